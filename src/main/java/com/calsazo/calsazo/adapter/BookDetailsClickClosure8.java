@@ -1,0 +1,23 @@
+package com.calsazo.calsazo.adapter;
+
+import android.view.View;
+
+/**
+ * Runs the captured comment-click handler; state must be ordered as target, clicked view, join
+ * point. It always returns null.
+ */
+public class BookDetailsClickClosure8 extends org.aspectj.runtime.internal.AroundClosure {
+
+            public BookDetailsClickClosure8(Object[] args) {
+                super(args);
+            }
+
+            @Override
+            public Object run(Object[] args) {
+                Object[] obj = this.state;
+
+
+                BookDetailsAdapter$8.onCommentClick((BookDetailsAdapter$8)obj[0],(View)obj[1],(org.aspectj.lang.JoinPoint)obj[2]);
+                return null;
+            }
+        }

@@ -1,0 +1,1 @@
+package com.calsazo.calsazo.adapter;

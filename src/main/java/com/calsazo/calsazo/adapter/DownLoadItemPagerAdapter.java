@@ -1,0 +1,54 @@
+package com.calsazo.calsazo.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
+
+import com.calsazo.calsazo.model.bean.CategoryEntity;
+import com.calsazo.calsazo.view.fragment.DownLoadItemFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One DownLoadItemFragment per category, paged by position.
+ */
+public class DownLoadItemPagerAdapter extends FragmentPagerAdapter {
+    private List<CategoryEntity> categories = new ArrayList<>();
+
+    public DownLoadItemPagerAdapter(FragmentManager fragmentManager, List<CategoryEntity> list) {
+        super(fragmentManager);
+        this.categories = list;
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        // Assumes i is within range; the pager only asks for positions below getCount.
+        return DownLoadItemFragment.newInstance(this.categories.get(i).getCode(), true);
+    }
+
+    @Override
+    public int getCount() {
+        // A null or empty list gives zero pages.
+        return this.categories == null ? 0 : this.categories.isEmpty() ? 0 : this.categories.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int i) {
+        // An out-of-range position returns an empty title instead of throwing.
+        return (this.categories == null || this.categories.size() < i + 1) ? "" : this.categories.get(i).getTitle();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
+        return (DownLoadItemFragment) super.instantiateItem(viewGroup, i);
+    }
+
+    @Override
+    public int getItemPosition(Object obj) {
+        // -2 is POSITION_NONE, so every page is recreated on notifyDataSetChanged, letting a new
+        // category list take effect.
+        return -2;
+    }
+}

@@ -1,0 +1,23 @@
+package com.calsazo.calsazo.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure that unpacks listener, view and join point from state and runs
+ * DubHomeItemListClickListener's click body.
+ */
+public class DubItemClickTracker extends AroundClosure {
+    public DubItemClickTracker(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        Object[] state = this.state;
+        DubHomeItemListClickListener.onClickBody((DubHomeItemListClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.calsazo.calsazo.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ closure that runs the original click handler body.
+ */
+public class DubMineItemClickInvoker4 extends AroundClosure {
+    public DubMineItemClickInvoker4(Object[] args) {
+        super(args);
+    }
+    @Override
+    public Object run(Object[] objects) {
+    	Object[] state = this.state;
+    	DubMineItemListAdapter$4.handleClick((DubMineItemListAdapter$4) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

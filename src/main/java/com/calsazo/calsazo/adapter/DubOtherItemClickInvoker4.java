@@ -1,0 +1,21 @@
+package com.calsazo.calsazo.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ closure that runs the original click handler body.
+ */
+public class DubOtherItemClickInvoker4 extends AroundClosure {
+    public DubOtherItemClickInvoker4(Object[] args) {
+        super(args);
+    }
+    @Override
+    public Object run(Object[] objects) {
+    	Object[] state = this.state;
+    	DubOtherItemListAdapter$4.handleClick((DubOtherItemListAdapter$4) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

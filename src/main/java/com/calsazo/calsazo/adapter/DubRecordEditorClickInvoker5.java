@@ -1,0 +1,21 @@
+package com.calsazo.calsazo.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ closure that runs the original click handler body.
+ */
+public class DubRecordEditorClickInvoker5 extends AroundClosure {
+    public DubRecordEditorClickInvoker5(Object[] args) {
+        super(args);
+    }
+    @Override
+    public Object run(Object[] objects) {
+    	Object[] state = this.state;
+    	DubRecordEditorAdapter$5.handleClick((DubRecordEditorAdapter$5) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.calsazo.calsazo.adapter;
+
+import android.view.View;
+
+import com.calsazo.calsazo.util.NetworkAndTextUtils;
+
+class FirstShelfClickListener implements View.OnClickListener {
+    final HomeAdapter homeAdapter;
+    final int type;
+
+    FirstShelfClickListener(HomeAdapter homeAdapter, int type) {
+        this.homeAdapter = homeAdapter;
+        this.type = type;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (NetworkAndTextUtils.checkNetworkAndNotify(homeAdapter.presenter.getContext())) {
+            HomeAdapter.access$6700(homeAdapter, type, homeAdapter.newBookTitle);
+            homeAdapter.presenter.navigate("", homeAdapter.newBookTitle, homeAdapter.displayMode, "");
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.calsazo.calsazo.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class HomeAdapterEighthClickClosure extends AroundClosure {
+    public HomeAdapterEighthClickClosure(Object[] clickObjects) {
+        super(clickObjects);
+    }
+
+    @Override
+    public Object run(Object[] clickObjects) {
+        HomeAdapterEighthClickListener.onClickBody((HomeAdapterEighthClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.calsazo.calsazo.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class HomeAdapterFirstClickClosure extends AroundClosure {
+    public HomeAdapterFirstClickClosure(Object[] clickObjects) {
+        super(clickObjects);
+    }
+
+    @Override
+    public Object run(Object[] clickObjects) {
+        HomeAdapterFirstClickListener.handleClick((HomeAdapterFirstClickListener) this.state[0],
+                (View) this.state[1],
+                (JoinPoint) this.state[2]);
+        return null;
+    }
+}

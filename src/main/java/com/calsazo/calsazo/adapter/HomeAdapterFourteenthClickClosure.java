@@ -1,0 +1,20 @@
+package com.calsazo.calsazo.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class HomeAdapterFourteenthClickClosure extends AroundClosure {
+    public HomeAdapterFourteenthClickClosure(Object[] clickObjects) {
+        super(clickObjects);
+    }
+
+    @Override
+    public Object run(Object[] clickObjects) {
+        RevisableInfoRefreshClickListener.handleClick((RevisableInfoRefreshClickListener) this.state[0],
+                (View) this.state[1],
+                (JoinPoint) this.state[2]);
+        return null;
+    }
+}

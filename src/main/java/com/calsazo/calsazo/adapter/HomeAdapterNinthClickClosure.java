@@ -1,0 +1,18 @@
+package com.calsazo.calsazo.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class HomeAdapterNinthClickClosure extends AroundClosure {
+    public HomeAdapterNinthClickClosure(Object[] clickObjects) {
+        super(clickObjects);
+    }
+
+    @Override
+    public Object run(Object[] clickObjects) {
+        HomeAdapterNinthClickListener.onClickBody((HomeAdapterNinthClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.calsazo.calsazo.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class HomeHorizonBookClickClosure extends AroundClosure {
+    public HomeHorizonBookClickClosure(Object[] clickObjects) {
+        super(clickObjects);
+    }
+    @Override
+    public Object run(Object[] clickObjects) {
+        HomeHorizonBookClickListener.onClickBody((HomeHorizonBookClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

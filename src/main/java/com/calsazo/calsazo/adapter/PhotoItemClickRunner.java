@@ -1,0 +1,24 @@
+package com.calsazo.calsazo.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that unpacks [listener, view, joinPoint] for PhotoItemClickListener.handleClick.
+ */
+public class PhotoItemClickRunner extends AroundClosure {
+
+    public PhotoItemClickRunner(Object[] _args) {
+        super(_args);
+    }
+
+    @Override
+    public Object run(Object[] params) {
+        Object[] args = this.state;
+        // The slot order must match the array built in PhotoItemClickListener.onClick.
+        PhotoItemClickListener.handleClick((PhotoItemClickListener)args[0] ,(View)args[1],(JoinPoint)args[2]);
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.calsazo.calsazo.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class QuestionAddPicSecondClickInvoker extends AroundClosure {
+    public QuestionAddPicSecondClickInvoker(Object[] objs) {
+        super(objs);
+    }
+
+    @Override
+    public Object run(Object[] objs) {
+        // Casts depend on the state array order listener, view, join point; run ignores the array
+        // it is given.
+        Object[] objs2 = this.state;
+        QuestionAddPicPickListener.pickPhotos((QuestionAddPicPickListener) objs2[0], (View) objs2[1], (JoinPoint) objs2[2]);
+        return null;
+    }
+}

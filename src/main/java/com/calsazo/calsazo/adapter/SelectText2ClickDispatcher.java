@@ -1,0 +1,20 @@
+package com.calsazo.calsazo.adapter;
+
+import android.view.View;
+
+/**
+ * Closure that runs SelectText2OptionClickListener's click body.
+ */
+public class SelectText2ClickDispatcher extends org.aspectj.runtime.internal.AroundClosure {
+    public SelectText2ClickDispatcher(Object[] state) {
+        super(state);
+    }
+
+    @Override // org.aspectj.runtime.internal.AroundClosure
+    public Object run(Object[] args) {
+        // The state order is listener, view, join point. The args passed to run are ignored.
+        Object[] savedState = this.state;
+        SelectText2OptionClickListener.onClickBody((SelectText2OptionClickListener) savedState[0], (View) savedState[1], (org.aspectj.lang.JoinPoint) savedState[2]);
+        return null;
+    }
+}

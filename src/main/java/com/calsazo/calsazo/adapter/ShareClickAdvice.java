@@ -1,0 +1,23 @@
+package com.calsazo.calsazo.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that the click aspect runs to call ShareClickListener.onClickBody.
+ */
+public class ShareClickAdvice extends AroundClosure {
+    public ShareClickAdvice(Object[] methodArgs) {
+        super(methodArgs);
+    }
+
+    @Override
+    public Object run(Object[] states) {
+        // The state order must match onClick's args: listener, view, join point.
+        Object[] methodArgs = this.state;
+        ShareClickListener.onClickBody((ShareClickListener) methodArgs[0], (View) methodArgs[1], (JoinPoint) methodArgs[2]);
+        return null;
+    }
+}

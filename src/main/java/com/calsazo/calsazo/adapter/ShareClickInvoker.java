@@ -1,0 +1,24 @@
+package com.calsazo.calsazo.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that defers ShareClickHandler.onClickAdvice until the click aspect lets the call
+ * through.
+ */
+public class ShareClickInvoker extends AroundClosure {
+    @Override
+    public Object run(Object[] args) {
+        // State order is handler, view, join point, matching the constructor array.
+        Object[] args0 = (Object[]) this.state;
+        ShareClickHandler.onClickAdvice((ShareClickHandler) args0[0], (View) args0[1], (JoinPoint) args0[2]);
+        return null;
+    }
+
+    public ShareClickInvoker(Object[] args) {
+        super(args);
+    }
+}

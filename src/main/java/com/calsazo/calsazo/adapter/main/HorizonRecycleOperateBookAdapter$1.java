@@ -1,0 +1,83 @@
+package com.calsazo.calsazo.adapter.main;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.calsazo.calsazo.model.bean.main.OperateItem;
+import com.calsazo.calsazo.util.CommonUtils;
+import com.calsazo.calsazo.util.NetworkAndTextUtils;
+import com.calsazo.calsazo.util.SensorsTracker;
+import com.calsazo.calsazo.util.StringUtils;
+import com.calsazo.calsazo.util.UrlRouter;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import cn.leo.click.d;
+
+/**
+ * Click listener for one operated book cell. It holds the adapter, the item and the position that
+ * were bound.
+ */
+class HorizonRecycleOperateBookAdapter$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final HorizonRecycleOperateBookAdapter this$0;
+    final int val$position;
+    final OperateItem val$item;
+
+    HorizonRecycleOperateBookAdapter$1(HorizonRecycleOperateBookAdapter this$0, OperateItem operateItem, int position) {
+        this.this$0 = this$0;
+        this.val$item = operateItem;
+        this.val$position = position;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            // The click is wrapped in an invoker built from this listener, the view and the join
+            // point. It is passed through d.d().a(...), and the navigation logic lives in
+            // onClickAdvice.
+            d.d().a(new HorizonRecycleOperateBookClickInvoker(new Object[]{this, view, joinPoint}).a(69648));
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        } catch (Throwable throwable) {
+            // Rethrows checked throwables unchanged, without wrapping them.
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Does nothing when the network check fails or the jump URL is empty. Otherwise it tracks the
+     * click with the read mode, source tag, position and name, then opens the URL.
+     */
+    static final void onClickAdvice(HorizonRecycleOperateBookAdapter$1 ajc$this, View view, JoinPoint joinPoint) {
+        if (NetworkAndTextUtils.checkNetworkAndNotify(ajc$this.this$0.presenter.getContext())) {
+            String url = ajc$this.val$item.getJumpUrl();
+            if (!StringUtils.isEmpty(url)) {
+                SensorsTracker.getInstance().trackOperateLocClick(CommonUtils.getReadingModeName(ajc$this.this$0.sourceId), "图书-动态运营区", 8, ajc$this.this$0.sourceTag, ajc$this.val$position, ajc$this.val$item.getName());
+                UrlRouter.openUrl(ajc$this.this$0.presenter.getContext(), url);
+            }
+        }
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    /**
+     * Builds the static join-point descriptor for onClick. It runs once, from the static
+     * initializer.
+     */
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("HorizonRecycleOperateBookAdapter.java", HorizonRecycleOperateBookAdapter$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.adapter.main.HorizonRecycleOperateBookAdapter$1", "android.view.View", "view", "", "void"), 131);
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

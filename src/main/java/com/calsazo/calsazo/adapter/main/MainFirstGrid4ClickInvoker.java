@@ -1,0 +1,23 @@
+package com.calsazo.calsazo.adapter.main;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure that runs the grid click from the state captured at click time.
+ */
+public class MainFirstGrid4ClickInvoker extends AroundClosure {
+    public MainFirstGrid4ClickInvoker(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // The state must hold the listener, the view and the join point, in that order. The result
+        // is always null.
+        MainFirstGridAdapter$4.runClick((MainFirstGridAdapter$4)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.calsazo.calsazo.adapter.main;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure that runs the grid click from the state captured at click time.
+ */
+public class MainFirstGrid8ClickInvoker extends AroundClosure {
+    public MainFirstGrid8ClickInvoker(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // The state must hold the listener, the view and the join point, in that order. The result
+        // is always null.
+        MainFirstGridAdapter$8.runClick((MainFirstGridAdapter$8)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        return null;
+    }
+}

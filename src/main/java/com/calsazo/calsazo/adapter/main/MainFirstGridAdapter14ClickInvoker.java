@@ -1,0 +1,24 @@
+package com.calsazo.calsazo.adapter.main;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// AspectJ around-closure that runs the advised click body with the captured state.
+public class MainFirstGridAdapter14ClickInvoker extends AroundClosure
+{
+	public MainFirstGridAdapter14ClickInvoker(Object[] args)
+	{
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args)
+	{
+		// Slot order is fixed by the weaving side: target instance first, then the clicked view,
+		// then the join point; a mismatch fails the cast.
+		MainFirstGridAdapter$14.runClick((MainFirstGridAdapter$14)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+		return null;
+	}
+}

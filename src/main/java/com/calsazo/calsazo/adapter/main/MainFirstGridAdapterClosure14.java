@@ -1,0 +1,60 @@
+package com.calsazo.calsazo.adapter.main;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler that opens the limited-time free book list.
+ */
+class MainFirstGridAdapterClosure14 implements View.OnClickListener {
+    private static JoinPoint.StaticPart clickPointcut = null;
+
+    static {
+        initPointcut();
+    }
+
+    private static void initPointcut() {
+        Factory factory = new Factory("MainFirstGridAdapter.java", MainFirstGridAdapterClosure14.class);
+        // Identifies this click site to the aspect by method signature and source line.
+        clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.adapter.main.MainFirstGridAdapter$6", "android.view.View", "view", "", "void"), 438);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        try {
+            // The click runs through the single-click aspect, which calls runClick.
+            JoinPoint joinPoint = Factory.makeJP(clickPointcut, (Object) this, (Object) this, (Object) v);
+            cn.leo.click.d clickAspect = cn.leo.click.d.d();
+            Object[] args = new Object[]{this, v, joinPoint};
+            clickAspect.a(new MainFirstGrid14ClickInvoker(args).linkClosureAndJoinPoint(69648));
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    final MainFirstGridAdapter adapter;
+
+    MainFirstGridAdapterClosure14(MainFirstGridAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * Runs without a network check; list type 1 is passed with its title and the adapter's reading
+     * mode.
+     */
+    static final void runClick(MainFirstGridAdapterClosure14 closure, View view, JoinPoint joinPoint) {
+        closure.adapter.presenter.openBookList(1, "限时免费", closure.adapter.readingMode);
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,77 @@
+package com.calsazo.calsazo.adapter.main;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.calsazo.calsazo.model.bean.main.OperateItem;
+import com.calsazo.calsazo.util.NetworkAndTextUtils;
+import com.calsazo.calsazo.util.StringUtils;
+import com.calsazo.calsazo.util.UrlRouter;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for layout-2 rows. It behaves the same as the layout-1 handler but is bound to its
+ * own static join point.
+ */
+class MainOperateListAdapter$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart clickPointcut = null;
+    final MainOperateListAdapter adapter;
+    final OperateItem item;
+
+    MainOperateListAdapter$2(MainOperateListAdapter adapter, OperateItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    // The click is routed through the click aspect, which invokes openJumpUrl via the closure
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        try {
+            // makeJP needs clickPointcut, which the static initializer sets before any instance
+            // can exist.
+            JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, view);
+            cn.leo.click.d aspect = cn.leo.click.d.d();
+            Object[] args = new Object[]{this, view, joinPoint};
+            // openJumpUrl is reached only if the aspect proceeds with the closure.
+            aspect.a(new MainOperateListAdapter$2ClickInvoker(args).linkClosureAndJoinPoint(69648));
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        } catch (Throwable throwable) {
+            // Rethrows the original Throwable unchanged, including checked ones, without wrapping
+            // it.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * Nothing opens without a network connection or with an empty jump URL. The network check is
+     * responsible for notifying the user.
+     */
+    static final void openJumpUrl(MainOperateListAdapter$2 mainOperateListAdapter2, View view, JoinPoint joinPoint) {
+        if (NetworkAndTextUtils.checkNetworkAndNotify(mainOperateListAdapter2.adapter.presenter.getContext())) {
+            String jumpUrl = mainOperateListAdapter2.item.getJumpUrl();
+            if (!StringUtils.isEmpty(jumpUrl)) {
+                UrlRouter.openUrl(mainOperateListAdapter2.adapter.presenter.getContext(), jumpUrl);
+            }
+        }
+    }
+
+    static {
+        initPointcuts();
+    }
+
+    private static void initPointcuts() {
+        Factory factory = new Factory("MainOperateListAdapter.java", MainOperateListAdapter$2.class);
+        clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.adapter.main.MainOperateListAdapter$2", "android.view.View", "view", "", "void"), 143);
+    }
+
+    /**
+     * The unchecked generic cast lets a checked Throwable escape onClick, which declares none.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,5 @@
+package com.calsazo.calsazo.listener;
+
+public interface CompleteCallback {
+    void onComplete();
+}

@@ -1,0 +1,11 @@
+package com.calsazo.calsazo.listener;
+
+public interface DownloadEventListener {
+    void onStart();
+
+    void onPause();
+
+    void onResume();
+
+    void onStop();
+}

@@ -1,0 +1,9 @@
+package com.calsazo.calsazo.model.bean.event;
+
+public class MyCommentEvent extends BaseEvent {
+    /**
+     * Starts as an empty string rather than null, so receivers can read it without a null check.
+     */
+    public String info = "";
+
+}

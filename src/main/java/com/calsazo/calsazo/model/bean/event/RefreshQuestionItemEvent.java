@@ -1,0 +1,8 @@
+package com.calsazo.calsazo.model.bean.event;
+
+/**
+ * Description:刷新Dialog
+ */
+
+public class RefreshQuestionItemEvent extends BaseEvent {
+}

@@ -1,0 +1,13 @@
+package com.calsazo.calsazo.model.bean.event;
+
+import com.calsazo.calsazo.model.bean.BaseBean;
+
+/**
+ * Description: WeChat Auth result event
+ */
+public class WxLoginAuthEvent extends BaseBean {
+    /**
+     * Holds the auth code from the result and is null until it is set.
+     */
+    public String code;
+}

@@ -1,0 +1,160 @@
+package com.calsazo.calsazo.presenter;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.calsazo.calsazo.application.XApplication;
+import com.calsazo.calsazo.util.StringUtils;
+import com.calsazo.calsazo.util.ToastUtil;
+import com.calsazo.calsazo.util.WeChatUtils2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Click listener for the QQ share button, holding the presenter and the share payload.
+ */
+class ArticleDetailPresenterClosure12 implements View.OnClickListener {
+    private static JoinPoint.StaticPart joinPointStatic = null;
+    final ArticleDetailPresenter presenter;
+    final JSONObject shareInfo;
+
+    static {
+        initJoinPoint();
+    }
+
+    ArticleDetailPresenterClosure12(ArticleDetailPresenter presenter, JSONObject shareInfo) {
+        this.presenter = presenter;
+        this.shareInfo = shareInfo;
+    }
+
+    // The click is routed through the click aspect, which runs shareToQQ2.
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
+            cn.leo.click.d clickAspect = cn.leo.click.d.d();
+            Object[] args = {this, view, joinPoint};
+            // The aspect may suppress the wrapped call, so shareToQQ2 may not run on every click.
+            clickAspect.a(new QQShareClickClosure(args).linkClosureAndJoinPoint(69648));
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Shares to QQ: with a non-empty imageUrl the image is saved then shared, otherwise a link
+     * card uses thumbUrl as its picture.
+     */
+    static final void shareToQQ2(ArticleDetailPresenterClosure12 listener, View v, JoinPoint joinPoint) {
+        // Without the QQ client nothing is dismissed or shared; only the toast at the end shows.
+        if (WeChatUtils2.isQQClientInstalled()) {
+            if (listener.presenter.pDialog != null) {
+                listener.presenter.pDialog.dismiss();
+            }
+            Bundle params;
+            // Above API 23 the storage read permission is checked first; older versions skip
+            // straight to sharing.
+            if (Build.VERSION.SDK_INT > 23) {
+                if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    // The string check alone would pass for a key that is only present as text
+                    // elsewhere, so optString also confirms a non-empty value.
+                    if (listener.shareInfo.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.shareInfo.optString("imageUrl", ""))) {
+                        try {
+                            // imageUrl is kept on the presenter so the share can resume after the
+                            // permission result for request code 103.
+                            listener.presenter.imageUrl = listener.shareInfo.getString("imageUrl");
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+                    // Stops here; the share continues only from the permission callback.
+                    return;
+                }
+                listener.presenter.displayController.getActivity().showLoadingDialog("处理中...");
+                // No usable imageUrl, so a link share is built; every key below must be present or
+                // the JSONException path runs.
+                if (!listener.shareInfo.toString().contains("imageUrl") || StringUtils.isEmpty(listener.shareInfo.optString("imageUrl", ""))) {
+                    try {
+                        listener.presenter.thumbUrl = listener.shareInfo.getString("thumbUrl");
+                        params = new Bundle();
+                        params.putString("targetUrl", listener.shareInfo.getString("pageUrl"));
+                        params.putString("title", listener.shareInfo.getString("title"));
+                        params.putString("imageUrl", listener.presenter.thumbUrl);
+                        params.putString("summary", listener.shareInfo.getString("desc"));
+                        params.putString("appName", "示例阅读");
+                        XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getActivity(), params, listener.presenter.qqShareListener);
+                        return;
+                    } catch (JSONException e) {
+                        // Any missing key dismisses the loading dialog shown above so it does not
+                        // stay on screen.
+                        listener.presenter.displayController.getActivity().dismissLoadingDialog();
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+                try {
+                    listener.presenter.imageUrl = listener.shareInfo.getString("imageUrl");
+                    // The loading dialog stays up; saveImageAndQQShare is left to close it.
+                    listener.presenter.saveImageAndQQShare(listener.presenter.imageUrl);
+                    return;
+                } catch (JSONException e) {
+                    listener.presenter.displayController.getActivity().dismissLoadingDialog();
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            // Reached only on API 23 or lower, where no runtime check is made; same image-or-link
+            // choice as above.
+            listener.presenter.displayController.getActivity().showLoadingDialog("处理中...");
+            if (listener.shareInfo.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.shareInfo.optString("imageUrl", ""))) {
+                try {
+                    listener.presenter.imageUrl = listener.shareInfo.getString("imageUrl");
+                    listener.presenter.saveImageAndQQShare(listener.presenter.imageUrl);
+                    return;
+                } catch (JSONException e) {
+                    listener.presenter.displayController.getActivity().dismissLoadingDialog();
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            try {
+                listener.presenter.thumbUrl = listener.shareInfo.getString("thumbUrl");
+                params = new Bundle();
+                params.putString("targetUrl", listener.shareInfo.getString("pageUrl"));
+                params.putString("title", listener.shareInfo.getString("title"));
+                params.putString("imageUrl", listener.presenter.thumbUrl);
+                params.putString("summary", listener.shareInfo.getString("desc"));
+                params.putString("appName", "示例阅读");
+                XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getActivity(), params, listener.presenter.qqShareListener);
+                return;
+            } catch (JSONException e) {
+                listener.presenter.displayController.getActivity().dismissLoadingDialog();
+                e.printStackTrace();
+                return;
+            }
+        }
+        // Shown only when the QQ client is missing.
+        ToastUtil.show("您还没有安装QQ客户端，不能分享！");
+    }
+
+    private static void initJoinPoint() {
+        Factory factory = new Factory("ArticleDetailPresenter.java", ArticleDetailPresenterClosure12.class);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.ArticleDetailPresenter$7", "android.view.View", "v", "", "void"), 288);
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package com.calsazo.calsazo.presenter.Audio;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/** Around-advice closure that runs the original woven body with the captured state. */
+public class AudioCommonPresenter10Invoker extends AroundClosure {
+    public AudioCommonPresenter10Invoker(Object[] clone) {
+        super(clone);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // The args passed in are ignored; slot order in a_4 must stay target, View, c, or these
+        // casts fail.
+        Object[] params = this.a_4;
+        AudioCommonPresenter$10.shareToWeibo((AudioCommonPresenter$10) params[0],(View) params[1],
+                (org.aspectj.lang.c) params[2]);
+        // Always returns null to the advice that proceeds through this closure.
+        return null;
+    }
+}

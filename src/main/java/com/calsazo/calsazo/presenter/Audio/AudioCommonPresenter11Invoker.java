@@ -1,0 +1,23 @@
+package com.calsazo.calsazo.presenter.Audio;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/** Around-advice closure that runs the original woven body with the captured state. */
+public class AudioCommonPresenter11Invoker extends AroundClosure {
+    public AudioCommonPresenter11Invoker(Object[] clone) {
+        super(clone);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Reads state captured at construction, not args; a_4 must hold target, View and c, in
+        // that order.
+        Object[] params = this.a_4;
+        AudioCommonPresenter$11.shareToQq((AudioCommonPresenter$11) params[0],(View) params[1],
+                (org.aspectj.lang.c) params[2]);
+        // Always returns null, whatever shareToQq does.
+        return null;
+    }
+}

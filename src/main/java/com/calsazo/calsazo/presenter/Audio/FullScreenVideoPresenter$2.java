@@ -1,0 +1,69 @@
+package com.calsazo.calsazo.presenter.Audio;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import cn.leo.click.ClickAspect;
+
+/**
+ * Small-start-button listener; the real action lives in runSmallScreenAction so the click aspect
+ * can wrap it.
+ */
+class FullScreenVideoPresenter$2 implements View.OnClickListener {
+
+        /**
+         * Built once per class in the static block, then shared by every click.
+         */
+        private static JoinPoint.StaticPart clickJoinPoint = null;
+
+        final FullScreenVideoPresenter presenter;
+
+        static {
+            initJoinPoints();
+        }
+
+        private static void initJoinPoints() {
+            Factory factory = new Factory("FullScreenVideoPresenter.java", FullScreenVideoPresenter$2.class);
+            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.Audio.FullScreenVideoPresenter$2", "android.view.View", "v", "", "void"), 62);
+        }
+
+        FullScreenVideoPresenter$2(FullScreenVideoPresenter fullScreenVideoPresenter) {
+            this.presenter = fullScreenVideoPresenter;
+        }
+
+        /**
+         * Click body called by FullScreenVideoClick2Advice with the listener, view and join point
+         * stored in args.
+         */
+        static final void runSmallScreenAction(FullScreenVideoPresenter$2 anon1, View v, JoinPoint joinPoint) {
+            anon1.presenter.videoPlayer.triggerPlayClick();
+        }
+
+        // The click body runs through the click aspect before the click is tracked.
+        @Override
+        @SensorsDataInstrumented
+        public void onClick(View v) {
+            try {
+                // The argument order {this, v, joinPoint} must match the casts in the advice's run
+                // method.
+                JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+                ClickAspect aspect = ClickAspect.aspectOf();
+                Object[] args = {this, v, joinPoint};
+                aspect.aroundClick(new FullScreenVideoClick2Advice(args).linkClosureAndJoinPoint(69648));
+                // Tracking runs only after the aspect returns without throwing.
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            } catch (Throwable throwable) {
+                throw rethrow(throwable);
+            }
+        }
+
+        // Rethrows any throwable without declaring it.
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }

@@ -1,0 +1,322 @@
+package com.calsazo.calsazo.presenter;
+
+import android.content.Intent;
+import android.view.Gravity;
+
+import com.cn.picker.view.WheelTime;
+import com.cn.picker.view.WheelView;
+import com.tencent.stat.StatService;
+import com.calsazo.calsazo.model.bean.Baby;
+import com.calsazo.calsazo.model.bean.RevisableInfo;
+import com.calsazo.calsazo.model.bean.event.RefreshStatusEvent;
+import com.calsazo.calsazo.network.NetworkMgr;
+
+import model.NetworkCallback;
+import model.PhotoModel;
+
+import display.DisplayHelper;
+
+import utils.DateUtils;
+import utils.JsonUtils;
+import utils.NetworkUtils;
+import utils.StringUtils;
+import utils.ToastUtils;
+import utils.UserUtils;
+
+import view.BabyInfoView;
+
+import java.text.ParseException;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+public class BabyInfoPresenter extends BasePresenter {
+
+    private BabyInfoView mView;
+
+    /**
+     * model is assigned here even though its field is declared further down.
+     */
+    public BabyInfoPresenter(DisplayHelper display, BabyInfoView mView) {
+        super(display);
+        this.mView = mView;
+        model = new PhotoModel();
+    }
+
+
+
+    private PhotoModel model;
+    private RevisableInfo info;
+    /**
+     * 1 means boy and 2 means girl, matching chooseGender; it stays 1 unless the passed info
+     * carries a non-zero gender.
+     */
+    private int gender = 1;
+    public Calendar selectedDate;
+
+    @Override
+    public void init(Intent intent) {
+        registerEventBus();
+        mView.setTitle("设置基本信息（1/2)");
+        String data = intent.getStringExtra("data");
+        boolean isFirst = intent.getBooleanExtra("isFirst", false);
+        info = JsonUtils.fromJson(data, RevisableInfo.class);
+        // Defaults to now; it is replaced only by the first baby's "yyyy-MM-dd" birthday, e.g.
+        // "2015-06-01" sets year 2015, month 5 (zero-based), day 1.
+        selectedDate = Calendar.getInstance();
+        if(info != null) {
+            if (info.getGender() != 0) {
+                gender = info.getGender();
+            }
+            List<Baby> babies = info.getBabies();
+            if (babies != null && !babies.isEmpty() && babies.get(0) != null) {
+                Baby baby = babies.get(0);
+                if(!StringUtils.isEmpty(baby.getBirthday())) {
+                    String[] target = baby.getBirthday().split("-");
+                    // The month is reduced by one because Calendar months start at 0.
+                    selectedDate.set(Integer.parseInt(target[0]), Integer.parseInt(target[1]) - 1, Integer.parseInt(target[2]));
+                }
+            }
+        }
+        // Must follow the selectedDate setup, since setTime() reads it to place the wheels.
+        initWheelTime();
+    }
+
+    public void goToUserInfo() {
+        if(!NetworkUtils.isConnected(display.getContext())) {
+            return;
+        }
+        if(!UserUtils.isLogin()) {
+            display.showLoginPage(true);
+            return;
+        }
+        display.getProgress().showProgress("正在跳转中...");
+        model.getRevisableInfo(new NetworkCallback.Callback<RevisableInfo>() {
+
+            @Override
+            public void onSuccess(RevisableInfo revisableInfo) {
+                display.getProgress().dismissProgress();
+                if(revisableInfo != null) {
+                    display.showUserInfo(revisableInfo.toString());
+                } else {
+                    ToastUtils.show("请稍后重试！");
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                display.getProgress().dismissProgress();
+                ToastUtils.show(msg);
+            }
+
+            @Override
+            public void onError(NetworkMgr.ErrorInfo error) {
+                display.getProgress().dismissProgress();
+                // 401 sends the user to login; -1 shows the message; any other error code only
+                // closes the progress dialog.
+                if (error.code == 401) {
+                    // 登录过期
+                    display.showLoginPage(true);
+                } else if(error.code == -1) {
+                    ToastUtils.show(error.message);
+                }
+            }
+        });
+    }
+
+    /**
+     * EventBus delivers this on the main thread by naming convention; it needs registerEventBus()
+     * from init.
+     */
+    public void onEventMainThread(RefreshStatusEvent event) {
+        if(event != null) {
+            String status = event.status;
+            if("refresh_home".equals(status)) {
+                display.refreshHome();
+            }
+        }
+    }
+
+    //===================WheelTime start======================
+    private WheelTime wheelTime;
+    private Date currentDate;
+    /**
+     * Only the year, month and day wheels are shown; hour, minute and second stay hidden.
+     */
+    public boolean[] type = new boolean[]{true, true, true, false, false, false};
+    public int textGravity = Gravity.CENTER;
+    public int textSizeContent = 18;
+    public boolean isLunarCalendar = false;
+    public boolean cyclic = false;
+    public int dividerColor = 0xFFe7e7e7;
+    public WheelView.DividerType dividerType = WheelView.DividerType.FILL;
+    public float lineSpacingMultiplier = 2.0f;
+    public int textColorOut = 0xFFa8a8a8;
+    public int textColorCenter = 0xff333333;
+    public boolean isCenterLabel = false;
+
+    private void initWheelTime() {
+        if (mView != null && mView.getTimepicker() != null) {
+            wheelTime = new WheelTime(mView.getTimepicker(), type, textGravity, textSizeContent);
+            wheelTime.setOnChangeListener(new listener.OnChangeListener() {
+                @Override
+                public void onChanged() {
+                    // Keeps currentDate in step with the wheels; save() uses it for the birthday.
+                    try {
+                        currentDate = WheelTime.dateFormat.parse(wheelTime.getTime());
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+            wheelTime.setLunarMode(isLunarCalendar);
+
+            Calendar startDate = Calendar.getInstance();
+            // The range runs from January 1 thirty years back to December 31 of this year, e.g.
+            // 1995-01-01 to 2025-12-31 when the year is 2025.
+            startDate.set(startDate.get(Calendar.YEAR) - 30, 0, 1);
+
+            Calendar endDate = Calendar.getInstance();
+            endDate.set(endDate.get(Calendar.YEAR), 11, 31);
+
+            wheelTime.setRangeDate(startDate, endDate);
+            setTime();
+            wheelTime.setLabels("年", "月", "日", "时", "分", "秒");
+            // The six offsets line up with the six labels, from year through second.
+            wheelTime.setTextXOffset(-90, 0, 90, 40, 0, -40);
+            wheelTime.setCyclic(cyclic);
+            wheelTime.setDividerColor(dividerColor);
+            wheelTime.setDividerType(dividerType);
+            wheelTime.setLineSpacingMultiplier(lineSpacingMultiplier);
+            wheelTime.setTextColorOut(textColorOut);
+            wheelTime.setTextColorCenter(textColorCenter);
+            wheelTime.setCenterLabel(isCenterLabel);
+            // Reads the wheel once after setup so currentDate is set even when the user changes
+            // nothing.
+            try {
+                currentDate = WheelTime.dateFormat.parse(wheelTime.getTime());
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void setTime() {
+        int year, month, day, hours, minute, seconds;
+        Calendar calendar = Calendar.getInstance();
+        if (selectedDate == null) {
+            calendar.setTimeInMillis(System.currentTimeMillis());
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH);
+            day = calendar.get(Calendar.DAY_OF_MONTH);
+            hours = calendar.get(Calendar.HOUR_OF_DAY);
+            minute = calendar.get(Calendar.MINUTE);
+            seconds = calendar.get(Calendar.SECOND);
+        } else {
+            year = selectedDate.get(Calendar.YEAR);
+            month = selectedDate.get(Calendar.MONTH);
+            day = selectedDate.get(Calendar.DAY_OF_MONTH);
+            hours = selectedDate.get(Calendar.HOUR_OF_DAY);
+            minute = selectedDate.get(Calendar.MINUTE);
+            seconds = selectedDate.get(Calendar.SECOND);
+        }
+        wheelTime.setSelectedTime(year, month, day, hours, minute, seconds);
+    }
+
+    public void gotoNextPage() {
+        if(!NetworkUtils.isConnected(display.getContext())) {
+            return;
+        } else {
+            // 保存信息
+            save();
+        }
+    }
+
+    /**
+     * Edits the first baby in place, or appends a new one when the list is empty; then sends the
+     * whole list as JSON.
+     */
+    public void save() {
+        if(info == null) {
+            return;
+        }
+        List<Baby> babies = info.getBabies();
+        if (!info.getBabies().isEmpty()) {
+            Baby baby = babies.get(0);
+            baby.setGender(gender);
+            if (currentDate != null) {
+                baby.setBirthday(DateUtils.formatDate(currentDate));
+            }
+        } else {
+            Baby baby = new Baby();
+            baby.setGender(gender);
+            // The future-date check is only made when a new baby is added; editing an existing
+            // birthday skips it.
+            if(DateUtils.isFutureDate(DateUtils.formatDate(currentDate))) {
+                ToastUtils.show("出生日期不可以晚于今天哦");
+                return;
+            }
+            if (currentDate != null) {
+                baby.setBirthday(DateUtils.formatDate(currentDate));
+            }
+            babies.add(baby);
+        }
+        display.getProgress().showProgress("数据处理中...");
+        model.updateBabyInfo(info.getAvatar(), gender, info.getName(), info.getEmail(), JsonUtils.toJson(babies), new NetworkCallback.Callback() {
+
+            @Override
+            public void onSuccess(Object obj) {
+                Map<String, Object> result = (Map<String, Object>) obj;
+                // The JSON number arrives as a double, so code 0 is compared as 0.0.
+                double code = (double) result.get("code");
+                display.getProgress().dismissProgress();
+                if (code == 0) {
+                    // 成功
+                    Properties prop = new Properties();
+                    prop.setProperty("gender", String.valueOf(gender));
+                    prop.setProperty("birthday", DateUtils.formatDate(currentDate));
+                    StatService.trackCustomKVEvent(display.getContext(), "submit_createDaka_ageAndGender", prop);
+
+                    display.finishPage();
+                } else {
+                    ToastUtils.show("数据异常，请稍后再试！");
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                display.getProgress().dismissProgress();
+                ToastUtils.show(msg);
+            }
+
+            @Override
+            public void onError(NetworkMgr.ErrorInfo error) {
+                display.getProgress().dismissProgress();
+                if (error.code == 401) {
+                    // 登录过期
+                    display.showLoginPage(true);
+                    display.getProgress().finish();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void destroy() {
+        unregisterEventBus();
+    }
+
+    /**
+     * true gives 1 and false gives 2, the same codes as the gender field.
+     */
+    public void chooseGender(boolean male) {
+        if(male) {
+            gender = 1;
+        } else {
+            gender = 2;
+        }
+        mView.setGenderSelected(male);
+    }
+}

@@ -1,0 +1,179 @@
+package com.calsazo.calsazo.presenter;
+
+import android.content.Intent;
+
+import com.calsazo.calsazo.lib.AuthCodeCountDownTimer;
+import com.calsazo.calsazo.model.BaseModel;
+import com.calsazo.calsazo.model.UserApi;
+import com.calsazo.calsazo.model.bean.Country;
+import com.calsazo.calsazo.model.bean.CountryAndCode;
+import com.calsazo.calsazo.network.NetworkMgr;
+import com.calsazo.calsazo.presenter.display.DisplayController;
+import com.calsazo.calsazo.util.AppPreferences;
+import com.calsazo.calsazo.util.NetworkAndTextUtils;
+import com.calsazo.calsazo.util.SensorsTracker;
+import com.calsazo.calsazo.util.StringUtils;
+import com.calsazo.calsazo.util.ToastUtil;
+import com.calsazo.calsazo.view.LoginFormView;
+import com.calsazo.calsazo.view.activity.SelectCountryActivity;
+
+import java.util.Map;
+
+/**
+ * First step of a phone change: it checks the new number and its code, and drives the code
+ * countdown.
+ */
+public class ChangePhonePresenter extends BasePresenter implements AuthCodeCountDownTimer.AuthCodeListener {
+    private UserApi model;
+    private String oldPhone;
+    private LoginFormView mView;
+
+    public ChangePhonePresenter(DisplayController displayController, LoginFormView mView) {
+        super(displayController);
+        this.mView = mView;
+    }
+
+    @Override
+    public void init(Intent intent) {
+        // The intent must not be null here, unlike ChangePhone2Presenter.
+        oldPhone = intent.getStringExtra("oldPhone");
+        model = new UserApi();
+        // This presenter registers with the shared countdown singleton; destroy must remove it
+        // again.
+        AuthCodeCountDownTimer.getInstance().addListener(this);
+        CountryAndCode areaInfo = AppPreferences.getAreaInfo();
+        if (areaInfo != null) {
+            mView.setFieldValue(areaInfo.getCountryName(), areaInfo.getCountryCode());
+        } else {
+            // With no saved area, the form defaults to China, +86.
+            mView.setFieldValue("中国", "+86");
+        }
+    }
+
+    @Override
+    public void updateAuthCodeTime(long countDownTime) {
+        mView.setText(countDownTime + "秒");
+    }
+
+    @Override
+    public void onAuthCodeTimeEnd() {
+        mView.setEnabled(true);
+    }
+
+    public void checkNewPhone() {
+        if (StringUtils.isEmpty(mView.initPlayControl())) {
+            ToastUtil.show("手机号不能为空！");
+        } else if (StringUtils.isEmpty(mView.getEditText().getText().toString())) {
+            ToastUtil.show("验证码不能为空!");
+        } else {
+            checkPhone(mView.initPlayControl(), mView.getEditText().getText().toString());
+        }
+    }
+
+    private void checkPhone(final String phone, final String code) {
+        this.model.checkNewPhone(phone, code, new BaseModel.ResultCallback() {
+            @Override
+            public void onSuccess(Object obj) {
+                // A malformed response is swallowed, and the user sees nothing.
+                try {
+                    double doubleValue = ((Double) ((Map) obj).get("code")).doubleValue();
+                    if (doubleValue == 0.0d) {
+                        displayController.showChangePhoneConfirm(phone, code, oldPhone);
+                    } else if (doubleValue == 1.0d) {
+                        ToastUtil.show("验证码错误");
+                    } else if (doubleValue == 2.0d) {
+                        // Code 2 means the number is already registered; other codes show nothing.
+                        ToastUtil.show("该手机已注册");
+                    }
+                } catch (Exception e) {
+                }
+            }
+
+            @Override
+            public void onFailure(int i, String str) {
+                ToastUtil.show(str);
+            }
+
+            @Override
+            public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
+                ToastUtil.show(errorInfo.message);
+            }
+        });
+    }
+
+    public void checkButton() {
+        if (!StringUtils.isEmpty(mView.initPlayControl())) {
+            // The button state is changed only while no countdown is running, so the
+            // remaining-seconds text is not overwritten.
+            if (!AuthCodeCountDownTimer.getInstance().isRunning()) {
+                mView.setEnabled(false);
+            }
+        } else if (!AuthCodeCountDownTimer.getInstance().isRunning()) {
+            mView.updateProgress();
+        }
+    }
+
+    public void getAuthCode() {
+        if (StringUtils.isEmpty(mView.initPlayControl())) {
+            ToastUtil.show("手机号不能为空！");
+        } else if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
+            displayController.getBaseActivity().showLoading("验证码获取中..,");
+            // The number sent is the area code text followed by the phone, for example "+86" plus
+            // "13800000000".
+            this.model.sendValidCode(mView.togglePlayback() + mView.initPlayControl(), new BaseModel.ResultCallback() {
+                @Override
+                public void onSuccess(Object obj) {
+                    Map map = (Map) obj;
+                    double doubleValue = ((Double) map.get("code")).doubleValue();
+                    String str = (String) map.get("msg");
+                    if (0.0d == doubleValue) {
+                        AuthCodeCountDownTimer.getInstance().start();
+                        SensorsTracker.getInstance().trackGetCodeResult(true, "");
+                    } else {
+                        ToastUtil.show(str);
+                        SensorsTracker.getInstance().trackGetCodeResult(false, str);
+                    }
+                    // The loading dialog is closed on every path, success or failure.
+                    displayController.getBaseActivity().dismissLoadingDialog();
+                }
+
+                @Override
+                public void onFailure(int i, String str) {
+                    displayController.getBaseActivity().dismissLoadingDialog();
+                    ToastUtil.show(str);
+                    SensorsTracker.getInstance().trackGetCodeResult(false, str);
+                }
+
+                @Override
+                public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
+                    displayController.getBaseActivity().dismissLoadingDialog();
+                    ToastUtil.show(errorInfo.message);
+                    SensorsTracker.getInstance().trackGetCodeResult(false, errorInfo.message);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void destroy() {
+        // The timer is cancelled, then finished so its end handling runs, and only then is the
+        // listener removed.
+        AuthCodeCountDownTimer.getInstance().cancel();
+        AuthCodeCountDownTimer.getInstance().onFinish();
+        AuthCodeCountDownTimer.getInstance().removeListener(this);
+    }
+
+    public void selectArea() {
+        // 666 is the request code that onActivityResult matches.
+        displayController.getBaseActivity().startActivityForResult(new Intent(displayController.getBaseActivity(), SelectCountryActivity.class), 666);
+    }
+
+    public void onActivityResult(int i, int i2, Intent intent) {
+        // -1 is Activity.RESULT_OK; a cancelled selection leaves the area unchanged.
+        if (i == 666 && i2 == -1) {
+            Country fromJson = Country.fromJson(intent.getStringExtra("country"));
+            // The code gets a "+" prefix, so 86 shows as "+86".
+            this.mView.setFieldValue(fromJson.name, "+" + fromJson.code);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.calsazo.calsazo.presenter;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the retry dialog's confirm button.
+ */
+class QuestionConnectPresenter$6 implements View.OnClickListener {
+    private static JoinPoint.StaticPart clickJoinPoint = null;
+    final QuestionConnectPresenter presenter;
+    final MaterialDialog dialog;
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("QuestionConnectPresenter.java", QuestionConnectPresenter$6.class);
+        clickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.QuestionConnectPresenter$6", "android.view.View", "v", "", "void"), 344);
+    }
+
+    QuestionConnectPresenter$6(QuestionConnectPresenter presenter, MaterialDialog dialog) {
+        this.presenter = presenter;
+        this.dialog = dialog;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        try {
+            // The click runs through the aspect's closure, which can decide whether
+            // dismissAndSubmit runs. After that, the view click is reported for tracking.
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+            cn.leo.click.d clickAspect = cn.leo.click.d.d();
+            Object[] args = new Object[]{this, v, joinPoint};
+            clickAspect.a(new QuestionConnectPresenter6ClickClosure(args).linkClosureAndJoinPoint(69648));
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        } catch (Throwable throwable) {
+            // Re-throws any throwable, checked ones included, without wrapping it.
+            throw rethrowUnchecked(throwable);
+        }
+
+    }
+
+    /**
+     * Target of the closure: closes the dialog and submits the result again. A new failure opens
+     * another retry dialog.
+     */
+    static final void dismissAndSubmit(QuestionConnectPresenter$6 closure, View v, JoinPoint joinPoint) {
+        closure.dialog.dismiss();
+        closure.presenter.submitQuestionResult();
+    }
+
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

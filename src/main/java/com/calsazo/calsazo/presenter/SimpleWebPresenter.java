@@ -1,0 +1,107 @@
+package com.calsazo.calsazo.presenter;
+
+import android.content.Intent;
+import android.os.Build;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.github.lzyzsd.jsbridge.DefaultHandler;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.calsazo.calsazo.presenter.display.DisplayController;
+import com.calsazo.calsazo.util.AppPreferences;
+import com.calsazo.calsazo.util.NetworkAndTextUtils;
+import com.calsazo.calsazo.util.ToastUtil;
+import com.calsazo.calsazo.view.WebViewContentView;
+
+public class SimpleWebPresenter extends BasePresenter {
+
+    private WebViewContentView mView;
+    private String url, title;
+
+
+    public SimpleWebPresenter(DisplayController controller, WebViewContentView detailView) {
+        super(controller);
+        this.mView = detailView;
+    }
+
+    @Override
+    public void init(Intent intent) {
+        url = intent.getStringExtra("url");
+        title = intent.getStringExtra("title");
+        mView.setTitle(title);
+        if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
+            initWebView();
+        } else {
+            ToastUtil.showNoNetwork();
+        }
+    }
+
+    public void initWebView() {
+        if (mView.getWebView() != null) {
+            WebSettings localWebSettings = mView.getWebView().getSettings();
+            localWebSettings.setSavePassword(false);
+            localWebSettings.setJavaScriptEnabled(true);
+            localWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+            localWebSettings.setBuiltInZoomControls(true);
+            localWebSettings.setSupportZoom(true);                              //支持缩放
+            localWebSettings.setDisplayZoomControls(false);                     //是否显示缩放按钮，设置为不显示
+            localWebSettings.setUseWideViewPort(true);                          //支持viewport
+            localWebSettings.setLoadWithOverviewMode(true);                     // 缩放至屏幕的大小
+            localWebSettings.setUserAgentString(localWebSettings.getUserAgentString()+" calsazo");
+            if (Build.VERSION.SDK_INT >= 21) {
+                localWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                WebView.setWebContentsDebuggingEnabled(true);
+            }
+            mView.getWebView().setDefaultHandler(new DefaultHandler());
+            mView.getWebView().setWebChromeClient(new WebChromeClient() {
+                @Override
+                public void onProgressChanged(WebView view, int progress) {
+                    if(mView != null) {
+                        if (progress == 100) {
+                            mView.showProgress(false, progress);
+                        } else {
+                            mView.showProgress(true, progress);
+                        }
+                    }
+                }
+            });
+            mView.getWebView().setWebChromeClient(new WebChromeClient() {
+                @Override
+                public void onProgressChanged(WebView view, int progress) {
+                    if (mView != null) {
+                        if (progress == 100) {
+                            mView.showProgress(false, progress);
+                        } else {
+                            mView.showProgress(true, progress);
+                        }
+                    }
+                }
+            });
+            //url已带参数时用&拼接token，否则用?拼接
+            if (url.contains("?")) {
+                BridgeWebView view = mView.getWebView();
+                String s = url + "&token=" + AppPreferences.getToken();
+                view.loadUrl(s);
+                SensorsDataAutoTrackHelper.loadUrl2(view,s);
+            } else {
+                BridgeWebView view = mView.getWebView();
+                String s = url + "?token=" + AppPreferences.getToken();
+                view.loadUrl(s);
+                SensorsDataAutoTrackHelper.loadUrl2(view,s);
+            }
+
+            mView.getWebView().registerHandler("getToken", new BridgeHandler() {
+                @Override
+                public void handler(String data, CallBackFunction function) {
+                    function.onCallBack(AppPreferences.getToken());
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.calsazo.calsazo.presenter;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.calsazo.calsazo.application.XApplication;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Click handler for the QQ share option; reads the share JSON only when clicked.
+ */
+class TopicBooksBehaviorPresenterClosure2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart joinPoint = null;
+    final TopicBooksBehaviorPresenter presenter;
+    final JSONObject shareData;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("TopicBooksBehaviorPresenter.java", TopicBooksBehaviorPresenterClosure2.class);
+        // Static join point is created once per class, so each click only pairs it with the
+        // runtime target and view.
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.TopicBooksBehaviorPresenter$10", "android.view.View", "v", "", "void"), 483);
+    }
+
+    TopicBooksBehaviorPresenterClosure2(TopicBooksBehaviorPresenter topicBooksBehaviorPresenter, JSONObject jSONObject) {
+        this.presenter = topicBooksBehaviorPresenter;
+        this.shareData = jSONObject;
+    }
+
+    // Routes the click through the single-click aspect before tracking it
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        try {
+            JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+            cn.leo.click.d clickAspect = cn.leo.click.d.d();
+            Object[] closureState = {this, view, clickJoinPoint};
+            clickAspect.a(new TopicBooksBehaviorPresenterClosure2Proceed(closureState).linkClosureAndJoinPoint(69648));
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * Runs after the click aspect proceeds. The dialog is dismissed even when parsing later fails.
+     */
+    static final void handleQqShare(TopicBooksBehaviorPresenterClosure2 topicBooksBehaviorPresenterClosure2, View view, JoinPoint aspectJPoint) {
+        if (topicBooksBehaviorPresenterClosure2.presenter.pDialog != null) {
+            topicBooksBehaviorPresenterClosure2.presenter.pDialog.dismiss();
+        }
+        try {
+            // thumbUrl is stored on the presenter before the other keys are read, so it may change
+            // even if a later key is missing.
+            topicBooksBehaviorPresenterClosure2.presenter.thumbUrl = topicBooksBehaviorPresenterClosure2.shareData.getString("thumbUrl");
+            Bundle bundle = new Bundle();
+            bundle.putString("targetUrl", topicBooksBehaviorPresenterClosure2.shareData.getString("pageUrl"));
+            bundle.putString("title", topicBooksBehaviorPresenterClosure2.shareData.getString("title"));
+            bundle.putString("imageUrl", topicBooksBehaviorPresenterClosure2.presenter.thumbUrl);
+            bundle.putString("summary", topicBooksBehaviorPresenterClosure2.shareData.getString("desc"));
+            // Fixed app name shown by QQ as the share source.
+            bundle.putString("appName", "示例应用");
+            XApplication.getTencentApi().shareToQQ(topicBooksBehaviorPresenterClosure2.presenter.getDisplayController().getBaseActivity(), bundle, topicBooksBehaviorPresenterClosure2.presenter.qqShareListener);
+        } catch (JSONException e) {
+            // A missing key is only logged; no share request is sent.
+            e.printStackTrace();
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

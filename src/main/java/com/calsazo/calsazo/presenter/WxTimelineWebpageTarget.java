@@ -1,0 +1,37 @@
+package com.calsazo.calsazo.presenter;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.request.target.l;
+import com.bumptech.glide.request.transition.f;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.calsazo.calsazo.application.XApplication;
+import com.calsazo.calsazo.util.BitmapUtils;
+
+/**
+ * Receives the thumbnail of a web page share and sends it to the WeChat timeline.
+ */
+class WxTimelineWebpageTarget
+extends l<Bitmap> {
+    final WXMediaMessage message;
+    final AudioPoemPresenterClosure4 listener;
+    final SendMessageToWX.Req req;
+
+    WxTimelineWebpageTarget(AudioPoemPresenterClosure4 listener, WXMediaMessage message, SendMessageToWX.Req req) {
+        this.listener = listener;
+        this.message = message;
+        this.req = req;
+    }
+
+    @Override
+    public void a(Bitmap resource, f<? super Bitmap> transition) {
+        // The message and request come ready from the click; this fills in only the thumbnail
+        // bytes and the scene.
+        this.message.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);
+        // Scene 1 sends to the timeline; the chat target uses 0.
+        this.req.scene = 1;
+        this.req.message = this.message;
+        XApplication.getWxApi().sendReq(this.req);
+    }
+}

@@ -1,0 +1,43 @@
+package com.calsazo.calsazo.presenter.calendar;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+/**
+ * Glide target for the full poster bitmap; only once it arrives does it start the thumbnail load,
+ * so sharing always has both images.
+ */
+class PosterImageTarget extends SimpleTarget<Bitmap> {
+    final DailyPosterPresenterClosure12 listener;
+
+    PosterImageTarget(DailyPosterPresenterClosure12 clickListener) {
+        super();
+        this.listener = clickListener;
+    }
+
+    @Override
+    public void onResourceReady(final Bitmap resource, Transition<? super Bitmap> transition) {
+        // The poster is loaded; load the thumbnail too before sharing both.
+        Glide.c(this.listener.presenter.getDisplayController()
+                .getContext())
+                .j()
+                .b(this.listener.presenter.thumbUrl)
+                .a(this.listener.presenter.options)
+                .a(new SimpleTarget<Bitmap>() {
+                    @Override
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                        // The analytics event is recorded before sharing, and only when both
+                        // bitmaps loaded.
+                        PosterImageTarget.this.listener.presenter.shareSensor("朋友圈");
+                        // Share runs only after both loads succeed; the loading dialog shown
+                        // before the poster load is dismissed only here, so a failed load leaves
+                        // it showing.
+                        PosterImageTarget.this.listener.presenter.share(resource, bitmap, 2);
+                        PosterImageTarget.this.listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
+                    }
+                });
+    }
+}

@@ -1,0 +1,317 @@
+package com.calsazo.calsazo.presenter.display;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.annotation.AnimRes;
+import android.support.annotation.NonNull;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.calsazo.calsazo.model.bean.GuideTagListBean;
+import com.calsazo.calsazo.model.bean.PhotoInfoBean;
+import com.calsazo.calsazo.model.bean.QuestionListBean;
+import com.calsazo.calsazo.view.activity.BaseActivity;
+
+import java.util.List;
+
+/**
+ * View-side operations a presenter calls; presenters reach the activity, context and dialogs only
+ * through this interface.
+ */
+public interface DisplayController {
+    void clearEditor();
+
+    void clearInput();
+
+    void dismissDialog();
+
+    void finishView();
+
+    void finishWithTransition(@AnimRes int i, @AnimRes int i2);
+
+    void focusEditText(EditText editText);
+
+    AlertDialog getAlertDialog();
+
+    /**
+     * Presenters use this activity for loading dialogs, permission checks and permission requests.
+     */
+    BaseActivity getBaseActivity();
+
+    /**
+     * Used as the Glide context for image loads, so loads are tied to its lifecycle.
+     */
+    Context getContext();
+
+    String getString2(int i);
+
+    void hideDialogs();
+
+    void hideEmptyView();
+
+    void hideKeyboard();
+
+    void hideLoading();
+
+    void hidePanel();
+
+    void hideProgress();
+
+    void hideSkeleton();
+
+    boolean isDialogShowing();
+
+    void openAccount(String str);
+
+    void openAdvertisement(boolean landscape);
+
+    void openArticleComments(String articleId, String articleName);
+
+    void openBabyInfoAdd(boolean load, String resultId);
+
+    void openBookDetailPopup(int bookId, boolean hasPartCount);
+
+    void openBookList(int bookType, String publisher, int partId);
+
+    void openChangePhone2(String phone, String userName, String code);
+
+    void openColumn(int partId, String targetPageName);
+
+    void openColumnSingle(int columnId, int columnType, String name);
+
+    void openCommentList(String bookId, boolean showShareInput);
+
+    void openDetailWebView(String loadUrl, boolean isSimple, int bookId, String title, String targetPageName);
+
+    void openDubRecordEditor(int cardId, String commentary);
+
+    void openFilteredBookList(String targetPageName, String variableTitle, int cardId, String variableGradeIds);
+
+    void openGxBuyPreview(String bookId, boolean originalPrice, int size);
+
+    void openGxCourseRead(String logisticsId, String logisticsType, String targetPageName, String courseTitle);
+
+    void openGxCourseReadList(String phaseId, String bookTitle);
+
+    void openGxCourseReadListWithData(String libraryId, String partId, String timeType);
+
+    void openGxFontCard(String levelTitle, String variableUrl, String variablePath);
+
+    void openGxPointing(String samplePathUrl, int step);
+
+    void openLessonPlayer(String bookId, double bookPrice, double switchPrice, boolean payOriginal, boolean isShowingCourseType);
+
+    void openLoginSelect(boolean mCurrentPager);
+
+    void openLoginSelectForDefaultResult(boolean mCurrentPager);
+
+    void openLoginSelectForResult(boolean mCurrentPager, int tabId);
+
+    void openOperate(int columnId, String logisticsId, String logisticsType);
+
+    void openPayVip(String noticeType, String noticeId, double priceVip, boolean showSourcePath, String sampleId);
+
+    void openPresentBook(String noticeIdSample, boolean showVip);
+
+    void openQuestionWithAudio(String fontFileName, String questionId);
+
+    void openQuestionWithAudioList(String fontFileName, String page);
+
+    void openQuestionWithImg(String questionId, String containId);
+
+    void openQuestionWithImgAndAudio(String page, boolean phaseId);
+
+    void openQuestionWithImgList(String id, String url);
+
+    void openQuestions(List<QuestionListBean.QuestionsBean> list, int index, String subjectId, String pathUrl);
+
+    void openReadCourseUnitList(String noticeTitle, String logisticsType);
+
+    void openRhymeQuestions(List<QuestionListBean.QuestionsBean> list, int index, String subjectImageUrl, String resultId);
+
+    void openSearch(boolean loadMore);
+
+    void openSelectImageTextQuestions(List<QuestionListBean.QuestionsBean> list, int index, String subjectImageUrl, String currentPath);
+
+    void openSelectTextImageQuestions(List<QuestionListBean.QuestionsBean> list, int index, String resultId, String subjectId);
+
+    void openSelectTextTextQuestions(List<QuestionListBean.QuestionsBean> list, int index, String questionImg, String questionType);
+
+    void openSimpleWeb(String loadUrl, String liveTitle);
+
+    void openSortQuestions(List<QuestionListBean.QuestionsBean> list, int index, String questionImg, String questionType);
+
+    void openSubmitOpinion(String id, String regionCode);
+
+    void openSystemWebView(String sampleFontPath, String realPath);
+
+    void openTaskWebView(String loadUrl, String id);
+
+    void openTeacherSet(String questionCardColor, String imageStyle);
+
+    void openTopicBookDetail(int bookId, String sickId, int columnType);
+
+    void openUnitRecord(int bookId, String shareTitle, String noticeId, String fromTaskAgentUrl);
+
+    void openUrl(String url);
+
+    void openUrlInBrowser(String url);
+
+    void openUserInfoBaby(String noticeContent, int msgRead);
+
+    void openVariableBookList(String targetPageName, String inputTips);
+
+    void openVipBuyPreview(String totalCountText, String path, double imgHeight, int bannerTime);
+
+    void openWebView(String title, String targetPageName, String pageId);
+
+    void refresh();
+
+    void refreshView();
+
+    void resetState();
+
+    /**
+     * Posts work to the main thread; view updates from background callbacks should go through
+     * here.
+     */
+    void runOnUiThread(Runnable runnable);
+
+    void setColor(int color);
+
+    void setCount(int count);
+
+    void setFlag(String orderFlag, boolean isAccount);
+
+    void setLoading(boolean isAccount);
+
+    void setPageIndex(int pageIndex);
+
+    void setProgress(int percent);
+
+    void setTextSize(int textSize);
+
+    void showAlertDialog(String title, String message, boolean cancelable, DialogInterface.OnClickListener listener);
+
+    void showBadge();
+
+    void showBadgeText(String text);
+
+    void showBanner();
+
+    void showBannerText(String text);
+
+    void showCaption(String prefix);
+
+    void showCard();
+
+    void showCardText(String text);
+
+    /**
+     * The listener is set on the confirm button only when non-null; the cancel button always
+     * dismisses the dialog.
+     */
+    void showConfirmDialog(String title, String message, String cancel, String ok, boolean isCancel, View.OnClickListener listener);
+
+    void showCountdown();
+
+    void showCountdownText(String text);
+
+    void showDialogWithListeners(String title, String message, String cancel, String ok, boolean isCancel, DialogInterface.OnClickListener posListener, DialogInterface.OnClickListener negListener);
+
+    void showEditor();
+
+    void showEditorHint(String text);
+
+    void showEditorText(String text);
+
+    void showEmptyMessage(String message);
+
+    void showEmptyView();
+
+    void showError(String originPlayUrl);
+
+    void showGrid();
+
+    void showGridText(String text);
+
+    void showGuideTags(String userFirnstAuditStatus, List<GuideTagListBean.GuidesBean> list);
+
+    void showHint(String txAccountId);
+
+    void showImageList(List<String> list, int startPosition);
+
+    void showList();
+
+    void showListText(String text);
+
+    void showLoading();
+
+    void showLoadingMessage(String selectId);
+
+    void showMenu();
+
+    void showMenuText(String text);
+
+    void showMessage(String message);
+
+    void showNetworkError();
+
+    void showNetworkErrorMessage(@NonNull String resType);
+
+    void showNotice(String appid);
+
+    void showPage(int type);
+
+    void showPanel();
+
+    void showPanelText(String text);
+
+    void showPhotos(List<PhotoInfoBean> list, int position);
+
+    void showPlayer();
+
+    void showPlayerMessage(String playerId);
+
+    void showPrompt(String text);
+
+    void showQuestions(List<QuestionListBean.QuestionsBean> list, int index, String subjectId, String pathUrl);
+
+    void showRetry();
+
+    void showSaving();
+
+    void showSavingMessage(String message);
+
+    void showShareMessage(String share_uid);
+
+    void showSkeleton();
+
+    void showSkeletonMessage(String message);
+
+    void showStatus(String text);
+
+    void showSubtitle(String subtitle);
+
+    void showSuccess(String promptText);
+
+    void showTabs();
+
+    void showTabsText(String text);
+
+    void showTip(String text);
+
+    void showTitle(String msg);
+
+    void showToast(String msg);
+
+    void showTwoMessages(String msg1, String msg2);
+
+    void showWarning(String contentInfo);
+
+    void startActivityForIntent(Intent intent);
+
+    void startActivityForIntent2(Intent intent);
+}

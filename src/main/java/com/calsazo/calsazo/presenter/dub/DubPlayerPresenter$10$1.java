@@ -1,0 +1,43 @@
+package com.calsazo.calsazo.presenter.dub;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.calsazo.calsazo.application.XApplication;
+import com.calsazo.calsazo.util.BitmapUtils;
+
+/**
+ * Loads the full share image, then the thumbnail, and sends both to WeChat as an image message
+ * with scene 1. Scene 0 is used by the otherwise identical sibling.
+ */
+class DubPlayerPresenter$10$1 extends com.bumptech.glide.request.target.l<Bitmap> {
+    final DubPlayerPresenterClosure10 this$0;
+
+    DubPlayerPresenter$10$1(DubPlayerPresenterClosure10 listener) {
+        this.this$0 = listener;
+    }
+
+    @Override
+    public void a(final Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+        // The full bitmap is captured here, so the request is sent only after both loads succeed.
+        // If either load fails, nothing is sent.
+        Glide.c(this.this$0.this$0.getDisplayController().getContext()).j().b(this.this$0.this$0.thumbUrl).a(this.this$0.this$0.options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+            @Override
+            public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> thumbTransition) {
+                WXImageObject imageObject = new WXImageObject(bitmap);
+                WXMediaMessage message = new WXMediaMessage();
+                message.mediaObject = imageObject;
+                message.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);
+                SendMessageToWX.Req req = new SendMessageToWX.Req();
+                // The timestamp suffix makes each transaction string distinct per millisecond.
+                req.transaction = "img" + System.currentTimeMillis();
+                req.message = message;
+                req.scene = 1;
+                XApplication.getWxApi().sendReq(req);
+            }
+        });
+    }
+}

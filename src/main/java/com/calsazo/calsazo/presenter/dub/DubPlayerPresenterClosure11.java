@@ -1,0 +1,59 @@
+package com.calsazo.calsazo.presenter.dub;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import org.json.JSONObject;
+
+/**
+ * Click handler for Weibo-style sharing. It closes the share dialog first, then passes the raw
+ * config on unchanged.
+ */
+class DubPlayerPresenterClosure11 implements View.OnClickListener {
+    private static org.aspectj.lang.c.b onClickStaticPart = null;
+    final DubPlayerPresenter this$0;
+    final JSONObject val$config;
+
+    static {
+        initStaticPart();
+    }
+
+    private static void initStaticPart() {
+        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("DubPlayerPresenter.java", DubPlayerPresenterClosure11.class);
+        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.dub.DubPlayerPresenter$19", "android.view.View", "v", "", "void"), 1259);
+    }
+
+    DubPlayerPresenterClosure11(DubPlayerPresenter dubPlayerPresenter, JSONObject jSONObject) {
+        this.val$config = jSONObject;
+        this.this$0 = dubPlayerPresenter;
+    }
+
+    static final void onClickBody(DubPlayerPresenterClosure11 listener, View view, org.aspectj.lang.c joinPoint) {
+        // The dialog is optional, so a null pDialog just skips the dismiss.
+        if (listener.this$0.pDialog != null) {
+            listener.this$0.pDialog.dismiss();
+        }
+        listener.this$0.wbShare(listener.val$config);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        try {
+            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(onClickStaticPart, this, this, view);
+            // The click wrapper calls onClickBody. Calling onClickBody directly would bypass the
+            // wrapper and its click handling.
+            cn.leo.click.d.d().a(new DubPlayerClick11Closure(new Object[]{this, view, joinPoint}).a(69648));
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows the click aspect's undeclared throwable unchanged.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

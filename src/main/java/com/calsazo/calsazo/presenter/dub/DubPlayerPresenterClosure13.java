@@ -1,0 +1,126 @@
+package com.calsazo.calsazo.presenter.dub;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.calsazo.calsazo.application.XApplication;
+import com.calsazo.calsazo.util.StringUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Click handler for QQ sharing. It saves the image when imageUrl is set, otherwise it shares a
+ * webpage through the Tencent API.
+ */
+class DubPlayerPresenterClosure13 implements View.OnClickListener {
+    private static org.aspectj.lang.c.b onClickStaticPart = null;
+    final DubPlayerPresenter this$0;
+    final JSONObject val$config;
+
+    static {
+        initStaticPart();
+    }
+
+    private static void initStaticPart() {
+        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("DubPlayerPresenter.java", DubPlayerPresenterClosure13.class);
+        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.dub.DubPlayerPresenter$20", "android.view.View", "v", "", "void"), 1268);
+    }
+
+    DubPlayerPresenterClosure13(DubPlayerPresenter dubPlayerPresenter, JSONObject jSONObject) {
+        this.val$config = jSONObject;
+        this.this$0 = dubPlayerPresenter;
+    }
+
+    static final void onClickBody(DubPlayerPresenterClosure13 listener, View view, org.aspectj.lang.c joinPoint) {
+        // The permission check runs only above API 23. Lower versions go straight to the share
+        // logic.
+        if (Build.VERSION.SDK_INT > 23) {
+            // Without read permission, only imageUrl is stored and permission is requested with
+            // code 103. The result handler presumably finishes the share, and the dialog stays
+            // open.
+            if (ContextCompat.checkSelfPermission(listener.this$0.getDisplayController().getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (listener.val$config.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.val$config.optString("imageUrl", ""))) {
+                    try {
+                        listener.this$0.imageUrl = listener.val$config.getString("imageUrl");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                ActivityCompat.requestPermissions(listener.this$0.getDisplayController().getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+            } else {
+                if (listener.this$0.pDialog != null) {
+                    listener.this$0.pDialog.dismiss();
+                }
+                // Requires a non-empty imageUrl, the same as the WeChat handler.
+                if (listener.val$config.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.val$config.optString("imageUrl", ""))) {
+                    try {
+                        listener.this$0.imageUrl = listener.val$config.getString("imageUrl");
+                        // thumbUrl must be present here even though saveImage only uses imageUrl.
+                        // If it is missing, the image is never saved.
+                        listener.this$0.thumbUrl = listener.val$config.getString("thumbUrl");
+                        listener.this$0.saveImage(listener.this$0.imageUrl);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    try {
+                        listener.this$0.thumbUrl = listener.val$config.getString("thumbUrl");
+                        Bundle bundle = new Bundle();
+                        bundle.putString("targetUrl", listener.val$config.getString("pageUrl"));
+                        bundle.putString("title", listener.val$config.getString("title"));
+                        // QQ receives the thumbnail URL as its imageUrl.
+                        bundle.putString("imageUrl", listener.this$0.thumbUrl);
+                        bundle.putString("summary", listener.val$config.getString("desc"));
+                        bundle.putString("appName", "示例应用");
+                        XApplication.getTencentApi().shareToQQ(listener.this$0.getDisplayController().getActivity(), bundle, listener.this$0.qqShareListener);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        } else if (listener.val$config.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.val$config.optString("imageUrl", ""))) {
+            try {
+                listener.this$0.imageUrl = listener.val$config.getString("imageUrl");
+                listener.this$0.saveImage(listener.this$0.imageUrl);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            try {
+                listener.this$0.thumbUrl = listener.val$config.getString("thumbUrl");
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("targetUrl", listener.val$config.getString("pageUrl"));
+                bundle2.putString("title", listener.val$config.getString("title"));
+                bundle2.putString("imageUrl", listener.this$0.thumbUrl);
+                bundle2.putString("summary", listener.val$config.getString("desc"));
+                bundle2.putString("appName", "示例应用");
+                XApplication.getTencentApi().shareToQQ(listener.this$0.getDisplayController().getActivity(), bundle2, listener.this$0.qqShareListener);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        try {
+            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(onClickStaticPart, this, this, view);
+            cn.leo.click.d.d().a(new DubPlayerClick13Closure(new Object[]{this, view, joinPoint}).a(69648));
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows the click aspect's undeclared throwable unchanged.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,54 @@
+package com.calsazo.calsazo.presenter.dub;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Click handler for the fullscreen button. It lets orientation handling react to the click, then
+ * opens the player fullscreen.
+ */
+class DubPlayerPresenterClosure24 implements View.OnClickListener {
+    private static org.aspectj.lang.c.b onClickStaticPart = null;
+
+    final DubPlayerPresenter this$0;
+
+    static {
+        initStaticPart();
+    }
+
+    private static void initStaticPart() {
+        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("DubPlayerPresenter.java", DubPlayerPresenterClosure24.class);
+        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.dub.DubPlayerPresenter$8", "android.view.View", "v", "", "void"), 589);
+    }
+
+    DubPlayerPresenterClosure24(DubPlayerPresenter dubPlayerPresenter) {
+        this.this$0 = dubPlayerPresenter;
+    }
+
+    static final void onClickBody(DubPlayerPresenterClosure24 listener, View view, org.aspectj.lang.c joinPoint) {
+        // Orientation is resolved before the fullscreen window opens. Swapping the order would
+        // start fullscreen under the old orientation state.
+        listener.this$0.orientationUtils.resolveByClick();
+        // The two boolean flags are passed straight to the player's fullscreen call.
+        listener.this$0.mView.getVideoPlayer().startWindowFullscreen(listener.this$0.displayController.getContext(), false, true);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        try {
+            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(onClickStaticPart, this, this, view);
+            cn.leo.click.d.d().a(new DubPlayerClick24Closure(new Object[]{this, view, joinPoint}).a(69648));
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows the click aspect's undeclared throwable unchanged.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,37 @@
+package com.calsazo.calsazo.presenter.dub;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.request.target.l;
+import com.bumptech.glide.request.transition.f;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.calsazo.calsazo.application.XApplication;
+import com.calsazo.calsazo.util.BitmapUtils;
+
+/**
+ * Glide target that sends a webpage share to a WeChat chat once the thumbnail bitmap has loaded.
+ */
+class MyDubPresenter$15$2 extends l<Bitmap> {
+    final MyDubPresenterClosure15 this$0;
+    final WXMediaMessage val$msg;
+    final SendMessageToWX.Req val$req;
+
+    MyDubPresenter$15$2(MyDubPresenterClosure15 listener, WXMediaMessage wXMediaMessage,
+        SendMessageToWX.Req req) {
+        this.this$0 = listener;
+        this.val$msg = wXMediaMessage;
+        this.val$req = req;
+    }
+
+    @Override
+    public void a(Bitmap bitmap, f<? super Bitmap> transition) {
+        // The loaded bitmap becomes the JPEG thumbnail; nothing is sent until the load completes,
+        // so a failed load sends nothing.
+        this.val$msg.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
+        // Session scene targets a single chat rather than the moments feed.
+        this.val$req.scene = SendMessageToWX.Req.WXSceneSession;
+        this.val$req.message = this.val$msg;
+        XApplication.getWxApi().sendReq(this.val$req);
+    }
+}

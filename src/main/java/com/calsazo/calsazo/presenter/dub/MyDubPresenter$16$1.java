@@ -1,0 +1,51 @@
+package com.calsazo.calsazo.presenter.dub;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.l;
+import com.bumptech.glide.request.transition.f;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.calsazo.calsazo.application.XApplication;
+import com.calsazo.calsazo.util.BitmapUtils;
+
+/**
+ * Glide target that, once the full image loads, loads the thumbnail and then shares the image to
+ * WeChat scene 1.
+ */
+class MyDubPresenter$16$1 extends l<Bitmap> {
+    final MyDubPresenterClosure16 this$0;
+
+    MyDubPresenter$16$1(MyDubPresenterClosure16 listener) {
+        this.this$0 = listener;
+    }
+
+    @Override
+    public void a(final Bitmap bitmap, f<? super Bitmap> transition) {
+        // The thumbnail load is nested so both bitmaps are available when the request is built; if
+        // either load fails nothing is sent.
+        Glide.c(this.this$0.presenter.getDisplayController().getHostContext())
+                .j()
+                .b(this.this$0.presenter.thumbUrl)
+                .a(this.this$0.presenter.options)
+                .a(new l<Bitmap>() {
+                    @Override
+                    public void a(Bitmap bitmap2, f<? super Bitmap> thumbTransition) {
+                        // The full-size bitmap is the shared content; bitmap2 supplies only the
+                        // thumbnail bytes.
+                        WXImageObject wXImageObject = new WXImageObject(bitmap);
+                        WXMediaMessage wXMediaMessage = new WXMediaMessage();
+                        wXMediaMessage.mediaObject = wXImageObject;
+                        wXMediaMessage.thumbData = BitmapUtils.bitmapToBytes(bitmap2, Bitmap.CompressFormat.JPEG);
+                        SendMessageToWX.Req req = new SendMessageToWX.Req();
+                        req.transaction = "img" + System.currentTimeMillis();
+                        req.message = wXMediaMessage;
+                        // Scene 1 differs from the session scene used by the chat share.
+                        req.scene = 1;
+                        XApplication.getWxApi().sendReq(req);
+                    }
+                });
+    }
+}

@@ -1,0 +1,36 @@
+package com.calsazo.calsazo.presenter.dub;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.request.target.l;
+import com.bumptech.glide.request.transition.f;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.calsazo.calsazo.application.XApplication;
+import com.calsazo.calsazo.util.BitmapUtils;
+
+/**
+ * Glide target that sends a webpage share to WeChat scene 1 once the thumbnail bitmap has loaded.
+ */
+class MyDubPresenter$16$2 extends l<Bitmap> {
+    final MyDubPresenterClosure16 this$0;
+    final WXMediaMessage val$msg;
+    final SendMessageToWX.Req val$req;
+
+    MyDubPresenter$16$2(MyDubPresenterClosure16 listener, WXMediaMessage wXMediaMessage,
+            SendMessageToWX.Req req) {
+        this.this$0 = listener;
+        this.val$msg = wXMediaMessage;
+        this.val$req = req;
+    }
+
+    @Override
+    public void a(Bitmap bitmap, f<? super Bitmap> transition) {
+        // Nothing is sent until the thumbnail loads, so a failed load sends nothing.
+        this.val$msg.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
+        // Scene 1, unlike the session scene of the chat listener.
+        this.val$req.scene = 1;
+        this.val$req.message = this.val$msg;
+        XApplication.getWxApi().sendReq(this.val$req);
+    }
+}

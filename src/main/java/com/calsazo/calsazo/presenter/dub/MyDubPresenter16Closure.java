@@ -1,0 +1,26 @@
+package com.calsazo.calsazo.presenter.dub;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AroundClosure carrying the state captured at a woven join point, so the around advice can resume
+ * the body later.
+ */
+public class MyDubPresenter16Closure extends AroundClosure {
+    public MyDubPresenter16Closure(Object[] state) {
+        super(state);
+    }
+
+    // Runs the woven body with the captured target, view and join point.
+    @Override
+    public Object run(Object[] args) {
+        // Slot order is fixed by whoever builds the array: 0 is the target, 1 the View, 2 the
+        // JoinPoint.
+        Object[] state = this.state;
+        MyDubPresenter$16.aroundBody((MyDubPresenter$16) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

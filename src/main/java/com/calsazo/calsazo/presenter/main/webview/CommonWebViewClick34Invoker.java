@@ -1,0 +1,23 @@
+package com.calsazo.calsazo.presenter.main.webview;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Replays CommonWebViewClosure34's dismiss click from saved state; the array holds the listener,
+ * the view and the join point.
+ */
+public class CommonWebViewClick34Invoker extends AroundClosure {
+    public CommonWebViewClick34Invoker(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] obj = this.state;
+        CommonWebViewClosure34.handleDismissClick((CommonWebViewClosure34) obj[0], (View) obj[1], (JoinPoint) obj[2]);
+        return null;
+    }
+}

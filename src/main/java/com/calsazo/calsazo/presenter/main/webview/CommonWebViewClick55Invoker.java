@@ -1,0 +1,23 @@
+package com.calsazo.calsazo.presenter.main.webview;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Replays CommonWebViewClosure55's pay click from saved state; the array holds the listener, the
+ * view and the join point.
+ */
+public class CommonWebViewClick55Invoker extends AroundClosure {
+    public CommonWebViewClick55Invoker(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] obj = this.state;
+        CommonWebViewClosure55.handlePayClick((CommonWebViewClosure55) obj[0], (View) obj[1], (JoinPoint) obj[2]);
+        return null;
+    }
+}

@@ -1,0 +1,75 @@
+package com.calsazo.calsazo.presenter.main.webview;
+
+import android.view.View;
+
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.calsazo.calsazo.view.activity.BaseActivity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.json.JSONObject;
+
+/**
+ * Share-option click listener that closes the share dialog and shares through shareWithCallback,
+ * so the result can be reported to the page through the captured bridge callback.
+ */
+class CommonWebViewClosure57 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+    final CommonWebView this$0;
+    final CallBackFunction val$callback;
+    final BaseActivity val$activity;
+    final JSONObject val$object;
+
+    CommonWebViewClosure57(CommonWebView this$0, JSONObject jSONObject, BaseActivity baseActivity, CallBackFunction callBackFunction) {
+        this.this$0 = this$0;
+        this.val$object = jSONObject;
+        this.val$activity = baseActivity;
+        this.val$callback = callBackFunction;
+    }
+
+    private static void initStaticParts() {
+        // Built once in the static initializer, before the first click.
+        Factory factory = new Factory("CommonWebView.java", CommonWebViewClosure57.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.main.webview.CommonWebView$60", "android.view.View", "v", "", "void"), 2447);
+    }
+
+    static final void onClick_aroundBody0(CommonWebViewClosure57 listener, View v, JoinPoint joinPoint) {
+        // A null share dialog is skipped, and sharing still proceeds.
+        if (listener.this$0.shareDialog != null) {
+            listener.this$0.shareDialog.dismiss();
+        }
+        // Unlike the mode 0 and mode 1 listeners, this path hands the bridge callback on to the
+        // share call.
+        listener.this$0.shareWithCallback(listener.val$object, listener.val$activity, listener.val$callback);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        // Checked Throwables from the aspect chain are rethrown as they are.
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+            cn.leo.click.d clickAspect = cn.leo.click.d.d();
+            Object[] args = {this, v, joinPoint};
+            // The click body runs through the single-click aspect
+            clickAspect.a(new CommonWebViewClick57Invoker(args).linkClosureAndJoinPoint(69648));
+            // The analytics click is tracked only when the aspect call returns normally.
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * Rethrows any Throwable unchecked; the declared return value is never produced.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    static {
+        initStaticParts();
+    }
+}

@@ -1,0 +1,20 @@
+package com.calsazo.calsazo.presenter.poem;
+
+import android.view.View;
+
+/**
+ * AspectJ around-closure that sends a click back to performClick; state holds the listener, the
+ * view and the join point.
+ */
+public class GXCourseDetailPresenter10ClickWrapper extends org.aspectj.runtime.internal.AroundClosure {
+    public GXCourseDetailPresenter10ClickWrapper(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        GXCourseDetailPresenter$10.performClick((GXCourseDetailPresenter$10) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.calsazo.calsazo.presenter.poem;
+
+import android.view.View;
+
+/**
+ * AspectJ around-closure that sends a click back to handleClick; state holds the listener, the
+ * view and the join point.
+ */
+public class GXCourseDetailPresenter9ClickWrapper extends org.aspectj.runtime.internal.AroundClosure {
+    public GXCourseDetailPresenter9ClickWrapper(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        GXCourseDetailPresenter$9.handleClick((GXCourseDetailPresenter$9) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.calsazo.calsazo.presenter.poem;
+
+import android.view.View;
+
+/**
+ * AspectJ around-closure that sends a click back to shareToWeibo with the listener, view and join
+ * point from state.
+ */
+public class SkuGroupPresenter12ClickWrapper extends org.aspectj.runtime.internal.AroundClosure {
+    public SkuGroupPresenter12ClickWrapper(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        SkuGroupPresenter$12.shareToWeibo((SkuGroupPresenter$12) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        return null;
+    }
+}

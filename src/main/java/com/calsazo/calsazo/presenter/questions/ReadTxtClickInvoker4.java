@@ -1,0 +1,26 @@
+package com.calsazo.calsazo.presenter.questions;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * The state array holds the listener, the clicked view and the join point, in that order.
+ */
+public class ReadTxtClickInvoker4 extends AroundClosure{
+
+    public ReadTxtClickInvoker4(Object[] args){
+    super(args);
+    }
+
+    @Override
+    public Object run(Object[] args){
+
+        Object[] linkClosure = this.state;
+
+    QuestionReadWithTxtPresenter$4.closeDialogOnClick$rewrite(((QuestionReadWithTxtPresenter$4)linkClosure[0]),((View)linkClosure[1]),((JoinPoint)linkClosure[2]));
+    return null;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.calsazo.calsazo.presenter.questions;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Unpacks the listener, view and join point from state and runs the text option click body.
+ */
+public class TextSelectClickInvoker extends AroundClosure{
+
+    public TextSelectClickInvoker(Object[] args){
+    super(args);
+    }
+
+    @Override
+    public Object run(Object[] args){
+
+        Object[] linkClosure = this.state;
+
+    QuestionSelectPresenter$2.onClick$longclickaop(((QuestionSelectPresenter$2)linkClosure[0]),((View)linkClosure[1]),((JoinPoint)linkClosure[2]));
+    return null;
+    }
+
+}

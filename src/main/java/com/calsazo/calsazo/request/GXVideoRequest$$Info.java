@@ -1,0 +1,32 @@
+package com.calsazo.calsazo.request;
+
+import com.cn.annotation.Const;
+import com.calsazo.calsazo.model.bean.GXVideoBean;
+
+import java.util.HashMap;
+
+public final class GXVideoRequest$$Info extends BaseRequestInfo<GXVideoRequest> {
+  public GXVideoRequest$$Info() {
+    method = Const.Method.Get;
+    path = "/core/guoxue/end/last/unit/video";
+    timeoutMills = 15000;
+    retryTimes = 0;
+    urlParameters = new HashMap<String, String>();
+    postParameters = new HashMap<String, String>();
+    headerParameters = new HashMap<String, String>();
+    responseClass = GXVideoBean.class;
+  }
+
+  @Override
+  public void setParameters() {
+    if (request == null) return;
+    if (request.sign != null) 
+    headerParameters.put("sign", request.sign.toString());
+    if (request.timeStamp != null) 
+    headerParameters.put("timeStamp", request.timeStamp.toString());
+    if (request.token != null) 
+    headerParameters.put("token", request.token.toString());
+    if (request.unitId != null) 
+    urlParameters.put("unitId", request.unitId.toString());
+  }
+}

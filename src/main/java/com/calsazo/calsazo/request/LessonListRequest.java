@@ -1,0 +1,18 @@
+package com.calsazo.calsazo.request;
+
+import com.cn.annotation.Header;
+import com.cn.annotation.Request;
+import com.calsazo.calsazo.model.bean.LessonListBean;
+
+/**
+ * Takes no parameters; only the timeStamp, sign and token headers are sent.
+ */
+@Request(path = "/core/parentpage/parentlesson/list", responseClass = LessonListBean.class)
+public class LessonListRequest extends BaseRequest{
+    @Header
+    public String timeStamp;
+    @Header
+    public String sign;
+    @Header
+    public String token;
+}

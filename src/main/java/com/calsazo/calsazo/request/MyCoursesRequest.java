@@ -1,0 +1,19 @@
+package com.calsazo.calsazo.request;
+
+import com.cn.annotation.Header;
+import com.cn.annotation.Request;
+import com.calsazo.calsazo.model.bean.MyCoursesBean;
+
+/**
+ * Takes no parameters; only the timeStamp, sign and token headers are sent.
+ */
+@Request(path = "/core/columnCourse/received/list", responseClass = MyCoursesBean.class)
+public class MyCoursesRequest extends BaseRequest{
+    @Header
+    public String timeStamp;
+    @Header
+    public String sign;
+    @Header
+    public String token;
+
+}

@@ -1,0 +1,19 @@
+package com.calsazo.calsazo.request;
+
+import com.cn.annotation.Header;
+import com.cn.annotation.Request;
+import com.calsazo.calsazo.model.bean.UserInfoVariableInfo;
+
+/**
+ * Takes no parameters; only the timeStamp, sign and token headers are sent.
+ */
+@Request(path = "/core/app/mypage/variables", responseClass = UserInfoVariableInfo.class)
+public class MyPageVariableInfoRequest extends BaseRequest {
+    @Header
+    public String timeStamp;
+    @Header
+    public String sign;
+    @Header
+    public String token;
+
+}

@@ -1,0 +1,46 @@
+package com.calsazo.calsazo.request;
+
+import com.cn.annotation.Const;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds the GET to /core/pocketQuestion/app/share with a Map response.
+ */
+public final class ShareQuestionRequest$$Info extends BaseRequestInfo<ShareQuestionRequest> {
+
+    public ShareQuestionRequest$$Info() {
+        this.method        = Const.Method.Get;   //Request method
+        this.path          = "/core/pocketQuestion/app/share";   //Request path
+        this.timeoutMills  = 15000;                                    //Request mills time out
+        this.retryTimes    = 0;                                        //Request retry times while timeout
+        this.urlParameters = new HashMap<>();                          //Url parameters
+        this.postParameters = new HashMap<>();                         //Post parameters
+        this.headerParameters = new HashMap<>();                       //Header parameters
+        this.responseClass = Map.class;                           //Response class
+    }
+
+    /**
+     * Null fields are dropped; a null questionId leaves the query without it.
+     */
+    @Override
+    public void setParameters() {
+        //If request object is null, set parameters will be ignored
+        if(request == null) return;
+
+        if(request.sign != null){
+            headerParameters.put("sign", request.sign.toString());
+        }
+        if(request.timeStamp != null){
+            headerParameters.put("timeStamp", request.timeStamp.toString());
+        }
+        if(request.token != null){
+            headerParameters.put("token", request.token.toString());
+        }
+        if(request.questionId != null){
+            urlParameters.put("questionId", request.questionId.toString());
+        }
+    }
+
+}

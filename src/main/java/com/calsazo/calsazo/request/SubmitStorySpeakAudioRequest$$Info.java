@@ -1,0 +1,42 @@
+package com.calsazo.calsazo.request;
+
+import com.cn.annotation.Const;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Holds the POST settings for SubmitStorySpeakAudioRequest: a 15000 ms timeout and zero retries.
+ */
+public final class SubmitStorySpeakAudioRequest$$Info extends BaseRequestInfo<SubmitStorySpeakAudioRequest> {
+	public SubmitStorySpeakAudioRequest$$Info() {
+		method = Const.Method.Post;
+		path = "/core/book/storytell/answer/submit";
+		timeoutMills = 15000;
+		retryTimes = 0;
+		urlParameters = new HashMap<String, String>();
+		postParameters = new HashMap<String, String>();
+		headerParameters = new HashMap<String, String>();
+		responseClass = Map.class;
+	}
+
+	@Override
+	public void setParameters() {
+		if (request == null) {
+			return;
+		}
+		// Only non-null values are added, so a null params leaves the body empty.
+		if (request.sign != null) {
+			headerParameters.put("sign", request.sign.toString());
+		}
+		if (request.timeStamp != null) {
+			headerParameters.put("timeStamp", request.timeStamp.toString());
+		}
+		if (request.token != null) {
+			headerParameters.put("token", request.token.toString());
+		}
+		if (request.params != null) {
+			postParameters.put("params", request.params.toString());
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.calsazo.calsazo.request.main;
+
+import com.cn.annotation.Header;
+import com.cn.annotation.Parameter;
+import com.cn.annotation.Request;
+import com.calsazo.calsazo.model.bean.PreBookListItemInfo;
+import com.calsazo.calsazo.request.BaseRequest;
+
+/**
+ * Free book list for a grade, paged by offset and limit.
+ */
+@Request(path = "/core/app/readpage/free/book/list", responseClass = PreBookListItemInfo.class)
+public class FreeBookListRequest extends BaseRequest {
+
+    /**
+     * Header fields are sent only when non-null.
+     */
+    @Header
+    public String timeStamp;
+    @Header
+    public String sign;
+    @Header
+    public String token;
+    /**
+     * Int query parameters are always sent; an unset grade goes out as 0.
+     */
+    @Parameter
+    public int grade;
+    @Parameter
+    public int offset;
+    @Parameter
+    public int limit;
+
+}

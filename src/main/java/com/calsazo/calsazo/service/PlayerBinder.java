@@ -1,0 +1,18 @@
+package com.calsazo.calsazo.service;
+
+import android.content.Context;
+
+import com.calsazo.calsazo.aidl.PlayControlService;
+
+/**
+ * Plays the same role as PlayControlService, which it extends, and keeps the context it was built
+ * with.
+ */
+public class PlayerBinder extends PlayControlService {
+    private Context context2;
+
+    public PlayerBinder(Context context2) {
+        super(context2);
+        this.context2 = context2;
+    }
+}

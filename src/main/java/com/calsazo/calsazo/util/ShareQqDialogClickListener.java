@@ -1,0 +1,124 @@
+package com.calsazo.calsazo.util;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.calsazo.calsazo.application.XApplication;
+import com.calsazo.calsazo.model.bean.ShareBean;
+import com.calsazo.calsazo.view.activity.BaseActivity;
+import com.calsazo.calsazo.widget.PublishShareLandDialog;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * QQ share handler for the landscape dialog. It shares the poster image when shareMode is 1, and a
+ * link card otherwise.
+ */
+@SuppressWarnings("ALL")
+class ShareQqDialogClickListener implements View.OnClickListener {
+    final CommonShareUtil shareUtil;
+    final PublishShareLandDialog dialog;
+    final BaseActivity activity;
+    final ShareBean shareBean;
+    private static JoinPoint.StaticPart joinPoint = null;
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        Factory factory = new Factory("CommonShareUtil.java", ShareQqDialogClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.util.CommonShareUtil$13", "android.view.View", "v", "", "void"), 391);
+    }
+
+    ShareQqDialogClickListener(CommonShareUtil shareUtil, PublishShareLandDialog dialog, BaseActivity activity, ShareBean shareBean) {
+        this.shareUtil = shareUtil;
+        this.dialog = dialog;
+        this.activity = activity;
+        this.shareBean = shareBean;
+    }
+
+    // Click body, run once the click aspect lets the click through.
+    static final void handleClick(ShareQqDialogClickListener listener, View view, JoinPoint clickJoinPoint) {
+        // If QQ is not installed, the method returns before the dialog is dismissed, so the dialog
+        // stays open.
+        if (!WeChatUtils2.isQqInstalled()) {
+            ToastUtil.show("您还没有安装QQ客户端，不能分享！");
+            return;
+        }
+        if (listener.dialog != null) listener.dialog.dismiss();
+        // Above API 23 the read-storage permission must already be granted before sharing.
+        if (Build.VERSION.SDK_INT > 23) {
+            int readSDCardPermission = ContextCompat.checkSelfPermission(listener.activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+            if (readSDCardPermission != PackageManager.PERMISSION_GRANTED) {
+                // When the permission is missing, the share is not retried after the grant. The
+                // user must tap again after the result for request code 103 arrives.
+                ActivityCompat.requestPermissions(listener.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 103);
+            } else {
+                listener.activity.showLoading("处理中...");
+                // 1: poster mode
+                if (listener.shareUtil.shareMode == 1) {
+                    // The share is recorded for analytics before it is started.
+                    CommonShareUtil.access$7000(listener.shareUtil, "海报分享", "qq", listener.shareBean);
+                    listener.shareUtil.shareImageToQq(listener.shareBean.getImageUrl(), listener.activity);
+                } else {
+                    CommonShareUtil.access$7000(listener.shareUtil, "链接分享", "qq", listener.shareBean);
+                    Bundle params = new Bundle();
+                    params.putString("targetUrl", listener.shareBean.getPageUrl());
+                    params.putString("title", listener.shareBean.getTitle());
+                    params.putString("imageUrl", listener.shareBean.getLinkedThumbUrl());
+                    params.putString("summary", listener.shareBean.getDesc());
+                    params.putString("appName", "书香乐园");
+                    // uiListener receives the result of the Tencent share.
+                    XApplication.getTencentApi().shareToQQ(listener.activity, params, listener.shareUtil.uiListener);
+                }
+            }
+        } else {
+            // At API 23 and below, no runtime permission is checked. This branch mirrors the one
+            // above.
+            listener.activity.showLoading("处理中...");
+            if (listener.shareUtil.shareMode == 1) {
+                CommonShareUtil.access$7000(listener.shareUtil, "海报分享", "qq", listener.shareBean);
+                listener.shareUtil.shareImageToQq(listener.shareBean.getImageUrl(), listener.activity);
+            } else {
+                CommonShareUtil.access$7000(listener.shareUtil, "链接分享", "qq", listener.shareBean);
+                Bundle params = new Bundle();
+                params.putString("targetUrl", listener.shareBean.getPageUrl());
+                params.putString("title", listener.shareBean.getTitle());
+                params.putString("imageUrl", listener.shareBean.getLinkedThumbUrl());
+                params.putString("summary", listener.shareBean.getDesc());
+                params.putString("appName", "书香乐园");
+                XApplication.getTencentApi().shareToQQ(listener.activity, params, listener.shareUtil.uiListener);
+            }
+        }
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        try {
+            JoinPoint makeJP = Factory.makeJP(joinPoint, this, this, view);
+            cn.leo.click.d aspect = cn.leo.click.d.d();
+            Object[] args = new Object[]{this, view, makeJP};
+            // All click logic runs inside the aspect through the invoker. Calling handleClick
+            // directly would bypass the aspect.
+            aspect.a(new ShareQqDialogInvoker(args).linkClosureAndJoinPoint(69648));
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,67 @@
+package com.calsazo.calsazo.view;
+
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.calsazo.calsazo.widget.audio.CustomTimeBar;
+
+/**
+ * Contract for the audio player screen, covering cover art, timing, controls and lock state.
+ */
+public interface AudioPlayerView extends BaseView{
+
+    void setCoverImage(Bitmap bitmap);
+
+    void setTitle(String title);
+
+    /**
+     * The duration arrives preformatted as text, so the view does no time conversion.
+     */
+    void setDuration(String duration);
+
+    void setProgress(int progress);
+
+    void setAdapter(RecyclerView.Adapter adapter);
+
+    CustomTimeBar togglePlayback();
+
+    void setFullscreen(boolean fullscreen);
+
+    TextView initPlayControl();
+
+    RelativeLayout openBookDetail();
+
+    ImageView checkInAppIntent();
+
+    /**
+     * Lock state is kept apart from control visibility.
+     */
+    void setLocked(boolean locked);
+
+    /**
+     * Current and total times are preformatted strings.
+     */
+    void setCurrentTime(String timeString);
+
+    void setTotalTime(String timeString);
+
+    void setControlsVisible(boolean visible);
+
+    /**
+     * Show and hide are a pair; callers should balance them around buffering.
+     */
+    void showProgressBar();
+
+    void hideProgressBar();
+
+    void setPlaying(boolean isPlaying);
+
+    TextView updateProgress();
+
+    void setMuted(boolean muted);
+
+    void onPlayStarted();
+}

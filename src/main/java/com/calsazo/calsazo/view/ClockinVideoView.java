@@ -1,0 +1,35 @@
+package com.calsazo.calsazo.view;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.calsazo.calsazo.widget.ClockinVideoPlayer;
+
+/**
+ * Contract for a check-in video screen.
+ */
+public interface ClockinVideoView extends BaseView{
+
+    ClockinVideoPlayer getVideoPlayer();
+
+    /**
+     * Must precede playback so the player is visible.
+     */
+    void showPlayer();
+    TextView getDescView();
+
+    /**
+     * Sets the source URL on the player before it starts.
+     */
+    void setVideoUrl(String url);
+    RelativeLayout togglePlayback();
+
+    TextView openBookDetail();
+
+    View checkInAppIntent();
+
+    ClockinVideoPlayer initPlayControl();
+
+    TextView updateProgress();
+}

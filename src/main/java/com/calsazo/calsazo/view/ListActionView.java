@@ -1,0 +1,17 @@
+package com.calsazo.calsazo.view;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * List screen with a selection mode and a way to clear all items.
+ */
+public interface ListActionView extends BaseView {
+
+    void clearAll();
+
+    void setSelectMode(boolean enabled);
+
+    void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager);
+
+    void showMessage(String text);
+}

@@ -1,0 +1,9 @@
+package com.calsazo.calsazo.view;
+
+/**
+ * Screen that only shows messages.
+ */
+public interface MessageView extends BaseView {
+
+    void showMessage(String text);
+}

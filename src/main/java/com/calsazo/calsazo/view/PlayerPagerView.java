@@ -1,0 +1,17 @@
+package com.calsazo.calsazo.view;
+
+import android.support.v4.view.ViewPager;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+/**
+ * Pager screen that shares one player instance.
+ */
+public interface PlayerPagerView extends BaseView {
+
+    void showMessage(String text);
+
+    SimpleExoPlayer getPlayer();
+
+    ViewPager getPager();
+}

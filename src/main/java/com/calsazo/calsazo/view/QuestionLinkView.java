@@ -1,0 +1,23 @@
+package com.calsazo.calsazo.view;
+
+import android.widget.ImageView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.calsazo.calsazo.model.bean.QuestionListBean;
+import com.calsazo.calsazo.widget.LinkLineView;
+
+/**
+ * Question screen for linking answers, exposing the link line, icon and animation views.
+ */
+public interface QuestionLinkView extends BaseView {
+
+    void showMessage(String text);
+
+    void showQuestion(QuestionListBean.QuestionsBean question);
+
+    LinkLineView getLinkLine();
+
+    ImageView getIconView();
+
+    LottieAnimationView getAnimView();
+}

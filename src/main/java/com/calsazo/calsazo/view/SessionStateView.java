@@ -1,0 +1,13 @@
+package com.calsazo.calsazo.view;
+
+/**
+ * Session state contract, reporting an id and whether the session is active.
+ */
+public interface SessionStateView extends BaseView {
+
+    String getSessionId();
+
+    boolean isSessionActive();
+
+    void setSessionState(int status);
+}

@@ -1,0 +1,9 @@
+package com.calsazo.calsazo.view;
+
+/**
+ * Screen exposing one action.
+ */
+public interface SingleActionView extends BaseView {
+
+    void onAction();
+}

@@ -1,0 +1,13 @@
+package com.calsazo.calsazo.view;
+
+import com.calsazo.calsazo.model.bean.TopicBookListItemBean;
+
+/**
+ * Screen for one topic book.
+ */
+public interface TopicBookView extends BaseView {
+
+    void showBook(TopicBookListItemBean book);
+
+    void showMessage(String text);
+}

@@ -1,0 +1,91 @@
+package com.calsazo.calsazo.view;
+
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.calsazo.calsazo.widget.MyGSYVideoPlayer;
+
+/**
+ * Contract for the video detail screen, with a collapsing app bar, a player and a list.
+ */
+public interface VideoDetailView extends BaseView {
+
+    void setAppBar(AppBarLayout appBar);
+
+    void setCollapsingToolbar(CollapsingToolbarLayout collapsingToolbar);
+
+    void showVideo();
+
+    void hideVideo();
+
+    /**
+     * Switches status bar icon contrast to suit the collapsed or expanded header.
+     */
+    void setStatusBarLight(boolean isLight);
+
+    void setGlobalAddBtnFabVisible(boolean isVisible);
+
+    void setTopLayoutVisible(boolean isVisible);
+
+    /**
+     * Takes an Android visibility constant such as VISIBLE or GONE.
+     */
+    void setPlayerVisibility(int visibility);
+
+    void setAdapterAndLayout(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layout);
+
+    MyGSYVideoPlayer initPlayControl();
+
+    AppBarLayout togglePlayback();
+
+    boolean checkInAppIntent();
+
+    CollapsingToolbarLayout updateProgress();
+
+    View openBookDetail();
+
+    void setHeaderVisible(boolean visible);
+
+    void setBackEnabled(boolean enabled);
+
+    void setLeftBtnVisible(boolean visible);
+
+    void setFullscreenVisible(boolean visible);
+
+    void setVideoPlayer(MyGSYVideoPlayer videoPlayer);
+
+    void setRefreshEnabled(boolean isEnabled);
+
+    LottieAnimationView getLottieView();
+
+    /**
+     * Margins are applied to the player layout, in the order given in the signature.
+     */
+    void setLayoutMargins(int topMargin, int bottomMargin, int leftMargin, int rightMargin, int widthMargin, int heightMargin);
+
+    /**
+     * The offset comes from app bar scrolling and drives header fading.
+     */
+    void setOffset(int offset);
+
+    boolean isPlaying();
+
+    /**
+     * Returns the player to its initial state so another video can be loaded.
+     */
+    void resetPlayer();
+
+    void setPlayingState(boolean isPlaying);
+
+    void setLoading(boolean isLoading);
+
+    MyGSYVideoPlayer getVideoPlayer();
+
+    /**
+     * Supplies the view that pads content below the translucent status bar.
+     */
+    void setmFakeStatusBar(View viewById);
+}

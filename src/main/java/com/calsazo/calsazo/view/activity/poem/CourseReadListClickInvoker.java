@@ -1,0 +1,22 @@
+package com.calsazo.calsazo.view.activity.poem;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for GXCourseReadListActivity clicks. state holds the activity, the view and the join
+ * point, in that order, and it calls handleViewClick.
+ */
+public class CourseReadListClickInvoker extends AroundClosure {
+    public CourseReadListClickInvoker(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        GXCourseReadListActivity.handleViewClick((GXCourseReadListActivity)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        return null;
+    }
+}

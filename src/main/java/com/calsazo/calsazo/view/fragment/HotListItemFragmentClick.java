@@ -1,0 +1,19 @@
+package com.calsazo.calsazo.view.fragment;
+
+import android.view.View;
+
+/**
+ * Closure the click aspect calls to run handleRefreshClick with its stored fragment, view and join
+ * point.
+ */
+public class HotListItemFragmentClick extends org.aspectj.runtime.internal.AroundClosure {
+    public HotListItemFragmentClick(final Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(final Object[] array) {
+        HotListItemFragment.handleRefreshClick((HotListItemFragment) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
+        return null;
+    }
+}

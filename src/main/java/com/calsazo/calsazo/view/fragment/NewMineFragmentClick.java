@@ -1,0 +1,19 @@
+package com.calsazo.calsazo.view.fragment;
+
+import android.view.View;
+
+/**
+ * Closure the click aspect calls to run handleItemClick with its stored fragment, view and join
+ * point.
+ */
+public class NewMineFragmentClick extends org.aspectj.runtime.internal.AroundClosure {
+    public NewMineFragmentClick(final Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(final Object[] array) {
+        NewMineFragment.handleItemClick((NewMineFragment) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
+        return null;
+    }
+}

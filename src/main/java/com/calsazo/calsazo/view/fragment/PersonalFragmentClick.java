@@ -1,0 +1,18 @@
+package com.calsazo.calsazo.view.fragment;
+
+import android.view.View;
+
+/**
+ * Closure the click aspect calls to run handleClick with its stored fragment, view and join point.
+ */
+public class PersonalFragmentClick extends org.aspectj.runtime.internal.AroundClosure {
+    public PersonalFragmentClick(final Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(final Object[] array) {
+        PersonalFragment.handleClick((PersonalFragment) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
+        return null;
+    }
+}

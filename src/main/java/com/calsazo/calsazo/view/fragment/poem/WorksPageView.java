@@ -1,0 +1,24 @@
+package com.calsazo.calsazo.view.fragment.poem;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.calsazo.calsazo.view.BaseView;
+
+/**
+ * Contract implemented by GXCourseWorksItemFragment; scrollToTop here takes no argument.
+ */
+public interface WorksPageView extends BaseView{
+
+    void setEmptyViewVisible(boolean visible);
+
+    void setEmptyIconVisible(boolean visible);
+
+    void stopRefresh();
+
+    void setRecyclerAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
+
+    String initJoinPoints();
+
+    void scrollToTop();
+
+}

@@ -1,0 +1,16 @@
+package com.calsazo.calsazo.view.view.main;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.calsazo.calsazo.view.BaseView;
+
+/**
+ * Contract for a titled main list screen.
+ */
+public interface MainListView extends BaseView {
+
+    void setTitle(String title);
+    void setupList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
+    void setLoading(boolean isLoading);
+    void setRefreshing(boolean isRefreshing);
+}

@@ -1,0 +1,26 @@
+package com.calsazo.calsazo.widget;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that runs LinkLineView$2's click body when the click aspect proceeds; state holds
+ * target, view and join point.
+ */
+public class LinkLineViewSecondClickAction extends AroundClosure {
+    public LinkLineViewSecondClickAction(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Runs the original click body with the values captured at the join point
+        Object[] state = this.state;
+        LinkLineView$2.handleOnClick((LinkLineView$2) state[0]
+                , (View) state[1]
+                , (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.calsazo.calsazo.widget.loadmore;
+
+/**
+ * Holds no members.
+ */
+public class LoadMoreConfig {
+}

@@ -1,0 +1,7 @@
+package com.pelnemex.wxcastcommonlib;
+
+public final class R {
+
+    private R() {
+    }
+}
