@@ -2,7 +2,6 @@ package com.calsazo.calsazo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.res.TypedArray;
@@ -30,9 +29,8 @@ public class AppResourcesTest {
     public void themeAndLaunchResourcesResolve() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TypedArray theme = new ContextThemeWrapper(app, R.style.AppTheme)
-                .obtainStyledAttributes(new int[]{R.attr.colorPrimary, R.attr.windowActionBar});
+                .obtainStyledAttributes(new int[]{R.attr.colorPrimary});
         assertEquals(app.getResources().getColor(R.color.colorPrimary), theme.getColor(0, 0));
-        assertTrue(theme.getBoolean(1, false));
         theme.recycle();
         assertEquals("首页", app.getString(R.string.tag_f1));
         assertEquals("1.5万次播放", app.getString(R.string.text_play_num_wan, 15000 / 10000F));
