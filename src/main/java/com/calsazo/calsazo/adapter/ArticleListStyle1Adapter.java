@@ -103,7 +103,7 @@ public class ArticleListStyle1Adapter extends RecyclerView.Adapter<RecyclerView.
                 // With no cover URL the image keeps whatever size and picture a recycled holder
                 // last had.
                 if (!StringUtils.isEmpty(coverUrl)) {
-                    int width = ScreenUtils.getScreenWidth(presenter.getContext()) - ScreenUtils.dip2px(presenter.getContext(), 52.0F);
+                    int width = ScreenUtils.getScreenWidth(presenter.getContext()) - ScreenUtils.dp2px(presenter.getContext(), 52.0F);
                     // Cover keeps a 326:167 ratio; a 1000px width gives height 512 after integer
                     // division.
                     int height = width * 167 / 326;

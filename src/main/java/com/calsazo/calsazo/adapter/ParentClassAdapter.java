@@ -40,7 +40,7 @@ public class ParentClassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         topicBooks = new ArrayList<>();
 
         //一行两个条目
-        itemWidth = (ScreenUtils.getScreenWidth(presenter.getContext()) - ScreenUtils.dpToPx(presenter.getContext(), 3 *  2 * 8))/2;
+        itemWidth = (ScreenUtils.getScreenWidth(presenter.getContext()) - ScreenUtils.dp2px(presenter.getContext(), 3 *  2 * 8))/2;
 
         // Width is the screen width minus 3*2*8 = 48dp of spacing, halved for two items. For
         // example, a 1080px screen at density 3 gives (1080 - 144) / 2 = 468px. Height keeps the

@@ -13,7 +13,7 @@ import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.model.bean.PhotoItem;
 import com.calsazo.calsazo.presenter.display.DisplayController;
 import com.calsazo.calsazo.util.CMPhotoCardUtil;
-import com.calsazo.calsazo.util.ScreenUtil;
+import com.calsazo.calsazo.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +63,8 @@ public class PhotoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ViewGroup.LayoutParams params = itemHolder.image.getLayoutParams();
             // Example: on a 1080px-wide screen the cell is 360px wide and 360 - dp2px(26) tall, so
             // the cell is slightly shorter than it is wide.
-            params.width = ScreenUtil.getScreenWidth(displayPresenter.getContext())/3;
-            params.height = params.width - ScreenUtil.dp2px(displayPresenter.getContext(),26.0F);
+            params.width = ScreenUtils.getScreenWidth(displayPresenter.getContext())/3;
+            params.height = params.width - ScreenUtils.dp2px(displayPresenter.getContext(),26.0F);
             itemHolder.image.setLayoutParams(params);
             // The photo URL is preferred; the template URL is the fallback when no photo has been
             // set.

@@ -15,7 +15,7 @@ import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.model.RequestApi;
 import com.calsazo.calsazo.model.bean.PoemReadBean;
 import com.calsazo.calsazo.presenter.display.DisplayController;
-import com.calsazo.calsazo.util.StringUtil;
+import com.calsazo.calsazo.util.StringUtils;
 import com.calsazo.calsazo.widget.CircleImageView;
 
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class PoemReadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             PoemReadBean bean = poems.get(position);
             if (bean != null) {
                 PoemReadContentViewHolder viewHolder = (PoemReadContentViewHolder) holder;
-                if (!StringUtil.isEmpty(bean.getUserAvatar())) {
+                if (!StringUtils.isEmpty(bean.getUserAvatar())) {
                     // The placeholder is shown while the avatar loads; an empty URL loads the
                     // placeholder directly.
                     Picasso.with(this.presenter.getContext()).load(bean.getUserAvatar()).placeholder(R.drawable.icon_book_placeholder).into(viewHolder.userAvatar);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.calsazo.calsazo.model.bean.PoemReadBean;
-import com.calsazo.calsazo.util.StringUtil;
+import com.calsazo.calsazo.util.StringUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -38,7 +38,7 @@ class PoemReadAudioClickListener implements View.OnClickListener {
      * Does nothing when the bean has no audio URL or no play listener is registered.
      */
     static final void playAudio(PoemReadAudioClickListener listener, View view, JoinPoint joinPoint) {
-        if (!StringUtil.isEmpty(listener.bean.getAudioUrl())) {
+        if (!StringUtils.isEmpty(listener.bean.getAudioUrl())) {
             if (listener.adapter.audioListener != null) {
                 // Passes the adapter's live list, not a copy, so later changes to poems are
                 // visible to the player.

@@ -663,7 +663,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                         }
                     }
                 } else {
-                    ToastUtil.showDefault();
+                    ToastUtil.showNoNetwork();
                 }
             } else {//未购买
                 if (bookInfo.isLogined()) {

@@ -395,7 +395,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
             ToastUtil.showToast(msg);
         } else {
-            ToastUtil.showToast();
+            ToastUtil.show();
         }
 
     }

@@ -777,7 +777,7 @@ public class CourseDetailPresenter extends BasePresenter {
                     } else {
                         // 如果没网，且最多可以播放15秒的资源，就提示，否则就播放
                         if ((mPlayer.getBufferedPosition() - mPlayer.getCurrentPosition()) < 15000L) {
-                            ToastUtil.showBufferingTip();
+                            ToastUtil.showNetworkError();
                         } else {
                             stopPlayAudio();
                             mPlayer.setPlayWhenReady(true);
@@ -866,7 +866,7 @@ public class CourseDetailPresenter extends BasePresenter {
             }
             // 网络不通畅，且小于当前播放进度不允许跳转
             if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext()) && position < mPlayer.getCurrentPosition()) {
-                ToastUtil.showBufferingTip();
+                ToastUtil.showNetworkError();
                 return;
             }
             mPlayer.seekTo(position);

@@ -359,7 +359,7 @@ public class PayVipPresenter extends BasePresenter {
                             payOrderHandler(false, 0);
                         } else {
                             showProblemDialog();
-                            ToastUtil.cancelToast();
+                            ToastUtil.cancel();
                         }
                     } else {
                         // 判断resultStatus 为非"9000"则代表可能支付失败
@@ -396,7 +396,7 @@ public class PayVipPresenter extends BasePresenter {
         if (checkNetwork && NetworkAndTextUtils.isNetworkDisconnected(XApplication.getInstance())) {
             dismissDialog();
             showProblemDialog();
-            ToastUtil.cancelToast();
+            ToastUtil.cancel();
             return;
         }
 

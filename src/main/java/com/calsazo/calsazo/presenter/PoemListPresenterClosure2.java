@@ -76,7 +76,7 @@ class PoemListPresenterClosure2 implements View.OnClickListener {
                 params.putString("imageUrl", this.presenter.thumbUrl);
                 params.putString("summary", this.dataM.getString("desc"));
                 params.putString("appName", "示例应用");
-                XApplication.getTencent().shareToQQ(this.presenter.getDisplayController().getActivity(), params,
+                XApplication.getTencentApi().shareToQQ(this.presenter.getDisplayController().getActivity(), params,
                         this.presenter.qqShareListener);
                 return;
             } catch (JSONException e22) {
@@ -103,7 +103,7 @@ class PoemListPresenterClosure2 implements View.OnClickListener {
                 params2.putString("imageUrl", this.presenter.thumbUrl);
                 params2.putString("summary", this.dataM.getString("desc"));
                 params2.putString("appName", "示例应用");
-                XApplication.getTencent().shareToQQ(this.presenter.getDisplayController().getActivity(), params2,
+                XApplication.getTencentApi().shareToQQ(this.presenter.getDisplayController().getActivity(), params2,
                         this.presenter.qqShareListener);
                 return;
             } catch (JSONException e2222) {

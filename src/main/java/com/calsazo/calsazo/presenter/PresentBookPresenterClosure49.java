@@ -103,7 +103,7 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 						params.putString("imageUrl", listener.presenter.thumbUrl);
 						params.putString("summary", listener.shareData.getString("desc"));
 						params.putString("appName", "示例应用");
-						XApplication.getTencent().shareToQQ(listener.presenter.displayController.getActivity(), params,
+						XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getActivity(), params,
 								listener.presenter.qqShareListener);
 					} catch (JSONException e) {
 						listener.presenter.displayController.getActivity().dismissLoading();
@@ -137,7 +137,7 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 					params.putString("imageUrl", listener.presenter.thumbUrl);
 					params.putString("summary", listener.shareData.getString("desc"));
 					params.putString("appName", "示例应用");
-					XApplication.getTencent().shareToQQ(listener.presenter.displayController.getActivity(), params,
+					XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getActivity(), params,
 							listener.presenter.qqShareListener);
 				} catch (JSONException e) {
 					listener.presenter.displayController.getActivity().dismissLoading();

@@ -466,7 +466,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
                 }
             });
         } else {
-            ToastUtil.showDefaultError();
+            ToastUtil.showNoNetwork();
 
             okCode = -1;
             setStatus(STATUS_NORMAL);

@@ -540,7 +540,7 @@ public class ReadHelpPresenter extends BasePresenter {
             });
 
         } else {
-            ToastUtil.showNetworkErrorToast();
+            ToastUtil.showNetworkError();
         }
     }
 

@@ -461,7 +461,7 @@ public class TakePhotoPresenter1 extends BasePresenter {
                                             } else {
                                                 req.scene = SendMessageToWX.Req.WXSceneTimeline;
                                             }
-                                            XApplication.getWXApi().sendReq(req);
+                                            XApplication.getWxApi().sendReq(req);
                                             display.getActivity().hideLoading();
                                     }
                                 });

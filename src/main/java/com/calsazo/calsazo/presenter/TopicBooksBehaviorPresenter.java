@@ -391,7 +391,7 @@ public class TopicBooksBehaviorPresenter extends BasePresenter {
     public void showShareWindow() {
 
         if (!NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
-            ToastUtil.showToast();
+            ToastUtil.show();
             return;
         }
 

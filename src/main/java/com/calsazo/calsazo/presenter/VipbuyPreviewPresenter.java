@@ -262,7 +262,7 @@ public class VipbuyPreviewPresenter extends BasePresenter {
                             payOrderHandler(false, 0);
                         } else {
                             showProblemDialog();
-                            ToastUtil.showPayFailedTip();
+                            ToastUtil.cancel();
                         }
                     } else {
                         // 判断resultStatus 为非"9000"则代表可能支付失败
@@ -316,7 +316,7 @@ public class VipbuyPreviewPresenter extends BasePresenter {
         if (isDelay && NetworkAndTextUtils.isNetworkDisconnected(XApplication.getInstance())) {
             dismissDialog();
             showProblemDialog();
-            ToastUtil.showPayFailedTip();
+            ToastUtil.cancel();
             return;
         }
 

@@ -215,7 +215,7 @@ public class QuestionHolder {
      */
     public void start(BaseActivity activity, boolean finish) {
         if(questions.size() == 0){
-            ToastUtil.a("问题列表拉取失败");
+            ToastUtil.show("问题列表拉取失败");
             return;
         }
         finishOnStart = finish;

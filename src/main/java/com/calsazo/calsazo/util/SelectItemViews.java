@@ -65,7 +65,7 @@ public class SelectItemViews {
         ImageView textView = (ImageView)mContext.getLayoutInflater().inflate(R.layout.item_select_question_img,null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w,h);
         // The 22dp right margin is converted to pixels for the current screen density.
-        params.rightMargin = ScreenUtils.dpToPx(mContext,22);
+        params.rightMargin = ScreenUtils.dp2px(mContext,22);
         textView.setLayoutParams(params);
         return textView;
     }
@@ -104,7 +104,7 @@ public class SelectItemViews {
     public static View createFixedSpacer(Activity activity){
         //设置固定中间间隔的view
         LinearLayout.LayoutParams p3 = new LinearLayout.LayoutParams(0,
-                ScreenUtils.dpToPx(activity,18));
+                ScreenUtils.dp2px(activity,18));
         p3.weight=1;
         View sp3 = new View(activity);
         sp3.setLayoutParams(p3);

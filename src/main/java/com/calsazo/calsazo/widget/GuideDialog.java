@@ -71,6 +71,6 @@ public class GuideDialog extends PopupWindow {
     public void showBelow(View view){
         // The popup is shifted left by the anchor's width plus 16 dp and raised by 16 dp, so it
         // sits to the left of the anchor instead of under it.
-        showAsDropDown(view, - (view.getWidth() + ScreenUtils.dpToPxInt(context, 16)) , - ScreenUtils.dpToPxInt(context, 16));
+        showAsDropDown(view, - (view.getWidth() + ScreenUtils.dp2px(context, 16)) , - ScreenUtils.dp2px(context, 16));
     }
 }

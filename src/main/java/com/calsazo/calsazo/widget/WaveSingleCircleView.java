@@ -73,13 +73,13 @@ public class WaveSingleCircleView extends View {
                     duration = array.getInteger(attr, 2000);
                     break;
                 case 3:
-                    waveRadiusMax = array.getDimension(attr, ScreenUtils.dpToPx(getContext(), 150));
+                    waveRadiusMax = array.getDimension(attr, ScreenUtils.dp2px(getContext(), 150));
                     if (waveRadiusMax > 0) {
                         radiusFixammStart = true;
                     }
                     break;
                 case 4:
-                    waveRadiusMin = array.getDimension(attr, ScreenUtils.dpToPx(getContext(), 20));
+                    waveRadiusMin = array.getDimension(attr, ScreenUtils.dp2px(getContext(), 20));
                     break;
                 case 5:
                     isStroke = array.getBoolean(attr, false);

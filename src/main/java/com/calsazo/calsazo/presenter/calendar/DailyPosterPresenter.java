@@ -410,7 +410,7 @@ public class DailyPosterPresenter extends BasePresenter {
                         bundle.putInt("req_type", 5);
                         String savePath = BitmapUtils.getCachedImagePath(XApplication.getAppContext(), "img_tmp_dailypage_book"+dailyPosterIdName);
                         bundle.putString("imageLocalUrl", savePath);
-                        XApplication.getTencent().shareToQQ(displayController.getActivity(), bundle, qqShareListener);
+                        XApplication.getTencentApi().shareToQQ(displayController.getActivity(), bundle, qqShareListener);
                     } else {
                         displayController.getActivity().dismissLoadingDialog();
                         ToastUtil.show("分享失败,请重试!");
@@ -439,7 +439,7 @@ public class DailyPosterPresenter extends BasePresenter {
         } else {
             req.scene = SendMessageToWX.Req.WXSceneTimeline;
         }
-        XApplication.getWXApi().sendReq(req);
+        XApplication.getWxApi().sendReq(req);
     }
 
     private String buildTransaction(final String type) {

@@ -87,7 +87,7 @@ public class MainPresenter extends BasePresenter {
 			if (showLoading) {
 				mView.setRefreshing(true);
 			} else {
-				ToastUtil.showNetworkErrorToast();
+				ToastUtil.showNetworkError();
 			}
 			return;
 		}

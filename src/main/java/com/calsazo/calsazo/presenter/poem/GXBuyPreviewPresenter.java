@@ -284,7 +284,7 @@ public class GXBuyPreviewPresenter extends BasePresenter {
                             payOrderHandler(false, 0);
                         } else {
                             showProblemDialog();
-                            ToastUtil.cancelToast();
+                            ToastUtil.cancel();
                         }
                     } else if (TextUtils.equals(resultStatus, "6001")) {
                         CommonUtils.payByAlipay(false, payResult.getMemo());
@@ -328,7 +328,7 @@ public class GXBuyPreviewPresenter extends BasePresenter {
             if (NetworkAndTextUtils.isNetworkDisconnected(XApplication.getInstance())) {
                 dismissDialog();
                 showProblemDialog();
-                ToastUtil.cancelToast();
+                ToastUtil.cancel();
                 return;
             }
         }

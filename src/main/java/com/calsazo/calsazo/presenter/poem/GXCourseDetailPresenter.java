@@ -718,7 +718,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
                 .setText(R.id.tvTitle, "购买信息已发生变化，支付前请再次确认")
                 .setText(R.id.rtv_ok, "知道了")
                 .setOnClickListener(R.id.rtv_ok, new GXCourseDetailPresenterClosure20(this))
-                .setSize(ScreenUtils.dpToPx(displayController.getContext(), 273.0F), ScreenUtils.dpToPx(displayController.getContext(), 155.0F))
+                .setSize(ScreenUtils.dp2px(displayController.getContext(), 273.0F), ScreenUtils.dp2px(displayController.getContext(), 155.0F))
                 .setCancelable(false)
                 .build();
     }
@@ -747,7 +747,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
         listenDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
                 .setLayout(R.layout.dialog_gx_subtitle_ok)
                 .setOnClickListener(R.id.rtv_ok, new GXCourseDetailPresenterClosure21(this))
-                .setSize(ScreenUtils.dpToPx(displayController.getContext(), 273.0F), ScreenUtils.dpToPx(displayController.getContext(), 155.0F))
+                .setSize(ScreenUtils.dp2px(displayController.getContext(), 273.0F), ScreenUtils.dp2px(displayController.getContext(), 155.0F))
                 .setCancelable(false)
                 .setText(R.id.rtv_ok, "我知道了")
                 .setText(R.id.tvTitle, "还未收听过音频\n快去听首音频再来磨耳朵吧")

@@ -65,7 +65,7 @@ class GXCourseDetailPresenterClosure13 implements View.OnClickListener {
                     params.putString("summary", closure.data.getString("desc"));
                     // The app name shown by QQ is fixed here, not read from data.
                     params.putString("appName", "小读者学堂");
-                    XApplication.getTencent().shareToQQ(closure.presenter.getDisplayController().getActivity(), params, closure.presenter.qqShareListener);
+                    XApplication.getTencentApi().shareToQQ(closure.presenter.getDisplayController().getActivity(), params, closure.presenter.qqShareListener);
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
@@ -79,7 +79,7 @@ class GXCourseDetailPresenterClosure13 implements View.OnClickListener {
                 params.putString("imageUrl", closure.presenter.thumbUrl);
                 params.putString("summary", closure.data.getString("desc"));
                 params.putString("appName", "小读者学堂");
-                XApplication.getTencent().shareToQQ(closure.presenter.getDisplayController().getActivity(), params, closure.presenter.qqShareListener);
+                XApplication.getTencentApi().shareToQQ(closure.presenter.getDisplayController().getActivity(), params, closure.presenter.qqShareListener);
             } catch (JSONException e2) {
                 e2.printStackTrace();
             }

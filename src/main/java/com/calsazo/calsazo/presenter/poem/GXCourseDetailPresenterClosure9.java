@@ -82,7 +82,7 @@ class GXCourseDetailPresenterClosure9 implements View.OnClickListener {
                             // Scene 0 sends the share to a WeChat chat.
                             req.scene = 0;
                             req.message = wXMediaMessage;
-                            XApplication.getWXApi().sendReq(req);
+                            XApplication.getWxApi().sendReq(req);
                         }
                     });
                     return;
@@ -116,7 +116,7 @@ class GXCourseDetailPresenterClosure9 implements View.OnClickListener {
                             req.transaction = "img" + System.currentTimeMillis();
                             req.message = wXMediaMessage;
                             req.scene = 0;
-                            XApplication.getWXApi().sendReq(req);
+                            XApplication.getWxApi().sendReq(req);
                         }
                     });
                 }

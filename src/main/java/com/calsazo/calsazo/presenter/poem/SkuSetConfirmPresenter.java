@@ -417,7 +417,7 @@ public class SkuSetConfirmPresenter extends BasePresenter {
                         payOrderHandler(false, 0);
                     } else {
                         showProblemDialog();
-                        ToastUtil.showNetError();
+                        ToastUtil.showNetworkError();
                     }
                 } else if (TextUtils.equals(resultStatus, "6001")) {
                     CommonUtils.reportPayResult(false, payResult.getMemo());
@@ -455,7 +455,7 @@ public class SkuSetConfirmPresenter extends BasePresenter {
         if (isShowNetErrorTips && NetworkAndTextUtils.isNetworkDisconnected(XApplication.getInstance())) {
             dismissDialog();
             showProblemDialog();
-            ToastUtil.showNetError();
+            ToastUtil.showNetworkError();
             return;
         }
         payModel.getUnifyOrderStatus(new BaseModel.ResultCallback<PayStatusBean>() {

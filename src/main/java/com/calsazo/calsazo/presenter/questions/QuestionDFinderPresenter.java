@@ -93,7 +93,7 @@ public class QuestionDFinderPresenter extends BasePresenter {
         for (int i = 0; i < questionsBean.getDiffPoints().size(); i++) {
             LogUtil.log(i + "---x:" + questionsBean.getDiffPoints().get(i).getPointX() + " ---y:" + questionsBean.getDiffPoints().get(i).getPointY());
             DlxDFinderImageView.DiffPoint point = new DlxDFinderImageView.
-                    DiffPoint(ScreenUtils.dpToPx(displayController.getContext(), questionsBean.getDiffPoints().get(i).getPointX()), ScreenUtils.dpToPx(displayController.getContext(), questionsBean.getDiffPoints().get(i).getPointY()));
+                    DiffPoint(ScreenUtils.dp2px(displayController.getContext(), questionsBean.getDiffPoints().get(i).getPointX()), ScreenUtils.dp2px(displayController.getContext(), questionsBean.getDiffPoints().get(i).getPointY()));
             pointList.add(point);
         }
     }

@@ -273,7 +273,7 @@ public class AudioPoemRecycleActivity extends BaseActivity implements TimeBarVie
         // setProgressMax last left. For example, with a 6dp step of 12px, bars 1 to 6 get heights
         // 72, 24, 120, 120, 24 and 72px: a mirrored 3-1-5-5-1-3 pattern.
         if (b) {
-            int poemPadding = ScreenUtils.dip2px(this, 6.0F);
+            int poemPadding = ScreenUtils.dp2px(this, 6.0F);
             lineParams1.height = 3 * poemPadding * 2;
             lineParams2.height = poemPadding * 2;
             lineParams3.height = 5 * poemPadding * 2;

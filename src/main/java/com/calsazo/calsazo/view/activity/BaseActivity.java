@@ -939,7 +939,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 return;
             }
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) bottomBar.getLayoutParams();
-            lp.bottomMargin = ScreenUtils.dpToPx(this, hadErrorLayout ? 65f : 16f);
+            lp.bottomMargin = ScreenUtils.dp2px(this, hadErrorLayout ? 65f : 16f);
             bottomBar.setLayoutParams(lp);
 
             if (bottomBar.getVisibility() == View.VISIBLE) {

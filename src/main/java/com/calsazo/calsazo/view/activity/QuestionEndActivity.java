@@ -17,8 +17,8 @@ import com.calsazo.calsazo.model.bean.BookDetailQuestionInfoWithUser;
 import com.calsazo.calsazo.model.callback.DataCallback;
 import com.calsazo.calsazo.network.NetworkMgr;
 import com.calsazo.calsazo.util.QuestionManager;
-import com.calsazo.calsazo.util.ScreenUtil;
-import com.calsazo.calsazo.util.StringUtil;
+import com.calsazo.calsazo.util.ScreenUtils;
+import com.calsazo.calsazo.util.StringUtils;
 import com.calsazo.calsazo.util.ToastUtil;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public class QuestionEndActivity extends BaseActivity {
     @Override
     public void onInitData(Bundle savedInstanceState) {
         super.onInitData(savedInstanceState);
-        ScreenUtil.setupWindow(this);
+        ScreenUtils.setupWindow(this);
         // Earned stars decide how many visible stars are drawn selected; total stars decide how
         // many of the five are shown at all.
         int pos = QuestionManager.getInstance().getEarnedStars();
@@ -133,7 +133,7 @@ public class QuestionEndActivity extends BaseActivity {
         String pageId = QuestionManager.getInstance().getBookId();
         // Without a book id no chat can be opened, and this page then stays open with the timer
         // already finished.
-        if (StringUtil.isEmpty(pageId)) {
+        if (StringUtils.isEmpty(pageId)) {
             return;
         }
         questionApi.getPocketQuestions(pageId, new DataCallback<BookDetailQuestionInfoWithUser>() {

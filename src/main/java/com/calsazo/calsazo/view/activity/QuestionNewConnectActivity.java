@@ -15,7 +15,7 @@ import com.ruffian.library.widget.RLinearLayout;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.presenter.questions.QuestionNewConnectPresenter;
 import com.calsazo.calsazo.util.HorizontalLinkLineView;
-import com.calsazo.calsazo.util.ScreenUtil;
+import com.calsazo.calsazo.util.ScreenUtils;
 import com.calsazo.calsazo.view.TimedAnimView;
 
 public class QuestionNewConnectActivity extends BaseActivity implements TimedAnimView {
@@ -46,7 +46,7 @@ public class QuestionNewConnectActivity extends BaseActivity implements TimedAni
     @Override
     public void onInitData(Bundle savedInstanceState) {
         super.onInitData(savedInstanceState);
-        ScreenUtil.setupWindow(this);
+        ScreenUtils.setupWindow(this);
         presenter = new QuestionNewConnectPresenter(getDisplayPresenter(), this);
         presenter.init();
         presenter.setLineData(lineView);

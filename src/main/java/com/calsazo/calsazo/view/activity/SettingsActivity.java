@@ -107,7 +107,7 @@ public class SettingsActivity extends BaseActivity implements SwitchSettingsView
                 if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
                     presenter.toAccount();
                 } else {
-                    ToastUtil.showToast();
+                    ToastUtil.show();
                 }
 
                 break;

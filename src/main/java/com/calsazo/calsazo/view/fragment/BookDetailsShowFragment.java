@@ -15,7 +15,7 @@ import com.cn.refresh.BGARefreshLayout;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.adapter.BookDetailsAdapter;
 import com.calsazo.calsazo.application.XApplication;
-import com.calsazo.calsazo.application.AppConstants;
+import com.calsazo.calsazo.lib.AppConstants;
 import com.calsazo.calsazo.model.bean.BookInfo;
 import com.calsazo.calsazo.model.bean.BookListBean;
 import com.calsazo.calsazo.model.bean.CommentsListBean;

@@ -95,7 +95,7 @@ public class DownLoadItemFragment extends BaseFragment implements DownLoadItemVi
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mRecyclerView.getLayoutParams();
             // The margin arrives in dp and is converted to pixels; the cast holds only while the
             // RecyclerView sits directly in a RelativeLayout.
-            layoutParams.bottomMargin = ScreenUtils.toPx(XApplication.getInstance(), dpSize);
+            layoutParams.bottomMargin = ScreenUtils.dp2px(XApplication.getInstance(), dpSize);
             mRecyclerView.setLayoutParams(layoutParams);
         }
     }

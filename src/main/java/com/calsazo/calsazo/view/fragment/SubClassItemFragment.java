@@ -15,7 +15,7 @@ import com.cn.refresh.BGARefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.calsazo.calsazo.R;
-import com.calsazo.calsazo.application.AppConstants;
+import com.calsazo.calsazo.lib.AppConstants;
 import com.calsazo.calsazo.application.XApplication;
 import com.calsazo.calsazo.presenter.SubClassItemPresenter;
 import com.calsazo.calsazo.util.ImageLoader;

@@ -278,7 +278,7 @@ public class GXCourseDetailActivity extends BaseActivity implements PoemAudioVie
             } else { //折叠
                 // Collapsing leaves 32dp of the app bar on screen. For example, a 300px bar at 3x
                 // density (96px) gets an offset of -204.
-                appBarLayoutBehavior.setTopAndBottomOffset(-(app_bar.getHeight() - ScreenUtils.dpToPx(this, 32.0F)));
+                appBarLayoutBehavior.setTopAndBottomOffset(-(app_bar.getHeight() - ScreenUtils.dp2px(this, 32.0F)));
             }
         }
     }
