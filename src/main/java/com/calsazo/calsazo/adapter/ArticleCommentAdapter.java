@@ -271,7 +271,7 @@ public class ArticleCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             if (reply.getPraiseNum() >= 0) holder.replyPraiseCount.setVisibility(View.VISIBLE);
                         }
                         // Tells other screens that a praise changed, with an empty payload.
-                        EventUtil.postCommentPraiseChanged("");
+                        EventUtil.postArticleComment("");
                     }
                 }else{
                     presenter.toLogin(true);

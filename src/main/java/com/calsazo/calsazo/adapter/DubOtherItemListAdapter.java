@@ -311,7 +311,7 @@ public class DubOtherItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     notifyItemChanged(listener.position);
                     // The new state is broadcast so that other screens showing this dub can sync.
-                    EventUtil.postPraiseEvent(listener.item.getDubMemberId(), false,
+                    EventUtil.notifyPraiseChanged(listener.item.getDubMemberId(), false,
                             listener.item.isPraised(), listener.item.getPraiseNum());
                 } else {
                     ToastUtil.show(message);

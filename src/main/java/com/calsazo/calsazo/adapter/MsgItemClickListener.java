@@ -66,7 +66,7 @@ class MsgItemClickListener implements View.OnClickListener {
             listener.holder.headImage.setImageResource(R.drawable.head_news);
         }
 
-        EventUtil.trackMsgClick();
+        EventUtil.postMessageEvent();
         String url = listener.bean.getUrl();
         // The URL comes from the bound bean, not from the stored copy.
         UrlRouter.openUrl(listener.outer.presenter.getContext(), url);

@@ -2246,7 +2246,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                         isCollected = !isCollected;
                         bookInfo.setCollected(isCollected);
                         AppPreferences.setBookDetails(bookInfo);
-                        EventUtil.postCollectChange(isCollected, bookInfo.getBookId());
+                        EventUtil.postCollectChanged(isCollected, bookInfo.getBookId());
                         if (displayController.isDialogShowing()){
                             mView.setControlsVisible(isCollected);
                         }

@@ -187,7 +187,7 @@ public class BabyAddAndBabysPresenter extends BasePresenter {
                     if (info != null) {
                         AppPreferences.setUserInfo(info);
                         AppPreferences.setUser(true);
-                        EventUtil.sendEvent("login_success");
+                        EventUtil.post("login_success");
                     }
                 }
 

@@ -265,7 +265,7 @@ public class BabyInfoAddPresenter extends BasePresenter {
                                                 // with the progress hidden.
                                                 if (baby != null && loginBabyId.equals(baby.getBabyId())) {
                                                     AppPreferences.setSystemDate(baby.getBabyGrade());
-                                                    EventUtil.sendEvent("login_success");
+                                                    EventUtil.post("login_success");
                                                     displayController.hideDialogs();
                                                     break;
                                                 }
@@ -357,7 +357,7 @@ public class BabyInfoAddPresenter extends BasePresenter {
                                                                                             // and the change is broadcast before the dialog
                                                                                             // closes.
                                                                                             AppPreferences.setAgeGradeSelected(baby.getAgeGrade());
-                                                                                            EventUtil.sendEvent("agegrade_change");
+                                                                                            EventUtil.post("agegrade_change");
                                                                                             ToastUtil.show("添加成功！");
                                                                                             EventUtil.notifyChange();
                                                                                             displayController.hideDialogs();

@@ -207,7 +207,7 @@ public class DetailWebViewPresenter extends BasePresenter {
         bookId = intent.getIntExtra("bookId", -1);
         bookName = intent.getStringExtra("bookName");
         mView.setHasFile(hasFile);
-        EventUtil.register();
+        registerEventBus();
         initWbConfig(mView.getWebView());
         initWebViewHandler(mView.getWebView());
         mView.getWebView().loadData(webContent, "text/html; charset=UTF-8", null);

@@ -284,7 +284,7 @@ public class DownLoadItemPresenter extends BasePresenter {
 
     public void lookRound() {
         // Posts event 0 and hides any open dialogs.
-        EventUtil.post(0);
+        EventUtil.postTabEvent(0);
         displayController.hideDialogs();
     }
 }

@@ -490,7 +490,7 @@ public class HomeViewPagerPresenter extends BasePresenter {
                                         // Other listeners, this presenter included, receive
                                         // "agegrade_change" and reload the user info, which
                                         // updates the avatar and age grade title.
-                                        EventUtil.postStatusEvent("agegrade_change");
+                                        EventUtil.post("agegrade_change");
                                         if (displayController.isActive()) {
                                             mView.refreshContent();
                                         }

@@ -262,7 +262,7 @@ public class InterestOptionPresenter extends BasePresenter {
 
                         if (code == 0) {
                             Map data = (Map) result.get("data");
-                            EventUtil.postEvent("refresh_home");
+                            EventUtil.post("refresh_home");
                             displayController.finish();
                         } else {
                             ToastUtil.show(msg);

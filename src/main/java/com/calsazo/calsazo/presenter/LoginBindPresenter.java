@@ -162,7 +162,7 @@ public class LoginBindPresenter extends BasePresenter implements AuthCodeCountDo
                             }
                             VersionUpdateManager.INSTANCE.reportCustomProperty();
 
-                            EventUtil.postEvent("login_success");
+                            EventUtil.post("login_success");
 
                             // On a first login the guide is shown before this screen finishes.
                             if(firstLogin){

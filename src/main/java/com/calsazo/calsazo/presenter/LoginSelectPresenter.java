@@ -224,7 +224,7 @@ public class LoginSelectPresenter extends BasePresenter implements AuthCodeCount
                                     // This broadcast is what closes the screen:
                                     // onEventMainThread(RefreshStatusEvent) sets RESULT_OK with
                                     // success=true.
-                                    EventUtil.sendStatusEvent("login_success");
+                                    EventUtil.post("login_success");
                                     if (firstLogin) {
                                         displayController.openFirstLoginPage(true, babyId);
                                     }
@@ -351,7 +351,7 @@ public class LoginSelectPresenter extends BasePresenter implements AuthCodeCount
                                         }
                                     }
                                     VersionUpdateManager.INSTANCE.reportCustomProperty();
-                                    EventUtil.sendStatusEvent("login_success");
+                                    EventUtil.post("login_success");
                                     if (firstLogin) {
                                         displayController.openFirstLoginPage(true, babyId);
                                     }
@@ -428,7 +428,7 @@ public class LoginSelectPresenter extends BasePresenter implements AuthCodeCount
                                     AppPreferences.setUserInfo(userInfo);
                                     AppPreferences.setUser(true);
                                     displayController.hideDialogs();
-                                    EventUtil.sendStatusEvent("login_success");
+                                    EventUtil.post("login_success");
                                 } else {
                                     ToastUtil.show("登录失败");
                                 }

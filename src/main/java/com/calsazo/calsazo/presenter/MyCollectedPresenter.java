@@ -59,7 +59,7 @@ public class MyCollectedPresenter extends BasePresenter {
     }
 
     public void lookRound() {
-        EventUtil.trackLookRound(1);
+        EventUtil.postTabEvent(1);
         displayController.hideDialogs();
     }
 

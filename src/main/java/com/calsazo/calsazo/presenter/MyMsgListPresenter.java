@@ -103,7 +103,7 @@ public class MyMsgListPresenter extends BasePresenter {
     public void toReply() {
         // The reply flag is cleared before the list opens, so later ReplyEvents hide the dot.
         AppPreferences.setReplyState(false);
-        EventUtil.trackReplyClick();
+        EventUtil.postReplyEvent();
         displayController.showReplyList();
     }
 

@@ -416,9 +416,9 @@ public class PayVipPresenter extends BasePresenter {
                             // posts "pay_success". onEventMainThread treats both the same way, but
                             // other listeners may tell them apart.
                             if (productType == 1) {
-                                EventUtil.postEvent("pay_success_1237");
+                                EventUtil.post("pay_success_1237");
                             } else {
-                                EventUtil.postEvent("pay_success");
+                                EventUtil.post("pay_success");
                             }
                             ToastUtil.showMessage("支付成功!");
                         } else if (1 == returnCode) {
@@ -482,7 +482,7 @@ public class PayVipPresenter extends BasePresenter {
     private void showProblemDialog() {
         // Every path that shows the problem dialog also posts "pay_failed", including the case
         // where polling runs out of retries.
-        EventUtil.postEvent("pay_failed");
+        EventUtil.post("pay_failed");
 
         // The dialog is built once and then reused, so repeated failures show the same instance.
         if (dialogProblem == null) {

@@ -196,7 +196,7 @@ public class PlanPresenter extends BasePresenter {
                             displayController.setProgress(Integer.valueOf(currenBook.getBookId()));
                         }else{
                             refreshUI();
-                            EventUtil.sendEvent("refresh_home");
+                            EventUtil.post("refresh_home");
                         }
                     }
 
@@ -204,14 +204,14 @@ public class PlanPresenter extends BasePresenter {
                     public void onFailure(int i, String s) {
                         ToastUtil.show(s);
                         refreshUI();
-                        EventUtil.sendEvent("refresh_home");
+                        EventUtil.post("refresh_home");
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                         ToastUtil.show(errorInfo.message);
                         refreshUI();
-                        EventUtil.sendEvent("refresh_home");
+                        EventUtil.post("refresh_home");
                     }
                 });
             }
@@ -340,7 +340,7 @@ public class PlanPresenter extends BasePresenter {
                     // leaving the page with back().
                     if (0 == code) {
                         displayController.getActivity().hideLoading();
-                        EventUtil.sendEvent("refresh_home");
+                        EventUtil.post("refresh_home");
                         closeCommonDialog();
                         displayController.back();
                     } else {

@@ -247,7 +247,7 @@ public class QuestionConnect2Presenter extends BasePresenter {
                 displayController.getBaseActivity().dismissLoadingDialog();
                 // The event is recorded only after the server accepts the result. On failure the
                 // retry dialog is shown instead.
-                EventUtil.recordEvent(currentStar, currentUnitID);
+                EventUtil.notifyUnitStarChanged(currentStar, currentUnitID);
                 displayController.hideDialogs();
             }
 

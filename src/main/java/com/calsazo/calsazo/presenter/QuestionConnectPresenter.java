@@ -276,7 +276,7 @@ public class QuestionConnectPresenter extends BasePresenter {
             @Override
             public void onSuccess(Object object) {
                 displayController.getBaseActivity().dismissLoadingDialog();
-                EventUtil.postUnitStarChanged(currentStar, currentUnitID);
+                EventUtil.notifyUnitStarChanged(currentStar, currentUnitID);
                 displayController.hideDialogs();
             }
 

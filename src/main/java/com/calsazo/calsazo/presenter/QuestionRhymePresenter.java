@@ -367,7 +367,7 @@ public class QuestionRhymePresenter extends BasePresenter{
             @Override
             public void onSuccess(Object data) {
                 displayController.getBaseActivity().hideLoadingDialog();
-                EventUtil.saveResult(currentStar, currentUnitID);
+                EventUtil.notifyUnitStarChanged(currentStar, currentUnitID);
                 displayController.hideDialogs();
             }
 

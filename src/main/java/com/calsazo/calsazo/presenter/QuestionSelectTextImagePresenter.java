@@ -308,7 +308,7 @@ public class QuestionSelectTextImagePresenter extends BasePresenter {
             @Override
             public void onSuccess(Object response) {
                 displayController.getBaseActivity().dismissLoadingDialog();
-                EventUtil.postQuestionResult(currentStar, currentUnitID);
+                EventUtil.notifyUnitStarChanged(currentStar, currentUnitID);
                 displayController.hideDialogs();
             }
 

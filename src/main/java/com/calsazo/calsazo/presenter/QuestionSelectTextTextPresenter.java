@@ -309,7 +309,7 @@ public class QuestionSelectTextTextPresenter extends BasePresenter {
             @Override
             public void onSuccess(Object baseBean) {
                 displayController.getBaseActivity().dismissLoadingDialog();
-                EventUtil.postUnitStars(currentStar, currentUnitID);
+                EventUtil.notifyUnitStarChanged(currentStar, currentUnitID);
                 displayController.hideDialogs();
             }
 

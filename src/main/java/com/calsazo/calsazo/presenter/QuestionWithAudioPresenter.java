@@ -246,7 +246,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
                         shareBean.setSoundUrl(myAnswerUrl);
                         displayController.openQuestionShare(shareBean.toString());
 
-                        EventUtil.trackAudioAnswerSubmitted();
+                        EventUtil.postAnswerSubmitted();
                         displayController.getActivity().finish();
                     }
 

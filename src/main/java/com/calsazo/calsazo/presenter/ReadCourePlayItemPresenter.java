@@ -252,7 +252,7 @@ public class ReadCourePlayItemPresenter extends BasePresenter {
     public void playUrl(boolean lead) {
         if (entity == null || mPlayer == null) return;
         if (mView.isLeadSelected()) {
-            EventUtil.sendEvent("1");
+            EventUtil.postPlayItemEvent("1");
             // addListener runs on every call; the same listener may be added more than once.
             addEventListener();
             if (lead) {
@@ -279,7 +279,7 @@ public class ReadCourePlayItemPresenter extends BasePresenter {
                 isTop = 1;
             }
         } else {
-            EventUtil.sendEvent("0");
+            EventUtil.postPlayItemEvent("0");
             addEventListener();
             if (lead) {
                 if (isTop == 2 && mPlayer.getPlaybackState() == ExoPlayer.STATE_READY) {

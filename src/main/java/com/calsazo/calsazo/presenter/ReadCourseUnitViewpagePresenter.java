@@ -338,7 +338,7 @@ public class ReadCourseUnitViewpagePresenter extends BasePresenter {
         // Needs both entries, since indices 0 and 1 are read below.
         if (data != null && data.size() < 2) return;
         if (data != null && mPlayer != null) {
-            EventUtil.sendEvent("-1");
+            EventUtil.postPlayItemEvent("-1");
             // Registered lazily here and removed on a stop event, so it is added again before each
             // play.
             addEventListener();

@@ -347,7 +347,7 @@ public class ReadHelpPresenter extends BasePresenter {
         webView.registerHandler("updateMemberStatus", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                EventUtil.notifyMemberStatusChanged();
+                EventUtil.updateMemberStatus();
             }
         });
         webView.registerHandler("shareImage", new BridgeHandler() {

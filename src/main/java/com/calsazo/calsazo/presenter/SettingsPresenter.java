@@ -146,7 +146,7 @@ public class SettingsPresenter extends BasePresenter {
                     AppPreferences.clearToken();
                     AppPreferences.setUserInfo(null);
                     AppPreferences.setUser(false);
-                    EventUtil.logEvent("logout");
+                    EventUtil.post("logout");
                     dialog.dismiss();
                     displayController.hideDialogs();
                 }

@@ -519,7 +519,7 @@ public class StorySpeakPresenter extends BasePresenter {
                         isDefaultAudio = false;
                         mView.setRecordVisible(false);
                         mView.setDefaultAudio(false);
-                        EventUtil.postRecordEvent();
+                        EventUtil.postAnswerSubmitted();
                         // After a successful submission the local file is no longer needed and is
                         // deleted along with its cache entry.
                         if (!StringUtils.isEmpty(localUrl)) {
@@ -704,7 +704,7 @@ public class StorySpeakPresenter extends BasePresenter {
     @Override
     public void destroy() {
         // Tells listeners whether an answer was submitted during this page's life.
-        EventUtil.postFinishEvent(isFinished);
+        EventUtil.postQuestionFinished(isFinished);
         unregisterEventBus();
         stopProgressUpdateTaskItem();
         stopCountTime();

@@ -244,7 +244,7 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
                                 // flag false, so the next tick tries again.
                                 if (0 == code) {
                                     XApplication.courseUploadStatus.isUploaded = true;
-                                    EventUtil.postPageCode("pageCode_refresh_trainning_info");
+                                    EventUtil.post("pageCode_refresh_trainning_info");
                                 }
                             }
                         }
@@ -301,7 +301,7 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
                     if (infoResult != null) {
                         AppPreferences.setUserInfo(infoResult);
                         AppPreferences.setUser(true);
-                        EventUtil.postEvent("babyinfo");
+                        EventUtil.post("babyinfo");
                     }
                 }
 
@@ -347,7 +347,7 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
                     if (e.code == 401) {
                         AppPreferences.setUser(false);
                         if (displayController.isDialogShowing()) {
-                            EventUtil.postEvent("logouted");
+                            EventUtil.post("logouted");
                         }
                     }
                 }

@@ -249,7 +249,7 @@ public class SubjectPresenterBank extends BasePresenter implements PlayServiceLi
                                         // The type is stored with the flag so that startPlay can
                                         // tell the same unit played under a different type.
                                         XApplication.courseUploadStatus.type = type;
-                                        EventUtil.postTrainingRefresh("pageCode_refresh_trainning_info");
+                                        EventUtil.post("pageCode_refresh_trainning_info");
                                     }
                                 }
                             }
@@ -307,7 +307,7 @@ public class SubjectPresenterBank extends BasePresenter implements PlayServiceLi
                     if (userInfo != null) {
                         AppPreferences.setUserInfo(userInfo);
                         AppPreferences.setUser(true);
-                        EventUtil.postUserEvent("babyinfo");
+                        EventUtil.post("babyinfo");
                     }
                 }
 
@@ -360,7 +360,7 @@ public class SubjectPresenterBank extends BasePresenter implements PlayServiceLi
                     if (code == 401) {
                         AppPreferences.setUser(false);
                         if (displayController.isDialogShowing()) {
-                            EventUtil.postUserEvent("logouted");
+                            EventUtil.post("logouted");
                         }
                     }
                 }

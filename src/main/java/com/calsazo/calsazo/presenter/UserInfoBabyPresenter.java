@@ -470,7 +470,7 @@ public class UserInfoBabyPresenter extends BasePresenter {
                                                                     // children but no login child id would throw here.
                                                                     if (baby != null && babyId.equals(baby.getBabyId())) {
                                                                         AppPreferences.setAgeGradeSelected(baby.getAgeGrade());
-                                                                        EventUtil.track("agegrade_change");
+                                                                        EventUtil.post("agegrade_change");
                                                                         break;
                                                                     }
                                                                 }
@@ -492,12 +492,12 @@ public class UserInfoBabyPresenter extends BasePresenter {
                                             }
                                         }
                                     }
-                                    EventUtil.flush();
+                                    EventUtil.notifyChange();
                                     // This hide runs right away, without waiting for the nested
                                     // user-info reload. That reload hides the loading message
                                     // again when it finishes.
                                     displayController.getBaseActivity().hideLoading();
-                                    EventUtil.track("login_success");
+                                    EventUtil.post("login_success");
                                     ToastUtil.show("保存成功");
                                 } else {
                                     displayController.getBaseActivity().hideLoading();

@@ -336,7 +336,7 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
                             userInfo.setName(mView.getUserName());
                             AppPreferences.setUserInfo(userInfo);
                             // Sent so other screens reload the saved user info.
-                            EventUtil.postEvent("login_success");
+                            EventUtil.post("login_success");
                             return;
                         } else {
                             ToastUtil.show(msg);

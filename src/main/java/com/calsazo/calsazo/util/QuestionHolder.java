@@ -314,7 +314,7 @@ public class QuestionHolder {
                 // Marks the session submitted so releaseHolder reports "全部完成" instead of a quit.
                 questionsReady = true;
                 submitted = true;
-                EventUtil.reportComplete();
+                EventUtil.postAnswerSubmitted();
                 EventUtil.report(true, 5);
                 showEndPage(activity);
             }

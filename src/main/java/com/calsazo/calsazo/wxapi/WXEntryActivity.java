@@ -47,33 +47,33 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     // The unlock and clock-in flags are -1 when no such share is pending. A
                     // success is reported only when one was set.
                     if (AppPreferences.getShareUnlock() != -1){
-                        EventUtil.report("share_unlock_success");
+                        EventUtil.post("share_unlock_success");
                     }
                     if (AppPreferences.getShareClockIn() != -1){
-                        EventUtil.report("share_clockin_success");
+                        EventUtil.post("share_clockin_success");
                     }
                     // Every share outcome resets both flags, so a later share does not report a
                     // stale unlock or clock-in.
                     AppPreferences.setShareUnlock(-1);
                     AppPreferences.setShareClockIn(-1);
-                    EventUtil.report("share_success");
+                    EventUtil.post("share_success");
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtil.show("分享取消");
                     AppPreferences.setShareUnlock(-1);
                     AppPreferences.setShareClockIn(-1);
-                    EventUtil.report("share_cancel");
+                    EventUtil.post("share_cancel");
                     break;
                 case BaseResp.ErrCode.ERR_SENT_FAILED:
                     ToastUtil.show("分享失败");
                     AppPreferences.setShareUnlock(-1);
                     AppPreferences.setShareClockIn(-1);
-                    EventUtil.report("share_fail");
+                    EventUtil.post("share_fail");
                     break;
                 default:
                     AppPreferences.setShareUnlock(-1);
                     AppPreferences.setShareClockIn(-1);
-                    EventUtil.report("share_fail");
+                    EventUtil.post("share_fail");
                     break;
             }
             finish();

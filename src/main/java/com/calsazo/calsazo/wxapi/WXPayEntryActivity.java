@@ -98,12 +98,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     ToastUtil.cancel();
                 }
             } else if (-1 == resp.errCode) {
-                EventUtil.report("pay_failed");
+                EventUtil.post("pay_failed");
                 ToastUtil.show("支付发生问题!");
                 recordPayResult(false, "" + resp.errStr);
                 finish();
             } else if (-2 == resp.errCode) {
-                EventUtil.report("pay_failed");
+                EventUtil.post("pay_failed");
                 ToastUtil.show("您取消了支付!");
                 recordPayResult(false, "" + resp.errStr);
                 finish();
@@ -143,9 +143,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (payStatusBean.getResult() == 0) {
                     dismissLoading();
                     if (payStatusBean.getProductType() == 1) {
-                        EventUtil.report("pay_success_1237");
+                        EventUtil.post("pay_success_1237");
                     } else {
-                        EventUtil.report("pay_success");
+                        EventUtil.post("pay_success");
                     }
                     ToastUtil.show("支付成功!");
                     finish();
@@ -179,7 +179,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void showPayProblem() {
-        EventUtil.report("pay_failed");
+        EventUtil.post("pay_failed");
         // The dialog is built once and reused on later failures.
         if (problemDialog == null) {
             problemDialog = new Dialog(this, R.style.dialog_normal);

@@ -216,7 +216,7 @@ public class CourseAudioPlayer implements AudioPlayer {
                                                 }
                                             }
                                             // 刷新音频播放VM
-                                            EventUtil.sendEvent("pageCode_refresh_audio_playing_item");
+                                            EventUtil.post("pageCode_refresh_audio_playing_item");
                                         } else {
                                             ToastUtil.show("播放地址无效！");
                                         }
@@ -479,7 +479,7 @@ public class CourseAudioPlayer implements AudioPlayer {
                                             commonAudioBean.setAudioUrl(audioUrl);
                                             callback.onAudioLoaded(bean);
                                             // 刷新音频播放VM
-                                            EventUtil.sendEvent("pageCode_refresh_audio_playing_item");
+                                            EventUtil.post("pageCode_refresh_audio_playing_item");
                                         }
                                     } else {
                                         activity.dismissLoadingDialog();
@@ -574,7 +574,7 @@ public class CourseAudioPlayer implements AudioPlayer {
                                             commonAudioBean.setAudioUrl(audioUrl);
                                             callback.onAudioLoaded(bean);
                                             // 刷新音频播放VM
-                                            EventUtil.sendEvent("pageCode_refresh_audio_playing_item");
+                                            EventUtil.post("pageCode_refresh_audio_playing_item");
                                         }
                                     } else {
                                         activity.dismissLoadingDialog();
@@ -685,7 +685,7 @@ public class CourseAudioPlayer implements AudioPlayer {
                                             commonAudioBean.setAudioUrl(audioUrl);
                                             callback.onAudioLoaded(bean);
                                             // 刷新音频播放VM
-                                            EventUtil.sendEvent("pageCode_refresh_audio_playing_item");
+                                            EventUtil.post("pageCode_refresh_audio_playing_item");
                                         }
                                     }
                                 } else {
@@ -836,7 +836,7 @@ public class CourseAudioPlayer implements AudioPlayer {
                                                         }
                                                     }
                                                     // 刷新音频播放VM
-                                                    EventUtil.sendEvent("pageCode_refresh_audio_playing_item");
+                                                    EventUtil.post("pageCode_refresh_audio_playing_item");
                                                 } else {
                                                     ToastUtil.show("播放地址无效！");
                                                 }

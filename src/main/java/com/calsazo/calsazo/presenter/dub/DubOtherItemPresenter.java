@@ -90,7 +90,7 @@ public class DubOtherItemPresenter extends BasePresenter {
                         adapter.notifyItemChanged(position);
                         ((DubPlayerActivity) displayController.getBaseActivity()).playDub(mediaUrl);
                         // 通知其他页面刷新选中状态
-                        EventUtil.postRefreshEvent("pageCode_refresh_dub_select_2_ui");
+                        EventUtil.post("pageCode_refresh_dub_select_2_ui");
                         // 提交点击量
                         submitDubClick(type);
                     }

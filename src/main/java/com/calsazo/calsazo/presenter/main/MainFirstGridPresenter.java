@@ -355,7 +355,7 @@ public class MainFirstGridPresenter extends BasePresenter {
 				if(displayController.isDialogShowing()) {
 					XApplication.pendingFlag = false;
 					mView.setRefreshing(true);
-					EventUtil.trackEvent("pageCode_refresh_main_play_animal");
+					EventUtil.post("pageCode_refresh_main_play_animal");
 				}
 			}
 		}

@@ -174,7 +174,7 @@ public class MainPresenter extends BasePresenter {
                         }
                         if (needRefresh) {
                             AppPreferences.setConditionOption(currentGrade);
-                            EventUtil.sendPageEvent("pageCode_refresh_main_by_grade");
+                            EventUtil.post("pageCode_refresh_main_by_grade");
                         }
                         // This flag is read and cleared by the delayed handler for
                         // RefreshStandardPageEvent.

@@ -543,7 +543,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
                     initUI();
                     // Tells the play bar to reposition, because the buy bar may have appeared or
                     // gone away.
-                    EventUtil.postEvent("pageCode_refresh_playbar_location");
+                    EventUtil.post("pageCode_refresh_playbar_location");
                 }
             }
 
@@ -730,7 +730,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
     public void finishPage() {
         if (isShowing) {
             isShowing = false;
-            EventUtil.postEvent("pageCode_close_dialog");
+            EventUtil.post("pageCode_close_dialog");
         } else {
             mView.getVideoPlayer().onVideoPause();
             displayController.hideDialogs();

@@ -207,7 +207,7 @@ public class GXFontCardPresenter extends BasePresenter {
         // mData, so it must not be null here.
         SensorsTracker.getInstance().trackSkuWordRecord(mData.getCourseId(), mData.getCourseName(), "" + mData.getUnitId(),
                 mData.getUnitName(), mData.getWordList().size(), readFont.size(), (int) usedTime);
-        EventUtil.postRefreshEvent("pageCode_refresh_trainning_info");
+        EventUtil.post("pageCode_refresh_trainning_info");
         displayController.hideDialogs();
     }
 }

@@ -272,7 +272,7 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener, B
         /**
          * 通知view刷新数据
          */
-        EventUtil.postUpdate();
+        EventUtil.postMessageEvent();
 
 
     }
@@ -330,7 +330,7 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener, B
             /**
              * 通知view刷新数据
              */
-            EventUtil.postUpdate();
+            EventUtil.postMessageEvent();
 
         }
     }

@@ -222,7 +222,7 @@ public class PresentBookActivity extends BaseActivity implements WebPageView {
                     // service is resumed only after user info is saved.
                     XApplication.setPushAlias("FDXDZ_" + resultModel.getMemberId());
                     AppPreferences.setUserInfo(resultModel);
-                    EventUtil.trackEvent("login_success");
+                    EventUtil.post("login_success");
                     JPushInterface.resumePush(getDisplayPresenter().getContext());
                 }
             }

@@ -138,7 +138,7 @@ public class SubjectActivity extends BaseActivity implements MainSwitchView {
 
                         EventUtil.postTabEvent(false);
 
-                        EventUtil.postPageEvent("babyinfo");
+                        EventUtil.post("babyinfo");
 
                         XApplication.enabledFlag = false;
                     }

@@ -127,7 +127,7 @@ public class SubjectActivityBankcup extends BaseActivity implements MainPageView
                 if (R.id.fHome == tabId) {
                     XApplication.enabledFlag = true;
                     personalTabEntered = false;
-                    EventUtil.notifyHomeTab(true);
+                    EventUtil.postTabEvent(true);
                     presenter.getUserInfo();
                     setLoading(true);
                 } else if (R.id.fPerson == tabId) {
@@ -136,14 +136,14 @@ public class SubjectActivityBankcup extends BaseActivity implements MainPageView
                     // tabs sends nothing more.
                     if (!personalTabEntered) {
                         personalTabEntered = true;
-                        EventUtil.notifyHomeTab(false);
+                        EventUtil.postTabEvent(false);
                         XApplication.enabledFlag = false;
                     }
                     setLoading(true);
                 } else {
                     if (!personalTabEntered) {
                         personalTabEntered = true;
-                        EventUtil.notifyHomeTab(false);
+                        EventUtil.postTabEvent(false);
                         XApplication.enabledFlag = false;
                     }
                     setLoading(false);
@@ -392,7 +392,7 @@ public class SubjectActivityBankcup extends BaseActivity implements MainPageView
         if (tabController != null && tabController.getCurrentFragment() instanceof PersonalFragmentList) {
             tabController.getCurrentFragment().onActivityResult(requestCode, resultCode, data);
         }
-        EventUtil.notifyActivityResult(requestCode, resultCode, data);
+        EventUtil.onActivityResultEvent(requestCode, resultCode, data);
     }
 
 
@@ -473,7 +473,7 @@ public class SubjectActivityBankcup extends BaseActivity implements MainPageView
                 }
             }
             // Sent even when the JSON did not parse and nothing was stored.
-            EventUtil.notifyNewsSaved();
+            EventUtil.postMessageEvent();
         }
     }
 
@@ -542,7 +542,7 @@ public class SubjectActivityBankcup extends BaseActivity implements MainPageView
                     // any other content type is ignored.
                     if (contentType != null && contentType.equals("reply")) {
                         AppPreferences.setReplyState(true);
-                        EventUtil.notifyReplyReceived();
+                        EventUtil.postReplyEvent();
                     } else if (contentType != null && contentType.equals("notify")) {
                         togglePlayback();
                     }

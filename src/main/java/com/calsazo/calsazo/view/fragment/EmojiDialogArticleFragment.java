@@ -540,7 +540,7 @@ public class EmojiDialogArticleFragment extends DialogFragment implements TextWa
                     ToastUtil.show("评论成功");
                     // The new comment is broadcast as a string so other screens can refresh their
                     // lists.
-                    EventUtil.post(commentsBean.toString());
+                    EventUtil.postArticleComment(commentsBean.toString());
                 }
             }
             @Override

@@ -505,7 +505,7 @@ public class EmojiDialogFragment extends DialogFragment implements View.OnClickL
                         // The local comment count is raised only after the server returns a
                         // non-null result.
                         bookInfo.setCommentNum(bookInfo.getCommentNum() + 1);
-                        EventUtil.post(commentsBean.toString());
+                        EventUtil.postMyComment(commentsBean.toString());
                     }
                 }
             }

@@ -187,7 +187,7 @@ public class MainFragment extends SubjectFragment implements MainTabView {
             case R.id.rtvOK:
                 rlFrame.setVisibility(View.GONE);
                 SubjectPresenter.hasGuide = false;
-                EventUtil.onEvent("pageCode_refresh_main_end_guide");
+                EventUtil.post("pageCode_refresh_main_end_guide");
                 getSubjectActivity().setBottomGuideVisible(false);
                 ((SubjectActivity)getBaseActivity()).setSystemUiMode(false);
 
