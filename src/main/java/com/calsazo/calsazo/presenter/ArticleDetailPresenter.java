@@ -486,7 +486,7 @@ public class ArticleDetailPresenter extends BasePresenter {
         @Override
         public void onSuccess(final Oauth2AccessToken token) {
             // This runs on a background thread, yet it shows toasts and loading dialogs.
-            ThreadUtil.runOnBackground(new Runnable() {
+            ThreadUtil.runOnWorkThread(new Runnable() {
                 @Override
                 public void run() {
                     AccessTokenKeeper.writeAccessToken(displayController.getContext(), token);

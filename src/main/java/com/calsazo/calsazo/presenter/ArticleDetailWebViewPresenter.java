@@ -902,7 +902,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
 
         @Override
         public void onSuccess(final Oauth2AccessToken token) {
-            ThreadUtil.post(new Runnable() {
+            ThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     AccessTokenKeeper.writeAccessToken(displayController.getContext(), token);

@@ -1873,7 +1873,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
         @Override
         public void onSuccess(final Oauth2AccessToken token) {
 
-            ThreadUtil.runOnMainThread(new Runnable() {
+            ThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     AccessTokenKeeper.writeAccessToken(getDisplayController().getBaseActivity(), token);

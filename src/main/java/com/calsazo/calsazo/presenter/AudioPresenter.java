@@ -2163,7 +2163,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
             };
             // ThreadUtil.post runs the runnable, which writes the token and then starts the image
             // loads.
-            ThreadUtil.post(runnable);
+            ThreadUtil.runOnUiThread(runnable);
 
         }
 

@@ -640,7 +640,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         public void onSuccess(final Oauth2AccessToken token) {
             // The Weibo callback may arrive on another thread. Writing the token, showing toasts
             // and starting image loads are moved to the main thread.
-            ThreadUtil.runOnMainThread(new Runnable() {
+            ThreadUtil.runOnUiThread(new Runnable() {
 
                 @Override
                 public void run() {

@@ -535,7 +535,7 @@ public class PoemListPresenter extends BasePresenter {
 
 		@Override
 		public void onSuccess(final Oauth2AccessToken token) {
-			ThreadUtil.runOnMainThread(new Runnable() {
+			ThreadUtil.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					AccessTokenKeeper.writeAccessToken(getDisplayController().getBaseActivity(), token);

@@ -35,7 +35,7 @@ class PoemListPresenterClosure14x1 extends SimpleTarget<Bitmap> {
                         WXImageObject imgObj = new WXImageObject(resource);
                         WXMediaMessage msg = new WXMediaMessage();
                         msg.mediaObject = imgObj;
-                        msg.thumbData = BitmapUtils.toByteArray(thumb, Bitmap.CompressFormat.JPEG);
+                        msg.thumbData = BitmapUtils.bitmapToBytes(thumb, Bitmap.CompressFormat.JPEG);
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = "img" + System.currentTimeMillis();
                         req.message = msg;

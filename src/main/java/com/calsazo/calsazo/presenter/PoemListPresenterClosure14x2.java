@@ -28,7 +28,7 @@ class PoemListPresenterClosure14x2 extends SimpleTarget<Bitmap> {
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // thumbData is filled only here, after the thumbnail bitmap has loaded; until then the
         // message carries no preview.
-        this.wechatMessage.thumbData = BitmapUtils.toByteArray(resource, Bitmap.CompressFormat.JPEG);
+        this.wechatMessage.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);
         // scene 1: WeChat moments
         this.req.scene = 1;
         // The message is attached last, so the request goes out with its thumbnail already set.

@@ -488,7 +488,7 @@ public class PoemListSearchPresenter extends BasePresenter {
         public void onSuccess(final Oauth2AccessToken token) {
             // The SDK callback can arrive off the main thread. The token save, toast and Glide
             // load are moved onto it.
-            ThreadUtil.runOnMainThread(new Runnable() {
+            ThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     AccessTokenKeeper.writeAccessToken(getDisplayController().getBaseActivity(), token);

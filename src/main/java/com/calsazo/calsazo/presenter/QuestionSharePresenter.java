@@ -393,7 +393,7 @@ public class QuestionSharePresenter extends BasePresenter {
         public void onSuccess(final Oauth2AccessToken token) {
             // The token write, toast and image load all run inside this posted runnable, not
             // directly in the callback.
-            ThreadUtil.postRunnable(new Runnable() {
+            ThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     AccessTokenKeeper.writeAccessToken(getDisplayController().getBaseActivity(), token);

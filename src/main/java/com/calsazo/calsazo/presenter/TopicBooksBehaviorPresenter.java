@@ -534,7 +534,7 @@ public class TopicBooksBehaviorPresenter extends BasePresenter {
         @Override
         public void onSuccess(final Oauth2AccessToken token) {
             // The token save and thumbnail load run off the calling thread.
-            ThreadUtil.runInBackground(new Runnable() {
+            ThreadUtil.runOnWorkThread(new Runnable() {
                 @Override
                 public void run() {
                     AccessTokenKeeper.writeAccessToken(getDisplayController().getBaseActivity(), token);

@@ -826,7 +826,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        boolean isSuccess = BitmapUtils.saveBitmapToAlbum(displayController.getContext(), resource, "img_tmp_share_book", md5ImgUrl);
+                        boolean isSuccess = BitmapUtils.saveBitmapWithIndex(displayController.getContext(), resource, "img_tmp_share_book", md5ImgUrl);
                         if (isSuccess) {
                             ToastUtil.show("保存图片成功");
                         } else {
@@ -887,7 +887,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                             // req_type 5 goes in the QQ share bundle together with the local image
                             // path.
                             params.putInt("req_type", 5);
-                            final String imagePath = BitmapUtils.getImagePath(XApplication.getInstance(), "img_tmp_h5page_book");
+                            final String imagePath = BitmapUtils.getCachedImagePath(XApplication.getInstance(), "img_tmp_h5page_book");
                             params.putString("imageLocalUrl", imagePath);
 
                             XApplication.getTencentApi().shareToQQ(getDisplayController().getActivity(), params, qqShareListener);
@@ -994,7 +994,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
 
             // The token is saved and the message is built inside a posted runnable, not directly
             // in the callback.
-            ThreadUtil.post(new Runnable() {
+            ThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     AccessTokenKeeper.writeAccessToken(getDisplayController().getActivity(), token);

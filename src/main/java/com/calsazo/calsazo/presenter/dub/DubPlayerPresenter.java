@@ -931,7 +931,7 @@ public class DubPlayerPresenter extends BasePresenter {
         public void onSuccess(final Oauth2AccessToken token) {
 
             // Posted through ThreadUtil because toasts and Glide loads here touch UI.
-            ThreadUtil.post(new Runnable() {
+            ThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     AccessTokenKeeper.writeAccessToken(getDisplayController().getActivity(), token);

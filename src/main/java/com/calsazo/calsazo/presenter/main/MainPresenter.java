@@ -268,7 +268,7 @@ public class MainPresenter extends BasePresenter {
 			// The one-second delay gives the pager time to finish rebuilding before the tab is
 			// selected. playAnimal is cleared only if the dialog is still showing when the delay
 			// ends.
-			ThreadUtil.runDelayed(new Runnable() {
+			ThreadUtil.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					if (displayController.isDialogShowing()) {

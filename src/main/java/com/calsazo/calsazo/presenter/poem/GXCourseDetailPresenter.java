@@ -1129,9 +1129,9 @@ public class GXCourseDetailPresenter extends BasePresenter {
 
         @Override
         public void onSuccess(final Oauth2AccessToken mAccessToken) {
-            // The token is written and the share is started through ThreadUtil.execute rather than
+            // The token is written and the share is started through ThreadUtil.runOnWorkThread rather than
             // directly in the callback.
-            ThreadUtil.execute(new Runnable() {
+            ThreadUtil.runOnWorkThread(new Runnable() {
                 @Override
                 public void run() {
                     AccessTokenKeeper.writeAccessToken(getDisplayController().getBaseActivity(), mAccessToken);

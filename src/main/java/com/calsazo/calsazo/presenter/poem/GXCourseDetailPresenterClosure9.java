@@ -78,7 +78,7 @@ class GXCourseDetailPresenterClosure9 implements View.OnClickListener {
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             // The request is sent only after the thumbnail loads; if Glide fails,
                             // nothing is sent and no message is shown.
-                            wXMediaMessage.thumbData = BitmapUtils.bitmapToByteArray(bitmap, Bitmap.CompressFormat.JPEG);
+                            wXMediaMessage.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
                             // Scene 0 sends the share to a WeChat chat.
                             req.scene = 0;
                             req.message = wXMediaMessage;
@@ -111,7 +111,7 @@ class GXCourseDetailPresenterClosure9 implements View.OnClickListener {
                             WXImageObject wXImageObject = new WXImageObject(image);
                             WXMediaMessage wXMediaMessage = new WXMediaMessage();
                             wXMediaMessage.mediaObject = wXImageObject;
-                            wXMediaMessage.thumbData = BitmapUtils.bitmapToByteArray(thumb, Bitmap.CompressFormat.JPEG);
+                            wXMediaMessage.thumbData = BitmapUtils.bitmapToBytes(thumb, Bitmap.CompressFormat.JPEG);
                             SendMessageToWX.Req req = new SendMessageToWX.Req();
                             req.transaction = "img" + System.currentTimeMillis();
                             req.message = wXMediaMessage;

@@ -31,7 +31,7 @@ class GXCourseDetailPresenterImageShareTarget extends com.bumptech.glide.request
                 WXImageObject imgObj = new WXImageObject(resource);
                 WXMediaMessage msg = new WXMediaMessage();
                 msg.mediaObject = imgObj;
-                msg.thumbData = BitmapUtils.toByteArray(bitmap, Bitmap.CompressFormat.JPEG);
+                msg.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 // The timestamp suffix gives each request its own transaction id, so two shares in
                 // the same session differ.

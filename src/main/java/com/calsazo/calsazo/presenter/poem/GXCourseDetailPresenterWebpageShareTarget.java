@@ -27,7 +27,7 @@ class GXCourseDetailPresenterWebpageShareTarget extends com.bumptech.glide.reque
     public void a(Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> f) {
         // The message is sent only after the thumbnail loads; if the load fails, this callback
         // never runs and nothing is shared.
-        this.message.thumbData = BitmapUtils.toByteArray(bitmap, Bitmap.CompressFormat.JPEG);
+        this.message.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
         this.req.scene = 1;
         this.req.message = this.message;
         XApplication.getWxApi().sendReq(this.req);

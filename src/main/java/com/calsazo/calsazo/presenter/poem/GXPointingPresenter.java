@@ -408,7 +408,7 @@ public class GXPointingPresenter extends BasePresenter {
                                                 params = JsonUtil.toJson(recordParam);
                                                 // Submission is posted to the main thread because it
                                                 // shows toasts and dialogs.
-                                                ThreadUtil.runOnMainThread(new Runnable() {
+                                                ThreadUtil.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         submitParam();
@@ -421,7 +421,7 @@ public class GXPointingPresenter extends BasePresenter {
                                                 }
                                             }
                                         } else {
-                                            ThreadUtil.runOnMainThread(new Runnable() {
+                                            ThreadUtil.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     if (displayController.isViewActive()) {
@@ -778,7 +778,7 @@ public class GXPointingPresenter extends BasePresenter {
         public void onSuccess(final Oauth2AccessToken token) {
             // Token storage and the Glide loads run on the main thread because they need the
             // activity.
-            ThreadUtil.runOnMainThread(new Runnable() {
+            ThreadUtil.runOnUiThread(new Runnable() {
 
                 @Override
                 public void run() {

@@ -224,7 +224,7 @@ public class ArticleCommentListActivity extends BaseActivity implements BGARefre
 
         // The stop happens one second later, and bgLayout is checked again inside the task because
         // the activity may be destroyed in that time.
-        ThreadUtil.runDelayed(new Runnable() {
+        ThreadUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (bgLayout != null) {

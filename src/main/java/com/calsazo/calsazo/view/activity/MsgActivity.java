@@ -415,7 +415,7 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener, B
         if(bgLayout == null){
             return;
         }
-        ThreadUtil.runDelayed(new Runnable() {
+        ThreadUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (bgLayout != null) {

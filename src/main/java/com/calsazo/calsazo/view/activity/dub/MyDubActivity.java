@@ -221,7 +221,7 @@ public class MyDubActivity extends BaseActivity implements BGARefreshLayout.a, D
         // Both the early return and the null check inside the runnable cover unbind nulling
         // bgLayout, either before scheduling or during the 1000 ms wait.
         if (bgLayout == null) return;
-        ThreadUtil.runDelayed(new Runnable() {
+        ThreadUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (bgLayout != null) {
