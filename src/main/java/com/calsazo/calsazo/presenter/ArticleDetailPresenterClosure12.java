@@ -57,7 +57,7 @@ class ArticleDetailPresenterClosure12 implements View.OnClickListener {
      */
     static final void shareToQQ2(ArticleDetailPresenterClosure12 listener, View v, JoinPoint joinPoint) {
         // Without the QQ client nothing is dismissed or shared; only the toast at the end shows.
-        if (WeChatUtils2.isQQClientInstalled()) {
+        if (WeChatUtils2.isQqInstalled()) {
             if (listener.presenter.pDialog != null) {
                 listener.presenter.pDialog.dismiss();
             }

@@ -735,7 +735,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
      * 微信分享
      */
     final void shareToWx(JSONObject shareData, int scene) {
-        if (!WeChatUtils2.isInstalled()) {
+        if (!WeChatUtils2.isWeChatInstalled()) {
             ToastUtil.show("您未安装微信客户端");
             return;
         }
@@ -992,7 +992,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
     }
 
     public void wxLogin() {
-        if (WeChatUtils2.isInstalled()) {
+        if (WeChatUtils2.isWeChatInstalled()) {
             if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";

@@ -57,7 +57,7 @@ class ArticleDetailWebViewPresenterClosure19 implements View.OnClickListener {
      */
     static final void shareToQQ3(ArticleDetailWebViewPresenterClosure19 listener, View v, JoinPoint joinPoint) {
         // Without the QQ client only the toast at the end shows.
-        if (WeChatUtils2.isQQClientInstalled()) {
+        if (WeChatUtils2.isQqInstalled()) {
             if (listener.presenter.pDialog != null) {
                 listener.presenter.pDialog.dismiss();
             }

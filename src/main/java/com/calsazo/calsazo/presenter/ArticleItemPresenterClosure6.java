@@ -54,7 +54,7 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
     static final void onQqShareClick_aroundBody0(final ArticleItemPresenterClosure6 listener, final View v, final JoinPoint joinPoint) {
         // This check comes before the dismiss, so the dialog stays open when QQ is missing and
         // only a toast is shown.
-        if (!WeChatUtils2.isQqClientInstalled()) {
+        if (!WeChatUtils2.isQqInstalled()) {
             ToastUtil.show("您还没有安装QQ客户端，不能分享！");
             return;
         }

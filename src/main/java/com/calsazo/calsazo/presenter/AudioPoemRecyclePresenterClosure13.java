@@ -52,7 +52,7 @@ class AudioPoemRecyclePresenterClosure13 implements View.OnClickListener {
     // Shares the image or the web page to a WeChat chat
     static final void onClick_aroundBody30(final AudioPoemRecyclePresenterClosure13 closure, View view, JoinPoint clickJoinPoint) {
         // Without WeChat installed nothing is shared and only the toast at the end is shown.
-        if (WeChatUtils2.isInstalled()) {
+        if (WeChatUtils2.isWeChatInstalled()) {
             if (closure.presenter.pDialog != null) {
                 closure.presenter.pDialog.dismiss();
             }

@@ -51,7 +51,7 @@ class AudioPoemRecyclePresenterClosure14 implements View.OnClickListener {
     // Shares the image or the web page to the WeChat timeline
     static final void onClick_aroundBody32(final AudioPoemRecyclePresenterClosure14 closure, View view, JoinPoint clickJoinPoint) {
         // Without WeChat installed only the toast at the end runs.
-        if (WeChatUtils2.isInstalled()) {
+        if (WeChatUtils2.isWeChatInstalled()) {
             if (closure.presenter.pDialog != null) {
                 closure.presenter.pDialog.dismiss();
             }

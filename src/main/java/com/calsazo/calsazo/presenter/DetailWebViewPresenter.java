@@ -65,7 +65,7 @@ public class DetailWebViewPresenter extends BasePresenter {
             ToastUtil.show("数据不合法");
             return;
         }
-        if (!WeChatUtils2.isWxInstalled()) {
+        if (!WeChatUtils2.isWeChatInstalled()) {
             ToastUtil.show("您还没有安装微信客户端,请安装后再使用该功能！");
         } else {
             if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {

@@ -106,7 +106,7 @@ public class EsotericaPreviewPresenter extends BasePresenter {
         } else {
             ToastUtil.showToast("错误，请点击返回");
         }
-        mView.setWxApi(WeChatUtils2.getWxApi());
+        mView.setWxApi(XApplication.getWxApi());
     }
 
     // 发送到邮箱

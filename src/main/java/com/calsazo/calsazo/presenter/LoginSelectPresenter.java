@@ -131,7 +131,7 @@ public class LoginSelectPresenter extends BasePresenter implements AuthCodeCount
             return;
         }
 
-        if (WeChatUtils2.isWxInstalled()) {
+        if (WeChatUtils2.isWeChatInstalled()) {
             // This marks the current attempt as a native-app WeChat login rather than the H5
             // variant.
             SharedPrefsManager.getInstance().putBoolean2("isWXH5Login", Boolean.valueOf(false));

@@ -108,7 +108,7 @@ public class PayVipPresenter extends BasePresenter {
         }
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
             if (defaultWx) {//微信
-                if (!WeChatUtils2.isWXAppInstalled()) {
+                if (!WeChatUtils2.isWeChatInstalled()) {
                     ToastUtil.showMessage("您未安装微信客户端");
                     return;
                 }

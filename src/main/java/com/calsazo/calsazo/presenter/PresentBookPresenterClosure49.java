@@ -46,7 +46,7 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 	 */
 	static final void doShare(PresentBookPresenterClosure49 listener,
 							  View view, JoinPoint joinPoint) {
-		if (!WeChatUtils2.isQQClientInstalled()) {
+		if (!WeChatUtils2.isQqInstalled()) {
 			ToastUtil.show("您还没有安装QQ客户端，不能分享！");
 			return;
 		}

@@ -39,7 +39,7 @@ class QrCodeListPresenterClosure10 implements View.OnClickListener {
 
     // 点击切面放行后执行的实际点击逻辑：分享到 QQ
     static final void onClickBody(QrCodeListPresenterClosure10 listener, View view, JoinPoint joinPoint) {
-        if (!WeChatUtils2.isQQInstalled()) {
+        if (!WeChatUtils2.isQqInstalled()) {
             ToastUtil.show("您还没有安装QQ客户端，不能分享！");
             return;
         }

@@ -51,7 +51,7 @@ class ReadPayInfoPresenterClosure19
   {
     // The check runs before the dialog is dismissed, so when it fails the dialog stays open and
     // only the toast appears.
-    if (!WeChatUtils2.isInstalled())
+    if (!WeChatUtils2.isWeChatInstalled())
     {
       ToastUtil.show("您还没有安装QQ客户端，不能分享！");
       return;

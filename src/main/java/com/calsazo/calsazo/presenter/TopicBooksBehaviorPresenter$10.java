@@ -40,7 +40,7 @@ class TopicBooksBehaviorPresenter$10 implements View.OnClickListener {
     // Shares the page to a WeChat chat session
     static final void handleShareClick(TopicBooksBehaviorPresenter$10 listener, View view, org.aspectj.lang.c joinPoint) {
         // Without WeChat the dialog stays open and nothing is sent.
-        if (!WeChatUtils2.isInstalled()) {
+        if (!WeChatUtils2.isWeChatInstalled()) {
             ToastUtil.showToast("您未安装微信客户端");
             return;
         }

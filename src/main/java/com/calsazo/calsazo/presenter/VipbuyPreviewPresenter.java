@@ -94,7 +94,7 @@ public class VipbuyPreviewPresenter extends BasePresenter {
     public void buy() {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
             if (defaultWx) {
-                if (!WeChatUtils2.isWxInstalled()) {
+                if (!WeChatUtils2.isWeChatInstalled()) {
                     ToastUtil.show("您未安装微信客户端");
                     return;
                 }

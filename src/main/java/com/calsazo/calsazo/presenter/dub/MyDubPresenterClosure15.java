@@ -64,7 +64,7 @@ class MyDubPresenterClosure15 implements View.OnClickListener {
     static final void onClickBody(MyDubPresenterClosure15 listener, View v, JoinPoint point) {
         // Without the WeChat client, a toast is shown and neither the dialog nor the data is
         // touched.
-        if (!WeChatUtils2.isWxInstalled()){
+        if (!WeChatUtils2.isWeChatInstalled()){
             ToastUtil.show("您未安装微信客户端");
             return;
         }

@@ -64,7 +64,7 @@ class MyDubPresenterClosure16 implements View.OnClickListener {
 
     static final void onClickBody(MyDubPresenterClosure16 listener, View v, JoinPoint point) {
         // Without the WeChat client, a toast is shown and nothing else happens.
-        if (!WeChatUtils2.isWxInstalled()){
+        if (!WeChatUtils2.isWeChatInstalled()){
             ToastUtil.show("您未安装微信客户端");
             return;
         }

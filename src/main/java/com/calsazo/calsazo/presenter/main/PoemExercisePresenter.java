@@ -436,7 +436,7 @@ public class PoemExercisePresenter extends BasePresenter {
      * imageUrl is sent as an image message.
      */
     final void shareToWx(JSONObject json, final int wxSceneType){
-        if(!WeChatUtils2.isWxInstalled()){
+        if(!WeChatUtils2.isWeChatInstalled()){
             ToastUtil.show("您未安装微信客户端");
             return;
         }

@@ -54,7 +54,7 @@ class GXBannerDetailPresenterClosure9 implements View.OnClickListener {
      * Stops with a toast when WeChat is not installed, before the share dialog is touched.
      */
     static final void onClickAdvice(final GXBannerDetailPresenterClosure9 listener, View view, JoinPoint joinPoint) {
-        if (!WeChatUtils2.isInstalled()) {
+        if (!WeChatUtils2.isWeChatInstalled()) {
             ToastUtil.show("您未安装微信客户端");
             return;
         }

@@ -239,7 +239,7 @@ public class SkuSetConfirmPresenter extends BasePresenter {
             return;
         } else {
             if (defaultWx) {
-                if (!WeChatUtils2.isWxInstalled()) {
+                if (!WeChatUtils2.isWeChatInstalled()) {
                     ToastUtil.show("您未安装微信客户端");
                     return;
                 }

@@ -47,7 +47,7 @@ public class ArticleDetailActivity extends BaseActivity implements ItemView {
      */
     @Override
     public void onInitData(Bundle savedInstanceState) {
-        StatusBarUtil.setTransparentStatusBar(this);
+        StatusBarUtil.setTransparent(this);
         presenter = new ArticleDetailPresenter(getDisplayPresenter(), this);
         presenter.init(getIntent());
         // lower the ViewPager's fling thresholds so page swipes trigger more easily

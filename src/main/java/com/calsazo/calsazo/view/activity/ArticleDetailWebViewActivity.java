@@ -56,7 +56,7 @@ public class ArticleDetailWebViewActivity extends BaseActivity implements Articl
 
     @Override
     public void onInitData(Bundle savedInstanceState) {
-        StatusBarUtil.setupStatusBar(this);
+        StatusBarUtil.initStatusBar(this);
         // The presenter exists only after this point, which is why every click and result handler
         // checks it for null.
         presenter = new ArticleDetailWebViewPresenter(getDisplayPresenter(), this);

@@ -69,7 +69,7 @@ public class FavorBehaviorActivity extends BaseActivity implements BGARefreshLay
     @Override
     public void onInitData(Bundle savedInstanceState) {
 
-        StatusBarUtil.setupStatusBar(this);
+        StatusBarUtil.initStatusBar(this);
 
         presenter = new FavorBehaviorPresenter(getDisplayPresenter(), this);
         presenter.init(getIntent());

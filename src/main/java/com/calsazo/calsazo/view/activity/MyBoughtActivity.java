@@ -49,7 +49,7 @@ public class MyBoughtActivity extends BaseActivity {
     @Override
     public void onInitData(Bundle savedInstanceState) {
         super.onInitData(savedInstanceState);
-        StatusBarUtil.setTransparentStatusBar(this);
+        StatusBarUtil.setTransparent(this);
         adapter = new MyBoughtAdapter(getDisplayPresenter());
         recyclerView.setLayoutManager(new LinearLayoutManager(getDisplayPresenter().getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);

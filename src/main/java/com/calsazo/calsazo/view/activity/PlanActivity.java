@@ -86,8 +86,8 @@ public class PlanActivity extends BaseActivity implements Plan21View {
     public void onInitData(Bundle savedInstanceState) {
         // The status bar takes the plan background colour and dark icons; the fake status bar view
         // then pads the layout under it.
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.bg_plan), 0);
-        StatusBarUtil.setLightStatusBar(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.bg_plan), 0);
+        StatusBarUtil.setLightMode(this);
         setStatusBarVisibility(mFakeStatusBar);
         // The presenter must exist before init, and init may call back into the view methods, so
         // the bound views are already in place here.

@@ -56,7 +56,7 @@ public class PoemListActivity extends BaseActivity implements BGARefreshLayout.a
 
     @Override
     public void onInitData(Bundle savedInstanceState) {
-        StatusBarUtil.setStatusBarTransparent(this);
+        StatusBarUtil.setTransparent(this);
         presenter = new PoemListPresenter(getDisplayPresenter(), this);
         presenter.init(getIntent());
         bgLayout.setDelegate(this);

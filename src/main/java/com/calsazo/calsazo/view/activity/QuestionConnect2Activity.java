@@ -82,7 +82,7 @@ public class QuestionConnect2Activity extends BaseActivity implements QuestionLi
 
     @Override
     public void onInitData(Bundle savedInstanceState) {
-        StatusBarUtil.setupStatusBar(this);
+        StatusBarUtil.initStatusBar(this);
         presenter = new QuestionConnect2Presenter(getDisplayPresenter(), this);
         presenter.init(getIntent());
     }

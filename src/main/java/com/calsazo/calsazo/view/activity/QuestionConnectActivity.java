@@ -82,7 +82,7 @@ public class QuestionConnectActivity extends BaseActivity implements QuestionLin
 
     @Override
     public void onInitData(Bundle savedInstanceState) {
-        StatusBarUtil.setupStatusBar(this);
+        StatusBarUtil.initStatusBar(this);
         presenter = new QuestionConnectPresenter(getDisplayPresenter(), this);
         presenter.init(getIntent());
     }

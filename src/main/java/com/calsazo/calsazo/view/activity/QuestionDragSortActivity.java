@@ -82,7 +82,7 @@ public class QuestionDragSortActivity extends BaseActivity implements PromptAnim
     @Override
     public void onInitData(Bundle savedInstanceState) {
         super.onInitData(savedInstanceState);
-        StatusBarUtil.applyTo(this);
+        StatusBarUtil.initStatusBar(this);
         // The presenter must exist and have run init before the drag listeners are attached. Each
         // listener call hands it one group of bound views: the left group, the right group, then
         // the sortable items with their shadows.

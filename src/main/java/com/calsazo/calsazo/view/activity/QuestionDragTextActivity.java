@@ -63,7 +63,7 @@ public class QuestionDragTextActivity extends BaseActivity implements QuestionDr
     @Override
     public void onInitData(Bundle savedInstanceState) {
         super.onInitData(savedInstanceState);
-        StatusBarUtil.applyTo(this);
+        StatusBarUtil.initStatusBar(this);
         presenter = new QuestionDragTextPresenter(getDisplayPresenter(), this);
         presenter.init();
         // The choice views get their listeners before the answer slots. Both lists hold four views

@@ -64,7 +64,7 @@ public class QuestionPuzzleActivity extends BaseActivity implements QuestionPuzz
     @Override
     public void onInitData(Bundle savedInstanceState) {
         super.onInitData(savedInstanceState);
-        StatusBarUtil.setStatusBar(this);
+        StatusBarUtil.initStatusBar(this);
         presenter = new QuestionPuzzlePresenter(getDisplayPresenter(), this);
         presenter.init();
         presenter.setDragListeners(puzzleList);

@@ -72,7 +72,7 @@ public class QuestionReadWithTxtActivity extends BaseActivity implements ReadSes
 
     @Override
     public void onInitData(Bundle savedInstanceState) {
-        StatusBarUtil.setStatusBar(this);
+        StatusBarUtil.initStatusBar(this);
         presenter = new QuestionReadWithTxtPresenter(getDisplayPresenter(), this);
         // The presenter reads its start data from the launching intent.
         presenter.init(getIntent());

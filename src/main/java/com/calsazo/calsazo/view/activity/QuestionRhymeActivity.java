@@ -82,7 +82,7 @@ public class QuestionRhymeActivity extends BaseActivity implements QuestionAnswe
 
     @Override
     public void onInitData(Bundle savedInstanceState) {
-        StatusBarUtil.setStatusBarStyle(this);
+        StatusBarUtil.initStatusBar(this);
         presenter = new QuestionRhymePresenter(getDisplayPresenter(), this);
         presenter.init(getIntent());
     }

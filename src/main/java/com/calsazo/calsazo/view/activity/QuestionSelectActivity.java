@@ -46,7 +46,7 @@ public class QuestionSelectActivity extends BaseActivity implements PayDialogVie
     public void onInitData(Bundle savedInstanceState) {
         // Unlike the other question screens, this one calls the base setup first.
         super.onInitData(savedInstanceState);
-        StatusBarUtil.setQuestionStatusBarStyle(this);
+        StatusBarUtil.initStatusBar(this);
         presenter = new QuestionSelectPresenter(getDisplayPresenter(), this);
         presenter.init();
     }

@@ -101,7 +101,7 @@ public class QuestionSelectImageTextActivity extends BaseActivity implements Que
 
     @Override
     public void onInitData(Bundle savedInstanceState) {
-        StatusBarUtil.setStatusBarStyle(this);
+        StatusBarUtil.initStatusBar(this);
         presenter = new QuestionSelectImageTextPresenter(getDisplayPresenter(), this);
         presenter.init(getIntent());
     }

@@ -88,7 +88,7 @@ public class QuestionSortActivity extends BaseActivity implements QuestionListVi
 
     @Override
     public void onInitData(Bundle savedInstanceState) {
-        StatusBarUtil.setup(this);
+        StatusBarUtil.initStatusBar(this);
 
         // The presenter is created only here; click and back handlers check for null because they
         // can fire before this runs.

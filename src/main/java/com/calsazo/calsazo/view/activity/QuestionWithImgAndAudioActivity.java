@@ -77,7 +77,7 @@ public class QuestionWithImgAndAudioActivity extends BaseActivity implements Cou
 
     @Override
     public void onInitData(Bundle savedInstanceState) {
-        StatusBarUtil.init(this);
+        StatusBarUtil.initStatusBar(this);
         // The presenter is only created here, so the click, back and stop handlers assume
         // onInitData has run before them.
         presenter = new QuestionWithImgAndAudioPresenter(getDisplayPresenter(), this);

@@ -107,7 +107,7 @@ public class SubjectActivityBankcup extends BaseActivity implements MainPageView
 
     @Override
     public void onInitData(Bundle savedInstanceState) {
-        StatusBarUtil.init(this);
+        StatusBarUtil.initStatusBar(this);
         active = true;
         //start push
         JPushInterface.resumePush(getDisplayPresenter().getContext());

@@ -79,7 +79,7 @@ public class TopicBooksBehaviorActivity extends BaseActivity implements BGARefre
     @Override
     public void onInitData(Bundle savedInstanceState) {
         //状态栏处理
-        StatusBarUtil.setStatusBarStyle(this);
+        StatusBarUtil.initStatusBar(this);
         //初始化业务逻辑
         presenter = new TopicBooksBehaviorPresenter(getDisplayPresenter(),this);
         // Init runs before the app-bar listener is added, so the title shown by showBook is hidden

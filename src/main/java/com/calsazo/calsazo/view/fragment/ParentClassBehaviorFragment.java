@@ -71,7 +71,7 @@ public class ParentClassBehaviorFragment extends SubjectFragment implements BGAR
     public void onInitData(Bundle savedInstanceState) {
         // Sets up the presenter from the hosting activity's intent, then the refresh header
         // drawables, then links pull-down refresh to the app bar state.
-        StatusBarUtil.setStatusBarTranslucent(getActivity());
+        StatusBarUtil.setTransparent(getActivity());
         presenter = new ParentClassBehaviorPresenter(getDisplayPresenter(),this);
         // The presenter reads its arguments from the activity's intent, so this fragment needs an
         // activity that carries them.

@@ -125,7 +125,7 @@ public class GXCourseDetailActivity extends BaseActivity implements PoemAudioVie
 
     @Override
     public void onInitData(Bundle savedInstanceState) {
-        StatusBarUtil.setTransparentStatusBar(this);
+        StatusBarUtil.setTransparent(this);
         presenter = new GXCourseDetailPresenter(getDisplayPresenter(), this);
         presenter.init(getIntent());
         app_bar.addOnOffsetChangedListener(new AppBarStateChangedListener() {

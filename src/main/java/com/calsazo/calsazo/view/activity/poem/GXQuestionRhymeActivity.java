@@ -50,7 +50,7 @@ public class GXQuestionRhymeActivity extends BaseActivity implements ActionCallb
     @Override
     public void onInitData(Bundle savedInstanceState) {
         super.onInitData(savedInstanceState);
-        StatusBarUtil.setupStatusBar(this);
+        StatusBarUtil.initStatusBar(this);
 
         // The activity is passed twice, once as the ActionCallback2 and once as the
         // PoemAuthorView, so the presenter can call back through either interface.

@@ -57,7 +57,7 @@ public class GXQuestionSelectActivity extends BaseActivity implements ActionCall
     @Override
     public void onInitData(Bundle savedInstanceState) {
         super.onInitData(savedInstanceState);
-        StatusBarUtil.setupStatusBar(this);
+        StatusBarUtil.initStatusBar(this);
 
         // The activity is passed both as the ActionCallback2 and as the PoemLayoutView.
         presenter = new GXQuestionSelectPresenter(getDisplayPresenter(), this, this);

@@ -52,7 +52,7 @@ public class MainFirstGridFragment extends SubjectFragment implements BGARefresh
 
     @Override
     public void onInitData(Bundle savedInstanceState) {
-        StatusBarUtil.setupStatusBar(getActivity());
+        StatusBarUtil.initStatusBar(getActivity());
         // getArguments() must be non-null, so create this fragment through newInstance rather than
         // the bare constructor.
         int currentGrade = getArguments().getInt(gradeKey, defaultGrade);

@@ -160,7 +160,7 @@ public class MainFragment extends SubjectFragment implements MainTabView {
 
     @Override
     public void onInitData(Bundle savedInstanceState) {
-        StatusBarUtil.applyStatusBar(getActivity());
+        StatusBarUtil.initStatusBar(getActivity());
         presenter = new MainPresenter(getDisplayPresenter(), this);
         presenter.init(getActivity().getIntent());
         // Position 0 starts out as the current page, before any page change has been seen.

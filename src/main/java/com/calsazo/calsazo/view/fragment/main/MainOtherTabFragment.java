@@ -48,7 +48,7 @@ public class MainOtherTabFragment extends SubjectFragment implements BGARefreshL
 
     @Override
     public void onInitData(Bundle args1) {
-        StatusBarUtil.setStatusBarStyle(getActivity());
+        StatusBarUtil.initStatusBar(getActivity());
         String tabInfo = getArguments().getString(TAB_INFO);
         // Arguments must carry TAB_INFO, so build the fragment through newInstance. The GRADE
         // value stored there is not read in this class.
