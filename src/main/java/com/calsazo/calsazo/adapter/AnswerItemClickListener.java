@@ -47,7 +47,7 @@ class AnswerItemClickListener implements View.OnClickListener {
         if (ClickUtil.isFastClick()) {
             return;
         }
-        if (!NetworkAndTextUtils.isNetworkAvailable(answerItemClickListener.adapter.presenter.getContext())) {
+        if (!NetworkAndTextUtils.hasNetwork(answerItemClickListener.adapter.presenter.getContext())) {
             return;
         }
         // The loading indicator is dismissed by every path of PraiseResponseCallback.

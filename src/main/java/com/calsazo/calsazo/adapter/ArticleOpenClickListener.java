@@ -45,7 +45,7 @@ class ArticleOpenClickListener implements View.OnClickListener {
      * when the network is unavailable.
      */
     static final void handleClick(ArticleOpenClickListener listener, View v, JoinPoint joinPoint) {
-        if (NetworkAndTextUtils.isNetworkAvailable(listener.outer.presenter.getContext())) {
+        if (NetworkAndTextUtils.hasNetwork(listener.outer.presenter.getContext())) {
             listener.outer.presenter.openArticleDetail(listener.article.getArticleId());
         }
     }

@@ -46,7 +46,7 @@ class ArticlePraiseClickListener implements View.OnClickListener {
      * Shows a loading dialog before the request. Every path in PraiseResultCallback dismisses it.
      */
     static final void handleClick(ArticlePraiseClickListener listener, View v, JoinPoint joinPoint) {
-        if (NetworkAndTextUtils.isNetworkAvailable(listener.outer.presenter.getContext()) && listener.article != null) {
+        if (NetworkAndTextUtils.hasNetwork(listener.outer.presenter.getContext()) && listener.article != null) {
             listener.outer.presenter.getBaseActivity().showLoadingDialog("数据提交中...");
             // Sends the current praised state; the server reply, not a local flip, becomes the new
             // state.

@@ -132,7 +132,7 @@ public class DubHomeItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     @Override
                     public void onClick(View view) {
                         // Without a network connection the tap is ignored and no message is shown.
-                        if (!NetworkAndTextUtils.isNetworkAvailable(presenter.getContext())) {
+                        if (!NetworkAndTextUtils.hasNetwork(presenter.getContext())) {
                             return;
                         }
                         // dubId is passed as a string extra.

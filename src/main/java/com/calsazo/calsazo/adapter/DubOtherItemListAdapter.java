@@ -258,7 +258,7 @@ public class DubOtherItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
         @Override
         @SingleClick
         public void onClick(View v) {
-            if (!NetworkAndTextUtils.isNetworkAvailable(presenter.getContext()))
+            if (!NetworkAndTextUtils.hasNetwork(presenter.getContext()))
                 return;
             presenter.getBaseActivity().showLoadingDialog("数据提交中...");
             // The requested state is the opposite of the current one. It is captured now, so the
@@ -346,7 +346,7 @@ public class DubOtherItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
         @Override
         @SingleClick
         public void onClick(View view) {
-            if (!NetworkAndTextUtils.isNetworkAvailable(presenter.getContext()))
+            if (!NetworkAndTextUtils.hasNetwork(presenter.getContext()))
                 return;
             if (null != itemListener) {
                 itemListener.onItemAction(this.position, item.getDubMemberId());

@@ -264,7 +264,7 @@ public class GXCourseReadAudioListHeadAdapter extends RecyclerView.Adapter<Recyc
                         if(ClickUtil.isFastDoubleClick()){
                             return;
                         }
-                        if (NetworkAndTextUtils.isNetworkAvailable(presenter.getContext())) {
+                        if (NetworkAndTextUtils.hasNetwork(presenter.getContext())) {
                             presenter.getBaseActivity().showLoadingDialog("数据提交中...");
                             // Asks the server for the opposite of the current state; the local
                             // state only changes after a code of 0.

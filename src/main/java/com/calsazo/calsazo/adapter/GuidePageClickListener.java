@@ -38,7 +38,7 @@ class GuidePageClickListener implements View.OnClickListener {
      * Fast double clicks are ignored, so finish and the transition run once per intended tap.
      */
     static final void handleNextClick(GuidePageClickListener listener, View v, JoinPoint joinPoint) {
-        if (!NetworkAndTextUtils.isFastDoubleClick()) {
+        if (!NetworkAndTextUtils.isFastRepeatClick()) {
             listener.adapter.presenter.finish();
             // overridePendingTransition is called right after finish so the fade replaces the
             // default exit animation.

@@ -17,7 +17,7 @@ class HomeAdapterFirstClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing when offline or when the notice has no jump URL. userNotice must be
         // non-null at click time; the listener is only attached when it was non-null at bind.
-        if (NetworkAndTextUtils.isNetworkAvailable(this.homeAdapter.presenter.getContext())) {
+        if (NetworkAndTextUtils.hasNetwork(this.homeAdapter.presenter.getContext())) {
             if (!StringUtils.isEmpty(this.homeAdapter.userNotice.getJumpUrl())) {
                 String jumpUrl = this.homeAdapter.userNotice.getJumpUrl();
                 UrlRouter.open(this.homeAdapter.presenter.getContext(),jumpUrl);

@@ -41,7 +41,7 @@ class HomeRecommendAdapterClosure6 implements View.OnClickListener {
      * so a failure in openNewBookList still leaves the event recorded.
      */
     static final void handleClick(HomeRecommendAdapterClosure6 listener, View view, JoinPoint joinPoint) {
-        if (NetworkAndTextUtils.isNetworkConnected(listener.adapter.display.getContext())) {
+        if (NetworkAndTextUtils.hasNetwork(listener.adapter.display.getContext())) {
             Properties properties = new Properties();
             StatService.trackCustomKVEvent(listener.adapter.display.getContext(), "click_readPage_newbook_more", properties);
             listener.adapter.display.openNewBookList("1", listener.adapter.newBookId, listener.adapter.newBookName, "");

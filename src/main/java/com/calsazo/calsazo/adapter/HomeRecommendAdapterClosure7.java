@@ -40,7 +40,7 @@ class HomeRecommendAdapterClosure7 implements View.OnClickListener {
      * reads must return the same value for the emptiness check to hold.
      */
     static final void handleJumpClick(HomeRecommendAdapterClosure7 listener, View view, JoinPoint joinPoint) {
-        if (NetworkAndTextUtils.isNetworkConnected(listener.adapter.display.getContext()) && !StringUtils.isEmpty(listener.adapter.jumpInfo.getJumpUrl())) {
+        if (NetworkAndTextUtils.hasNetwork(listener.adapter.display.getContext()) && !StringUtils.isEmpty(listener.adapter.jumpInfo.getJumpUrl())) {
             String jumpUrl = listener.adapter.jumpInfo.getJumpUrl();
             UrlRouter.open(listener.adapter.display.getContext(), jumpUrl);
         }

@@ -41,7 +41,7 @@ class HomeRecommendAdapterClosure8 implements View.OnClickListener {
      * guess-more events so the counts stay separate.
      */
     static final void handleMoreClick(HomeRecommendAdapterClosure8 listener, View view, JoinPoint joinPoint) {
-        if (NetworkAndTextUtils.isNetworkConnected(listener.adapter.display.getContext())) {
+        if (NetworkAndTextUtils.hasNetwork(listener.adapter.display.getContext())) {
             Properties properties = new Properties();
             StatService.trackCustomKVEvent(listener.adapter.display.getContext(), "click_readPage_booklist_more", properties);
             listener.adapter.display.openBookLists();

@@ -43,7 +43,7 @@ class HomeRecommendAdapterClosure9 implements View.OnClickListener {
      * neither the event nor the callback happens.
      */
     static final void handleGuessMoreClick(HomeRecommendAdapterClosure9 listener, View view, JoinPoint joinPoint) {
-        if (NetworkAndTextUtils.isNetworkConnected(listener.adapter.display.getContext()) && listener.adapter.guessMoreListener != null) {
+        if (NetworkAndTextUtils.hasNetwork(listener.adapter.display.getContext()) && listener.adapter.guessMoreListener != null) {
             Properties properties = new Properties();
             StatService.trackCustomKVEvent(listener.adapter.display.getContext(), "click_readPage_book_guess_more", properties);
             listener.adapter.guessMoreListener.onMoreClick(listener.position);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.calsazo.calsazo.model.bean.Poem;
-import com.calsazo.calsazo.util.NetUtils;
+import com.calsazo.calsazo.util.NetworkAndTextUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -67,8 +67,8 @@ class LoadClickListener implements View.OnClickListener {
     static final void handleClick(LoadClickListener listener, View view, JoinPoint joinPoint) {
         // The first check notifies the user when there is no network. Only when both checks pass
         // are the loading message shown and the request sent.
-        if (NetUtils.checkNetworkAndNotify(listener.adapter.presenter.getContext()) &&
-                NetUtils.hasNetwork(listener.adapter.presenter.getContext())) {
+        if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.presenter.getContext()) &&
+                NetworkAndTextUtils.hasNetwork(listener.adapter.presenter.getContext())) {
             listener.adapter.presenter.getBaseActivity().showLoadingMessage("加载中...");
             // The position is the one captured at bind time. If the list changes before the reply,
             // a different row may be refreshed.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.calsazo.calsazo.model.bean.PhotoItem;
-import com.calsazo.calsazo.util.NetworkUtil;
+import com.calsazo.calsazo.util.NetworkAndTextUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -25,7 +25,7 @@ class PhotoItemClickListener implements View.OnClickListener {
     }
 
     static final void handleClick(PhotoItemClickListener listener, View v, JoinPoint joinPoint) {
-        if (NetworkUtil.isNetworkAvailable(listener.adapter.displayPresenter.getContext())) {
+        if (NetworkAndTextUtils.hasNetwork(listener.adapter.displayPresenter.getContext())) {
             // The item is passed on as its toString form.
             listener.adapter.displayPresenter.showCardText(listener.item.toString());
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.calsazo.calsazo.model.bean.PoemReadBean;
-import com.calsazo.calsazo.util.NetworkUtil;
+import com.calsazo.calsazo.util.NetworkAndTextUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,7 +42,7 @@ class PoemReadListPraiseListener implements View.OnClickListener {
 
     static final void togglePraise(PoemReadListPraiseListener listener, View v, JoinPoint joinPoint) {
         // With no network the click does nothing: no dialog is shown and no request is made.
-        if (NetworkUtil.isAvailable(listener.adapter.presenter.getContext())) {
+        if (NetworkAndTextUtils.hasNetwork(listener.adapter.presenter.getContext())) {
             listener.adapter.presenter.getBaseActivity().showLoadingDialog("数据提交中...");
             // The target state is computed from the bean before the request, so the callback
             // applies exactly the value that was sent.

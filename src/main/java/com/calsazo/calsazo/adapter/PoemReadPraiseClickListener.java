@@ -5,7 +5,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.calsazo.calsazo.model.bean.PoemReadBean;
-import com.calsazo.calsazo.util.NetworkUtil;
+import com.calsazo.calsazo.util.NetworkAndTextUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -35,7 +35,7 @@ class PoemReadPraiseClickListener implements View.OnClickListener {
     }
 
     static final void togglePraise(PoemReadPraiseClickListener listener, View view, JoinPoint joinPoint) {
-        if (NetworkUtil.isAvailable(listener.adapter.presenter.getContext())) {
+        if (NetworkAndTextUtils.hasNetwork(listener.adapter.presenter.getContext())) {
             // The dialog stays up until one of the callback methods dismisses it.
             listener.adapter.presenter.getBaseActivity().showLoadingDialog("数据提交中...");
             // The new state is the opposite of the current one and is sent to the callback, which

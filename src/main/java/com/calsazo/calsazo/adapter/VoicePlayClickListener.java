@@ -51,7 +51,7 @@ class VoicePlayClickListener implements View.OnClickListener {
      * URL.
      */
     static final void handleVoiceClick(VoicePlayClickListener listener, View v, JoinPoint joinPoint) {
-        if (NetworkAndTextUtils.isNetworkUnavailable(listener.adapter.context)) {
+        if (NetworkAndTextUtils.isNetworkDisconnected(listener.adapter.context)) {
             return;
         }
         SensorsDataTracker.getInstance()

@@ -526,14 +526,14 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
     public void onEventMainThread(RefreshQuestionItemEvent event) {
         // Question and essence refreshes reload details only when online and after the book has
         // loaded once.
-        if (NetworkAndTextUtils.isNetworkAvailable(displayController.getContext()) && bookInfo != null) {
+        if (NetworkAndTextUtils.hasNetwork(displayController.getContext()) && bookInfo != null) {
             fromQuestion = true;
             initBoookDetailsInfo(bookId, false, false);
         }
     }
 
     public void onEventMainThread(RefreshEsotericItemEvent event) {
-        if (NetworkAndTextUtils.isNetworkAvailable(displayController.getContext()) && bookInfo != null) {
+        if (NetworkAndTextUtils.hasNetwork(displayController.getContext()) && bookInfo != null) {
             initBoookDetailsInfo(bookId, false, false);
         }
     }

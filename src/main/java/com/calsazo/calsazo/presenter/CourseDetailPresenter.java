@@ -732,7 +732,7 @@ public class CourseDetailPresenter extends BasePresenter {
     public void sumitPosition(float position) {
         // Progress is only reported while connected. Results and failures are ignored, so nothing
         // is retried.
-        if (!NetworkAndTextUtils.isNetworkConnected(displayController.getContext())) return;
+        if (!NetworkAndTextUtils.hasNetwork(displayController.getContext())) return;
         model.submitLessonAudioPosition(courseId, lessonNo, position, new BaseModel.ResultCallback<Map>() {
             @Override
             public void onSuccess(Map map) {
@@ -766,7 +766,7 @@ public class CourseDetailPresenter extends BasePresenter {
     public void togglePlayUI() {
         if (null != mPlayer) {
             if (mPlayer.getPlaybackState() == ExoPlayer.STATE_READY) {
-                if (NetworkAndTextUtils.isNetworkConnected(displayController.getContext())) {
+                if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
                     stopPlayAudio();
                     // Toggles based on the cached isPlaying flag, which the READY listener updates
                     // afterwards.

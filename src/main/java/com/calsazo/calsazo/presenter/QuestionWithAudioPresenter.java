@@ -375,7 +375,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
         // Every failure path resets okCode and returns the screen to STATUS_NORMAL so the user can
         // record again. The exception is a 401, which asks for login instead and leaves the status
         // unchanged.
-        if (NetworkAndTextUtils.isNetworkAvailable(displayController.getContext())) {
+        if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
             displayController.getActivity().showLoading("处理中...");
             model.getPhotoToken(new ResultCallback<UpLoadInfo>() {
                 @Override

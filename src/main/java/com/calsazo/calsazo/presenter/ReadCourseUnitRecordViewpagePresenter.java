@@ -200,7 +200,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
     }
 
     public void refreshInitData() {
-        if (!NetworkAndTextUtils.checkNetwork(displayController.getContext())) {
+        if (!NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
             mView.showErrorView(true);
             return;
         }
@@ -934,7 +934,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
     private boolean isNeedSubmit = false;
 
     public void uploadAudio(String fileDir) {
-        if (!NetworkAndTextUtils.isNetworkAvailable(displayController.getContext())) {
+        if (!NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
             ToastUtil.showNoNetworkToast();
             okCode = -1;
             return;
@@ -1130,7 +1130,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
 
 
     public void loginedSubmit() {
-        if (!NetworkAndTextUtils.isNetworkAvailable(displayController.getContext())) {
+        if (!NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
             return;
         }
         // Runs only when a 401 interrupted a submit. The flag is cleared on every outcome of the
@@ -1395,7 +1395,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
     private int normalWidthTv;
 
     private void getDayInfoInDialog() {
-        if (!NetworkAndTextUtils.isNetworkAvailable(displayController.getContext())) {
+        if (!NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
             return;
         }
 
@@ -1519,7 +1519,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
     }
 
     final void getQuestionList(String rk, final String unitId) {
-        if (!NetworkAndTextUtils.checkNetwork(displayController.getContext())) {
+        if (!NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
             return;
         }
 
@@ -1584,7 +1584,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
             long bufferedPosition = mPlayer.getBufferedPosition();
             // On a mobile network, playback pauses when less than 15 seconds are buffered ahead
             // and the buffer has not reached the end.
-            if (NetworkAndTextUtils.isMobileNetwork(displayController.getContext()) && (bufferedPosition - position) < (15 * 1000) && bufferedPosition != duration) {
+            if (NetworkAndTextUtils.isOnlyMobileConnected(displayController.getContext()) && (bufferedPosition - position) < (15 * 1000) && bufferedPosition != duration) {
                 //流量播放，当缓冲到剩余时间小于15秒暂停播放
                 if (mPlayer.getPlaybackState() == ExoPlayer.STATE_READY && mPlayer.getPlayWhenReady()) {
                     stopPlayAudio();
@@ -1752,7 +1752,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
             return;
         }
 
-        if (!NetworkAndTextUtils.checkNetwork(displayController.getContext())) {
+        if (!NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
             return;
         }
         recordPlayByPlayUrl(isLeft ? timesLeft : timesRight, isLeft ? recordsLeft : recordsRight);

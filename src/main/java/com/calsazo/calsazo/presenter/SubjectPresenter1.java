@@ -440,7 +440,7 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
         if (poem != null) {
             final String nextPoemId = poem.getNextPoemId();
             if (!StringUtils.isEmpty(nextPoemId)) {
-                if (NetworkAndTextUtils.isNetworkConnected(displayController.getContext())) {
+                if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
                     bookModel.getPoemInfo(String.valueOf(nextPoemId), new BaseModel.ResultCallback<Poem>() {
                         @Override
                         public void onSuccess(Poem poem1) {
@@ -490,7 +490,7 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
                                         if (bookInfo.getAudioVideos().size() >= 2) {
                                             for (AudioVideosBean audioVideo : bookInfo.getAudioVideos()) {
                                                 if (audioVideo.getViewerType() == 1) {
-                                                    if (NetworkAndTextUtils.isNetworkConnected(displayController.getContext())) {
+                                                    if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
                                                         mAudioIdTmp = audioVideo.getAudioVideoId();
                                                         mTypeTmp = 1;
                                                         refreshCheckedTabData(bookInfo);
@@ -1059,7 +1059,7 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
      */
     final void uploadBombResule(final BombBean bombBean, int status) {
         // Reports the bomb result only when online; failures are ignored and not retried.
-        if (NetworkAndTextUtils.isNetworkConnected(displayController.getContext())) {
+        if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
             model.submitBombResult(bombBean.getBombId(), JPushInterface.getRegistrationID(displayController.getContext()), status, new BaseModel.ResultCallback(){
 
                 @Override

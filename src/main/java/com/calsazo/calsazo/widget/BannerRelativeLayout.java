@@ -405,7 +405,7 @@ public class BannerRelativeLayout extends RelativeLayout implements ViewPager.On
                 public void onClick(View v) {
                     // With no network nothing is tracked or opened, but the click is still
                     // reported to SensorsData below.
-                    if(NetworkAndTextUtils.isNetworkAvailable(BannerPageAdapter.this.context)){
+                    if(NetworkAndTextUtils.hasNetwork(BannerPageAdapter.this.context)){
                         if (bean != null && !StringUtils.isEmpty(bean.getJumpUrl())) {
                             String jumpUrl = bean.getJumpUrl();
                             Properties properties = new Properties();

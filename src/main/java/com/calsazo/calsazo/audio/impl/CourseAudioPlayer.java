@@ -55,7 +55,7 @@ public class CourseAudioPlayer implements AudioPlayer {
         // Every callback below checks this again, because the activity may be gone by the time a
         // response arrives.
         if (activity != null && activity.canUpdateUi()) {
-            if (NetworkAndTextUtils.isNetworkAvailable()) {
+            if (NetworkAndTextUtils.hasNetworkFromApp()) {
                 // showLoading picks a blocking dialog; otherwise only a loading flag is set. The
                 // same flag decides, further down, whether playList is also called and how a 401
                 // is handled.
@@ -355,7 +355,7 @@ public class CourseAudioPlayer implements AudioPlayer {
         if (activity != null && activity.canUpdateUi()) {
             final CommonPlayInfo commonPlayInfo = AppPreferences.getCommonPlayInfo();
             // Without network it returns silently, before showing any loading dialog.
-            if (!NetworkAndTextUtils.isNetworkAvailable()) {
+            if (!NetworkAndTextUtils.hasNetworkFromApp()) {
                 // 检测网络
                 return;
             }
@@ -430,7 +430,7 @@ public class CourseAudioPlayer implements AudioPlayer {
     @Override
     public void addCompletionListener(final BaseActivity activity, final AudioLoadCallback callback) {
         // 判断网络
-        if (NetworkAndTextUtils.isNetworkAvailable()) {
+        if (NetworkAndTextUtils.hasNetworkFromApp()) {
             // 检测网络
             int currentIndex = AudioPlayerManager.getInstance().getPlayingIndex() + 1;
             int size = AudioPlayerManager.getInstance().getAudioCount();
@@ -536,7 +536,7 @@ public class CourseAudioPlayer implements AudioPlayer {
     @Override
     public void removeCompletionListener(final BaseActivity activity, final AudioLoadCallback callback) {
         // 判断网络
-        if (NetworkAndTextUtils.isNetworkAvailable()) {
+        if (NetworkAndTextUtils.hasNetworkFromApp()) {
             // 检测网络
             int currentIndex = AudioPlayerManager.getInstance().getPlayingIndex() - 1;
             int size = AudioPlayerManager.getInstance().getAudioCount();

@@ -193,7 +193,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                     try {
                         // When offline, a seek past the buffered position is dropped without a
                         // toast. No more data can arrive, so playback there could not continue.
-                        if (NetworkAndTextUtils.isOffline(displayController.getContext()) && progress > control.getBufferedPosition()) {
+                        if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext()) && progress > control.getBufferedPosition()) {
                             SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
                             return;
                         }
@@ -201,7 +201,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                         // When offline, seeking backwards is also refused, with a network error
                         // toast. This guard runs only after the forward check, so any offline seek
                         // that reaches it is at or below the buffered position.
-                        if (NetworkAndTextUtils.isOffline(displayController.getContext()) && progress < control.getPosition()) {
+                        if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext()) && progress < control.getPosition()) {
                             ToastUtil.showNetworkError();
                             SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
                             return;
@@ -366,13 +366,13 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                 // When offline, a resume is refused if less than 15 s (15000 ms) is buffered ahead
                 // of the position. For example, at position 60000 with 70000 buffered, only 10 s
                 // are left, so the network error toast is shown instead.
-                if (NetworkAndTextUtils.isOffline(displayController.getContext()) && control.getBufferedPosition() - control.getPosition() < 15000L) {
+                if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext()) && control.getBufferedPosition() - control.getPosition() < 15000L) {
                     ToastUtil.showNetworkError();
                     return;
                 }
                 control.resume();
             } else if (control.getState() == 11) {
-                if (NetworkAndTextUtils.isOfflineWithTip(displayController.getContext())) {
+                if (NetworkAndTextUtils.checkAndNotifyDisconnected(displayController.getContext())) {
                     return;
                 }
                 control.seekTo(0);
@@ -390,7 +390,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
             // This is the offline counterpart of the check in checkStatus. In state 10 with under
             // 15 s buffered ahead, playback is paused, unless the buffer already reaches the end
             // of the track.
-            if (NetworkAndTextUtils.isOffline(displayController.getContext())
+            if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext())
                     && control != null
                     && control.getBufferedPosition() - control.getPosition() < 15000L
                     && control.getBufferedPosition() != control.getDuration()
@@ -580,7 +580,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
      * The document opens only when a network check passes and a detail image URL is present.
      */
     public void doc() {
-        if (playInfo != null && NetworkAndTextUtils.checkNetwork(displayController.getContext()) && !StringUtils.isEmpty(playInfo.getDetailImageUrl())) {
+        if (playInfo != null && NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext()) && !StringUtils.isEmpty(playInfo.getDetailImageUrl())) {
             displayController.openDocument(playInfo.getTitle(), playInfo.getDetailImageUrl(), paramData.getAudioName());
         }
     }

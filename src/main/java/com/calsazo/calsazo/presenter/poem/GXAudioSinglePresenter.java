@@ -190,11 +190,11 @@ public class GXAudioSinglePresenter extends BasePresenter
                         // When offline, a seek past the buffered position is ignored silently. A
                         // seek back before the current position shows a network toast instead.
                         // Only other cases reach seekTo.
-                        if (NetworkAndTextUtils.isNetworkUnavailable(displayController.getContext())
+                        if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext())
                                 && progress > control.getBufferPosition()) {
                             SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
                             return;
-                        } else if (NetworkAndTextUtils.isNetworkUnavailable(displayController.getContext())
+                        } else if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext())
                                 && progress < control.getCurrentPosition()) {
                             ToastUtil.showNetworkError();
                             SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
@@ -229,7 +229,7 @@ public class GXAudioSinglePresenter extends BasePresenter
             if (control.getPlaylistSize() == 10) {
                 control.onDataReady();
             } else if (control.getPlaylistSize() == 13) {
-                if (NetworkAndTextUtils.isNetworkUnavailable(displayController.getContext())
+                if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext())
                         && control.getBufferPosition() - control.getCurrentPosition() < DEFAULT_MS_LATELY) {
                     ToastUtil.showNetworkError();
                 } else {
@@ -238,7 +238,7 @@ public class GXAudioSinglePresenter extends BasePresenter
             } else if (control.getPlaylistSize() == 11) {
                 // When the network check passes, the code does nothing. Otherwise it seeks back to
                 // 0.
-                if (NetworkAndTextUtils.isNetworkRestricted(displayController.getContext())) {
+                if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext())) {
                 } else {
                     control.seekTo(0);
                 }
@@ -414,7 +414,7 @@ public class GXAudioSinglePresenter extends BasePresenter
             }
             try {
                 // While offline, scrub moves never seek, whatever the buffered range.
-                if (NetworkAndTextUtils.isNetworkUnavailable(displayController.getContext())) {
+                if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext())) {
                     return;
                 } else {
                     control.seekTo(position);
@@ -442,10 +442,10 @@ public class GXAudioSinglePresenter extends BasePresenter
             try {
                 // When offline, scrubbing past the buffered position is ignored, and scrubbing
                 // back before the current position shows a network toast.
-                if (NetworkAndTextUtils.isNetworkUnavailable(displayController.getContext())
+                if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext())
                         && position > control.getBufferPosition()) {
                     return;
-                } else if (NetworkAndTextUtils.isNetworkUnavailable(displayController.getContext())
+                } else if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext())
                         && position < control.getCurrentPosition()) {
                     ToastUtil.showNetworkError();
                     return;

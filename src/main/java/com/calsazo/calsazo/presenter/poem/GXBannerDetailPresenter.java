@@ -215,7 +215,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
      */
     private void refreshData(final boolean showChangeTip) {
         // Runs quietly when offline or before a sale pack id is known; no toast is shown.
-        if (!NetworkAndTextUtils.isNetworkAvailable(displayController.getContext())) return;
+        if (!NetworkAndTextUtils.hasNetwork(displayController.getContext())) return;
         if (StringUtils.isEmpty(salePackId)) return;
         model.getBannerDetail(salePackId, new BaseModel.ResultCallback<GxCourseBannerInfo>() {
 
@@ -278,7 +278,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
      * membership status. The "2" category must stay in step with setCategory below.
      */
     public void normalBuy(final boolean normalPay) {
-        if (!NetworkAndTextUtils.checkNetwork(displayController.getContext())) return;
+        if (!NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) return;
         if (StringUtils.isEmpty(salePackId)) return;
         displayController.getActivity().showLoading("加载中...");
         model.getBuyInfo(salePackId, String.valueOf(2), new BaseModel.ResultCallback<GXCourseBuyInfo>() {
@@ -411,7 +411,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
             if (vip || (bannerInfo != null && bannerInfo.getSalePack() != null && !bannerInfo.getSalePack().isDistinguishVip())) {
                 normalBuy(false);
             } else {
-                if (NetworkAndTextUtils.checkNetwork(displayController.getContext()))
+                if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext()))
                     displayController.toVipPage();
             }
         } else {
@@ -443,7 +443,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
      * ignored so only one request and one dialog appear.
      */
     public void showShareWindowPic() {
-        if (!NetworkAndTextUtils.isNetworkAvailable(XApplication.getInstance())) {
+        if (!NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
             ToastUtil.showNoNetwork();
             return;
         }

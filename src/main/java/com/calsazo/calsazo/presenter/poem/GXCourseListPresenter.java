@@ -71,7 +71,7 @@ public class GXCourseListPresenter extends BasePresenter {
     }
 
     public void initData() {
-        if (NetworkAndTextUtils.isNetworkAvailable(displayController.getContext())) {
+        if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
             displayController.getBaseActivity().showLoadingDialog("加载中...");
             // Reset here so a retry starts at two, even if an earlier round left the count
             // part-way down.
@@ -261,7 +261,7 @@ public class GXCourseListPresenter extends BasePresenter {
     }
 
     public void onEventMainThread(RefreshStatusEvent event) {
-        if (NetworkAndTextUtils.isNetworkConnected(displayController.getContext())) {
+        if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
             // After a payment or login, the first page is reloaded so the list shows the new
             // state.
             if (event.status.equals("pay_success") || event.status.equals("login_success")) {

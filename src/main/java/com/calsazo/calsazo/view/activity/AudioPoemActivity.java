@@ -109,7 +109,7 @@ public class AudioPoemActivity extends BaseActivity implements VideoControlView 
             case R.id.ivPlayList:
                 // The playlist only opens when a network is available. Offline taps do nothing,
                 // with no message to the user.
-                if(NetworkAndTextUtils.isNetworkAvailable(this)) {
+                if(NetworkAndTextUtils.hasNetwork(this)) {
                     presenter.showPlayList();
                 }
                 break;

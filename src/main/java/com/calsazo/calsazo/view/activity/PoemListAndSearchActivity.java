@@ -242,7 +242,7 @@ public class PoemListAndSearchActivity extends BaseActivity implements TextWatch
 
     @Override
     public void a(BGARefreshLayout refreshLayout) {
-        if (NetworkAndTextUtils.isNetworkAvailable(this)) {
+        if (NetworkAndTextUtils.hasNetwork(this)) {
             presenter.refreshData();
         } else {
             // Without network the refresh indicator is only toggled after the delay; no data is
@@ -258,7 +258,7 @@ public class PoemListAndSearchActivity extends BaseActivity implements TextWatch
         if (presenter.isLastPage()) {
             bgLayout.e();
             return false;
-        } else if (NetworkAndTextUtils.isNetworkConnected(this)) {
+        } else if (NetworkAndTextUtils.hasNetwork(this)) {
             presenter.loadMoreData();
         } else {
             setRefreshingState(false);

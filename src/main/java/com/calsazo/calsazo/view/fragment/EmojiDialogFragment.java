@@ -242,7 +242,7 @@ public class EmojiDialogFragment extends DialogFragment implements View.OnClickL
                 break;
             case R.id.iv_emoji:
                 // Repeated fast taps are ignored so the panel and keyboard toggles cannot overlap.
-                if(NetworkAndTextUtils.isFastClick())
+                if(NetworkAndTextUtils.isFastRepeatClick())
                     return;
                 expandLayout();
                 if (emojiShown) {
@@ -484,7 +484,7 @@ public class EmojiDialogFragment extends DialogFragment implements View.OnClickL
     }
 
     public void publishComment(String input) {
-        if (NetworkAndTextUtils.isNetworkAvailable(XApplication.getInstance())) {
+        if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
             // Without a book or with a book id of 0 or less, nothing is sent and no message is
             // shown.
             if(bookInfo != null && bookInfo.getBookId() > 0) {
