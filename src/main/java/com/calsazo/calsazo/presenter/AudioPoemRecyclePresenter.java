@@ -348,7 +348,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                         // including the last '/'), not just the single recording.
                         String mRecorderDir = path.substring(0, path.lastIndexOf("/") + 1);
                         File f = new File(mRecorderDir);
-                        FileUtil.deleteDir(f);
+                        FileUtil.deleteFile(f);
                     } else {
                         uploadAudio(file.getAbsolutePath());
                     }

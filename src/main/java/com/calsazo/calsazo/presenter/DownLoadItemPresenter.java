@@ -237,7 +237,7 @@ public class DownLoadItemPresenter extends BasePresenter {
                             int status = downloadInfo.getStatus();
                             // 状态为7时同时删除本地文件和数据库记录
                             if (status == 7) {
-                                FileUtil.delete(new File(businessInf.getLocalPath()));
+                                FileUtil.deleteFile(new File(businessInf.getLocalPath()));
                                 DownLoadMgr.getDbController().deleteBusinessInfo(downloadInfo.getUri().hashCode());
                             }
                         } else {

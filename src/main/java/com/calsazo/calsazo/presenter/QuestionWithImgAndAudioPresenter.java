@@ -829,7 +829,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
                         // the page counts as finished.
                         if (!StringUtils.isEmpty(localUrl)) {
                             FileUtil.deleteFile(localUrl);
-                            FileUtil.clearFileCache(localUrl);
+                            FileUtil.clearCache(localUrl);
                         }
 
                         isFinished = true;

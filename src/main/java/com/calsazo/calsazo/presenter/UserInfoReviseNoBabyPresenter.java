@@ -250,7 +250,7 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
 
     public void gotoCamera() {
         // The file name is the current time in milliseconds, so each capture writes a new file.
-        this.tempFile = new File(FileUtil.createDirectory(Environment.getExternalStorageDirectory().getPath() + "/image/"),
+        this.tempFile = new File(FileUtil.ensureDirectory(Environment.getExternalStorageDirectory().getPath() + "/image/"),
                 System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         if (Build.VERSION.SDK_INT < 24) {

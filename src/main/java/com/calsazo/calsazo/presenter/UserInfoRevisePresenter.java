@@ -292,7 +292,7 @@ public class UserInfoRevisePresenter extends BasePresenter {
     public void gotoCamera() {
         // Each capture gets a new file named after the current millisecond, so earlier photos are
         // never overwritten.
-        tempFile = new File(FileUtil.ensureDir(Environment.getExternalStorageDirectory().getPath() + "/image/"), System.currentTimeMillis() + ".jpg");
+        tempFile = new File(FileUtil.ensureDirectory(Environment.getExternalStorageDirectory().getPath() + "/image/"), System.currentTimeMillis() + ".jpg");
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // 判断版本是否在7.0以上

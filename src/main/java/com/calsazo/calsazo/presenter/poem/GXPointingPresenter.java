@@ -403,7 +403,7 @@ public class GXPointingPresenter extends BasePresenter {
                                                     playUrl = audioRecordUrl;
                                                     // Once the remote URL exists, the local recording is
                                                     // deleted and playback switches to the remote copy.
-                                                    FileUtil.delete(audioUrl);
+                                                    FileUtil.deleteFile(audioUrl);
                                                 }
                                                 params = JsonUtil.toJson(recordParam);
                                                 // Submission is posted to the main thread because it
