@@ -212,9 +212,9 @@ public class GXCourseLisAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     } else {
                         // smaller grey regular price, then the VIP price in orange
                         viewHolder.tvStatus.setText(PriceFormatter.create()
-                                .setRelativeSize(0.7f, price)
-                                .setColor(price, 0, presenter.getBaseActivity().getResources().getColor(R.color.color_9999))
-                                .setStrikethrough(price, 0)
+                                .appendScaled(0.7f, price)
+                                .color(price, 0, presenter.getBaseActivity().getResources().getColor(R.color.color_9999))
+                                .strikethrough(price, 0)
                                 .append("  ")
                                 .appendColored(Color.parseColor("#FF5E2C"), price_vip)
                                 .build());

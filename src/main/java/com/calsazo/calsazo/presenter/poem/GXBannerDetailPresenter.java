@@ -149,7 +149,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
                         if (priceVip == price) {
                             mView.setBuyText("¥" + price + "  立即购买");
                         } else {
-                            SpannableStringBuilder ssb = PriceFormatter.create().relativeSize(0.7f, oriPrice)
+                            SpannableStringBuilder ssb = PriceFormatter.create().appendScaled(0.7f, oriPrice)
                                     .color(oriPrice, 0, displayController.getActivity().getResources().getColor(R.color.color_6666))
                                     .strikethrough(oriPrice, 0)
                                     .append(nowPrice + "  立即购买")
@@ -164,7 +164,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
                             payType = VIP_PRICE;
                             mView.setVipHintVisible(false);
                             String nowPrice = priceVip == price ? "  ¥" : "  会员价¥";
-                            SpannableStringBuilder ssb = PriceFormatter.create().relativeSize(0.7f, oriPrice)
+                            SpannableStringBuilder ssb = PriceFormatter.create().appendScaled(0.7f, oriPrice)
                                     .color(oriPrice, 0, displayController.getActivity().getResources().getColor(R.color.color_6666))
                                     .strikethrough(oriPrice, 0)
                                     .append(nowPrice + priceVip + "  立即购买")
@@ -326,7 +326,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
                                     if (priceVip == price) {
                                         mView.setBuyText("¥" + price + "  立即购买");
                                     } else {
-                                        SpannableStringBuilder ssb = PriceFormatter.create().relativeSize(0.7f, oriPrice)
+                                        SpannableStringBuilder ssb = PriceFormatter.create().appendScaled(0.7f, oriPrice)
                                                 .color(oriPrice, 0, displayController.getActivity().getResources().getColor(R.color.color_6666))
                                                 .strikethrough(oriPrice, 0)
                                                 .append(nowPrice + "  立即购买")
@@ -338,7 +338,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
                                         payType = VIP_PRICE;
                                         mView.setVipHintVisible(false);
                                         String nowPrice = priceVip == price ? "  ¥" : "  会员价¥";
-                                        SpannableStringBuilder ssb = PriceFormatter.create().relativeSize(0.7f, oriPrice)
+                                        SpannableStringBuilder ssb = PriceFormatter.create().appendScaled(0.7f, oriPrice)
                                                 .color(oriPrice, 0, displayController.getActivity().getResources().getColor(R.color.color_6666))
                                                 .strikethrough(oriPrice, 0)
                                                 .append(nowPrice + priceVip + "  立即购买")

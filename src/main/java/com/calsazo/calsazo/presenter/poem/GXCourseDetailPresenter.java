@@ -427,10 +427,10 @@ public class GXCourseDetailPresenter extends BasePresenter {
                         mView.setLiked(true);
                         mView.setShared(false);
                         mView.setMuted(false);
-                        SpannableStringBuilder b = PriceFormatter.newBuilder()
-                                .setRelativeSize(0.8f, priceChar)
-                                .setForegroundColor(priceChar, 0, displayController.getBaseActivity().getResources().getColor(R.color.color_6666))
-                                .setStrikethrough(priceChar, 0)
+                        SpannableStringBuilder b = PriceFormatter.create()
+                                .appendScaled(0.8f, priceChar)
+                                .color(priceChar, 0, displayController.getBaseActivity().getResources().getColor(R.color.color_6666))
+                                .strikethrough(priceChar, 0)
                                 .append(" " + tvBuyText)
                                 .build();
                         mView.setContent(b);
@@ -467,10 +467,10 @@ public class GXCourseDetailPresenter extends BasePresenter {
                     // tvBuyText is overwritten here and in case 4. middleBuy sends whatever value
                     // the last initUI left in it as its tracking label.
                     tvBuyText = " " + "¥" + salePrice + "  " + "优惠价";
-                    SpannableStringBuilder b = PriceFormatter.newBuilder()
-                            .setRelativeSize(0.8f, priceChar)
-                            .setForegroundColor(priceChar, 0, displayController.getBaseActivity().getResources().getColor(R.color.color_6666))
-                            .setStrikethrough(priceChar, 0)
+                    SpannableStringBuilder b = PriceFormatter.create()
+                            .appendScaled(0.8f, priceChar)
+                            .color(priceChar, 0, displayController.getBaseActivity().getResources().getColor(R.color.color_6666))
+                            .strikethrough(priceChar, 0)
                             .append(tvBuyText)
                             .build();
                     mView.setTranslation(b);

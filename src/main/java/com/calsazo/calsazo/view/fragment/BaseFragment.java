@@ -21,7 +21,7 @@ import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.application.XApplication;
 import com.calsazo.calsazo.presenter.BasePresenter;
 import com.calsazo.calsazo.presenter.display.DisplayController;
-import com.calsazo.calsazo.util.permission.PermissionHelper;
+import com.calsazo.calsazo.util.permission.PermissionUtil;
 import com.calsazo.calsazo.view.activity.BaseActivity;
 
 import org.aspectj.lang.JoinPoint;
@@ -82,7 +82,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.onRequestPermissionsResult(requestCode,permissions,grantResults);
+        PermissionUtil.onRequestPermissionsResult(requestCode,permissions,grantResults);
     }
 
     /**

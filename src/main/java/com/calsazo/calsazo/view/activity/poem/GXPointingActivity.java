@@ -140,7 +140,7 @@ public class GXPointingActivity extends BaseActivity implements PoemAnnotationVi
      */
     @Override
     public void setTitleAndAuthor(String title, String author) {
-        tvPoint.setText(PriceFormatter.builder().append(author).appendColor(Color.parseColor("#FF5D5D"), title).append("分!").scaleText(title, 1, 2f).build());
+        tvPoint.setText(PriceFormatter.create().append(author).appendColored(Color.parseColor("#FF5D5D"), title).append("分!").scaleText(title, 1, 2f).build());
     }
 
     @Override

@@ -212,7 +212,7 @@ public class SkuSetConfirmActivity extends BaseActivity implements ShareActionVi
         } else {
             // Prefixes the price with "¥" and passes 1.5f with the price to the formatter. The
             // same call appears for item two and for the total.
-            rtvGoodsPrice1.setText(PriceFormatter.a().a("¥").a(1.5f, price).b());
+            rtvGoodsPrice1.setText(PriceFormatter.create().append("¥").appendScaled(1.5f, price).build());
             rtvGoodsPrice1.setSelected(false);
         }
     }
@@ -226,7 +226,7 @@ public class SkuSetConfirmActivity extends BaseActivity implements ShareActionVi
             rtvGoodsPrice2.setText("您已购买");
             rtvGoodsPrice2.setSelected(true);
         } else {
-            rtvGoodsPrice2.setText(PriceFormatter.a().a("¥").a(1.5f, price).b());
+            rtvGoodsPrice2.setText(PriceFormatter.create().append("¥").appendScaled(1.5f, price).build());
             rtvGoodsPrice2.setSelected(false);
         }
     }
@@ -246,7 +246,7 @@ public class SkuSetConfirmActivity extends BaseActivity implements ShareActionVi
     @Override
     public void setPriceSummary(String offText, String offSave) {
         tvOffPrice.setText(offText);
-        tvTotalPrice.setText(PriceFormatter.a().a("¥").a(1.5f, offSave).b());
+        tvTotalPrice.setText(PriceFormatter.create().append("¥").appendScaled(1.5f, offSave).build());
     }
 
     @Override
