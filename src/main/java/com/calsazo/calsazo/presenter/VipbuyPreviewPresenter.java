@@ -94,7 +94,7 @@ public class VipbuyPreviewPresenter extends BasePresenter {
     public void buy() {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
             if (defaultWx) {
-                if (!WeChatUtils2.isWxInstalled()) {
+                if (!WeChatUtils2.isWeChatInstalled()) {
                     ToastUtil.show("您未安装微信客户端");
                     return;
                 }
@@ -262,7 +262,7 @@ public class VipbuyPreviewPresenter extends BasePresenter {
                             payOrderHandler(false, 0);
                         } else {
                             showProblemDialog();
-                            ToastUtil.showPayFailedTip();
+                            ToastUtil.cancel();
                         }
                     } else {
                         // 判断resultStatus 为非"9000"则代表可能支付失败
@@ -316,7 +316,7 @@ public class VipbuyPreviewPresenter extends BasePresenter {
         if (isDelay && NetworkAndTextUtils.isNetworkDisconnected(XApplication.getInstance())) {
             dismissDialog();
             showProblemDialog();
-            ToastUtil.showPayFailedTip();
+            ToastUtil.cancel();
             return;
         }
 

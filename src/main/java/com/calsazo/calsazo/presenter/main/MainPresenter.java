@@ -87,7 +87,7 @@ public class MainPresenter extends BasePresenter {
 			if (showLoading) {
 				mView.setRefreshing(true);
 			} else {
-				ToastUtil.showNetworkErrorToast();
+				ToastUtil.showNetworkError();
 			}
 			return;
 		}
@@ -174,7 +174,7 @@ public class MainPresenter extends BasePresenter {
                         }
                         if (needRefresh) {
                             AppPreferences.setConditionOption(currentGrade);
-                            EventUtil.sendPageEvent("pageCode_refresh_main_by_grade");
+                            EventUtil.post("pageCode_refresh_main_by_grade");
                         }
                         // This flag is read and cleared by the delayed handler for
                         // RefreshStandardPageEvent.
@@ -268,7 +268,7 @@ public class MainPresenter extends BasePresenter {
 			// The one-second delay gives the pager time to finish rebuilding before the tab is
 			// selected. playAnimal is cleared only if the dialog is still showing when the delay
 			// ends.
-			ThreadUtil.runDelayed(new Runnable() {
+			ThreadUtil.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					if (displayController.isDialogShowing()) {

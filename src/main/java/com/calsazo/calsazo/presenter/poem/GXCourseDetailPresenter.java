@@ -427,10 +427,10 @@ public class GXCourseDetailPresenter extends BasePresenter {
                         mView.setLiked(true);
                         mView.setShared(false);
                         mView.setMuted(false);
-                        SpannableStringBuilder b = PriceFormatter.newBuilder()
-                                .setRelativeSize(0.8f, priceChar)
-                                .setForegroundColor(priceChar, 0, displayController.getBaseActivity().getResources().getColor(R.color.color_6666))
-                                .setStrikethrough(priceChar, 0)
+                        SpannableStringBuilder b = PriceFormatter.create()
+                                .appendScaled(0.8f, priceChar)
+                                .color(priceChar, 0, displayController.getBaseActivity().getResources().getColor(R.color.color_6666))
+                                .strikethrough(priceChar, 0)
                                 .append(" " + tvBuyText)
                                 .build();
                         mView.setContent(b);
@@ -467,10 +467,10 @@ public class GXCourseDetailPresenter extends BasePresenter {
                     // tvBuyText is overwritten here and in case 4. middleBuy sends whatever value
                     // the last initUI left in it as its tracking label.
                     tvBuyText = " " + "¥" + salePrice + "  " + "优惠价";
-                    SpannableStringBuilder b = PriceFormatter.newBuilder()
-                            .setRelativeSize(0.8f, priceChar)
-                            .setForegroundColor(priceChar, 0, displayController.getBaseActivity().getResources().getColor(R.color.color_6666))
-                            .setStrikethrough(priceChar, 0)
+                    SpannableStringBuilder b = PriceFormatter.create()
+                            .appendScaled(0.8f, priceChar)
+                            .color(priceChar, 0, displayController.getBaseActivity().getResources().getColor(R.color.color_6666))
+                            .strikethrough(priceChar, 0)
                             .append(tvBuyText)
                             .build();
                     mView.setTranslation(b);
@@ -543,7 +543,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
                     initUI();
                     // Tells the play bar to reposition, because the buy bar may have appeared or
                     // gone away.
-                    EventUtil.postEvent("pageCode_refresh_playbar_location");
+                    EventUtil.post("pageCode_refresh_playbar_location");
                 }
             }
 
@@ -718,7 +718,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
                 .setText(R.id.tvTitle, "购买信息已发生变化，支付前请再次确认")
                 .setText(R.id.rtv_ok, "知道了")
                 .setOnClickListener(R.id.rtv_ok, new GXCourseDetailPresenterClosure20(this))
-                .setSize(ScreenUtils.dpToPx(displayController.getContext(), 273.0F), ScreenUtils.dpToPx(displayController.getContext(), 155.0F))
+                .setSize(ScreenUtils.dp2px(displayController.getContext(), 273.0F), ScreenUtils.dp2px(displayController.getContext(), 155.0F))
                 .setCancelable(false)
                 .build();
     }
@@ -730,7 +730,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
     public void finishPage() {
         if (isShowing) {
             isShowing = false;
-            EventUtil.postEvent("pageCode_close_dialog");
+            EventUtil.post("pageCode_close_dialog");
         } else {
             mView.getVideoPlayer().onVideoPause();
             displayController.hideDialogs();
@@ -747,7 +747,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
         listenDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
                 .setLayout(R.layout.dialog_gx_subtitle_ok)
                 .setOnClickListener(R.id.rtv_ok, new GXCourseDetailPresenterClosure21(this))
-                .setSize(ScreenUtils.dpToPx(displayController.getContext(), 273.0F), ScreenUtils.dpToPx(displayController.getContext(), 155.0F))
+                .setSize(ScreenUtils.dp2px(displayController.getContext(), 273.0F), ScreenUtils.dp2px(displayController.getContext(), 155.0F))
                 .setCancelable(false)
                 .setText(R.id.rtv_ok, "我知道了")
                 .setText(R.id.tvTitle, "还未收听过音频\n快去听首音频再来磨耳朵吧")
@@ -1129,9 +1129,9 @@ public class GXCourseDetailPresenter extends BasePresenter {
 
         @Override
         public void onSuccess(final Oauth2AccessToken mAccessToken) {
-            // The token is written and the share is started through ThreadUtil.execute rather than
+            // The token is written and the share is started through ThreadUtil.runOnWorkThread rather than
             // directly in the callback.
-            ThreadUtil.execute(new Runnable() {
+            ThreadUtil.runOnWorkThread(new Runnable() {
                 @Override
                 public void run() {
                     AccessTokenKeeper.writeAccessToken(getDisplayController().getBaseActivity(), mAccessToken);
