@@ -8,7 +8,9 @@ import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 import com.calsazo.calsazo.model.bean.download.MyBusinessInfLocal;
 import com.calsazo.calsazo.model.bean.download.MyDownloadInfLocal;
+import com.calsazo.calsazo.model.bean.download.MyDownloadThreadInfoLocal;
 
+import java.io.File;
 import java.sql.SQLException;
 
 /**
@@ -16,11 +18,11 @@ import java.sql.SQLException;
  */
 public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
-    private static final String DB_PATH = "/storage/emulated/0/Android/data/com.calsazo.calsazo/files/download_data_2.db";
+    private static final String DB_NAME = "download_data_2.db";
     private static final int DATABASE_VERSION = 3;
 
     public DatabaseHelper(Context context) {
-        super(context, DB_PATH, null, DATABASE_VERSION);
+        super(context, new File(context.getExternalFilesDir(null), DB_NAME).getPath(), null, DATABASE_VERSION);
     }
 
     @Override
@@ -28,6 +30,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         try {
             TableUtils.createTable(connectionSource, MyBusinessInfLocal.class);
             TableUtils.createTable(connectionSource, MyDownloadInfLocal.class);
+            TableUtils.createTable(connectionSource, MyDownloadThreadInfoLocal.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -1,0 +1,22 @@
+package com.calsazo.calsazo.model.bean;
+
+/**
+ * One audio or video of a book.
+ */
+public class AudioVideosBean extends BaseBean {
+    private int audioVideoId;
+    private String duration;
+    private int viewerType;
+
+    public int getAudioVideoId() {
+        return audioVideoId;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public int getViewerType() {
+        return viewerType;
+    }
+}

@@ -1,0 +1,17 @@
+package com.calsazo.calsazo.model.bean;
+
+/**
+ * The country name and calling code chosen for the phone number.
+ */
+public class CountryAndCode extends BaseBean {
+    private String countryName;
+    private String countryCode;
+
+    public String getCountryName() {
+        return countryName;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+}

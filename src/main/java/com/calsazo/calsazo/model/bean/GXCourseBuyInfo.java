@@ -1,0 +1,42 @@
+package com.calsazo.calsazo.model.bean;
+
+/**
+ * The purchase state and prices of a course.
+ */
+public class GXCourseBuyInfo extends BaseBean {
+    private String productId;
+    private String category;
+    private VipPriceBean activityPrice;
+    private PriceBean priceV2;
+    private boolean distinguishVip;
+    private boolean purchased;
+    private boolean vip;
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public VipPriceBean getActivityPrice() {
+        return activityPrice;
+    }
+
+    public PriceBean getPriceV2() {
+        return priceV2;
+    }
+
+    public boolean isDistinguishVip() {
+        return distinguishVip;
+    }
+
+    public boolean isPurchased() {
+        return purchased;
+    }
+
+    public boolean isVip() {
+        return vip;
+    }
+}

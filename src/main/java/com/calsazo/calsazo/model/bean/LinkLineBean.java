@@ -1,0 +1,63 @@
+package com.calsazo.calsazo.model.bean;
+
+/**
+ * A line drawn between two items of a connect-the-lines question.
+ */
+public class LinkLineBean extends BaseBean {
+    private int leftIndex;
+    private int rightIndex;
+    private float startX;
+    private float startY;
+    private float endX;
+    private float endY;
+    private String colorString;
+    private boolean right;
+
+    public int getLeftIndex() {
+        return leftIndex;
+    }
+
+    public void setLeftIndex(int leftIndex) {
+        this.leftIndex = leftIndex;
+    }
+
+    public int getRightIndex() {
+        return rightIndex;
+    }
+
+    public void setRightIndex(int rightIndex) {
+        this.rightIndex = rightIndex;
+    }
+
+    public float getStartX() {
+        return startX;
+    }
+
+    public float getStartY() {
+        return startY;
+    }
+
+    public float getEndX() {
+        return endX;
+    }
+
+    public float getEndY() {
+        return endY;
+    }
+
+    public String getColorString() {
+        return colorString;
+    }
+
+    public void setColorString(String colorString) {
+        this.colorString = colorString;
+    }
+
+    public boolean isRight() {
+        return right;
+    }
+
+    public void setRight(boolean right) {
+        this.right = right;
+    }
+}

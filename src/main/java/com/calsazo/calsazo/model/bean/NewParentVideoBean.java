@@ -1,0 +1,7 @@
+package com.calsazo.calsazo.model.bean;
+
+/**
+ * TODO
+ */
+public class NewParentVideoBean extends BaseBean {
+}

@@ -1,0 +1,47 @@
+package com.calsazo.calsazo.model.bean;
+
+/**
+ * A book of a topic book list.
+ */
+public class TopicBooksItemBean extends BaseBean {
+    private String bookId;
+    private String name;
+    private String subhead;
+    private String ageTag;
+    private int column;
+    private String faceThumbUrl;
+    private int playNum;
+    private String putonTime;
+
+    public String getBookId() {
+        return bookId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getSubhead() {
+        return subhead;
+    }
+
+    public String getAgeTag() {
+        return ageTag;
+    }
+
+    public int getColumn() {
+        return column;
+    }
+
+    public String getFaceThumbUrl() {
+        return faceThumbUrl;
+    }
+
+    public int getPlayNum() {
+        return playNum;
+    }
+
+    public String getPutonTime() {
+        return putonTime;
+    }
+}

@@ -1,0 +1,9 @@
+package com.calsazo.calsazo.model.bean.interactvideo;
+
+import com.calsazo.calsazo.model.bean.BaseBean;
+
+/**
+ * TODO
+ */
+public class InteractItemInfo extends BaseBean {
+}
