@@ -13,8 +13,11 @@ public abstract class BaseModel {
     public interface ResultCallback<T> {
         void onSuccess(T result);
 
-        void onFailure(int code, String msg);
+        default void onFailure(int code, String msg) {
+        }
 
-        void onFailure(final NetworkMgr.ErrorInfo errorInfo);
+        default void onFailure(final NetworkMgr.ErrorInfo errorInfo) {
+            onFailure(errorInfo.code, errorInfo.message);
+        }
     }
 }

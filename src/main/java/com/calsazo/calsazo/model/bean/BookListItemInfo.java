@@ -4,7 +4,7 @@ package com.calsazo.calsazo.model.bean;
  * A book in a list.
  */
 public class BookListItemInfo extends BaseBean {
-    private int bookId;
+    private String bookId;
     private String name;
     private String faceThumbUrl;
     private String ageTag;
@@ -22,7 +22,7 @@ public class BookListItemInfo extends BaseBean {
     private String videoUrl;
     private boolean loadMoreFooter;
 
-    public int getBookId() {
+    public String getBookId() {
         return bookId;
     }
 

@@ -4,11 +4,11 @@ package com.calsazo.calsazo.model.bean;
  * A tab of a paged list: its code and title.
  */
 public class CategoryEntity extends BaseBean {
-    private String code;
+    private int code;
     private String title;
     private boolean selected;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 
@@ -22,5 +22,10 @@ public class CategoryEntity extends BaseBean {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public CategoryEntity(int code, String title) {
+        this.code = code;
+        this.title = title;
     }
 }

@@ -4,7 +4,7 @@ package com.calsazo.calsazo.model.bean;
  * A course unit and its audio.
  */
 public class GXCourseUnitInfo extends BaseBean {
-    private String unitId;
+    private int unitId;
     private String title;
     private String courseName;
     private String audioUrl;
@@ -14,7 +14,7 @@ public class GXCourseUnitInfo extends BaseBean {
     private boolean hasVideo;
     private boolean purchased;
 
-    public String getUnitId() {
+    public int getUnitId() {
         return unitId;
     }
 

@@ -22,19 +22,31 @@ public class GuideTagListBean extends BaseBean {
      */
     public static class GuidesBean extends BaseBean {
         private String question;
-        private BookListItemInfo book;
+        private BookBean book;
         private boolean selected;
 
         public String getQuestion() {
             return question;
         }
 
-        public BookListItemInfo getBook() {
+        public BookBean getBook() {
             return book;
         }
 
         public boolean isSelected() {
             return selected;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
+
+        /**
+         * The book recommended for an answer.
+         */
+        public static class BookBean extends BaseBean {
+            private String bookId;
+            private String name;
         }
     }
 }

@@ -12,6 +12,10 @@ public class LinkDataBean extends BaseBean {
         return content;
     }
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
     public int getCol() {
         return col;
     }

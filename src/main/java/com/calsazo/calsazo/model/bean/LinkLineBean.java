@@ -60,4 +60,11 @@ public class LinkLineBean extends BaseBean {
     public void setRight(boolean right) {
         this.right = right;
     }
+
+    public LinkLineBean(float startX, float startY, float endX, float endY) {
+        this.startX = startX;
+        this.startY = startY;
+        this.endX = endX;
+        this.endY = endY;
+    }
 }

@@ -5,8 +5,14 @@ package com.calsazo.calsazo.model.bean;
  */
 public class OptionItem extends BaseBean {
     private int id;
+    private String name;
 
     public int getId() {
         return id;
+    }
+
+    public OptionItem(int id, String name) {
+        this.id = id;
+        this.name = name;
     }
 }

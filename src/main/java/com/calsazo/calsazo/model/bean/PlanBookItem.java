@@ -4,13 +4,13 @@ package com.calsazo.calsazo.model.bean;
  * A book of the reading plan.
  */
 public class PlanBookItem extends BaseBean {
-    private String bookId;
+    private int bookId;
     private String name;
     private String brief;
     private String column;
     private String faceThumbUrl;
 
-    public String getBookId() {
+    public int getBookId() {
         return bookId;
     }
 

@@ -6,9 +6,9 @@ import java.util.List;
  * The banners of the home page.
  */
 public class PreBannerBean extends BaseBean {
-    private List<BannerInfo> banners;
+    private List<BannerBean> banners;
 
-    public List<BannerInfo> getBanners() {
+    public List<BannerBean> getBanners() {
         return banners;
     }
 }

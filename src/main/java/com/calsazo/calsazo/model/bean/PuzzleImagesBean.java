@@ -11,6 +11,10 @@ public class PuzzleImagesBean extends BaseBean {
         return imageUrl;
     }
 
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
     public int getPosition() {
         return position;
     }

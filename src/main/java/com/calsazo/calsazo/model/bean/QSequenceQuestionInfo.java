@@ -6,15 +6,9 @@ import java.util.List;
  * A sort question.
  */
 public class QSequenceQuestionInfo extends BaseBean {
-    private List<ItemsBean> items;
+    private List<String> items;
 
-    public List<ItemsBean> getItems() {
+    public List<String> getItems() {
         return items;
-    }
-
-    /**
-     * An item of a sort question.
-     */
-    public static class ItemsBean extends BaseBean {
     }
 }

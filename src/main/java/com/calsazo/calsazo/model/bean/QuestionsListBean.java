@@ -138,6 +138,14 @@ public class QuestionsListBean extends BaseBean {
         public static class DiffPointsBean extends BaseBean {
             private int pointX;
             private int pointY;
+
+            public int getPointX() {
+                return pointX;
+            }
+
+            public int getPointY() {
+                return pointY;
+            }
         }
 
         /**
@@ -145,6 +153,25 @@ public class QuestionsListBean extends BaseBean {
          */
         public static class SelectOptionsBean extends BaseBean {
             private int optionNo;
+            private String text;
+            private String imageUrl;
+            private boolean right;
+
+            public int getOptionNo() {
+                return optionNo;
+            }
+
+            public String getText() {
+                return text;
+            }
+
+            public String getImageUrl() {
+                return imageUrl;
+            }
+
+            public boolean isRight() {
+                return right;
+            }
         }
     }
 }

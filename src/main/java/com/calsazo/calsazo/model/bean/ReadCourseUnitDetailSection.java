@@ -9,6 +9,7 @@ public class ReadCourseUnitDetailSection extends BaseBean {
     private String leadAudioSeconds;
     private String explainAudio;
     private String explainAudioSeconds;
+    private String content;
 
     public String getName() {
         return name;
@@ -36,5 +37,9 @@ public class ReadCourseUnitDetailSection extends BaseBean {
 
     public String getExplainAudioSeconds() {
         return explainAudioSeconds;
+    }
+
+    public String getContent() {
+        return content;
     }
 }

@@ -84,6 +84,10 @@ public class UnitsBean extends BaseBean {
             return currentProgress;
         }
 
+        public void setCurrentProgress(int currentProgress) {
+            this.currentProgress = currentProgress;
+        }
+
         public boolean isFinished() {
             return finished;
         }

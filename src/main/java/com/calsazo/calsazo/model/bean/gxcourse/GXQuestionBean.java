@@ -79,18 +79,82 @@ public class GXQuestionBean extends BaseBean {
          * A blank of a fill question.
          */
         public static class FillListBean extends BaseBean {
+            private int number;
+            private String sentence;
+            private boolean blank;
+
+            public int getNumber() {
+                return number;
+            }
+
+            public void setNumber(int number) {
+                this.number = number;
+            }
+
+            public String getSentence() {
+                return sentence;
+            }
+
+            public void setSentence(String sentence) {
+                this.sentence = sentence;
+            }
+
+            public boolean isBlank() {
+                return blank;
+            }
+
+            public void setBlank(boolean blank) {
+                this.blank = blank;
+            }
         }
 
         /**
          * A cell of a rhyme question.
          */
         public static class RhymeListBean extends BaseBean {
+            private int cellRow;
+            private int cellColumn;
+
+            public int getCellRow() {
+                return cellRow;
+            }
+
+            public int getCellColumn() {
+                return cellColumn;
+            }
         }
 
         /**
          * An option of a select question.
          */
         public static class SelectListBean extends BaseBean {
+            private int optionNo;
+            private int right;
+            private String text;
+
+            public int getOptionNo() {
+                return optionNo;
+            }
+
+            public void setOptionNo(int optionNo) {
+                this.optionNo = optionNo;
+            }
+
+            public int getRight() {
+                return right;
+            }
+
+            public void setRight(int right) {
+                this.right = right;
+            }
+
+            public String getText() {
+                return text;
+            }
+
+            public void setText(String text) {
+                this.text = text;
+            }
         }
     }
 }

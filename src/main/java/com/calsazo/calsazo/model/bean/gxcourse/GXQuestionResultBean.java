@@ -6,9 +6,14 @@ import com.calsazo.calsazo.model.bean.BaseBean;
  * A member's answer to a course question.
  */
 public class GXQuestionResultBean extends BaseBean {
+    private String questionId;
     private int optionNo;
     private int duration;
     private boolean right;
+
+    public void setQuestionId(String questionId) {
+        this.questionId = questionId;
+    }
 
     public int getOptionNo() {
         return optionNo;

@@ -68,6 +68,31 @@ public class VariablesBean extends BaseBean {
          * An entry of a study-tab module.
          */
         public static class ContentListBean extends BaseBean {
+            private String name;
+            private String content;
+            private String iconUrl;
+            private String jumpUrl;
+            private int category;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public String getIconUrl() {
+                return iconUrl;
+            }
+
+            public String getJumpUrl() {
+                return jumpUrl;
+            }
+
+            public int getCategory() {
+                return category;
+            }
         }
     }
 }
