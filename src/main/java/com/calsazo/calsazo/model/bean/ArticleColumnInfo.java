@@ -5,14 +5,14 @@ package com.calsazo.calsazo.model.bean;
  */
 public class ArticleColumnInfo extends BaseBean {
     private String columnId;
-    private int itemStyle;
+    private String itemStyle;
     private String name;
 
     public String getColumnId() {
         return columnId;
     }
 
-    public int getItemStyle() {
+    public String getItemStyle() {
         return itemStyle;
     }
 

@@ -4,7 +4,7 @@ package com.calsazo.calsazo.model.bean;
  * A book in a list.
  */
 public class BookListItemInfo extends BaseBean {
-    private String bookId;
+    private int bookId;
     private String name;
     private String faceThumbUrl;
     private String ageTag;
@@ -22,7 +22,7 @@ public class BookListItemInfo extends BaseBean {
     private String videoUrl;
     private boolean loadMoreFooter;
 
-    public String getBookId() {
+    public int getBookId() {
         return bookId;
     }
 

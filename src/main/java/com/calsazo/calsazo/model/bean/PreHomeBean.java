@@ -9,7 +9,7 @@ public class PreHomeBean extends BaseBean {
     private List<Baby> babies;
     private List<Integer> blocks;
     private UserNoticeBean userNotice;
-    private List<Integer> vipStatuses;
+    private VipStatusBean vipStatuses;
 
     public List<Baby> getBabies() {
         return babies;
@@ -23,7 +23,7 @@ public class PreHomeBean extends BaseBean {
         return userNotice;
     }
 
-    public List<Integer> getVipStatuses() {
+    public VipStatusBean getVipStatuses() {
         return vipStatuses;
     }
 }
