@@ -5,6 +5,4 @@ package com.hpplay.common.log;
  * Receives the outcome of a log upload.
  */
 public interface UploadLogCallback {
-
-    void uploadStatus(int status);
 }
