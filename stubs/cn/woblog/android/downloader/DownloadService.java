@@ -1,0 +1,34 @@
+// Stand-in for the woblog Android downloader (cn.woblog.android.downloader.DownloadService), which no registry serves.
+package cn.woblog.android.downloader;
+
+import android.content.Context;
+
+import cn.woblog.android.downloader.callback.DownloadManager;
+import cn.woblog.android.downloader.callback.c;
+import cn.woblog.android.downloader.config.Config;
+
+/**
+ * Gives the app's one download manager; the first call sets it up, with the given settings if any.
+ */
+public class DownloadService {
+
+    private static c downloadManager;
+
+    /** The download manager, set up with these settings if it does not exist yet. */
+    public static synchronized DownloadManager getDownloadManager(Context context, Config config) {
+        if (downloadManager == null) {
+            downloadManager = new c(config);
+        }
+        return downloadManager;
+    }
+
+    public static DownloadManager getDownloadManager(Context context) {
+        return getDownloadManager(context, new Config());
+    }
+
+    /** The same download manager, as its own class. */
+    public static c a(Context context) {
+        getDownloadManager(context);
+        return downloadManager;
+    }
+}
