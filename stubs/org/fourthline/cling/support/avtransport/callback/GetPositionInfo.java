@@ -1,0 +1,28 @@
+// Stand-in for Cling (UPnP), as the code calls it; no registry serves it.
+package org.fourthline.cling.support.avtransport.callback;
+
+import org.fourthline.cling.controlpoint.ActionCallback;
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.meta.Service;
+import org.fourthline.cling.support.model.PositionInfo;
+
+/**
+ * Asks the renderer where it is in the track; the answer goes to received.
+ */
+public abstract class GetPositionInfo extends ActionCallback {
+
+    public GetPositionInfo(Service service) {
+        super(new ActionInvocation(service.getAction("GetPositionInfo")));
+        getActionInvocation().setInput("InstanceID", "0");
+    }
+
+    @Override
+    public void success(ActionInvocation invocation) {
+        String track = invocation.getOutput("Track");
+        received(invocation, new PositionInfo(track == null || track.length() == 0 ? 0 : Long.parseLong(track.trim()),
+                invocation.getOutput("TrackDuration"), invocation.getOutput("TrackMetaData"),
+                invocation.getOutput("TrackURI"), invocation.getOutput("RelTime"), invocation.getOutput("AbsTime")));
+    }
+
+    public abstract void received(ActionInvocation invocation, PositionInfo positionInfo);
+}

@@ -1,0 +1,21 @@
+// Stand-in for Cling (UPnP), as the code calls it; no registry serves it.
+package org.fourthline.cling.support.avtransport.callback;
+
+import org.fourthline.cling.controlpoint.ActionCallback;
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.meta.Service;
+
+/**
+ * Sends AVTransport Pause.
+ */
+public abstract class Pause extends ActionCallback {
+
+    public Pause(Service service) {
+        super(new ActionInvocation(service.getAction("Pause")));
+        getActionInvocation().setInput("InstanceID", "0");
+    }
+
+    @Override
+    public void success(ActionInvocation invocation) {
+    }
+}
