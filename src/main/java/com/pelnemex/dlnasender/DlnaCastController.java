@@ -42,6 +42,11 @@ public final class DlnaCastController extends DlnaController {
     public long lastPositionTime;
     public long lastStateTime;
     public long lastSeekTime;
+    public long lastUpdateTime;
+    public long lastRefreshTime;
+    // Seconds a cast may run before the list stops advancing; -1 sets no limit.
+    public long period = -1L;
+    public long startTime;
 
     public int maxVolume = 100;
 
@@ -84,7 +89,6 @@ public final class DlnaCastController extends DlnaController {
     public boolean positionPending;
 
     //播放下一条媒体资源
-    @Override
     public final boolean playNext() {
         WXCastLog.i(TAG, "playNext");
         // Refuses to advance once the time since duration, in seconds, exceeds position. position
@@ -142,7 +146,6 @@ public final class DlnaCastController extends DlnaController {
         }
     }
 
-    @Override
     public final void startPlay(MediaInfo.MediaUrl mediaUrl) {
         WXCastLog.i(TAG, "start");
         // needPauseRequest marks a start as in flight, which keeps isTrackChanged to its URI-only
@@ -214,7 +217,7 @@ public final class DlnaCastController extends DlnaController {
                 switch (mediaUrl.getMediaType()) {
                     case PIC:
                         item = new ImageItem(mediaUrl.getMediaID(), "0", title, "unknow", res);
-                        metadata = createItemMetadata(item);
+                        metadata = getDIDLMetaData(item);
                         break;
                     case VIDEO: {
                         VideoItem videoItem = new VideoItem(mediaUrl.getMediaID(), "0", title, "unknow", res);
@@ -222,12 +225,12 @@ public final class DlnaCastController extends DlnaController {
                         videoItem.setDecryptIV(mediaUrl.getDecryptIV());
                         videoItem.setDecryptKey(mediaUrl.getDecryptKey());
                         videoItem.setHeaders(mediaUrl.getHeaders());
-                        metadata = createItemMetadata(item);
+                        metadata = getDIDLMetaData(item);
                         break;
                     }
                     case AUDIO:
                         item = new AudioItem(mediaUrl.getMediaID(), "0", title, "unknow", res);
-                        metadata = createItemMetadata(item);
+                        metadata = getDIDLMetaData(item);
                         break;
                     default:
                         WXCastLog.e("h", "getMediaType == unknown");
@@ -595,7 +598,7 @@ public final class DlnaCastController extends DlnaController {
             while (isCasting) {
                 // Losing both the access point and Wi-Fi ends the cast and the poll task, because
                 // the renderer can no longer be reached.
-                if (!NetWorkUtil.isApOn(AppContextHolder.getContext()) && !NetWorkUtil.isWifiConnect(AppContextHolder.getContext())) {
+                if (!NetWorkUtil.isApOn(AppContextHolder.SingletonHolder.INSTANCE.getContext()) && !NetWorkUtil.isWifiConnect(AppContextHolder.SingletonHolder.INSTANCE.getContext())) {
                     callbackFailure("UpdatePosition", 3101, "network error");
                     stopCast();
                     WXCastLog.e(TAG, "network error");
@@ -610,7 +613,7 @@ public final class DlnaCastController extends DlnaController {
                     continue;
                 }
                 if (canGetPosition) {
-                    executeCallback(new PositionUpdateCallback(this));
+                    getPositionInfo(new PositionUpdateCallback(this));
                 }
                 // Transport state is only queried once a positive track duration is known, unless
                 // position polling is unsupported. This keeps the reported state at Loading until

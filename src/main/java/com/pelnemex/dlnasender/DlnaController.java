@@ -376,11 +376,11 @@ public class DlnaController {
     public final boolean hasAction(String methodName) {
         WXCastLog.d("h", "hasAction : " + methodName);
         ServiceType serviceType;
-        if (ActionNames.AV_TRANSPORT_ACTIONS.contains(methodName)) {
+        if (ActionNames.avTransportActions.contains(methodName)) {
             serviceType = avTransportType;
-        } else if (ActionNames.RENDERING_CONTROL_ACTIONS.contains(methodName)) {
+        } else if (ActionNames.renderingControlActions.contains(methodName)) {
             serviceType = renderingControlType;
-        } else if (!ActionNames.CONNECTION_MANAGER_ACTIONS.contains(methodName)) {
+        } else if (!ActionNames.connectionManagerActions.contains(methodName)) {
             return false;
         } else {
             serviceType = connectionManagerType;
