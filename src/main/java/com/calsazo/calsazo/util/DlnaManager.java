@@ -12,13 +12,13 @@ public class DlnaManager {
                 //初始化成功
                 @Override
                 public void onSuccess(int code) {
-                    LogUtil.log("initService onSuccess code=" + code);
+                    LogUtil.info("initService onSuccess code=" + code);
                 }
 
                 //初始化失败
                 @Override
                 public void onFailure(int errorCode, String errorMsg) {
-                    LogUtil.log("initService onFailure errorCode=" + errorCode + " errorMsg=" + errorMsg);
+                    LogUtil.info("initService onFailure errorCode=" + errorCode + " errorMsg=" + errorMsg);
                 }
             });
         }
