@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calsazo.calsazo.R;
-import com.calsazo.calsazo.aidl.SongControl;
+import com.calsazo.calsazo.aidl.PlayControl;
 import com.calsazo.calsazo.model.bean.Poem;
 import com.calsazo.calsazo.presenter.SubjectPresenter;
 import com.calsazo.calsazo.presenter.display.DisplayController;
@@ -88,7 +88,7 @@ public class PlayListPoemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // 播放列表模式下高亮正在播放的古诗
             if (AppPreferences.isPlaylist()) {
                 try {
-                    SongControl control = SubjectPresenter.getControl();
+                    PlayControl control = SubjectPresenter.getControl();
                     // A row is highlighted only when the current song has type "0" and its songId
                     // equals this poem's id as text, e.g. poem id 12 matches songId "12".
                     if (control != null && control.getCurrentSong() != null && control.getCurrentSong().type.equals(String.valueOf(0)) && control.getCurrentSong().songId.equals(String.valueOf(poem.getPoemId()))) {

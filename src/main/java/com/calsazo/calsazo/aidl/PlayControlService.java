@@ -160,12 +160,12 @@ public abstract class PlayControlService extends PlayControl.Stub {
 	}
 
 	/**
-	 * Releases the player first, then saves listening history through the status monitor.
+	 * Releases the player first, then gives up the audio focus through the status monitor.
 	 */
 	public void release() {
 		player.release();
 		if (null != statusMonitor) {
-			statusMonitor.saveHistory();
+			statusMonitor.abandonFocus();
 		}
 	}
 }

@@ -22,12 +22,12 @@ import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
-import com.calsazo.calsazo.aidl.IPlayControl;
+import com.calsazo.calsazo.aidl.PlayControl;
 import com.calsazo.calsazo.application.XApplication;
 import com.calsazo.calsazo.listener.DownloadEventListener;
 import com.calsazo.calsazo.presenter.SubjectPresenter;
-import com.calsazo.calsazo.service.AudioLoadControl;
-import com.calsazo.calsazo.service.AudioMediaNotification;
+import com.calsazo.calsazo.service.PlayerLoadControl;
+import com.calsazo.calsazo.service.NotificationController;
 import com.calsazo.calsazo.util.StringUtils;
 import com.calsazo.calsazo.util.ToastUtil;
 
@@ -80,7 +80,7 @@ public enum AudioPlayManager {
             //3.创建TrackSelector
             DefaultTrackSelector track = new DefaultTrackSelector(videoTrackSelectionFactory);
             //4.创建LoadControl
-            AudioLoadControl loadControl = new AudioLoadControl();
+            PlayerLoadControl loadControl = new PlayerLoadControl();
             // The custom load control governs buffering for every source played.
             player = ExoPlayerFactory.newSimpleInstance(context, track, loadControl);
 
@@ -109,17 +109,17 @@ public enum AudioPlayManager {
                     if(playbackState == ExoPlayer.STATE_READY){
                         if(playWhenReady){
                             if(playListener != null){
-                                playListener.onPlaying();
+                                playListener.onPause();
                             }
                         }else{
                             if(playListener != null){
-                                playListener.onPaused();
+                                playListener.onResume();
                             }
                         }
                     }else if(playbackState == ExoPlayer.STATE_ENDED){
                         //播放完毕
                         if(playListener != null){
-                            playListener.onPlayComplete();
+                            playListener.onStart();
                         }
                     }
 
@@ -133,7 +133,7 @@ public enum AudioPlayManager {
                     }
 
                     if(playListener != null){
-                        playListener.onPlayError();
+                        playListener.onStop();
                     }
                 }
 
@@ -222,13 +222,13 @@ public enum AudioPlayManager {
      * @param isStopTask 是否同时关闭通知栏
      */
     public static void pauseAudio(boolean isStopTask) {
-        IPlayControl control = SubjectPresenter.getControl();
+        PlayControl control = SubjectPresenter.getControl();
         try {
-            if (control != null && control.getPlayState() == 10) {
-                control.pause();
-                AudioMediaNotification notifyManager = SubjectPresenter.getNotifyManager();
+            if (control != null && control.getPlaylistSize() == 10) {
+                control.onDataReady();
+                NotificationController notifyManager = SubjectPresenter.getNotifyManager();
                 if (notifyManager != null && isStopTask) {
-                    notifyManager.dismiss();
+                    notifyManager.cancel();
                 }
             }
         } catch (RemoteException e) {

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.RemoteException;
 
-import com.calsazo.calsazo.aidl.IPlayControl;
+import com.calsazo.calsazo.aidl.PlayControl;
 import com.calsazo.calsazo.application.XApplication;
 import com.calsazo.calsazo.listener.DownloadFileListener;
 import com.calsazo.calsazo.presenter.SubjectPresenter;
-import com.calsazo.calsazo.service.AudioMediaNotification;
+import com.calsazo.calsazo.service.NotificationController;
 import com.calsazo.calsazo.util.ToastUtil;
 import com.zlw.main.recorderlib.recorder.RecordConfig;
 import com.zlw.main.recorderlib.recorder.RecordHelper;
@@ -128,13 +128,13 @@ public enum AudioRecordManager {
      * Same as the player version, but always dismisses the notification.
      */
     public void pauseAudio(){
-        IPlayControl control = SubjectPresenter.getControl();
+        PlayControl control = SubjectPresenter.getControl();
         try {
-            if (control != null && control.getPlayState() == 10) {
-                control.pause();
-                AudioMediaNotification notifyManager = SubjectPresenter.getNotifyManager();
+            if (control != null && control.getPlaylistSize() == 10) {
+                control.onDataReady();
+                NotificationController notifyManager = SubjectPresenter.getNotifyManager();
                 if (notifyManager != null){
-                    notifyManager.dismiss();
+                    notifyManager.cancel();
                 }
 
             }

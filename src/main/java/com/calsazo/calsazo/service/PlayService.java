@@ -65,7 +65,7 @@ public class PlayService extends Service {
                 // other sizes skip straight to release.
                 if (player.getPlaylistSize()==10){
                     reportProgress(player);
-                    player.pause();
+                    player.onDataReady();
                 }
                 // A failure while cancelling the notification is ignored, so release and stop
                 // still run.

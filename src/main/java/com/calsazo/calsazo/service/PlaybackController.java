@@ -125,7 +125,7 @@ public class PlaybackController {
                // STATE_READY alone is not treated as playing: a prepared but paused player also
                // reports READY, so playWhenReady must be true too.
                if (playbackState == ExoPlayer.STATE_READY && playWhenReady) {
-                   getCallback().onPlayStarted();
+                   getCallback().requestFocus();
                    state = STATE_PLAYING;
                    // Listeners receive STATE_STARTED while the internal state becomes
                    // STATE_PLAYING; the two codes differ on purpose of reporting versus tracking.
@@ -310,7 +310,7 @@ public class PlaybackController {
     public int resume() {
         // Resume acts only after a user pause; an ended or never-started player is left alone.
         if (state == STATE_USER_PAUSED) {
-            callback.onPlayStarted();
+            callback.requestFocus();
             controlDispatcher.dispatchSetPlayWhenReady(player, true);
             state = STATE_PLAYING;
             if (currentSong != null) {

@@ -119,7 +119,7 @@ public class PlaybackControllerLite {
                // Counts as started only when ready and set to play; a paused ready player does not
                // fire this.
                if (playbackState == ExoPlayer.STATE_READY && playWhenReady) {
-                   getCallback().onPlayStarted();
+                   getCallback().requestFocus();
                    state = STATE_PLAYING;
                    // Listener gets STATE_STARTED while state is tracked as STATE_PLAYING.
                    listener.onStateChanged(getCurrentSong(), STATE_STARTED);
@@ -290,7 +290,7 @@ public class PlaybackControllerLite {
     public int resume() {
         // Resumes only from a user pause.
         if (state == STATE_USER_PAUSED) {
-            callback.onPlayStarted();
+            callback.requestFocus();
             controlDispatcher.dispatchSetPlayWhenReady(player, true);
             state = STATE_PLAYING;
             if (currentSong != null) {

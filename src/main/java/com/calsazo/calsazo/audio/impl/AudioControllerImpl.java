@@ -166,7 +166,7 @@ public class AudioControllerImpl implements AudioPlayer {
                                                                 // later, so it must include the mainId, the mediaId
                                                                 // and the collected flag.
                                                                 AppPreferences.setCommonPlayInfo(info);//save current info
-                                                                SubjectPresenter.getNotifyManager().showNotification(song);
+                                                                SubjectPresenter.getNotifyManager().updateSong(song);
 
                                                             }
                                                         } catch (RemoteException e) {
@@ -462,7 +462,7 @@ public class AudioControllerImpl implements AudioPlayer {
                                     final String playUrl = (String) data.get("playUrl");
                                     if (!StringUtils.isEmpty(playUrl)) {
                                         if (progressCallback != null) {
-                                            progressCallback.onPlay();
+                                            progressCallback.onNavigate();
                                         }
                                         // The callback is notified before the activity starts the
                                         // video with the resolved URL.

@@ -181,7 +181,7 @@ public class AudioControllerImpl2 implements AudioPlayer {
                                         Map<String, Object> dataMap = (Map<String, Object>) resultMap.get("data");
                                         if (dataMap != null) {
                                             if (callback != null) {
-                                                callback.onPlayInfo(new JSONObject(dataMap));
+                                                callback.onResult(new JSONObject(dataMap));
                                             }
                                         } else {
                                             ToastUtil.show(msg);
@@ -255,7 +255,7 @@ public class AudioControllerImpl2 implements AudioPlayer {
                 // The playing index changes only when both the callback and the bean are present,
                 // so the stored index and the loaded audio stay in step.
                 AudioPlayerManager.getInstance().setPlayingIndex(nextIndex);
-                callback.onAudioLoaded(audioBean);
+                callback.onLoaded(audioBean);
             }
         }
     }
@@ -280,7 +280,7 @@ public class AudioControllerImpl2 implements AudioPlayer {
             CommonAudioBean audioBean = AudioPlayerManager.getInstance().getAudioList(activity).get(preIndex);
             if (callback != null && audioBean != null) {
                 AudioPlayerManager.getInstance().setPlayingIndex(preIndex);
-                callback.onAudioLoaded(audioBean);
+                callback.onLoaded(audioBean);
             }
         }
     }
@@ -316,18 +316,18 @@ public class AudioControllerImpl2 implements AudioPlayer {
                     return;
                 }
                 if (mControl.getPlaylistSize() == 13) {
-                    mControl.resume();
+                    mControl.getRepeatMode();
                     return;
                 }
                 if (callback != null && mCommonAudioBean != null) {
-                    callback.onAudioLoaded(mCommonAudioBean);
+                    callback.onLoaded(mCommonAudioBean);
                 }
             } else {
                 // When a different item is chosen, the playing index is updated before the
                 // callback, so the callback sees the new position.
                 if (callback != null && mCommonAudioBean != null) {
                     AudioPlayerManager.getInstance().setPlayingIndex(i);
-                    callback.onAudioLoaded(mCommonAudioBean);
+                    callback.onLoaded(mCommonAudioBean);
                 }
             }
         } catch (RemoteException e) {
@@ -407,7 +407,7 @@ public class AudioControllerImpl2 implements AudioPlayer {
                                     // updated while the activity can still update its UI.
                                     if (activity != null && activity.canUpdateUi()) {
                                         activity.setPlayButtonState(true);
-                                        SubjectPresenter.getNotifyManager().updateNotification(song);
+                                        SubjectPresenter.getNotifyManager().updateSong(song);
                                         CommonPlayInfo mCommonPlayInfo = new CommonPlayInfo();
                                         mCommonPlayInfo.setAudioUrl(audioBean.getAudioUrl());
                                         mCommonPlayInfo.setDetailImageUrl(audioBean.getDetailImageUrl());
@@ -420,7 +420,7 @@ public class AudioControllerImpl2 implements AudioPlayer {
                                         // its main id from.
                                         AppPreferences.setCommonPlayInfo(mCommonPlayInfo);
                                         if (callback != null) {
-                                            callback.onAudioLoaded(audioBean);
+                                            callback.onLoaded(audioBean);
                                         }
                                     }
                                 } catch (RemoteException e) {
@@ -451,7 +451,7 @@ public class AudioControllerImpl2 implements AudioPlayer {
                         // onLoaded fires as soon as a response arrives, even when the list turns
                         // out to be empty.
                         if (callback != null) {
-                            callback.onLoaded();
+                            callback.onComplete();
                         }
                         if (courseUnitPlayList != null && courseUnitPlayList.getAudioList() != null
                                 && !courseUnitPlayList.getAudioList().isEmpty()) {

@@ -171,7 +171,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                                                     // play().
                                                     AppPreferences.setCommonPlayInfo(playInfo);
                                                     if (SubjectPresenter.getNotifyManager() != null) {
-                                                        SubjectPresenter.getNotifyManager().updateNotification(song);
+                                                        SubjectPresenter.getNotifyManager().updateSong(song);
                                                     }
                                                 } catch (RemoteException e) {
                                                     e.printStackTrace();
@@ -205,7 +205,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                                                     playInfo.setMediaId(audioBean1.getMediaId());
                                                     AppPreferences.setCommonPlayInfo(playInfo);
                                                     if (SubjectPresenter.getNotifyManager() != null) {
-                                                        SubjectPresenter.getNotifyManager().updateNotification(song);
+                                                        SubjectPresenter.getNotifyManager().updateSong(song);
                                                     }
                                                 } catch (RemoteException e) {
                                                     e.printStackTrace();
@@ -677,7 +677,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                                                                 activity.setPlayButtonState(true);
                                                                 // getNotifyManager() is not null-checked here,
                                                                 // unlike in playAudio.
-                                                                SubjectPresenter.getNotifyManager().updateNotification(song);
+                                                                SubjectPresenter.getNotifyManager().updateSong(song);
                                                                 CommonPlayInfo playInfo1 = new CommonPlayInfo();
                                                                 playInfo1.setAudioUrl(audioBean1.getAudioUrl());
                                                                 playInfo1.setDetailImageUrl(audioBean1.getDetailImageUrl());
@@ -772,7 +772,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                     // bean is used without a null check. onPlay fires before the video starts.
                     if (!StringUtils.isEmpty(bean.getVideoUrl())) {
                         if (null != callback) {
-                            callback.onPlay();
+                            callback.onNavigate();
                         }
                         // Called even when canUpdateUi() turned false above, since only the dialog
                         // dismissal is guarded.

@@ -171,7 +171,7 @@ public class CourseAudioPlayer implements AudioPlayer {
                                                                 // AppPreferences.getCommonPlayInfo().
                                                                 AppPreferences.setCommonPlayInfo(commonPlayInfo);
                                                                 if (SubjectPresenter.getNotifyManager() != null) {
-                                                                    SubjectPresenter.getNotifyManager().updateNotification(song);
+                                                                    SubjectPresenter.getNotifyManager().updateSong(song);
                                                                 }
                                                             } catch (RemoteException e) {
                                                                 e.printStackTrace();
@@ -206,7 +206,7 @@ public class CourseAudioPlayer implements AudioPlayer {
                                                                 commonPlayInfo.setMediaId(audioBean.getMediaId());
                                                                 AppPreferences.setCommonPlayInfo(commonPlayInfo);
                                                                 if (SubjectPresenter.getNotifyManager() != null) {
-                                                                    SubjectPresenter.getNotifyManager().updateNotification(song);
+                                                                    SubjectPresenter.getNotifyManager().updateSong(song);
                                                                 }
                                                             } catch (RemoteException e) {
                                                                 e.printStackTrace();
@@ -382,7 +382,7 @@ public class CourseAudioPlayer implements AudioPlayer {
                                         // the dialog has still been dismissed.
                                         if (callback != null) {
                                             JSONObject object = new JSONObject(data);
-                                            callback.onInfoLoaded(object);
+                                            callback.onResult(object);
                                         }
                                     } else {
                                         ToastUtil.show(msg);
@@ -477,7 +477,7 @@ public class CourseAudioPlayer implements AudioPlayer {
                                             // Writes the fresh address back into the shared list
                                             // entry, so later reads of that entry see it.
                                             commonAudioBean.setAudioUrl(audioUrl);
-                                            callback.onAudioLoaded(bean);
+                                            callback.onLoaded(bean);
                                             // 刷新音频播放VM
                                             EventUtil.sendEvent("pageCode_refresh_audio_playing_item");
                                         }
@@ -572,7 +572,7 @@ public class CourseAudioPlayer implements AudioPlayer {
                                         if (callback != null && commonAudioBean != null) {
                                             AudioPlayerManager.getInstance().setPlayingIndex(index);
                                             commonAudioBean.setAudioUrl(audioUrl);
-                                            callback.onAudioLoaded(bean);
+                                            callback.onLoaded(bean);
                                             // 刷新音频播放VM
                                             EventUtil.sendEvent("pageCode_refresh_audio_playing_item");
                                         }
@@ -653,9 +653,9 @@ public class CourseAudioPlayer implements AudioPlayer {
                     if (playControl.getPlaylistSize() == 11) {
                         playControl.seekTo(0);
                     } else if (playControl.getPlaylistSize() == 13) {
-                        playControl.resume();
+                        playControl.getRepeatMode();
                     } else if (callback != null && commonAudioBean != null) {
-                        callback.onAudioLoaded(commonAudioBean);
+                        callback.onLoaded(commonAudioBean);
                     }
                 }
             } else if (!StringUtils.isEmpty(mediaId)) {
@@ -683,7 +683,7 @@ public class CourseAudioPlayer implements AudioPlayer {
                                         if (commonAudioBean != null) {
                                             AudioPlayerManager.getInstance().setPlayingIndex(index);
                                             commonAudioBean.setAudioUrl(audioUrl);
-                                            callback.onAudioLoaded(bean);
+                                            callback.onLoaded(bean);
                                             // 刷新音频播放VM
                                             EventUtil.sendEvent("pageCode_refresh_audio_playing_item");
                                         }
@@ -815,7 +815,7 @@ public class CourseAudioPlayer implements AudioPlayer {
                                                                 // update. Playback itself has already started.
                                                                 if (activity != null && activity.canUpdateUi()) {
                                                                     activity.setPlayButtonState(true);
-                                                                    SubjectPresenter.getNotifyManager().updateNotification(song);
+                                                                    SubjectPresenter.getNotifyManager().updateSong(song);
                                                                     CommonPlayInfo commonPlayInfo = new CommonPlayInfo();
                                                                     commonPlayInfo.setAudioUrl(bean.getAudioUrl());
                                                                     commonPlayInfo.setDetailImageUrl(bean.getDetailImageUrl());
@@ -827,7 +827,7 @@ public class CourseAudioPlayer implements AudioPlayer {
                                                                     AppPreferences.setCommonPlayInfo(commonPlayInfo);
                                                                     if (callback != null) {
                                                                         // 跳转到下一首
-                                                                        callback.onAudioLoaded(bean);
+                                                                        callback.onLoaded(bean);
                                                                     }
                                                                 }
                                                             } catch (RemoteException e) {
