@@ -1,0 +1,116 @@
+package com.calsazo.calsazo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The main screens' layouts, inflated as their base classes inflate them, hold every view that the
+ * screens' ButterKnife binders require, and the ids the code writes as numbers are those views.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutsTest {
+    private static final String VIEWS = "src/main/java/com/calsazo/calsazo/view/";
+    private static final Pattern REQUIRED = Pattern.compile("findRequiredView\\(\\s*(?:\\(Object\\)\\s*)?source\\s*,\\s*R\\.id\\.(\\w+)");
+
+    @Test
+    public void mainScreensHoldTheViewsTheirBindersRequire() throws Exception {
+        assertBinds(activity(R.layout.activity_subject_three), "activity/BaseActivity", "activity/SubjectActivity");
+        assertBinds(activity(R.layout.activity_bookdetails_layout_constraint), "activity/BaseActivity", "activity/BookDetailActivity");
+        assertBinds(activity(R.layout.activity_audio_common), "activity/BaseActivity", "activity/Audio/AudioCommonActivity");
+        assertBinds(fragment(R.layout.fragment_main_behavior), "fragment/BaseFragment", "fragment/main/MainFragment");
+        assertBinds(fragment(R.layout.fragment_main_second_study), "fragment/BaseFragment", "fragment/main/MainSecondFragment");
+        assertBinds(fragment(R.layout.fragment_personal_list_constraint_new), "fragment/BaseFragment", "fragment/NewMineFragment");
+    }
+
+    @Test
+    public void numbersInSubjectActivityClickListAreItsViews() {
+        View root = activity(R.layout.activity_subject_three);
+        // @OnClick({2131296832, 2131296711, 2131296461, 2131296592, 2131296593, 2131296594, 2131296366})
+        assertEquals(R.id.ivSuspension, 2131296832);
+        assertEquals(R.id.containerView, 2131296461);
+        assertEquals(R.id.bottomGuide, 2131296366);
+        for (int id : new int[] {2131296592, 2131296593, 2131296594}) {
+            assertTrue(root.findViewById(id) instanceof ImageView);
+        }
+        assertNotNull(root.findViewById(2131296711));
+    }
+
+    /** BaseActivity.setContentView: activity_base, the screen's layout inside its content view. */
+    private View activity(int layout) {
+        View base = inflater().inflate(R.layout.activity_base, null);
+        inflater().inflate(layout, (ViewGroup) base.findViewById(R.id.content), true);
+        return base;
+    }
+
+    /** BaseFragment.onCreateView: fragment_base, the screen's layout inside fragment_content. */
+    private View fragment(int layout) {
+        View base = inflater().inflate(R.layout.fragment_base, null);
+        inflater().inflate(layout, (ViewGroup) base.findViewById(R.id.fragment_content), true);
+        return base;
+    }
+
+    private void assertBinds(View root, String... binders) throws Exception {
+        for (String binder : binders) {
+            String source = new String(Files.readAllBytes(Paths.get(VIEWS + binder + "$$ViewBinder.java")), StandardCharsets.UTF_8);
+            Matcher matcher = REQUIRED.matcher(source);
+            int count = 0;
+            while (matcher.find()) {
+                int id = R.id.class.getField(matcher.group(1)).getInt(null);
+                assertNotNull(binder + " needs " + matcher.group(1), root.findViewById(id));
+                count++;
+            }
+            assertTrue(binder, count > 0);
+        }
+    }
+
+    /**
+     * An inflater that builds a view of a class not yet in the build as a plain FrameLayout, so
+     * that the layout's ids can be checked while those classes are still being written.
+     */
+    private LayoutInflater inflater() {
+        // The design library's views need an AppCompat theme, as the app's activities have.
+        Context themed = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), android.support.v7.appcompat.R.style.Theme_AppCompat_Light);
+        LayoutInflater inflater = LayoutInflater.from(themed).cloneInContext(themed);
+        inflater.setFactory2(new LayoutInflater.Factory2() {
+            @Override
+            public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+                if (name.indexOf('.') < 0) {
+                    return null;
+                }
+                try {
+                    Class.forName(name, false, getClass().getClassLoader());
+                    return null;
+                } catch (ClassNotFoundException e) {
+                    return new FrameLayout(context, attrs);
+                }
+            }
+
+            @Override
+            public View onCreateView(String name, Context context, AttributeSet attrs) {
+                return onCreateView(null, name, context, attrs);
+            }
+        });
+        return inflater;
+    }
+}
