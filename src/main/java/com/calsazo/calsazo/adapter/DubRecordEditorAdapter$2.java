@@ -31,7 +31,7 @@ class DubRecordEditorAdapter$2 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = {this, v, joinPoint};
-            clickAspect.a(new DubRecordEditorClickInvoker2(args).a(69648));
+            clickAspect.a(new DubRecordEditorClickInvoker2(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -55,6 +55,6 @@ class DubRecordEditorAdapter$2 implements View.OnClickListener {
 
     private static void init() {
         Factory factory = new Factory("DubRecordEditorAdapter.java", DubRecordEditorAdapter$2.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.adapter.DubRecordEditorAdapter$2", "android.view.View", "v", "", "void"), 136);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.adapter.DubRecordEditorAdapter$2", "android.view.View", "v", "", "void"), 136);
     }
 }

@@ -34,7 +34,7 @@ class DubRecordEditorAdapter$3 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = {this, v, joinPoint};
-            clickAspect.a(new DubRecordEditorClickInvoker3(args).a(69648));
+            clickAspect.a(new DubRecordEditorClickInvoker3(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -62,6 +62,6 @@ class DubRecordEditorAdapter$3 implements View.OnClickListener {
 
     private static void init() {
         Factory factory = new Factory("DubRecordEditorAdapter.java", DubRecordEditorAdapter$3.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.adapter.DubRecordEditorAdapter$3", "android.view.View", "v", "", "void"), 144);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.adapter.DubRecordEditorAdapter$3", "android.view.View", "v", "", "void"), 144);
     }
 }

@@ -34,7 +34,7 @@ class DubRecordEditorAdapter$5 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = {this, v, joinPoint};
-            clickAspect.a(new DubRecordEditorClickInvoker5(args).a(69648));
+            clickAspect.a(new DubRecordEditorClickInvoker5(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -59,6 +59,6 @@ class DubRecordEditorAdapter$5 implements View.OnClickListener {
 
     private static void init() {
         Factory factory = new Factory("DubRecordEditorAdapter.java", DubRecordEditorAdapter$5.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.adapter.DubRecordEditorAdapter$5", "android.view.View", "v", "", "void"), 162);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.adapter.DubRecordEditorAdapter$5", "android.view.View", "v", "", "void"), 162);
     }
 }

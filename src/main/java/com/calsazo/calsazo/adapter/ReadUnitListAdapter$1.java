@@ -36,7 +36,7 @@ class ReadUnitListAdapter$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             // The aspect receives the wrapped call and decides whether the click body runs.
-            clickAspect.a(new ReadUnitClick1Invoker(new Object[]{this, v, joinPoint}).a(69648));
+            clickAspect.a(new ReadUnitClick1Invoker(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             // Any throwable from the aspect is rethrown unchanged, checked ones included, without

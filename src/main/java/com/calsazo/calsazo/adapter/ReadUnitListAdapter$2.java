@@ -38,7 +38,7 @@ class ReadUnitListAdapter$2 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
-            clickAspect.a(new ReadUnitClick2Invoker(new Object[]{this, v, joinPoint}).a(69648));
+            clickAspect.a(new ReadUnitClick2Invoker(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

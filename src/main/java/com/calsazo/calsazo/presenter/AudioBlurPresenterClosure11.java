@@ -20,15 +20,15 @@ import org.json.JSONObject;
  * imageUrl, thumbUrl, pageUrl, title and desc.
  */
 class AudioBlurPresenterClosure11 implements android.view.View.OnClickListener {
-    private static org.aspectj.lang.c.b onClickStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart = null;
     final AudioBlurPresenter presenter;
     final JSONObject shareData;
 
     private static void initJoinPoints() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("AudioBlurPresenter.java", AudioBlurPresenterClosure11.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AudioBlurPresenter.java", AudioBlurPresenterClosure11.class);
         // The join-point signature names the listener's source-level class and position, so the
         // click aspect sees this as that onClick.
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.AudioBlurPresenter$19", "android.view.View", "v", "", "void"), 1856);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.AudioBlurPresenter$19", "android.view.View", "v", "", "void"), 1856);
     }
 
     static {
@@ -41,7 +41,7 @@ class AudioBlurPresenterClosure11 implements android.view.View.OnClickListener {
     }
 
     // Click body, run through the click aspect's closure
-    static final void shareToWeChatSession(AudioBlurPresenterClosure11 listener, View view, org.aspectj.lang.c joinPoint) {
+    static final void shareToWeChatSession(AudioBlurPresenterClosure11 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Without WeChat installed the user gets a toast and no dialog is dismissed.
         if (!WeChatUtils2.isWeChatInstalled()) {
             ToastUtil.show("您未安装微信客户端");
@@ -89,10 +89,10 @@ class AudioBlurPresenterClosure11 implements android.view.View.OnClickListener {
         try {
             // The click is routed through the click aspect as a closure with flag 69648, which
             // then runs shareToWeChatSession; the aspect may drop a click.
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(onClickStaticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = {this, v, joinPoint};
-            clickAspect.a(new AudioBlurPresenterClosure11AjcClosure(args).a(69648));
+            clickAspect.a(new AudioBlurPresenterClosure11AjcClosure(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             // Rethrows any checked Throwable from the aspect without wrapping it, because onClick

@@ -20,13 +20,13 @@ import org.json.JSONObject;
  * identical to AudioBlurPresenterClosure11.
  */
 class AudioBlurPresenterClosure13 implements android.view.View.OnClickListener {
-    private static org.aspectj.lang.c.b onClickStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart = null;
     final AudioBlurPresenter presenter;
     final JSONObject shareData;
 
     private static void initJoinPoints() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("AudioBlurPresenter.java", AudioBlurPresenterClosure13.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.AudioBlurPresenter$20", "android.view.View", "v", "", "void"), 1944);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AudioBlurPresenter.java", AudioBlurPresenterClosure13.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.AudioBlurPresenter$20", "android.view.View", "v", "", "void"), 1944);
     }
 
     static {
@@ -39,7 +39,7 @@ class AudioBlurPresenterClosure13 implements android.view.View.OnClickListener {
     }
 
     // Click body, run through the click aspect's closure
-    static final void shareToWeChatTimeline(AudioBlurPresenterClosure13 listener, View view, org.aspectj.lang.c joinPoint) {
+    static final void shareToWeChatTimeline(AudioBlurPresenterClosure13 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // If WeChat is not installed, a toast is shown and the method returns before the share
         // dialog is dismissed.
         if (!WeChatUtils2.isWeChatInstalled()) {
@@ -85,11 +85,11 @@ class AudioBlurPresenterClosure13 implements android.view.View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         try {
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(onClickStaticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = {this, v, joinPoint};
             // Routes the click through the click aspect, which calls shareToWeChatTimeline.
-            clickAspect.a(new AudioBlurPresenterClosure13AjcClosure(args).a(69648));
+            clickAspect.a(new AudioBlurPresenterClosure13AjcClosure(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

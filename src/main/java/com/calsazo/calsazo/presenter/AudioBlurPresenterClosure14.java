@@ -12,13 +12,13 @@ import org.json.JSONObject;
  * installed client before sharing.
  */
 class AudioBlurPresenterClosure14 implements android.view.View.OnClickListener {
-    private static org.aspectj.lang.c.b onClickStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart;
     final AudioBlurPresenter presenter;
     final JSONObject shareData;
 
     private static void initJoinPoints() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("AudioBlurPresenter.java", AudioBlurPresenterClosure14.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.AudioBlurPresenter$21", "android.view.View", "v", "", "void"), 2033);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AudioBlurPresenter.java", AudioBlurPresenterClosure14.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.AudioBlurPresenter$21", "android.view.View", "v", "", "void"), 2033);
     }
 
     static {
@@ -31,7 +31,7 @@ class AudioBlurPresenterClosure14 implements android.view.View.OnClickListener {
     }
 
     // Click body, run through the click aspect's closure
-    static final void shareToWeibo(AudioBlurPresenterClosure14 listener, View view, org.aspectj.lang.c joinPoint) {
+    static final void shareToWeibo(AudioBlurPresenterClosure14 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         if (listener.presenter.pDialog != null) {
             // The share dialog is closed before handing shareData to wbShare.
             listener.presenter.pDialog.dismiss();
@@ -43,11 +43,11 @@ class AudioBlurPresenterClosure14 implements android.view.View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         try {
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(onClickStaticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = {this, v, joinPoint};
             // Routes the click through the click aspect, which calls shareToWeibo.
-            clickAspect.a(new AudioBlurPresenterClosure14AjcClosure(args).a(69648));
+            clickAspect.a(new AudioBlurPresenterClosure14AjcClosure(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             // Throwables from the aspect are rethrown as they are, without wrapping.

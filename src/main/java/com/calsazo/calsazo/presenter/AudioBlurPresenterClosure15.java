@@ -19,13 +19,13 @@ import org.json.JSONObject;
  * above 23 it needs read storage permission.
  */
 class AudioBlurPresenterClosure15 implements android.view.View.OnClickListener {
-    private static org.aspectj.lang.c.b onClickStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart;
     final AudioBlurPresenter presenter;
     final JSONObject shareData;
 
     private static void initJoinPoints() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("AudioBlurPresenter.java", AudioBlurPresenterClosure15.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.AudioBlurPresenter$22", "android.view.View", "v", "", "void"), 2042);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AudioBlurPresenter.java", AudioBlurPresenterClosure15.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.AudioBlurPresenter$22", "android.view.View", "v", "", "void"), 2042);
     }
 
     static {
@@ -38,7 +38,7 @@ class AudioBlurPresenterClosure15 implements android.view.View.OnClickListener {
     }
 
     // Click body, run through the click aspect's closure
-    static final void shareToQq(AudioBlurPresenterClosure15 listener, View view, org.aspectj.lang.c joinPoint) {
+    static final void shareToQq(AudioBlurPresenterClosure15 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Only on SDK above 23 is storage permission checked at run time; on lower levels the
         // share proceeds directly.
         if (Build.VERSION.SDK_INT > 23) {
@@ -116,11 +116,11 @@ class AudioBlurPresenterClosure15 implements android.view.View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         try {
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(onClickStaticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = {this, v, joinPoint};
             // Routes the click through the click aspect, which calls shareToQq.
-            clickAspect.a(new AudioBlurPresenterClosure15AjcClosure(args).a(69648));
+            clickAspect.a(new AudioBlurPresenterClosure15AjcClosure(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

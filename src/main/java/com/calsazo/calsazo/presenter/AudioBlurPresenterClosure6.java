@@ -11,12 +11,12 @@ import com.calsazo.calsazo.util.ToastUtil;
  * is currently showing.
  */
 class AudioBlurPresenterClosure6 implements android.view.View.OnClickListener {
-    private static org.aspectj.lang.c.b onClickStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart;
     final AudioBlurPresenter presenter;
 
     private static void initJoinPoints() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("AudioBlurPresenter.java", AudioBlurPresenterClosure6.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.AudioBlurPresenter$14", "android.view.View", "view", "", "void"), 1630);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AudioBlurPresenter.java", AudioBlurPresenterClosure6.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.AudioBlurPresenter$14", "android.view.View", "view", "", "void"), 1630);
     }
 
     static {
@@ -28,7 +28,7 @@ class AudioBlurPresenterClosure6 implements android.view.View.OnClickListener {
     }
 
     // Click body, run through the click aspect's closure
-    static final void downloadBook(AudioBlurPresenterClosure6 listener, View view, org.aspectj.lang.c joinPoint) {
+    static final void downloadBook(AudioBlurPresenterClosure6 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // bookInfo may not be loaded yet; in that case a toast is shown instead of starting a
         // download.
         if (listener.presenter.bookInfo != null) {
@@ -46,11 +46,11 @@ class AudioBlurPresenterClosure6 implements android.view.View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         try {
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(onClickStaticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = {this, v, joinPoint};
             // Routes the click through the click aspect, which calls downloadBook.
-            clickAspect.a(new AudioBlurPresenterClosure6AjcClosure(args).a(69648));
+            clickAspect.a(new AudioBlurPresenterClosure6AjcClosure(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 class AudioPoemPresenterClosure3
 implements View.OnClickListener {
-    private static org.aspectj.lang.c.b clickStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart clickStaticPart = null;
     final JSONObject json;
     final AudioPoemPresenter presenter;
 
@@ -37,7 +37,7 @@ implements View.OnClickListener {
     /**
      * Click body run through the click aspect: shares the image or the web page to a WeChat chat.
      */
-    static final void onClickBody(AudioPoemPresenterClosure3 listener, View view, org.aspectj.lang.c joinPoint) {
+    static final void onClickBody(AudioPoemPresenterClosure3 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Returns before the dialog is dismissed, so the dialog stays open when WeChat is missing.
         if (!WeChatUtils2.isWeChatInstalled()) {
             ToastUtil.show("\u60a8\u672a\u5b89\u88c5\u5fae\u4fe1\u5ba2\u6237\u7aef");
@@ -81,22 +81,22 @@ implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("AudioPoemPresenter.java", AudioPoemPresenterClosure3.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AudioPoemPresenter.java", AudioPoemPresenterClosure3.class);
         // Binds the join point to the presenter's onClick; the click aspect receives it along with
         // this listener and the view.
-        clickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.AudioPoemPresenter$11", "android.view.View", "v", "", "void"), 957);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.AudioPoemPresenter$11", "android.view.View", "v", "", "void"), 957);
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
         try {
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(clickStaticPart, this, this, view);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickStaticPart, this, this, view);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = {this, view, joinPoint};
             // The body runs only through the click aspect, which gets the listener, view and join
             // point packed in args.
-            clickAspect.a(new AudioPoemPresenterClickClosure3(args).a(69648));
+            clickAspect.a(new AudioPoemPresenterClickClosure3(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);

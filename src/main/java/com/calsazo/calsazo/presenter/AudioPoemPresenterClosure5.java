@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 class AudioPoemPresenterClosure5
 implements View.OnClickListener {
-    private static org.aspectj.lang.c.b clickStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart clickStaticPart = null;
     final JSONObject json;
     final AudioPoemPresenter presenter;
 
@@ -28,7 +28,7 @@ implements View.OnClickListener {
     /**
      * Click body run through the click aspect: shares to Weibo.
      */
-    static final void onClickBody(AudioPoemPresenterClosure5 listener, View view, org.aspectj.lang.c joinPoint) {
+    static final void onClickBody(AudioPoemPresenterClosure5 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // The dialog is dismissed before the share, and there is no install check as the WeChat
         // listeners have.
         if (listener.presenter.pDialog != null) {
@@ -39,20 +39,20 @@ implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("AudioPoemPresenter.java", AudioPoemPresenterClosure5.class);
-        clickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.AudioPoemPresenter$13", "android.view.View", "v", "", "void"), 1118);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AudioPoemPresenter.java", AudioPoemPresenterClosure5.class);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.AudioPoemPresenter$13", "android.view.View", "v", "", "void"), 1118);
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
         try {
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(clickStaticPart, this, this, view);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickStaticPart, this, this, view);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = {this, view, joinPoint};
             // The body runs only through the click aspect; args carries the listener, view and
             // join point for it.
-            clickAspect.a(new AudioPoemPresenterClickClosure5(args).a(69648));
+            clickAspect.a(new AudioPoemPresenterClickClosure5(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 class AudioPoemPresenterClosure6
 implements View.OnClickListener {
-    private static org.aspectj.lang.c.b clickStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart clickStaticPart = null;
     final JSONObject json;
     final AudioPoemPresenter presenter;
 
@@ -37,7 +37,7 @@ implements View.OnClickListener {
      * Click body run through the click aspect: saves the image, or shares the web page to QQ.
      * Asks for storage permission first where needed.
      */
-    static final void onClickBody(AudioPoemPresenterClosure6 listener, View view, org.aspectj.lang.c joinPoint) {
+    static final void onClickBody(AudioPoemPresenterClosure6 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Only API levels above 23 check the permission at runtime; lower levels go straight to
         // save or share.
         if (Build.VERSION.SDK_INT > 23) {
@@ -119,20 +119,20 @@ implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("AudioPoemPresenter.java", AudioPoemPresenterClosure6.class);
-        clickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.AudioPoemPresenter$14", "android.view.View", "v", "", "void"), 1127);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AudioPoemPresenter.java", AudioPoemPresenterClosure6.class);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.AudioPoemPresenter$14", "android.view.View", "v", "", "void"), 1127);
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
         try {
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(clickStaticPart, this, this, view);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickStaticPart, this, this, view);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = {this, view, joinPoint};
             // The body runs only through the click aspect; args carries the listener, view and
             // join point for it.
-            clickAspect.a(new AudioPoemPresenterClickClosure6(args).a(69648));
+            clickAspect.a(new AudioPoemPresenterClickClosure6(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);

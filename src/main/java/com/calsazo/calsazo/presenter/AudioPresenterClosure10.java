@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * AudioPresenterClosure9 except for the scene value.
  */
 class AudioPresenterClosure10 implements View.OnClickListener {
-    private static org.aspectj.lang.c.b staticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart = null;
     final AudioPresenter presenter;
     final JSONObject params;
 
@@ -45,12 +45,12 @@ class AudioPresenterClosure10 implements View.OnClickListener {
         try {
             // Builds the join point from staticPart, so initStaticPart must have run first; the
             // static initializer guarantees that.
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(staticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = {this, v, joinPoint};
             // The click aspect decides whether handleClick runs at all, so a click can be dropped
             // here without reaching the share logic.
-            clickAspect.a(new AudioPresenterClickClosure10(args).a(69648));
+            clickAspect.a(new AudioPresenterClickClosure10(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             // Rethrows checked throwables from the aspect chain unchanged, since onClick cannot
@@ -60,17 +60,17 @@ class AudioPresenterClosure10 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("AudioPresenter.java", AudioPresenterClosure10.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AudioPresenter.java", AudioPresenterClosure10.class);
         // The signature strings and line number must match the listener that was woven; changing
         // them changes what the aspect sees as the clicked method.
-        staticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.AudioPresenter$18", "android.view.View", "v", "", "void"), 1900);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.AudioPresenter$18", "android.view.View", "v", "", "void"), 1900);
     }
 
     /**
      * Without WeChat installed nothing is shared and only a toast is shown; the dialog stays open
      * in that case.
      */
-    static final void handleClick(AudioPresenterClosure10 listener, View v, org.aspectj.lang.c joinPoint) {
+    static final void handleClick(AudioPresenterClosure10 listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         if (WeChatUtils2.isWeChatInstalled()) {
             if (listener.presenter.pDialog != null) {
                 listener.presenter.pDialog.dismiss();

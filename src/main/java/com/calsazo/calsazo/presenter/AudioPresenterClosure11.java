@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Click listener that closes the share dialog and hands the params to the presenter's Weibo share.
  */
 class AudioPresenterClosure11 implements View.OnClickListener {
-    private static org.aspectj.lang.c.b staticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart = null;
     final AudioPresenter presenter;
     final JSONObject params;
 
@@ -29,11 +29,11 @@ class AudioPresenterClosure11 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // Requires staticPart, which the static initializer fills before any instance exists.
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(staticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = {this, v, joinPoint};
             // The aspect may swallow the click, in which case handleClick is not reached.
-            clickAspect.a(new AudioPresenterClickClosure11(args).a(69648));
+            clickAspect.a(new AudioPresenterClickClosure11(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -41,11 +41,11 @@ class AudioPresenterClosure11 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("AudioPresenter.java", AudioPresenterClosure11.class);
-        staticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.AudioPresenter$19", "android.view.View", "v", "", "void"), 1989);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AudioPresenter.java", AudioPresenterClosure11.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.AudioPresenter$19", "android.view.View", "v", "", "void"), 1989);
     }
 
-    static final void handleClick(AudioPresenterClosure11 listener, View v, org.aspectj.lang.c joinPoint) {
+    static final void handleClick(AudioPresenterClosure11 listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         if (listener.presenter.pDialog != null) {
             listener.presenter.pDialog.dismiss();
         }

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * through the Tencent API.
  */
 class AudioPresenterClosure13 implements View.OnClickListener {
-    private static org.aspectj.lang.c.b staticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart = null;
     final AudioPresenter presenter;
     final JSONObject params;
 
@@ -37,10 +37,10 @@ class AudioPresenterClosure13 implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         try {
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(staticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = {this, v, joinPoint};
-            clickAspect.a(new AudioPresenterClickClosure13(args).a(69648));
+            clickAspect.a(new AudioPresenterClickClosure13(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -48,11 +48,11 @@ class AudioPresenterClosure13 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("AudioPresenter.java", AudioPresenterClosure13.class);
-        staticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.AudioPresenter$20", "android.view.View", "v", "", "void"), 1998);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AudioPresenter.java", AudioPresenterClosure13.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.AudioPresenter$20", "android.view.View", "v", "", "void"), 1998);
     }
 
-    static final void handleClick(AudioPresenterClosure13 listener, View v, org.aspectj.lang.c joinPoint) {
+    static final void handleClick(AudioPresenterClosure13 listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         // Runtime storage permission is checked only above API 23; older devices go straight to
         // sharing.
         if (Build.VERSION.SDK_INT > 23) {

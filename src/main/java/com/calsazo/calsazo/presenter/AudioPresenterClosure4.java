@@ -10,7 +10,7 @@ import com.calsazo.calsazo.util.ToastUtil;
  * Click listener that starts a download of the current book from the presenter's bookInfo.
  */
 class AudioPresenterClosure4 implements View.OnClickListener {
-    private static org.aspectj.lang.c.b staticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart = null;
     final AudioPresenter presenter;
 
     static {
@@ -26,10 +26,10 @@ class AudioPresenterClosure4 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // staticPart is set by the static initializer before this runs.
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(staticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = {this, v, joinPoint};
-            clickAspect.a(new AudioPresenterClickClosure4(args).a(69648));
+            clickAspect.a(new AudioPresenterClickClosure4(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -37,11 +37,11 @@ class AudioPresenterClosure4 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("AudioPresenter.java", AudioPresenterClosure4.class);
-        staticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.AudioPresenter$12", "android.view.View", "view", "", "void"), 1586);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AudioPresenter.java", AudioPresenterClosure4.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.AudioPresenter$12", "android.view.View", "view", "", "void"), 1586);
     }
 
-    static final void handleClick(AudioPresenterClosure4 listener, View v, org.aspectj.lang.c joinPoint) {
+    static final void handleClick(AudioPresenterClosure4 listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         // A null bookInfo means the data was not loaded yet, so only an error toast is shown.
         if (listener.presenter.bookInfo != null) {
             // The book id is converted to a string and the whole bookInfo string is passed as the

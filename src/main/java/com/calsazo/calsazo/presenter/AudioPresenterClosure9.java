@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * AudioPresenterClosure10 except for the scene value.
  */
 class AudioPresenterClosure9 implements View.OnClickListener {
-    private static org.aspectj.lang.c.b staticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart = null;
     final AudioPresenter presenter;
     final JSONObject params;
 
@@ -43,11 +43,11 @@ class AudioPresenterClosure9 implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         try {
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(staticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = {this, v, joinPoint};
             // The click aspect may skip handleClick entirely.
-            clickAspect.a(new AudioPresenterClickClosure9(args).a(69648));
+            clickAspect.a(new AudioPresenterClickClosure9(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             // Checked throwables escape unchanged because onClick cannot declare them.
@@ -56,14 +56,14 @@ class AudioPresenterClosure9 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("AudioPresenter.java", AudioPresenterClosure9.class);
-        staticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.AudioPresenter$17", "android.view.View", "v", "", "void"), 1812);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AudioPresenter.java", AudioPresenterClosure9.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.AudioPresenter$17", "android.view.View", "v", "", "void"), 1812);
     }
 
     /**
      * Without WeChat installed only a toast is shown and the dialog stays open.
      */
-    static final void handleClick(AudioPresenterClosure9 listener, View v, org.aspectj.lang.c joinPoint) {
+    static final void handleClick(AudioPresenterClosure9 listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         if (WeChatUtils2.isWeChatInstalled()) {
             if (listener.presenter.pDialog != null) {
                 listener.presenter.pDialog.dismiss();

@@ -168,7 +168,7 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 			// are passed as they are.
 			cn.leo.click.d.d().a(
 					new PresentBookPresenter49ClickClosure(new Object[] { this, paramView,
-							joinPoint }).a(69648));
+							joinPoint }).linkClosureAndJoinPoint(69648));
 			SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
 		} catch (Throwable thrown) {
 			// Rethrows any Throwable from the aspect without wrapping it, so checked exceptions

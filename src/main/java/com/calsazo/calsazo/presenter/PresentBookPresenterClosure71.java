@@ -53,7 +53,7 @@ class PresentBookPresenterClosure71 implements View.OnClickListener {
 			// afterwards in either case, unless the aspect throws.
 			cn.leo.click.d.d().a(
 					new PresentBookPresenter71ClickClosure(new Object[] { this, paramView,
-							joinPoint }).a(69648));
+							joinPoint }).linkClosureAndJoinPoint(69648));
 			SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);

@@ -71,7 +71,7 @@ class QrCodeListPresenterClosure10 implements View.OnClickListener {
             // 69648 is passed through as the closure flags.
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = {this, view, joinPoint};
-            clickAspect.a(new QrCodeListPresenter10ClickClosure(args).a(69648));
+            clickAspect.a(new QrCodeListPresenter10ClickClosure(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged, with no wrapping, because onClick cannot

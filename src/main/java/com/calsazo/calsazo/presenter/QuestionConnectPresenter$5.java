@@ -22,7 +22,7 @@ class QuestionConnectPresenter$5 implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("QuestionConnectPresenter.java", QuestionConnectPresenter$5.class);
-        clickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.QuestionConnectPresenter$5", "android.view.View", "v", "", "void"), 336);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.QuestionConnectPresenter$5", "android.view.View", "v", "", "void"), 336);
     }
 
     QuestionConnectPresenter$5(QuestionConnectPresenter presenter, MaterialDialog dialog) {

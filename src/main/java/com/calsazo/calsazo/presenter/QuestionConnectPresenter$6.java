@@ -22,7 +22,7 @@ class QuestionConnectPresenter$6 implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("QuestionConnectPresenter.java", QuestionConnectPresenter$6.class);
-        clickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.QuestionConnectPresenter$6", "android.view.View", "v", "", "void"), 344);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.QuestionConnectPresenter$6", "android.view.View", "v", "", "void"), 344);
     }
 
     QuestionConnectPresenter$6(QuestionConnectPresenter presenter, MaterialDialog dialog) {

@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Click handler for the dialog's left button; it closes the dialog.
  */
 class StorySpeakPresenter$5 implements android.view.View.OnClickListener {
-    private static org.aspectj.lang.c.b joinPointSignature = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPointSignature = null;
     final StorySpeakPresenter presenter;
 
     static {
@@ -17,8 +17,8 @@ class StorySpeakPresenter$5 implements android.view.View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("StorySpeakPresenter.java", StorySpeakPresenter$5.class);
-        joinPointSignature = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.StorySpeakPresenter$5", "android.view.View", "v", "", "void"), 337);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("StorySpeakPresenter.java", StorySpeakPresenter$5.class);
+        joinPointSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.StorySpeakPresenter$5", "android.view.View", "v", "", "void"), 337);
     }
 
     StorySpeakPresenter$5(StorySpeakPresenter storySpeakPresenter) {
@@ -28,7 +28,7 @@ class StorySpeakPresenter$5 implements android.view.View.OnClickListener {
     /**
      * The actual click body, called through the aspect closure rather than directly from onClick.
      */
-    static final void closeDialogOnClick(StorySpeakPresenter$5 storySpeakPresenter5, View view, org.aspectj.lang.c joinPoint) {
+    static final void closeDialogOnClick(StorySpeakPresenter$5 storySpeakPresenter5, View view, org.aspectj.lang.JoinPoint joinPoint) {
         storySpeakPresenter5.presenter.closeDialog();
     }
 
@@ -37,10 +37,10 @@ class StorySpeakPresenter$5 implements android.view.View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View view) {
         try {
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(joinPointSignature, this, this, view);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPointSignature, this, this, view);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] closureArgs = {this, view, joinPoint};
-            clickAspect.a(new CloseDialogClickClosure(closureArgs).a(69648));
+            clickAspect.a(new CloseDialogClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged without declaring them, since onClick cannot

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Click listener for the first share button: shares the page to a WeChat chat.
  */
 class TopicBooksBehaviorPresenter$10 implements View.OnClickListener {
-    private static org.aspectj.lang.c.b ajc$tjp_0 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
     final TopicBooksBehaviorPresenter presenter;
     final JSONObject shareData;
 
@@ -27,9 +27,9 @@ class TopicBooksBehaviorPresenter$10 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        org.aspectj.runtime.reflect.e eVar = new org.aspectj.runtime.reflect.e("TopicBooksBehaviorPresenter.java", TopicBooksBehaviorPresenter$10.class);
+        org.aspectj.runtime.reflect.Factory eVar = new org.aspectj.runtime.reflect.Factory("TopicBooksBehaviorPresenter.java", TopicBooksBehaviorPresenter$10.class);
         // Join point for onClick, used by the click aspect that wraps the share handler.
-        ajc$tjp_0 = eVar.a("method-execution", eVar.a("1", "onClick", "com.calsazo.calsazo.presenter.TopicBooksBehaviorPresenter$7", "android.view.View", "v", "", "void"), 401);
+        ajc$tjp_0 = eVar.makeSJP("method-execution", eVar.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.TopicBooksBehaviorPresenter$7", "android.view.View", "v", "", "void"), 401);
     }
     
     TopicBooksBehaviorPresenter$10(TopicBooksBehaviorPresenter topicBooksBehaviorPresenter, JSONObject jSONObject) {
@@ -38,7 +38,7 @@ class TopicBooksBehaviorPresenter$10 implements View.OnClickListener {
     }
 
     // Shares the page to a WeChat chat session
-    static final void handleShareClick(TopicBooksBehaviorPresenter$10 listener, View view, org.aspectj.lang.c joinPoint) {
+    static final void handleShareClick(TopicBooksBehaviorPresenter$10 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Without WeChat the dialog stays open and nothing is sent.
         if (!WeChatUtils2.isInstalled()) {
             ToastUtil.showToast("您未安装微信客户端");
@@ -69,12 +69,12 @@ class TopicBooksBehaviorPresenter$10 implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View view) {
         try {
-            org.aspectj.lang.c a2 = org.aspectj.runtime.reflect.e.a(ajc$tjp_0, this, this, view);
+            org.aspectj.lang.JoinPoint a2 = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, view);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] closureArgs = {this, view, a2};
             // The click goes through the aspect, which may call handleShareClick or skip it, for
             // example for repeated taps.
-            clickAspect.a(new TopicBooksBehaviorPresenter$10ajc$anniHelper(closureArgs).a(69648));
+            clickAspect.a(new TopicBooksBehaviorPresenter$10ajc$anniHelper(closureArgs).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

@@ -40,7 +40,7 @@ class WeChatFriendClickListener implements View.OnClickListener
 			// through it. The 69648 flag value is passed as it stands.
 			cn.leo.click.d.d().a(
 					new QuestionSharePresenter4ClickAdvice(
-							new Object[] { this, v, Factory.makeJP(clickJoinPoint, this, this, v) }).a(69648));
+							new Object[] { this, v, Factory.makeJP(clickJoinPoint, this, this, v) }).linkClosureAndJoinPoint(69648));
 			// Runs only if the advice returns without throwing, so tracking is skipped on failure.
 			SensorsDataAutoTrackHelper.trackViewOnClick(v);
 		} catch (Throwable thrown) {

@@ -40,7 +40,7 @@ class WeChatTimelineClickListener implements View.OnClickListener
 			// The advice controls whether handleClick runs; 69648 is passed as it stands.
 			cn.leo.click.d.d()
 					.a(new QuestionSharePresenter5ClickAdvice(
-							new Object[] { this, view, Factory.makeJP(clickJoinPoint, this, this, view) }).a(69648));
+							new Object[] { this, view, Factory.makeJP(clickJoinPoint, this, this, view) }).linkClosureAndJoinPoint(69648));
 			// Skipped when the advice throws.
 			SensorsDataAutoTrackHelper.trackViewOnClick(view);
 		} catch (Throwable thrown) {

@@ -32,7 +32,7 @@ class WeiboClickListener implements View.OnClickListener
 			// handleClick runs through this advice with the join point built from clickJoinPoint.
 			cn.leo.click.d.d()
 					.a(new QuestionSharePresenter6ClickAdvice(
-							new Object[] { this, view, Factory.makeJP(clickJoinPoint, this, this, view) }).a(69648));
+							new Object[] { this, view, Factory.makeJP(clickJoinPoint, this, this, view) }).linkClosureAndJoinPoint(69648));
 			SensorsDataAutoTrackHelper.trackViewOnClick(view);
 		} catch (Throwable thrown) {
 			// The generic cast rethrows any throwable unchanged.

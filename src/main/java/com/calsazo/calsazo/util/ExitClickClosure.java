@@ -19,7 +19,7 @@ public class ExitClickClosure extends AroundClosure
     @Override
     public Object run(Object args[])
     {
-        Object state[] = a_4;
+        Object state[] = this.state;
         ExitDialogClickListener.handleCancelClick((ExitDialogClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
  * aspect.
  */
 class ExitDialogClickListener implements View.OnClickListener {
-    private static JoinPoint.b ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final QuestionHolder holder;
     final MaterialDialog dialog;
     final BaseActivity activity;
@@ -29,8 +29,8 @@ class ExitDialogClickListener implements View.OnClickListener {
         // Static join point describing onClick for the aspect; the names passed are labels only
         // and are not resolved.
         ajc$tjp_0 = (factory = new Factory("QuestionHolder.java", ExitDialogClickListener.class))
-                .a("method-execution",
-                factory.a("1", "onClick", "com.calsazo.calsazo.util.QuestionHolder$3", "android.view.View", "v", "",
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.util.QuestionHolder$3", "android.view.View", "v", "",
                 "void"), 381);
     }
 
@@ -55,12 +55,12 @@ class ExitDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // 经点击防抖切面处理后执行点击逻辑
-            JoinPoint joinPoint = Factory.a(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] state = {this, v, joinPoint};
             // Runs handleCancelClick only if the aspect proceeds the closure; 69648 is passed
             // unchanged as the closure flags.
-            clickAspect.a(new ExitClickClosure(state).a(69648));
+            clickAspect.a(new ExitClickClosure(state).linkClosureAndJoinPoint(69648));
             // Reports the click for analytics after the aspect call returns.
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable undeclared$) {

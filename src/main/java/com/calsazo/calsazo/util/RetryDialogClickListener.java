@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
  * aspect.
  */
 class RetryDialogClickListener implements View.OnClickListener {
-    private static JoinPoint.b ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final QuestionHolder holder;
     final MaterialDialog dialog;
     final BaseActivity activity;
@@ -28,8 +28,8 @@ class RetryDialogClickListener implements View.OnClickListener {
         Factory factory;
         // Static join point for onClick that the aspect receives with each click.
         ajc$tjp_0 = (factory = new Factory("QuestionHolder.java", RetryDialogClickListener.class))
-                .a("method-execution",
-                factory.a("1", "onClick", "com.calsazo.calsazo.util.QuestionHolder$4", "android.view.View", "v", "",
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.util.QuestionHolder$4", "android.view.View", "v", "",
                 "void"), 390);
     }
 
@@ -52,12 +52,12 @@ class RetryDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // 经点击防抖切面处理后执行点击逻辑
-            JoinPoint joinPoint = Factory.a(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] state = {this, v, joinPoint};
             // Runs handleRetryClick only if the aspect proceeds; 69648 is the closure flag value
             // passed through unchanged.
-            clickAspect.a(new RetryClickClosure(state).a(69648));
+            clickAspect.a(new RetryClickClosure(state).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

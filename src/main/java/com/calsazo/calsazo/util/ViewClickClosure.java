@@ -20,7 +20,7 @@ public class ViewClickClosure extends AroundClosure
     @Override
     public Object run(Object args[])
     {
-        Object state[] = a_4;
+        Object state[] = this.state;
         TrackingAspect.trackClick((TrackingAspect)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -738,7 +738,7 @@ public class SkuGSYVideoPlayer extends StandardGSYVideoPlayer {
     }
     private static void initJoinPoint() {
         Factory factory = new Factory("SkuGSYVideoPlayer.java", SkuGSYVideoPlayer.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.widget.SkuGSYVideoPlayer", "android.view.View", "v", "", "void"), 813);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.widget.SkuGSYVideoPlayer", "android.view.View", "v", "", "void"), 813);
     }
     /**
      * A static dispatcher that receives the player explicitly. It is reached through the click

@@ -40,7 +40,7 @@ class HorizonRecycleOperateBookAdapter$1 implements View.OnClickListener {
             // The click is wrapped in an invoker built from this listener, the view and the join
             // point. It is passed through d.d().a(...), and the navigation logic lives in
             // onClickAdvice.
-            d.d().a(new HorizonRecycleOperateBookClickInvoker(new Object[]{this, view, joinPoint}).a(69648));
+            d.d().a(new HorizonRecycleOperateBookClickInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged, without wrapping them.

@@ -32,7 +32,7 @@ class HorizonRecycleStudyAdapter$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             // The click is passed through d.d().a(...) as an invoker, and the actual handling is
             // in onClickAdvice.
-            d.d().a(new HorizonRecycleStudyClickInvoker(new Object[]{this, view, joinPoint}).a(69648));
+            d.d().a(new HorizonRecycleStudyClickInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged, without wrapping them.

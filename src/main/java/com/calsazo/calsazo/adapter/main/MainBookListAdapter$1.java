@@ -64,7 +64,7 @@ class MainBookListAdapter$1 implements View.OnClickListener {
             d tracker = d.d();
             Object param[] = {this, v, joinPoint};
             BookClickClosure aspect = new BookClickClosure(param);
-            tracker.a(aspect.a(69648));
+            tracker.a(aspect.linkClosureAndJoinPoint(69648));
             // Runs after the tracker call returns normally, so a click that throws is never
             // recorded.
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -12,11 +12,11 @@ public class AudioCommonPresenter10Invoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        // The args passed in are ignored; slot order in a_4 must stay target, View, c, or these
+        // The args passed in are ignored; slot order in state must stay target, View, c, or these
         // casts fail.
-        Object[] params = this.a_4;
+        Object[] params = this.state;
         AudioCommonPresenter$10.shareToWeibo((AudioCommonPresenter$10) params[0],(View) params[1],
-                (org.aspectj.lang.c) params[2]);
+                (org.aspectj.lang.JoinPoint) params[2]);
         // Always returns null to the advice that proceeds through this closure.
         return null;
     }

@@ -12,11 +12,11 @@ public class AudioCommonPresenter11Invoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        // Reads state captured at construction, not args; a_4 must hold target, View and c, in
+        // Reads state captured at construction, not args; state must hold target, View and c, in
         // that order.
-        Object[] params = this.a_4;
+        Object[] params = this.state;
         AudioCommonPresenter$11.shareToQq((AudioCommonPresenter$11) params[0],(View) params[1],
-                (org.aspectj.lang.c) params[2]);
+                (org.aspectj.lang.JoinPoint) params[2]);
         // Always returns null, whatever shareToQq does.
         return null;
     }

@@ -12,11 +12,11 @@ public class AudioCommonPresenter1Section5Invoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        // Ignores args and uses a_4; a wrong slot order or element type throws ClassCastException
+        // Ignores args and uses state; a wrong slot order or element type throws ClassCastException
         // at these casts.
-        Object[] params = this.a_4;
+        Object[] params = this.state;
         AudioCommonPresenter1$5.performClick((AudioCommonPresenter1$5) params[0],(View) params[1],
-                (org.aspectj.lang.c) params[2]);
+                (org.aspectj.lang.JoinPoint) params[2]);
         // Always returns null to the proceeding advice.
         return null;
     }

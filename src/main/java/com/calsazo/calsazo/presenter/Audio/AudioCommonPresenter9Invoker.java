@@ -12,11 +12,11 @@ public class AudioCommonPresenter9Invoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        // The args passed in are ignored; the call reads only the captured array a_4, whose slots
+        // The args passed in are ignored; the call reads only the captured array state, whose slots
         // are target, View, then c.
-        Object[] params = this.a_4;
+        Object[] params = this.state;
         AudioCommonPresenter$9.performClick((AudioCommonPresenter$9) params[0],(View) params[1],
-                (org.aspectj.lang.c) params[2]);
+                (org.aspectj.lang.JoinPoint) params[2]);
         // Always returns null, so around advice proceeding here gets no value back.
         return null;
     }

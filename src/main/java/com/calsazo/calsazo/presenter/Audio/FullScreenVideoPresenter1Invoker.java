@@ -12,11 +12,11 @@ public class FullScreenVideoPresenter1Invoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        // The args passed in are ignored; a_4 slot 0 is the presenter callback, slot 1 the View,
+        // The args passed in are ignored; state slot 0 is the presenter callback, slot 1 the View,
         // slot 2 c.
-        Object[] params = this.a_4;
+        Object[] params = this.state;
         FullScreenVideoPresenter$1.runBackAction((FullScreenVideoPresenter$1) params[0],(View) params[1],
-                (org.aspectj.lang.c) params[2]);
+                (org.aspectj.lang.JoinPoint) params[2]);
         // Always returns null, so advice sees no result from runBackAction.
         return null;
     }

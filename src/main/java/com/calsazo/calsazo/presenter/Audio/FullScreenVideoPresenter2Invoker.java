@@ -12,11 +12,11 @@ public class FullScreenVideoPresenter2Invoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        // Captured a_4 is used instead of args; a mismatched slot order or element type fails
+        // Captured state is used instead of args; a mismatched slot order or element type fails
         // these casts with ClassCastException.
-        Object[] params = this.a_4;
+        Object[] params = this.state;
         FullScreenVideoPresenter$2.runSmallScreenAction((FullScreenVideoPresenter$2) params[0],(View) params[1],
-                (org.aspectj.lang.c) params[2]);
+                (org.aspectj.lang.JoinPoint) params[2]);
         // Always returns null to the advice that proceeds here.
         return null;
     }

@@ -12,11 +12,11 @@ public class InteractFullScreenVideoPresenter1Invoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        // The args passed in are ignored; a_4 must hold the callback, the clicked View and c, in
+        // The args passed in are ignored; state must hold the callback, the clicked View and c, in
         // exactly that order.
-        Object[] params = this.a_4;
+        Object[] params = this.state;
         InteractFullScreenVideoPresenter$1.runBackAction((InteractFullScreenVideoPresenter$1) params[0],(View) params[1],
-                (org.aspectj.lang.c) params[2]);
+                (org.aspectj.lang.JoinPoint) params[2]);
         // Always returns null, so the proceeding advice receives no result from runBackAction.
         return null;
     }

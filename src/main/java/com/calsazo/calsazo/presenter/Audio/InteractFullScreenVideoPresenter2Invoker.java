@@ -12,11 +12,11 @@ public class InteractFullScreenVideoPresenter2Invoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        // Reads only the constructor-captured a_4; a wrong element order or type there fails these
+        // Reads only the constructor-captured state; a wrong element order or type there fails these
         // casts with ClassCastException.
-        Object[] params = this.a_4;
+        Object[] params = this.state;
         InteractFullScreenVideoPresenter$2.runSmallScreenAction((InteractFullScreenVideoPresenter$2) params[0],(View) params[1],
-                (org.aspectj.lang.c) params[2]);
+                (org.aspectj.lang.JoinPoint) params[2]);
         // Always returns null to the proceeding advice, whatever runSmallScreenAction does.
         return null;
     }

@@ -28,7 +28,7 @@ class DailyPosterPresenterClosure11 implements View.OnClickListener {
 		   Factory factory = new Factory("DailyPosterPresenter.java", DailyPosterPresenterClosure11.class);
 		   // The join point describes the original anonymous listener, so any advice matching on
 		   // that signature still applies.
-		   onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.calendar.DailyPosterPresenter$8", "android.view.View", "v", "", "void"), 474);
+		   onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.calendar.DailyPosterPresenter$8", "android.view.View", "v", "", "void"), 474);
 		}
 
 	DailyPosterPresenterClosure11(DailyPosterPresenter paramDailyPosterPresenter) {

@@ -18,14 +18,14 @@ import org.aspectj.runtime.reflect.Factory;
  * the click tracker.
  */
 class DailyPosterPresenterClosure12 implements View.OnClickListener {
-    private static JoinPoint.b onClickStaticPart = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final DailyPosterPresenter presenter;
 
     // Builds the static join point part describing onClick.
     private static void initStaticPart() {
         Factory factory = new Factory("DailyPosterPresenter.java", DailyPosterPresenterClosure12.class);
         // The static part is built once per class load and reused by every click's join point.
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.calendar.DailyPosterPresenter$9", "android.view.View", "v", "", "void"), 500);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.calendar.DailyPosterPresenter$9", "android.view.View", "v", "", "void"), 500);
     }
 
     static {
@@ -43,7 +43,7 @@ class DailyPosterPresenterClosure12 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             // The tracker decides whether performClick runs; the invoker carries this listener,
             // the view and the join point as its state array.
-            ClickTracker.getInstance().aroundClick(new WechatMomentsClickInvoker(new Object[]{this, view, joinPoint}).a(69648));
+            ClickTracker.getInstance().aroundClick(new WechatMomentsClickInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged, so onClick keeps its unchecked signature.

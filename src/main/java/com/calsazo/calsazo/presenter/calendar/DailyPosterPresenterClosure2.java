@@ -14,13 +14,13 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the Weibo share button; the tracker gates the call to performClick.
  */
 class DailyPosterPresenterClosure2 implements View.OnClickListener {
-    private static JoinPoint.b onClickStaticPart = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final DailyPosterPresenter presenter;
 
     // Builds the static join point part describing onClick.
     private static void initStaticPart() {
         Factory factory = new Factory("DailyPosterPresenter.java", DailyPosterPresenterClosure2.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.calendar.DailyPosterPresenter$10", "android.view.View", "v", "", "void"), 525);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.calendar.DailyPosterPresenter$10", "android.view.View", "v", "", "void"), 525);
     }
 
     static {
@@ -38,7 +38,7 @@ class DailyPosterPresenterClosure2 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             // The state array order (listener, view, join point) must match the casts in
             // WbShareClickInvoker.run.
-            ClickTracker.getInstance().aroundClick(new WbShareClickInvoker(new Object[]{this, view, joinPoint}).a(69648));
+            ClickTracker.getInstance().aroundClick(new WbShareClickInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

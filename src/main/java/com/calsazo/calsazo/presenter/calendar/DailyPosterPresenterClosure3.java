@@ -20,13 +20,13 @@ import org.aspectj.runtime.reflect.Factory;
  * the image.
  */
 class DailyPosterPresenterClosure3 implements View.OnClickListener {
-    private static JoinPoint.b onClickStaticPart = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final DailyPosterPresenter presenter;
 
     // Builds the static join point part describing onClick.
     private static void initStaticPart() {
         Factory factory = new Factory("DailyPosterPresenter.java", DailyPosterPresenterClosure3.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.calendar.DailyPosterPresenter$11", "android.view.View", "v", "", "void"), 532);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.calendar.DailyPosterPresenter$11", "android.view.View", "v", "", "void"), 532);
     }
 
     static {
@@ -42,7 +42,7 @@ class DailyPosterPresenterClosure3 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            ClickTracker.getInstance().aroundClick(new QqShareClickInvoker(new Object[]{this, view, joinPoint}).a(69648));
+            ClickTracker.getInstance().aroundClick(new QqShareClickInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -16,7 +16,7 @@ public class PosterClickInvoker11 extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.a_4;
+        Object[] state = this.state;
         DailyPosterPresenterClosure11.onClickAdvice((DailyPosterPresenterClosure11) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

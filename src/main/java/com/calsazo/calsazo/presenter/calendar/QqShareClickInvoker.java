@@ -15,7 +15,7 @@ public class QqShareClickInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.a_4;
+        Object[] state = this.state;
         DailyPosterPresenterClosure3.performClick((DailyPosterPresenterClosure3) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -15,7 +15,7 @@ public class WbShareClickInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.a_4;
+        Object[] state = this.state;
         DailyPosterPresenterClosure2.performClick((DailyPosterPresenterClosure2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

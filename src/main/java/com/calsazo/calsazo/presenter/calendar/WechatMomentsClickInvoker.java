@@ -15,7 +15,7 @@ public class WechatMomentsClickInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.a_4;
+        Object[] state = this.state;
         DailyPosterPresenterClosure12.performClick((DailyPosterPresenterClosure12) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

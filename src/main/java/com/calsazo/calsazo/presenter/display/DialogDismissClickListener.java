@@ -14,13 +14,13 @@ import org.aspectj.runtime.reflect.Factory;
  * Cancel-button listener for CommonDialogRunnable's dialog; dismisses through the click tracker.
  */
 class DialogDismissClickListener implements View.OnClickListener {
-    private static JoinPoint.b onClickStaticPart = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final CommonDialogRunnable runnable;
 
     // Builds the static join point part describing onClick.
     private static void initStaticPart() {
         Factory factory = new Factory("YmDisplayController.java", DialogDismissClickListener.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.display.YmDisplayController$2$1", "android.view.View", "view", "", "void"), 1100);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.display.YmDisplayController$2$1", "android.view.View", "view", "", "void"), 1100);
     }
 
     static {
@@ -37,7 +37,7 @@ class DialogDismissClickListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             // The tracker may skip the call, so a dismiss is not guaranteed for every tap.
-            ClickTracker.getInstance().aroundClick(new DismissClickInvoker(new Object[]{this, view, joinPoint}).a(69648));
+            ClickTracker.getInstance().aroundClick(new DismissClickInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -15,7 +15,7 @@ public class DismissClickInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.a_4;
+        Object[] state = this.state;
         DialogDismissClickListener.performClick((DialogDismissClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * imageUrl is present and non-empty, otherwise a webpage share.
  */
 class DubPlayerPresenterClosure10 implements View.OnClickListener {
-    private static org.aspectj.lang.c.b onClickStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart = null;
 
     final DubPlayerPresenter this$0;
     final JSONObject val$config;
@@ -30,10 +30,10 @@ class DubPlayerPresenterClosure10 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("DubPlayerPresenter.java", DubPlayerPresenterClosure10.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("DubPlayerPresenter.java", DubPlayerPresenterClosure10.class);
         // The name and number recorded here only label the join point. The click logic does not
         // depend on them.
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.dub.DubPlayerPresenter$18", "android.view.View", "v", "", "void"), 1166);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.dub.DubPlayerPresenter$18", "android.view.View", "v", "", "void"), 1166);
     }
 
     DubPlayerPresenterClosure10(DubPlayerPresenter dubPlayerPresenter, JSONObject jSONObject) {
@@ -41,7 +41,7 @@ class DubPlayerPresenterClosure10 implements View.OnClickListener {
         this.this$0 = dubPlayerPresenter;
     }
 
-    static final void onClickBody(DubPlayerPresenterClosure10 listener, View view, org.aspectj.lang.c joinPoint) {
+    static final void onClickBody(DubPlayerPresenterClosure10 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Returns early when WeChat is missing, so the dialog stays open and no image is loaded.
         if (!WeChatUtils2.isWeChatInstalled()) {
             ToastUtil.show("您未安装微信客户端");
@@ -86,10 +86,10 @@ class DubPlayerPresenterClosure10 implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View view) {
         try {
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(onClickStaticPart, this, this, view);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, view);
             // The body runs through the click wrapper rather than directly, so the flag value
             // passed to it controls how the click is handled.
-            cn.leo.click.d.d().a(new DubPlayerClick10Closure(new Object[]{this, view, joinPoint}).a(69648));
+            cn.leo.click.d.d().a(new DubPlayerClick10Closure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * config on unchanged.
  */
 class DubPlayerPresenterClosure11 implements View.OnClickListener {
-    private static org.aspectj.lang.c.b onClickStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart = null;
     final DubPlayerPresenter this$0;
     final JSONObject val$config;
 
@@ -21,8 +21,8 @@ class DubPlayerPresenterClosure11 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("DubPlayerPresenter.java", DubPlayerPresenterClosure11.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.dub.DubPlayerPresenter$19", "android.view.View", "v", "", "void"), 1259);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("DubPlayerPresenter.java", DubPlayerPresenterClosure11.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.dub.DubPlayerPresenter$19", "android.view.View", "v", "", "void"), 1259);
     }
 
     DubPlayerPresenterClosure11(DubPlayerPresenter dubPlayerPresenter, JSONObject jSONObject) {
@@ -30,7 +30,7 @@ class DubPlayerPresenterClosure11 implements View.OnClickListener {
         this.this$0 = dubPlayerPresenter;
     }
 
-    static final void onClickBody(DubPlayerPresenterClosure11 listener, View view, org.aspectj.lang.c joinPoint) {
+    static final void onClickBody(DubPlayerPresenterClosure11 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // The dialog is optional, so a null pDialog just skips the dismiss.
         if (listener.this$0.pDialog != null) {
             listener.this$0.pDialog.dismiss();
@@ -42,10 +42,10 @@ class DubPlayerPresenterClosure11 implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View view) {
         try {
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(onClickStaticPart, this, this, view);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, view);
             // The click wrapper calls onClickBody. Calling onClickBody directly would bypass the
             // wrapper and its click handling.
-            cn.leo.click.d.d().a(new DubPlayerClick11Closure(new Object[]{this, view, joinPoint}).a(69648));
+            cn.leo.click.d.d().a(new DubPlayerClick11Closure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * webpage through the Tencent API.
  */
 class DubPlayerPresenterClosure13 implements View.OnClickListener {
-    private static org.aspectj.lang.c.b onClickStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart = null;
     final DubPlayerPresenter this$0;
     final JSONObject val$config;
 
@@ -28,8 +28,8 @@ class DubPlayerPresenterClosure13 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("DubPlayerPresenter.java", DubPlayerPresenterClosure13.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.dub.DubPlayerPresenter$20", "android.view.View", "v", "", "void"), 1268);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("DubPlayerPresenter.java", DubPlayerPresenterClosure13.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.dub.DubPlayerPresenter$20", "android.view.View", "v", "", "void"), 1268);
     }
 
     DubPlayerPresenterClosure13(DubPlayerPresenter dubPlayerPresenter, JSONObject jSONObject) {
@@ -37,7 +37,7 @@ class DubPlayerPresenterClosure13 implements View.OnClickListener {
         this.this$0 = dubPlayerPresenter;
     }
 
-    static final void onClickBody(DubPlayerPresenterClosure13 listener, View view, org.aspectj.lang.c joinPoint) {
+    static final void onClickBody(DubPlayerPresenterClosure13 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // The permission check runs only above API 23. Lower versions go straight to the share
         // logic.
         if (Build.VERSION.SDK_INT > 23) {
@@ -111,8 +111,8 @@ class DubPlayerPresenterClosure13 implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View view) {
         try {
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(onClickStaticPart, this, this, view);
-            cn.leo.click.d.d().a(new DubPlayerClick13Closure(new Object[]{this, view, joinPoint}).a(69648));
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, view);
+            cn.leo.click.d.d().a(new DubPlayerClick13Closure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Click handler that closes the loading indicator, then finishes the screen.
  */
 class DubPlayerPresenterClosure20 implements View.OnClickListener {
-    private static org.aspectj.lang.c.b onClickStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart = null;
 
     final DubPlayerPresenter this$0;
 
@@ -18,15 +18,15 @@ class DubPlayerPresenterClosure20 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("DubPlayerPresenter.java", DubPlayerPresenterClosure20.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.dub.DubPlayerPresenter$4", "android.view.View", "v", "", "void"), 315);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("DubPlayerPresenter.java", DubPlayerPresenterClosure20.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.dub.DubPlayerPresenter$4", "android.view.View", "v", "", "void"), 315);
     }
 
     DubPlayerPresenterClosure20(DubPlayerPresenter dubPlayerPresenter) {
         this.this$0 = dubPlayerPresenter;
     }
 
-    static final void onClickBody(DubPlayerPresenterClosure20 listener, View view, org.aspectj.lang.c joinPoint) {
+    static final void onClickBody(DubPlayerPresenterClosure20 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Loading is closed before finish, so no indicator is left tied to a finishing activity.
         listener.this$0.closeLoading();
         listener.this$0.displayController.finish();
@@ -36,10 +36,10 @@ class DubPlayerPresenterClosure20 implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View view) {
         try {
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(onClickStaticPart, this, this, view);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, view);
             // As in every handler here, the real work is in onClickBody and is reached only
             // through the click wrapper.
-            cn.leo.click.d.d().a(new DubPlayerClick20Closure(new Object[]{this, view, joinPoint}).a(69648));
+            cn.leo.click.d.d().a(new DubPlayerClick20Closure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

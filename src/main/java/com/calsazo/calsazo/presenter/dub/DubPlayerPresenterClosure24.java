@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * opens the player fullscreen.
  */
 class DubPlayerPresenterClosure24 implements View.OnClickListener {
-    private static org.aspectj.lang.c.b onClickStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart = null;
 
     final DubPlayerPresenter this$0;
 
@@ -19,15 +19,15 @@ class DubPlayerPresenterClosure24 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("DubPlayerPresenter.java", DubPlayerPresenterClosure24.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.dub.DubPlayerPresenter$8", "android.view.View", "v", "", "void"), 589);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("DubPlayerPresenter.java", DubPlayerPresenterClosure24.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.dub.DubPlayerPresenter$8", "android.view.View", "v", "", "void"), 589);
     }
 
     DubPlayerPresenterClosure24(DubPlayerPresenter dubPlayerPresenter) {
         this.this$0 = dubPlayerPresenter;
     }
 
-    static final void onClickBody(DubPlayerPresenterClosure24 listener, View view, org.aspectj.lang.c joinPoint) {
+    static final void onClickBody(DubPlayerPresenterClosure24 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Orientation is resolved before the fullscreen window opens. Swapping the order would
         // start fullscreen under the old orientation state.
         listener.this$0.orientationUtils.resolveByClick();
@@ -39,8 +39,8 @@ class DubPlayerPresenterClosure24 implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View view) {
         try {
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(onClickStaticPart, this, this, view);
-            cn.leo.click.d.d().a(new DubPlayerClick24Closure(new Object[]{this, view, joinPoint}).a(69648));
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, view);
+            cn.leo.click.d.d().a(new DubPlayerClick24Closure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

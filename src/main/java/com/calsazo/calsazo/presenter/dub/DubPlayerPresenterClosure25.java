@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * system back press.
  */
 class DubPlayerPresenterClosure25 implements View.OnClickListener {
-    private static org.aspectj.lang.c.b onClickStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart = null;
     final DubPlayerPresenter this$0;
 
     static {
@@ -18,15 +18,15 @@ class DubPlayerPresenterClosure25 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("DubPlayerPresenter.java", DubPlayerPresenterClosure25.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.dub.DubPlayerPresenter$9", "android.view.View", "v", "", "void"), 597);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("DubPlayerPresenter.java", DubPlayerPresenterClosure25.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.dub.DubPlayerPresenter$9", "android.view.View", "v", "", "void"), 597);
     }
 
     DubPlayerPresenterClosure25(DubPlayerPresenter dubPlayerPresenter) {
         this.this$0 = dubPlayerPresenter;
     }
 
-    static final void onClickBody(DubPlayerPresenterClosure25 listener, View view, org.aspectj.lang.c joinPoint) {
+    static final void onClickBody(DubPlayerPresenterClosure25 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // All back behaviour lives in backPressed, so this handler has nothing of its own to
         // change.
         listener.this$0.backPressed();
@@ -36,9 +36,9 @@ class DubPlayerPresenterClosure25 implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View view) {
         try {
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(onClickStaticPart, this, this, view);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, view);
             // The click wrapper decides whether onClickBody runs at all for this click.
-            cn.leo.click.d.d().a(new DubPlayerClick25Closure(new Object[]{this, view, joinPoint}).a(69648));
+            cn.leo.click.d.d().a(new DubPlayerClick25Closure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -33,7 +33,7 @@ class GXCourseReadPresenterClosure5 implements View.OnClickListener {
 
         try {
             JoinPoint joinPoint = Factory.makeJP(GXCourseReadPresenterClosure5.dismissNetErrorJoinPoint, this, GXCourseReadPresenterClosure5.this, v);
-            cn.leo.click.d.d().a(new CourseReadClickClosure5(new Object[]{this, v, joinPoint}).a(69648));
+            cn.leo.click.d.d().a(new CourseReadClickClosure5(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

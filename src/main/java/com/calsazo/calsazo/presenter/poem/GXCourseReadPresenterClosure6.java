@@ -33,7 +33,7 @@ class GXCourseReadPresenterClosure6 implements View.OnClickListener {
 
         try {
             JoinPoint joinPoint = Factory.makeJP(GXCourseReadPresenterClosure6.closeCancelRecordJoinPoint, this, GXCourseReadPresenterClosure6.this, v);
-            cn.leo.click.d.d().a(new CourseReadClickClosure6(new Object[]{this, v, joinPoint}).a(69648));
+            cn.leo.click.d.d().a(new CourseReadClickClosure6(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

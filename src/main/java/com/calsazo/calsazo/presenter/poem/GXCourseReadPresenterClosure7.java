@@ -50,7 +50,7 @@ class GXCourseReadPresenterClosure7 implements View.OnClickListener {
 
         try {
             JoinPoint joinPoint = Factory.makeJP(GXCourseReadPresenterClosure7.confirmCancelJoinPoint, this, GXCourseReadPresenterClosure7.this, v);
-            cn.leo.click.d.d().a(new CourseReadClickClosure7(new Object[]{this, v, joinPoint}).a(69648));
+            cn.leo.click.d.d().a(new CourseReadClickClosure7(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * current when the listener was built.
  */
 class GXPointingPresenterClosure6 implements View.OnClickListener {
-    private static org.aspectj.lang.c.b onClickStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart;
     final GXPointingPresenter presenter;
     final JSONObject shareJson;
 
@@ -28,10 +28,10 @@ class GXPointingPresenterClosure6 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("GXPointingPresenter.java", GXPointingPresenterClosure6.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("GXPointingPresenter.java", GXPointingPresenterClosure6.class);
         // The join-point static part is built once per class, and every click reuses it. onClick
         // passes it to the click aspect.
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.poem.GXPointingPresenter$14", "android.view.View", "v", "", "void"), 843);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.poem.GXPointingPresenter$14", "android.view.View", "v", "", "void"), 843);
     }
 
     GXPointingPresenterClosure6(GXPointingPresenter presenter, JSONObject shareJson) {
@@ -40,7 +40,7 @@ class GXPointingPresenterClosure6 implements View.OnClickListener {
     }
 
     // Actual click work: asks for storage permission if needed, otherwise shares to QQ.
-    static final void onClickBody(GXPointingPresenterClosure6 listener, View view, org.aspectj.lang.c joinPoint) {
+    static final void onClickBody(GXPointingPresenterClosure6 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Only above API 23 is the storage permission checked before sharing. The else branch
         // shares straight away with the same steps.
         if (Build.VERSION.SDK_INT > 23) {
@@ -103,10 +103,10 @@ class GXPointingPresenterClosure6 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // The click is routed through the single-click aspect, which runs onClickBody.
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(onClickStaticPart, this, this, view);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, view);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] state = {this, view, joinPoint};
-            clickAspect.a(new GXPointingShareClickClosure(state).a(69648));
+            clickAspect.a(new GXPointingShareClickClosure(state).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             // Any Throwable, including checked ones, is rethrown unchanged and not wrapped.

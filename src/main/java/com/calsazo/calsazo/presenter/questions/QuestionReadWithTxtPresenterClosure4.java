@@ -49,7 +49,7 @@ class QuestionReadWithTxtPresenterClosure4 implements View.OnClickListener {
             // both back through the invoker.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             // the click aspect decides whether the click body runs
-            cn.leo.click.d.d().a((new ReadTxtClickInvoker4(new Object[]{this, v, joinPoint}).a(69648)));
+            cn.leo.click.d.d().a((new ReadTxtClickInvoker4(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648)));
             // Runs after the aspect returns, so the click is tracked whether or not the body ran.
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {

@@ -43,7 +43,7 @@ class QuestionReadWithTxtPresenterClosure5 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             // the click aspect decides whether the click body runs
-            cn.leo.click.d.d().a((new ReadTxtClickInvoker5(new Object[]{this, v, joinPoint}).a(69648)));
+            cn.leo.click.d.d().a((new ReadTxtClickInvoker5(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648)));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -39,7 +39,7 @@ public class AboutUsActivity extends BaseActivity implements AboutUsView {
     }
 
     // onViewClicked 的 AspectJ 连接点
-    private static /* synthetic */ org.aspectj.lang.c.b joinPoint = null;
+    private static /* synthetic */ org.aspectj.lang.JoinPoint.StaticPart joinPoint = null;
 
 
     static {
@@ -48,19 +48,19 @@ public class AboutUsActivity extends BaseActivity implements AboutUsView {
     }
 
     private static void initPlayControl() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("AboutUsActivity.java", AboutUsActivity.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AboutUsActivity.java", AboutUsActivity.class);
         // The descriptor must match onViewClicked's real signature; renaming the method or
         // changing its parameters means updating it.
-        joinPoint = factory.a("method-execution",factory.a("1", "onViewClicked", "com.calsazo.calsazo.view.activity.AboutUsActivity", "android.view.View", "view", "", "void"), 36);
+        joinPoint = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onViewClicked", "com.calsazo.calsazo.view.activity.AboutUsActivity", "android.view.View", "view", "", "void"), 36);
     }
 
     @OnClick({R.id.rlBack, R.id.rlProtocol, R.id.rlPrivacy})
     public void onViewClicked(View view) {
         try {
-            org.aspectj.lang.c thisJoinPoint = org.aspectj.runtime.reflect.e.a(AboutUsActivity.joinPoint, this, this, view);
+            org.aspectj.lang.JoinPoint thisJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(AboutUsActivity.joinPoint, this, this, view);
             cn.leo.click.d tracker = cn.leo.click.d.d();
             // 点击交由切面处理，实际逻辑在 handleViewClick 中
-            tracker.a(new AboutUsClickAdapter(new Object[]{this, view, thisJoinPoint}).a(69648));
+            tracker.a(new AboutUsClickAdapter(new Object[]{this, view, thisJoinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the original throwable unwrapped, keeping its type intact for callers.
             throw rethrow(throwable);
@@ -71,7 +71,7 @@ public class AboutUsActivity extends BaseActivity implements AboutUsView {
      * Static so it can be called with the activity passed in explicitly; ids outside the three
      * bound ones are ignored.
      */
-    static final void handleViewClick(AboutUsActivity activity, View view, org.aspectj.lang.c thisJoinPoint) {
+    static final void handleViewClick(AboutUsActivity activity, View view, org.aspectj.lang.JoinPoint thisJoinPoint) {
         switch (view.getId()) {
             case R.id.rlBack:
                 activity.finish();

@@ -72,7 +72,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
     }
 
     // onClick 的 AspectJ 连接点
-    private static /* synthetic */ org.aspectj.lang.c.b joinPoint = null;
+    private static /* synthetic */ org.aspectj.lang.JoinPoint.StaticPart joinPoint = null;
 
 
     static {
@@ -81,20 +81,20 @@ public class AccountActivity extends BaseActivity implements AccountView {
     }
 
     private static void initPlayControl() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("AccountActivity.java", AccountActivity.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AccountActivity.java", AccountActivity.class);
         // The descriptor names onClick with a single View parameter; it must be updated if that
         // signature changes.
-        joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.view.activity.AccountActivity", "android.view.View", "view", "", "void"), 49);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.view.activity.AccountActivity", "android.view.View", "view", "", "void"), 49);
     }
 
     @SensorsDataInstrumented
     @OnClick({R.id.rlBack, R.id.tv_off, R.id.tv_changePhone, R.id.tv_bindState})
     public void onClick(View view) {
         try {
-            org.aspectj.lang.c thisJoinPoint = org.aspectj.runtime.reflect.e.a(AccountActivity.joinPoint, this, this, view);
+            org.aspectj.lang.JoinPoint thisJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(AccountActivity.joinPoint, this, this, view);
             cn.leo.click.d tracker = cn.leo.click.d.d();
             // 点击交由切面处理，实际逻辑在 handleViewClick 中
-            tracker.a(new AccountClickAdapter(new Object[]{this, view, thisJoinPoint}).a(69648));
+            tracker.a(new AccountClickAdapter(new Object[]{this, view, thisJoinPoint}).linkClosureAndJoinPoint(69648));
             // Skipped if the tracker call throws, since the exception leaves the try block first.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
@@ -107,7 +107,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
     /**
      * Static dispatch on the clicked view id; unknown ids do nothing.
      */
-    static final void handleViewClick(AccountActivity activity, View view, org.aspectj.lang.c thisJoinPoint) {
+    static final void handleViewClick(AccountActivity activity, View view, org.aspectj.lang.JoinPoint thisJoinPoint) {
         switch (view.getId()) {
             //返回
             case R.id.rlBack:

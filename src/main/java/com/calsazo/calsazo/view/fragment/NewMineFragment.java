@@ -124,7 +124,7 @@ public class NewMineFragment extends SubjectFragment implements PersonalListView
             // The click goes through ClickTracker's around advice with the closure;
             // handleItemClick runs only if that advice proceeds, so a repeated or blocked click
             // may never reach the switch.
-            clickTracker.aroundOnClick(new OnClickClosure(args).a(69648));
+            clickTracker.aroundOnClick(new OnClickClosure(args).linkClosureAndJoinPoint(69648));
             // Reported to Sensors analytics after the aspect returns, whether or not the click was
             // handled.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -455,7 +455,7 @@ public class NewMineFragment extends SubjectFragment implements PersonalListView
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("NewMineFragment.java", NewMineFragment.class);
         // Describes onClick(View) as a "method-execution" join point; the same StaticPart is
         // reused for every click, so only this and the view change per call.
-        joinPointSignature = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.view.fragment.NewMineFragment", "android.view.View", "view", "", "void"), 188);
+        joinPointSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.view.fragment.NewMineFragment", "android.view.View", "view", "", "void"), 188);
     }
 
     static {
