@@ -246,7 +246,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
                         shareBean.setSoundUrl(myAnswerUrl);
                         displayController.openQuestionShare(shareBean.toString());
 
-                        EventUtil.trackAudioAnswerSubmitted();
+                        EventUtil.postAnswerSubmitted();
                         displayController.getActivity().finish();
                     }
 
@@ -375,7 +375,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
         // Every failure path resets okCode and returns the screen to STATUS_NORMAL so the user can
         // record again. The exception is a 401, which asks for login instead and leaves the status
         // unchanged.
-        if (NetworkAndTextUtils.isNetworkAvailable(displayController.getContext())) {
+        if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
             displayController.getActivity().showLoading("处理中...");
             model.getPhotoToken(new ResultCallback<UpLoadInfo>() {
                 @Override
@@ -466,7 +466,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
                 }
             });
         } else {
-            ToastUtil.showDefaultError();
+            ToastUtil.showNoNetwork();
 
             okCode = -1;
             setStatus(STATUS_NORMAL);
