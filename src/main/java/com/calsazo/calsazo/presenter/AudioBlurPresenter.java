@@ -1873,7 +1873,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
         @Override
         public void onSuccess(final Oauth2AccessToken token) {
 
-            ThreadUtil.runOnMainThread(new Runnable() {
+            ThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     AccessTokenKeeper.writeAccessToken(getDisplayController().getBaseActivity(), token);
@@ -2246,7 +2246,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                         isCollected = !isCollected;
                         bookInfo.setCollected(isCollected);
                         AppPreferences.setBookDetails(bookInfo);
-                        EventUtil.postCollectChange(isCollected, bookInfo.getBookId());
+                        EventUtil.postCollectChanged(isCollected, bookInfo.getBookId());
                         if (displayController.isDialogShowing()){
                             mView.setControlsVisible(isCollected);
                         }

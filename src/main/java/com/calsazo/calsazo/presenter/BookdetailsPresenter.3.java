@@ -526,14 +526,14 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
     public void onEventMainThread(RefreshQuestionItemEvent event) {
         // Question and essence refreshes reload details only when online and after the book has
         // loaded once.
-        if (NetworkAndTextUtils.isNetworkAvailable(displayController.getContext()) && bookInfo != null) {
+        if (NetworkAndTextUtils.hasNetwork(displayController.getContext()) && bookInfo != null) {
             fromQuestion = true;
             initBoookDetailsInfo(bookId, false, false);
         }
     }
 
     public void onEventMainThread(RefreshEsotericItemEvent event) {
-        if (NetworkAndTextUtils.isNetworkAvailable(displayController.getContext()) && bookInfo != null) {
+        if (NetworkAndTextUtils.hasNetwork(displayController.getContext()) && bookInfo != null) {
             initBoookDetailsInfo(bookId, false, false);
         }
     }
@@ -663,7 +663,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                         }
                     }
                 } else {
-                    ToastUtil.showDefault();
+                    ToastUtil.showNoNetwork();
                 }
             } else {//未购买
                 if (bookInfo.isLogined()) {

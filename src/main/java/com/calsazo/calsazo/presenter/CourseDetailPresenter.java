@@ -732,7 +732,7 @@ public class CourseDetailPresenter extends BasePresenter {
     public void sumitPosition(float position) {
         // Progress is only reported while connected. Results and failures are ignored, so nothing
         // is retried.
-        if (!NetworkAndTextUtils.isNetworkConnected(displayController.getContext())) return;
+        if (!NetworkAndTextUtils.hasNetwork(displayController.getContext())) return;
         model.submitLessonAudioPosition(courseId, lessonNo, position, new BaseModel.ResultCallback<Map>() {
             @Override
             public void onSuccess(Map map) {
@@ -766,7 +766,7 @@ public class CourseDetailPresenter extends BasePresenter {
     public void togglePlayUI() {
         if (null != mPlayer) {
             if (mPlayer.getPlaybackState() == ExoPlayer.STATE_READY) {
-                if (NetworkAndTextUtils.isNetworkConnected(displayController.getContext())) {
+                if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
                     stopPlayAudio();
                     // Toggles based on the cached isPlaying flag, which the READY listener updates
                     // afterwards.
@@ -777,7 +777,7 @@ public class CourseDetailPresenter extends BasePresenter {
                     } else {
                         // 如果没网，且最多可以播放15秒的资源，就提示，否则就播放
                         if ((mPlayer.getBufferedPosition() - mPlayer.getCurrentPosition()) < 15000L) {
-                            ToastUtil.showBufferingTip();
+                            ToastUtil.showNetworkError();
                         } else {
                             stopPlayAudio();
                             mPlayer.setPlayWhenReady(true);
@@ -866,7 +866,7 @@ public class CourseDetailPresenter extends BasePresenter {
             }
             // 网络不通畅，且小于当前播放进度不允许跳转
             if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext()) && position < mPlayer.getCurrentPosition()) {
-                ToastUtil.showBufferingTip();
+                ToastUtil.showNetworkError();
                 return;
             }
             mPlayer.seekTo(position);
