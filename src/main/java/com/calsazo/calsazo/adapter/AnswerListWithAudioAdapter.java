@@ -340,7 +340,7 @@ public class AnswerListWithAudioAdapter extends RecyclerView.Adapter<RecyclerVie
                                     // A 401 means the login has expired and is passed on to the
                                     // presenter.
                                     if (errorInfo.code == 401) {
-                                        presenter.onAuthExpired(true);
+                                        presenter.toLogin(true);
                                     }
                                 }
                             });

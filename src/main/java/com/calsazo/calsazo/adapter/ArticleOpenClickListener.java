@@ -46,7 +46,7 @@ class ArticleOpenClickListener implements View.OnClickListener {
      */
     static final void handleClick(ArticleOpenClickListener listener, View v, JoinPoint joinPoint) {
         if (NetworkAndTextUtils.isNetworkAvailable(listener.outer.presenter.getContext())) {
-            listener.outer.presenter.openArticleDetail(listener.article.getArticleId());
+            listener.outer.presenter.showError(listener.article.getArticleId());
         }
     }
 

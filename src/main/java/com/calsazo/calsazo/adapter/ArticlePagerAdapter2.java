@@ -409,7 +409,7 @@ public class ArticlePagerAdapter2 extends PagerAdapter {
             public void handler(String data, CallBackFunction callback) {
                 //跳转到登录页面
                 ((ArticleDetailActivity)context).setBridgeFunction(callback);
-                ((ArticleDetailActivity)context).getDisplayPresenter().showLogin(true);
+                ((ArticleDetailActivity)context).getDisplayPresenter().toLogin(true);
             }
         });
         webview.registerHandler("setToken", new BridgeHandler() {
@@ -714,7 +714,7 @@ public class ArticlePagerAdapter2 extends PagerAdapter {
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     if(errorInfo != null && errorInfo.code == 401) {
                         XApplication.initUserSettings(false);
-                        ((BaseActivity)context).getDisplayPresenter().showLogin(true);
+                        ((BaseActivity)context).getDisplayPresenter().toLogin(true);
                     }
                     else{
                         ToastUtil.show(errorInfo.message);
@@ -770,7 +770,7 @@ public class ArticlePagerAdapter2 extends PagerAdapter {
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     if(errorInfo != null && errorInfo.code == 401) {
                         XApplication.initUserSettings(false);
-                        ((BaseActivity)context).getDisplayPresenter().showLogin(true);
+                        ((BaseActivity)context).getDisplayPresenter().toLogin(true);
                     }
                     else{
                         ToastUtil.show(errorInfo.message);
@@ -803,7 +803,7 @@ public class ArticlePagerAdapter2 extends PagerAdapter {
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     if(errorInfo != null && errorInfo.code == 401) {
                         XApplication.initUserSettings(false);
-                        ((BaseActivity)context).getDisplayPresenter().showLogin(true);
+                        ((BaseActivity)context).getDisplayPresenter().toLogin(true);
                     }
                     else{
                         ToastUtil.show(errorInfo.message);
@@ -836,7 +836,7 @@ public class ArticlePagerAdapter2 extends PagerAdapter {
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     if(errorInfo != null && errorInfo.code == 401) {
                         XApplication.initUserSettings(false);
-                        ((BaseActivity)context).getDisplayPresenter().showLogin(true);
+                        ((BaseActivity)context).getDisplayPresenter().toLogin(true);
                     }
                     else{
                         ToastUtil.show(errorInfo.message);

@@ -45,7 +45,7 @@ class ArticlePraiseCallback implements BaseModel.ResultCallback<PraiseResultBean
         // A 401 resets user settings and asks for login instead of showing the message.
         if (error != null && error.code == 401) {
             XApplication.initUserSettings(false);
-            handler.adapter.presenter.showLogin(true);
+            handler.adapter.presenter.toLogin(true);
         } else {
             // Reached with a null error too, where reading message throws.
             ToastUtil.show(error.message);

@@ -27,7 +27,7 @@ class ArticleTitleClickHandler implements View.OnClickListener {
      */
     static final void onClickAdvice(ArticleTitleClickHandler handler, View v, JoinPoint thisJoinPoint){
         if (NetworkAndTextUtils.checkNetworkAndNotify(handler.adapter.presenter.getContext())) {
-            handler.adapter.presenter.openArticle(handler.info.getArticleId(),  handler.info.getTitle());
+            handler.adapter.presenter.openComments(handler.info.getArticleId(),  handler.info.getTitle());
         }
     }
     private static JoinPoint.StaticPart staticPart = null;

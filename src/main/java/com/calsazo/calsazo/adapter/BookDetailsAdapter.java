@@ -547,7 +547,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     displayPresenter.getBaseActivity().dismissLoadingDialog();
                     // A 401 failure asks the user to log in instead of showing the message.
                     if (code == 401) {
-                        displayPresenter.showLoginPrompt(true);
+                        displayPresenter.toLogin(true);
                     } else {
                         ToastUtil.showToast(msg);
                     }
@@ -743,7 +743,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Map map = (Map) result;
                 double code = (double) map.get("code");
                 if(code == 5){
-                    displayPresenter.showLoginPrompt(true);
+                    displayPresenter.toLogin(true);
                     return;
                 }else if(code == 0){
                     if(map.get("msg").equals("success")){
@@ -774,7 +774,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         notifyItemChanged(pos);
                     }
                 }else{
-                    displayPresenter.showLoginPrompt(true);
+                    displayPresenter.toLogin(true);
                 }
             }
 
@@ -789,7 +789,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // A 401 also resets the local user settings before asking the user to log in.
                 if(error != null && error.code == 401){
                     XApplication.initUserSettings(false);
-                    displayPresenter.showLoginPrompt(true);
+                    displayPresenter.toLogin(true);
                 }else{
                     ToastUtil.showToast(error.message);
                 }
@@ -818,7 +818,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Map map = (Map) result;
                 double code = (double) map.get("code");
                 if(code == 5){
-                    displayPresenter.showLoginPrompt(true);
+                    displayPresenter.toLogin(true);
                     return;
                 }else if(code == 0){
                     if(map.get("msg").equals("success")){
@@ -847,7 +847,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         notifyItemChanged(position);
                     }
                 }else{
-                    displayPresenter.showLoginPrompt(true);
+                    displayPresenter.toLogin(true);
                 }
             }
 
@@ -861,7 +861,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 if(error != null && error.code == 401){
                     XApplication.initUserSettings(false);
-                    displayPresenter.showLoginPrompt(true);
+                    displayPresenter.toLogin(true);
                 }else{
                     ToastUtil.showToast(error.message);
                 }

@@ -57,7 +57,7 @@ class BookDetailsAdapterClosure10 implements View.OnClickListener {
         // Both a null token and an empty token count as logged out.
         if (AppPreferences.getToken() == null || AppPreferences.getToken().length() < 1) {
             XApplication.initUserSettings(false);
-            listener.owner.displayPresenter.showLogin(true);
+            listener.owner.displayPresenter.toLogin(true);
         } else if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
             // Comments open only with a footer holder. They also read bookInfo without a null
             // check, so bookInfo must be set by then.

@@ -52,7 +52,7 @@ class BookDetailsAdapterClosure9 implements View.OnClickListener {
     static final void onSubmitClick(BookDetailsAdapterClosure9 listener, View view, JoinPoint joinPoint) {
         if (AppPreferences.getToken() == null || AppPreferences.getToken().length() < 1) {
             XApplication.initUserSettings(false);
-            listener.owner.displayPresenter.showLogin(true);
+            listener.owner.displayPresenter.toLogin(true);
         } else if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
             // bookInfo is dereferenced here without a null check, so it must already be set when
             // the header is clickable.

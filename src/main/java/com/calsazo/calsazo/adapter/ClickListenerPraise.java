@@ -90,7 +90,7 @@ class ClickListenerPraise implements View.OnClickListener {
                     // A 401 is passed to the presenter as unauthorized. Other error info only
                     // closes the dialog.
                     if (errorInfo.code == 401) {
-                        adapter.presenter.handleUnauthorized(true);
+                        adapter.presenter.toLogin(true);
                     }
                 }
             });

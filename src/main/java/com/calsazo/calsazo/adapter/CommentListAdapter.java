@@ -462,7 +462,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // type throws ClassCastException inside the callback.
                 double code = (double) map.get("code");
                 if (code == 5) {//未登录，登录过期
-                    presenter.showLoginRequired(true);
+                    presenter.toLogin(true);
                 } else if (code == 0) {//已经登录，所有传的参数无异常
                     if (map.get("msg").equals("success")) {
                         // praised was captured before the request, so this branch reflects the
@@ -505,7 +505,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         EventUtil.postMyComment("");
                     }
                 } else {
-                    presenter.showLoginRequired(true);
+                    presenter.toLogin(true);
                 }
             }
 
@@ -520,7 +520,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // message.
                 if (err != null && err.code == 401) {
                     XApplication.initUserSettings(false);
-                    presenter.showLoginRequired(true);
+                    presenter.toLogin(true);
                 } else {
                     ToastUtil.showMessage(err.message);
                 }
@@ -553,7 +553,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Map<String, Object> map = (Map) obj;
                 double code = (double) map.get("code");
                 if (code == 5) {//未登录，登录过期
-                    presenter.showLoginRequired(true);
+                    presenter.toLogin(true);
                 } else if (code == 0) {//已经登录，所有传的参数无异常
                     if (map.get("msg").equals("success")) {
                         if (praised) {
@@ -586,7 +586,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         EventUtil.postMyComment("");
                     }
                 } else {
-                    presenter.showLoginRequired(true);
+                    presenter.toLogin(true);
                 }
             }
 
@@ -599,7 +599,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public void onFailure(NetworkMgr.ErrorInfo err) {
                 if (err != null && err.code == 401) {
                     XApplication.initUserSettings(false);
-                    presenter.showLoginRequired(true);
+                    presenter.toLogin(true);
                 } else {
                     ToastUtil.showMessage(err.message);
                 }

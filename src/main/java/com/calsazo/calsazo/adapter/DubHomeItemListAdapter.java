@@ -136,7 +136,7 @@ public class DubHomeItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             return;
                         }
                         // dubId is passed as a string extra.
-                        presenter.startActivity(new Intent(presenter.getContext(), DubPlayerActivity.class)
+                        presenter.startActivityForIntent2(new Intent(presenter.getContext(), DubPlayerActivity.class)
                                 .putExtra("dubId",
                                         String.valueOf(bean.getDubId()))
                         );

@@ -331,7 +331,7 @@ public class DubOtherItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
             presenter.getBaseActivity().dismissLoadingDialog();
             // A 401 response hands off to the presenter's unauthorized handling.
             if (errorInfo.code == 401) {
-                presenter.onUnauthorized(true);
+                presenter.toLogin(true);
             }
         }
     }

@@ -17,7 +17,7 @@ class FirstShelfClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (NetworkAndTextUtils.checkNetworkAndNotify(homeAdapter.presenter.getContext())) {
             HomeAdapter.access$6700(homeAdapter, type, homeAdapter.newBookTitle);
-            homeAdapter.presenter.navigate("", homeAdapter.newBookTitle, homeAdapter.displayMode, "");
+            homeAdapter.presenter.openBookList("", homeAdapter.newBookTitle, homeAdapter.displayMode, "");
         }
     }
 }

@@ -63,7 +63,7 @@ class GXCourseReadAudioListAdapter$4$1 implements BaseModel.ResultCallback<Map> 
         // A 401 is passed to the presenter's unauthorized handling; other errors only close the
         // dialog.
         if (errorInfo.code == 401) {
-            parent.adapter.presenter.handleUnauthorized(true);
+            parent.adapter.presenter.toLogin(true);
         }
     }
 }

@@ -315,7 +315,7 @@ public class GXCourseReadAudioListHeadAdapter extends RecyclerView.Adapter<Recyc
                                     presenter.getBaseActivity().dismissLoadingDialog();
                                     // 401 sends the user to log in.
                                     if(error.code == 401){
-                                        presenter.gotoLogin(true);
+                                        presenter.toLogin(true);
                                     }
                                 }
                             });

@@ -426,7 +426,7 @@ public class GXCourseTrainingLisAdapter extends RecyclerView.Adapter<RecyclerVie
                     StatService.trackCustomKVEvent(presenter.getContext(), "guoxue_learn_report_click", properties);
                     if (NetworkAndTextUtils.checkNetworkAndNotify(presenter.getContext())) {
                         if (hasReport) {
-                            presenter.openWebView(learnReportUrl, false);
+                            presenter.openWebPage(learnReportUrl, false);
                         } else {
                             ToastUtil.show("你还没有开始学习 快去学习吧");
                         }

@@ -39,7 +39,7 @@ class GuidePageClickListener implements View.OnClickListener {
      */
     static final void handleNextClick(GuidePageClickListener listener, View v, JoinPoint joinPoint) {
         if (!NetworkAndTextUtils.isFastDoubleClick()) {
-            listener.adapter.presenter.finish();
+            listener.adapter.presenter.hideDialogs();
             // overridePendingTransition is called right after finish so the fade replaces the
             // default exit animation.
             listener.adapter.presenter.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

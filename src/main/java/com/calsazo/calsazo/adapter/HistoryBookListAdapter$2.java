@@ -26,7 +26,7 @@ implements View.OnClickListener {
         SensorsTracker.getInstance().trackFuncButtonTap("\u56fe\u4e66_\u6700\u8fd1\u89c2\u770b", "\u6700\u8fd1\u89c2\u770b", "\u56fe\u4e66_\u67e5\u770b\u9605\u8bfb\u62a5\u544a", "\u67e5\u770b\u9605\u8bfb\u62a5\u544a");
         // Opens only a non-empty URL. The view is INVISIBLE in that case anyway.
         if (!StringUtils.isEmpty(historyBookListAdapter$2.reportUrl)) {
-            historyBookListAdapter$2.adapter.presenter.openUrl(historyBookListAdapter$2.reportUrl, false);
+            historyBookListAdapter$2.adapter.presenter.openWebPage(historyBookListAdapter$2.reportUrl, false);
         }
     }
 

@@ -61,7 +61,7 @@ class HomeAdapterEighthClickListener implements View.OnClickListener {
             return;
         }
         HomeAdapter.access$6700(listener.homeAdapter, listener.position, listener.homeAdapter.topicTitle);
-        listener.homeAdapter.presenter.openMorePage();
+        listener.homeAdapter.presenter.showNetworkError();
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -57,7 +57,7 @@ class HomeAdapterNinthClickListener implements View.OnClickListener {
         if (!NetworkAndTextUtils.checkNetworkAndNotify(listener.homeAdapter.presenter.getContext())) {
             return;
         }
-        listener.homeAdapter.presenter.openListByType(1, "");
+        listener.homeAdapter.presenter.openColumn(1, "");
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

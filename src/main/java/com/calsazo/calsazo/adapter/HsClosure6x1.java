@@ -57,7 +57,7 @@ class HsClosure6x1 implements BaseModel.ResultCallback<Map> {
         listener.adapter.presenter.getBaseActivity().hideLoading();
         // A 401 is treated as an expired token and handed to the presenter.
         if (error.code == 401) {
-            listener.adapter.presenter.handleTokenExpired(true);
+            listener.adapter.presenter.toLogin(true);
         }
     }
 }

@@ -14,7 +14,7 @@ class LoginRequiredAction2ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (NetworkAndTextUtils.checkNetworkAndNotify(homeAdapter.presenter.getContext())) {
-            homeAdapter.presenter.navigate(2, 0, "");
+            homeAdapter.presenter.openColumnSingle(2, 0, "");
         }
     }
 }

@@ -14,7 +14,7 @@ class LoginRequiredAction3ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (NetworkAndTextUtils.checkNetworkAndNotify(homeAdapter.presenter.getContext())) {
-            homeAdapter.presenter.navigate(3, "");
+            homeAdapter.presenter.openColumn(3, "");
         }
     }
 }

@@ -14,7 +14,7 @@ class LoginRequiredAction4ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (NetworkAndTextUtils.checkNetworkAndNotify(homeAdapter.presenter.getContext())) {
-            homeAdapter.presenter.navigate(4, "");
+            homeAdapter.presenter.openColumn(4, "");
         }
     }
 }

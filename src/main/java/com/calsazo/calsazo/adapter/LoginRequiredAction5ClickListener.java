@@ -14,7 +14,7 @@ class LoginRequiredAction5ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (NetworkAndTextUtils.checkNetworkAndNotify(homeAdapter.presenter.getContext())) {
-            homeAdapter.presenter.navigate(5, 0, "");
+            homeAdapter.presenter.openColumnSingle(5, 0, "");
         }
     }
 }

@@ -293,7 +293,7 @@ public class PoemReadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             presenter.getBaseActivity().hideLoading();
                             // A 401 is treated as an expired token and handed to the presenter.
                             if (error.code == 401) {
-                                presenter.handleTokenExpired(true);
+                                presenter.toLogin(true);
                             }
                         }
                     });

@@ -50,7 +50,7 @@ class PoemReadPraiseCallback implements BaseModel.ResultCallback<Map> {
         // 401: the session is no longer authorized
         if (errorInfo.code == 401) {
             // Asks the user to sign in again; other error codes only close the dialog.
-            this.clickListener.adapter.presenter.showLogin(true);
+            this.clickListener.adapter.presenter.toLogin(true);
         }
     }
 }

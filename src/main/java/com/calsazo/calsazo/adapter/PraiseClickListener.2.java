@@ -86,7 +86,7 @@ class PraiseClickListener implements View.OnClickListener {
                         // 401 marks the session for login; other error codes only hide the
                         // loading.
                         if (errorInfo.code == 401) {
-                            adapter.displayPresenter.setNeedLogin(true);
+                            adapter.displayPresenter.toLogin(true);
                         }
                     }
                 });

@@ -61,7 +61,7 @@ class PraiseResponseCallback implements BaseModel.ResultCallback<Map> {
         listener.adapter.presenter.getBaseActivity().dismissLoading();
         // A 401 response is passed on to the presenter to handle the unauthorized state.
         if (info.code == 401) {
-            listener.adapter.presenter.handleUnauthorized(true);
+            listener.adapter.presenter.toLogin(true);
         }
     }
 }

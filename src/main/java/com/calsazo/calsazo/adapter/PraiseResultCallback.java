@@ -42,7 +42,7 @@ class PraiseResultCallback implements BaseModel.ResultCallback<PraiseResultBean>
         // the dialog.
         if (errorInfo != null && errorInfo.code == 401) {
             XApplication.initUserSettings(false);
-            listener.outer.presenter.goLogin(true);
+            listener.outer.presenter.toLogin(true);
         } else if (errorInfo != null) {
             ToastUtil.show(errorInfo.message);
         }

@@ -13,7 +13,7 @@ class RevisableInfoCallback implements BaseModel.ResultCallback<RevisableInfo> {
 
     @Override
     public void onSuccess(RevisableInfo data) {
-        listener.homeAdapter.presenter.getLoadingDialog().dismiss();
+        listener.homeAdapter.presenter.getBaseActivity().dismissLoadingDialog();
         if (data != null) {
             listener.homeAdapter.presenter.showRevisableInfo(data.toString(), false);
         }
@@ -21,15 +21,15 @@ class RevisableInfoCallback implements BaseModel.ResultCallback<RevisableInfo> {
 
     @Override
     public void onFailure(int errCode, String errMsg) {
-        listener.homeAdapter.presenter.getLoadingDialog().dismiss();
+        listener.homeAdapter.presenter.getBaseActivity().dismissLoadingDialog();
         ToastUtil.show(errMsg);
     }
 
     @Override
     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-        listener.homeAdapter.presenter.getLoadingDialog().dismiss();
+        listener.homeAdapter.presenter.getBaseActivity().dismissLoadingDialog();
         if (errorInfo.code == 401) {
-            listener.homeAdapter.presenter.handleUnauthorized(true);
+            listener.homeAdapter.presenter.toLogin(true);
         } else {
             ToastUtil.show(errorInfo.message);
         }

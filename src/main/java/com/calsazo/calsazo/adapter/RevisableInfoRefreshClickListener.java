@@ -18,7 +18,7 @@ class RevisableInfoRefreshClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (NetworkAndTextUtils.checkNetworkAndNotify(homeAdapter.presenter.getContext())) {
             if (clickType == 0) {
-                homeAdapter.presenter.getLoadingDialog().show("");
+                homeAdapter.presenter.getBaseActivity().showLoading("");
                 homeAdapter.dataModel.getRevisableInfo(new RevisableInfoCallback(this));
             } else if (clickType == 2) {
                 homeAdapter.presenter.refreshHome();

@@ -17,7 +17,7 @@ class SecondShelfClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (NetworkAndTextUtils.checkNetworkAndNotify(homeAdapter.presenter.getContext())) {
             HomeAdapter.access$6700(homeAdapter, type, homeAdapter.unreadTitle);
-            homeAdapter.presenter.navigate("", homeAdapter.unreadTitle, homeAdapter.displayMode, "");
+            homeAdapter.presenter.openBookList("", homeAdapter.unreadTitle, homeAdapter.displayMode, "");
         }
     }
 }

@@ -17,7 +17,7 @@ class ShelfMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (NetworkAndTextUtils.checkNetworkAndNotify(homeAdapter.presenter.getContext())) {
             HomeAdapter.access$6700(homeAdapter, type, "");
-            homeAdapter.presenter.openShelfMore();
+            homeAdapter.presenter.showEditor();
         }
     }
 }

@@ -28,7 +28,7 @@ public class AboutUsPresenter extends BasePresenter {
         // Opens the page only when a network is available; otherwise the check itself notifies the
         // user and nothing opens.
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.openWebView(isUserProtocol ? "用户协议" : "隐私政策",
+            displayController.showWebPage(isUserProtocol ? "用户协议" : "隐私政策",
                     isUserProtocol ? "https://www.readerapp.example/protocol/userProtocol.html" : "https://www.readerapp.example/protocol/userPrivacy.html");
         }
     }

@@ -101,14 +101,14 @@ public class AgeAndGenderOptionPresenter extends BasePresenter {
                     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                         displayController.getBaseActivity().hideLoading();
                         if (errorInfo.code == 401) {
-                            displayController.gotoLogin(true);
+                            displayController.toLogin(true);
                         } else if (errorInfo.code == -1) {
                             ToastUtil.show(errorInfo.message);
                         }
                     }
                 });
             } else {
-                displayController.gotoLogin(true);
+                displayController.toLogin(true);
             }
         }
     }
@@ -275,7 +275,7 @@ public class AgeAndGenderOptionPresenter extends BasePresenter {
                             // A 401 sends the user to login and closes this page; other network
                             // errors only hide the loading.
                             if (errorInfo.code == 401) {
-                                displayController.gotoLogin(true);
+                                displayController.toLogin(true);
                                 displayController.getBaseActivity().finish();
                             }
                         }

@@ -256,7 +256,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                 // message; a null errorinfo only dismisses loading.
                 if (errorinfo != null && errorinfo.code == 401) {
                     XApplication.initUserSettings(false);
-                    displayController.setLoginRequired(true);
+                    displayController.toLogin(true);
                 } else if (errorinfo != null) {
                     ToastUtil.show(errorinfo.message);
                 }

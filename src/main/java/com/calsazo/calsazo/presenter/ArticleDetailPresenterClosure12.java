@@ -65,7 +65,7 @@ class ArticleDetailPresenterClosure12 implements View.OnClickListener {
             // Above API 23 the storage read permission is checked first; older versions skip
             // straight to sharing.
             if (Build.VERSION.SDK_INT > 23) {
-                if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                     // The string check alone would pass for a key that is only present as text
                     // elsewhere, so optString also confirms a non-empty value.
                     if (listener.shareInfo.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.shareInfo.optString("imageUrl", ""))) {
@@ -77,11 +77,11 @@ class ArticleDetailPresenterClosure12 implements View.OnClickListener {
                             e.printStackTrace();
                         }
                     }
-                    ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+                    ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
                     // Stops here; the share continues only from the permission callback.
                     return;
                 }
-                listener.presenter.displayController.getActivity().showLoadingDialog("处理中...");
+                listener.presenter.displayController.getBaseActivity().showLoadingDialog("处理中...");
                 // No usable imageUrl, so a link share is built; every key below must be present or
                 // the JSONException path runs.
                 if (!listener.shareInfo.toString().contains("imageUrl") || StringUtils.isEmpty(listener.shareInfo.optString("imageUrl", ""))) {
@@ -93,12 +93,12 @@ class ArticleDetailPresenterClosure12 implements View.OnClickListener {
                         params.putString("imageUrl", listener.presenter.thumbUrl);
                         params.putString("summary", listener.shareInfo.getString("desc"));
                         params.putString("appName", "示例阅读");
-                        XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getActivity(), params, listener.presenter.qqShareListener);
+                        XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), params, listener.presenter.qqShareListener);
                         return;
                     } catch (JSONException e) {
                         // Any missing key dismisses the loading dialog shown above so it does not
                         // stay on screen.
-                        listener.presenter.displayController.getActivity().dismissLoadingDialog();
+                        listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
                         e.printStackTrace();
                         return;
                     }
@@ -109,21 +109,21 @@ class ArticleDetailPresenterClosure12 implements View.OnClickListener {
                     listener.presenter.saveImageAndQQShare(listener.presenter.imageUrl);
                     return;
                 } catch (JSONException e) {
-                    listener.presenter.displayController.getActivity().dismissLoadingDialog();
+                    listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
                     e.printStackTrace();
                     return;
                 }
             }
             // Reached only on API 23 or lower, where no runtime check is made; same image-or-link
             // choice as above.
-            listener.presenter.displayController.getActivity().showLoadingDialog("处理中...");
+            listener.presenter.displayController.getBaseActivity().showLoadingDialog("处理中...");
             if (listener.shareInfo.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.shareInfo.optString("imageUrl", ""))) {
                 try {
                     listener.presenter.imageUrl = listener.shareInfo.getString("imageUrl");
                     listener.presenter.saveImageAndQQShare(listener.presenter.imageUrl);
                     return;
                 } catch (JSONException e) {
-                    listener.presenter.displayController.getActivity().dismissLoadingDialog();
+                    listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
                     e.printStackTrace();
                     return;
                 }
@@ -136,10 +136,10 @@ class ArticleDetailPresenterClosure12 implements View.OnClickListener {
                 params.putString("imageUrl", listener.presenter.thumbUrl);
                 params.putString("summary", listener.shareInfo.getString("desc"));
                 params.putString("appName", "示例阅读");
-                XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getActivity(), params, listener.presenter.qqShareListener);
+                XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), params, listener.presenter.qqShareListener);
                 return;
             } catch (JSONException e) {
-                listener.presenter.displayController.getActivity().dismissLoadingDialog();
+                listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
                 e.printStackTrace();
                 return;
             }

@@ -170,7 +170,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     if (errorInfo != null && errorInfo.code == 401) {
                         XApplication.initUserSettings(false);
-                        displayController.showLogin(true);
+                        displayController.toLogin(true);
                     } else {
                         ToastUtil.show(errorInfo.message);
                     }
@@ -218,7 +218,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     if (errorInfo != null && errorInfo.code == 401) {
                         XApplication.initUserSettings(false);
-                        displayController.showLogin(true);
+                        displayController.toLogin(true);
                     } else {
                         ToastUtil.show(errorInfo.message);
                     }
@@ -250,7 +250,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     if (errorInfo != null && errorInfo.code == 401) {
                         XApplication.initUserSettings(false);
-                        displayController.showLogin(true);
+                        displayController.toLogin(true);
                     } else {
                         ToastUtil.show(errorInfo.message);
                     }
@@ -451,7 +451,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
             @Override
             public void handler(String data, CallBackFunction function) {
                 setFunction(function);
-                displayController.showLogin(true);
+                displayController.toLogin(true);
             }
 
         });

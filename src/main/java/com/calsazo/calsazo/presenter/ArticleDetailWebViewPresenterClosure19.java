@@ -64,7 +64,7 @@ class ArticleDetailWebViewPresenterClosure19 implements View.OnClickListener {
             Bundle params;
             // Storage permission is checked only above API 23.
             if (Build.VERSION.SDK_INT > 23) {
-                if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                     // Both the text check and a non-empty optString are needed to treat imageUrl
                     // as usable.
                     if (listener.shareInfo.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.shareInfo.optString("imageUrl", ""))) {
@@ -76,11 +76,11 @@ class ArticleDetailWebViewPresenterClosure19 implements View.OnClickListener {
                             e.printStackTrace();
                         }
                     }
-                    ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+                    ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
                     // Nothing is shared now; the flow resumes only if permission is granted.
                     return;
                 }
-                listener.presenter.displayController.getActivity().showLoadingDialog("处理中...");
+                listener.presenter.displayController.getBaseActivity().showLoadingDialog("处理中...");
                 // No usable imageUrl, so a link share is built; any missing key goes to the catch.
                 if (!listener.shareInfo.toString().contains("imageUrl") || StringUtils.isEmpty(listener.shareInfo.optString("imageUrl", ""))) {
                     try {
@@ -91,11 +91,11 @@ class ArticleDetailWebViewPresenterClosure19 implements View.OnClickListener {
                         params.putString("imageUrl", listener.presenter.thumbUrl);
                         params.putString("summary", listener.shareInfo.getString("desc"));
                         params.putString("appName", "示例阅读");
-                        XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getActivity(), params, listener.presenter.qqShareListener);
+                        XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), params, listener.presenter.qqShareListener);
                         return;
                     } catch (JSONException e) {
                         // Closes the loading dialog opened above when a required key is missing.
-                        listener.presenter.displayController.getActivity().dismissLoadingDialog();
+                        listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
                         e.printStackTrace();
                         return;
                     }
@@ -106,20 +106,20 @@ class ArticleDetailWebViewPresenterClosure19 implements View.OnClickListener {
                     listener.presenter.saveImageAndQQShare(listener.presenter.imageUrl);
                     return;
                 } catch (JSONException e) {
-                    listener.presenter.displayController.getActivity().dismissLoadingDialog();
+                    listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
                     e.printStackTrace();
                     return;
                 }
             }
             // API 23 or lower: no runtime permission check, same image-or-link choice.
-            listener.presenter.displayController.getActivity().showLoadingDialog("处理中...");
+            listener.presenter.displayController.getBaseActivity().showLoadingDialog("处理中...");
             if (listener.shareInfo.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.shareInfo.optString("imageUrl", ""))) {
                 try {
                     listener.presenter.imageUrl = listener.shareInfo.getString("imageUrl");
                     listener.presenter.saveImageAndQQShare(listener.presenter.imageUrl);
                     return;
                 } catch (JSONException e) {
-                    listener.presenter.displayController.getActivity().dismissLoadingDialog();
+                    listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
                     e.printStackTrace();
                     return;
                 }
@@ -132,10 +132,10 @@ class ArticleDetailWebViewPresenterClosure19 implements View.OnClickListener {
                 params.putString("imageUrl", listener.presenter.thumbUrl);
                 params.putString("summary", listener.shareInfo.getString("desc"));
                 params.putString("appName", "示例阅读");
-                XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getActivity(), params, listener.presenter.qqShareListener);
+                XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), params, listener.presenter.qqShareListener);
                 return;
             } catch (JSONException e) {
-                listener.presenter.displayController.getActivity().dismissLoadingDialog();
+                listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
                 e.printStackTrace();
                 return;
             }

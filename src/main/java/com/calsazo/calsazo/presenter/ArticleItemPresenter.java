@@ -191,7 +191,7 @@ public class ArticleItemPresenter extends BasePresenter {
                     // branch.
                     if (errorInfo != null && errorInfo.code == 401) {
                         XApplication.initUserSettings(false);
-                        displayController.goToLogin(true);
+                        displayController.toLogin(true);
                     } else {
                         ToastUtil.show(errorInfo.message);
                     }

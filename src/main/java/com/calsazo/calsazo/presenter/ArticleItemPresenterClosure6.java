@@ -64,7 +64,7 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
         if (Build.VERSION.SDK_INT > 23) {
             // A result other than 0 means the permission is not granted. On SDK levels up to 23
             // this whole block is skipped and sharing goes ahead without asking.
-            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 // The check searches the serialized JSON text, so any occurrence of "imageUrl",
                 // even inside a value, passes it. The optString check below then filters out a
                 // missing or empty value.
@@ -80,12 +80,12 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
                         }
                     }
                 }
-                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
                 return;
             }
             // From here on, every exit either hands off to a share call or hides the loading
             // indicator in a JSONException handler.
-            listener.presenter.displayController.getActivity().showLoading("处理中...");
+            listener.presenter.displayController.getBaseActivity().showLoading("处理中...");
             if (!listener.shareData.toString().contains("imageUrl")) {
                 try {
                     // getString throws if thumbUrl, pageUrl, title or desc is missing, and the
@@ -100,10 +100,10 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
                     params.putString("appName", "示例应用");
                     // QQ receives thumbUrl under the imageUrl key, so the link share shows the
                     // thumbnail as its picture.
-                    XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getActivity(), params, listener.presenter.qqShareListener);
+                    XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), params, listener.presenter.qqShareListener);
                     return;
                 } catch (JSONException e2) {
-                    listener.presenter.displayController.getActivity().hideLoading();
+                    listener.presenter.displayController.getBaseActivity().hideLoading();
                     e2.printStackTrace();
                     return;
                 }
@@ -116,10 +116,10 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
                     params2.putString("imageUrl", listener.presenter.thumbUrl);
                     params2.putString("summary", listener.shareData.getString("desc"));
                     params2.putString("appName", "示例应用");
-                    XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getActivity(), params2, listener.presenter.qqShareListener);
+                    XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), params2, listener.presenter.qqShareListener);
                     return;
                 } catch (JSONException e3) {
-                    listener.presenter.displayController.getActivity().hideLoading();
+                    listener.presenter.displayController.getBaseActivity().hideLoading();
                     e3.printStackTrace();
                     return;
                 }
@@ -131,7 +131,7 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
                     listener.presenter.saveImageAndQQShare(listener.presenter.imageUrl);
                     return;
                 } catch (JSONException e4) {
-                    listener.presenter.displayController.getActivity().hideLoading();
+                    listener.presenter.displayController.getBaseActivity().hideLoading();
                     e4.printStackTrace();
                     return;
                 }
@@ -140,7 +140,7 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
         // This is the path for SDK 23 and below. It mirrors the branches above with the checks in
         // a different order: no key means a link share, a non-empty value means an image share,
         // and an empty value means a link share.
-        listener.presenter.displayController.getActivity().showLoading("处理中...");
+        listener.presenter.displayController.getBaseActivity().showLoading("处理中...");
         if (!listener.shareData.toString().contains("imageUrl")) {
             try {
                 listener.presenter.thumbUrl = listener.shareData.getString("thumbUrl");
@@ -150,10 +150,10 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
                 params3.putString("imageUrl", listener.presenter.thumbUrl);
                 params3.putString("summary", listener.shareData.getString("desc"));
                 params3.putString("appName", "示例应用");
-                XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getActivity(), params3, listener.presenter.qqShareListener);
+                XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), params3, listener.presenter.qqShareListener);
                 return;
             } catch (JSONException e5) {
-                listener.presenter.displayController.getActivity().hideLoading();
+                listener.presenter.displayController.getBaseActivity().hideLoading();
                 e5.printStackTrace();
                 return;
             }
@@ -163,7 +163,7 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
                 listener.presenter.saveImageAndQQShare(listener.presenter.imageUrl);
                 return;
             } catch (JSONException e6) {
-                listener.presenter.displayController.getActivity().hideLoading();
+                listener.presenter.displayController.getBaseActivity().hideLoading();
                 e6.printStackTrace();
                 return;
             }
@@ -178,9 +178,9 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
                 params4.putString("imageUrl", listener.presenter.thumbUrl);
                 params4.putString("summary", listener.shareData.getString("desc"));
                 params4.putString("appName", "示例应用");
-                XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getActivity(), params4, listener.presenter.qqShareListener);
+                XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), params4, listener.presenter.qqShareListener);
             } catch (JSONException e7) {
-                listener.presenter.displayController.getActivity().hideLoading();
+                listener.presenter.displayController.getBaseActivity().hideLoading();
                 e7.printStackTrace();
             }
         }

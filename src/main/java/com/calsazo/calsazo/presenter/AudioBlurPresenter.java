@@ -1373,7 +1373,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                                             }
                                         }
                                     }else if (code == 2){
-                                        displayController.showLogin(true);
+                                        displayController.toLogin(true);
                                     }
                                     else {
                                         ToastUtil.show(msg);
@@ -1510,7 +1510,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                                             }
                                         }
                                     }else if (code == 2){
-                                        displayController.showLogin(true);
+                                        displayController.toLogin(true);
                                     }else {
                                         ToastUtil.show(msg);
                                     }
@@ -1749,7 +1749,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 if (errorInfo.code == 401){
                     //访问接口权限未授权
                     ToastUtil.show("您需要先去登录，才能进行列表播放！");
-                    displayController.showLogin(true);
+                    displayController.toLogin(true);
                 }
             }
         });
@@ -1816,7 +1816,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     if (errorInfo.code == 401){
                         //访问接口权限未授权
-                        displayController.showLogin(true);
+                        displayController.toLogin(true);
                     }else {
                         ToastUtil.show(errorInfo.message);
                     }
@@ -1979,7 +1979,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     if (errorInfo != null && errorInfo.code == 401){
                         XApplication.initUserSettings(false);
-                        displayController.showLogin(true);
+                        displayController.toLogin(true);
                     }else {
                         // errorInfo is dereferenced here even when the null check above failed.
                         ToastUtil.show(errorInfo.message);
@@ -2022,7 +2022,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     if (errorInfo != null && errorInfo.code == 401){
                         XApplication.initUserSettings(false);
-                        displayController.showLogin(true);
+                        displayController.toLogin(true);
                     }else {
                         ToastUtil.show(errorInfo.message);
                     }
@@ -2229,7 +2229,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
 
     public void doc(){
         if (bookInfo != null && NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())){
-            displayController.openDocument(bookInfo.getName(),bookInfo.getDetailUrl(),bookInfo.getName());
+            displayController.openWebView(bookInfo.getName(),bookInfo.getDetailUrl(),bookInfo.getName());
         }
     }
 
@@ -2261,7 +2261,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     if (errorInfo.code == 401){
-                        displayController.showLogin(true);
+                        displayController.toLogin(true);
                     }
                 }
             });

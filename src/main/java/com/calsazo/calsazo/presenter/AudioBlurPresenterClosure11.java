@@ -76,7 +76,7 @@ class AudioBlurPresenterClosure11 implements android.view.View.OnClickListener {
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "webpage" + System.currentTimeMillis();
                 // The request is sent from the target after the thumbnail loads, not here.
-                Glide.a(listener.presenter.getDisplayController().getActivity()).j().b(listener.presenter.thumbUrl).a(listener.presenter.options).a(new AudioBlurPresenterClosure11WebpageTarget(listener, msg, req));
+                Glide.a(listener.presenter.getDisplayController().getBaseActivity()).j().b(listener.presenter.thumbUrl).a(listener.presenter.options).a(new AudioBlurPresenterClosure11WebpageTarget(listener, msg, req));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

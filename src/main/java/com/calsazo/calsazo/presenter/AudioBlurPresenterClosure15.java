@@ -43,7 +43,7 @@ class AudioBlurPresenterClosure15 implements android.view.View.OnClickListener {
         // share proceeds directly.
         if (Build.VERSION.SDK_INT > 23) {
             // A result other than 0 (PERMISSION_GRANTED) means the permission is missing.
-            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 if (listener.shareData.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.shareData.optString("imageUrl", ""))) {
                     try {
                         // imageUrl is stored before the permission request so that the result
@@ -56,7 +56,7 @@ class AudioBlurPresenterClosure15 implements android.view.View.OnClickListener {
                 }
                 // The dialog stays open here; the share resumes only after the permission result,
                 // if at all.
-                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
             } else {
                 if (listener.presenter.pDialog != null) {
                     listener.presenter.pDialog.dismiss();
@@ -83,7 +83,7 @@ class AudioBlurPresenterClosure15 implements android.view.View.OnClickListener {
                         bundle.putString("appName", "示例应用");
                         // A webpage share goes to QQ at once, with thumbUrl as the preview image
                         // and results reported to qqShareListener.
-                        XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getActivity(), bundle, listener.presenter.qqShareListener);
+                        XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), bundle, listener.presenter.qqShareListener);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -105,7 +105,7 @@ class AudioBlurPresenterClosure15 implements android.view.View.OnClickListener {
                 bundle.putString("imageUrl", listener.presenter.thumbUrl);
                 bundle.putString("summary", listener.shareData.getString("desc"));
                 bundle.putString("appName", "示例应用");
-                XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getActivity(), bundle, listener.presenter.qqShareListener);
+                XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), bundle, listener.presenter.qqShareListener);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

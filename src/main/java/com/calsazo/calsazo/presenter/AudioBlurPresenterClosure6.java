@@ -39,7 +39,7 @@ class AudioBlurPresenterClosure6 implements android.view.View.OnClickListener {
             ToastUtil.show("数据异常，请稍后再试！");
         }
         // The action dialog is dismissed on both paths, including when the data is missing.
-        listener.presenter.displayController.getActionDialog().dismiss();
+        listener.presenter.displayController.getAlertDialog().dismiss();
     }
 
     @Override

@@ -124,7 +124,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
         try {
             // A SQLException leaves dbController null; the code that follows in this class never
             // reads it.
-            dbController = DBController.getInstance(displayController.getActivity().getApplicationContext());
+            dbController = DBController.getInstance(displayController.getBaseActivity().getApplicationContext());
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -154,7 +154,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                 float value = (float) animation.getAnimatedValue();
                 // Animation ticks can still arrive after the screen goes inactive; the view is
                 // only touched while the display is active.
-                if (displayController.isActive()) {
+                if (displayController.isDialogShowing()) {
                     mView.openBookDetail().setRotation(value);
                 }
             }
@@ -201,7 +201,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
         mView.togglePlayback().setListener(componentListener);
         // The loading dialog is shown before the audioId checks. When audioId is -1 nothing here
         // dismisses it; only startPlay, handler() or a failure callback do.
-        displayController.getActivity().showLoadingDialog("数据加载中...");
+        displayController.getBaseActivity().showLoadingDialog("数据加载中...");
         if (audioId != -1) {
             if (poemfo != null) {
                 model.getPoemAudioUrl(audioId, new BaseModel.ResultCallback() {
@@ -217,19 +217,19 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                             playUrl = (String) b.get("audioUrl");
                             handler();
                         } else {
-                            displayController.getActivity().dismissLoadingDialog();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             ToastUtil.show(msg);
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, String result) {
-                        displayController.getActivity().dismissLoadingDialog();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo info) {
-                        displayController.getActivity().dismissLoadingDialog();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(info.message);
                     }
                 });
@@ -356,7 +356,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                 model.getPoemAudioUrl(a.getPoemId(), new BaseModel.ResultCallback() {
                     @Override
                     public void onSuccess(Object result) {
-                        displayController.getActivity().dismissLoadingDialog();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         Map<String, Object> data = (Map<String, Object>) result;
                         Double code = (Double) data.get("code");
                         String msg = (String) data.get("msg");
@@ -365,7 +365,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                             playUrl = (String) b.get("audioUrl");
                             poemfo = a;
 
-                            if (displayController.isActive()) {
+                            if (displayController.isDialogShowing()) {
                                 initListUI();
                             }
 
@@ -395,7 +395,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                                 }
                             }
 
-                            if (displayController.isActive()) {
+                            if (displayController.isDialogShowing()) {
                                 mView.hideCover();
                             }
                             handlerList();
@@ -406,12 +406,12 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
 
                     @Override
                     public void onFailure(int statusCode, String result) {
-                        displayController.getActivity().dismissLoadingDialog();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo info) {
-                        displayController.getActivity().dismissLoadingDialog();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(info.message);
                     }
                 });
@@ -432,7 +432,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                 model.getPoemAudioUrl(a.getPoemId(), new BaseModel.ResultCallback() {
                     @Override
                     public void onSuccess(Object result) {
-                        displayController.getActivity().dismissLoadingDialog();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         Map<String, Object> data = (Map<String, Object>) result;
                         Double code = (Double) data.get("code");
                         String msg = (String) data.get("msg");
@@ -441,7 +441,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                             playUrl = (String) b.get("audioUrl");
                             poemfo = a;
 
-                            if (displayController.isActive()) {
+                            if (displayController.isDialogShowing()) {
                                 initListUI();
                             }
                             handlerList();
@@ -452,12 +452,12 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
 
                     @Override
                     public void onFailure(int statusCode, String result) {
-                        displayController.getActivity().dismissLoadingDialog();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo info) {
-                        displayController.getActivity().dismissLoadingDialog();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(info.message);
                     }
                 });
@@ -481,13 +481,13 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
         XApplication.setEnabled(true);
         startProgressUpdateTask();
         appPreference.setPlayType(1);
-        displayController.getActivity().dismissLoadingDialog();
+        displayController.getBaseActivity().dismissLoadingDialog();
 
         if (poemfo != null) {
             appPreference.setCoverUrl(poemfo.getFaceThumbUrl());
         }
 
-        if (displayController.isActive()) {
+        if (displayController.isDialogShowing()) {
             mView.setPlaying(true);
         }
 
@@ -497,7 +497,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
     @Override
     public void songCompleted(Song song, int index) {
         stopProgressUpdateTask();
-        if (displayController.isActive()) {
+        if (displayController.isDialogShowing()) {
             mView.setPlaying(false);
         }
         stopSpin();
@@ -509,7 +509,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
     @Override
     public void stopPlay(Song song, int index) {
         stopProgressUpdateTask();
-        if (displayController.isActive()) {
+        if (displayController.isDialogShowing()) {
             mView.setPlaying(false);
         }
         stopSpin();
@@ -538,8 +538,8 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                     if (control.getCurrentSong() != null && control.getCurrentSong().equals(song)) {
                         startSpin();
                         startProgressUpdateTask();
-                        displayController.getActivity().dismissLoadingDialog();
-                        if (displayController.isActive()) {
+                        displayController.getBaseActivity().dismissLoadingDialog();
+                        if (displayController.isDialogShowing()) {
                             mView.setPlaying(control.getPlaylistSize() == 10);
                         }
                     } else {
@@ -570,8 +570,8 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                     if (control.getCurrentSong() != null && control.getCurrentSong().equals(song)) {
                         startSpin();
                         startProgressUpdateTask();
-                        displayController.getActivity().dismissLoadingDialog();
-                        if (displayController.isActive()) {
+                        displayController.getBaseActivity().dismissLoadingDialog();
+                        if (displayController.isDialogShowing()) {
                             mView.setPlaying(control.getPlaylistSize() == 10);
                         }
                     } else {
@@ -764,7 +764,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                         // adapter is only created in showPlayList. If this method is called before
                         // that, this line throws.
                         adapter.setPoems(mData);
-                        if (displayController.isActive()) {
+                        if (displayController.isDialogShowing()) {
                             mView.setPosition(mData.size());
                             mView.showLoading();
                         }
@@ -780,7 +780,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
             public void onFailure(NetworkMgr.ErrorInfo info) {
                 // A 401 error sends the user to login. Other failures are ignored.
                 if (info.code == 401) {
-                    displayController.gotoLogin(true);
+                    displayController.toLogin(true);
                 }
             }
 
@@ -844,13 +844,13 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
         if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
             // Rapid repeat taps are dropped, so only one share request runs at a time.
             if (!NetworkAndTextUtils.isFastRepeatClick()) {
-                displayController.getActivity().showLoadingDialog("正在加载中...");
+                displayController.getBaseActivity().showLoadingDialog("正在加载中...");
                 model.sharePoemInfo(poemfo.getPoemId(), new BaseModel.ResultCallback() {
                     @Override
                     public void onSuccess(Object object) {
                         Map<String, Object> data = (Map<String, Object>) object;
                         Double code = (Double) data.get("code");
-                        displayController.getActivity().dismissLoadingDialog();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (code == 0) {
                             Map<String, Object> map = (Map<String, Object>) data.get("data");
                             shareSomething(new JSONObject(map));
@@ -859,7 +859,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
 
                     @Override
                     public void onFailure(int statusCode, String errorResponse) {
-                        displayController.getActivity().dismissLoadingDialog();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(errorResponse);
                     }
 
@@ -869,11 +869,11 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                         // checks it.
                         if (info != null && info.code == 401) {
                             XApplication.initUserSettings(false);
-                            displayController.gotoLogin(true);
+                            displayController.toLogin(true);
                         } else {
                             ToastUtil.show(info.message);
                         }
-                        displayController.getActivity().dismissLoadingDialog();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
             }
@@ -883,7 +883,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
     }
 
     private void shareSomething(final JSONObject shareData) {
-        pDialog = new PublishShareDialog(getDisplayController().getActivity());
+        pDialog = new PublishShareDialog(getDisplayController().getBaseActivity());
         // The cover block is shown only when "imageUrl" appears in the JSON text and its value is
         // non-empty.
         if (shareData.toString().contains("imageUrl") && !StringUtils.isEmpty(shareData.optString("imageUrl", ""))) {
@@ -892,16 +892,16 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                 pDialog.getCoverDesText().setVisibility(View.VISIBLE);
                 final String coverUrl = shareData.getString("imageUrl");
                 m_coverImag = coverUrl;
-                Picasso.with(getDisplayController().getActivity()).load(coverUrl).into(pDialog.getCoverImage());
+                Picasso.with(getDisplayController().getBaseActivity()).load(coverUrl).into(pDialog.getCoverImage());
                 pDialog.getCoverImage().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
                         // The storage permission is requested at runtime above API 23. Request
                         // code 104 leads back to saveCoverToLocal in onRequestPermissionsResult.
                         if (Build.VERSION.SDK_INT > 23) {
-                            if (ContextCompat.checkSelfPermission(displayController.getActivity(),
+                            if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(),
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                                ActivityCompat.requestPermissions(displayController.getActivity(),
+                                ActivityCompat.requestPermissions(displayController.getBaseActivity(),
                                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);
                             } else {
                                 saveCoverToLocal(coverUrl);
@@ -948,7 +948,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
     };
 
     private void saveCoverToLocal(String coverUrl) {
-        displayController.getActivity().showLoadingDialog("处理中...");
+        displayController.getBaseActivity().showLoadingDialog("处理中...");
         Glide.c(displayController.getContext()).j().b(coverUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
             @Override
             public void a(Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
@@ -959,7 +959,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                 } else {
                     ToastUtil.show("保存图片失败，请稍后重试");
                 }
-                displayController.getActivity().dismissLoadingDialog();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }
@@ -974,7 +974,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                     // The same "img_tmp_h5page_book" name is used for saving and for the path
                     // given to QQ, so both refer to the same cached file.
                     bundle.putString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL, BitmapUtils.getCachedImagePath(XApplication.getInstance(), "img_tmp_h5page_book"));
-                    XApplication.getTencentApi().shareToQQ(getDisplayController().getActivity(), bundle, qqShareListener);
+                    XApplication.getTencentApi().shareToQQ(getDisplayController().getBaseActivity(), bundle, qqShareListener);
                 } else {
                     ToastUtil.show("分享失败,请重试!");
                 }
@@ -1044,13 +1044,13 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
     }
 
     final void wbShare(final JSONObject shareData) {
-        Oauth2AccessToken mAccessToken = AccessTokenKeeper.readAccessToken(getDisplayController().getActivity());
+        Oauth2AccessToken mAccessToken = AccessTokenKeeper.readAccessToken(getDisplayController().getBaseActivity());
         // Sharing only goes ahead with a valid stored Weibo token. Otherwise nothing happens here.
         if (mAccessToken.isSessionValid()) {
             if (shareData.toString().contains("imageUrl") && !StringUtils.isEmpty(shareData.optString("imageUrl", ""))) {
                 try {
                     imageUrl = shareData.getString("imageUrl");
-                    Glide.a(getDisplayController().getActivity()).j().b(imageUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.a(getDisplayController().getBaseActivity()).j().b(imageUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
                         @Override
                         public void a(Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
                             WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
@@ -1074,7 +1074,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
             } else {
                 try {
                     thumbUrl = shareData.getString("thumbUrl");
-                    Glide.a(getDisplayController().getActivity()).j().b(thumbUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.a(getDisplayController().getBaseActivity()).j().b(thumbUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
                         @Override
                         public void a(Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
                             try {
@@ -1116,12 +1116,12 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
             ThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    AccessTokenKeeper.writeAccessToken(getDisplayController().getActivity(), token);
+                    AccessTokenKeeper.writeAccessToken(getDisplayController().getBaseActivity(), token);
                     ToastUtil.show("授权成功");
                     if (shareData.toString().contains("imageUrl") && !StringUtils.isEmpty(shareData.optString("imageUrl", ""))) {
                         try {
                             imageUrl = shareData.getString("imageUrl");
-                            Glide.a(getDisplayController().getActivity()).j().b(imageUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.a(getDisplayController().getBaseActivity()).j().b(imageUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
                                 @Override
                                 public void a(Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
                                     WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
@@ -1145,7 +1145,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                     } else {
                         try {
                             thumbUrl = shareData.getString("thumbUrl");
-                            Glide.a(getDisplayController().getActivity()).j().b(thumbUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.a(getDisplayController().getBaseActivity()).j().b(thumbUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
                                 @Override
                                 public void a(Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
                                     try {

@@ -72,7 +72,7 @@ implements View.OnClickListener {
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "webpage" + System.currentTimeMillis();
                 // This load uses the activity rather than the context, unlike the image path.
-                Glide.a(listener.presenter.getDisplayController().getActivity()).j().b(listener.presenter.thumbUrl).a(listener.presenter.options).a(new WxSessionWebpageTarget(listener, msg, req));
+                Glide.a(listener.presenter.getDisplayController().getBaseActivity()).j().b(listener.presenter.thumbUrl).a(listener.presenter.options).a(new WxSessionWebpageTarget(listener, msg, req));
             }
             catch (JSONException e) {
                 e.printStackTrace();

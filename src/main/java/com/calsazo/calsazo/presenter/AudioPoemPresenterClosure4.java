@@ -70,7 +70,7 @@ implements View.OnClickListener {
                 msg.title = listener.json.getString("title");
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "webpage" + System.currentTimeMillis();
-                Glide.a(listener.presenter.getDisplayController().getActivity()).j().b(listener.presenter.thumbUrl).a(listener.presenter.options).a(new WxTimelineWebpageTarget(listener, msg, req));
+                Glide.a(listener.presenter.getDisplayController().getBaseActivity()).j().b(listener.presenter.thumbUrl).a(listener.presenter.options).a(new WxTimelineWebpageTarget(listener, msg, req));
             }
             catch (JSONException e) {
                 e.printStackTrace();

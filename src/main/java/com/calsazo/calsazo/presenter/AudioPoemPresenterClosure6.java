@@ -43,7 +43,7 @@ implements View.OnClickListener {
         if (Build.VERSION.SDK_INT > 23) {
             // 0 is the granted result, so this branch runs when read storage permission is
             // missing.
-            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 if (listener.json.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.json.optString("imageUrl", ""))) {
                     try {
                         // Storing imageUrl before asking lets the presenter's permission callback
@@ -56,7 +56,7 @@ implements View.OnClickListener {
                 }
                 // 103 is the request code the permission result is matched against, and the dialog
                 // stays open while the request is pending.
-                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
             } else {
                 if (listener.presenter.pDialog != null) {
                     listener.presenter.pDialog.dismiss();
@@ -83,7 +83,7 @@ implements View.OnClickListener {
                         params.putString("summary", listener.json.getString("desc"));
                         params.putString("appName", "\u793a\u4f8b\u5e94\u7528");
                         // The outcome of the share is reported to the presenter's qqShareListener.
-                        XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getActivity(), params, listener.presenter.qqShareListener);
+                        XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), params, listener.presenter.qqShareListener);
                     }
                     catch (JSONException e) {
                         e.printStackTrace();
@@ -110,7 +110,7 @@ implements View.OnClickListener {
                 params.putString("imageUrl", listener.presenter.thumbUrl);
                 params.putString("summary", listener.json.getString("desc"));
                 params.putString("appName", "\u793a\u4f8b\u5e94\u7528");
-                XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getActivity(), params, listener.presenter.qqShareListener);
+                XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), params, listener.presenter.qqShareListener);
             }
             catch (JSONException e) {
                 e.printStackTrace();

@@ -653,7 +653,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                                                             // submitPoemData, which resends the same URL and
                                                             // length.
                                                             isNeedSubmit = true;
-                                                            displayController.showLogin(true);
+                                                            displayController.toLogin(true);
                                                         } else {
                                                             ToastUtil.show(info.message);
                                                         }
@@ -691,7 +691,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                 public void onFailure(NetworkMgr.ErrorInfo info) {
                     displayController.getBaseActivity().hideSaving();
                     if (info.code == 401) {
-                        displayController.showLogin(true);
+                        displayController.toLogin(true);
                     } else {
                         ToastUtil.show("上传音频错误，请重试");
                         okCode = -1;
@@ -1400,7 +1400,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                     startRecordAndPermission();
                 }
             } else {
-                displayController.showLogin(true);
+                displayController.toLogin(true);
             }
         }
     }
@@ -1545,7 +1545,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                             @Override
                             public void onFailure(NetworkMgr.ErrorInfo info) {
                                 if (info != null && info.code == 401) {
-                                    displayController.showLogin(true);
+                                    displayController.toLogin(true);
                                 } else {
                                     ToastUtil.show(info.message);
                                 }
@@ -1576,7 +1576,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                             public void onFailure(NetworkMgr.ErrorInfo info) {
                                 if (info != null && info.code == 401) {
                                     XApplication.initUserSettings(false);
-                                    displayController.showLogin(true);
+                                    displayController.toLogin(true);
                                 } else {
                                     ToastUtil.show(info.message);
                                 }
@@ -1770,7 +1770,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
     public void doc() {
         if (poemInfo != null) {
             if (NetworkAndTextUtils.isWifiConnected(displayController.getContext())) {
-                displayController.showShareDialog(poemInfo.getName(), poemInfo.getDetailUrl(), poemInfo.getName());
+                displayController.openWebView(poemInfo.getName(), poemInfo.getDetailUrl(), poemInfo.getName());
             }
         }
     }

@@ -107,7 +107,7 @@ class AudioPoemRecyclePresenterClosure13 implements View.OnClickListener {
                 req.transaction = "webpage" + System.currentTimeMillis();
                 // Unlike the image branch, this load is bound to the activity rather than the
                 // context.
-                Glide.with(closure.presenter.getDisplayController().getActivity()).asBitmap().load(closure.presenter.thumbUrl).apply(closure.presenter.options).into(new SimpleTarget<Bitmap>() {
+                Glide.with(closure.presenter.getDisplayController().getBaseActivity()).asBitmap().load(closure.presenter.thumbUrl).apply(closure.presenter.options).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> bitmapGlideAnimation) {
                         wxMediaMessage.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);

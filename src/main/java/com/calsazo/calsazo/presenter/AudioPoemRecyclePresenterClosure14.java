@@ -103,7 +103,7 @@ class AudioPoemRecyclePresenterClosure14 implements View.OnClickListener {
                 final SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "webpage" + System.currentTimeMillis();
                 // This load is bound to the activity, so it follows that activity's lifecycle.
-                Glide.with(closure.presenter.getDisplayController().getActivity()).asBitmap().load(closure.presenter.thumbUrl).apply(closure.presenter.options).into(new SimpleTarget<Bitmap>() {
+                Glide.with(closure.presenter.getDisplayController().getBaseActivity()).asBitmap().load(closure.presenter.thumbUrl).apply(closure.presenter.options).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> bitmapGlideAnimation) {
                         wxMediaMessage.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);

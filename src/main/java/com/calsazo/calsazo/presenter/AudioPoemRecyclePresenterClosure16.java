@@ -49,7 +49,7 @@ class AudioPoemRecyclePresenterClosure16 implements View.OnClickListener {
         if (Build.VERSION.SDK_INT > 23) {
             // Zero is PERMISSION_GRANTED, so this branch runs when read storage has not been
             // granted.
-            if (ContextCompat.checkSelfPermission(closure.presenter.getDisplayController().getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(closure.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 if (closure.shareData.toString().contains("imageUrl") && !StringUtils.isEmpty(closure.shareData.optString("imageUrl", ""))) {
                     try {
                         // imageUrl is stored before asking for permission, so that code handling
@@ -60,7 +60,7 @@ class AudioPoemRecyclePresenterClosure16 implements View.OnClickListener {
                     }
                 }
                 // This click ends after the request. The share is not retried here.
-                ActivityCompat.requestPermissions(closure.presenter.getDisplayController().getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+                ActivityCompat.requestPermissions(closure.presenter.getDisplayController().getBaseActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
                 return;
             }
             if (closure.presenter.pDialog != null) {
@@ -89,7 +89,7 @@ class AudioPoemRecyclePresenterClosure16 implements View.OnClickListener {
                 bundle.putString("summary", closure.shareData.getString("desc"));
                 // The app name is a fixed string shown with the QQ share.
                 bundle.putString("appName", "小读者学堂");
-                XApplication.getTencentApi().shareToQQ(closure.presenter.getDisplayController().getActivity(), bundle, closure.presenter.qqShareListener);
+                XApplication.getTencentApi().shareToQQ(closure.presenter.getDisplayController().getBaseActivity(), bundle, closure.presenter.qqShareListener);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -102,7 +102,7 @@ class AudioPoemRecyclePresenterClosure16 implements View.OnClickListener {
                 bundle.putString("imageUrl", closure.presenter.thumbUrl);
                 bundle.putString("summary", closure.shareData.getString("desc"));
                 bundle.putString("appName", "小读者学堂");
-                XApplication.getTencentApi().shareToQQ(closure.presenter.getDisplayController().getActivity(), bundle, closure.presenter.qqShareListener);
+                XApplication.getTencentApi().shareToQQ(closure.presenter.getDisplayController().getBaseActivity(), bundle, closure.presenter.qqShareListener);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -55,7 +55,7 @@ class AudioPoemRecyclePresenterClosure8 implements View.OnClickListener {
             // Playback resumes only when no pending action was recorded. Any nonzero opt, even one
             // with no branch above, leaves it paused.
             if (closure.presenter.opt == 0) {
-                closure.presenter.displayController.resume();
+                closure.presenter.displayController.hideDialogs();
             }
             // opt is cleared last so a later confirm cannot replay the same action.
             closure.presenter.opt = 0;

@@ -2238,7 +2238,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
 
     public void doc() {
         if (bookInfo != null && NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.openWebPage(bookInfo.getName(), bookInfo.getDetailUrl(), bookInfo.getName());
+            displayController.openWebView(bookInfo.getName(), bookInfo.getDetailUrl(), bookInfo.getName());
         }
     }
 

@@ -125,7 +125,7 @@ class AudioPresenterClosure10 implements View.OnClickListener {
                 req.transaction = "webpage" + System.currentTimeMillis();
                 // The request is sent only from the load callback, so a failed thumbnail load
                 // sends nothing.
-                Glide.a(listener.presenter.getDisplayController().getActivity()).j().b(listener.presenter.thumbUrl).a(listener.presenter.options).a(new l<Bitmap>() {
+                Glide.a(listener.presenter.getDisplayController().getBaseActivity()).j().b(listener.presenter.thumbUrl).a(listener.presenter.options).a(new l<Bitmap>() {
                     @Override
                     public void a(Bitmap bitmap, f<? super Bitmap> transition) {
                         msg.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);

@@ -57,7 +57,7 @@ class AudioPresenterClosure13 implements View.OnClickListener {
         // sharing.
         if (Build.VERSION.SDK_INT > 23) {
             // A non-zero result means the permission is not granted.
-            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
                 // imageUrl is stored before asking so the permission result handler for request
                 // code 103 can continue with it; the dialog stays open.
                 if (listener.params.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.params.optString("imageUrl", ""))) {
@@ -68,7 +68,7 @@ class AudioPresenterClosure13 implements View.OnClickListener {
                     }
                 }
                 // Request code 103 must match the presenter's permission result handling.
-                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 103);
+                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 103);
                 return;
             }
             if (listener.presenter.pDialog != null) {
@@ -96,7 +96,7 @@ class AudioPresenterClosure13 implements View.OnClickListener {
                     params2.putString("summary", listener.params.getString("desc"));
                     // The appName is fixed rather than taken from params.
                     params2.putString("appName", "示例应用");
-                    XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getActivity(), params2, listener.presenter.qqShareListener);
+                    XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), params2, listener.presenter.qqShareListener);
                 } catch (JSONException e3) {
                     e3.printStackTrace();
                 }
@@ -117,7 +117,7 @@ class AudioPresenterClosure13 implements View.OnClickListener {
                 params3.putString("imageUrl", listener.presenter.thumbUrl);
                 params3.putString("summary", listener.params.getString("desc"));
                 params3.putString("appName", "示例应用");
-                XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getActivity(), params3, listener.presenter.qqShareListener);
+                XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), params3, listener.presenter.qqShareListener);
             } catch (JSONException e5) {
                 e5.printStackTrace();
             }

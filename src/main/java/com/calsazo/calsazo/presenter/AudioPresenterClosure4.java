@@ -51,7 +51,7 @@ class AudioPresenterClosure4 implements View.OnClickListener {
             ToastUtil.show("数据异常，请稍后再试！");
         }
         // The dialog is dismissed on both paths, even when the download was not started.
-        listener.presenter.displayController.getDialog().dismiss();
+        listener.presenter.displayController.getAlertDialog().dismiss();
     }
 
     // Rethrows any throwable without declaring it.

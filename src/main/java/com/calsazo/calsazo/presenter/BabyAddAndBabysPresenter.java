@@ -93,7 +93,7 @@ public class BabyAddAndBabysPresenter extends BasePresenter {
      */
     public void gotoAddBabyPage() {
         // false with null opens the baby page with no existing baby supplied.
-        displayController.openBabyPage(false, null);
+        displayController.showAddBabyPage(false, null);
     }
 
     /**
@@ -127,7 +127,7 @@ public class BabyAddAndBabysPresenter extends BasePresenter {
                     // 401 sends the user to login; -1 shows the message; any other code hides the
                     // progress and shows nothing.
                     if (errorInfo.code == 401) {
-                        displayController.setLoginRequired(true);
+                        displayController.toLogin(true);
                     } else if (errorInfo.code == -1) {
                         ToastUtil.show(errorInfo.message);
                     }
@@ -166,7 +166,7 @@ public class BabyAddAndBabysPresenter extends BasePresenter {
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     if (errorInfo.code == 401) {
-                        displayController.setLoginRequired(true);
+                        displayController.toLogin(true);
                     } else if (errorInfo.code == -1) {
                         ToastUtil.show(errorInfo.message);
                     }

@@ -117,14 +117,14 @@ public class BabyInfoAddPresenter extends BasePresenter {
                     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                         displayController.getBaseActivity().hideProgress();
                         if (errorInfo.code == 401) {
-                            displayController.setLoginRequired(true);
+                            displayController.toLogin(true);
                         } else if (errorInfo.code == -1) {
                             ToastUtil.show(errorInfo.message);
                         }
                     }
                 });
             } else {
-                displayController.setLoginRequired(true);
+                displayController.toLogin(true);
             }
         }
     }
@@ -303,7 +303,7 @@ public class BabyInfoAddPresenter extends BasePresenter {
                         // Only 401 gets handled; any other code simply hides the progress.
                         if (errorInfo.code == 401) {
                             ToastUtil.show("您的登录已经失效了,请重新登录！");
-                            displayController.setLoginRequired(true);
+                            displayController.toLogin(true);
                             displayController.getBaseActivity().finish(); // 关闭当前界面
                         }
                     }
@@ -418,7 +418,7 @@ public class BabyInfoAddPresenter extends BasePresenter {
                                                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                                                     displayController.getBaseActivity().hideProgress();
                                                     if (errorInfo.code == 401) {
-                                                        displayController.setLoginRequired(true);
+                                                        displayController.toLogin(true);
                                                         displayController.getBaseActivity().finish(); // 关闭当前界面
                                                     }
                                                 }
@@ -444,7 +444,7 @@ public class BabyInfoAddPresenter extends BasePresenter {
                     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                         displayController.getBaseActivity().hideProgress();
                         if (errorInfo.code == 401) {
-                            displayController.setLoginRequired(true);
+                            displayController.toLogin(true);
                         } else if (errorInfo.code == -1) {
                             ToastUtil.show(errorInfo.message);
                         }

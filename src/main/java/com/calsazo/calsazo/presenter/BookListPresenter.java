@@ -91,7 +91,7 @@ public class BookListPresenter extends BasePresenter {
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     mView.setLoadingMore(true);
                     if(errorInfo.code==401){
-                        displayController.setNeedLogin(true);
+                        displayController.toLogin(true);
                     }
                 }
             });
@@ -129,7 +129,7 @@ public class BookListPresenter extends BasePresenter {
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     mView.setLoadingMore(true);
                     if(errorInfo.code==401){
-                        displayController.setNeedLogin(true);
+                        displayController.toLogin(true);
                     }
                 }
             });
@@ -164,7 +164,7 @@ public class BookListPresenter extends BasePresenter {
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     mView.setLoadingMore(true);
                     if(errorInfo.code==401){
-                        displayController.setNeedLogin(true);
+                        displayController.toLogin(true);
                     }
                 }
             });
@@ -201,7 +201,7 @@ public class BookListPresenter extends BasePresenter {
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     mView.setLoadingMore(true);
                     if(errorInfo.code==401){
-                        displayController.setNeedLogin(true);
+                        displayController.toLogin(true);
                     }
                 }
             });
@@ -243,7 +243,7 @@ public class BookListPresenter extends BasePresenter {
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     mView.setLoadingMore(false);
                     if(errorInfo.code==401){
-                        displayController.setNeedLogin(true);
+                        displayController.toLogin(true);
                     }
                 }
             });
@@ -282,7 +282,7 @@ public class BookListPresenter extends BasePresenter {
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     mView.setLoadingMore(false);
                     if(errorInfo.code==401){
-                        displayController.setNeedLogin(true);
+                        displayController.toLogin(true);
                     }
                 }
             });
@@ -320,7 +320,7 @@ public class BookListPresenter extends BasePresenter {
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     mView.setLoadingMore(false);
                     if(errorInfo.code==401){
-                        displayController.setNeedLogin(true);
+                        displayController.toLogin(true);
                     }
                 }
             });
@@ -358,7 +358,7 @@ public class BookListPresenter extends BasePresenter {
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     mView.setLoadingMore(false);
                     if(errorInfo.code==401){
-                        displayController.setNeedLogin(true);
+                        displayController.toLogin(true);
                     }
                 }
             });

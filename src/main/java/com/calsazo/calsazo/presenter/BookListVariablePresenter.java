@@ -86,7 +86,7 @@ public class BookListVariablePresenter extends BasePresenter {
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                 mView.setRefreshing(true);
                 if(errorInfo.code==401){
-                    displayController.setNeedLogin(true);
+                    displayController.toLogin(true);
                 }
             }
         });
@@ -127,7 +127,7 @@ public class BookListVariablePresenter extends BasePresenter {
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                 mView.setRefreshing(false);
                 if(errorInfo.code==401){
-                    displayController.setNeedLogin(true);
+                    displayController.toLogin(true);
                 }
             }
         });

@@ -216,7 +216,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
 		// The report UI is handled once per return from the question flow; fromQuestion is cleared
 		// before handling.
-		if (displayController.isActivityAlive() && fromQuestion && mView.getReportView().getVisibility() == View.VISIBLE
+		if (displayController.isDialogShowing() && fromQuestion && mView.getReportView().getVisibility() == View.VISIBLE
 				&& bookInfo != null) {
 			fromQuestion = false;
 			handleReportUI();
@@ -258,11 +258,11 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
 
         // Registration passes this presenter, but unregistration passes the activity.
-        NetStateChangeReceiver.unregisterObserver(displayController.getActivity());
+        NetStateChangeReceiver.unregisterObserver(displayController.getBaseActivity());
 		releasePlayer();
 		unregisterEventBus();
 		AppPreferences.setComments("");
-		if (displayController.isActivityAlive()) {
+		if (displayController.isDialogShowing()) {
 			if (mView.getDetailPlayer() != null) {
 				mView.getDetailPlayer().clearCurrentCache();
 				mView.getDetailPlayer().release();
@@ -398,9 +398,9 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 	 */
 	public void ToLeBoActivity() {
 		pauseVideo();
-		Intent intent = new Intent(getDisplayController().getActivity(), LeboActivity.class);
+		Intent intent = new Intent(getDisplayController().getBaseActivity(), LeboActivity.class);
 		intent.putExtra("isConnected", isDeviceConnected);
-		displayController.getActivity().startActivityForResult(intent, 888);
+		displayController.getBaseActivity().startActivityForResult(intent, 888);
 	}
 
 
@@ -676,7 +676,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
 	public void showUnlockShare() {
     if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
-            displayController.getActivity().showLoadingDialog("正在加载中...");
+            displayController.getBaseActivity().showLoadingDialog("正在加载中...");
             bookModel.shareBookNew(bookId, new ResultCallback() {
                         @Override
                         public void onSuccess(Object response) {
@@ -685,7 +685,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                             // double before comparing with 0. A non-zero code only dismisses the
                             // dialog, with no message.
                             double code = (double) map.get("code");
-                            displayController.getActivity().dismissLoadingDialog();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             if (code == 0) {
                                 Map data = (Map) map.get("data");
                                 JSONObject jsonObject = new JSONObject(data);
@@ -695,7 +695,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
                         @Override
                         public void onFailure(int code, String output) {
-                            displayController.getActivity().dismissLoadingDialog();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             ToastUtil.show(output);
 
                         }
@@ -709,7 +709,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                             } else {
                                 ToastUtil.show(errorInfo.message);
                             }
-                            displayController.getActivity().dismissLoadingDialog();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                         }
                     }
 

@@ -21,7 +21,7 @@ class BookdetailsPresenterClosure20 implements View.OnClickListener {
         // The presenter closes its loading state before the display controller is told, so the
         // controller sees it already closed.
         presenter.closeLoading();
-        presenter.displayController.onLoadingClosed();
+        presenter.displayController.hideDialogs();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -77,7 +77,7 @@ class BookdetailsPresenterClosure44 implements View.OnClickListener {
 
                 // The image is loaded into presenter fields that the target reads later, so a
                 // second click before it finishes can overwrite them.
-                Glide.with(presenter.getDisplayController().getActivity()).asBitmap().load(presenter.imageUrl).apply(presenter.options).into(new BookdetailsPresenterClosure44ImageTarget(this));
+                Glide.with(presenter.getDisplayController().getBaseActivity()).asBitmap().load(presenter.imageUrl).apply(presenter.options).into(new BookdetailsPresenterClosure44ImageTarget(this));
             }
         } else {
             ToastUtil.showToast("您未安装微信客户端");

@@ -26,7 +26,7 @@ class BookdetailsPresenterClosure44ImageTarget extends SimpleTarget<Bitmap> {
     public void onResourceReady(final Bitmap resource, Transition<? super Bitmap> transition) {
         // The thumbnail is loaded only after the full image has arrived. If either load fails,
         // nothing is sent.
-        Glide.with(listener.presenter.getDisplayController().getActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new SimpleTarget<Bitmap>() {
+        Glide.with(listener.presenter.getDisplayController().getBaseActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> thumbTransition) {
                 // The share is recorded as soon as both bitmaps exist, which is before the request

@@ -38,7 +38,7 @@ class BookdetailsPresenterClosure47 implements View.OnClickListener {
         // run without asking.
         if (Build.VERSION.SDK_INT > 23) {
             // A result other than 0 means the permission is not granted yet.
-            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 // The URL is stored on the presenter before the request so the permission result
                 // handler can use it; it counts only when the key exists and its value is not
                 // empty.
@@ -52,7 +52,7 @@ class BookdetailsPresenterClosure47 implements View.OnClickListener {
                 }
                 // Request code 103 is what identifies this request when the permission result
                 // comes back.
-                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getActivity(), new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, 103);
+                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, 103);
             }
             else {
                 // The share dialog is dismissed only on the granted path; while permission is
@@ -84,7 +84,7 @@ class BookdetailsPresenterClosure47 implements View.OnClickListener {
                         bundle.putString("imageUrl", listener.presenter.thumbUrl);
                         bundle.putString("summary", listener.shareData.getString("desc"));
                         bundle.putString("appName", "\u5c0f\u8bfb\u8005\u5b66\u5802");
-                        XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getActivity(), bundle, listener.presenter.qqShareListener);
+                        XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), bundle, listener.presenter.qqShareListener);
                     }
                     catch (JSONException ex3) {
                         ex3.printStackTrace();
@@ -113,7 +113,7 @@ class BookdetailsPresenterClosure47 implements View.OnClickListener {
                 bundle2.putString("imageUrl", listener.presenter.thumbUrl);
                 bundle2.putString("summary", listener.shareData.getString("desc"));
                 bundle2.putString("appName", "\u5c0f\u8bfb\u8005\u5b66\u5802");
-                XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getActivity(), bundle2, listener.presenter.qqShareListener);
+                XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), bundle2, listener.presenter.qqShareListener);
             }
             catch (JSONException ex5) {
                 ex5.printStackTrace();

@@ -41,8 +41,8 @@ class BookdetailsPresenterClosure63 implements View.OnClickListener {
             if (listener.presenter.bookInfo.isCanPlay()) {
                 // The video is paused before the audio starts so both do not play at once; the
                 // cast needs the host activity to be a BookDetailActivity.
-                if (listener.presenter.displayController != null && listener.presenter.displayController.getActivity() != null) {
-                    ((BookDetailActivity) listener.presenter.displayController.getActivity()).pauseVideo();
+                if (listener.presenter.displayController != null && listener.presenter.displayController.getBaseActivity() != null) {
+                    ((BookDetailActivity) listener.presenter.displayController.getBaseActivity()).pauseVideo();
                 }
                 // A view type of -1 means no audio type has been chosen; type 2 plays the child
                 // track and any other set value plays the parent track.
@@ -50,7 +50,7 @@ class BookdetailsPresenterClosure63 implements View.OnClickListener {
                     final AudioPlayerManager shared = AudioPlayerManager.getInstance();
                     final AudioTypeEnum audio_TYPE = (listener.presenter.currentViewType == 2) ? AudioTypeEnum.BOOK_CHILD : AudioTypeEnum.BOOK_PARENT;
                     final String value = String.valueOf(listener.presenter.bookInfo.getBookId());
-                    shared.play(audio_TYPE, value, null, listener.presenter.displayController.getActivity());
+                    shared.play(audio_TYPE, value, null, listener.presenter.displayController.getBaseActivity());
                 }
                 else {
                     ToastUtil.show("当前的音频类型未设置！");
@@ -69,7 +69,7 @@ class BookdetailsPresenterClosure63 implements View.OnClickListener {
             else {
                 // Users who are not logged in go to login before unlock or VIP options are
                 // offered.
-                listener.presenter.getDisplayController().openLogin(false);
+                listener.presenter.getDisplayController().toLogin(false);
             }
         }
     }

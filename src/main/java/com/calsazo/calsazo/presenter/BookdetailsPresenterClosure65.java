@@ -45,7 +45,7 @@ class BookdetailsPresenterClosure65 implements CompleteCallback {
                 }
             } else {
                 // Users who are not logged in go to login before anything else.
-                this.presenter.getDisplayController().showLogin(false);
+                this.presenter.getDisplayController().toLogin(false);
             }
         }
     }

@@ -77,7 +77,7 @@ public class ChangePhone2Presenter extends BasePresenter {
                         ToastUtil.show("修改成功,请重新登录");
                         XApplication.initUserSettings(false);
                         EventUtil.post("logout");
-                        ChangePhone2Presenter.this.displayController.showLogin(false);
+                        ChangePhone2Presenter.this.displayController.toLogin(false);
                         ChangePhone2Presenter.this.displayController.hideDialogs();
                     } else if (doubleValue == 1.0d) {
                         ToastUtil.show("系统错误");

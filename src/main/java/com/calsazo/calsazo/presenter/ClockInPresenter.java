@@ -449,7 +449,7 @@ public class ClockInPresenter extends BasePresenter {
                             if (error != null && error.code == 401) {
                                 XApplication.initUserSettings(false);
                                 if (ClockInPresenter.this.displayController != null) {
-                                    ClockInPresenter.this.displayController.goToLogin(true);
+                                    ClockInPresenter.this.displayController.toLogin(true);
                                 }
                             }
                         }
@@ -569,7 +569,7 @@ public class ClockInPresenter extends BasePresenter {
                     if (error != null && error.code == 401) {
                         XApplication.initUserSettings(false);
                         //跳转登录
-                        displayController.goToLogin(true);
+                        displayController.toLogin(true);
                     } else {
                         ToastUtil.show(error.message);
                     }

@@ -40,7 +40,7 @@ class ClockInPresenterClosure17 implements android.view.View.OnClickListener {
         }
         // Needs the presenter's activity to leave fullscreen, so displayController must be set
         // when this runs.
-        GSYVideoManager.backFromWindowFull(listener.presenter.displayController.getActivity());
+        GSYVideoManager.backFromWindowFull(listener.presenter.displayController.getBaseActivity());
     }
 
 	@Override

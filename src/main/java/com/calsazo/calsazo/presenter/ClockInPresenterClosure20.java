@@ -38,7 +38,7 @@ class ClockInPresenterClosure20 implements android.view.View.OnClickListener {
         // The orientation is resolved before fullscreen starts, so the new window opens in the
         // switched orientation.
         listener.presenter.orientationUtils.resolveByClick();
-        listener.presenter.mView.getVideoPlayer().startWindowFullscreen(listener.presenter.displayController.getActivity(), true, true);
+        listener.presenter.mView.getVideoPlayer().startWindowFullscreen(listener.presenter.displayController.getBaseActivity(), true, true);
     }
 
 	@Override

@@ -47,7 +47,7 @@ class ClockInPresenterClosure3 implements android.view.View.OnClickListener {
         }
         // Finishing comes last, after cleanup, so nothing touches the player once the activity
         // closes.
-        listener.presenter.displayController.getActivity().finish();
+        listener.presenter.displayController.getBaseActivity().finish();
     }
 
 	@Override

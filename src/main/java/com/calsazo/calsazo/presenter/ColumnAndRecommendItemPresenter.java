@@ -303,7 +303,7 @@ public class ColumnAndRecommendItemPresenter extends BasePresenter {
                         // A 401 from the error variant triggers token invalidation; the
                         // status-code variant above does not.
                         if (error.code == 401) {
-                            displayController.onTokenInvalid(true);
+                            displayController.toLogin(true);
                         }
                     }
                 });

@@ -271,7 +271,7 @@ public class CourseDetailPresenter extends BasePresenter {
             @Override
             public void onFailure(NetworkMgr.ErrorInfo e) {
                 if (401 == e.code) {
-                    displayController.showLoginRequired(true);
+                    displayController.toLogin(true);
                 }
                 displayController.getBaseActivity().hideLoading();
             }
@@ -365,7 +365,7 @@ public class CourseDetailPresenter extends BasePresenter {
             @Override
             public void onFailure(NetworkMgr.ErrorInfo e) {
                 if (401 == e.code) {
-                    displayController.showLoginRequired(true);
+                    displayController.toLogin(true);
                 }
                 displayController.getBaseActivity().hideLoading();
             }
@@ -559,7 +559,7 @@ public class CourseDetailPresenter extends BasePresenter {
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo e) {
                         if (401 == e.code) {
-                            displayController.showLoginRequired(true);
+                            displayController.toLogin(true);
                         }
                         displayController.getBaseActivity().hideLoading();
                     }
@@ -695,7 +695,7 @@ public class CourseDetailPresenter extends BasePresenter {
             public void onFailure(NetworkMgr.ErrorInfo e) {
                 displayController.getBaseActivity().hideLoading();
                 if (e.code == 401) {
-                    displayController.showLoginRequired(true);
+                    displayController.toLogin(true);
                 } else {
                     ToastUtil.show(e.message);
                 }

@@ -69,7 +69,7 @@ public class DetailWebViewPresenter extends BasePresenter {
             ToastUtil.show("您还没有安装微信客户端,请安装后再使用该功能！");
         } else {
             if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-                displayController.getActivity().showLoading("加载中...");
+                displayController.getBaseActivity().showLoading("加载中...");
                 model.getBookFileUrl(bookId, new BaseModel.ResultCallback() {
                     @Override
                     public void onSuccess(Object o) {
@@ -80,10 +80,10 @@ public class DetailWebViewPresenter extends BasePresenter {
                             Map data = (Map) map.get("data");
                             fileUrl = (String) data.get("fileUrl");
                             if (Build.VERSION.SDK_INT > 23) {
-                                int permission = ContextCompat.checkSelfPermission(getDisplayController().getActivity(),
+                                int permission = ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(),
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                 if (permission != PackageManager.PERMISSION_GRANTED) {
-                                    ActivityCompat.requestPermissions(getDisplayController().getActivity(),
+                                    ActivityCompat.requestPermissions(getDisplayController().getBaseActivity(),
                                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);
                                 } else {
                                     downLoadPdf(fileUrl);
@@ -93,14 +93,14 @@ public class DetailWebViewPresenter extends BasePresenter {
                             }
                         } else {
                             ToastUtil.show(msg);
-                            displayController.getActivity().dismissLoading();
+                            displayController.getBaseActivity().dismissLoading();
                         }
                     }
 
                     @Override
                     public void onFailure(int errorCode, String msg) {
                         ToastUtil.show(msg);
-                        displayController.getActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoading();
                     }
 
                     @Override
@@ -110,7 +110,7 @@ public class DetailWebViewPresenter extends BasePresenter {
                         } else if (errorInfo != null) {
                             ToastUtil.show(errorInfo.message);
                         }
-                        displayController.getActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoading();
                     }
                 });
             }
@@ -123,7 +123,7 @@ public class DetailWebViewPresenter extends BasePresenter {
         DownLoadMgr.INSTANCE.downLoadFile(bookName, fileUrl, new DownloadResultListener() {
             @Override
             public void onSuccess() {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 File file = new File(localFilePath);
                 if (Build.VERSION.SDK_INT > 22) {
@@ -136,7 +136,7 @@ public class DetailWebViewPresenter extends BasePresenter {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setComponent(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"));
-                displayController.getActivity().startActivityForResult(Intent.createChooser(intent, "分享文件"), 100);
+                displayController.getBaseActivity().startActivityForResult(Intent.createChooser(intent, "分享文件"), 100);
                 DownLoadMgr.getDownloadManager().d(pdfDownloadInfo);
             }
 
@@ -163,7 +163,7 @@ public class DetailWebViewPresenter extends BasePresenter {
 
             @Override
             public void onError(DownloadException e) {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
             }
 
             @Override
@@ -179,7 +179,7 @@ public class DetailWebViewPresenter extends BasePresenter {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 downLoadPdf(fileUrl);
             } else {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 ToastUtil.show("请允许晨光书屋读取缓存的pdf文件，否则无法分享！");
             }
         }
@@ -234,7 +234,7 @@ public class DetailWebViewPresenter extends BasePresenter {
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                displayController.getActivity().startActivity(intent);
+                displayController.getBaseActivity().startActivity(intent);
             }
         });
         mView.getWebView().setWebChromeClient(new WebChromeClient() {
@@ -259,20 +259,20 @@ public class DetailWebViewPresenter extends BasePresenter {
                     return;
                 }
                 mCustomView = view;
-                mOriginalSystemUiVisibility = displayController.getActivity().getWindow().getDecorView().getSystemUiVisibility();
-                mOriginalOrientation = displayController.getActivity().getRequestedOrientation();
+                mOriginalSystemUiVisibility = displayController.getBaseActivity().getWindow().getDecorView().getSystemUiVisibility();
+                mOriginalOrientation = displayController.getBaseActivity().getRequestedOrientation();
                 mCustomViewCallback = callback;
-                ((FrameLayout) getDisplayController().getActivity().getWindow().getDecorView()).addView(mCustomView, new FrameLayout.LayoutParams(-1, -1));
-                getDisplayController().getActivity().getWindow().getDecorView().setSystemUiVisibility(3846);
-                getDisplayController().getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                ((FrameLayout) getDisplayController().getBaseActivity().getWindow().getDecorView()).addView(mCustomView, new FrameLayout.LayoutParams(-1, -1));
+                getDisplayController().getBaseActivity().getWindow().getDecorView().setSystemUiVisibility(3846);
+                getDisplayController().getBaseActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
 
             @Override
             public void onHideCustomView() {
-                ((FrameLayout) getDisplayController().getActivity().getWindow().getDecorView()).removeView(mCustomView);
+                ((FrameLayout) getDisplayController().getBaseActivity().getWindow().getDecorView()).removeView(mCustomView);
                 mCustomView = null;
-                getDisplayController().getActivity().getWindow().getDecorView().setSystemUiVisibility(mOriginalSystemUiVisibility);
-                getDisplayController().getActivity().setRequestedOrientation(mOriginalOrientation);
+                getDisplayController().getBaseActivity().getWindow().getDecorView().setSystemUiVisibility(mOriginalSystemUiVisibility);
+                getDisplayController().getBaseActivity().setRequestedOrientation(mOriginalOrientation);
                 mCustomViewCallback = null;
             }
 

@@ -137,7 +137,7 @@ public class EsotericaPreviewPresenter extends BasePresenter {
             @Override
             public void onFailure(NetworkMgr.ErrorInfo info) {
                 if (info != null && info.code == 401) {
-                    displayController.setLoginRequired(true);
+                    displayController.toLogin(true);
                 } else {
                     ToastUtil.showToast(info.message);
                 }
@@ -355,7 +355,7 @@ public class EsotericaPreviewPresenter extends BasePresenter {
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo info) {
                     if (info != null && info.code == 401) {
-                        displayController.setLoginRequired(true);
+                        displayController.toLogin(true);
                     } else {
                         ToastUtil.showToast(info.message);
                     }

@@ -110,7 +110,7 @@ public class FavorBehaviorPresenter extends BasePresenter {
                 mView.setRefreshing(true);
                 mView.setEmptyState(true, false);
                 if (info.code == 401) {
-                    displayController.setLoginRequired(true);
+                    displayController.toLogin(true);
                 }
             }
         });
@@ -146,7 +146,7 @@ public class FavorBehaviorPresenter extends BasePresenter {
                 mView.setRefreshing(false);
                 ToastUtil.showToast(info.message);
                 if (info.code == 401) {
-                    displayController.setLoginRequired(true);
+                    displayController.toLogin(true);
                 }
             }
         });

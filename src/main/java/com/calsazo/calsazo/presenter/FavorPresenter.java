@@ -131,7 +131,7 @@ public class FavorPresenter extends BasePresenter {
                 // A 401 reply marks the controller as needing a login; a login_success event then
                 // refreshes the list.
                 if (info.code == 401){
-                    displayController.setNeedLogin(true);
+                    displayController.toLogin(true);
                 }
             }
         });
@@ -171,7 +171,7 @@ public class FavorPresenter extends BasePresenter {
                 ToastUtil.showToast(info.message);
 
                 if (info.code == 401){
-                    displayController.setNeedLogin(true);
+                    displayController.toLogin(true);
                 }
             }
         });

@@ -160,7 +160,7 @@ public class HistoryPresenter extends BasePresenter {
                 mView.showEmptyView(true, false);
                 // 401 is passed on as an expired token.
                 if (error.code == 401) {
-                    displayController.onTokenExpired(true);
+                    displayController.toLogin(true);
                 }
             }
         });
@@ -198,7 +198,7 @@ public class HistoryPresenter extends BasePresenter {
                 mView.showErrorView(false);
                 ToastUtil.show(error.message);
                 if (error.code == 401) {
-                    displayController.onTokenExpired(true);
+                    displayController.toLogin(true);
                 }
             }
         });

@@ -606,7 +606,7 @@ public class HomePresenter extends BasePresenter {
     }
 
     public void goToSearch() {
-        displayController.showSearch(false);
+        displayController.goSearch(false);
     }
 
     public void goToFavor() {
@@ -614,7 +614,7 @@ public class HomePresenter extends BasePresenter {
             if (AppPreferences.isUser()) {
                 displayController.showSkeleton();
             } else {
-                displayController.showLogin(true);
+                displayController.toLogin(true);
             }
         }
     }
@@ -624,7 +624,7 @@ public class HomePresenter extends BasePresenter {
             if (AppPreferences.isUser()) {
                 displayController.showEditor();
             } else {
-                displayController.showLogin(true);
+                displayController.toLogin(true);
             }
         }
     }

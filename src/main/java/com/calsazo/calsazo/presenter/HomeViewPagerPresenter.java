@@ -116,7 +116,7 @@ public class HomeViewPagerPresenter extends BasePresenter {
                 }
             }
         }
-        adapter = new ColumnsPagerAdapter(displayController.getActivity().getSupportFragmentManager(), data);
+        adapter = new ColumnsPagerAdapter(displayController.getBaseActivity().getSupportFragmentManager(), data);
         mView.setPagerAdapter(adapter);
     }
 
@@ -154,7 +154,7 @@ public class HomeViewPagerPresenter extends BasePresenter {
             }
 
             if ("logout".equals(event.status) || "logouted".equals(event.status)) {
-                if (displayController.isActive())
+                if (displayController.isDialogShowing())
                     mView.setAvatar((String) null);
             }
             if ("agegrade_change".equals(event.status)) {
@@ -182,7 +182,7 @@ public class HomeViewPagerPresenter extends BasePresenter {
                             return;
                         for (Baby baby1 : baby) {
                             if (baby1.getBabyId().equals(userInfo.getLoginBabyId())) {
-                                if (displayController.isActive()) {
+                                if (displayController.isDialogShowing()) {
                                     mView.setAvatar(baby1.getAvatar());
                                     ageGradeCurrent = baby1.getAgeGrade();
                                     AppPreferences.setAgeGradeSelected(baby1.getAgeGrade());
@@ -226,7 +226,7 @@ public class HomeViewPagerPresenter extends BasePresenter {
                             return;
                         for (Baby baby1 : baby) {
                             if (baby1.getBabyId().equals(userInfo.getLoginBabyId())) {
-                                if (displayController.isActive()) {
+                                if (displayController.isDialogShowing()) {
                                     mView.setAvatar(baby1.getAvatar());
                                     // Login success passes true so the title follows the baby's
                                     // age grade; "refresh_home" refreshes only the avatar.
@@ -255,7 +255,7 @@ public class HomeViewPagerPresenter extends BasePresenter {
     }
 
     public void onEventMainThread(RefreshBannerEvent event) {
-        if (displayController.isActive()) {
+        if (displayController.isDialogShowing()) {
             this.currentColor = event.color;
             if (!StringUtils.isEmpty(event.color) && mView.hasBanner()) {
                 // A white banner needs dark tab titles and icons; any other colour gets white
@@ -280,7 +280,7 @@ public class HomeViewPagerPresenter extends BasePresenter {
     }
 
     public void onEventMainThread(RefreshTabTitleTxtColorEvent event) {
-        if (displayController.isActive()) {
+        if (displayController.isDialogShowing()) {
             if (event.isWhite) {
                 if (!StringUtils.isEmpty(currentColor)) {
                     // While the stored banner colour is white, asking for white titles still gives
@@ -314,13 +314,13 @@ public class HomeViewPagerPresenter extends BasePresenter {
 
 
     public void onEventMainThread(RefreshBannerAlphaEvent event) {
-        if (displayController.isActive()) {
+        if (displayController.isDialogShowing()) {
             mView.getTopBgView().setAlpha(event.alpha);
         }
     }
 
     public void setTabTitle() {
-        if (displayController.isActive()) {
+        if (displayController.isDialogShowing()) {
             mView.setTabTitleWhite(isWhite);
         }
     }
@@ -348,7 +348,7 @@ public class HomeViewPagerPresenter extends BasePresenter {
         if (mBabyDialog == null) {
             mBabyDialog = new Dialog(displayController.getContext(), R.style.BottomDialog);
 
-            LayoutInflater inflater = displayController.getActivity().getLayoutInflater();
+            LayoutInflater inflater = displayController.getBaseActivity().getLayoutInflater();
             View contentView = inflater.inflate(R.layout.dialog_option_babys, null);
             mBabyDialog.setContentView(contentView);
 
@@ -440,10 +440,10 @@ public class HomeViewPagerPresenter extends BasePresenter {
             if (AppPreferences.isUser()) {
                 mBabyDialog.show();
             } else {
-                displayController.goLogin(true);
+                displayController.toLogin(true);
             }
         } else {
-            displayController.goLogin(true);
+            displayController.toLogin(true);
 
         }
     }
@@ -473,7 +473,7 @@ public class HomeViewPagerPresenter extends BasePresenter {
                             // Audio is handled and loading is hidden before the null check, so
                             // both happen even when the refreshed user info is null.
                             handleAudio();
-                            displayController.getActivity().hideLoading();
+                            displayController.getBaseActivity().hideLoading();
 
                             if (userInfo != null) {
                                 AppPreferences.setUserInfo(userInfo);
@@ -491,7 +491,7 @@ public class HomeViewPagerPresenter extends BasePresenter {
                                         // "agegrade_change" and reload the user info, which
                                         // updates the avatar and age grade title.
                                         EventUtil.postStatusEvent("agegrade_change");
-                                        if (displayController.isActive()) {
+                                        if (displayController.isDialogShowing()) {
                                             mView.refreshContent();
                                         }
                                         break;
@@ -502,13 +502,13 @@ public class HomeViewPagerPresenter extends BasePresenter {
 
                         @Override
                         public void onFailure(int code, String errorMessage) {
-                            displayController.getActivity().hideLoading();
+                            displayController.getBaseActivity().hideLoading();
                             ToastUtil.show(errorMessage);
                         }
 
                         @Override
                         public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                            displayController.getActivity().hideLoading();
+                            displayController.getBaseActivity().hideLoading();
                         }
                     });
                 } else {
@@ -529,18 +529,18 @@ public class HomeViewPagerPresenter extends BasePresenter {
     private void handleAudio() {
         AudioTypeEnum audioType = AudioPlayerManager.getInstance().getAudioType();
         if (audioType == AudioTypeEnum.GUOXUE_EAR_LIST) {
-            if (displayController.isActive()) {
+            if (displayController.isDialogShowing()) {
                 AudioPlayManager.pauseAudio();
-                displayController.getActivity().setAudioPlaying(false);
+                displayController.getBaseActivity().setAudioPlaying(false);
                 XApplication.setEnabled(false);
             }
         } else if (audioType == AudioTypeEnum.UNKNOWN) {
             CommonPlayInfo commonPlayInfo = AppPreferences.getCommonPlayInfo();
             if (commonPlayInfo != null) {
                 if (commonPlayInfo.getAudioType() == AudioTypeEnum.GUOXUE_EAR_LIST) {
-                    if (displayController.isActive()) {
+                    if (displayController.isDialogShowing()) {
                         AudioPlayManager.pauseAudio();
-                        displayController.getActivity().setAudioPlaying(false);
+                        displayController.getBaseActivity().setAudioPlaying(false);
                         XApplication.setEnabled(false);
                     }
                 }
@@ -572,7 +572,7 @@ public class HomeViewPagerPresenter extends BasePresenter {
     public void showAgeCondition() {
         if (mDialog == null) {
             mDialog = new Dialog(displayController.getContext(), R.style.BottomDialog);
-            LayoutInflater inflater = displayController.getActivity().getLayoutInflater();
+            LayoutInflater inflater = displayController.getBaseActivity().getLayoutInflater();
             View contentView = inflater.inflate(R.layout.dialog_list_age, null);
             RecyclerView ageOptions = (RecyclerView) contentView.findViewById(R.id.ageOptions);
             TextView tvOk = (TextView) contentView.findViewById(R.id.tvOk);

@@ -70,7 +70,7 @@ public class InterestOptionPresenter extends BasePresenter {
 
             @Override
             public void onSuccess(InterestInfo result) {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 if (result != null) {
                     List<InterestItem> tags = result.getTags();
                     if (tags == null || tags.isEmpty()) {
@@ -80,7 +80,7 @@ public class InterestOptionPresenter extends BasePresenter {
                         interests.put(item.getName(),
                                 item.getTagId());
                     }
-                    if (displayController.isActive()) {
+                    if (displayController.isDialogShowing()) {
                         mView.setTags(tags);
                     }
                 }
@@ -89,13 +89,13 @@ public class InterestOptionPresenter extends BasePresenter {
             @Override
             public void onFailure(int stateCode, String responseString) {
                 ToastUtil.show(responseString);
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 ToastUtil.show(error.message);
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
             }
 
         });
@@ -105,7 +105,7 @@ public class InterestOptionPresenter extends BasePresenter {
         if (!NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
             return;
         }
-        displayController.getActivity().showLoading("数据加载中...");
+        displayController.getBaseActivity().showLoading("数据加载中...");
 
         model.getRevisableInfo(new BaseModel.ResultCallback<RevisableInfo>() {
 
@@ -114,7 +114,7 @@ public class InterestOptionPresenter extends BasePresenter {
 
                 if (result != null) {
                     if (result.getBabies() == null || result.getBabies().isEmpty()) {
-                        displayController.getActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoading();
                         return;
                     }
                     List<Baby> babies = result.getBabies();
@@ -149,7 +149,7 @@ public class InterestOptionPresenter extends BasePresenter {
 
                                 @Override
                                 public void onSuccess(InterestInfo result) {
-                                    displayController.getActivity().dismissLoading();
+                                    displayController.getBaseActivity().dismissLoading();
                                     if (result != null) {
                                         List<InterestItem> tags = result.getTags();
                                         if (tags == null || tags.isEmpty()) {
@@ -161,7 +161,7 @@ public class InterestOptionPresenter extends BasePresenter {
                                         }
                                         // The tag map is filled even when the screen is inactive,
                                         // but the view is only touched while the screen is active.
-                                        if (displayController.isActive()) {
+                                        if (displayController.isDialogShowing()) {
                                             mView.setTags(tags);
                                         }
                                     }
@@ -170,22 +170,22 @@ public class InterestOptionPresenter extends BasePresenter {
                                 @Override
                                 public void onFailure(int stateCode, String responseString) {
                                     ToastUtil.show(responseString);
-                                    displayController.getActivity().dismissLoading();
+                                    displayController.getBaseActivity().dismissLoading();
                                 }
 
                                 @Override
                                 public void onFailure(NetworkMgr.ErrorInfo error) {
                                     ToastUtil.show(error.message);
-                                    displayController.getActivity().dismissLoading();
+                                    displayController.getBaseActivity().dismissLoading();
                                 }
 
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
-                            displayController.getActivity().dismissLoading();
+                            displayController.getBaseActivity().dismissLoading();
                         }
                     } else {
-                        displayController.getActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoading();
                     }
                 }
             }
@@ -193,13 +193,13 @@ public class InterestOptionPresenter extends BasePresenter {
             @Override
             public void onFailure(int stateCode, String responseString) {
                 ToastUtil.show(responseString);
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 ToastUtil.show(error.message);
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
             }
 
         });
@@ -232,7 +232,7 @@ public class InterestOptionPresenter extends BasePresenter {
         if (!NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
             return;
         }
-        displayController.getActivity().showLoading("阅读计划生成中...");
+        displayController.getBaseActivity().showLoading("阅读计划生成中...");
 
         // rebuild the id list from the current selection on every attempt
         ids.clear();
@@ -258,12 +258,12 @@ public class InterestOptionPresenter extends BasePresenter {
                         // when it is unboxed.
                         double code = (double) result.get("code");
                         String msg = (String) result.get("msg");
-                        displayController.getActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoading();
 
                         if (code == 0) {
                             Map data = (Map) result.get("data");
                             EventUtil.postEvent("refresh_home");
-                            displayController.finish();
+                            displayController.hideDialogs();
                         } else {
                             ToastUtil.show(msg);
                         }
@@ -280,7 +280,7 @@ public class InterestOptionPresenter extends BasePresenter {
                         // A 401 means the session is no longer accepted, so the user is sent to
                         // log in again instead of seeing a toast.
                         if (error.code == 401) {
-                            displayController.showRelogin(true);
+                            displayController.toLogin(true);
                         } else {
                             ToastUtil.show(error.message);
                         }

@@ -97,7 +97,7 @@ public class LoginBindPresenter extends BasePresenter implements AuthCodeCountDo
     }
 
     private void bindRequest() {
-        displayController.getActivity().showLoading("处理中...");
+        displayController.getBaseActivity().showLoading("处理中...");
         // The phone number is sent with the country code prefixed, e.g. "+86" followed by the
         // digits the user typed.
         model.bindWxPhone(mView.getCountryCode() + mView.getPhone(), mView.getCodeInput().getText().toString(), wechatAccessToken,openId,new BaseModel.ResultCallback() {
@@ -120,7 +120,7 @@ public class LoginBindPresenter extends BasePresenter implements AuthCodeCountDo
                         AppPreferences.setAreaInfo(new CountryAndCode(mView.getCountryName(), mView.getCountryCode()));
                     }
                     AppPreferences.setToken(token);
-                    if (displayController.isActive()) {
+                    if (displayController.isDialogShowing()) {
                         mView.getPhone();
                         long time = System.currentTimeMillis();
                         time = time / 1000;
@@ -135,7 +135,7 @@ public class LoginBindPresenter extends BasePresenter implements AuthCodeCountDo
                         public void onSuccess(UserInfo result) {
                             // The loading dialog shown by bindRequest stays open until the user
                             // info returns.
-                            displayController.getActivity().dismissLoading();
+                            displayController.getBaseActivity().dismissLoading();
 
                             if (result == null) {
                                 return;
@@ -169,20 +169,20 @@ public class LoginBindPresenter extends BasePresenter implements AuthCodeCountDo
                                 displayController.showGuide(true,babyId);
                             }
 
-                            displayController.finish();
+                            displayController.hideDialogs();
                         }
 
                         @Override
                         public void onFailure(int stateCode, String responseString) {
-                            displayController.getActivity().dismissLoading();
+                            displayController.getBaseActivity().dismissLoading();
                             ToastUtil.show(responseString);
                         }
 
                         @Override
                         public void onFailure(NetworkMgr.ErrorInfo error) {
-                            displayController.getActivity().dismissLoading();
+                            displayController.getBaseActivity().dismissLoading();
                             if (error.code == 401) {
-                                displayController.showRelogin(true);
+                                displayController.toLogin(true);
                             } else {
                                 ToastUtil.show(error.message);
                             }
@@ -192,7 +192,7 @@ public class LoginBindPresenter extends BasePresenter implements AuthCodeCountDo
                 } else {
 
                     SensorsTracker.getInstance().trackLoginResult("微信",false,msg);
-                    displayController.getActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoading();
                     ToastUtil.show(msg);
                 }
 
@@ -202,14 +202,14 @@ public class LoginBindPresenter extends BasePresenter implements AuthCodeCountDo
             @Override
             public void onFailure(int stateCode, String responseString) {
                 SensorsTracker.getInstance().trackLoginResult("微信",false,responseString);
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 ToastUtil.show(responseString);
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 SensorsTracker.getInstance().trackLoginResult("微信",false,error.message);
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 ToastUtil.show(error.message);
             }
 
@@ -242,7 +242,7 @@ public class LoginBindPresenter extends BasePresenter implements AuthCodeCountDo
             return;
         }
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getActivity().showLoading("验证码获取中..,");
+            displayController.getBaseActivity().showLoading("验证码获取中..,");
             model.sendValidCode(mView.getCountryCode() + mView.getPhone(), new BaseModel.ResultCallback() {
                 @Override
                 public void onSuccess(Object result) {
@@ -258,19 +258,19 @@ public class LoginBindPresenter extends BasePresenter implements AuthCodeCountDo
                         ToastUtil.show(msg);
                         SensorsTracker.getInstance().trackGetCodeResult(false,msg);
                     }
-                    displayController.getActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoading();
                 }
 
                 @Override
                 public void onFailure(int stateCode, String responseString) {
-                    displayController.getActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoading();
                     ToastUtil.show(responseString);
                     SensorsTracker.getInstance().trackGetCodeResult(false,responseString);
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo error) {
-                    displayController.getActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoading();
                     ToastUtil.show(error.message);
                     SensorsTracker.getInstance().trackGetCodeResult(false,error.message);
                 }
@@ -290,9 +290,9 @@ public class LoginBindPresenter extends BasePresenter implements AuthCodeCountDo
 
 
     public void selectArea(){
-        Intent it = new Intent(displayController.getActivity(), SelectCountryActivity.class);
+        Intent it = new Intent(displayController.getBaseActivity(), SelectCountryActivity.class);
         // 666 is the request code that onActivityResult checks.
-        displayController.getActivity().startActivityForResult(it,666);
+        displayController.getBaseActivity().startActivityForResult(it,666);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -226,7 +226,7 @@ public class LoginSelectPresenter extends BasePresenter implements AuthCodeCount
                                     // success=true.
                                     EventUtil.sendStatusEvent("login_success");
                                     if (firstLogin) {
-                                        displayController.openFirstLoginPage(true, babyId);
+                                        displayController.showGuide(true, babyId);
                                     }
                                 }
                             }
@@ -244,7 +244,7 @@ public class LoginSelectPresenter extends BasePresenter implements AuthCodeCount
                                 // rejected, so it goes to token-expiry handling instead of a
                                 // toast.
                                 if (error.code == 401) {
-                                    displayController.onTokenExpired(true);
+                                    displayController.toLogin(true);
                                 } else {
                                     ToastUtil.show(error.message);
                                 }
@@ -353,7 +353,7 @@ public class LoginSelectPresenter extends BasePresenter implements AuthCodeCount
                                     VersionUpdateManager.INSTANCE.reportCustomProperty();
                                     EventUtil.sendStatusEvent("login_success");
                                     if (firstLogin) {
-                                        displayController.openFirstLoginPage(true, babyId);
+                                        displayController.showGuide(true, babyId);
                                     }
                                 }
                             }
@@ -368,7 +368,7 @@ public class LoginSelectPresenter extends BasePresenter implements AuthCodeCount
                             public void onFailure(NetworkMgr.ErrorInfo error) {
                                 displayController.getBaseActivity().dismissLoadingDialog();
                                 if (error.code == 401) {
-                                    displayController.onTokenExpired(true);
+                                    displayController.toLogin(true);
                                 } else {
                                     ToastUtil.show(error.message);
                                 }

@@ -97,7 +97,7 @@ public class MyMsgListPresenter extends BasePresenter {
     }
 
     public void toNotify() {
-        displayController.showNotifyList();
+        displayController.showPanel();
     }
 
     public void toReply() {

@@ -152,7 +152,7 @@ public class PayVipPresenter extends BasePresenter {
             public void onFailure(int code, String msg) {
                 // Only a 401 is handled here, and this path does not hide the loading message.
                 if (code == 401) {
-                    displayController.showLoginAgain(true);
+                    displayController.toLogin(true);
                 }
             }
 
@@ -218,7 +218,7 @@ public class PayVipPresenter extends BasePresenter {
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                         if (errorInfo != null && errorInfo.code == 401) {
-                            displayController.showLoginAgain(true);
+                            displayController.toLogin(true);
                         } else {
                             ToastUtil.showMessage(errorInfo.message);
                         }
@@ -257,7 +257,7 @@ public class PayVipPresenter extends BasePresenter {
                         double resultCode = (double) resultMap.get("code");
                         displayController.getBaseActivity().hideLoading();
                         if (resultCode == 5) {
-                            displayController.showLoginAgain(true);
+                            displayController.toLogin(true);
                         } else if (resultCode == 0) {
                             Map<String, Object> dataMap = (Map<String, Object>) resultMap.get("data");
                             if(dataMap != null) {
@@ -283,7 +283,7 @@ public class PayVipPresenter extends BasePresenter {
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                         if (errorInfo != null && errorInfo.code == 401) {
-                            displayController.showLoginAgain(false);
+                            displayController.toLogin(false);
                         } else {
                             ToastUtil.showMessage(errorInfo.message);
                         }

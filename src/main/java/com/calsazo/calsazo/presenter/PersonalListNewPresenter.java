@@ -293,7 +293,7 @@ public class PersonalListNewPresenter extends BasePresenter{
         // A 401 here sends the user to the login page. Because resume calls this method, an
         // expired session prompts login on every return to the page.
         if(errorInfo.code==401){
-          displayController.showLoginPage(true);
+          displayController.toLogin(true);
         }
       }
     });
@@ -431,7 +431,7 @@ public class PersonalListNewPresenter extends BasePresenter{
       public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
         displayController.getBaseActivity().dismissLoadingDialog();
         if(errorInfo.code==401){
-          displayController.showLoginPage(true);
+          displayController.toLogin(true);
         }else {
           ToastUtil.show(errorInfo.message);
         }
@@ -466,14 +466,14 @@ public class PersonalListNewPresenter extends BasePresenter{
             displayController.getBaseActivity().dismissLoadingDialog();
             // Only 401 and -1 are reported. Other error codes close the dialog silently.
             if (errorInfo.code == 401) {
-              displayController.showLoginPage(true);
+              displayController.toLogin(true);
             }else if(errorInfo.code==-1){
               ToastUtil.show(errorInfo.message);
             }
           }
         });
       }else{
-        displayController.showLoginPage(true);
+        displayController.toLogin(true);
       }
     }
   }
@@ -484,7 +484,7 @@ public class PersonalListNewPresenter extends BasePresenter{
       if(AppPreferences.isUser()){
         displayController.showEditor();
       }else{
-        displayController.showLoginPage(true);
+        displayController.toLogin(true);
       }
     }
 
@@ -496,7 +496,7 @@ public class PersonalListNewPresenter extends BasePresenter{
       if(AppPreferences.isUser()){
         displayController.showSaving();
       }else{
-        displayController.showLoginPage(true);
+        displayController.toLogin(true);
       }
     }
   }
@@ -605,7 +605,7 @@ public class PersonalListNewPresenter extends BasePresenter{
   private String vipPayPartUrl;
   public void goToLogin() {
     //登录
-    displayController.showLoginPage(false);
+    displayController.toLogin(false);
   }
 
   @Override
@@ -653,14 +653,14 @@ public class PersonalListNewPresenter extends BasePresenter{
           public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
             displayController.getBaseActivity().dismissLoadingDialog();
             if (errorInfo.code == 401) {
-              displayController.showLoginPage(true);
+              displayController.toLogin(true);
             }else if(errorInfo.code==-1){
               ToastUtil.show(errorInfo.message);
             }
           }
         });
       }else{
-        displayController.showLoginPage(true);
+        displayController.toLogin(true);
       }
     }else{
       ToastUtil.showNetworkError();
@@ -678,7 +678,7 @@ public class PersonalListNewPresenter extends BasePresenter{
       if (AppPreferences.isUser()) {
         displayController.showCountdown();
       } else {
-        displayController.showLoginPage(true);
+        displayController.toLogin(true);
       }
     }else{
       ToastUtil.showNetworkError();
@@ -695,7 +695,7 @@ public class PersonalListNewPresenter extends BasePresenter{
           if(variableInfo!=null&&!StringUtils.isEmpty(variableInfo.getBranchManageUrl()))
           UrlRouter.openUrl(displayController.getBaseActivity(),  variableInfo.getBranchManageUrl());
         } else {
-          displayController.showLoginPage(true);
+          displayController.toLogin(true);
         }
       }else{
         ToastUtil.showNetworkError();
@@ -712,7 +712,7 @@ public class PersonalListNewPresenter extends BasePresenter{
 
         }
       } else {
-        displayController.showLoginPage(true);
+        displayController.toLogin(true);
       }
     }else{
       ToastUtil.showNetworkError();

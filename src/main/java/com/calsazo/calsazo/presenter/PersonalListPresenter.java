@@ -615,7 +615,7 @@ public class PersonalListPresenter extends BasePresenter {
 
 
     public void toTegral() {//积分兑换
-        displayController.openIntegralPage();
+        displayController.clearInput();
     }
 
 
@@ -658,14 +658,14 @@ public class PersonalListPresenter extends BasePresenter {
                         // A 401 error sends the user to login, and -1 shows the message. Any other
                         // code closes the dialog silently.
                         if (e.code == 401) {
-                            displayController.openLoginPage(true);
+                            displayController.toLogin(true);
                         } else if (e.code == -1) {
                             ToastUtil.show(e.message);
                         }
                     }
                 });
             } else {
-                displayController.openLoginPage(true);
+                displayController.toLogin(true);
             }
         } else {
             ToastUtil.showNoNetwork();
@@ -674,15 +674,15 @@ public class PersonalListPresenter extends BasePresenter {
 
     public void gotoMsg() { // 我的消息
         setStatNav2("我的消息");
-        displayController.openMessagePage();
+        displayController.showGrid();
     }
 
     public void goToPhoto() {
         if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
             if (AppPreferences.isUser()) {
-                displayController.openPhotoPage();
+                displayController.showCountdown();
             } else {
-                displayController.openLoginPage(true);
+                displayController.toLogin(true);
             }
         } else {
             ToastUtil.showNoNetwork();
@@ -701,7 +701,7 @@ public class PersonalListPresenter extends BasePresenter {
                     UrlRouter.openUrl(displayController.getBaseActivity(), variableInfo.getBranchManageUrl());
                 }
             } else {
-                displayController.openLoginPage(true);
+                displayController.toLogin(true);
             }
         } else {
             ToastUtil.showNoNetwork();
@@ -717,7 +717,7 @@ public class PersonalListPresenter extends BasePresenter {
                     displayController.openWebPage(variableInfo.getReadClassIndexUrl(), false);
                 }
             } else {
-                displayController.openLoginPage(true);
+                displayController.toLogin(true);
             }
         } else {
             ToastUtil.showNoNetwork();
@@ -766,7 +766,7 @@ public class PersonalListPresenter extends BasePresenter {
                 displayController.getBaseActivity().hideLoading();
                 // Unlike the rights and profile paths, every non-401 error here shows its message.
                 if (e.code == 401) {
-                    displayController.openLoginPage(true);
+                    displayController.toLogin(true);
                 } else {
                     ToastUtil.show(e.message);
                 }
@@ -814,14 +814,14 @@ public class PersonalListPresenter extends BasePresenter {
                     public void onFailure(NetworkMgr.ErrorInfo e) {
                         displayController.getBaseActivity().hideLoading();
                         if (e.code == 401) {
-                            displayController.openLoginPage(true);
+                            displayController.toLogin(true);
                         } else if (e.code == -1) {
                             ToastUtil.show(e.message);
                         }
                     }
                 });
             } else {
-                displayController.openLoginPage(true);
+                displayController.toLogin(true);
             }
         }
     }
@@ -832,9 +832,9 @@ public class PersonalListPresenter extends BasePresenter {
             StatService.trackCustomKVEvent(displayController.getContext(), "click_myPage_history_more", properties);
 
             if (AppPreferences.isUser()) {
-                displayController.openHistoryPage();
+                displayController.showEditor();
             } else {
-                displayController.openLoginPage(true);
+                displayController.toLogin(true);
             }
         }
     }
@@ -847,9 +847,9 @@ public class PersonalListPresenter extends BasePresenter {
             StatService.trackCustomKVEvent(displayController.getContext(), "click_myPage_collect", properties);
 
             if (AppPreferences.isUser()) {
-                displayController.openFavorPage();
+                displayController.showSaving();
             } else {
-                displayController.openLoginPage(true);
+                displayController.toLogin(true);
             }
         }
     }
@@ -864,14 +864,14 @@ public class PersonalListPresenter extends BasePresenter {
 
     public void goToDownLoad() {    //下载
         setStatNav2("我的下载");
-        displayController.openDownloadPage();
+        displayController.refresh();
     }
 
     public void goToHelp() {    //帮助
 
         if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
             setStatNav2("常见问题");
-            displayController.openHelpPage();
+            displayController.hideSkeleton();
         } else {
             ToastUtil.showNoNetwork();
         }
@@ -901,12 +901,12 @@ public class PersonalListPresenter extends BasePresenter {
     }
 
     private void startCaptureActivity() {
-        displayController.openScanPage(PERSONAL_CAMERA_REQUEST_CODE);
+        displayController.setPageIndex(PERSONAL_CAMERA_REQUEST_CODE);
     }
 
     public void goToSettings() {    //设置
         setStatNav2("设置");
-        displayController.openSettingsPage();
+        displayController.clearEditor();
     }
 
     public void goToRedeemCode() {  //兑换码
@@ -922,7 +922,7 @@ public class PersonalListPresenter extends BasePresenter {
     public void goToIntegral() {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
             setStatNav1("积分兑换");
-            displayController.openIntegralPage();
+            displayController.clearInput();
         }
     }
 
@@ -937,13 +937,13 @@ public class PersonalListPresenter extends BasePresenter {
             Properties properties = new Properties();
             StatService.trackCustomKVEvent(displayController.getContext(), "click_myPage_vipBuy", properties);
 
-            displayController.openVipPage();
+            displayController.resetState();
         }
     }
 
 
     public void goToLogin() {//登录
-        displayController.openLoginPage(false);
+        displayController.toLogin(false);
     }
 
     /**

@@ -101,7 +101,7 @@ public class PersonalPresenter extends BasePresenter {
 
     public void goToRedeemCode() {
         if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
-            displayController.openWebView("https://wap.app.example/wap/redeem/code/index", false);
+            displayController.openWebPage("https://wap.app.example/wap/redeem/code/index", false);
         } else {
             ToastUtil.showNoNetwork();
         }
@@ -113,7 +113,7 @@ public class PersonalPresenter extends BasePresenter {
 
     public void goToLogin() {
         //去登录
-        displayController.showLogin(false);
+        displayController.toLogin(false);
     }
 
     /**
@@ -182,7 +182,7 @@ public class PersonalPresenter extends BasePresenter {
                 displayController.getBaseActivity().dismissLoadingDialog();
                 // 401 sends the user to login instead of showing the error text.
                 if (errorInfo.code == 401) {
-                    displayController.showLogin(true);
+                    displayController.toLogin(true);
                 } else {
                     ToastUtil.show(errorInfo.message);
                 }
@@ -216,14 +216,14 @@ public class PersonalPresenter extends BasePresenter {
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     displayController.getBaseActivity().dismissLoadingDialog();
                     if (errorInfo.code == 401) {
-                        displayController.showLogin(true);
+                        displayController.toLogin(true);
                     } else if (errorInfo.code == -1) {
                         ToastUtil.show(errorInfo.message);
                     }
                 }
             });
         } else {
-            displayController.showLogin(true);
+            displayController.toLogin(true);
         }
     }
 
@@ -233,7 +233,7 @@ public class PersonalPresenter extends BasePresenter {
 
     public void gotoIntegralRecord() {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.openWebView("https://wap.app.example/wap/small/log", false);
+            displayController.openWebPage("https://wap.app.example/wap/small/log", false);
         }
     }
 }

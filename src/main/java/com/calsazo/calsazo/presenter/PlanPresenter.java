@@ -59,7 +59,7 @@ public class PlanPresenter extends BasePresenter {
             public void onStepClick(Plan21Item item) {
                 // Clicks are ignored once the screen is no longer active, so the current book and
                 // the view do not change after leaving.
-                if (displayController.isActive()) {
+                if (displayController.isDialogShowing()) {
                     currenBook = item;
                     mView.showCurrentBook(item);
                 }
@@ -68,14 +68,14 @@ public class PlanPresenter extends BasePresenter {
         mView.setAdapter(adapter);
 
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getActivity().showLoading("数据加载中...");
+            displayController.getBaseActivity().showLoading("数据加载中...");
             model.getPlan21Data(new BaseModel.ResultCallback<Plan21DataBean>() {
                 @Override
                 public void onSuccess(Plan21DataBean response) {
                     // Loading is hidden after this block whether the response is null, the screen
                     // is inactive or the data is used, so the spinner never stays up on success.
                     if (null != response) {
-                        if (displayController.isActive() && response.getCalendars() != null) {
+                        if (displayController.isDialogShowing() && response.getCalendars() != null) {
                             mView.setClockDays(response.getClockDays());
                             if (response.getRemainContineuDays7() > 0) {
                                 mView.setRemainDays(response.getRemainContineuDays7(), true);
@@ -113,18 +113,18 @@ public class PlanPresenter extends BasePresenter {
                             mView.scrollToPosition(pos);
                         }
                     }
-                    displayController.getActivity().hideLoading();
+                    displayController.getBaseActivity().hideLoading();
                 }
 
                 @Override
                 public void onFailure(int errorCode, String errorMessage) {
-                    displayController.getActivity().hideLoading();
+                    displayController.getBaseActivity().hideLoading();
                     ToastUtil.show(errorMessage);
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo error) {
-                    displayController.getActivity().hideLoading();
+                    displayController.getBaseActivity().hideLoading();
                     ToastUtil.show(error.message);
                 }
             });
@@ -152,7 +152,7 @@ public class PlanPresenter extends BasePresenter {
         // only once.
         if (mDialog == null) {
             mDialog = new PlanRuleDialog(displayController.getContext(), R.style.BottomDialog);
-            LayoutInflater inflater = displayController.getActivity().getLayoutInflater();
+            LayoutInflater inflater = displayController.getBaseActivity().getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.dialog_plan_rule, null);
             TextView tvCancel = (TextView) dialogView.findViewById(R.id.tvCancel);
             mDialog.setContentView(dialogView);
@@ -231,7 +231,7 @@ public class PlanPresenter extends BasePresenter {
                 @Override
                 public void onSuccess(Plan21DataBean response) {
                     if (null != response) {
-                        if (displayController.isActive() && response.getCalendars() != null) {
+                        if (displayController.isDialogShowing() && response.getCalendars() != null) {
                             mView.setClockDays(response.getClockDays());
                             if (response.getRemainContineuDays7() > 0) {
                                 mView.setRemainDays(response.getRemainContineuDays7(), true);
@@ -293,7 +293,7 @@ public class PlanPresenter extends BasePresenter {
         // only dismisses it.
         if (commonDialog == null) {
             commonDialog = new ClosePlanDialog(displayController.getContext(), R.style.BottomDialog);
-            LayoutInflater inflater = displayController.getActivity().getLayoutInflater();
+            LayoutInflater inflater = displayController.getBaseActivity().getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.dialog_close_plan, null);
             TextView tvOk = (TextView) dialogView.findViewById(R.id.tvOk);
             TextView tvCancel = (TextView) dialogView.findViewById(R.id.tvCancel);
@@ -325,7 +325,7 @@ public class PlanPresenter extends BasePresenter {
 
     public void closePlan() {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getActivity().showLoading("数据处理中...");
+            displayController.getBaseActivity().showLoading("数据处理中...");
             model.closePlan21(new BaseModel.ResultCallback<Map>() {
 
                 @Override
@@ -339,12 +339,12 @@ public class PlanPresenter extends BasePresenter {
                     // broadcast so the home screen reloads. The confirm dialog is dismissed before
                     // leaving the page with back().
                     if (0 == code) {
-                        displayController.getActivity().hideLoading();
+                        displayController.getBaseActivity().hideLoading();
                         EventUtil.sendEvent("refresh_home");
                         closeCommonDialog();
-                        displayController.back();
+                        displayController.hideDialogs();
                     } else {
-                        displayController.getActivity().hideLoading();
+                        displayController.getBaseActivity().hideLoading();
                         ToastUtil.show(message);
                     }
 
@@ -353,12 +353,12 @@ public class PlanPresenter extends BasePresenter {
                 @Override
                 public void onFailure(int errorCode, String errorMessage) {
                     ToastUtil.show(errorMessage);
-                    displayController.getActivity().hideLoading();
+                    displayController.getBaseActivity().hideLoading();
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo error) {
-                    displayController.getActivity().hideLoading();
+                    displayController.getBaseActivity().hideLoading();
                     // A 401 sends the user to login instead of showing a toast. Loading is hidden
                     // first in either case.
                     if(error.code==401){

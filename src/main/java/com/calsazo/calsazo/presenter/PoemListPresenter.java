@@ -160,7 +160,7 @@ public class PoemListPresenter extends BasePresenter {
 					mView.finishLoading(true);
 					// A 401 goes to the login prompt instead of the empty view and toast.
 					if (error.code == 401) {
-						displayController.showLoginRequired(true);
+						displayController.toLogin(true);
 					} else {
 						ToastUtil.showToast(error.message);
 						mView.showEmptyView(true);
@@ -211,7 +211,7 @@ public class PoemListPresenter extends BasePresenter {
 			public void onError(NetworkMgr.ErrorInfo error) {
                 mView.finishLoading(true);
                 if (error.code == 401) {
-					displayController.showLoginRequired(true);
+					displayController.toLogin(true);
                 } else {
                     ToastUtil.showToast(error.message);
                 }
@@ -254,7 +254,7 @@ public class PoemListPresenter extends BasePresenter {
 			public void onError(NetworkMgr.ErrorInfo error) {
 				mView.finishLoading(false);
 				if (error.code == 401) {
-					displayController.showLoginRequired(true);
+					displayController.toLogin(true);
 				} else if (error.code == -1) {
 					ToastUtil.showToast(error.message);
 				}
@@ -303,7 +303,7 @@ public class PoemListPresenter extends BasePresenter {
 			public void onError(NetworkMgr.ErrorInfo error) {
 				if (error != null && error.code == 401) {
 					XApplication.initUserSettings(false);
-					displayController.showLoginRequired(true);
+					displayController.toLogin(true);
 				} else {
 					ToastUtil.showToast(error.message);
 				}

@@ -63,7 +63,7 @@ class PoemListPresenterClosure13 implements View.OnClickListener {
                 final SendMessageToWX.Req req = new SendMessageToWX.Req();
                 // The millisecond timestamp keeps transaction ids distinct between shares.
                 req.transaction = "webpage" + System.currentTimeMillis();
-                Glide.with(this.presenter.getDisplayController().getActivity()).asBitmap().load(this.presenter.thumbUrl)
+                Glide.with(this.presenter.getDisplayController().getBaseActivity()).asBitmap().load(this.presenter.thumbUrl)
                         .apply(this.presenter.options).into(new PoemListPresenterClosure13x2(this, msg, req));
                 return;
             } catch (JSONException e2) {

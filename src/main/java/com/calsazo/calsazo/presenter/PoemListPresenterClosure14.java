@@ -61,7 +61,7 @@ class PoemListPresenterClosure14 implements View.OnClickListener {
                 req.transaction = "webpage" + System.currentTimeMillis();
                 // Loaded with the activity rather than the context, so the request follows the
                 // activity's lifecycle.
-                Glide.with(this.presenter.getDisplayController().getActivity()).asBitmap().load(this.presenter.thumbUrl)
+                Glide.with(this.presenter.getDisplayController().getBaseActivity()).asBitmap().load(this.presenter.thumbUrl)
                         .apply(this.presenter.options).into(new PoemListPresenterClosure14x2(this, msg, req));
                 return;
             } catch (JSONException e2) {

@@ -32,7 +32,7 @@ class PoemListPresenterClosure2 implements View.OnClickListener {
         if (Build.VERSION.SDK_INT > 23) {
             // A result of 0 means granted, so a nonzero value asks for permission and stops this
             // click.
-            if (ContextCompat.checkSelfPermission(this.presenter.getDisplayController().getActivity(),
+            if (ContextCompat.checkSelfPermission(this.presenter.getDisplayController().getBaseActivity(),
                     "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 // imageUrl is stored before requesting so the permission result handler can use
                 // it; the user has to act again or be resumed from there.
@@ -45,7 +45,7 @@ class PoemListPresenterClosure2 implements View.OnClickListener {
                     }
                 }
                 // 103: request code of the storage permission request
-                ActivityCompat.requestPermissions(this.presenter.getDisplayController().getActivity(),
+                ActivityCompat.requestPermissions(this.presenter.getDisplayController().getBaseActivity(),
                         new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
                 return;
             }
@@ -76,7 +76,7 @@ class PoemListPresenterClosure2 implements View.OnClickListener {
                 params.putString("imageUrl", this.presenter.thumbUrl);
                 params.putString("summary", this.dataM.getString("desc"));
                 params.putString("appName", "示例应用");
-                XApplication.getTencent().shareToQQ(this.presenter.getDisplayController().getActivity(), params,
+                XApplication.getTencent().shareToQQ(this.presenter.getDisplayController().getBaseActivity(), params,
                         this.presenter.qqShareListener);
                 return;
             } catch (JSONException e22) {
@@ -103,7 +103,7 @@ class PoemListPresenterClosure2 implements View.OnClickListener {
                 params2.putString("imageUrl", this.presenter.thumbUrl);
                 params2.putString("summary", this.dataM.getString("desc"));
                 params2.putString("appName", "示例应用");
-                XApplication.getTencent().shareToQQ(this.presenter.getDisplayController().getActivity(), params2,
+                XApplication.getTencent().shareToQQ(this.presenter.getDisplayController().getBaseActivity(), params2,
                         this.presenter.qqShareListener);
                 return;
             } catch (JSONException e2222) {

@@ -191,7 +191,7 @@ public class PoemListSearchPresenter extends BasePresenter {
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 if (error.code == 401) {
-                    displayController.showLoginRequired(true);
+                    displayController.toLogin(true);
                 } else {
                     ToastUtil.show(error.message);
                 }
@@ -273,7 +273,7 @@ public class PoemListSearchPresenter extends BasePresenter {
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 mView.onDataLoaded(true);
                 if (error.code == 401) {
-                    displayController.showLoginRequired(true);
+                    displayController.toLogin(true);
                 } else {
                     ToastUtil.show(error.message);
                 }
@@ -317,7 +317,7 @@ public class PoemListSearchPresenter extends BasePresenter {
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 mView.onDataLoaded(false);
                 if (error.code == 401) {
-                    displayController.showLoginRequired(true);
+                    displayController.toLogin(true);
                 } else if (error.code == -1) {
                     ToastUtil.show(error.message);
                 }
@@ -389,7 +389,7 @@ public class PoemListSearchPresenter extends BasePresenter {
                 // A 401 clears the user settings before asking for login.
                 if (error != null && error.code == 401) {
                     XApplication.initUserSettings(false);
-                    displayController.showLoginRequired(true);
+                    displayController.toLogin(true);
                 } else {
                     ToastUtil.show(error.message);
                 }

@@ -104,7 +104,7 @@ class PoemListSearchPresenterClosure13
 
                 // A missing pageUrl, desc or title throws before this load, so nothing is sent in
                 // that case.
-                Glide.with(outer.presenter.getDisplayController().getActivity()).asBitmap()
+                Glide.with(outer.presenter.getDisplayController().getBaseActivity()).asBitmap()
                         .load(outer.presenter.thumbUrl)
                         .apply(outer.presenter.options)
                         .into(new PoemListSearchPresenterClosure13x2(outer, wxmediamessage, req));

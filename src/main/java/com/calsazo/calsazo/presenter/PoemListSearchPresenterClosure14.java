@@ -99,7 +99,7 @@ class PoemListSearchPresenterClosure14 implements View.OnClickListener {
 
                 // A missing JSON field throws before this load starts, so the share silently does
                 // nothing.
-                Glide.with(outer.presenter.getDisplayController().getActivity()).asBitmap()
+                Glide.with(outer.presenter.getDisplayController().getBaseActivity()).asBitmap()
                         .load(outer.presenter.thumbUrl)
                         .apply(outer.presenter.options)
                         .into(new PoemListSearchPresenterClosure14x2(outer, wxmediamessage, req));

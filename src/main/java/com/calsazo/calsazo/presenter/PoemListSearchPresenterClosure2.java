@@ -64,7 +64,7 @@ class PoemListSearchPresenterClosure2
         // The permission check applies only above API 23. On older levels the storage branch runs
         // without asking.
         if( Build.VERSION.SDK_INT > 23 ) {
-            if( ContextCompat.checkSelfPermission(outer.presenter.getDisplayController().getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
+            if( ContextCompat.checkSelfPermission(outer.presenter.getDisplayController().getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED ) {// 没有获得授权
                 // The imageUrl is stored before the permission request so it is still on the
                 // presenter when the result returns.
@@ -77,7 +77,7 @@ class PoemListSearchPresenterClosure2
                     }
                 }
                 // 弹出提示让用户手动开启
-                ActivityCompat.requestPermissions(outer.presenter.getDisplayController().getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 103);
+                ActivityCompat.requestPermissions(outer.presenter.getDisplayController().getBaseActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 103);
             } else {
                 // The dialog is dismissed only when permission is already granted. While the
                 // request is pending it stays open.
@@ -108,7 +108,7 @@ class PoemListSearchPresenterClosure2
                         bundle.putString("appName", "晨星书屋");
                         // A missing pageUrl, title or desc throws before this call, so no share
                         // happens.
-                        XApplication.getTencentApi().shareToQQ(outer.presenter.getDisplayController().getActivity(), bundle, outer.presenter.qqShareListener);
+                        XApplication.getTencentApi().shareToQQ(outer.presenter.getDisplayController().getBaseActivity(), bundle, outer.presenter.qqShareListener);
                     } catch( JSONException e6 ) {
                         e6.printStackTrace();
                     }
@@ -136,7 +136,7 @@ class PoemListSearchPresenterClosure2
                     bundle.putString("imageUrl", outer.presenter.thumbUrl);
                     bundle.putString("summary", outer.shareData.getString("desc"));
                     bundle.putString("appName", "晨星书屋");
-                    XApplication.getTencentApi().shareToQQ(outer.presenter.getDisplayController().getActivity(), bundle, outer.presenter.qqShareListener);
+                    XApplication.getTencentApi().shareToQQ(outer.presenter.getDisplayController().getBaseActivity(), bundle, outer.presenter.qqShareListener);
                 } catch( JSONException e3 ) {
                     e3.printStackTrace();
                 }

@@ -523,7 +523,7 @@ public class QrCodeListPresenter extends BasePresenter {
             ToastUtil.showNoNetwork();
             return;
         }
-        displayController.toWebPage("https://wap.poster-app.example/wap/rulesDetail", false);
+        displayController.openWebPage("https://wap.poster-app.example/wap/rulesDetail", false);
     }
 
 

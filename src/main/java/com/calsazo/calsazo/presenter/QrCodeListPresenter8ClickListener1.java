@@ -27,7 +27,7 @@ class QrCodeListPresenter8ClickListener1 extends SimpleTarget<Bitmap> {
                 // The main image is passed first and the thumbnail second. Loading is hidden only
                 // after share returns.
                 QrCodeListPresenter8ClickListener1.this.clickListener.presenter.share(resource, bitmap, 2);
-                QrCodeListPresenter8ClickListener1.this.clickListener.presenter.displayController.getLoadingView().hideLoading();
+                QrCodeListPresenter8ClickListener1.this.clickListener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }

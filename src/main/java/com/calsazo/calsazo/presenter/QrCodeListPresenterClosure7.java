@@ -49,7 +49,7 @@ class QrCodeListPresenterClosure7 implements View.OnClickListener {
             return;
         }
         qrcodelistpresenter7clicklistener.presenter.closeDialog();
-        qrcodelistpresenter7clicklistener.presenter.displayController.getLoadingView().showLoading("处理中...");
+        qrcodelistpresenter7clicklistener.presenter.displayController.getBaseActivity().showLoading("处理中...");
         // The loaded bitmap goes to QrCodeListPresenterClosure7x1, which continues the share.
         Glide.with(qrcodelistpresenter7clicklistener.presenter.getDisplayController().getContext()).asBitmap().load(qrcodelistpresenter7clicklistener.presenter.url).apply(qrcodelistpresenter7clicklistener.presenter.options).into(new QrCodeListPresenterClosure7x1(qrcodelistpresenter7clicklistener));
     }

@@ -48,7 +48,7 @@ class QrCodeListPresenterClosure8 implements View.OnClickListener {
             return;
         }
         qrcodelistpresenter8clicklistener.presenter.closeDialog();
-        qrcodelistpresenter8clicklistener.presenter.displayController.getLoadingView().showLoading("处理中...");
+        qrcodelistpresenter8clicklistener.presenter.displayController.getBaseActivity().showLoading("处理中...");
         // QrCodeListPresenter8ClickListener1 loads the thumbnail next, then shares and hides
         // loading.
         Glide.with(qrcodelistpresenter8clicklistener.presenter.getDisplayController().getContext()).asBitmap().load(qrcodelistpresenter8clicklistener.presenter.url).apply(qrcodelistpresenter8clicklistener.presenter.options).into(new QrCodeListPresenter8ClickListener1(qrcodelistpresenter8clicklistener));

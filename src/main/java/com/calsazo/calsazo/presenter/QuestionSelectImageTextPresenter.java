@@ -177,7 +177,7 @@ public class QuestionSelectImageTextPresenter extends BasePresenter {
      */
     private void requestQuestionInfo() {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getActivity().showLoadingDialog("加载中...");
+            displayController.getBaseActivity().showLoadingDialog("加载中...");
             questionModel.fetchSelectQuestion(mQuestion.getQuestionId(),
                     new ResultCallback<QSelectQuestionInfo>() {
                         @Override
@@ -188,7 +188,7 @@ public class QuestionSelectImageTextPresenter extends BasePresenter {
                             properties.setProperty("id", mQuestion.getQuestionId());
                             StatService.trackCustomBeginKVEvent(displayController.getContext(), "brow_songduAnswer", properties);
 
-                            displayController.getActivity().hideLoadingDialog();
+                            displayController.getBaseActivity().hideLoadingDialog();
                             // An empty or missing option list leaves the old options cleared or
                             // untouched, and no tap will be scored.
                             if (model != null && model.getOptions() != null && model.getOptions().size() > 0) {
@@ -204,12 +204,12 @@ public class QuestionSelectImageTextPresenter extends BasePresenter {
 
                         @Override
                         public void onFailure(int code, String msg) {
-                            displayController.getActivity().hideLoadingDialog();
+                            displayController.getBaseActivity().hideLoadingDialog();
                         }
 
                         @Override
                         public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                            displayController.getActivity().hideLoadingDialog();
+                            displayController.getBaseActivity().hideLoadingDialog();
                         }
                     });
         }
@@ -295,11 +295,11 @@ public class QuestionSelectImageTextPresenter extends BasePresenter {
      * currentUnitID and closes the dialogs; on failure it offers a retry.
      */
     public void submitQuestionResult() {
-        displayController.getActivity().showLoadingDialog("请稍候...");
+        displayController.getBaseActivity().showLoadingDialog("请稍候...");
         questionModel.submitQuestionResult(planUnitId, currentStar, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
-                displayController.getActivity().hideLoadingDialog();
+                displayController.getBaseActivity().hideLoadingDialog();
                 EventUtil.notifyUnitStarChanged(currentStar, currentUnitID);
                 displayController.hideDialogs();
 
@@ -307,13 +307,13 @@ public class QuestionSelectImageTextPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String msg) {
-                displayController.getActivity().hideLoadingDialog();
+                displayController.getBaseActivity().hideLoadingDialog();
                 showRetryDialog();
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                displayController.getActivity().hideLoadingDialog();
+                displayController.getBaseActivity().hideLoadingDialog();
                 showRetryDialog();
             }
         });
@@ -323,10 +323,10 @@ public class QuestionSelectImageTextPresenter extends BasePresenter {
      * 提交失败后弹框提示
      */
     public void showRetryDialog() {
-        final View dialog = LayoutInflater.from(displayController.getActivity()).inflate(R.layout.read_retry_dialog, null);
+        final View dialog = LayoutInflater.from(displayController.getBaseActivity()).inflate(R.layout.read_retry_dialog, null);
         final TextView btn_cancle = (TextView) dialog.findViewById(R.id.tv_cancle);
         final TextView btn_open = (TextView) dialog.findViewById(R.id.tv_open);
-        MaterialDialog.Builder mBuilder = new MaterialDialog.Builder(displayController.getActivity());
+        MaterialDialog.Builder mBuilder = new MaterialDialog.Builder(displayController.getBaseActivity());
         mBuilder.customView(dialog, false);
         final MaterialDialog mDialog = mBuilder.i();
         // The check walks three parents up from the dialog's custom view before clearing that

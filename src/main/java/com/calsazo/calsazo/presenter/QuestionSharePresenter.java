@@ -176,7 +176,7 @@ public class QuestionSharePresenter extends BasePresenter {
                         if (errorInfo != null && errorInfo.code == 401) {
                             XApplication.initUserSettings(false);
                             GSYVideoManager.backFromWindowFull(displayController.getBaseActivity());
-                            displayController.setLoading(true);
+                            displayController.toLoginPage(true);
                         } else {
                             ToastUtil.show(errorInfo.message);
                         }

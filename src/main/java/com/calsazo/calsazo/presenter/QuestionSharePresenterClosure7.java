@@ -56,7 +56,7 @@ class QuestionSharePresenterClosure7 implements View.OnClickListener {
             bundle.putString("imageUrl", closure.presenter.thumbUrl);
             bundle.putString("summary", closure.info.getString("desc"));
             bundle.putString("appName", "Example App");
-            XApplication.getTencentApi().shareToQQ(closure.presenter.getDisplayController().getActivity(), bundle, closure.presenter.qqShareListener);
+            XApplication.getTencentApi().shareToQQ(closure.presenter.getDisplayController().getBaseActivity(), bundle, closure.presenter.qqShareListener);
         }
         catch(JSONException e) {
             // A missing key ends the click after logging. No share is sent and nothing is reported

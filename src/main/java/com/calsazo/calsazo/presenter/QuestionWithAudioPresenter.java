@@ -103,7 +103,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
         // The screen cannot work without both extras, so the activity closes early. Everything
         // after this point may assume that both beans are non-null.
         if (questionInfoBean == null || bookInfo == null) {
-            displayController.getActivity().finish();
+            displayController.getBaseActivity().finish();
             return;
         }
 
@@ -137,7 +137,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
      */
     private void setStatus(final int status) {
         if (mView != null) {
-            displayController.getActivity().runOnUiThread(new Runnable() {
+            displayController.getBaseActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     mView.showStatus(status);
@@ -175,15 +175,15 @@ public class QuestionWithAudioPresenter extends BasePresenter {
         /**
          *  判断录音权限
          */
-        if (ContextCompat.checkSelfPermission(displayController.getActivity(),
+        if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || ContextCompat.checkSelfPermission(displayController.getActivity(),
+                || ContextCompat.checkSelfPermission(displayController.getBaseActivity(),
                 Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             // The rationale dialog is shown instead of recording. The request uses code 118, and
             // recording only starts on a later call once both storage and microphone permissions
             // are granted.
             PermissionDialogUtils.showPermissionDialog(displayController.getContext(), "为了通过语音回答小口袋的问题App将申请设备的“存储空间访问”和“麦克风使用”权限，您通过麦克风录音后的音频信息将暂时保存在设备的存储空间然后上传系统服务器",
-                    () -> ActivityCompat.requestPermissions(displayController.getActivity(),
+                    () -> ActivityCompat.requestPermissions(displayController.getBaseActivity(),
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 118));
 
             return;
@@ -247,7 +247,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
                         displayController.openQuestionShare(shareBean.toString());
 
                         EventUtil.trackAudioAnswerSubmitted();
-                        displayController.getActivity().finish();
+                        displayController.getBaseActivity().finish();
                     }
 
                     @Override
@@ -376,7 +376,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
         // record again. The exception is a 401, which asks for login instead and leaves the status
         // unchanged.
         if (NetworkAndTextUtils.isNetworkAvailable(displayController.getContext())) {
-            displayController.getActivity().showLoading("处理中...");
+            displayController.getBaseActivity().showLoading("处理中...");
             model.getPhotoToken(new ResultCallback<UpLoadInfo>() {
                 @Override
                 public void onSuccess(final UpLoadInfo upLoadInfo) {
@@ -393,7 +393,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
 
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject response) {
-                                displayController.getActivity().hideLoading();
+                                displayController.getBaseActivity().hideLoading();
                                 if (info.isOK()) {
                                     try {
                                         // The answer URL is the upload domain, a slash, and the
@@ -426,7 +426,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
                                     }
 
                                 } else {
-                                    displayController.getActivity().hideLoading();
+                                    displayController.getBaseActivity().hideLoading();
                                     ToastUtil.showToast("上传音频错误，请重试");
                                     okCode = -1;
                                     setStatus(STATUS_NORMAL);
@@ -438,13 +438,13 @@ public class QuestionWithAudioPresenter extends BasePresenter {
                             }
                         }, null);
                     } else {
-                        displayController.getActivity().hideLoading();
+                        displayController.getBaseActivity().hideLoading();
                     }
                 }
 
                 @Override
                 public void onFailure(int status, String error) {
-                    displayController.getActivity().hideLoading();
+                    displayController.getBaseActivity().hideLoading();
                     ToastUtil.showToast("上传音频错误，请重试");
                     okCode = -1;
                     setStatus(STATUS_NORMAL);
@@ -452,12 +452,12 @@ public class QuestionWithAudioPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo error) {
-                    displayController.getActivity().hideLoading();
+                    displayController.getBaseActivity().hideLoading();
 
                     // A 401 means the session is no longer valid. In that case login is requested
                     // instead of showing an upload error.
                     if (error.code == 401) {
-                        displayController.setLoginRequired(true);
+                        displayController.toLogin(true);
                     } else {
                         ToastUtil.showToast("上传音频错误，请重试");
                         okCode = -1;
@@ -497,11 +497,11 @@ public class QuestionWithAudioPresenter extends BasePresenter {
 
     public void showExitDialog() {
 
-        final View view = LayoutInflater.from(displayController.getActivity()).inflate(R.layout.question_audio_exit_dialog, null);
+        final View view = LayoutInflater.from(displayController.getBaseActivity()).inflate(R.layout.question_audio_exit_dialog, null);
         final TextView tv_cancle = (TextView) view.findViewById(R.id.tv_cancle);
         final TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
 
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getActivity());
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(view, false);
         final MaterialDialog materialDialog = builder.i();
         if (materialDialog.i().getParent() != null && materialDialog.i().getParent().getParent() != null && materialDialog.i().getParent().getParent().getParent() != null) {
@@ -514,11 +514,11 @@ public class QuestionWithAudioPresenter extends BasePresenter {
 
     public void showRecordingDialog() {
 
-        final View view = LayoutInflater.from(displayController.getActivity()).inflate(R.layout.question_audio_recording_dialog, null);
+        final View view = LayoutInflater.from(displayController.getBaseActivity()).inflate(R.layout.question_audio_recording_dialog, null);
         final TextView tv_cancle = (TextView) view.findViewById(R.id.tv_cancle);
         final TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
 
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getActivity());
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(view, false);
         final MaterialDialog materialDialog = builder.i();
         if (materialDialog.i().getParent() != null && materialDialog.i().getParent().getParent() != null && materialDialog.i().getParent().getParent().getParent() != null) {
@@ -775,7 +775,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
         if (currentStatus == STATUS_RECORDING) {
             showExitDialog();
         } else {
-            displayController.getActivity().finish();
+            displayController.getBaseActivity().finish();
         }
     }
 }

@@ -630,7 +630,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
                         // is dismissed in every case.
                         if (errorInfo != null && errorInfo.code == 401) {
                             XApplication.initUserSettings(false);
-                            displayController.gotoLogin(true);
+                            displayController.toLogin(true);
                         } else if (errorInfo != null) {
                             ToastUtil.show(errorInfo.message);
                         }
@@ -781,7 +781,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
                     displayController.getBaseActivity().dismissLoading();
                     // errorInfo is dereferenced here without a null check.
                     if (errorInfo.code == 401) {
-                        displayController.gotoLogin(true);
+                        displayController.toLogin(true);
                     } else {
                         ToastUtil.show(errorInfo.message);
                     }
@@ -845,7 +845,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
                 // checks needSubmit.
                 if (i == 401) {
                     needSubmit = true;
-                    displayController.gotoLogin(true);
+                    displayController.toLogin(true);
                 } else {
                     ToastUtil.show(s);
                 }

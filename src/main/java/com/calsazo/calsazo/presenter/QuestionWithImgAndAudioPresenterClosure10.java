@@ -50,7 +50,7 @@ class QuestionWithImgAndAudioPresenterClosure10 implements View.OnClickListener 
 			params.putString("summary", listener.shareData.getString("desc"));
 			// 设置要分享的应用名称
 			params.putString("appName", "示例应用");
-			XApplication.getTencent().shareToQQ(listener.presenter.getDisplayController().getActivity(), params, listener.presenter.qqShareListener);
+			XApplication.getTencent().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), params, listener.presenter.qqShareListener);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

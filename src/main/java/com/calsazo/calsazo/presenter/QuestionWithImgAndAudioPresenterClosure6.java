@@ -32,7 +32,7 @@ class QuestionWithImgAndAudioPresenterClosure6 implements View.OnClickListener {
 			// opt 0 releases the display controller, 1 plays the recording, 2 opens the more page;
 			// any other value only closes the dialog.
 			if (listener.presenter.opt == 0) {
-				listener.presenter.displayController.release();
+				listener.presenter.displayController.hideDialogs();
 			} else if (listener.presenter.opt == 1) {
 				listener.presenter.recordPlay();
 			} else if (listener.presenter.opt == 2) {

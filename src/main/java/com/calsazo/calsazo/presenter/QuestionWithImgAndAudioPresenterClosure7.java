@@ -57,7 +57,7 @@ class QuestionWithImgAndAudioPresenterClosure7 implements View.OnClickListener {
 				req.transaction = "webpage" + System.currentTimeMillis();
 				// The request is sent only once Glide has loaded the thumbnail; if the load fails,
 				// nothing is sent and no share event is recorded.
-				Glide.with(listener.presenter.getDisplayController().getActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new SimpleTarget<Bitmap>() {
+				Glide.with(listener.presenter.getDisplayController().getBaseActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new SimpleTarget<Bitmap>() {
 					@Override
 					public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
 						// The share event is recorded here, after the image loads, not at click

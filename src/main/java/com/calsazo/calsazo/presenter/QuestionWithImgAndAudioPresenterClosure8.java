@@ -56,7 +56,7 @@ class QuestionWithImgAndAudioPresenterClosure8 implements View.OnClickListener {
 				// millisecond.
 				req.transaction = "webpage" + System.currentTimeMillis();
 				// Sending waits for the thumbnail bitmap; a failed load sends nothing.
-				Glide.with(listener.presenter.getDisplayController().getActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new SimpleTarget<Bitmap>() {
+				Glide.with(listener.presenter.getDisplayController().getBaseActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new SimpleTarget<Bitmap>() {
 					@Override
 					public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
 						// The event label is recorded only once the image is ready.

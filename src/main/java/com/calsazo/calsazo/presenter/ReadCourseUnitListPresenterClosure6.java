@@ -69,7 +69,7 @@ class ReadCourseUnitListPresenterClosure6 implements View.OnClickListener {
                 // A 401 goes to the unauthorized handler instead of a toast, and any other code
                 // shows the server message.
                 if (errorInfo.code == 401) {
-                    closure.presenter.displayController.handleUnauthorized(true);
+                    closure.presenter.displayController.toLogin(true);
                 } else {
                     ToastUtil.show(errorInfo.message);
                 }

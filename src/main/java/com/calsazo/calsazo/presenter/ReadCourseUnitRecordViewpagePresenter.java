@@ -164,7 +164,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
         courseName = intent.getStringExtra("courseName");
 
         int week = intent.getIntExtra("week", 1);
-        weekTxt = displayController.getActivity().getString(R.string.txt_readcourse_week, LessonNumberFormatter.format(week));
+        weekTxt = displayController.getBaseActivity().getString(R.string.txt_readcourse_week, LessonNumberFormatter.format(week));
 
         mView.setWeekText(weekTxt);
         mView.setPageIndex("1/2");
@@ -204,12 +204,12 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
             mView.showErrorView(true);
             return;
         }
-        displayController.getActivity().showLoading("数据加载中");
+        displayController.getBaseActivity().showLoading("数据加载中");
 
         model.getUnitRecordDetail(planUnitId, new BaseModel.ResultCallback<ReadCourseUnitRecordDetail>() {
             @Override
             public void onSuccess(ReadCourseUnitRecordDetail readCourseUnitRecordDetail) {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 // Two lessons need at least two section contents. Anything less shows the error
                 // view. Both lesson histories load before the pager is built.
                 if (null != readCourseUnitRecordDetail && null != readCourseUnitRecordDetail.getSectionContents()) {
@@ -225,7 +225,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
                         // UI is updated only while the dialog is still showing, since the callback
                         // may arrive after it closed.
                         if (displayController.isDialogShowing()) {
-                            mView.setDayText(displayController.getActivity().getString(R.string.txt_readcourse_day, dayNo));
+                            mView.setDayText(displayController.getBaseActivity().getString(R.string.txt_readcourse_day, dayNo));
                             mView.showErrorView(false);
                             initVp(readCourseUnitRecordDetail.getSectionContents());
                         }
@@ -244,7 +244,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
             public void onFailure(int code, String message) {
                 ToastUtil.show(message);
                 if (displayController.isDialogShowing()) {
-                    displayController.getActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoading();
                     mView.showErrorView(true);
                 }
             }
@@ -252,7 +252,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                 if (displayController.isDialogShowing()) {
-                    displayController.getActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoading();
                     mView.showErrorView(true);
                 }
                 ToastUtil.show(errorInfo.message);
@@ -718,7 +718,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
     public void showDialog(String tips) {
         if (null == mDialog) {
             mDialog = new BottomDialog2(displayController.getContext(), R.style.BottomDialog);
-            View dialog = displayController.getActivity().getLayoutInflater().inflate(R.layout.dialog_record, null);
+            View dialog = displayController.getBaseActivity().getLayoutInflater().inflate(R.layout.dialog_record, null);
             tvContent = (TextView) dialog.findViewById(R.id.tvContent);
             TextView tvLeft = (TextView) dialog.findViewById(R.id.tvLeft);
             tvRight = (TextView) dialog.findViewById(R.id.tvRight);
@@ -784,7 +784,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
                 // Paging is locked while recording so the lesson, and with it isLeft, cannot
                 // change before the upload decides which lesson the file belongs to.
                 mView.getViewPager().setScrollable(false);
-                displayController.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);// 保持常亮状态
+                displayController.getBaseActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);// 保持常亮状态
 
             }
             // Cleared before each start so a delete request from an earlier abandoned recording
@@ -818,11 +818,11 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
         // with no permission check.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             //判断是否有录音和读写权限
-            if (ContextCompat.checkSelfPermission(displayController.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(displayController.getActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 toggleRecordStatus();
             } else {
                 //申请录音和读写权限
-                ActivityCompat.requestPermissions(displayController.getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 0x6d);
+                ActivityCompat.requestPermissions(displayController.getBaseActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 0x6d);
             }
         } else {
             toggleRecordStatus();
@@ -940,7 +940,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
             return;
         }
 
-        displayController.getActivity().showLoading("处理中...");
+        displayController.getBaseActivity().showLoading("处理中...");
         model.getPhotoToken(new BaseModel.ResultCallback<UpLoadInfo>() {
             @Override
             public void onSuccess(UpLoadInfo bean1) {
@@ -996,7 +996,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
                                     okCode = -1;
                                 }
                             } else {
-                                displayController.getActivity().dismissLoading();
+                                displayController.getBaseActivity().dismissLoading();
                                 ToastUtil.show("上传音频错误，请重试");
                                 okCode = -1;
                             }
@@ -1007,22 +1007,22 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
                     }, null);
 
                 } else {
-                    displayController.getActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 ToastUtil.show("上传音频errMsg错误，请重试");
                 okCode = -1;
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 if (errorInfo.code == 401) {
-                    displayController.showLoginPage(true);
+                    displayController.toLogin(true);
                 } else {
                     ToastUtil.show("上传音频ErrorInfo错误，请重试");
                     okCode = -1;
@@ -1035,13 +1035,13 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
         //网络请求
         if (StringUtils.isEmpty(recordId)) {
             ToastUtil.show("数据异常，请稍后再试！");
-            displayController.getActivity().dismissLoading();
+            displayController.getBaseActivity().dismissLoading();
             return;
         }
         model.updateRecordAudio(recordId, myReadCourseUrl, audioLength, new BaseModel.ResultCallback<Map>() {
             @Override
             public void onSuccess(Map map) {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 // The response map's code is cast to double. A non-double value, or a missing key,
                 // throws here.
                 double result = (double) map.get("code");
@@ -1055,18 +1055,18 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String message) {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 ToastUtil.show(message);
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 if (errorInfo.code == 401) {
                     // A 401 marks the submit as pending. After login, onEventMainThread calls
                     // loginedSubmit, which resends the same URL and length.
                     isNeedSubmit = true;
-                    displayController.showLoginPage(true);
+                    displayController.toLogin(true);
                 } else {
                     ToastUtil.show(errorInfo.message);
                 }
@@ -1104,23 +1104,23 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
                     }
                 }
 
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
             }
 
             @Override
             public void onFailure(int code, String message) {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 ToastUtil.show(message);
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 if (errorInfo.code == 401) {
                     // Same pending flag as in updateRecord. The upload already succeeded, so only
                     // the add call is repeated after login.
                     isNeedSubmit = true;
-                    displayController.showLoginPage(true);
+                    displayController.toLogin(true);
                 } else {
                     ToastUtil.show(errorInfo.message);
                 }
@@ -1298,7 +1298,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
         if (null == dayDialog) {
             tvs = new ArrayList<>();
             dayDialog = new Dialog(displayController.getContext(), R.style.BottomDialog);
-            View dialog = displayController.getActivity().getLayoutInflater().inflate(R.layout.dialog_readcourse_day, null);
+            View dialog = displayController.getBaseActivity().getLayoutInflater().inflate(R.layout.dialog_readcourse_day, null);
             dayDialog.setContentView(dialog);
             TextView tvWeek = dialog.findViewById(R.id.tvWeek);
             DayItemLayout tvDay1 = dialog.findViewById(R.id.tv1);
@@ -1426,7 +1426,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
         Intent intent = new Intent();
         intent.putExtra("planUnitId", planUnitId);
         intent.putExtra("finishedDays", finishedDays);
-        displayController.getActivity().setResult(Activity.RESULT_OK, intent);
+        displayController.getBaseActivity().setResult(Activity.RESULT_OK, intent);
         // finishedDays and planUnitId are returned to the caller as the result before the dialogs
         // are hidden.
         displayController.hideDialogs();
@@ -1439,7 +1439,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
         // first.
         playSound(R.raw.read_star_3);
 
-        View view = LayoutInflater.from(displayController.getActivity()).inflate(R.layout.read_pop_gototest_dialog, null);
+        View view = LayoutInflater.from(displayController.getBaseActivity()).inflate(R.layout.read_pop_gototest_dialog, null);
         LottieAnimationView star = view.findViewById(R.id.lv_star);
         ImageView text = view.findViewById(R.id.iv_star_text);
 
@@ -1452,7 +1452,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
 
         text.setOnClickListener(new ReadCourseUnitRecordViewpagePresenterClosure11(this));
 
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getActivity());
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.a(view, false);
         mTestDialog = builder.i();
 
@@ -1523,11 +1523,11 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
             return;
         }
 
-        displayController.getActivity().showLoading("加载中...");
+        displayController.getBaseActivity().showLoading("加载中...");
         new QuestionModel2().getQuestions(rk, new BaseModel.ResultCallback<QuestionListBean>() {
             @Override
             public void onSuccess(QuestionListBean questionListBean) {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
 
                 if (null != questionListBean && null != questionListBean.getQuestions() && questionListBean.getQuestions().size() > 0) {
                     QuestionListBean.QuestionsBean bean = questionListBean.getQuestions().get(0);
@@ -1557,13 +1557,13 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String message) {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 ToastUtil.show("获取问题失败");
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 ToastUtil.show("获取问题失败");
             }
         });

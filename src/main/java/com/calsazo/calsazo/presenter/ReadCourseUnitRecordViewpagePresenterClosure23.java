@@ -46,7 +46,7 @@ class ReadCourseUnitRecordViewpagePresenterClosure23 implements View.OnClickList
             // With opt 0 the page closes. With opt 1, opt is reset to 0 before recordPlay, so
             // later abandons close the page. Any other opt value only closes the dialog.
             if (closure.presenter.opt == 0) {
-                closure.presenter.displayController.closePage();
+                closure.presenter.displayController.hideDialogs();
             } else if (closure.presenter.opt == 1) {
                 closure.presenter.opt = 0;
                 closure.presenter.recordPlay();

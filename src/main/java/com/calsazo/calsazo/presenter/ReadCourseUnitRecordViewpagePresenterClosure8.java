@@ -51,7 +51,7 @@ class ReadCourseUnitRecordViewpagePresenterClosure8 implements View.OnClickListe
             }
             // The steps keep this order: stop playback, set dayNo before the title is formatted
             // from it, close the dialog, move to page 0, then load the left and right data.
-            if (NetworkAndTextUtils.checkNetworkAndNotify(closure.presenter.displayController.getActivity())) {
+            if (NetworkAndTextUtils.checkNetworkAndNotify(closure.presenter.displayController.getBaseActivity())) {
                 closure.presenter.stopRecordPlay();
                 closure.presenter.dayNo = closure.dayStatus.getDayNo();
                 // The title is set before the dialog closes here, and after it in the status 2
@@ -66,7 +66,7 @@ class ReadCourseUnitRecordViewpagePresenterClosure8 implements View.OnClickListe
         } else {
             // Same sequence as the status 1 branch, so a change to one branch usually needs to be
             // made in both.
-            if (NetworkAndTextUtils.checkNetworkAndNotify(closure.presenter.displayController.getActivity())) {
+            if (NetworkAndTextUtils.checkNetworkAndNotify(closure.presenter.displayController.getBaseActivity())) {
                 closure.presenter.stopRecordPlay();
                 closure.presenter.dayNo = closure.dayStatus.getDayNo();
                 closure.presenter.closeDayDialog();

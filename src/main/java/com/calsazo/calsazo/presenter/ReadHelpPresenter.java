@@ -341,7 +341,7 @@ public class ReadHelpPresenter extends BasePresenter {
                     return;
                 }
                 setFunction(function);
-                displayController.setLoading(true);
+                displayController.toLoginPage(true);
             }
         });
         webView.registerHandler("updateMemberStatus", new BridgeHandler() {

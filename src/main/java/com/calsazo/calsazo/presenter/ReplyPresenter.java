@@ -102,7 +102,7 @@ public class ReplyPresenter extends BasePresenter {
                 mView.finishLoading(true);
                 mView.showEmptyView(true, false);
                 if(error.code == 401) {
-                    displayController.gotoLogin(true);
+                    displayController.toLogin(true);
                 }
             }
         });
@@ -138,7 +138,7 @@ public class ReplyPresenter extends BasePresenter {
                 mView.finishLoading(false);
                 ToastUtil.show(error.message);
                 if(error.code == 401) {
-                    displayController.gotoLogin(true);
+                    displayController.toLogin(true);
                 }
             }
         });

@@ -118,7 +118,7 @@ public class SettingsPresenter extends BasePresenter {
                 public void onFailure(NetworkMgr.ErrorInfo error) {
                     displayController.getBaseActivity().hideLoading();
                     if (error != null && error.code == 401) {
-                        displayController.gotoLogin(true);
+                        displayController.toLogin(true);
                     } else {
                         ToastUtil.show(error.message);
                     }
@@ -126,7 +126,7 @@ public class SettingsPresenter extends BasePresenter {
             });
 
         } else {
-            displayController.gotoLogin(true);
+            displayController.toLogin(true);
         }
     }
 

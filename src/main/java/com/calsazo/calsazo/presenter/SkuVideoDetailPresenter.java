@@ -184,7 +184,7 @@ public class SkuVideoDetailPresenter extends BasePresenter {
         model.checkPrePlay(unitId, new ResultCallback<Map>() {
             @Override
             public void onSuccess(Map result) {
-                // 0 plays the unit, 1 turns off autoplay, 2 means not bought (a dialog is shown
+                // 0 plays the unit, 1 asks the user to log in, 2 means not bought (a dialog is shown
                 // only while the screen is active), and 3 means not VIP and opens the membership
                 // page.
                 switch ((int) ((Double) result.get("code")).doubleValue()) {
@@ -192,15 +192,15 @@ public class SkuVideoDetailPresenter extends BasePresenter {
                         getVideoData(unitId);
                         break;
                     case 1:
-                        displayController.setAutoPlay(false);
+                        displayController.toLogin(false);
                         break;
                     case 2: //未购买
-                        if (displayController.isActive()) {
+                        if (displayController.isDialogShowing()) {
                             showNoBuyDialog();
                         }
                         break;
                     case 3: //非VIP
-                        UrlRouter.openUrl(displayController.getActivity(), "calsazo://memberVip");
+                        UrlRouter.openUrl(displayController.getBaseActivity(), "calsazo://memberVip");
                         break;
                     default:
                         break;
@@ -225,7 +225,7 @@ public class SkuVideoDetailPresenter extends BasePresenter {
      */
     private void initPlayer() {
         if (orientationUtils == null) {
-            orientationUtils = new OrientationUtils(displayController.getActivity(), mView.getLeboView());
+            orientationUtils = new OrientationUtils(displayController.getBaseActivity(), mView.getLeboView());
         }
         // Orientation following stays off until onPrepared, so the screen cannot rotate before a
         // video is actually ready.
@@ -274,7 +274,7 @@ public class SkuVideoDetailPresenter extends BasePresenter {
             public void onAutoComplete(String url, Object... objects) {
                 // The completion event can arrive after the screen has gone inactive, so nothing
                 // is touched then.
-                if (!displayController.isActive()) {
+                if (!displayController.isDialogShowing()) {
                     return;
                 }
                 if (mView.getVideoPlayer() == null) {
@@ -306,7 +306,7 @@ public class SkuVideoDetailPresenter extends BasePresenter {
             public void onQuitFullscreen(String url, Object... objects) {
                 super.onQuitFullscreen(url, objects);
                 LogUtil.debug("onQuitFullscreen...");
-                if (displayController.isActive()) {
+                if (displayController.isDialogShowing()) {
                     // Playback speed goes back to 1.0 whenever fullscreen is left.
                     mView.getVideoPlayer().setSpeed(1.0F);
                 }
@@ -491,7 +491,7 @@ public class SkuVideoDetailPresenter extends BasePresenter {
      * Same as clickStart, but only while the screen is active.
      */
     private void startPlayVideo() {
-        if (displayController.isActive()) {
+        if (displayController.isDialogShowing()) {
             if (mView != null) {
                 if (mView.getVideoPlayer() != null) {
                     mView.getVideoPlayer().togglePlayback();
@@ -513,7 +513,7 @@ public class SkuVideoDetailPresenter extends BasePresenter {
      */
     public void switchPlayVideo(String url, int curHistory) {
         pauseAudio();
-        if (displayController.isActive()) {
+        if (displayController.isDialogShowing()) {
             if (mView.getVideoPlayer() != null) {
                 mView.getVideoPlayer().release();
                 // The shared builder is mutated here, so this URL stays set for any later build
@@ -612,9 +612,9 @@ public class SkuVideoDetailPresenter extends BasePresenter {
 
     public void ToLeBoActivity() {
         pauseVideo();
-        Intent intent = new Intent(getDisplayController().getActivity(), LeboActivity.class);
+        Intent intent = new Intent(getDisplayController().getBaseActivity(), LeboActivity.class);
         intent.putExtra("isConnected", isDeviceConnected);
-        displayController.getActivity().startActivityForResult(intent, REQUEST_SEARCH_CODE);
+        displayController.getBaseActivity().startActivityForResult(intent, REQUEST_SEARCH_CODE);
     }
 
     private void connects(DeviceInfoBean local_deviceinfo) {
@@ -702,7 +702,7 @@ public class SkuVideoDetailPresenter extends BasePresenter {
                     break;
                 case 5:
                     playState("正在播放中");
-                    if (displayController.isActive() && isLandScope()) {
+                    if (displayController.isDialogShowing() && isLandScope()) {
                         // This is the only place isLeboConnected is set true, and only when the
                         // screen is active and in landscape.
                         isLeboConnected = true;
@@ -977,7 +977,7 @@ public class SkuVideoDetailPresenter extends BasePresenter {
      */
     public void backPressed() {
         if (isLandScope()) {
-            GSYVideoManager.backFromWindowFull(displayController.getActivity());
+            GSYVideoManager.backFromWindowFull(displayController.getBaseActivity());
         } else {
             pauseVideo();
             displayController.hideDialogs();
@@ -986,12 +986,12 @@ public class SkuVideoDetailPresenter extends BasePresenter {
 
     @Override
     public void destroy() {
-        NetStateChangeReceiver.unregister(displayController.getActivity());
+        NetStateChangeReceiver.unregister(displayController.getBaseActivity());
         unregisterEventBus();
         AppPreferences.setComments("");
         // Player release and callback removal happen only when the screen is still active;
         // otherwise they are skipped.
-        if (displayController.isActive()) {
+        if (displayController.isDialogShowing()) {
             if (mView.getLeboView() != null) {
                 mView.getLeboView().clearCurrentCache();
                 mView.getLeboView().release();
@@ -1072,11 +1072,11 @@ public class SkuVideoDetailPresenter extends BasePresenter {
         }
         if (StringUtils.isEmpty(courseId))
             return;
-        displayController.getActivity().showLoading("加载中...");
+        displayController.getBaseActivity().showLoading("加载中...");
         model.getBuyConfirm(courseId, new ResultCallback<GXBuyConfirmBean>() {
             @Override
             public void onSuccess(GXBuyConfirmBean bean) {
-                displayController.getActivity().dismissLoadingDialog();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (bean == null)
                     return;
                 if (bean.isCanBuy()) {
@@ -1087,7 +1087,7 @@ public class SkuVideoDetailPresenter extends BasePresenter {
                     bundle.putString("data", bean.toString());
                     bundle.putString("courseId", courseId);
                     intent.putExtras(bundle);
-                    displayController.getActivity().startActivity(intent);
+                    displayController.getBaseActivity().startActivity(intent);
                 } else {
                     ToastUtil.showToast(bean.getNoBuyTip());
                 }
@@ -1096,14 +1096,14 @@ public class SkuVideoDetailPresenter extends BasePresenter {
             @Override
             public void onFailure(int code, String msg) {
                 ToastUtil.showToast(msg);
-                displayController.getActivity().dismissLoadingDialog();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
-                displayController.getActivity().dismissLoadingDialog();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (error.code == 401) {//未登录
-                    displayController.startActivityForResult(false, 272);
+                    displayController.toLogin(false, 272);
                 } else {
                     ToastUtil.showToast(error.message);
                 }

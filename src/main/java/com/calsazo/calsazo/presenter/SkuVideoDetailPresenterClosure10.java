@@ -42,7 +42,7 @@ class SkuVideoDetailPresenterClosure10 implements View.OnClickListener {
             GSYVideoManager.backFromWindowFull(listener.presenter.displayController.getContext());
         } else {
             listener.presenter.pauseVideo();
-            listener.presenter.displayController.exit();
+            listener.presenter.displayController.hideDialogs();
         }
     }
 

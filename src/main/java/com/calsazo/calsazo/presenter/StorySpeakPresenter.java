@@ -272,7 +272,7 @@ public class StorySpeakPresenter extends BasePresenter {
                     // requested. A null errorInfo only dismisses the loading dialog.
                     if (errorInfo != null && (errorInfo.code == 401)) {
                         XApplication.initUserSettings(false);
-                        displayController.showLoginExpired(true);
+                        displayController.toLogin(true);
                     } else if (errorInfo != null) {
                         ToastUtil.show(errorInfo.message);
                     }
@@ -491,7 +491,7 @@ public class StorySpeakPresenter extends BasePresenter {
                     displayController.getBaseActivity().dismissLoadingDialog();
                     // errorInfo is used without a null check here, unlike in showShareView.
                     if (errorInfo.code == 401) {
-                        displayController.showLoginExpired(true);
+                        displayController.toLogin(true);
                     } else {
                         ToastUtil.show(errorInfo.message);
                     }
@@ -539,7 +539,7 @@ public class StorySpeakPresenter extends BasePresenter {
                     // Remember the pending submission so onEventMainThread can retry it after the
                     // user logs in again.
                     needSubmit = true;
-                    displayController.showLoginExpired(true);
+                    displayController.toLogin(true);
                 } else {
                     ToastUtil.show(message);
                 }

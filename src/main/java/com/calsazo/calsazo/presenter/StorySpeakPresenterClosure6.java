@@ -37,7 +37,7 @@ class StorySpeakPresenterClosure6 implements View.OnClickListener {
             storySpeakPresenter6.this$0.abandAudio();
             storySpeakPresenter6.this$0.closeDialog();
             if (storySpeakPresenter6.this$0.opt == 0) {
-                storySpeakPresenter6.this$0.displayController.finish();
+                storySpeakPresenter6.this$0.displayController.hideDialogs();
             } else if (storySpeakPresenter6.this$0.opt == 1) {
                 storySpeakPresenter6.this$0.recordPlay();
             }

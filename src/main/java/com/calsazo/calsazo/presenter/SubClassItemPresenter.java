@@ -350,7 +350,7 @@ public class SubClassItemPresenter extends BasePresenter {
                 mView.setRefreshing(false);
                 // A 401 response flags that the user must log in again.
                 if (error.code == 401) {
-                    displayController.setNeedLogin(true);
+                    displayController.toLogin(true);
                 }
             }
         });

@@ -118,7 +118,7 @@ public class SubjectPresenter extends BasePresenter implements PlayServiceListen
         playServiceManager = new PlayServiceHelper(displayController.getContext());
         // Binding begins before the advert check, so control stays null until onConnected runs;
         // playback methods must not rely on it during init.
-        sServiceConnection = new PlayServiceConnection(this, this, displayController.getActivity());
+        sServiceConnection = new PlayServiceConnection(this, this, displayController.getBaseActivity());
         playServiceManager.bindPlayService(sServiceConnection);
         this.isAdvertisement = intent.getBooleanExtra("isAdvertisement", false);
         boolean isFromAnimationPage = intent.getBooleanExtra("isFromAnimationPage",false);
@@ -171,7 +171,7 @@ public class SubjectPresenter extends BasePresenter implements PlayServiceListen
             ToastUtil.show("\u8fd0\u8425\u94fe\u63a5\u4e0d\u80fd\u4e3a\u7a7a");
             return;
         }
-        UrlRouter.openUrl( displayController.getActivity(),suspensionUrl);
+        UrlRouter.openUrl( displayController.getBaseActivity(),suspensionUrl);
     }
 
     public void setSuspensionUrl(String suspensionUrl){
@@ -318,8 +318,8 @@ public class SubjectPresenter extends BasePresenter implements PlayServiceListen
             if(_song!=null){
                 playNotifyManager.updateSong(_song);
             }
-            displayController.getActivity().stopPlayIconRotation();
-            displayController.getActivity().setPlayButtonState(false);
+            displayController.getBaseActivity().stopPlayIconRotation();
+            displayController.getBaseActivity().setPlayButtonState(false);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -328,7 +328,7 @@ public class SubjectPresenter extends BasePresenter implements PlayServiceListen
         if(playUICallBack!=null){
             playUICallBack.songCompleted();
         }else{
-            AudioPlayerManager.getInstance().play(displayController.getActivity(),false);
+            AudioPlayerManager.getInstance().play(displayController.getBaseActivity(),false);
         }
     }
 
@@ -388,7 +388,7 @@ public class SubjectPresenter extends BasePresenter implements PlayServiceListen
             playNotifyManager.updateSong(song);
         }
         //触发播放图标旋转
-        displayController.getActivity().startPlayIconRotation();
+        displayController.getBaseActivity().startPlayIconRotation();
 
         XApplication.setEnabled(true);
         // 1 marks the saved play state as playing.
@@ -397,7 +397,7 @@ public class SubjectPresenter extends BasePresenter implements PlayServiceListen
         if (null != song && !StringUtils.isEmpty(song.extra))
             appPreference.saveSongExtra(song.extra);
         //触发播放按钮状态改变
-        displayController.getActivity().setPlayButtonState(true);
+        displayController.getBaseActivity().setPlayButtonState(true);
         //通知播放界面
         if(playUICallBack!=null){
             playUICallBack.startPlay();
@@ -454,9 +454,9 @@ public class SubjectPresenter extends BasePresenter implements PlayServiceListen
             playNotifyManager.updateSong(song);
         }
         //停止播放图标旋转
-        displayController.getActivity().stopPlayIconRotation();
+        displayController.getBaseActivity().stopPlayIconRotation();
         //触发播放按钮状态改变,默认是暂停状态
-        displayController.getActivity().setPlayButtonState(false);
+        displayController.getBaseActivity().setPlayButtonState(false);
         //通知播放界面
         if(playUICallBack!=null){
             playUICallBack.stopPlay();
@@ -528,7 +528,7 @@ public class SubjectPresenter extends BasePresenter implements PlayServiceListen
         // An unexpected disconnect rebinds at once with a fresh connection, so playback control
         // comes back without user action.
         sServiceConnection=null;
-        sServiceConnection = new PlayServiceConnection(this, this, displayController.getActivity());
+        sServiceConnection = new PlayServiceConnection(this, this, displayController.getBaseActivity());
         playServiceManager.bindPlayService(sServiceConnection);
     }
     /***********************************************************
@@ -551,7 +551,7 @@ public class SubjectPresenter extends BasePresenter implements PlayServiceListen
     private void unbindService() {
         if (sServiceConnection != null && sServiceConnection.connected) {
             sServiceConnection.disconnect();
-            displayController.getActivity().unbindService(sServiceConnection);
+            displayController.getBaseActivity().unbindService(sServiceConnection);
             sServiceConnection.connected = false;
         }
     }
@@ -622,15 +622,15 @@ public class SubjectPresenter extends BasePresenter implements PlayServiceListen
     }
 
     public void showCustomDialog(final BombBean data) {
-        View dialog = LayoutInflater.from(displayController.getActivity()).inflate(R.layout.bomb_dialog, null);
+        View dialog = LayoutInflater.from(displayController.getBaseActivity()).inflate(R.layout.bomb_dialog, null);
         ImageView iv_cover = (ImageView) dialog.findViewById(R.id.iv_cover);
         RelativeLayout rl_close = (RelativeLayout) dialog.findViewById(R.id.rl_close);
         if (data != null) {
             if (data.getImageUrl() != null && data.getImageUrl().length()>0) {
-                Picasso.with(displayController.getActivity()).load(data.getImageUrl()).into(iv_cover);
+                Picasso.with(displayController.getBaseActivity()).load(data.getImageUrl()).into(iv_cover);
             }
         }
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getActivity());
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(dialog, false);
         materialDialog = builder.i();
         materialDialog.setCanceledOnTouchOutside(false);
@@ -646,7 +646,7 @@ public class SubjectPresenter extends BasePresenter implements PlayServiceListen
             public void onClick(View v) {
                 materialDialog.dismiss();
                 if (data != null && data.getJumpUrl() != null ) {
-                    UrlRouter.openUrl(displayController.getActivity(), data.getJumpUrl());
+                    UrlRouter.openUrl(displayController.getBaseActivity(), data.getJumpUrl());
                 }
                 // 1 records a tap on the image and 0 records a close, as sent to submitBombResult.
                 uploadBombResule(data, 1);

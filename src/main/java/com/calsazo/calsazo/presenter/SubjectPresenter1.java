@@ -158,7 +158,7 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
         // The version check runs only when no advertisement is shown; afterLogin runs it
         // otherwise.
         if (isAdvertisement) {
-            displayController.openAdvertisementPage(isFromAnimationPage);
+            displayController.toAdvertisement(isFromAnimationPage);
         } else {
             VersionUpdateManager.INSTANCE.checkVersion(true);
         }
@@ -315,7 +315,7 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
                         if (isAdvertisement) {
                             showLoginPage = true;
                         } else {
-                            displayController.openLoginPage(true);
+                            displayController.toLogin(true);
                         }
                     }
                 }

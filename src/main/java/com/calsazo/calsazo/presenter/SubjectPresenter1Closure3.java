@@ -21,7 +21,7 @@ class SubjectPresenter1Closure3 implements View.OnClickListener {
     public void onClick(View v) {
         presenter.materialDialog.dismiss();
         if (bean != null && bean.getJumpUrl() != null) {
-            UrlRouter.openUrl(presenter.displayController.getActivity(), bean.getJumpUrl());
+            UrlRouter.openUrl(presenter.displayController.getBaseActivity(), bean.getJumpUrl());
         }
         // Reported even when there is no url to open.
         presenter.uploadBombResule(bean, 1);

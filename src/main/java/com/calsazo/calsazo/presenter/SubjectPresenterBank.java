@@ -124,7 +124,7 @@ public class SubjectPresenterBank extends BasePresenter implements PlayServiceLi
         boolean showTab = intent.getBooleanExtra("isFromAnimationPage", false);
         getUserInfo(true);
         if (isAdvertisement) {
-            displayController.showAdvertisement(showTab);
+            displayController.toAdvertisement(showTab);
         } else {
             VersionUpdateManager.INSTANCE.checkVersion(true);
         }
@@ -326,7 +326,7 @@ public class SubjectPresenterBank extends BasePresenter implements PlayServiceLi
                         if (isAdvertisement) {
                             showLoginPage = true;
                         } else {
-                            displayController.showLogin(true);
+                            displayController.toLogin(true);
                         }
                     }
                 }

@@ -124,7 +124,7 @@ public class SubmitOpinionPresenter extends BasePresenter {
             public void onFailure(int code, String msg) {
                 if (code == 401) {
                     needSubmit = true;
-                    displayController.setNeedLogin(true);
+                    displayController.toLogin(true);
                 } else {
                     ToastUtil.showToast(msg);
                 }
@@ -247,7 +247,7 @@ public class SubmitOpinionPresenter extends BasePresenter {
                     displayController.getBaseActivity().dismissLoading();
                     if(error.code == 401){
                         needUploadPic = true;
-                        displayController.setNeedLogin(true);
+                        displayController.toLogin(true);
                     }
                 }
             });

@@ -284,7 +284,7 @@ public class TopicBooksBehaviorPresenter extends BasePresenter {
                 displayController.getBaseActivity().dismissLoadingDialog();
                 // 401 means the session ended, so the login dialog is offered.
                 if (errorInfo.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    displayController.showLoginDialog(true);
+                    displayController.toLogin(true);
                 }
             }
         });
@@ -427,7 +427,7 @@ public class TopicBooksBehaviorPresenter extends BasePresenter {
                     // is dismissed on every path.
                     if (errorInfo != null && errorInfo.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         XApplication.initUserSettings(false);
-                        displayController.showLoginDialog(true);
+                        displayController.toLogin(true);
                     } else if (errorInfo != null) {
                         ToastUtil.showToast(errorInfo.message);
                     }

@@ -519,7 +519,7 @@ public class UserInfoBabyPresenter extends BasePresenter {
                                 // to the user.
                                 if (info.code == 401) {
                                     ToastUtil.show("您的登录已经失效了,请重新登录！");
-                                    displayController.setLoginExpired(true);
+                                    displayController.toLogin(true);
                                     displayController.getBaseActivity().finish();
                                 }
                             }

@@ -351,7 +351,7 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
                         // is closed. Other errors only close the loading dialog.
                         if (errorInfo.code == 401) {
                             ToastUtil.show("您的登录已经失效了,请重新登录！");
-                            displayController.gotoLoginPage(true);
+                            displayController.toLogin(true);
                             displayController.getBaseActivity().finish();
                         }
                     }
@@ -389,7 +389,7 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
                     displayController.getBaseActivity().dismissLoading();
                     // Unlike modifyInfo, only -1 shows its message here; other codes stay silent.
                     if (errorInfo.code == 401) {
-                        displayController.gotoLoginPage(true);
+                        displayController.toLogin(true);
                     } else if (errorInfo.code == -1) {
                         ToastUtil.show(errorInfo.message);
                     }

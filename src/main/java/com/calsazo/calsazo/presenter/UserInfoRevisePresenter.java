@@ -555,7 +555,7 @@ public class UserInfoRevisePresenter extends BasePresenter {
                                     // A 401 marks the session as needing a new login instead of
                                     // showing the server message.
                                     if (info.code == 401) {
-                                        displayController.setNeedLogin(true);
+                                        displayController.toLogin(true);
                                     } else {
                                         ToastUtil.show(info.message);
                                     }
@@ -580,7 +580,7 @@ public class UserInfoRevisePresenter extends BasePresenter {
                         // message; a 401 also closes the screen.
                         if (info.code == 401) {
                             ToastUtil.show("您的登录已经失效了,请重新登录！");
-                            displayController.setNeedLogin(true);
+                            displayController.toLogin(true);
                             displayController.getBaseActivity().finish();
                         }
                     }

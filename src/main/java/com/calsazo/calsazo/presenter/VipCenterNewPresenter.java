@@ -148,7 +148,7 @@ public class VipCenterNewPresenter extends BasePresenter {
                 // 401 means the session is invalid and the user is sent to log in; other failure
                 // codes only hide the spinner.
                 if (code == 401) {
-                    displayController.goLogin(true);
+                    displayController.toLogin(true);
                 }
             }
 

@@ -231,7 +231,7 @@ public class VipViewPagerPresenter extends BasePresenter {
         }
 
         // The package id is passed both as the first and as the last string argument.
-        displayController.showPayConfirm(pkgId + "", pkgName, price, false, pkgId + "");
+        displayController.goVipPay(pkgId + "", pkgName, price, false, pkgId + "");
     }
 
     @Override

@@ -138,7 +138,7 @@ public class VipbuyPreviewPresenter extends BasePresenter {
                 // A 401 means an expired login; the WeChat path passes true to showLoginExpired,
                 // the Alipay path false.
                 if (error != null && error.code == 401) {
-                    displayController.showLoginExpired(true);
+                    displayController.toLogin(true);
                 } else {
                     // Reached with a null error too, and error.message is read on that branch.
                     ToastUtil.show(error.message);
@@ -171,7 +171,7 @@ public class VipbuyPreviewPresenter extends BasePresenter {
                 double statusCode = (double) map.get("code");
                 displayController.getBaseActivity().hideLoading();
                 if (statusCode == 5.0) {
-                    displayController.showLoginExpired(true);
+                    displayController.toLogin(true);
                 } else if (statusCode == 0.0) {
                     Map<String, Object> dataMap = (Map<String, Object>) map.get("data");
                     if (dataMap != null) {
@@ -196,7 +196,7 @@ public class VipbuyPreviewPresenter extends BasePresenter {
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 if (error != null && error.code == 401) {
-                    displayController.showLoginExpired(false);
+                    displayController.toLogin(false);
                 } else {
                     ToastUtil.show(error.message);
                 }

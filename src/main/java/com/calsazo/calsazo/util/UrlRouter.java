@@ -360,7 +360,7 @@ public class UrlRouter {
                             public void onFailure(int errorCode, String reason) {
                                 hideLoading(context);
                                 if (errorCode == 401) {
-                                    ((BaseActivity) context).getNavigator().toLogin(true);
+                                    ((BaseActivity) context).getDisplayPresenter().toLogin(true);
                                 } else {
                                     ToastUtil.show(reason);
                                 }
@@ -386,7 +386,7 @@ public class UrlRouter {
                             if (bookDetailQuestionInfoWithUser != null) {
                                 if (((BaseActivity) context).canNavigate()) {
                                     AudioPlayManager.INSTANCE.pauseAudio();
-                                    ((BaseActivity) context).getNavigator().openBookChat(bookDetailQuestionInfoWithUser.toString(), false);
+                                    ((BaseActivity) context).getDisplayPresenter().openPocketChat(bookDetailQuestionInfoWithUser.toString(), false);
                                 }
                             }
                             hideLoading(context);
@@ -396,7 +396,7 @@ public class UrlRouter {
                         public void onFailure(int errorCode, String reason) {
                             hideLoading(context);
                             if (errorCode == 401)
-                                ((BaseActivity) context).getNavigator().toLogin(true);
+                                ((BaseActivity) context).getDisplayPresenter().toLogin(true);
                             else
                                 ToastUtil.show(reason);
                         }
@@ -436,7 +436,7 @@ public class UrlRouter {
                         public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                             hideLoading(context);
                             if (errorInfo.code == 401)
-                                ((BaseActivity) context).getNavigator().toLogin(true);
+                                ((BaseActivity) context).getDisplayPresenter().toLogin(true);
                             else
                                 ToastUtil.show(errorInfo.message);
                         }
@@ -462,7 +462,7 @@ public class UrlRouter {
                             gxFontCardBean.setUnitName(title);
                             gxFontCardBean.setCourseId(_courseId);
                             gxFontCardBean.setCourseName(courseName);
-                            ((BaseActivity) context).getNavigator().openWordCard(_unitId, gxFontCardBean.toString(), title);
+                            ((BaseActivity) context).getDisplayPresenter().openWordCard(_unitId, gxFontCardBean.toString(), title);
                         }
                         hideLoading(context);
                     }
@@ -477,7 +477,7 @@ public class UrlRouter {
                     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                         hideLoading(context);
                         if (errorInfo.code == 401)
-                            ((BaseActivity) context).getNavigator().toLogin(false);
+                            ((BaseActivity) context).getDisplayPresenter().toLogin(false);
                         else
                             ToastUtil.show(errorInfo.message);
                     }
@@ -503,7 +503,7 @@ public class UrlRouter {
                             info.setCourseId(_courseId);
                             info.setTitle(title);
                             info.setCourseName(courseName);
-                            ((BaseActivity) context).getNavigator().openReadAudio(_unitId, readBean.toString(), title, info.toString());
+                            ((BaseActivity) context).getDisplayPresenter().openReadAudio(_unitId, readBean.toString(), title, info.toString());
                         }
                     }
 
@@ -517,7 +517,7 @@ public class UrlRouter {
                     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                         hideLoading(context);
                         if (errorInfo.code == 401)
-                            ((BaseActivity) context).getNavigator().toLogin(false);
+                            ((BaseActivity) context).getDisplayPresenter().toLogin(false);
                         else
                             ToastUtil.show(errorInfo.message);
                     }
@@ -564,7 +564,7 @@ public class UrlRouter {
                     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                         hideLoading(context);
                         if (errorInfo.code == 401)
-                            ((BaseActivity) context).getNavigator().toLogin(false);
+                            ((BaseActivity) context).getDisplayPresenter().toLogin(false);
                         else
                             ToastUtil.show(errorInfo.message);
                     }

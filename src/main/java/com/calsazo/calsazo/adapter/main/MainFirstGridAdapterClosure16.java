@@ -62,7 +62,7 @@ class MainFirstGridAdapterClosure16 implements View.OnClickListener {
                 if (closure.adapter.onVideoPlayListener != null) {
                     closure.adapter.onVideoPlayListener.onVideoPlay(closure.adapter.videoBook.getBookId());
                 }
-                closure.adapter.presenter.playVideo(videoUrl);
+                closure.adapter.presenter.showWarning(videoUrl);
                 // Play count is written back unchanged, then the captured position is redrawn; a
                 // stale position refreshes the wrong cell.
                 closure.adapter.videoBook.setPlayNum(closure.adapter.videoBook.getPlayNum());

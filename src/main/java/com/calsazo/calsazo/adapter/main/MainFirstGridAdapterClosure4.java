@@ -56,7 +56,7 @@ class MainFirstGridAdapterClosure4 implements View.OnClickListener {
      */
     static final void runClick(MainFirstGridAdapterClosure4 closure, View view, JoinPoint joinPoint) {
         if (!StringUtils.isEmpty(closure.primary)) {
-            closure.adapter.presenter.openColumn(0, closure.primary, closure.secondary);
+            closure.adapter.presenter.openOperateList(0, closure.primary, closure.secondary);
         }
     }
 

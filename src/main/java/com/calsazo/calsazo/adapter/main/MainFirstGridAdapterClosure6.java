@@ -56,7 +56,7 @@ class MainFirstGridAdapterClosure6 implements View.OnClickListener {
      */
     static final void runClick(MainFirstGridAdapterClosure6 closure, View view, JoinPoint joinPoint) {
         if (!StringUtils.isEmpty(closure.primary)) {
-            closure.adapter.presenter.openColumn(1, closure.primary, closure.secondary);
+            closure.adapter.presenter.openOperateList(1, closure.primary, closure.secondary);
         }
     }
 

@@ -56,7 +56,7 @@ class MainFirstGridAdapterClosure8 implements View.OnClickListener {
      */
     static final void runClick(MainFirstGridAdapterClosure8 closure, View view, JoinPoint joinPoint) {
         if (!StringUtils.isEmpty(closure.primary)) {
-            closure.adapter.presenter.openColumn(2, closure.primary, closure.secondary);
+            closure.adapter.presenter.openOperateList(2, closure.primary, closure.secondary);
         }
     }
 

@@ -466,7 +466,7 @@ public class AudioControllerImpl implements AudioPlayer {
                                         }
                                         // The callback is notified before the activity starts the
                                         // video with the resolved URL.
-                                        activity.getDisplayPresenter().playVideo(playUrl);
+                                        activity.getDisplayPresenter().showWarning(playUrl);
                                     } else {
                                         ToastUtil.show(msg);
                                     }

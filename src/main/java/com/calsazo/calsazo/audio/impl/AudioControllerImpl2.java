@@ -140,7 +140,7 @@ public class AudioControllerImpl2 implements AudioPlayer {
                         // A 401 response sends the user to login instead of showing the error
                         // message.
                         if (error.code == 401) {
-                            activity.getDisplayPresenter().goLogin(false);
+                            activity.getDisplayPresenter().toLogin(false);
                         } else {
                             ToastUtil.show(error.message);
                         }
@@ -208,7 +208,7 @@ public class AudioControllerImpl2 implements AudioPlayer {
                                         // On a 401 response, user settings are reset before the
                                         // login screen opens.
                                         XApplication.initUserSettings(false);
-                                        activity.getDisplayPresenter().goLogin(false);
+                                        activity.getDisplayPresenter().toLogin(false);
                                     } else {
                                         ToastUtil.show(error.message);
                                     }
@@ -478,7 +478,7 @@ public class AudioControllerImpl2 implements AudioPlayer {
                         // A 401 response sends the user to login; any other error shows its
                         // message.
                         if (error.code == 401) {
-                            activity.getDisplayPresenter().goLogin(false);
+                            activity.getDisplayPresenter().toLogin(false);
                         } else {
                             ToastUtil.show(error.message);
                         }

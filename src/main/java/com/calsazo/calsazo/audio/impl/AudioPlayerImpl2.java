@@ -244,7 +244,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                             // request below always opens login.
                             if(errorInfo.code==401){
                                 if (isOnline) {
-                                    activity.getDisplayPresenter().showLogin(false);
+                                    activity.getDisplayPresenter().toLogin(false);
                                 } else {
                                     ToastUtil.show("登录失效了，请重新登录！");
                                 }
@@ -271,7 +271,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                     activity.dismissLoadingDialog();
                     activity.setLoadingState(false);
                     if (errorInfo.code == 401) {
-                        activity.getDisplayPresenter().showLogin(false);
+                        activity.getDisplayPresenter().toLogin(false);
                     } else {
                         ToastUtil.show(errorInfo.message);
                     }
@@ -340,7 +340,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                     // handling in the playback methods.
                     if (null != errorInfo && errorInfo.code == 401) {
                         XApplication.initUserSettings(false);
-                        activity.getDisplayPresenter().showLogin(false);
+                        activity.getDisplayPresenter().toLogin(false);
                     } else {
                         ToastUtil.show(errorInfo.message);
                     }
@@ -444,7 +444,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                 if (null != activity && activity.canUpdateUi()) {
                     activity.dismissLoadingDialog();
                     if (errorInfo.code == 401) {
-                        activity.getDisplayPresenter().showLogin(false);
+                        activity.getDisplayPresenter().toLogin(false);
                     } else {
                         ToastUtil.show(errorInfo.message);
                     }
@@ -538,7 +538,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                 if (null != activity && activity.canUpdateUi()) {
                     activity.dismissLoadingDialog();
                     if (errorInfo.code == 401) {
-                        activity.getDisplayPresenter().showLogin(false);
+                        activity.getDisplayPresenter().toLogin(false);
                     } else {
                         ToastUtil.show(errorInfo.message);
                     }
@@ -722,7 +722,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                                             activity.dismissLoadingDialog();
                                             if (errorInfo.code == 401) {
                                                 if (isOnline) {
-                                                    activity.getDisplayPresenter().showLogin(false);
+                                                    activity.getDisplayPresenter().toLogin(false);
                                                 } else {
                                                     ToastUtil.show("登录失效了，请重新登录！");
                                                 }
@@ -796,7 +796,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                         activity.dismissLoadingDialog();
                         if (null != errorInfo && errorInfo.code == 401) {
                             XApplication.initUserSettings(false);
-                            activity.getDisplayPresenter().showLogin(false);
+                            activity.getDisplayPresenter().toLogin(false);
                         } else {
                             ToastUtil.show(errorInfo.message);
                         }
@@ -849,7 +849,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                     activity.dismissLoadingDialog();
                     if (null != errorInfo && errorInfo.code == 401) {
                         XApplication.initUserSettings(false);
-                        activity.getDisplayPresenter().showLogin(false);
+                        activity.getDisplayPresenter().toLogin(false);
                     } else {
                         ToastUtil.show(errorInfo.message);
                     }

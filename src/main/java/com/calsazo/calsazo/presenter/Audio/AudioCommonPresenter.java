@@ -151,7 +151,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
         isNotification = i.getBooleanExtra("isNotification", false);
         paramData = JsonUtil.loadJson(data, CommonAudioBean.class);
 
-        displayController.getActivity().showLoading("数据加载中...", false);
+        displayController.getBaseActivity().showLoading("数据加载中...", false);
         SubjectPresenter.setPlayUICallBack(this);
         control = SubjectPresenter.getControl();
         playNotifyManager = SubjectPresenter.getNotifyManager();
@@ -223,7 +223,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
             });
         } else {
             ToastUtil.show("数据异常！");
-            displayController.close();
+            displayController.hideDialogs();
         }
 
     }
@@ -261,7 +261,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
     private void initUI(CommonAudioBean paramData) {
         // Returns early once the screen is no longer active, because callbacks from the player
         // manager can still arrive after the screen has closed.
-        if (!displayController.isActive()) {
+        if (!displayController.isDialogShowing()) {
             return;
         }
         AudioTypeEnum audioTypeEnum = AudioPlayerManager.getInstance().getAudioType();
@@ -319,7 +319,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
         }
 
         if (!StringUtils.isEmpty(coverImage)) {
-            if (displayController.isActive()) {
+            if (displayController.isDialogShowing()) {
                 mView.setCover(coverImage);
             }
             Glide.with(displayController.getContext())
@@ -338,7 +338,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                             // The image loads asynchronously, so the screen may already be gone by
                             // the time it arrives. The active check comes before the background is
                             // touched.
-                            if (displayController.isActive()) {
+                            if (displayController.isDialogShowing()) {
                                 mView.setBlurBackground(blurMap);
                             }
                         }
@@ -383,7 +383,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
     }
 
     private void updateProgress() {
-        if (!displayController.isActive()) {
+        if (!displayController.isDialogShowing()) {
             return;
         }
         try {
@@ -413,7 +413,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
 
             // The first successful progress update also dismisses the loading dialog shown in
             // init.
-            displayController.getActivity().dismissLoading();
+            displayController.getBaseActivity().dismissLoading();
         } catch (RemoteException e1) {
             e1.printStackTrace();
         }
@@ -422,8 +422,8 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
     @Override
     public void startPlay() {
         startProgressUpdateTask();
-        if (displayController.isActive()) {
-            displayController.getActivity().dismissLoading();
+        if (displayController.isDialogShowing()) {
+            displayController.getBaseActivity().dismissLoading();
             mView.setPlaying(true);
         }
     }
@@ -431,14 +431,14 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
     @Override
     public void songCompleted() {
         stopProgressUpdateTask();
-        if (displayController.isActive()) {
+        if (displayController.isDialogShowing()) {
             mView.setPlaying(false);
         }
         updateProgress();
         // When a track completes, the manager loads the next track. The screen, and the play list
         // if it was ever opened, refresh when that load finishes. A null result leaves the UI on
         // the finished track.
-        AudioPlayerManager.getInstance().play(displayController.getActivity(), false, new AudioLoadCallback() {
+        AudioPlayerManager.getInstance().play(displayController.getBaseActivity(), false, new AudioLoadCallback() {
             @Override
             public void onLoaded(CommonAudioBean data) {
                 if (data != null) {
@@ -454,7 +454,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
     @Override
     public void stopPlay() {
         stopProgressUpdateTask();
-        if (displayController.isActive()) {
+        if (displayController.isDialogShowing()) {
             mView.setPlaying(false);
         }
 
@@ -462,7 +462,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
 
     @Override
     public void error(String error, int num) {
-        displayController.getActivity().dismissLoading();
+        displayController.getBaseActivity().dismissLoading();
     }
 
     /**
@@ -474,7 +474,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
         // control comes from SubjectPresenter, and playInfo is set only by initUI. Without both,
         // an error page is shown in place of the player.
         if (control == null || playInfo == null) {
-            displayController.showErrorPage();
+            displayController.hideLoading();
             return;
         }
 
@@ -487,7 +487,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
             if (control.getState() == 10) {
                 if (control.getCurrentSong() != null && control.getCurrentSong().equals(song)) {
                     startProgressUpdateTask();
-                    if (displayController.isActive()) {
+                    if (displayController.isDialogShowing()) {
                         mView.setPlaying(true);
                     }
                 } else {
@@ -527,10 +527,10 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
      * back. The saved play info must exist by then; it is written by initUI.
      */
     public void collect() {
-        AudioPlayerManager.getInstance().addStateListener(displayController.getActivity(), new CollectCallback() {
+        AudioPlayerManager.getInstance().addStateListener(displayController.getBaseActivity(), new CollectCallback() {
             @Override
             public void onCollectChanged(boolean collected) {
-                if (displayController.isActive()) {
+                if (displayController.isDialogShowing()) {
                     CommonPlayInfo info = AppPreferences.getPlayInfo();
                     info.setCollected(collected);
                     AppPreferences.savePlayInfo(info);
@@ -561,7 +561,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
 
         // Once navigation to the video happens, audio in state 10 is paused, so the two do not
         // play at the same time.
-        AudioPlayerManager.getInstance().addProgressListener(displayController.getActivity(), new PlaybackCallback() {
+        AudioPlayerManager.getInstance().addProgressListener(displayController.getBaseActivity(), new PlaybackCallback() {
             @Override
             public void onNavigate() {
                 try {
@@ -596,7 +596,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
             @Override
             public void onItemClick(String playUrl, String title, int tag) {
                 dismissDialog();
-                AudioPlayerManager.getInstance().playAt(playUrl, title, tag, displayController.getActivity(), new AudioLoadCallback() {
+                AudioPlayerManager.getInstance().playAt(playUrl, title, tag, displayController.getBaseActivity(), new AudioLoadCallback() {
                     @Override
                     public void onLoaded(CommonAudioBean data) {
                         if (data != null) {
@@ -611,13 +611,13 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
         // The dialog is shown before the adapter receives data. The list fills in as soon as
         // setData runs.
         showDialog();
-        List<CommonAudioBean> audioList = AudioPlayerManager.getInstance().getAudioList(displayController.getActivity());
+        List<CommonAudioBean> audioList = AudioPlayerManager.getInstance().getAudioList(displayController.getBaseActivity());
         playListAdapter.setData(audioList);
     }
 
     public void pre() {
 
-        AudioPlayerManager.getInstance().removeCompletionListener(displayController.getActivity(), new AudioLoadCallback() {
+        AudioPlayerManager.getInstance().removeCompletionListener(displayController.getBaseActivity(), new AudioLoadCallback() {
             @Override
             public void onLoaded(CommonAudioBean data) {
                 if (data != null) {
@@ -631,7 +631,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
     }
 
     public void next() {
-        AudioPlayerManager.getInstance().addCompletionListener(displayController.getActivity(), new AudioLoadCallback() {
+        AudioPlayerManager.getInstance().addCompletionListener(displayController.getBaseActivity(), new AudioLoadCallback() {
             @Override
             public void onLoaded(CommonAudioBean data) {
                 if (data != null) {
@@ -650,7 +650,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
     }
 
     public void share() {
-        AudioPlayerManager.getInstance().addErrorListener(displayController.getActivity(), new PlayInfoCallback() {
+        AudioPlayerManager.getInstance().addErrorListener(displayController.getBaseActivity(), new PlayInfoCallback() {
             @Override
             public void onResult(JSONObject object) {
                 shareSomething(object);
@@ -660,14 +660,14 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
     }
 
     public void showDialog() {
-        if (!displayController.isActive()) {
+        if (!displayController.isDialogShowing()) {
             return;
         }
         // The dialog and its views are built once and reused. Only the mode icon, the count and
         // the edit button are refreshed on each open.
         if (mDialog == null) {
             mDialog = new BottomDialog3(displayController.getContext(), com.calsazo.calsazo.R.style.BottomDialogNoDim);
-            View contentView = displayController.getActivity().getLayoutInflater().
+            View contentView = displayController.getBaseActivity().getLayoutInflater().
                     inflate(com.calsazo.calsazo.R.layout.dialog_play_list_constraint, null);
             RConstraintLayout rConstraintLayout = (RConstraintLayout) contentView.findViewById(com.calsazo.calsazo.R.id.cl_background);
 
@@ -741,7 +741,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
         } else if (mode == PlayMode.SINGLE_LOOP) {
             ivPlayMode.setImageResource(com.calsazo.calsazo.R.drawable.icon_mode_repeat);
         }
-        tvCount.setText(String.format(displayController.getActivity().getResources().
+        tvCount.setText(String.format(displayController.getBaseActivity().getResources().
                 getString(com.calsazo.calsazo.R.string.play_list_count_common), mode.getModeName(), count));
 
     }
@@ -756,7 +756,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
     PublishShareDialog pDialog = null;
 
     private void shareSomething(JSONObject object) {
-        pDialog = new PublishShareDialog(getDisplayController().getActivity());
+        pDialog = new PublishShareDialog(getDisplayController().getBaseActivity());
         // The cover preview and the long-press-to-save action appear only when the share data has
         // a non-empty "imageUrl".
         if (object.toString().contains("imageUrl") && !StringUtils.isEmpty(object.optString("imageUrl", ""))) {
@@ -769,7 +769,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                 m_coverImag = coverUrl;
                 md5ImgUrl = CryptoUtil.md5(coverUrl);
                 if (!StringUtils.isEmpty(coverUrl)) {
-                    Picasso.with(getDisplayController().getActivity())
+                    Picasso.with(getDisplayController().getBaseActivity())
                             .load(coverUrl)
                             .into(pDialog.getCoverImage());
                 }
@@ -781,9 +781,9 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                         // code 104 sends the result back to onRequestPermissionsResult, which then
                         // saves m_coverImag.
                         if (Build.VERSION.SDK_INT > 23) {
-                            if (ContextCompat.checkSelfPermission(displayController.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     != PackageManager.PERMISSION_GRANTED) {
-                                ActivityCompat.requestPermissions(displayController.getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                                ActivityCompat.requestPermissions(displayController.getBaseActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                         104);
                             } else {
                                 saveCoverToLocal(coverUrl);
@@ -818,7 +818,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
      * name.
      */
     private void saveCoverToLocal(String coverUrl) {
-        displayController.getActivity().showProgressDialog("处理中...");
+        displayController.getBaseActivity().showProgressDialog("处理中...");
         Glide.with(displayController.getContext())
                 .j()
                 .load(coverUrl)
@@ -834,7 +834,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                         }
                         // This closes the progress dialog opened at the start of the method,
                         // whether the save succeeded or failed.
-                        displayController.getActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoading();
                     }
 
                 });
@@ -890,7 +890,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                             final String imagePath = BitmapUtils.getImagePath(XApplication.getInstance(), "img_tmp_h5page_book");
                             params.putString("imageLocalUrl", imagePath);
 
-                            XApplication.getTencentApi().shareToQQ(getDisplayController().getActivity(), params, qqShareListener);
+                            XApplication.getTencentApi().shareToQQ(getDisplayController().getBaseActivity(), params, qqShareListener);
 
                         } else {
                             ToastUtil.show("分享失败,请重试!");
@@ -906,7 +906,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
     final void wbShare(final JSONObject data) {
 
         // 授权有效时才分享
-        Oauth2AccessToken oauth2AccessToken = AccessTokenKeeper.readAccessToken(getDisplayController().getActivity());
+        Oauth2AccessToken oauth2AccessToken = AccessTokenKeeper.readAccessToken(getDisplayController().getBaseActivity());
         // This runs only while the stored Weibo token is valid; otherwise nothing happens. Shares
         // with a non-empty "imageUrl" send the image with text, and the rest send a web page card
         // built from "thumbUrl".
@@ -914,7 +914,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
             if (!data.toString().contains("imageUrl") || StringUtils.isEmpty(data.optString("imageUrl", ""))) {
                 try {
                     thumbUrl = data.getString("thumbUrl");
-                    Glide.a(getDisplayController().getActivity())
+                    Glide.a(getDisplayController().getBaseActivity())
                             .j()
                             .load(thumbUrl)
                             .apply(options)
@@ -947,7 +947,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
             } else {
                 try {
                     imageUrl = data.getString("imageUrl");
-                    Glide.a(getDisplayController().getActivity())
+                    Glide.a(getDisplayController().getBaseActivity())
                             .j()
                             .load(imageUrl)
                             .apply(options)
@@ -997,12 +997,12 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
             ThreadUtil.post(new Runnable() {
                 @Override
                 public void run() {
-                    AccessTokenKeeper.writeAccessToken(getDisplayController().getActivity(), token);
+                    AccessTokenKeeper.writeAccessToken(getDisplayController().getBaseActivity(), token);
                     ToastUtil.show("授权成功");
                     if (!shareData.toString().contains("imageUrl") || StringUtils.isEmpty(shareData.optString("imageUrl", ""))) {
                         try {
                             thumbUrl = shareData.getString("thumbUrl");
-                            Glide.a(getDisplayController().getActivity())
+                            Glide.a(getDisplayController().getBaseActivity())
                                     .j()
                                     .load(thumbUrl)
                                     .apply(options)
@@ -1034,7 +1034,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                     } else {
                         try {
                             imageUrl = shareData.getString("imageUrl");
-                            Glide.a(getDisplayController().getActivity())
+                            Glide.a(getDisplayController().getBaseActivity())
                                     .j()
                                     .load(imageUrl)
                                     .apply(options)
@@ -1112,11 +1112,11 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                 initUI(audioBean);
                 handler();
                 if (playListAdapter != null) {
-                    List<CommonAudioBean> list = AudioPlayerManager.getInstance().getAudioList(displayController.getActivity());
+                    List<CommonAudioBean> list = AudioPlayerManager.getInstance().getAudioList(displayController.getBaseActivity());
                     playListAdapter.setData(list);
                     PlayMode mode = AudioPlayerManager.getInstance().getPlayMode();
                     int count = AudioPlayerManager.getInstance().getAudioCount();
-                    if (displayController.isActive()) {
+                    if (displayController.isDialogShowing()) {
                         setModeImgAndCount(mode, count);
                     }
                 }

@@ -46,7 +46,7 @@ class AudioCommonPresenterClosure11 implements View.OnClickListener {
       if(Build.VERSION.SDK_INT > 23) {
          Bundle bundle;
          // A result other than 0 (PERMISSION_GRANTED) means the permission is still missing.
-         if(ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+         if(ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             // Stores the image URL before asking for permission, so the permission result can
             // continue the share with it. Both a present key and a non-empty value are required.
             if(listener.json.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.json.optString("imageUrl", ""))) {
@@ -58,7 +58,7 @@ class AudioCommonPresenterClosure11 implements View.OnClickListener {
             }
 
             // Request code 103 must match the code the permission result handler checks.
-            ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+            ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
          } else {
             if(listener.presenter.pDialog != null) {
                listener.presenter.pDialog.dismiss();
@@ -89,7 +89,7 @@ class AudioCommonPresenterClosure11 implements View.OnClickListener {
                   bundle.putString("imageUrl", listener.presenter.thumbUrl);
                   bundle.putString("summary", listener.json.getString("desc"));
                   bundle.putString("appName", "示例应用");
-                  XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getActivity(), bundle, listener.presenter.qqShareListener);
+                  XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), bundle, listener.presenter.qqShareListener);
                } catch (JSONException e) {
                   e.printStackTrace();
                }
@@ -112,7 +112,7 @@ class AudioCommonPresenterClosure11 implements View.OnClickListener {
             bundle.putString("imageUrl", listener.presenter.thumbUrl);
             bundle.putString("summary", listener.json.getString("desc"));
             bundle.putString("appName", "示例应用");
-            XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getActivity(), bundle, listener.presenter.qqShareListener);
+            XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), bundle, listener.presenter.qqShareListener);
          } catch (JSONException e) {
             e.printStackTrace();
          }

@@ -109,7 +109,7 @@ class AudioCommonPresenterClosure8 implements View.OnClickListener {
                // Final copies let the anonymous callback fill in the thumbnail and send later.
                final WXMediaMessage pageMessage = message;
                final SendMessageToWX.Req pageReq = req;
-               Glide.with(listener.presenter.getDisplayController().getActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new SimpleTarget<Bitmap>() {
+               Glide.with(listener.presenter.getDisplayController().getBaseActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new SimpleTarget<Bitmap>() {
                   @Override
                   public void onResourceReady(Bitmap thumb, Transition<? super Bitmap> transition) {
                      // Tracking fires only once the thumbnail has loaded, just before sending.

@@ -208,7 +208,7 @@ public class ModifyAudioListPresenter extends BasePresenter {
                                 displayController.getBaseActivity().dismissLoadingDialog();
                                 // A 401 opens the login page instead of showing a toast.
                                 if (error.code == 401) {
-                                    displayController.showLoginPage(false);
+                                    displayController.toLogin(false);
                                     return;
                                 }
                                 ToastUtil.showToast(error.message);
@@ -235,7 +235,7 @@ public class ModifyAudioListPresenter extends BasePresenter {
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 displayController.getBaseActivity().dismissLoadingDialog();
                 if (error.code == 401) {
-                    displayController.showLoginPage(false);
+                    displayController.toLogin(false);
                     return;
                 }
                 ToastUtil.showNetworkError();

@@ -120,13 +120,13 @@ public class DailyPosterPresenter extends BasePresenter {
                     if (!NetworkAndTextUtils.hasNetworkFromApp()) {
                         return;
                     }
-                    displayController.getActivity().showLoadingDialog("加载中...");
+                    displayController.getBaseActivity().showLoadingDialog("加载中...");
                     // The server renders the share image with or without the date, so the current
                     // isShowTime is sent with each request.
                     DailyPosterModel.sharePoster(dailyPosterId, isShowTime, new ResultCallback<Map>() {
                         @Override
                         public void onSuccess(Map result) {
-                            displayController.getActivity().dismissLoadingDialog();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             // The JSON code arrives as a Double; comparing it with 0 unboxes it,
                             // so a response without "code" throws here.
                             Double code = (Double) result.get("code");
@@ -146,7 +146,7 @@ public class DailyPosterPresenter extends BasePresenter {
                                 dailyPosterIdName = dailyPosterId;
                                 // The response can arrive after the screen is gone; the window is
                                 // shown only while the display is active.
-                                if(displayController.isActive()) {
+                                if(displayController.isDialogShowing()) {
                                     showShareWindow();
                                 }
                             } else {
@@ -156,17 +156,17 @@ public class DailyPosterPresenter extends BasePresenter {
 
                         @Override
                         public void onFailure(int code, String message) {
-                            displayController.getActivity().dismissLoadingDialog();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             ToastUtil.show(message);
                         }
 
                         @Override
                         public void onError(NetworkMgr.ErrorInfo error) {
-                            displayController.getActivity().dismissLoadingDialog();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             // 401 means the session expired, so the user is sent to login instead
                             // of seeing a toast.
                             if (error.code == 401) {
-                                displayController.gotoLogin(false);
+                                displayController.toLogin(false);
                             } else {
                                 ToastUtil.show(error.message);
                             }
@@ -199,7 +199,7 @@ public class DailyPosterPresenter extends BasePresenter {
     }
 
     public void finish() {
-        displayController.finish();
+        displayController.hideDialogs();
     }
 
     /**
@@ -213,7 +213,7 @@ public class DailyPosterPresenter extends BasePresenter {
         isShowTime = !isShowTime;
         if(adapter != null) {
             adapter.setShowTime(isShowTime);
-            if(displayController.isActive()) {
+            if(displayController.isDialogShowing()) {
                 mView.setRefreshing(isShowTime);
             }
             adapter.notifyDataSetChanged();
@@ -229,15 +229,15 @@ public class DailyPosterPresenter extends BasePresenter {
             mView.setLoading(true);
             return;
         }
-        displayController.getActivity().showLoadingDialog("加载中...");
+        displayController.getBaseActivity().showLoadingDialog("加载中...");
         DailyPosterModel.loadDailyPosters(limit, 0, new ResultCallback<DailyPosterList>() {
             @Override
             public void onSuccess(DailyPosterList result) {
-                displayController.getActivity().dismissLoadingDialog();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 // A missing list counts as empty, and the view is put into its loading/empty
                 // state.
                 if (result == null || result.getDailyPosterList() == null) {
-                    if(displayController.isActive()) {
+                    if(displayController.isDialogShowing()) {
                         mView.setLoading(true);
                         mView.initPlayControl();
                     }
@@ -255,7 +255,7 @@ public class DailyPosterPresenter extends BasePresenter {
                 mData.addAll(temp);
                 adapter.setShowTime(isShowTime);
                 adapter.setData(mData);
-                if(displayController.isActive()) {
+                if(displayController.isDialogShowing()) {
                     mView.setLoading(mData.size() < 1);
                     mView.initPlayControl();
                 }
@@ -263,8 +263,8 @@ public class DailyPosterPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String message) {
-                displayController.getActivity().dismissLoadingDialog();
-                if(displayController.isActive()) {
+                displayController.getBaseActivity().dismissLoadingDialog();
+                if(displayController.isDialogShowing()) {
                     ToastUtil.show(message);
                     mView.initPlayControl();
                     mView.setLoading(true);
@@ -273,11 +273,11 @@ public class DailyPosterPresenter extends BasePresenter {
 
             @Override
             public void onError(NetworkMgr.ErrorInfo error) {
-                displayController.getActivity().dismissLoadingDialog();
-                if(displayController.isActive()) {
+                displayController.getBaseActivity().dismissLoadingDialog();
+                if(displayController.isDialogShowing()) {
                     mView.initPlayControl();
                     if (error.code == 401) {
-                        displayController.gotoLogin(true);
+                        displayController.toLogin(true);
                     } else {
                         mView.setLoading(true);
                     }
@@ -313,14 +313,14 @@ public class DailyPosterPresenter extends BasePresenter {
 
                     }
                 }
-                if(displayController.isActive()) {
+                if(displayController.isDialogShowing()) {
                     mView.initPlayControl();
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
-                if(displayController.isActive()) {
+                if(displayController.isDialogShowing()) {
                     ToastUtil.show(message);
                     mView.initPlayControl();
                 }
@@ -328,10 +328,10 @@ public class DailyPosterPresenter extends BasePresenter {
 
             @Override
             public void onError(NetworkMgr.ErrorInfo error) {
-                if(displayController.isActive()) {
+                if(displayController.isDialogShowing()) {
                     mView.initPlayControl();
                     if (error.code == 401) {
-                        displayController.gotoLogin(true);
+                        displayController.toLogin(true);
                     }
                 }
             }
@@ -358,14 +358,14 @@ public class DailyPosterPresenter extends BasePresenter {
                         adapter.setData(mData);
                     }
                 }
-                if(displayController.isActive()) {
+                if(displayController.isDialogShowing()) {
                     mView.initPlayControl();
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
-                if(displayController.isActive()) {
+                if(displayController.isDialogShowing()) {
                     ToastUtil.show(message);
                     mView.initPlayControl();
                 }
@@ -373,11 +373,11 @@ public class DailyPosterPresenter extends BasePresenter {
 
             @Override
             public void onError(NetworkMgr.ErrorInfo error) {
-                if(displayController.isActive()) {
+                if(displayController.isDialogShowing()) {
                     mView.initPlayControl();
                     ToastUtil.show(error.message);
                     if (error.code == 401) {
-                        displayController.gotoLogin(true);
+                        displayController.toLogin(true);
                     }
                 }
             }
@@ -389,7 +389,7 @@ public class DailyPosterPresenter extends BasePresenter {
      * otherwise it caches the image under the same name and shares that file to QQ.
      */
     public void saveImage(final boolean save) {
-        displayController.getActivity().showLoadingDialog("处理中...");
+        displayController.getBaseActivity().showLoadingDialog("处理中...");
         Glide.with(getDisplayController().getContext()).asBitmap().load(url).apply(options).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -402,7 +402,7 @@ public class DailyPosterPresenter extends BasePresenter {
                     } else {
                         ToastUtil.show("保存图片失败，请稍后重试");
                     }
-                    displayController.getActivity().dismissLoadingDialog();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 } else {
                     if (result) {
                         Bundle bundle = new Bundle();
@@ -410,9 +410,9 @@ public class DailyPosterPresenter extends BasePresenter {
                         bundle.putInt("req_type", 5);
                         String savePath = BitmapUtils.getCachedImagePath(XApplication.getAppContext(), "img_tmp_dailypage_book"+dailyPosterIdName);
                         bundle.putString("imageLocalUrl", savePath);
-                        XApplication.getTencent().shareToQQ(displayController.getActivity(), bundle, qqShareListener);
+                        XApplication.getTencent().shareToQQ(displayController.getBaseActivity(), bundle, qqShareListener);
                     } else {
-                        displayController.getActivity().dismissLoadingDialog();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show("分享失败,请重试!");
                     }
                 }
@@ -455,7 +455,7 @@ public class DailyPosterPresenter extends BasePresenter {
         pDialog.getCoverImage().setVisibility(View.VISIBLE);
         pDialog.getCoverDesText().setVisibility(View.VISIBLE);
         if(!StringUtils.isEmpty(url)){
-            Picasso.with(getDisplayController().getActivity()).load(url).into(pDialog.getCoverImage());
+            Picasso.with(getDisplayController().getBaseActivity()).load(url).into(pDialog.getCoverImage());
         }
         pDialog.getCoverImage().setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -463,7 +463,7 @@ public class DailyPosterPresenter extends BasePresenter {
                 // Only API levels above 23 check the runtime storage permission first; request
                 // code 104 returns through onRequestPermissionsResult and saves the image.
                 if (Build.VERSION.SDK_INT > 23) {
-                    int checkExternalPermission = ContextCompat.checkSelfPermission(getDisplayController().getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    int checkExternalPermission = ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (checkExternalPermission != PackageManager.PERMISSION_GRANTED) {
                         PermissionDialogUtils.showPermissionDialog(displayController.getContext(), "为了保存海报图片到您的设备，App将申请设备的“存储空间访问”权限，保存后的海报图片您可以在相册中查找。", () -> {
                             requestStoragePermission();
@@ -478,7 +478,7 @@ public class DailyPosterPresenter extends BasePresenter {
                 return false;
             }
             private void requestStoragePermission() {
-                ActivityCompat.requestPermissions(getDisplayController().getActivity(),
+                ActivityCompat.requestPermissions(getDisplayController().getBaseActivity(),
                 new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, 104);
             }
         });
@@ -495,7 +495,7 @@ public class DailyPosterPresenter extends BasePresenter {
         Oauth2AccessToken accessToken = AccessTokenKeeper.readAccessToken(displayController.getContext());
         // Only an existing valid token leads to loading the image; otherwise nothing happens.
         if (accessToken.isSessionValid()) {
-            displayController.getActivity().showLoadingDialog("处理中...");
+            displayController.getBaseActivity().showLoadingDialog("处理中...");
             Glide.with(displayController.getContext()).asBitmap().load(url).apply(options).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -512,7 +512,7 @@ public class DailyPosterPresenter extends BasePresenter {
                         textObject.text = "我为小读者代言";
                     }
                     weiboMessage.textObject = textObject;
-                    displayController.getActivity().dismissLoadingDialog();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
             });
         }
@@ -527,17 +527,17 @@ public class DailyPosterPresenter extends BasePresenter {
     IUiListener qqShareListener = new IUiListener() {
         @Override
         public void onCancel() {
-            displayController.getActivity().dismissLoadingDialog();
+            displayController.getBaseActivity().dismissLoadingDialog();
             ToastUtil.show("分享取消!");
         }
         @Override
         public void onComplete(Object response) {
-            displayController.getActivity().dismissLoadingDialog();
+            displayController.getBaseActivity().dismissLoadingDialog();
             ToastUtil.show("分享成功!");
         }
         @Override
         public void onError(UiError e) {
-            displayController.getActivity().dismissLoadingDialog();
+            displayController.getBaseActivity().dismissLoadingDialog();
             ToastUtil.show("分享失败,请重试!");
         }
         @Override
@@ -567,7 +567,7 @@ public class DailyPosterPresenter extends BasePresenter {
                 public void run() {
                     AccessTokenKeeper.writeAccessToken(displayController.getContext(),token);
                     ToastUtil.show("授权成功");
-                    displayController.getActivity().showLoadingDialog("处理中...");
+                    displayController.getBaseActivity().showLoadingDialog("处理中...");
                     Glide.with(displayController.getContext()).asBitmap().load(url).apply(options).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -583,7 +583,7 @@ public class DailyPosterPresenter extends BasePresenter {
                                 textObject.text = "我为小读者代言";
                             }
                             weiboMessage.textObject = textObject;
-                            displayController.getActivity().dismissLoadingDialog();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                         }
                     });
                 }

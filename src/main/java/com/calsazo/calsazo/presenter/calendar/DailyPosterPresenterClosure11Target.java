@@ -28,7 +28,7 @@ class DailyPosterPresenterClosure11Target extends SimpleTarget<Bitmap> {
 						outer.presenter.share(resource, thumbBmp, 1);
 						// The loading dialog opened by the click handler is closed only after both
 						// images have loaded.
-						outer.presenter.displayController.getActivity().dismissLoadingDialog();
+						outer.presenter.displayController.getBaseActivity().dismissLoadingDialog();
 					}
 				});
 	}

@@ -195,7 +195,7 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openOperate(int listType, String groupId,String title) {
+    public void openOperateList(int listType, String groupId,String title) {
         activity.startActivity(new Intent(activity, OperateActivity .class).putExtra("listType", listType).putExtra("groupId", groupId).putExtra("title",title));
     }
 
@@ -212,7 +212,7 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void showBadge() {
+    public void goToCalendar() {
         activity.startActivity(new Intent(activity, DailyPosterActivity.class));
     }
 
@@ -223,7 +223,7 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void setLoading(boolean showBadge) {
+    public void toAdvertisement(boolean showBadge) {
         activity.startActivityForResult(new Intent(activity, AdvertisementActivity.class).putExtra("flag", showBadge), REQUEST_CODE_ADVERTISEMENT);
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
@@ -250,7 +250,7 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openBookDetailPopup(int id, boolean hasPopup) {
+    public void openBook(int id, boolean hasPopup) {
         if (!NetworkAndTextUtils.isFastRepeatClick()) {
             activity.startActivity(new Intent(activity, BookDetailActivity.class).putExtra("bookId", id).putExtra("isPopup", hasPopup));
             activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -258,7 +258,7 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openTopicBookDetail(int id, String topicId, int type) {
+    public void openBook(int id, String topicId, int type) {
         if (!NetworkAndTextUtils.isFastRepeatClick()) {
             activity.startActivity(new Intent(activity, BookDetailActivity.class).putExtra("bookId", id).putExtra("topicId", topicId).putExtra("type", type));
             activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -284,7 +284,7 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openFilteredBookList(String title, String data, int tag, String ages) {
+    public void openBookList(String title, String data, int tag, String ages) {
         activity.startActivity(new Intent(activity, BookListActivity.class).putExtra("type", title).putExtra("title", data).putExtra("ageGrade", tag).putExtra("interestTags", ages));
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
@@ -296,7 +296,7 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openSearch(boolean flag) {
+    public void goSearch(boolean flag) {
         activity.startActivity(new Intent(activity, SearchActivity.class).putExtra("toRecognize", flag));
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
@@ -315,17 +315,17 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openLoginSelect(boolean data) {
+    public void toLogin(boolean data) {
         activity.startActivity(new Intent(activity, LoginSelectActivity.class).putExtra("isDefault", data));
     }
 
     @Override
-    public void openLoginSelectForResult(boolean data, int requestCode) {
+    public void toLogin(boolean data, int requestCode) {
         activity.startActivityForResult(new Intent(activity, LoginSelectActivity.class).putExtra("isDefault", data), requestCode);
     }
 
     @Override
-    public void openLoginSelectForDefaultResult(boolean data) {
+    public void toLoginPage(boolean data) {
         activity.startActivityForResult(new Intent(activity, LoginSelectActivity.class).putExtra("isDefault", data), REQUEST_CODE_LOGIN);
     }
 
@@ -372,7 +372,7 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openGxCourseReadList(String type, String data) {
+    public void openReadList(String type, String data) {
         activity.startActivity(new Intent(activity, GXCourseReadListActivity.class).putExtra("unitId", type).putExtra("pageTitle", data));
     }
 
@@ -392,12 +392,12 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openGxCourseRead(String type, String title, String stage, String data) {
+    public void openReadAudio(String type, String title, String stage, String data) {
         activity.startActivity(new Intent(activity, GXCourseReadActivity.class).putExtra("unitId", type).putExtra("data", title).putExtra("pageTitle", stage).putExtra("skuData", data));
     }
 
     @Override
-    public void openGxFontCard(String type, String data, String title) {
+    public void openWordCard(String type, String data, String title) {
         activity.startActivity(new Intent(activity, GXFontCardActivity.class).putExtra("unitId", type).putExtra("data", data).putExtra("pageTitle", title));
     }
 
@@ -417,7 +417,7 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openGxPointing(String title, int data) {
+    public void openReadResultPage(String title, int data) {
         activity.startActivityForResult(new Intent(activity, GXPointingActivity.class).putExtra("data", title), data);
     }
 
@@ -434,7 +434,7 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void showPlayer() {
+    public void refreshHome() {
         activity.startActivity(new Intent(activity, PlanActivity.class));
     }
 
@@ -444,12 +444,12 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openBabyInfoAdd(boolean data, String babyId) {
+    public void showAddBabyPage(boolean data, String babyId) {
         activity.startActivity(new Intent(activity, BabyInfoAddActivity.class).putExtra("isFirst", data).putExtra("babyId", babyId));
     }
 
     @Override
-    public void setFlag(String data, boolean flag) {
+    public void showGuide(boolean flag, String data) {
         activity.startActivity(new Intent(activity, AgeAndGenderOptionActivity.class).putExtra("data", data).putExtra("isFirst", flag));
     }
 
@@ -484,7 +484,7 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openSystemWebView(String data, String title) {
+    public void showWebPage(String data, String title) {
         activity.startActivity(new Intent(activity, SystemWebViewActivity.class).putExtra("title", data).putExtra("url", title));
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
@@ -496,13 +496,13 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openDetailWebView(String content, boolean hasFile, int bookId, String title, String data) {
+    public void showPreview(String content, boolean hasFile, int bookId, String title, String data) {
         activity.startActivity(new Intent(activity, DetailWebViewActivity.class).putExtra("webContent", content).putExtra("hasFile", hasFile).putExtra("bookId", bookId).putExtra("bookName", title).putExtra("data", data));
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     @Override
-    public void showPromptText(String data) {
+    public void openMyRightsPage(String data) {
         activity.startActivity(new Intent(activity, MyRightsActivity.class).putExtra("data", data));
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
@@ -532,13 +532,13 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openPayVip(String pkgId, String usingCouponDes, double price, boolean useCoupon, String couponId) {
+    public void goVipPay(String pkgId, String usingCouponDes, double price, boolean useCoupon, String couponId) {
         activity.startActivity(new Intent(activity, PayVipActivity.class).putExtra("pkgId",pkgId).putExtra("pkgName",usingCouponDes).putExtra("price",price).putExtra("hasCoupon",useCoupon).putExtra("couponPkgId",couponId));
         activity.overridePendingTransition(R.anim.fade_in,R.anim.fade_out);
     }
 
     @Override
-    public void showEmptyView() {
+    public void showReplyList() {
         activity.startActivity(new Intent(activity, ReplyActivity.class));
 
     }
@@ -574,7 +574,7 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void finishView() {
+    public void openCollectedPage() {
         activity.startActivity(new Intent(activity, MyCollectedActivity.class));
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
@@ -607,7 +607,7 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openSimpleWeb(String data, String title) {
+    public void openWebView(String data, String title) {
         activity.startActivity(new Intent(activity, SimpleWebActivity.class).putExtra("url", data).putExtra("title", title));
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
@@ -619,12 +619,12 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void showTabs() {
+    public void gotoVersion() {
         activity.startActivity(new Intent(activity, VersionActivity.class));
     }
 
     @Override
-    public void showList() {
+    public void gotoAboutUs() {
         activity.startActivity(new Intent(activity, AboutUsActivity.class));
 
     }
@@ -640,13 +640,13 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openCommentList(String data, boolean hasFile) {
+    public void openComments(String data, boolean hasFile) {
         activity.startActivity(new Intent(activity, CommentListActivity.class).putExtra("data", data).putExtra("isPopDialog", hasFile));
 
     }
 
     @Override
-    public void openPresentBook(String data, boolean flag) {
+    public void openWebPage(String data, boolean flag) {
         activity.startActivity(new Intent(activity, PresentBookActivity.class).putExtra("presentbook_url_h5", data).putExtra("isDefault", flag));
 
     }
@@ -662,17 +662,17 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openQuestionWithImgAndAudio(String data, boolean hasFile) {
+    public void openPocketChat(String data, boolean hasFile) {
         activity.startActivity(new Intent(activity, QuestionWithImgAndAudioActivity.class).putExtra("data", data).putExtra("isBookPage", hasFile));
     }
 
     @Override
-    public void openSubmitOpinion(String data, String bookName) {
+    public void gotoAnswerQuestionPage(String data, String bookName) {
         activity.startActivity(new Intent(activity, SubmitOpinionActivity.class).putExtra("questionId", data).putExtra("bookInfo", bookName));
     }
 
     @Override
-    public void openQuestionWithImgList(String data, String bookName) {
+    public void gotoImgTxtAnswerMorePage(String data, String bookName) {
         activity.startActivity(new Intent(activity, QuestionWithImgListActivity.class).putExtra("questionId", data).putExtra("bookName", bookName));
 
     }
@@ -683,7 +683,7 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openQuestionWithAudioList(String data, String bookName) {
+    public void gotoAudioAnswerMorePage(String data, String bookName) {
         activity.startActivity(new Intent(activity, QuestionWithAudioListActivity.class).putExtra("questionId", data).putExtra("bookName", bookName));
 
     }
@@ -694,7 +694,7 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openArticleComments(String data, String articlesBean) {
+    public void openComments(String data, String articlesBean) {
         activity.startActivity(new Intent(activity, ArticleCommentListActivity.class).putExtra("articleId", data).putExtra("articleName", articlesBean));
 
     }
@@ -707,7 +707,7 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openConnect2Questions(List<QuestionListBean.QuestionsBean> data, int position, String articlesBean, String bookName) {
+    public void openQuestions(List<QuestionListBean.QuestionsBean> data, int position, String articlesBean, String bookName) {
         activity.startActivity(new Intent(activity, QuestionConnect2Activity.class).putExtra("data", (Serializable) data).putExtra("currentStar", position).putExtra("currentUnitID", articlesBean).putExtra("planUnitId", bookName));
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
@@ -797,7 +797,7 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openTeacherSet(String data, String title) {
+    public void openParentLesson(String data, String title) {
         activity.startActivity(new Intent(activity, TeacherSetActivity.class).putExtra("picUrl", data).putExtra("speakerId", title));
     }
 
@@ -813,7 +813,7 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openReadCourseUnitList(String data, String title) {
+    public void openCourseDetail(String data, String title) {
         activity.startActivity(new Intent(activity, ReadCourseUnitListActivity.class).putExtra("courseId", data).putExtra("planId", title));
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
@@ -827,7 +827,7 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openAccount(String data) {
+    public void gotoAccount(String data) {
         activity.startActivity(new Intent(activity, AccountActivity.class).putExtra("data", data));
     }
 
@@ -838,7 +838,7 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openChangePhone2(String data, String title, String value) {
+    public void showChangePhoneConfirm(String data, String title, String value) {
         activity.startActivity(new Intent(activity, ChangePhone2Activity.class).putExtra("phone", data).putExtra("smsCode", title).putExtra("oldPhone", value));
         activity.finish();
 
@@ -850,7 +850,7 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void hideKeyboard() {
+    public void openIntegralDetail() {
         activity.startActivity(new Intent(activity, IntegralDetailActivity.class));
     }
 
@@ -867,7 +867,7 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void showEmptyMessage(String title) {
+    public void showCoursePlayList(String title) {
         activity.startActivity(new Intent(activity, ModifyAudioListActivity.class).putExtra("data", title));
     }
 
@@ -878,13 +878,13 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openDubRecordEditor(int data, String value) {
+    public void toDubRecordEditor(int data, String value) {
         activity.startActivity(new Intent(activity, DubRecordEditorActivity.class).putExtra("dubId", data).putExtra("data", value));
 
     }
 
     @Override
-    public void showTimeControl(int data) {
+    public void gotoTimeControl(int data) {
         activity.startActivity(new Intent(activity, TimeControlActivity.class).putExtra("data", data));
 
     }
@@ -995,7 +995,7 @@ public class ActivityNavigator implements DisplayController {
 
 
     @Override
-    public void showKeyboard(EditText editText) {
+    public void focusEditText(EditText editText) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(activity.INPUT_METHOD_SERVICE);
         imm.showSoftInput(editText, 0);
     }

@@ -27,7 +27,7 @@ public interface DisplayController {
 
     void dismissDialog();
 
-    void finishView();
+    void openCollectedPage();
 
     void finishWithTransition(@AnimRes int i, @AnimRes int i2);
 
@@ -51,11 +51,9 @@ public interface DisplayController {
 
     void hideEmptyView();
 
-    void hideKeyboard();
+    void openIntegralDetail();
 
     void hideLoading();
-
-    void hidePanel();
 
     void hideProgress();
 
@@ -63,75 +61,75 @@ public interface DisplayController {
 
     boolean isDialogShowing();
 
-    void openAccount(String str);
+    void gotoAccount(String str);
 
     void openAdvertisement(boolean landscape);
 
-    void openArticleComments(String articleId, String articleName);
+    void openComments(String articleId, String articleName);
 
-    void openBabyInfoAdd(boolean load, String resultId);
+    void showAddBabyPage(boolean load, String resultId);
 
-    void openBookDetailPopup(int bookId, boolean hasPartCount);
+    void openBook(int bookId, boolean hasPartCount);
 
     void openBookList(int bookType, String publisher, int partId);
 
-    void openChangePhone2(String phone, String userName, String code);
+    void showChangePhoneConfirm(String phone, String userName, String code);
 
     void openColumn(int partId, String targetPageName);
 
     void openColumnSingle(int columnId, int columnType, String name);
 
-    void openCommentList(String bookId, boolean showShareInput);
+    void openComments(String bookId, boolean showShareInput);
 
-    void openDetailWebView(String loadUrl, boolean isSimple, int bookId, String title, String targetPageName);
+    void showPreview(String loadUrl, boolean isSimple, int bookId, String title, String targetPageName);
 
-    void openDubRecordEditor(int cardId, String commentary);
+    void toDubRecordEditor(int cardId, String commentary);
 
-    void openFilteredBookList(String targetPageName, String variableTitle, int cardId, String variableGradeIds);
+    void openBookList(String targetPageName, String variableTitle, int cardId, String variableGradeIds);
 
     void openGxBuyPreview(String bookId, boolean originalPrice, int size);
 
-    void openGxCourseRead(String logisticsId, String logisticsType, String targetPageName, String courseTitle);
+    void openReadAudio(String logisticsId, String logisticsType, String targetPageName, String courseTitle);
 
-    void openGxCourseReadList(String phaseId, String bookTitle);
+    void openReadList(String phaseId, String bookTitle);
 
     void openGxCourseReadListWithData(String libraryId, String partId, String timeType);
 
-    void openGxFontCard(String levelTitle, String variableUrl, String variablePath);
+    void openWordCard(String levelTitle, String variableUrl, String variablePath);
 
-    void openGxPointing(String samplePathUrl, int step);
+    void openReadResultPage(String samplePathUrl, int step);
 
     void openLessonPlayer(String bookId, double bookPrice, double switchPrice, boolean payOriginal, boolean isShowingCourseType);
 
-    void openLoginSelect(boolean mCurrentPager);
+    void toLogin(boolean mCurrentPager);
 
-    void openLoginSelectForDefaultResult(boolean mCurrentPager);
+    void toLoginPage(boolean mCurrentPager);
 
-    void openLoginSelectForResult(boolean mCurrentPager, int tabId);
+    void toLogin(boolean mCurrentPager, int tabId);
 
-    void openOperate(int columnId, String logisticsId, String logisticsType);
+    void openOperateList(int columnId, String logisticsId, String logisticsType);
 
-    void openPayVip(String noticeType, String noticeId, double priceVip, boolean showSourcePath, String sampleId);
+    void goVipPay(String noticeType, String noticeId, double priceVip, boolean showSourcePath, String sampleId);
 
-    void openPresentBook(String noticeIdSample, boolean showVip);
+    void openWebPage(String noticeIdSample, boolean showVip);
 
     void openQuestionWithAudio(String fontFileName, String questionId);
 
-    void openQuestionWithAudioList(String fontFileName, String page);
+    void gotoAudioAnswerMorePage(String fontFileName, String page);
 
     void openQuestionWithImg(String questionId, String containId);
 
-    void openQuestionWithImgAndAudio(String page, boolean phaseId);
+    void openPocketChat(String page, boolean phaseId);
 
-    void openQuestionWithImgList(String id, String url);
+    void gotoImgTxtAnswerMorePage(String id, String url);
 
     void openQuestions(List<QuestionListBean.QuestionsBean> list, int index, String subjectId, String pathUrl);
 
-    void openReadCourseUnitList(String noticeTitle, String logisticsType);
+    void openCourseDetail(String noticeTitle, String logisticsType);
 
     void openRhymeQuestions(List<QuestionListBean.QuestionsBean> list, int index, String subjectImageUrl, String resultId);
 
-    void openSearch(boolean loadMore);
+    void goSearch(boolean loadMore);
 
     void openSelectImageTextQuestions(List<QuestionListBean.QuestionsBean> list, int index, String subjectImageUrl, String currentPath);
 
@@ -139,19 +137,19 @@ public interface DisplayController {
 
     void openSelectTextTextQuestions(List<QuestionListBean.QuestionsBean> list, int index, String questionImg, String questionType);
 
-    void openSimpleWeb(String loadUrl, String liveTitle);
+    void openWebView(String loadUrl, String liveTitle);
 
     void openSortQuestions(List<QuestionListBean.QuestionsBean> list, int index, String questionImg, String questionType);
 
-    void openSubmitOpinion(String id, String regionCode);
+    void gotoAnswerQuestionPage(String id, String regionCode);
 
-    void openSystemWebView(String sampleFontPath, String realPath);
+    void showWebPage(String sampleFontPath, String realPath);
 
     void openTaskWebView(String loadUrl, String id);
 
-    void openTeacherSet(String questionCardColor, String imageStyle);
+    void openParentLesson(String questionCardColor, String imageStyle);
 
-    void openTopicBookDetail(int bookId, String sickId, int columnType);
+    void openBook(int bookId, String sickId, int columnType);
 
     void openUnitRecord(int bookId, String shareTitle, String noticeId, String fromTaskAgentUrl);
 
@@ -179,13 +177,11 @@ public interface DisplayController {
      */
     void runOnUiThread(Runnable runnable);
 
-    void setColor(int color);
-
     void setCount(int count);
 
-    void setFlag(String orderFlag, boolean isAccount);
+    void showGuide(boolean isFirst, String data);
 
-    void setLoading(boolean isAccount);
+    void toAdvertisement(boolean isAccount);
 
     void setPageIndex(int pageIndex);
 
@@ -195,7 +191,11 @@ public interface DisplayController {
 
     void showAlertDialog(String title, String message, boolean cancelable, DialogInterface.OnClickListener listener);
 
-    void showBadge();
+    void goToCalendar();
+
+    void gotoTimeControl(int data);
+
+    void openMyRightsPage(String data);
 
     void showBadgeText(String text);
 
@@ -227,9 +227,9 @@ public interface DisplayController {
 
     void showEditorText(String text);
 
-    void showEmptyMessage(String message);
+    void showCoursePlayList(String message);
 
-    void showEmptyView();
+    void showReplyList();
 
     void showError(String originPlayUrl);
 
@@ -243,7 +243,7 @@ public interface DisplayController {
 
     void showImageList(List<String> list, int startPosition);
 
-    void showList();
+    void gotoAboutUs();
 
     void showListText(String text);
 
@@ -271,11 +271,13 @@ public interface DisplayController {
 
     void showPhotos(List<PhotoInfoBean> list, int position);
 
-    void showPlayer();
+    void refreshHome();
 
     void showPlayerMessage(String playerId);
 
-    void showPrompt(String text);
+    void showProgress(String phone);
+
+    void showPrompt();
 
     void showQuestions(List<QuestionListBean.QuestionsBean> list, int index, String subjectId, String pathUrl);
 
@@ -291,13 +293,11 @@ public interface DisplayController {
 
     void showSkeletonMessage(String message);
 
-    void showStatus(String text);
-
     void showSubtitle(String subtitle);
 
     void showSuccess(String promptText);
 
-    void showTabs();
+    void gotoVersion();
 
     void showTabsText(String text);
 

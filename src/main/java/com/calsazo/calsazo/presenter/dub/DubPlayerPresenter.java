@@ -178,7 +178,7 @@ public class DubPlayerPresenter extends BasePresenter {
             @Override
             public void onSelected(boolean select) {
                 if (adapterVp == null) {
-                    adapterVp = new DubFragmentPagerAdapter(displayController.getActivity().getSupportFragmentManager());
+                    adapterVp = new DubFragmentPagerAdapter(displayController.getBaseActivity().getSupportFragmentManager());
                 }
 
                 // This listener relies on dubInfoDetail, which is first set by a successful detail
@@ -201,14 +201,14 @@ public class DubPlayerPresenter extends BasePresenter {
                     if (dubInfoDetail.getDubNum() > 0) {
                         DubCategoryListItem otherItem = new DubCategoryListItem();
                         otherItem.setCategoryId(Integer.valueOf(currentDubId));
-                        otherItem.setName(displayController.getActivity().getResources().getString(R.string.txt_dub_num_tab_title1, dubNum));
+                        otherItem.setName(displayController.getBaseActivity().getResources().getString(R.string.txt_dub_num_tab_title1, dubNum));
                         categoryItems.add(otherItem);
                         fragments.add(DubDetailOthertemFragment.newInstance(otherItem.getCategoryId(), true));
                     }
                     if (myDubCount > 0) {
                         DubCategoryListItem mineItem = new DubCategoryListItem();
                         mineItem.setCategoryId(Integer.valueOf(currentDubId));
-                        mineItem.setName(displayController.getActivity().getResources().getString(R.string.txt_dub_num_tab_title2, myDubCount));
+                        mineItem.setName(displayController.getBaseActivity().getResources().getString(R.string.txt_dub_num_tab_title2, myDubCount));
                         categoryItems.add(mineItem);
                         fragments.add(DubDetailMinetemFragment.newInstance(mineItem.getCategoryId(), true));
                     }
@@ -317,7 +317,7 @@ public class DubPlayerPresenter extends BasePresenter {
      */
     public void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = new CustomDialog.Builder(displayController.getActivity(),
+            loadingDialog = new CustomDialog.Builder(displayController.getBaseActivity(),
                     R.style.dialogDimEnabled).setLayout(R.layout.dialog_loading_bookdetail)
                     .setSize(ScreenUtils.getScreenWidth(displayController.getContext()),
                             ScreenUtils.getScreenHeight(displayController.getContext()))
@@ -358,7 +358,7 @@ public class DubPlayerPresenter extends BasePresenter {
                 mView.setPlayerVisible(true);
                 mView.setLoading(true);
             } else {
-                displayController.getActivity().dismissLoadingDialog();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         }
     }
@@ -380,7 +380,7 @@ public class DubPlayerPresenter extends BasePresenter {
                     mView.setLoading(true);
                     closeLoading();
                 } else {
-                    displayController.getActivity().dismissLoadingDialog();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
             } else {
                 count--;
@@ -399,7 +399,7 @@ public class DubPlayerPresenter extends BasePresenter {
                         // For a refresh, the requested id becomes the current one only after both
                         // requests have succeeded. A failed refresh keeps the previous id.
                         currentDubId = tmpDubId;
-                        displayController.getActivity().dismissLoadingDialog();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                     adapter.setRecommendList(dubRecommendList);
                     // These counts decide later which tabs exist and whether the record button is
@@ -443,7 +443,7 @@ public class DubPlayerPresenter extends BasePresenter {
      */
     private void initPlayer() {
         if (orientationUtils == null) {
-            orientationUtils = new OrientationUtils(displayController.getActivity(), mView.getVideoPlayer());
+            orientationUtils = new OrientationUtils(displayController.getBaseActivity(), mView.getVideoPlayer());
         }
 
         // Orientation is never rotated automatically. Fullscreen is driven only by the fullscreen
@@ -588,7 +588,7 @@ public class DubPlayerPresenter extends BasePresenter {
 
     public void onConfigurationChanged(Configuration newConfig) {
         orientationUtils.setScreenType(newConfig.orientation);
-        mView.getVideoPlayer().onConfigurationChanged(displayController.getActivity(), newConfig, null, true, true);
+        mView.getVideoPlayer().onConfigurationChanged(displayController.getBaseActivity(), newConfig, null, true, true);
     }
 
     /**
@@ -617,13 +617,13 @@ public class DubPlayerPresenter extends BasePresenter {
      * to login; other errors only toast while the screen is showing.
      */
     private void getDubDetails(final int dubId) {
-        displayController.getActivity().showLoadingDialog("加载中");
+        displayController.getBaseActivity().showLoadingDialog("加载中");
         model.loadDubRecordDetail(dubId, new BaseModel.ResultCallback<DubRecordEditorBean>() {
             @Override
             public void onSuccess(DubRecordEditorBean response) {
                 if (response != null) {
-                    displayController.getActivity().dismissLoadingDialog();
-                    displayController.openDubRecord(dubId, response.toString());
+                    displayController.getBaseActivity().dismissLoadingDialog();
+                    displayController.toDubRecordEditor(dubId, response.toString());
                 }
             }
 
@@ -634,11 +634,11 @@ public class DubPlayerPresenter extends BasePresenter {
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                if ((null != getDisplayController().getActivity())
+                if ((null != getDisplayController().getBaseActivity())
                         && getDisplayController().isDialogShowing()) {
                     if (errorInfo.code == 401) {
-                        displayController.getActivity().dismissLoadingDialog();
-                        getDisplayController().gotoLogin(false);
+                        displayController.getBaseActivity().dismissLoadingDialog();
+                        getDisplayController().toLogin(false);
                     } else {
                         ToastUtil.show(errorInfo.message);
                     }
@@ -668,7 +668,7 @@ public class DubPlayerPresenter extends BasePresenter {
      */
     public void refrshDataById(final int dubId, final boolean isNeedAutoPlay) {
         if (NetworkAndTextUtils.hasNetworkFromApp()) {
-            displayController.getActivity().showLoadingDialog("加载中...");
+            displayController.getBaseActivity().showLoadingDialog("加载中...");
             tmpDubId = dubId + "";
             // Restarts the latch for the two new requests. This also clears a -1 left by an
             // earlier failure.
@@ -759,7 +759,7 @@ public class DubPlayerPresenter extends BasePresenter {
             if (NetworkAndTextUtils.isFastRepeatClick()) {
                 return;
             }
-            displayController.getActivity().showLoadingDialog("正在加载中...");
+            displayController.getBaseActivity().showLoadingDialog("正在加载中...");
             this.dubShareId = dubShareId;
             model.shareDubInfo(String.valueOf(dubShareId), new BaseModel.ResultCallback() {
                 @Override
@@ -770,7 +770,7 @@ public class DubPlayerPresenter extends BasePresenter {
                     // means success. Any other code shows the server message.
                     double loginCode = (double) info.get("code");
                     String loginMessage = (String) info.get("msg");
-                    displayController.getActivity().dismissLoadingDialog();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (loginCode == 0) {
                         Map<String, Object> maps = (Map<String, Object>) info.get("data");
                         shareSomething(new JSONObject(maps));
@@ -781,7 +781,7 @@ public class DubPlayerPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(int resultCode, String error) {
-                    displayController.getActivity().dismissLoadingDialog();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(error);
                 }
 
@@ -790,11 +790,11 @@ public class DubPlayerPresenter extends BasePresenter {
                     // A 401 clears local user settings before opening the login screen.
                     if (errorInfo != null && errorInfo.code == 401) {
                         XApplication.initUserSettings(false);
-                        displayController.gotoLogin(true);
+                        displayController.toLogin(true);
                     } else {
                         ToastUtil.show(errorInfo.message);
                     }
-                    displayController.getActivity().dismissLoadingDialog();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
             });
         } else {
@@ -808,7 +808,7 @@ public class DubPlayerPresenter extends BasePresenter {
 
     private void shareSomething(final JSONObject data) {
 
-        pDialog = new PublishShareDialog(getDisplayController().getActivity());
+        pDialog = new PublishShareDialog(getDisplayController().getBaseActivity());
         // The poster and its long-press save appear only when the share data has a non-empty
         // imageUrl. The URL is kept in m_coverImag so it can still be saved after the permission
         // prompt returns.
@@ -820,7 +820,7 @@ public class DubPlayerPresenter extends BasePresenter {
                 m_coverImag = coverUrl;
                 if (!StringUtils.isEmpty(coverUrl)) {
 
-                    Picasso.with(getDisplayController().getActivity()).load(coverUrl).into(pDialog.getPosterView());
+                    Picasso.with(getDisplayController().getBaseActivity()).load(coverUrl).into(pDialog.getPosterView());
                 }
                 pDialog.getPosterView().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
@@ -828,9 +828,9 @@ public class DubPlayerPresenter extends BasePresenter {
                         // On API 23 and above, write-storage permission must be granted at runtime
                         // first. The result arrives in onRequestPermissionsResult with code 104.
                         if (Build.VERSION.SDK_INT >= 23) {
-                            int hasWriteStoragePermission = ContextCompat.checkSelfPermission(displayController.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            int hasWriteStoragePermission = ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
-                                ActivityCompat.requestPermissions(displayController.getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);
+                                ActivityCompat.requestPermissions(displayController.getBaseActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);
 
                             } else {
                                 saveCoverToLocal(coverUrl);
@@ -890,7 +890,7 @@ public class DubPlayerPresenter extends BasePresenter {
      * different dubs' posters do not share one file.
      */
     private void saveCoverToLocal(String coverUrl) {
-        displayController.getActivity().showLoadingDialog("处理中...");
+        displayController.getBaseActivity().showLoadingDialog("处理中...");
         Glide.c(displayController.getContext())
                 .j()
                 .b(coverUrl)
@@ -904,7 +904,7 @@ public class DubPlayerPresenter extends BasePresenter {
                         } else {
                             ToastUtil.show("保存图片失败，请稍后重试");
                         }
-                        displayController.getActivity().dismissLoadingDialog();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
 
@@ -934,14 +934,14 @@ public class DubPlayerPresenter extends BasePresenter {
             ThreadUtil.post(new Runnable() {
                 @Override
                 public void run() {
-                    AccessTokenKeeper.writeAccessToken(getDisplayController().getActivity(), token);
+                    AccessTokenKeeper.writeAccessToken(getDisplayController().getBaseActivity(), token);
                     ToastUtil.show("授权成功");
                     // The presence of a non-empty imageUrl chooses the image message. Otherwise
                     // thumbUrl is required and a JSONException is only logged.
                     if (shareObject.toString().contains("imageUrl") && !StringUtils.isEmpty(shareObject.optString("imageUrl", ""))) {
                         try {
                             imageUrl = shareObject.getString("imageUrl");
-                            Glide.a(getDisplayController().getActivity())
+                            Glide.a(getDisplayController().getBaseActivity())
                                     .j()
                                     .b(imageUrl)
                                     .a(options)
@@ -971,7 +971,7 @@ public class DubPlayerPresenter extends BasePresenter {
                     } else {
                         try {
                             thumbUrl = shareObject.getString("thumbUrl");
-                            Glide.a(getDisplayController().getActivity())
+                            Glide.a(getDisplayController().getBaseActivity())
                                     .j()
                                     .b(thumbUrl)
                                     .a(options)
@@ -1046,7 +1046,7 @@ public class DubPlayerPresenter extends BasePresenter {
                             bundle.putInt("req_type", 5);
                             String imagePath = BitmapUtils.getCachedImagePath(XApplication.getInstance(), "img_tmp_h5page_book");
                             bundle.putString("imageLocalUrl", imagePath);
-                            XApplication.getTencentApi().shareToQQ(getDisplayController().getActivity(), bundle, qqShareListener);
+                            XApplication.getTencentApi().shareToQQ(getDisplayController().getBaseActivity(), bundle, qqShareListener);
                         } else {
                             ToastUtil.show("分享失败,请重试!");
                         }
@@ -1060,12 +1060,12 @@ public class DubPlayerPresenter extends BasePresenter {
      */
     final void wbShare(JSONObject object) {
 
-        if (AccessTokenKeeper.readAccessToken(getDisplayController().getActivity()).isSessionValid()) {
+        if (AccessTokenKeeper.readAccessToken(getDisplayController().getBaseActivity()).isSessionValid()) {
 
             if (object.toString().contains("imageUrl") && !StringUtils.isEmpty(object.optString("imageUrl", ""))) {
                 try {
                     imageUrl = object.getString("imageUrl");
-                    Glide.a(getDisplayController().getActivity())
+                    Glide.a(getDisplayController().getBaseActivity())
                             .j()
                             .b(imageUrl)
                             .a(options)
@@ -1094,7 +1094,7 @@ public class DubPlayerPresenter extends BasePresenter {
             } else {
                 try {
                     thumbUrl = object.getString("thumbUrl");
-                    Glide.a(getDisplayController().getActivity())
+                    Glide.a(getDisplayController().getBaseActivity())
                             .j()
                             .b(thumbUrl)
                             .a(options)

@@ -76,7 +76,7 @@ class DubPlayerPresenterClosure10 implements View.OnClickListener {
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = "webpage" + System.currentTimeMillis();
             // The request's scene and message are filled in later, by the thumbnail callback.
-            Glide.a(listener.this$0.getDisplayController().getActivity()).j().b(listener.this$0.thumbUrl).a(listener.this$0.options).a(new DubPlayerPresenter$10$2(listener, message, req));
+            Glide.a(listener.this$0.getDisplayController().getBaseActivity()).j().b(listener.this$0.thumbUrl).a(listener.this$0.options).a(new DubPlayerPresenter$10$2(listener, message, req));
         } catch (JSONException e) {
             e.printStackTrace();
         }

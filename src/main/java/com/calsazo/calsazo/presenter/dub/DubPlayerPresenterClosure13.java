@@ -44,7 +44,7 @@ class DubPlayerPresenterClosure13 implements View.OnClickListener {
             // Without read permission, only imageUrl is stored and permission is requested with
             // code 103. The result handler presumably finishes the share, and the dialog stays
             // open.
-            if (ContextCompat.checkSelfPermission(listener.this$0.getDisplayController().getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(listener.this$0.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 if (listener.val$config.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.val$config.optString("imageUrl", ""))) {
                     try {
                         listener.this$0.imageUrl = listener.val$config.getString("imageUrl");
@@ -52,7 +52,7 @@ class DubPlayerPresenterClosure13 implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 }
-                ActivityCompat.requestPermissions(listener.this$0.getDisplayController().getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+                ActivityCompat.requestPermissions(listener.this$0.getDisplayController().getBaseActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
             } else {
                 if (listener.this$0.pDialog != null) {
                     listener.this$0.pDialog.dismiss();
@@ -78,7 +78,7 @@ class DubPlayerPresenterClosure13 implements View.OnClickListener {
                         bundle.putString("imageUrl", listener.this$0.thumbUrl);
                         bundle.putString("summary", listener.val$config.getString("desc"));
                         bundle.putString("appName", "示例应用");
-                        XApplication.getTencentApi().shareToQQ(listener.this$0.getDisplayController().getActivity(), bundle, listener.this$0.qqShareListener);
+                        XApplication.getTencentApi().shareToQQ(listener.this$0.getDisplayController().getBaseActivity(), bundle, listener.this$0.qqShareListener);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -100,7 +100,7 @@ class DubPlayerPresenterClosure13 implements View.OnClickListener {
                 bundle2.putString("imageUrl", listener.this$0.thumbUrl);
                 bundle2.putString("summary", listener.val$config.getString("desc"));
                 bundle2.putString("appName", "示例应用");
-                XApplication.getTencentApi().shareToQQ(listener.this$0.getDisplayController().getActivity(), bundle2, listener.this$0.qqShareListener);
+                XApplication.getTencentApi().shareToQQ(listener.this$0.getDisplayController().getBaseActivity(), bundle2, listener.this$0.qqShareListener);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -29,7 +29,7 @@ class DubPlayerPresenterClosure20 implements View.OnClickListener {
     static final void onClickBody(DubPlayerPresenterClosure20 listener, View view, org.aspectj.lang.c joinPoint) {
         // Loading is closed before finish, so no indicator is left tied to a finishing activity.
         listener.this$0.closeLoading();
-        listener.this$0.displayController.finish();
+        listener.this$0.displayController.hideDialogs();
     }
 
     @Override

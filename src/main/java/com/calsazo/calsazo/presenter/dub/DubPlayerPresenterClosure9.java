@@ -74,7 +74,7 @@ class DubPlayerPresenterClosure9 implements View.OnClickListener {
             }
             // Returns right after starting the load, so the share itself happens in the Glide
             // target callback, never on this click's thread of control.
-            Glide.c(closure.presenter.getDisplayController().getActivity()).j().b(closure.presenter.imageUrl).a(closure.presenter.options).a(new DubPlayerPresenterClosure9x1(closure));
+            Glide.c(closure.presenter.getDisplayController().getBaseActivity()).j().b(closure.presenter.imageUrl).a(closure.presenter.options).a(new DubPlayerPresenterClosure9x1(closure));
             return;
         }
         try {

@@ -123,7 +123,7 @@ public class DubPreVideoPresenter extends BasePresenter {
      * 关闭
      */
     public void finishClick() {
-        getDisplayController().finish();
+        getDisplayController().hideDialogs();
     }
 
     /**

@@ -39,7 +39,7 @@ class DubPreVideoPresenterClosure2
       return;
     }
     this.presenter.closeDialog();
-    this.presenter.displayController.getActivity().showLoading("处理中...");
+    this.presenter.displayController.getBaseActivity().showLoading("处理中...");
     // Both checks are needed: the key must appear and its value must be non-empty, otherwise the
     // webpage share path is taken.
     if ((this.shareData.toString().contains("imageUrl")) && (!StringUtils.isEmpty(this.shareData.optString("imageUrl", "")))) {
@@ -96,7 +96,7 @@ class DubPreVideoPresenterClosure2
         message.title = this.shareData.getString("title");
         final SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage" + System.currentTimeMillis();
-        Glide.with(this.presenter.getDisplayController().getActivity()).asBitmap().load(this.presenter.thumbUrl).into(new SimpleTarget<Bitmap>()
+        Glide.with(this.presenter.getDisplayController().getBaseActivity()).asBitmap().load(this.presenter.thumbUrl).into(new SimpleTarget<Bitmap>()
         {
           @Override
           public void onResourceReady(Bitmap thumb, Transition<? super Bitmap> transition)

@@ -39,7 +39,7 @@ class DubPreVideoPresenterClosure3
       return;
     }
     this.presenter.closeDialog();
-    this.presenter.displayController.getActivity().showLoading("处理中...");
+    this.presenter.displayController.getBaseActivity().showLoading("处理中...");
     // Same routing as the chat share: an image share needs a non-empty imageUrl, otherwise a
     // webpage link is shared.
     if ((this.shareData.toString().contains("imageUrl")) && (!StringUtils.isEmpty(this.shareData.optString("imageUrl", "")))) {
@@ -96,7 +96,7 @@ class DubPreVideoPresenterClosure3
         message.title = this.shareData.getString("title");
         final SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage" + System.currentTimeMillis();
-        Glide.with(this.presenter.getDisplayController().getActivity()).asBitmap().load(this.presenter.thumbUrl).into(new SimpleTarget<Bitmap>()
+        Glide.with(this.presenter.getDisplayController().getBaseActivity()).asBitmap().load(this.presenter.thumbUrl).into(new SimpleTarget<Bitmap>()
         {
           @Override
           public void onResourceReady(Bitmap thumb, Transition<? super Bitmap> transition)

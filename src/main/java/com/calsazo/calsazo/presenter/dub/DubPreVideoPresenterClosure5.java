@@ -29,10 +29,10 @@ class DubPreVideoPresenterClosure5
     // The storage permission check runs only above API 23; at 23 and below the share proceeds
     // directly.
     if (Build.VERSION.SDK_INT > 23) {
-      if (ContextCompat.checkSelfPermission(this.presenter.getDisplayController().getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+      if (ContextCompat.checkSelfPermission(this.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
         // Request code 103 identifies this request in the permission result; the share does not
         // run on this click.
-        ActivityCompat.requestPermissions(this.presenter.getDisplayController().getActivity(), new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, 103);
+        ActivityCompat.requestPermissions(this.presenter.getDisplayController().getBaseActivity(), new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, 103);
       } else {
         // The dialog stays open while the permission is requested and closes only when sharing
         // actually starts.
@@ -48,7 +48,7 @@ class DubPreVideoPresenterClosure5
           bundle.putString("imageUrl", this.presenter.thumbUrl);
           bundle.putString("summary", this.shareData.getString("desc"));
           bundle.putString("appName", "示例书屋");
-          XApplication.getTencentApi().shareToQQ(this.presenter.getDisplayController().getActivity(), bundle, this.presenter.qqShareListener);
+          XApplication.getTencentApi().shareToQQ(this.presenter.getDisplayController().getBaseActivity(), bundle, this.presenter.qqShareListener);
         }
         catch (JSONException e)
         {
@@ -66,7 +66,7 @@ class DubPreVideoPresenterClosure5
         bundle.putString("imageUrl", this.presenter.thumbUrl);
         bundle.putString("summary", this.shareData.getString("desc"));
         bundle.putString("appName", "示例书屋");
-        XApplication.getTencentApi().shareToQQ(this.presenter.getDisplayController().getActivity(), bundle, this.presenter.qqShareListener);
+        XApplication.getTencentApi().shareToQQ(this.presenter.getDisplayController().getBaseActivity(), bundle, this.presenter.qqShareListener);
       }
       catch (JSONException e)
       {

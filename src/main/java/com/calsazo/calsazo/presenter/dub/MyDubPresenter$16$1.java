@@ -26,7 +26,7 @@ class MyDubPresenter$16$1 extends l<Bitmap> {
     public void a(final Bitmap bitmap, f<? super Bitmap> transition) {
         // The thumbnail load is nested so both bitmaps are available when the request is built; if
         // either load fails nothing is sent.
-        Glide.c(this.this$0.presenter.getDisplayController().getHostContext())
+        Glide.c(this.this$0.presenter.getDisplayController().getContext())
                 .j()
                 .b(this.this$0.presenter.thumbUrl)
                 .a(this.this$0.presenter.options)

@@ -381,7 +381,7 @@ public class MyDubPresenter extends BasePresenter {
                                 // On 401 the stored user settings are reset before the login page
                                 // opens.
                                 XApplication.initUserSettings(false);
-                                displayController.showLoginPage(true);
+                                displayController.toLogin(true);
                             } else {
                                 ToastUtil.showToast(error.message);
                             }
@@ -652,7 +652,7 @@ public class MyDubPresenter extends BasePresenter {
     }
 
     public void gotoLogin() {
-        displayController.showLoginPage(true);
+        displayController.toLogin(true);
     }
 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {

@@ -86,7 +86,7 @@ class MyDubPresenterClosure15 implements View.OnClickListener {
             }
 
             // The full image is loaded first; the target then shares it.
-            Glide.c(listener.presenter.getDisplayController().getHostContext())
+            Glide.c(listener.presenter.getDisplayController().getContext())
                     .j()
                     .b(listener.presenter.imageUrl)
                     .a(listener.presenter.options)
@@ -107,7 +107,7 @@ class MyDubPresenterClosure15 implements View.OnClickListener {
                 // "webpage1700000000000".
                 req.transaction = "webpage" + System.currentTimeMillis();
                 // This load uses the host activity while the image branch uses the host context.
-                Glide.a(listener.presenter.getDisplayController().getHostActivity())
+                Glide.a(listener.presenter.getDisplayController().getBaseActivity())
                         .j()
                         .b(listener.presenter.thumbUrl)
                         .a(listener.presenter.options)

@@ -86,7 +86,7 @@ class MyDubPresenterClosure16 implements View.OnClickListener {
                 e.printStackTrace();
             }
 
-            Glide.c(listener.presenter.getDisplayController().getHostContext())
+            Glide.c(listener.presenter.getDisplayController().getContext())
                     .j()
                     .b(listener.presenter.imageUrl)
                     .a(listener.presenter.options)
@@ -108,7 +108,7 @@ class MyDubPresenterClosure16 implements View.OnClickListener {
                 // Timestamp suffix makes each transaction id distinct, e.g.
                 // "webpage1700000000000".
                 req.transaction = "webpage" + System.currentTimeMillis();
-                Glide.a(listener.presenter.getDisplayController().getHostActivity())
+                Glide.a(listener.presenter.getDisplayController().getBaseActivity())
                         .j()
                         .b(listener.presenter.thumbUrl)
                         .a(listener.presenter.options)

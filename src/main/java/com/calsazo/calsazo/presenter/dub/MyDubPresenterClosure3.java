@@ -68,7 +68,7 @@ class MyDubPresenterClosure3 implements View.OnClickListener {
         // The storage permission is checked only above API 23; at 23 and below both branches go
         // straight to sharing.
         if (Build.VERSION.SDK_INT > 23) {
-            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getHostActivity(),
+            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(),
                     Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
                 // Without the permission, only imageUrl is stored on the presenter so it is
@@ -81,7 +81,7 @@ class MyDubPresenterClosure3 implements View.OnClickListener {
                     }
                 }
                 // Request code 103 identifies this permission request in the result callback.
-                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getHostActivity(), new String[]{
+                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[]{
                                 Manifest.permission.READ_EXTERNAL_STORAGE},
                         103);
             } else {
@@ -118,7 +118,7 @@ class MyDubPresenterClosure3 implements View.OnClickListener {
                         params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, listener.presenter.thumbUrl);
                         params.putString(QQShare.SHARE_TO_QQ_SUMMARY, listener.data.getString("desc"));
                         params.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例应用");
-                        XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getHostActivity(), params, listener.presenter.qqShareListener);
+                        XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), params, listener.presenter.qqShareListener);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -146,7 +146,7 @@ class MyDubPresenterClosure3 implements View.OnClickListener {
                     params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, listener.presenter.thumbUrl);
                     params.putString(QQShare.SHARE_TO_QQ_SUMMARY, listener.data.getString("desc"));
                     params.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例应用");
-                    XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getHostActivity(), params, listener.presenter.qqShareListener);
+                    XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), params, listener.presenter.qqShareListener);
 
                 } catch (JSONException e) {
                     e.printStackTrace();

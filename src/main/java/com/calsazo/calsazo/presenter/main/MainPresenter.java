@@ -294,11 +294,11 @@ public class MainPresenter extends BasePresenter {
 	public void goToSearch() {
 		Properties properties = new Properties();
 		StatService.trackCustomKVEvent(displayController.getContext(), "click_readPage_search", properties);
-		displayController.setSearchShown(false);
+		displayController.goSearch(false);
 	}
 
 	public void goToSearchVoice() {
-		displayController.setSearchShown(false);
+		displayController.goSearch(false);
 	}
 
 	public class TabPagerAdapter extends FragmentPagerAdapter {

@@ -502,7 +502,7 @@ public class MainSecondPresenter extends BasePresenter {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
 
             if (AppPreferences.isUser()) {
-                displayController.toRecentlyRead();
+                displayController.showEditor();
             } else {
                 displayController.toLogin(true);
             }
@@ -513,7 +513,7 @@ public class MainSecondPresenter extends BasePresenter {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
 
             if (AppPreferences.isUser()) {
-                displayController.toCollect();
+                displayController.openCollectedPage();
             } else {
                 displayController.toLogin(true);
             }

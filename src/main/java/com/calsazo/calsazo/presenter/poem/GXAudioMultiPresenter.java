@@ -90,7 +90,7 @@ public class GXAudioMultiPresenter extends BasePresenter {
         // down and closes the screen.
         courseUnitplayList = JsonUtil.fromJson(intent.getStringExtra("data"), CourseUnitPlayList.class);
 
-        displayController.getActivity().showLoadingMessage("数据加载中...");
+        displayController.getBaseActivity().showLoadingMessage("数据加载中...");
 
         // The progress view is updated every 1000 ms. The tick is posted to the UI thread because
         // the view is updated from there.
@@ -118,7 +118,7 @@ public class GXAudioMultiPresenter extends BasePresenter {
             @Override
             public void onPause() {
                 startProgressUpdateTask();
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 if (displayController.isDialogShowing()) {
                     mView.setLoading(true);
                 }
@@ -411,7 +411,7 @@ public class GXAudioMultiPresenter extends BasePresenter {
                 }
 
             });
-            View view = displayController.getActivity().getLayoutInflater().inflate(R.layout.dialog_gx_play_audio_list, null);
+            View view = displayController.getBaseActivity().getLayoutInflater().inflate(R.layout.dialog_gx_play_audio_list, null);
             RecyclerView contentRecyclerView = (RecyclerView) view.findViewById(R.id.playRecyclerView);
             tvCount = (TextView) view.findViewById(R.id.tvCount);
             TextView tvOk = (TextView) view.findViewById(R.id.tvOk);
@@ -434,11 +434,11 @@ public class GXAudioMultiPresenter extends BasePresenter {
         if (!NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
             return;
         }
-        displayController.getActivity().showLoadingMessage("加载中...");
+        displayController.getBaseActivity().showLoadingMessage("加载中...");
         model.getCourseUnitPlayList(courseId, new BaseModel.ResultCallback<CourseUnitPlayList>() {
             @Override
             public void onSuccess(CourseUnitPlayList courseUnitPlayList) {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 if (courseUnitPlayList != null) {
                     List<CourseUnitPlayListItem> audioList = courseUnitPlayList.getAudioList();
                     if (audioList != null && !audioList.isEmpty()) {
@@ -470,7 +470,7 @@ public class GXAudioMultiPresenter extends BasePresenter {
                         // The count is set and the dialog shown only while the host is still
                         // showing, because the response can arrive after it has closed.
                         if (displayController.isDialogShowing()) {
-                            String size_m_list = displayController.getActivity().getString(R.string.txt_size_m_list, audioList.size());
+                            String size_m_list = displayController.getBaseActivity().getString(R.string.txt_size_m_list, audioList.size());
                             tvCount.setText(size_m_list);
                             playListDialog.show();
                         }
@@ -481,15 +481,15 @@ public class GXAudioMultiPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int errorCode, String errorDescription) {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 ToastUtil.show(errorDescription);
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 if (error.code == 401) {
-                    displayController.setLoginRequired(false);
+                    displayController.toLogin(false);
                 } else {
                     ToastUtil.show(error.message);
 
@@ -533,7 +533,7 @@ public class GXAudioMultiPresenter extends BasePresenter {
                         // showing.
                         if (displayController.isDialogShowing()) {
                             adapterDialog.setItems(playList);
-                            String size_m_list = displayController.getActivity().getString(R.string.txt_size_m_list, audioList.size());
+                            String size_m_list = displayController.getBaseActivity().getString(R.string.txt_size_m_list, audioList.size());
                             tvCount.setText(size_m_list);
                             handlePlay();
                         }
@@ -550,7 +550,7 @@ public class GXAudioMultiPresenter extends BasePresenter {
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 if (error.code == 401) {
-                    displayController.setLoginRequired(false);
+                    displayController.toLogin(false);
                 } else {
                     ToastUtil.show(error.message);
 
@@ -623,7 +623,7 @@ public class GXAudioMultiPresenter extends BasePresenter {
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 // Only a 401 is acted on. All other reporting failures are ignored.
                 if (error.code == 401) {
-                    displayController.setLoginRequired(false);
+                    displayController.toLogin(false);
                 }
             }
 
@@ -789,11 +789,11 @@ public class GXAudioMultiPresenter extends BasePresenter {
     }
 
     private void changePlayMode(final String targetmode) {
-        displayController.getActivity().showLoadingMessage("切换中...");
+        displayController.getBaseActivity().showLoadingMessage("切换中...");
         model.submitPlayListMode(courseId, targetmode, new BaseModel.ResultCallback<Map>() {
             @Override
             public void onSuccess(Map stringObjectMap) {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 if (stringObjectMap != null) {
                     // The cast assumes the map holds "code" as a Double. A different numeric type
                     // would throw a ClassCastException here.
@@ -822,14 +822,14 @@ public class GXAudioMultiPresenter extends BasePresenter {
             @Override
             public void onFailure(int i, String s) {
                 ToastUtil.show(s);
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 if (errorInfo.code == 401) {
-                    displayController.setLoginRequired(false);
+                    displayController.toLogin(false);
                 } else {
                     ToastUtil.show(errorInfo.message);
                 }

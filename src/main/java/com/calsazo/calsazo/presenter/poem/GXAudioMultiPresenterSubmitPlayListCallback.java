@@ -65,7 +65,7 @@ class GXAudioMultiPresenterSubmitPlayListCallback implements ResultCallback<Map>
                                     // keeps references held by the adapter valid.
                                     GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.playList.clear();
                                     GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.playList.addAll(audioList);
-                                    if (GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.displayController.isPlayListDialogShowing() && GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.adapterDialog != null) {
+                                    if (GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.displayController.isDialogShowing() && GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.adapterDialog != null) {
                                         GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.adapterDialog.setData(GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.playList);
                                         String string = GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.displayController.getBaseActivity().getString(R.string.txt_size_m_list, new Object[]{Integer.valueOf(audioList.size())});
                                         GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.tvCount.setText(string);
@@ -86,7 +86,7 @@ class GXAudioMultiPresenterSubmitPlayListCallback implements ResultCallback<Map>
                             // A 401 brings up login instead of a toast; the int-and-message
                             // failure from the reload is silently ignored.
                             if (errorInfo.code == 401) {
-                                GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.displayController.showLogin(false);
+                                GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.displayController.toLogin(false);
                             } else {
                                 ToastUtil.show(errorInfo.message);
                             }
@@ -115,7 +115,7 @@ class GXAudioMultiPresenterSubmitPlayListCallback implements ResultCallback<Map>
     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
         this.clickListener.presenter.displayController.getBaseActivity().hideLoading();
         if (errorInfo.code == 401) {
-            this.clickListener.presenter.displayController.showLogin(false);
+            this.clickListener.presenter.displayController.toLogin(false);
         } else {
             ToastUtil.showNetworkError();
         }

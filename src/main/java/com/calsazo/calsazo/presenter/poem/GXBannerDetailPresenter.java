@@ -129,7 +129,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
                 // The normal price label and the default colours are set first; the branches below
                 // only override them, and only the non-member, differing-price case changes the
                 // colours.
-                mView.setPriceLabel(displayController.getActivity()
+                mView.setPriceLabel(displayController.getBaseActivity()
                         .getString(R.string.txt_buy_price_normal, price));
                 mView.setBuyButtonColors(R.color.color_400, R.color.color_333333);
                 // Once anything in the pack is already purchased, the buy button and the VIP hint
@@ -150,7 +150,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
                             mView.setBuyText("¥" + price + "  立即购买");
                         } else {
                             SpannableStringBuilder ssb = PriceFormatter.create().relativeSize(0.7f, oriPrice)
-                                    .color(oriPrice, 0, displayController.getActivity().getResources().getColor(R.color.color_6666))
+                                    .color(oriPrice, 0, displayController.getBaseActivity().getResources().getColor(R.color.color_6666))
                                     .strikethrough(oriPrice, 0)
                                     .append(nowPrice + "  立即购买")
                                     .build();
@@ -165,7 +165,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
                             mView.setVipHintVisible(false);
                             String nowPrice = priceVip == price ? "  ¥" : "  会员价¥";
                             SpannableStringBuilder ssb = PriceFormatter.create().relativeSize(0.7f, oriPrice)
-                                    .color(oriPrice, 0, displayController.getActivity().getResources().getColor(R.color.color_6666))
+                                    .color(oriPrice, 0, displayController.getBaseActivity().getResources().getColor(R.color.color_6666))
                                     .strikethrough(oriPrice, 0)
                                     .append(nowPrice + priceVip + "  立即购买")
                                     .build();
@@ -180,7 +180,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
                                 mView.setVipHintVisible(false);
                             } else {
                                 payType = VIP_PRICE;
-                                String nowPrice = displayController.getActivity().getString(R.string.txt_buy_price_normal_vip, priceVip);
+                                String nowPrice = displayController.getBaseActivity().getString(R.string.txt_buy_price_normal_vip, priceVip);
                                 mView.setBuyText(nowPrice);
                                 mView.setVipHintVisible(true);
                                 mView.setBuyButtonColors(R.color.color_6400, R.color.white);
@@ -223,7 +223,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
             public void onSuccess(GxCourseBannerInfo result) {
                 // The result is dropped when the screen is no longer active, so no view is touched
                 // after it closes.
-                if (result != null && displayController.isActive()) {
+                if (result != null && displayController.isDialogShowing()) {
                     bannerInfo = result;
 
                     // The dialog is shown only when the caller asks for it and the server's VIP
@@ -280,19 +280,19 @@ public class GXBannerDetailPresenter extends BasePresenter {
     public void normalBuy(final boolean normalPay) {
         if (!NetworkAndTextUtils.checkNetwork(displayController.getContext())) return;
         if (StringUtils.isEmpty(salePackId)) return;
-        displayController.getActivity().showLoading("加载中...");
+        displayController.getBaseActivity().showLoading("加载中...");
         model.getBuyInfo(salePackId, String.valueOf(2), new BaseModel.ResultCallback<GXCourseBuyInfo>() {
             @Override
             public void onSuccess(GXCourseBuyInfo result) {
                 // The loading indicator is hidden before any checks so it is cleared even when the
                 // result is null or the screen is gone.
-                displayController.getActivity().hideLoading();
+                displayController.getBaseActivity().hideLoading();
                 if (result != null) {
                     // The buy info does not carry the product id and category, so they are filled
                     // in before it is serialized for toPay.
                     result.setProductId(salePackId);
                     result.setCategory("2");
-                    if (displayController.isActive()) {
+                    if (displayController.isDialogShowing()) {
                         if (result.isPurchased()) {
                             mView.setBuyVisible(false);
                         } else {
@@ -327,7 +327,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
                                         mView.setBuyText("¥" + price + "  立即购买");
                                     } else {
                                         SpannableStringBuilder ssb = PriceFormatter.create().relativeSize(0.7f, oriPrice)
-                                                .color(oriPrice, 0, displayController.getActivity().getResources().getColor(R.color.color_6666))
+                                                .color(oriPrice, 0, displayController.getBaseActivity().getResources().getColor(R.color.color_6666))
                                                 .strikethrough(oriPrice, 0)
                                                 .append(nowPrice + "  立即购买")
                                                 .build();
@@ -339,7 +339,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
                                         mView.setVipHintVisible(false);
                                         String nowPrice = priceVip == price ? "  ¥" : "  会员价¥";
                                         SpannableStringBuilder ssb = PriceFormatter.create().relativeSize(0.7f, oriPrice)
-                                                .color(oriPrice, 0, displayController.getActivity().getResources().getColor(R.color.color_6666))
+                                                .color(oriPrice, 0, displayController.getBaseActivity().getResources().getColor(R.color.color_6666))
                                                 .strikethrough(oriPrice, 0)
                                                 .append(nowPrice + priceVip + "  立即购买")
                                                 .build();
@@ -351,7 +351,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
                                             mView.setVipHintVisible(false);
                                         } else {
                                             payType = VIP_PRICE;
-                                            String nowPrice = displayController.getActivity().getString(R.string.txt_buy_price_normal_vip, priceVip);
+                                            String nowPrice = displayController.getBaseActivity().getString(R.string.txt_buy_price_normal_vip, priceVip);
                                             mView.setBuyText(nowPrice);
                                             mView.setVipHintVisible(true);
                                             mView.setBuyButtonColors(R.color.color_6400, R.color.white);
@@ -380,18 +380,18 @@ public class GXBannerDetailPresenter extends BasePresenter {
             @Override
             public void onFailure(int errorId, String message) {
                 ToastUtil.show(message);
-                displayController.getActivity().hideLoading();
+                displayController.getBaseActivity().hideLoading();
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                displayController.getActivity().hideLoading();
+                displayController.getBaseActivity().hideLoading();
                 // A 401 means the session expired. isForResult is set so the login_success event
                 // does not refresh on its own; the refresh runs from onActivityResult with request
                 // code 272 instead.
                 if (errorInfo.code == 401) {
                     isForResult = true;
-                    displayController.toLoginForResult(false, 272);
+                    displayController.toLogin(false, 272);
                 } else {
                     ToastUtil.show(errorInfo.message);
                 }
@@ -412,7 +412,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
                 normalBuy(false);
             } else {
                 if (NetworkAndTextUtils.checkNetwork(displayController.getContext()))
-                    displayController.toVipPage();
+                    displayController.resetState();
             }
         } else {
             displayController.toLogin(false);
@@ -452,7 +452,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
             return;
         }
 
-        displayController.getActivity().showLoading("正在加载中...");
+        displayController.getBaseActivity().showLoading("正在加载中...");
         model.getShareInfo(salePackId, "2", new BaseModel.ResultCallback() {
             @Override
             public void onSuccess(Object result) {
@@ -460,7 +460,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
                 // The code value is read as a double, because the parsed map holds JSON numbers
                 // that way; only code 0 opens the dialog.
                 double resultcode = (double) resultMap.get("code");
-                displayController.getActivity().hideLoading();
+                displayController.getBaseActivity().hideLoading();
                 if (resultcode == 0) {
                     Map map = (Map) resultMap.get("data");
                     JSONObject jshareData = new JSONObject(map);
@@ -470,7 +470,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int errorId, String message) {
-                displayController.getActivity().hideLoading();
+                displayController.getBaseActivity().hideLoading();
                 ToastUtil.show(message);
             }
 
@@ -480,12 +480,12 @@ public class GXBannerDetailPresenter extends BasePresenter {
                 // before the login screen opens, so login is not shown behind the player.
                 if (errorInfo != null && errorInfo.code == 401) {
                     XApplication.initUserSettings(false);
-                    GSYVideoManager.backFromWindowFull(displayController.getActivity());
+                    GSYVideoManager.backFromWindowFull(displayController.getBaseActivity());
                     displayController.toLogin(true);
                 } else if (errorInfo != null) {
                     ToastUtil.show(errorInfo.message);
                 }
-                displayController.getActivity().hideLoading();
+                displayController.getBaseActivity().hideLoading();
             }
         });
     }
@@ -495,7 +495,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
      * Each channel listener gets the same share parameters; the dialog is rebuilt on every share.
      */
     private void shareSomething(final JSONObject shareParams) {
-        pDialog = new PublishShareDialog(getDisplayController().getActivity());
+        pDialog = new PublishShareDialog(getDisplayController().getBaseActivity());
         pDialog.setQqListener(new GXBannerDetailPresenterClosure8(this, shareParams));
         pDialog.setQzoneListener(new GXBannerDetailPresenterClosure9(this, shareParams));
         pDialog.setWechatListener(new GXBannerDetailPresenterClosure10(this, shareParams));
@@ -562,13 +562,13 @@ public class GXBannerDetailPresenter extends BasePresenter {
                 public void run() {
                     // The token is stored first so a later wbShare call sees a valid session and
                     // skips authorization.
-                    AccessTokenKeeper.writeAccessToken(getDisplayController().getActivity(), token);
+                    AccessTokenKeeper.writeAccessToken(getDisplayController().getBaseActivity(), token);
                     ToastUtil.show("授权成功");
                     //分享一下
                     if (shareParams.toString().contains("imageUrl") && !StringUtils.isEmpty(shareParams.optString("imageUrl", ""))) {
                         try {
                             imageUrl = shareParams.getString("imageUrl");
-                            Glide.with(getDisplayController().getActivity())
+                            Glide.with(getDisplayController().getBaseActivity())
                                     .asBitmap()
                                     .load(imageUrl)
                                     .into(new SimpleTarget<Bitmap>() {
@@ -595,7 +595,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
                     } else {
                         try {
                             thumbUrl = shareParams.getString("thumbUrl");//小图
-                            Glide.with(getDisplayController().getActivity())
+                            Glide.with(getDisplayController().getBaseActivity())
                                     .asBitmap()
                                     .load(thumbUrl)
                                     .into(new SimpleTarget<Bitmap>() {
@@ -644,12 +644,12 @@ public class GXBannerDetailPresenter extends BasePresenter {
     final void wbShare(JSONObject shareParams) {
         // Sharing goes ahead only with a stored, valid Weibo session; with no valid session, this
         // method does nothing.
-        if (AccessTokenKeeper.readAccessToken(getDisplayController().getActivity()).isSessionValid()) {
+        if (AccessTokenKeeper.readAccessToken(getDisplayController().getBaseActivity()).isSessionValid()) {
             //分享一下
             if (shareParams.toString().contains("imageUrl") && !StringUtils.isEmpty(shareParams.optString("imageUrl", ""))) {
                 try {
                     imageUrl = shareParams.getString("imageUrl");
-                    Glide.with(getDisplayController().getActivity())
+                    Glide.with(getDisplayController().getBaseActivity())
                             .asBitmap()
                             .load(imageUrl)
                             .into(new SimpleTarget<Bitmap>() {
@@ -681,7 +681,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
                     // getString throws when thumbUrl is absent; the exception is only logged and
                     // nothing is shared.
                     thumbUrl = shareParams.getString("thumbUrl");//小图
-                    Glide.with(getDisplayController().getActivity())
+                    Glide.with(getDisplayController().getBaseActivity())
                             .asBitmap()
                             .load(thumbUrl)
                             .into(new SimpleTarget<Bitmap>() {

@@ -51,7 +51,7 @@ class GXBannerDetailPresenterClosure11 implements View.OnClickListener {
         if (Build.VERSION.SDK_INT > 23) {
             // A result other than 0 (PERMISSION_GRANTED) means the permission is missing, so the
             // share stops here and the permission result handling must finish it.
-            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 // Stores imageUrl on the presenter before the request so it is still there after
                 // the dialog returns; a missing or empty value leaves the field as it was.
                 if (listener.shareJson.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.shareJson.optString("imageUrl", ""))) {
@@ -62,7 +62,7 @@ class GXBannerDetailPresenterClosure11 implements View.OnClickListener {
                     }
                 }
                 // Request code 103 must match the one the permission callback checks.
-                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
                 return;
             }
             if (listener.presenter.pDialog != null) {
@@ -80,7 +80,7 @@ class GXBannerDetailPresenterClosure11 implements View.OnClickListener {
                 params.putString("imageUrl", listener.presenter.thumbUrl);
                 params.putString("summary", listener.shareJson.getString("desc"));
                 params.putString("appName", "晨光书房");
-                XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getActivity(), params, listener.presenter.qqShareListener);
+                XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), params, listener.presenter.qqShareListener);
             } catch (JSONException e2) {
                 e2.printStackTrace();
             }
@@ -95,7 +95,7 @@ class GXBannerDetailPresenterClosure11 implements View.OnClickListener {
                 params.putString("imageUrl", listener.presenter.thumbUrl);
                 params.putString("summary", listener.shareJson.getString("desc"));
                 params.putString("appName", "晨光书房");
-                XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getActivity(), params, listener.presenter.qqShareListener);
+                XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), params, listener.presenter.qqShareListener);
             } catch (JSONException e22) {
                 e22.printStackTrace();
             }

@@ -76,7 +76,7 @@ class GXBannerDetailPresenterClosure8 implements View.OnClickListener {
                 req.transaction = "webpage" + System.currentTimeMillis();
                 // The request is sent only after the thumbnail bitmap loads; if loading fails
                 // nothing is sent and no share event is recorded.
-                Glide.with(listener.presenter.getDisplayController().getActivity()).asBitmap().load(listener.presenter.thumbUrl).into(new SimpleTarget<Bitmap>() {
+                Glide.with(listener.presenter.getDisplayController().getBaseActivity()).asBitmap().load(listener.presenter.thumbUrl).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // The share event is recorded only once the thumbnail is ready, just

@@ -197,7 +197,7 @@ public class GXBuyPreviewPresenter extends BasePresenter {
                 // A 401 starts login with request code 272. onActivityResult then refreshes the
                 // data when that code comes back.
                 if (info.code == 401) {
-                    displayController.startLoginForResult(false, 272);
+                    displayController.toLogin(false, 272);
                 } else {
                     ToastUtil.showToast(info.message);
                 }
@@ -439,7 +439,7 @@ public class GXBuyPreviewPresenter extends BasePresenter {
             public void onFailure(NetworkMgr.ErrorInfo info) {
                 displayController.getBaseActivity().hideLoading();
                 if (info.code == 401) {
-                    displayController.startLoginForResult(false, 272);
+                    displayController.toLogin(false, 272);
                 } else {
                     ToastUtil.showToast(info.message);
                 }
@@ -474,7 +474,7 @@ public class GXBuyPreviewPresenter extends BasePresenter {
             @Override
             public void onFailure(NetworkMgr.ErrorInfo info) {
                 if (info != null && info.code == 401) {
-                    displayController.startLoginForResult(true, 272);
+                    displayController.toLogin(true, 272);
                 } else {
                     // This branch is also reached when info is null, in which case info.message
                     // throws.
@@ -510,7 +510,7 @@ public class GXBuyPreviewPresenter extends BasePresenter {
                 double code = (double) result.get("code");
                 displayController.getBaseActivity().hideLoading();
                 if (code == 5) {
-                    displayController.notifyNotLogin(true);
+                    displayController.toLogin(true);
                 } else if (code == 0) {
                     Map res = (Map) result.get("data");
                     if (res != null) {
@@ -537,7 +537,7 @@ public class GXBuyPreviewPresenter extends BasePresenter {
             @Override
             public void onFailure(NetworkMgr.ErrorInfo info) {
                 if (info != null && info.code == 401) {
-                    displayController.notifyNotLogin(false);
+                    displayController.toLogin(false);
                 } else {
                     ToastUtil.showToast(info.message);
                 }

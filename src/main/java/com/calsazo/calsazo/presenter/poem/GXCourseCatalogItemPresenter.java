@@ -89,7 +89,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
         // The category is read from info here before the null check below.
         adapter = new CatalogListAdapter(displayController, info.getCategory());
         adapter.setOnItemClickListener((unitId, payEnable, item) -> {
-            ((GXCourseDetailActivity) (displayController.getActivity())).onEmptyHook();
+            ((GXCourseDetailActivity) (displayController.getBaseActivity())).onEmptyHook();
             handlerItemClick(unitId, payEnable, item);
         });
         LogUtil.debug(courseDatails);
@@ -100,7 +100,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
             }
             category = info.getCategory();
             int exportCount = info.getDeployUnits();
-            String typeSizeTxt = displayController.getActivity().getString(R.string.txt_size_total_deploy, exportCount);
+            String typeSizeTxt = displayController.getBaseActivity().getString(R.string.txt_size_total_deploy, exportCount);
             mView.setTotalDeployText(typeSizeTxt);
             //分类处理
             List<GXDetailCommonBean.UnitCategoryListBean> constellationList = info.getUnitCategoryList();
@@ -219,9 +219,9 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
                         if (category == 1) {
                             interactShow(unitId);
                         } else if (category == 2) {
-                            AudioPlayerManager.getInstance().play(AudioTypeEnum.HARRYPOTTERLIST, String.valueOf(info.getCourseId()), unitId, displayController.getActivity());
+                            AudioPlayerManager.getInstance().play(AudioTypeEnum.HARRYPOTTERLIST, String.valueOf(info.getCourseId()), unitId, displayController.getBaseActivity());
                         } else if (category == 4) {
-                            AudioPlayerManager.getInstance().play(AudioTypeEnum.NEWPARENT, String.valueOf(info.getCourseId()), unitId, displayController.getActivity());
+                            AudioPlayerManager.getInstance().play(AudioTypeEnum.NEWPARENT, String.valueOf(info.getCourseId()), unitId, displayController.getBaseActivity());
                         } else if (category == 3) {
                             Intent intent = new Intent(displayController.getContext(), SkuVideoDetailActivity.class);
                             // passData is only set by a successful refreshData, so the video page
@@ -231,7 +231,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
                             //开始的单元
                             intent.putExtra("unitId", unitId);
                             intent.putExtra("courseId", courseId);
-                            displayController.getActivity().startActivity(intent);
+                            displayController.getBaseActivity().startActivity(intent);
                         } else {
                             LogUtil.debug("category:" + category);
                         }
@@ -242,12 +242,12 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
                         displayController.toLogin(false);
                         break;
                     case 2:
-                        if (displayController.isActive()) {
-                            ((GXCourseDetailActivity) (displayController.getActivity())).showUnitLockedTip();
+                        if (displayController.isDialogShowing()) {
+                            ((GXCourseDetailActivity) (displayController.getBaseActivity())).showUnitLockedTip();
                         }
                         break;
                     case 3:
-                        ((GXCourseDetailActivity) (displayController.getActivity())).showPurchaseDialog();
+                        ((GXCourseDetailActivity) (displayController.getBaseActivity())).showPurchaseDialog();
                         break;
                 }
             }
@@ -270,7 +270,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
 
     private void interactShow(final String unitId) {
         // The loading dialog is hidden on every path of the callback, whatever the result.
-        displayController.getActivity().showLoading("加载中...");
+        displayController.getBaseActivity().showLoading("加载中...");
         model.getTrainingList(unitId, new ResultCallback<GXCourseTrainingListInfo>() {
             @Override
             public void onSuccess(GXCourseTrainingListInfo gxCourseTrainingListInfo) {
@@ -283,21 +283,21 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
                     if (info != null) {
                         //把最新的courseid给到那边
                         gxCourseTrainingListInfo.setCourseId(String.valueOf(info.getCourseId()));
-                        displayController.toTrainingPage(gxCourseTrainingListInfo.toString());
+                        displayController.openUrl(gxCourseTrainingListInfo.toString());
                     }
                 }
-                displayController.getActivity().hideLoading();
+                displayController.getBaseActivity().hideLoading();
             }
 
             @Override
             public void onFailure(int code, String erroMsg) {
-                displayController.getActivity().hideLoading();
+                displayController.getBaseActivity().hideLoading();
                 ToastUtil.show(erroMsg);
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                displayController.getActivity().hideLoading();
+                displayController.getBaseActivity().hideLoading();
                 // 401 means the user is not logged in and is sent to login instead of shown a
                 // toast.
                 if (errorInfo.code == 401) {
@@ -347,13 +347,13 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
      */
     public void refreshData(String keyword) {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getActivity().showLoading("加载中...");
+            displayController.getBaseActivity().showLoading("加载中...");
             // Both branches of this test pass the same value; "0" means all categories, as noted
             // on categoryId.
             model.getUnitList(courseId, "0".equals(categoryId) ? "0" : categoryId, false, keyword, new ResultCallback<GXUnitListNewBean>() {
                 @Override
                 public void onSuccess(GXUnitListNewBean listInfo) {
-                    displayController.getActivity().hideLoading();
+                    displayController.getBaseActivity().hideLoading();
                     if (listInfo != null && listInfo.getUnits() != null) {
                         passData = listInfo;
                         List<GXUnitListNewBean.UnitsBean> unitsBeanList = listInfo.getUnits();
@@ -414,7 +414,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
                             adapter.setShowHeadImage(info.isHasHeadImg());
                         }
                     }
-                    if (displayController.isActive()) {
+                    if (displayController.isDialogShowing()) {
                         // The empty or error view is only changed while the screen is still
                         // active, since the callback can arrive after it closes.
                         if (dataList == null || dataList.isEmpty()) {
@@ -427,9 +427,9 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(int code, String erroMsg) {
-                    displayController.getActivity().hideLoading();
+                    displayController.getBaseActivity().hideLoading();
                     ToastUtil.show(erroMsg);
-                    if (displayController.isActive() && (dataList == null || dataList.isEmpty())) {
+                    if (displayController.isDialogShowing() && (dataList == null || dataList.isEmpty())) {
                         mView.showErrorView(true);
                     }
                 }
@@ -437,8 +437,8 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     ToastUtil.show(errorInfo.message);
-                    displayController.getActivity().hideLoading();
-                    if (displayController.isActive() && (dataList == null || dataList.isEmpty())) {
+                    displayController.getBaseActivity().hideLoading();
+                    if (displayController.isDialogShowing() && (dataList == null || dataList.isEmpty())) {
                         mView.showErrorView(true);
                     }
                 }
@@ -501,7 +501,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
                     }
                 }
 
-                if (displayController.isActive()) {
+                if (displayController.isDialogShowing()) {
                     mView.finishLoadMore();
                 }
             }
@@ -509,14 +509,14 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
             @Override
             public void onFailure(int code, String erroMsg) {
                 ToastUtil.show(erroMsg);
-                if (displayController.isActive()) {
+                if (displayController.isDialogShowing()) {
                     mView.finishLoadMore();
                 }
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                if (displayController.isActive()) {
+                if (displayController.isDialogShowing()) {
                     mView.finishLoadMore();
                 }
                 ToastUtil.show(errorInfo.message);
@@ -559,13 +559,13 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
             closeSelectDialog();
         }
         if ("pageCode_refresh_audio_playing_item".equals(event.pageFlag) && adapter != null) {
-            if (displayController.isActive()) {
+            if (displayController.isDialogShowing()) {
                 changeResumeBarStatus(false);
                 adapter.notifyDataSetChanged();
             }
         }
         if ("pageCode_refresh_playbar_location".equals(event.pageFlag)) {
-            if (displayController.isActive()) {
+            if (displayController.isDialogShowing()) {
                 mView.refreshPlayBarLocation();
             }
         }
@@ -574,7 +574,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
     public void showSelectDialog() {
         // Calling this again while the dialog is open closes it instead.
         if (!showing) {
-            ((GXCourseDetailActivity) (displayController.getActivity())).setAppBarExpandedState(false);
+            ((GXCourseDetailActivity) (displayController.getBaseActivity())).setAppBarExpandedState(false);
             constellationAdapter.setItems(categoryData);
             mView.showSelectDialog(constellationAdapter.getSelectedPosition());
             showing = true;
@@ -587,7 +587,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
                 mView.getSearchEdit().setSelection(nameLike.length());
                 mView.getSearchEdit().requestFocus();
             }
-            ((GXCourseDetailActivity) (displayController.getActivity())).setFavorite(true);
+            ((GXCourseDetailActivity) (displayController.getBaseActivity())).setFavorite(true);
         } else {
             closeDialog();
         }
@@ -612,7 +612,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
             mView.hideSelectDialog(selectDefaultTxt);
             showing = false;
             editFocus = false;
-            ((GXCourseDetailActivity) (displayController.getActivity())).setFavorite(false);
+            ((GXCourseDetailActivity) (displayController.getBaseActivity())).setFavorite(false);
         }
     }
 

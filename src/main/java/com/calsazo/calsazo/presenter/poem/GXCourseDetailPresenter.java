@@ -596,7 +596,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
                 if (error.code == 401) {//登录弹框
                     if (displayController.isDialogShowing()) {
                         closeFreeDialog();
-                        displayController.showLogin(false);
+                        displayController.toLogin(false);
                     }
                 } else {
                     ToastUtil.show(error.message);
@@ -671,7 +671,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
                     // Marks the login as for-result, so the login_success event does not refresh a
                     // second time. Code 272 brings control back to onActivityResult.
                     isForResult = true;
-                    displayController.startLoginForResult(false, 272);
+                    displayController.toLogin(false, 272);
                 } else {
                     ToastUtil.show(error.message);
                 }
@@ -839,7 +839,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
                 public void onFailure(NetworkMgr.ErrorInfo error) {
                     displayController.getBaseActivity().dismissLoadingDialog();
                     if (error.code == 401) {//登录弹框
-                        displayController.showLogin(false);
+                        displayController.toLogin(false);
                     } else {
                         ToastUtil.show(error.message);
                     }
@@ -911,7 +911,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
                     if (error != null && error.code == 401) {//登录弹框
                         XApplication.initUserSettings(false);
                         GSYVideoManager.backFromWindowFull(displayController.getBaseActivity());
-                        displayController.showLogin(true);
+                        displayController.toLogin(true);
                     } else {
                         ToastUtil.show(error.message);
                     }

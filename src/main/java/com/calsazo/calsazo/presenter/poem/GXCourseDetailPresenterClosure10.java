@@ -91,7 +91,7 @@ class GXCourseDetailPresenterClosure10 implements View.OnClickListener {
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = "webpage" + System.currentTimeMillis();
             // This branch loads through the activity, while the image branch uses the context.
-            Glide.a(closure.presenter.getDisplayController().getActivity()).j().b(closure.presenter.thumbUrl).a(new GXCourseDetailPresenterWebpageShareTarget(closure, msg, req));
+            Glide.a(closure.presenter.getDisplayController().getBaseActivity()).j().b(closure.presenter.thumbUrl).a(new GXCourseDetailPresenterWebpageShareTarget(closure, msg, req));
         } catch (JSONException e2) {
             e2.printStackTrace();
         }

@@ -36,7 +36,7 @@ class GXCourseDetailPresenterClosure13 implements View.OnClickListener {
         // directly.
         if (Build.VERSION.SDK_INT > 23) {
             // A result of 0 means granted, so any other value starts a permission request.
-            if (ContextCompat.checkSelfPermission(closure.presenter.getDisplayController().getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(closure.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 // Only imageUrl is stored before the request, presumably for the permission
                 // callback. This click performs no share, and the dialog stays open.
                 if (closure.data.toString().contains("imageUrl") && !StringUtils.isEmpty(closure.data.optString("imageUrl", ""))) {
@@ -48,7 +48,7 @@ class GXCourseDetailPresenterClosure13 implements View.OnClickListener {
                 }
                 // Request code 103 must match whatever the activity's permission result handler
                 // checks.
-                ActivityCompat.requestPermissions(closure.presenter.getDisplayController().getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+                ActivityCompat.requestPermissions(closure.presenter.getDisplayController().getBaseActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
             } else {
                 if (closure.presenter.pDialog != null) {
                     closure.presenter.pDialog.dismiss();
@@ -65,7 +65,7 @@ class GXCourseDetailPresenterClosure13 implements View.OnClickListener {
                     params.putString("summary", closure.data.getString("desc"));
                     // The app name shown by QQ is fixed here, not read from data.
                     params.putString("appName", "小读者学堂");
-                    XApplication.getTencent().shareToQQ(closure.presenter.getDisplayController().getActivity(), params, closure.presenter.qqShareListener);
+                    XApplication.getTencent().shareToQQ(closure.presenter.getDisplayController().getBaseActivity(), params, closure.presenter.qqShareListener);
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
@@ -79,7 +79,7 @@ class GXCourseDetailPresenterClosure13 implements View.OnClickListener {
                 params.putString("imageUrl", closure.presenter.thumbUrl);
                 params.putString("summary", closure.data.getString("desc"));
                 params.putString("appName", "小读者学堂");
-                XApplication.getTencent().shareToQQ(closure.presenter.getDisplayController().getActivity(), params, closure.presenter.qqShareListener);
+                XApplication.getTencent().shareToQQ(closure.presenter.getDisplayController().getBaseActivity(), params, closure.presenter.qqShareListener);
             } catch (JSONException e2) {
                 e2.printStackTrace();
             }

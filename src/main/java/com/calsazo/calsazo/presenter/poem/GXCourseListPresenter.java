@@ -96,7 +96,7 @@ public class GXCourseListPresenter extends BasePresenter {
                     // Counts down before handling 401, so the loading dialog can still be
                     // dismissed.
                     if (errorInfo.code == 401) {
-                        displayController.handleUnauthorized(false);
+                        displayController.toLogin(false);
                     }
                 }
             });
@@ -253,7 +253,7 @@ public class GXCourseListPresenter extends BasePresenter {
                 }
                 ToastUtil.show(errorInfo.message);
                 if (errorInfo.code == 401) {
-                    displayController.handleUnauthorized(true);
+                    displayController.toLogin(true);
                 }
             }
         });

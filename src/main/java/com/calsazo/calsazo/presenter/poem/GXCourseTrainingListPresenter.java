@@ -109,7 +109,7 @@ public class GXCourseTrainingListPresenter extends BasePresenter {
                     // A 401 opens login instead of showing a toast. After a login_success event,
                     // refreshData runs again.
                     if (errorInfo.code == 401) {
-                        displayController.showLogin(false);
+                        displayController.toLogin(false);
                     } else {
                         ToastUtil.show(errorInfo.message);
                     }

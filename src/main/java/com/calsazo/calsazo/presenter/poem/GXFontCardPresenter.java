@@ -182,7 +182,7 @@ public class GXFontCardPresenter extends BasePresenter {
                 // A 401 starts the unauthorized handling; other network errors are shown as a
                 // toast. Server failures with a code are ignored.
                 if (info.code == 401) {
-                    displayController.handleUnauthorized(false);
+                    displayController.toLogin(false);
                 } else {
                     ToastUtil.show(info.message);
                 }

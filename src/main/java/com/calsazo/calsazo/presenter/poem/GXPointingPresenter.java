@@ -132,7 +132,7 @@ public class GXPointingPresenter extends BasePresenter {
                 parseData.getDuration(), parseData.getTotalScore());
         if (parseData == null) {
             ToastUtil.show("GXPointingPresenter data error");
-            displayController.closePage();
+            displayController.hideDialogs();
         }
         unitId = parseData.getUnitId();
         audioDurationDefault = parseData.getDuration();
@@ -152,9 +152,9 @@ public class GXPointingPresenter extends BasePresenter {
         SensorsTracker.getInstance().trackPageBrowse(isDefault ? "sku_诗词朗读打分页面" : "sku_诗词背诵打分页面", isDefault ? "诗词朗读" : "诗词背诵");
         isFirst = false;
 
-        String desc = displayController.getActivity().getString(R.string.txt_record_type_name_des, isDefault ? "朗读" : "背诵");
+        String desc = displayController.getBaseActivity().getString(R.string.txt_record_type_name_des, isDefault ? "朗读" : "背诵");
         mView.showRecordTypeDesc(desc);
-        String name = displayController.getActivity().getString(R.string.txt_record_type_name, isDefault ? "朗读" : "背诵");
+        String name = displayController.getBaseActivity().getString(R.string.txt_record_type_name, isDefault ? "朗读" : "背诵");
         mView.showTotalScore(String.valueOf(parseData.getTotalScore()), name);
         mView.showSubScores(parseData.getPhoneScore(), parseData.getFluencyScore(), parseData.getIntegrityScore());
         // Only the baby whose id equals the logged-in baby id is shown. If none matches, no baby
@@ -199,28 +199,28 @@ public class GXPointingPresenter extends BasePresenter {
         AudioPlayManager.INSTANCE.setPlayListener(new DownloadEventListener() {
             @Override
             public void onPlayPause() {
-                if (displayController.isViewActive()) {
+                if (displayController.isDialogShowing()) {
                     stopCountTime();
                 }
             }
 
             @Override
             public void onPlayStart() {
-                if (displayController.isViewActive()) {
+                if (displayController.isDialogShowing()) {
                     startCountTime();
                 }
             }
 
             @Override
             public void onPlayComplete() {
-                if (displayController.isViewActive()) {
+                if (displayController.isDialogShowing()) {
                     stopCountTime();
                 }
             }
 
             @Override
             public void onPlayError() {
-                if (displayController.isViewActive()) {
+                if (displayController.isDialogShowing()) {
                     stopCountTime();
                 }
             }
@@ -233,7 +233,7 @@ public class GXPointingPresenter extends BasePresenter {
      */
     @Override
     public void stop() {
-        if (displayController.isViewActive()) {
+        if (displayController.isDialogShowing()) {
             stopCountTime();
         }
         if (AudioPlayManager.INSTANCE.isPlaying()) {
@@ -249,7 +249,7 @@ public class GXPointingPresenter extends BasePresenter {
     public void startCountTime() {
         secondsTime = audioDurationDefault;
         taskCountTime.start();
-        if (displayController.isViewActive()) {
+        if (displayController.isDialogShowing()) {
             mView.showCountingState(isDefault);
         }
     }
@@ -257,7 +257,7 @@ public class GXPointingPresenter extends BasePresenter {
 
     public void stopCountTime() {
         taskCountTime.stop();
-        if (displayController.isViewActive()) {
+        if (displayController.isDialogShowing()) {
             mView.showIdleState(isDefault);
         }
     }
@@ -268,7 +268,7 @@ public class GXPointingPresenter extends BasePresenter {
      * reports finished.
      */
     private void updateRecordTime() {
-        if (displayController.isViewActive()) {
+        if (displayController.isDialogShowing()) {
             String str = String.valueOf(StringUtils.formatSeconds(secondsTime));
             if (secondsTime != 0) {
                 mView.showRecordTime(str);
@@ -281,7 +281,7 @@ public class GXPointingPresenter extends BasePresenter {
     }
 
     private void showUploadingDialog() {
-        uploadingDialog = new CustomDialog.CustomDialogBuilder(displayController.getActivity())
+        uploadingDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity())
                 .setLayout(R.layout.dialog_uploading)
                 .setCancelable(false)
                 .show();
@@ -291,7 +291,7 @@ public class GXPointingPresenter extends BasePresenter {
      * The dialog is dismissed only while the view is active.
      */
     private void dismissUploadingDialog() {
-        if (displayController.isViewActive()) {
+        if (displayController.isDialogShowing()) {
             if (uploadingDialog != null && uploadingDialog.isShowing()) {
                 uploadingDialog.dismiss();
             }
@@ -325,8 +325,8 @@ public class GXPointingPresenter extends BasePresenter {
         stopRecordPlay();
         Intent intent = new Intent();
         intent.putExtra("isNeedRecord", true);
-        displayController.getActivity().setResult(Activity.RESULT_OK, intent);
-        displayController.closePage();
+        displayController.getBaseActivity().setResult(Activity.RESULT_OK, intent);
+        displayController.hideDialogs();
 
     }
 
@@ -416,7 +416,7 @@ public class GXPointingPresenter extends BasePresenter {
                                                 });
                                             } catch (JSONException e) {
                                                 ToastUtil.show("上传音频错误，请重试");
-                                                if (displayController.isViewActive()) {
+                                                if (displayController.isDialogShowing()) {
                                                     showNetErrorDialog();
                                                 }
                                             }
@@ -424,7 +424,7 @@ public class GXPointingPresenter extends BasePresenter {
                                             ThreadUtil.runOnMainThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    if (displayController.isViewActive()) {
+                                                    if (displayController.isDialogShowing()) {
                                                         showNetErrorDialog();
                                                     }
                                                     ToastUtil.show("上传音频错误，请重试");
@@ -435,7 +435,7 @@ public class GXPointingPresenter extends BasePresenter {
                                     }
                                 }, null);
                     } else {
-                        if (displayController.isViewActive()) {
+                        if (displayController.isDialogShowing()) {
                             showNetErrorDialog();
                         }
 
@@ -444,7 +444,7 @@ public class GXPointingPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(int code, String message) {
-                    if (displayController.isViewActive()) {
+                    if (displayController.isDialogShowing()) {
                         showNetErrorDialog();
                     }
                     ToastUtil.show("上传音频错误，请重试");
@@ -455,9 +455,9 @@ public class GXPointingPresenter extends BasePresenter {
                     // On a 401 the unauthorized handler receives true here but false in
                     // submitParam.
                     if (errorInfo.code == 401) {
-                        displayController.handleUnauthorized(true);
+                        displayController.toLogin(true);
                     } else {
-                        if (displayController.isViewActive()) {
+                        if (displayController.isDialogShowing()) {
                             showNetErrorDialog();
                         }
                     }
@@ -486,17 +486,17 @@ public class GXPointingPresenter extends BasePresenter {
                         // The refresh event is posted even if the page is no longer active.
                         // isUploaded is set only while the view is still active.
                         EventUtil.post("pageCode_refresh_trainning_info");
-                        if (!displayController.isViewActive()) {
+                        if (!displayController.isDialogShowing()) {
                             return;
                         }
                         // Setting isUploaded lets finish close the page directly instead of asking
                         // for confirmation.
                         isUploaded = true;
-                        if (displayController.isViewActive()) {
+                        if (displayController.isDialogShowing()) {
                             mView.showUploadSuccess();
                         }
                     } else {
-                        if (displayController.isViewActive()) {
+                        if (displayController.isDialogShowing()) {
                             ToastUtil.show(msg);
                             showNetErrorDialog();
                         }
@@ -507,7 +507,7 @@ public class GXPointingPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String message) {
-                if (!displayController.isViewActive()) {
+                if (!displayController.isDialogShowing()) {
                     return;
                 }
                 dismissUploadingDialog();
@@ -519,9 +519,9 @@ public class GXPointingPresenter extends BasePresenter {
             public void onError(NetworkMgr.ErrorInfo errorInfo) {
                 dismissUploadingDialog();
                 if (errorInfo.code == 401) {
-                    displayController.handleUnauthorized(false);
+                    displayController.toLogin(false);
                 } else {
-                    if (!displayController.isViewActive()) {
+                    if (!displayController.isDialogShowing()) {
                         return;
                     }
                     ToastUtil.show(errorInfo.message);
@@ -551,7 +551,7 @@ public class GXPointingPresenter extends BasePresenter {
      */
     private void showNetErrorDialog() {
         dismissUploadingDialog();
-        CustomDialog notice = new CustomDialog.CustomDialogBuilder(displayController.getActivity())
+        CustomDialog notice = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity())
                 .setLayout(R.layout.dialog_common_notice)
                 .setCancelable(false)
                 .show();
@@ -593,7 +593,7 @@ public class GXPointingPresenter extends BasePresenter {
                 uploadingDialog.dismiss();
             }
 
-            displayController.closePage();
+            displayController.hideDialogs();
         }
     }
 
@@ -609,14 +609,14 @@ public class GXPointingPresenter extends BasePresenter {
         if (NetworkAndTextUtils.isFastRepeatClick()) {
             return;
         }
-        displayController.getActivity().showLoadingDialog("正在加载中...");
+        displayController.getBaseActivity().showLoadingDialog("正在加载中...");
         model.getShareInfo(unitId + "", new BaseModel.ResultCallback() {
 
             @Override
             public void onSuccess(Object obj) {
                 Map info = (Map) obj;
                 double code = (double) info.get("code");
-                displayController.getActivity().hideLoadingDialog();
+                displayController.getBaseActivity().hideLoadingDialog();
                 // With a nonzero code the loading dialog is hidden and nothing else is shown.
                 if (code == 0) {
                     Map map = (Map) info.get("data");
@@ -627,7 +627,7 @@ public class GXPointingPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String message) {
-                displayController.getActivity().hideLoadingDialog();
+                displayController.getBaseActivity().hideLoadingDialog();
                 ToastUtil.show(message);
             }
 
@@ -635,13 +635,13 @@ public class GXPointingPresenter extends BasePresenter {
             public void onError(NetworkMgr.ErrorInfo errorInfo) {
                 if (errorInfo != null && errorInfo.code == 401) {
                     XApplication.initUserSettings(false);
-                    GSYVideoManager.backFromWindowFull(displayController.getActivity());
-                    displayController.handleUnauthorized(true);
+                    GSYVideoManager.backFromWindowFull(displayController.getBaseActivity());
+                    displayController.toLogin(true);
                 } else {
                     ToastUtil.show(errorInfo.message);
                 }
                 // The loading dialog is hidden on both error paths, after any 401 handling.
-                displayController.getActivity().hideLoadingDialog();
+                displayController.getBaseActivity().hideLoadingDialog();
             }
         });
     }
@@ -651,7 +651,7 @@ public class GXPointingPresenter extends BasePresenter {
      */
     private void shareSomething(JSONObject data) {
         // Each platform button gets its own closure over the same share data.
-        pDialog = new PublishShareDialog(getDisplayController().getActivity());
+        pDialog = new PublishShareDialog(getDisplayController().getBaseActivity());
         pDialog.setOutsideCancelable(false);
         pDialog.setOnWeiboClickListener(new GXPointingPresenterClosure2(this, data));
         pDialog.setOnMomentsClickListener(new GXPointingPresenterClosure3(this, data));
@@ -699,14 +699,14 @@ public class GXPointingPresenter extends BasePresenter {
      */
     final void wbShare(JSONObject data) {
         // Nothing happens unless a valid Weibo session token is already stored.
-        Oauth2AccessToken accessToken = AccessTokenKeeper.readAccessToken(getDisplayController().getActivity());
+        Oauth2AccessToken accessToken = AccessTokenKeeper.readAccessToken(getDisplayController().getBaseActivity());
         if (accessToken.isSessionValid()) {
             // A non-empty imageUrl selects an image-and-text message. Otherwise a webpage card
             // with thumbUrl, title, pageUrl and desc is built.
             if (data.toString().contains("imageUrl") && !StringUtils.isEmpty(data.optString("imageUrl", ""))) {
                 try {
                     imageUrl = data.getString("imageUrl");
-                    Glide.with(getDisplayController().getActivity()).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
+                    Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             WeiboMultiMessage mWeiboMessage = new WeiboMultiMessage();
@@ -731,7 +731,7 @@ public class GXPointingPresenter extends BasePresenter {
             } else {
                 try {
                     thumbUrl = data.getString("thumbUrl");
-                    Glide.with(getDisplayController().getActivity()).asBitmap().load(thumbUrl).into(new SimpleTarget<Bitmap>() {
+                    Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(thumbUrl).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             try {
@@ -782,12 +782,12 @@ public class GXPointingPresenter extends BasePresenter {
 
                 @Override
                 public void run() {
-                    AccessTokenKeeper.writeAccessToken(getDisplayController().getActivity(), token);
+                    AccessTokenKeeper.writeAccessToken(getDisplayController().getBaseActivity(), token);
                     ToastUtil.show("授权成功");
                     if (shareData.toString().contains("imageUrl") && !StringUtils.isEmpty(shareData.optString("imageUrl", ""))) {
                         try {
                             imageUrl = shareData.getString("imageUrl");
-                            Glide.with(getDisplayController().getActivity()).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
+                            Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                     WeiboMultiMessage mWeiboMessage = new WeiboMultiMessage();
@@ -812,7 +812,7 @@ public class GXPointingPresenter extends BasePresenter {
                     } else {
                         try {
                             thumbUrl = shareData.getString("thumbUrl");
-                            Glide.with(getDisplayController().getActivity()).asBitmap().load(thumbUrl).into(new SimpleTarget<Bitmap>() {
+                            Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(thumbUrl).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                     try {

@@ -39,7 +39,7 @@ class GXPointingPresenterClosure14 implements View.OnClickListener {
         // No null check here, unlike the sibling listener: cancelSubmitDialog must already exist
         // when this runs.
         listener.presenter.cancelSubmitDialog.dismiss();
-        listener.presenter.displayController.goBack();
+        listener.presenter.displayController.hideDialogs();
     }
 
     @Override

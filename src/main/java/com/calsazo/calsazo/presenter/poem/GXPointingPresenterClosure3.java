@@ -83,7 +83,7 @@ class GXPointingPresenterClosure3 implements View.OnClickListener {
                 req.transaction = "webpage" + System.currentTimeMillis();
                 // The activity, not the context, scopes this load, so it follows that activity's
                 // lifecycle.
-                Glide.with(listener.presenter.getDisplayController().getActivity()).asBitmap().load(listener.presenter.thumbUrl)
+                Glide.with(listener.presenter.getDisplayController().getBaseActivity()).asBitmap().load(listener.presenter.thumbUrl)
                         .into(new GXPointingPresenterClosure3WebpageTarget(listener, wXMediaMessage, req));
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -280,7 +280,7 @@ public class SkuGroupPresenter extends BasePresenter {
                 displayController.getBaseActivity().dismissLoadingDialog();
                 if (error.code == 401) {
                     // 272 is the request code the login result comes back with.
-                    displayController.toLoginForResult(false, 272);
+                    displayController.toLogin(false, 272);
                 } else {
                     ToastUtil.show(error.message);
                 }

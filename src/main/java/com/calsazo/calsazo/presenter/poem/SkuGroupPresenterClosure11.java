@@ -105,7 +105,7 @@ class SkuGroupPresenterClosure11 implements View.OnClickListener {
 
                 // The thumbnail is loaded before sending. The x2 callback receives the prepared
                 // message and request to finish the share.
-                Glide.a(listener.presenter.getDisplayController().getActivity()).j().b(listener.presenter.thumbUrl).a(new SkuGroupPresenterClosure11x2(listener, msg, req));
+                Glide.a(listener.presenter.getDisplayController().getBaseActivity()).j().b(listener.presenter.thumbUrl).a(new SkuGroupPresenterClosure11x2(listener, msg, req));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

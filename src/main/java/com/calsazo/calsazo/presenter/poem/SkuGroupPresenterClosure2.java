@@ -66,7 +66,7 @@ class SkuGroupPresenterClosure2 implements View.OnClickListener {
         if (Build.VERSION.SDK_INT > 23) {
             // Without read-storage permission, the share is not sent on this click. Only imageUrl
             // is saved and the permission is requested with code 103.
-            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 if (listener.json.toString().contains("imageUrl")) {
                     // This stores imageUrl only when it is present and non-empty, so an earlier
                     // value stays in the presenter otherwise.
@@ -79,7 +79,7 @@ class SkuGroupPresenterClosure2 implements View.OnClickListener {
                     }
                 }
 
-                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 103);
+                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 103);
             } else {
                 // The dialog is dismissed only on the granted path. When permission must be
                 // requested, it stays open.
@@ -104,7 +104,7 @@ class SkuGroupPresenterClosure2 implements View.OnClickListener {
                     String desc = listener.json.getString("desc");
                     bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, desc);
                     bundle.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例应用");
-                    XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getActivity(), bundle, listener.presenter.qqShareListener);
+                    XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), bundle, listener.presenter.qqShareListener);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -127,7 +127,7 @@ class SkuGroupPresenterClosure2 implements View.OnClickListener {
                 String desc = listener.json.getString("desc");
                 bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, desc);
                 bundle.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例应用");
-                XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getActivity(), bundle, listener.presenter.qqShareListener);
+                XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), bundle, listener.presenter.qqShareListener);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

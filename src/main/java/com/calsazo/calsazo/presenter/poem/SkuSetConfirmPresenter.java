@@ -86,10 +86,10 @@ public class SkuSetConfirmPresenter extends BasePresenter {
      */
     public void onEventMainThread(RefreshStatusEvent event) {
         if (event != null && "pay_success_1237".equals(event.status)) {
-            displayController.finish();
+            displayController.hideDialogs();
         }
         if (event != null && "pay_success".equals(event.status)) {
-            displayController.finish();
+            displayController.hideDialogs();
         }
     }
 
@@ -107,7 +107,7 @@ public class SkuSetConfirmPresenter extends BasePresenter {
         bean = JsonUtil.loadJson(intent.getStringExtra("data"), SkuSetConfirmBean.class);
         // An unparsable or missing "data" extra closes the screen before any view is filled.
         if (bean == null) {
-            displayController.finish();
+            displayController.hideDialogs();
             ToastUtil.show("数据异常");
             return;
         }
@@ -139,14 +139,14 @@ public class SkuSetConfirmPresenter extends BasePresenter {
      */
     private void showMoreDialog() {
         if (moreDialog == null) {
-            moreDialog = new CustomDialog.CustomDialogBuilder(displayController.getActivity(), R.style.dialog_sku).setView(R.layout.dialog_sku_more_list).setCancelTouchOutside(true).setGravityBottom().setSize(ScreenUtils.getScreenWidth(displayController.getContext()), (int) displayController.getActivity().getResources().getDimension(R.dimen.dp_600)).setAnimation(true).build();
+            moreDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity(), R.style.dialog_sku).setView(R.layout.dialog_sku_more_list).setCancelTouchOutside(true).setGravityBottom().setSize(ScreenUtils.getScreenWidth(displayController.getContext()), (int) displayController.getBaseActivity().getResources().getDimension(R.dimen.dp_600)).setAnimation(true).build();
             moreDialog.findViewById(R.id.vClose).setOnClickListener(new SkuSetConfirmPresenter$3(this));
             adapter = new SkuSetBuyListAdapter(displayController);
             adapter.setCourses(data);
             adapter.setOnItemClickListener(new SkuSetBuyListAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(String courseId, boolean isPurchase, SkuSetConfirmBean.CoursesBean coursesBean) {
-                    UrlRouter.openUrl(displayController.getActivity(), "calsazo://guoxueSkuDetail?courseId=" + courseId);
+                    UrlRouter.openUrl(displayController.getBaseActivity(), "calsazo://guoxueSkuDetail?courseId=" + courseId);
                 }
             });
             RecyclerView rv = (RecyclerView) moreDialog.findViewById(R.id.recyclerView);
@@ -193,18 +193,18 @@ public class SkuSetConfirmPresenter extends BasePresenter {
         if (StringUtils.isEmpty(setId)) {
             return;
         }
-        displayController.getActivity().showLoading("加载中...");
+        displayController.getBaseActivity().showLoading("加载中...");
         model.getSkuSetPreConfirm(setId, new BaseModel.ResultCallback<SkuSetConfirmBean>() {
             @Override
             public void onSuccess(SkuSetConfirmBean t) {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 // A null result dismisses loading and silently does nothing.
                 if (t == null) {
                     return;
                 }
                 if (!t.isCanBuy()) {
                     ToastUtil.show(t.getNoBuyTip());
-                    displayController.finish();
+                    displayController.hideDialogs();
                 } else {
                     handlerPay();
                 }
@@ -213,12 +213,12 @@ public class SkuSetConfirmPresenter extends BasePresenter {
             @Override
             public void onFailure(int code, String errMsg) {
                 ToastUtil.show(errMsg);
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 // 401 sends the user to login with request code 272.
                 if (error.code == 401) {
                     displayController.toLogin(false, 272);
@@ -257,12 +257,12 @@ public class SkuSetConfirmPresenter extends BasePresenter {
 
     //微信支付
     private void wxUnifyBuy(int eventFrom) {
-        displayController.getActivity().showLoading("正在加载中...");
+        displayController.getBaseActivity().showLoading("正在加载中...");
         // The order is made for setId with payType, which stays 0 in this class.
         payModel.unifyWxPayWithPreferent(3, setId, 1, 2, payType, new BaseModel.ResultCallback<WXPayBean>() {
             @Override
             public void onSuccess(WXPayBean t) {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 if (t != null) {
                     // The order id is stored before the wallet opens so the status check can find
                     // it after returning from the payment app.
@@ -275,7 +275,7 @@ public class SkuSetConfirmPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String errMsg) {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 ToastUtil.show(errMsg);
             }
 
@@ -289,7 +289,7 @@ public class SkuSetConfirmPresenter extends BasePresenter {
                     // here.
                     ToastUtil.show(error.message);
                 }
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
             }
         });
     }
@@ -314,7 +314,7 @@ public class SkuSetConfirmPresenter extends BasePresenter {
 
     //支付宝支付
     private void aliUnifyBuy(int eventFrom) {
-        displayController.getActivity().showLoading("正在加载中...");
+        displayController.getBaseActivity().showLoading("正在加载中...");
         payModel.unifyAliPayWithPreferent(3, setId, 1, 2, payType, new BaseModel.ResultCallback() {
             @Override
             public void onSuccess(Object t) {
@@ -322,9 +322,9 @@ public class SkuSetConfirmPresenter extends BasePresenter {
                 // is cast to double, and code 5 means login is required.
                 Map<String, Object> resultMap = (Map<String, Object>) t;
                 double code = (double) resultMap.get("code");
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 if (code == 5) {
-                    displayController.showLoginRequired(true);
+                    displayController.toLogin(true);
                 } else if (code == 0) {
                     Map<String, Object> dataMap = (Map<String, Object>) resultMap.get("data");
                     if (dataMap != null) {
@@ -343,7 +343,7 @@ public class SkuSetConfirmPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String errMsg) {
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
                 ToastUtil.show(errMsg);
             }
 
@@ -351,11 +351,11 @@ public class SkuSetConfirmPresenter extends BasePresenter {
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 if (error != null && error.code == 401) {
-                    displayController.showLoginRequired(false);
+                    displayController.toLogin(false);
                 } else {
                     ToastUtil.show(error.message);
                 }
-                displayController.getActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoading();
             }
         });
     }
@@ -378,7 +378,7 @@ public class SkuSetConfirmPresenter extends BasePresenter {
             public void run() {
                 // payV2 blocks, so it runs on a new thread and posts its result to mHandler for
                 // the main thread.
-                PayTask alipay = new PayTask(displayController.getActivity());
+                PayTask alipay = new PayTask(displayController.getBaseActivity());
                 Map<String, String> result = alipay.payV2(payInfo, true);
                 Message msg = new Message();
                 msg.what = 1;

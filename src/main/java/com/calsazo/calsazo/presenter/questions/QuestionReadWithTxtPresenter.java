@@ -387,7 +387,7 @@ public class QuestionReadWithTxtPresenter extends BasePresenter {
                     displayController.getBaseActivity().dismissLoading();
                     // A 401 is handed over to the unauthorized handler instead of showing a toast.
                     if (errorInfo.code == 401) {
-                        displayController.handleUnauthorized(true);
+                        displayController.toLogin(true);
                     } else {
                         ToastUtil.showToast("上传音频ErrorInfo错误，请重试");
                     }

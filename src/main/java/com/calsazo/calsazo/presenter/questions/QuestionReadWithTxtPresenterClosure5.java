@@ -66,7 +66,7 @@ class QuestionReadWithTxtPresenterClosure5 implements View.OnClickListener {
                 // Released before leave so the shared question holder is cleared before the screen
                 // goes away.
                 QuestionHolder.getInstance().releaseHolder();
-                listener.presenter.displayController.leave();
+                listener.presenter.displayController.hideDialogs();
             } else if (listener.presenter.opt == 1) {
                 // Reset before replaying so a later click on this dialog leaves instead of
                 // replaying again.
@@ -74,12 +74,12 @@ class QuestionReadWithTxtPresenterClosure5 implements View.OnClickListener {
                 listener.presenter.recordPlay();
             } else if (listener.presenter.opt == 2) {
                 QuestionHolder.getInstance().releaseHolder();
-                listener.presenter.displayController.leave();
+                listener.presenter.displayController.hideDialogs();
             }
         } else if (listener.presenter.dialogType.equals("2")) {
             listener.presenter.closeDialog();
             // Ongoing playback is reported stopped to the view before recording starts.
-            if (listener.presenter.displayController.isPlaying())
+            if (listener.presenter.displayController.isDialogShowing())
                 listener.presenter.mView.onPlayStopped();
             listener.presenter.startRecordAndPermission();
         }

@@ -70,7 +70,7 @@ public class ColumnSingleActivity extends BaseActivity implements BGARefreshLayo
         presenter = new ColumnSinglePresenter(getDisplayPresenter(), this);
         presenter.init(getIntent());
         bgLayout.setDelegate(this);
-        com.cn.refresh.category.a refreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getActivity(), true);
+        com.cn.refresh.category.a refreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getBaseActivity(), true);
         refreshViewHolder.g(R.drawable.refreshing_1);
         refreshViewHolder.h(R.drawable.custom_refresh_mt_refreshing);
         refreshViewHolder.i(R.drawable.custom_refresh_mt_refreshing);

@@ -66,7 +66,7 @@ public class HistoryActivity extends BaseActivity implements BGARefreshLayout.a,
         bgLayout.setDelegate(this);
         // The refresh holder gets its drawables and target view before it is attached, so the
         // layout never shows a holder without images.
-        com.cn.refresh.category.a refreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getActivity(), true);
+        com.cn.refresh.category.a refreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getBaseActivity(), true);
         refreshViewHolder.g(R.drawable.refreshing_1);
         refreshViewHolder.h(R.drawable.custom_refresh_mt_refreshing);
         refreshViewHolder.i(R.drawable.custom_refresh_mt_refreshing);

@@ -154,7 +154,7 @@ public class LoginSelectActivity extends BaseActivity implements TextWatcher, Lo
         // the empty text ends the recursion.
         if (editable.length() > 0 && !presenter.isChecked()) {
             ToastUtil.show("请先同意用户协议和隐私政策！");
-            getDisplayPresenter().hideSoftInput();
+            getDisplayPresenter().dismissDialog();
             clearCode();
         }
     }

@@ -140,7 +140,7 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener, B
         // 401 clears the local user settings.
         loadVipCenter();
 
-        com.cn.refresh.category.a refreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getActivity(), true);
+        com.cn.refresh.category.a refreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getBaseActivity(), true);
 
         refreshViewHolder.g(R.drawable.refreshing_1);
         refreshViewHolder.h(R.drawable.custom_refresh_mt_refreshing);
@@ -401,9 +401,9 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener, B
         rv_msg_list.setVisibility(empty ? View.GONE : View.VISIBLE);
 
         if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
-            JPushInterface.resumePush(getDisplayPresenter().getActivity());
+            JPushInterface.resumePush(getDisplayPresenter().getBaseActivity());
         } else {
-            JPushInterface.stopPush(getDisplayPresenter().getActivity());
+            JPushInterface.stopPush(getDisplayPresenter().getBaseActivity());
         }
     }
 

@@ -51,7 +51,7 @@ public class MyBoughtActivity extends BaseActivity {
         super.onInitData(savedInstanceState);
         StatusBarUtil.setTransparentStatusBar(this);
         adapter = new MyBoughtAdapter(getDisplayPresenter());
-        recyclerView.setLayoutManager(new LinearLayoutManager(getDisplayPresenter().getActivity(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getDisplayPresenter().getBaseActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         loadMyBoughtList();
     }

@@ -79,7 +79,7 @@ public class MyCollectedActivity extends BaseActivity implements BGARefreshLayou
         presenter.init(getIntent());
         bgLayout.setDelegate(this);
         com.cn.refresh.category.a refreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().
-                getStatusBarHeight(), true);
+                getContext(), true);
         refreshViewHolder.g(R.drawable.refreshing_1);
         refreshViewHolder.h(R.drawable.custom_refresh_mt_refreshing);
         refreshViewHolder.i(R.drawable.custom_refresh_mt_refreshing);

@@ -62,7 +62,7 @@ public class MyPhotoActivity extends BaseActivity implements BGARefreshLayout.a,
         presenter.init(getIntent());
 
         bgLayout.setDelegate(this);
-        a category = new a(getDisplayPresenter().getActivity(),true);
+        a category = new a(getDisplayPresenter().getBaseActivity(),true);
         category.g(R.drawable.refreshing_1);
         category.h(R.drawable.custom_refresh_mt_refreshing);
         category.i(R.drawable.custom_refresh_mt_refreshing);

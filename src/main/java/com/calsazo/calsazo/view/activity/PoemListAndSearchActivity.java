@@ -203,7 +203,7 @@ public class PoemListAndSearchActivity extends BaseActivity implements TextWatch
         // Setting empty text fires afterTextChanged, which hides the cancel button and searches
         // with an empty keyword.
         etSearch.setText("");
-        getDisplayPresenter().hideSoftInput();
+        getDisplayPresenter().dismissDialog();
     }
 
     @Override

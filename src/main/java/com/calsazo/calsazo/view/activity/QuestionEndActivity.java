@@ -141,7 +141,7 @@ public class QuestionEndActivity extends BaseActivity {
             public void onSuccess(BookDetailQuestionInfoWithUser object) {
                 if (object != null) {
                     getDisplayPresenter().openPocketChat(object.toString(), true);
-                    getDisplayPresenter().finishCurrent();
+                    getDisplayPresenter().hideDialogs();
                 }
             }
 
@@ -153,14 +153,14 @@ public class QuestionEndActivity extends BaseActivity {
                     getDisplayPresenter().toLogin(true);
                 } else {
                     ToastUtil.show(msg);
-                    getDisplayPresenter().finishCurrent();
+                    getDisplayPresenter().hideDialogs();
                 }
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 ToastUtil.show(error.message);
-                getDisplayPresenter().finishCurrent();
+                getDisplayPresenter().hideDialogs();
             }
         });
     }

@@ -58,7 +58,7 @@ public class QuestionWithImgListActivity extends BaseActivity implements BGARefr
 
         bgLayout.setDelegate(this);
         // The header is sized by the status bar height, so it sits below the status bar.
-        com.cn.refresh.category.a mtRefreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getStatusBarHeight(), true);
+        com.cn.refresh.category.a mtRefreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getContext(), true);
         mtRefreshViewHolder.g(R.drawable.refreshing_1);
         mtRefreshViewHolder.h(R.drawable.custom_refresh_mt_refreshing);
         mtRefreshViewHolder.i(R.drawable.custom_refresh_mt_refreshing);

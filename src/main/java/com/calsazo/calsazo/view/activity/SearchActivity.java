@@ -197,7 +197,7 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.a, 
         presenter = new SearchPresenter(getDisplayPresenter(), this);
         presenter.init(getIntent());
         bgLayout.setDelegate(this);
-        com.cn.refresh.category.a refreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getActivity(), true);
+        com.cn.refresh.category.a refreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getBaseActivity(), true);
         refreshViewHolder.g(R.drawable.refreshing_1);
         refreshViewHolder.h(R.drawable.custom_refresh_mt_refreshing);
         refreshViewHolder.i(R.drawable.custom_refresh_mt_refreshing);
@@ -664,7 +664,7 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.a, 
      * the screen is left.
      */
     private void showHotTags(FlowLayout flowLayout, List<HotSearchKeyWord> hotTags) {
-        if (getDisplayPresenter().isActive()) {
+        if (getDisplayPresenter().isDialogShowing()) {
             flowLayout.removeAllViews();
             if (flowLayout == null || hotTags == null || hotTags.size() <= 0) {
                 return;

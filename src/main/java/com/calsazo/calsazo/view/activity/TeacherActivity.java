@@ -67,7 +67,7 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.a,
         presenter = new TeacherPresenter(getDisplayPresenter(), this);
         presenter.init(getIntent());
         bgLayout.setDelegate(this);
-        com.cn.refresh.category.a bgaRefreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().y(), true);
+        com.cn.refresh.category.a bgaRefreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getContext(), true);
 
         //设置刷新头的动画图片
         bgaRefreshViewHolder.g(R.drawable.refreshing_1);

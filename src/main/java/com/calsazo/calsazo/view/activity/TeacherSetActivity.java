@@ -84,7 +84,7 @@ public class TeacherSetActivity extends BaseActivity implements BGARefreshLayout
         presenter = new TeacherSetPresenter(getDisplayPresenter(), this);
         presenter.init(getIntent());
         bgLayout.setDelegate(this);
-        com.cn.refresh.category.a bgaRefreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().y(), true);
+        com.cn.refresh.category.a bgaRefreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getContext(), true);
 
         //设置刷新头的动画图片
         bgaRefreshViewHolder.g(R.drawable.refreshing_1);

@@ -62,7 +62,7 @@ public class TopicBookListActivity extends BaseActivity implements BGARefreshLay
 
         // The refresh header uses three drawables for its states; it is attached to the recycler
         // view and pull-down refresh is then turned off, leaving only load-more at the bottom.
-        com.cn.refresh.category.a refreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getActivity(), true);
+        com.cn.refresh.category.a refreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getBaseActivity(), true);
         refreshViewHolder.g(R.drawable.refreshing_1);
         refreshViewHolder.h(R.drawable.custom_refresh_mt_refreshing);
         refreshViewHolder.i(R.drawable.custom_refresh_mt_refreshing);

@@ -367,7 +367,7 @@ public class ColumnAndRecommendItemFragment extends BaseFragment implements BGAR
         // The delegate is set before the refresh view holder so the a/b callbacks reach this
         // fragment.
         bgLayout.setDelegate(this);
-        com.cn.refresh.category.a refreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getHostActivity(), true);
+        com.cn.refresh.category.a refreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getBaseActivity(), true);
         refreshViewHolder.g(R.drawable.refreshing_1);
         refreshViewHolder.h(R.drawable.custom_refresh_mt_refreshing);
         refreshViewHolder.i(R.drawable.custom_refresh_mt_refreshing);

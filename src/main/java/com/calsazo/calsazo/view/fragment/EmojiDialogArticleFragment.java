@@ -553,7 +553,7 @@ public class EmojiDialogArticleFragment extends DialogFragment implements TextWa
                 // the server message.
                 if (error != null && error.code == 401) {
                     XApplication.initUserSettings(false);
-                    displayPresenter.showLogin(true);
+                    displayPresenter.toLogin(true);
                 } else {
                     ToastUtil.show(error.message);
                 }

@@ -522,7 +522,7 @@ public class EmojiDialogFragment extends DialogFragment implements View.OnClickL
                 if (errorInfo != null && errorInfo.code == 401) {
                     //登录失效
                     XApplication.initUserSettings(false);
-                    displayPresenter.showLogin(true);
+                    displayPresenter.toLogin(true);
                 } else {
                     ToastUtil.show(errorInfo.message);
                 }

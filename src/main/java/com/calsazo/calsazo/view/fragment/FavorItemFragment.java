@@ -65,7 +65,7 @@ public class FavorItemFragment extends BaseFragment implements BGARefreshLayout.
         // fragment's arguments.
         presenter.init(getActivity().getIntent());
         bgLayout.setDelegate(this);
-        com.cn.refresh.category.a refreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getActivityContext(), true);
+        com.cn.refresh.category.a refreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getContext(), true);
         refreshViewHolder.g(R.drawable.refreshing_1);
         refreshViewHolder.h(R.drawable.custom_refresh_mt_refreshing);
         refreshViewHolder.i(R.drawable.custom_refresh_mt_refreshing);

@@ -50,7 +50,7 @@ public class HomeFragment extends SubjectFragment implements BGARefreshLayout.a,
         bgLayout.setDelegate(this);
         // Unlike the favourites list, pull-down refresh stays enabled here, and the holder is
         // built with false.
-        com.cn.refresh.category.a refreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getActivityContext(), false);
+        com.cn.refresh.category.a refreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getContext(), false);
         refreshViewHolder.g(R.drawable.refreshing_1);
         refreshViewHolder.h(R.drawable.custom_refresh_mt_refreshing);
         refreshViewHolder.i(R.drawable.custom_refresh_mt_refreshing);

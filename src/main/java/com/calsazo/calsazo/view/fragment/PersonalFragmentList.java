@@ -181,7 +181,7 @@ public class PersonalFragmentList extends SubjectFragment implements PersonalLis
                 presenter.goToLogin();
                 break;
             case R.id.tvCalendar:
-                getDisplayPresenter().showCalendar();
+                getDisplayPresenter().goToCalendar();
                 break;
             case R.id.vLeft:
                 presenter.setCurrentItem(true);

@@ -40,7 +40,7 @@ public class MainCategoryActivity extends BaseActivity implements MainPagerView 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.vBack:
-                getDisplayPresenter().back();
+                getDisplayPresenter().hideDialogs();
                 break;
         }
     }

@@ -66,7 +66,7 @@ public class OperateActivity extends BaseActivity
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.vBack:
-                getDisplayPresenter().back();
+                getDisplayPresenter().hideDialogs();
                 break;
             // The retry button on the empty view triggers the same reload as a pull-down.
             case R.id.tvRefresh:

@@ -141,7 +141,7 @@ public class GXBannerDetailActivity extends BaseActivity implements PoemTextView
                     public void onPageFinished(WebView view, String url) {
                         super.onPageFinished(view, url);
                         // 图片宽度自适应屏幕
-                        if (getDisplayPresenter().isActive()) {
+                        if (getDisplayPresenter().isDialogShowing()) {
                             // Caps each image at the page width and keeps its aspect ratio.
                             mWebView.loadUrl("javascript:(function(){"
                                     + "var objs = document.getElementsByTagName('img'); "

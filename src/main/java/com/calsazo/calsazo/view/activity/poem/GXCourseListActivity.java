@@ -86,7 +86,7 @@ public class GXCourseListActivity extends BaseActivity implements BGARefreshLayo
         bgLayout.setDelegate(this);
         // The header height comes from the status bar height, so the refresh header sits below the
         // bar drawn through mFakeStatusBar.
-        com.cn.refresh.category.a viewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getStatusBarHeight(), true);
+        com.cn.refresh.category.a viewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getContext(), true);
         viewHolder.g(R.drawable.refreshing_1);
         viewHolder.h(R.drawable.custom_refresh_mt_refreshing);
         viewHolder.i(R.drawable.custom_refresh_mt_refreshing);

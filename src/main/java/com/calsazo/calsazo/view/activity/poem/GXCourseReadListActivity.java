@@ -66,7 +66,7 @@ public class GXCourseReadListActivity extends BaseActivity implements BGARefresh
         bgLayout.setDelegate(this);
         // The refresh header is offset by the status bar height because the status bar is made
         // transparent above.
-        BGAMeiTuanRefreshViewHolder refreshViewHolder = new BGAMeiTuanRefreshViewHolder(getDisplayPresenter().getStatusBarHeight(), true);
+        BGAMeiTuanRefreshViewHolder refreshViewHolder = new BGAMeiTuanRefreshViewHolder(getDisplayPresenter().getContext(), true);
         refreshViewHolder.setPullDownImageResource(R.drawable.refreshing_1);
         refreshViewHolder.setChangeToReleaseRefreshAnimResId(R.drawable.custom_refresh_mt_refreshing);
         refreshViewHolder.setRefreshingAnimResId(R.drawable.custom_refresh_mt_refreshing);

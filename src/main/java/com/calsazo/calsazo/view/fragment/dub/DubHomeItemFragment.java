@@ -87,7 +87,7 @@ public class DubHomeItemFragment extends BaseFragment implements BGARefreshLayou
         // init data runs.
         presenter.init(getActivity().getIntent());
         bgLayout.setDelegate(this);
-        com.cn.refresh.category.a refreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getHostContext(), true);
+        com.cn.refresh.category.a refreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getContext(), true);
         refreshViewHolder.g(R.drawable.refreshing_1);
         refreshViewHolder.h(R.drawable.custom_refresh_mt_refreshing);
         refreshViewHolder.i(R.drawable.custom_refresh_mt_refreshing);

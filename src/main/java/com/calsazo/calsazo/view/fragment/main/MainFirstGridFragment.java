@@ -63,7 +63,7 @@ public class MainFirstGridFragment extends SubjectFragment implements BGARefresh
         presenter.init(getActivity().getIntent());
         bgLayout.setDelegate(this);
         com.cn.refresh.category.a moocStyleRefreshViewHolder = new com.cn.refresh.category.a(
-                getDisplayPresenter().getHostActivity(), true);
+                getDisplayPresenter().getBaseActivity(), true);
         moocStyleRefreshViewHolder.g(R.drawable.refreshing_1);
         moocStyleRefreshViewHolder.h(R.drawable.custom_refresh_mt_refreshing);
         moocStyleRefreshViewHolder

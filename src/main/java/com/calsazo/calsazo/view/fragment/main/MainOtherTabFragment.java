@@ -62,7 +62,7 @@ public class MainOtherTabFragment extends SubjectFragment implements BGARefreshL
         bgLayout.setDelegate(this);
 
         com.cn.refresh.category.a refreshHolder =
-                new com.cn.refresh.category.a(getDisplayPresenter().getActivityContext(), true);
+                new com.cn.refresh.category.a(getDisplayPresenter().getContext(), true);
         refreshHolder.g(R.drawable.refreshing_1);
         refreshHolder.h(R.drawable.custom_refresh_mt_refreshing);
         refreshHolder.i(R.drawable.custom_refresh_mt_refreshing);

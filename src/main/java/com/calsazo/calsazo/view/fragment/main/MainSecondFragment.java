@@ -228,7 +228,7 @@ public class MainSecondFragment extends SubjectFragment implements BGARefreshLay
         presenter.init(getActivity().getIntent());
         bgLayout.setDelegate(this);
         // 设置下拉刷新和上拉加载更多的风格
-        com.cn.refresh.category.a refreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getActivity(), false);
+        com.cn.refresh.category.a refreshViewHolder = new com.cn.refresh.category.a(getDisplayPresenter().getBaseActivity(), false);
         refreshViewHolder.g(R.drawable.refreshing_1);
         refreshViewHolder.h(R.drawable.custom_refresh_mt_refreshing);
         refreshViewHolder.i(R.drawable.custom_refresh_mt_refreshing);

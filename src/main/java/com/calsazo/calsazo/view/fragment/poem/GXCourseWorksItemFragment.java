@@ -87,7 +87,7 @@ public class GXCourseWorksItemFragment extends BaseFragment implements BGARefres
 
         bgLayout.setDelegate(this);
 
-        com.cn.refresh.category.a refreshViewNormalHolder = new com.cn.refresh.category.a(getDisplayPresenter().getStatusBarHeight(),true);
+        com.cn.refresh.category.a refreshViewNormalHolder = new com.cn.refresh.category.a(getDisplayPresenter().getContext(),true);
         refreshViewNormalHolder.g(R.drawable.refreshing_1);
         refreshViewNormalHolder.h(R.drawable.custom_refresh_mt_refreshing);
         refreshViewNormalHolder.i(R.drawable.custom_refresh_mt_refreshing);
