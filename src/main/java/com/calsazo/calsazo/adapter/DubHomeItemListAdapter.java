@@ -132,11 +132,11 @@ public class DubHomeItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     @Override
                     public void onClick(View view) {
                         // Without a network connection the tap is ignored and no message is shown.
-                        if (!NetworkAndTextUtils.isNetworkAvailable(presenter.getContext())) {
+                        if (!NetworkAndTextUtils.hasNetwork(presenter.getContext())) {
                             return;
                         }
                         // dubId is passed as a string extra.
-                        presenter.startActivity(new Intent(presenter.getContext(), DubPlayerActivity.class)
+                        presenter.startActivityForIntent2(new Intent(presenter.getContext(), DubPlayerActivity.class)
                                 .putExtra("dubId",
                                         String.valueOf(bean.getDubId()))
                         );

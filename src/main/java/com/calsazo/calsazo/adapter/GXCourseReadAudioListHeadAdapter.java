@@ -264,7 +264,7 @@ public class GXCourseReadAudioListHeadAdapter extends RecyclerView.Adapter<Recyc
                         if(ClickUtil.isFastDoubleClick()){
                             return;
                         }
-                        if (NetworkAndTextUtils.isNetworkAvailable(presenter.getContext())) {
+                        if (NetworkAndTextUtils.hasNetwork(presenter.getContext())) {
                             presenter.getBaseActivity().showLoadingDialog("数据提交中...");
                             // Asks the server for the opposite of the current state; the local
                             // state only changes after a code of 0.
@@ -315,7 +315,7 @@ public class GXCourseReadAudioListHeadAdapter extends RecyclerView.Adapter<Recyc
                                     presenter.getBaseActivity().dismissLoadingDialog();
                                     // 401 sends the user to log in.
                                     if(error.code == 401){
-                                        presenter.gotoLogin(true);
+                                        presenter.toLogin(true);
                                     }
                                 }
                             });

@@ -170,7 +170,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     if (errorInfo != null && errorInfo.code == 401) {
                         XApplication.initUserSettings(false);
-                        displayController.showLogin(true);
+                        displayController.toLogin(true);
                     } else {
                         ToastUtil.show(errorInfo.message);
                     }
@@ -218,7 +218,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     if (errorInfo != null && errorInfo.code == 401) {
                         XApplication.initUserSettings(false);
-                        displayController.showLogin(true);
+                        displayController.toLogin(true);
                     } else {
                         ToastUtil.show(errorInfo.message);
                     }
@@ -250,7 +250,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     if (errorInfo != null && errorInfo.code == 401) {
                         XApplication.initUserSettings(false);
-                        displayController.showLogin(true);
+                        displayController.toLogin(true);
                     } else {
                         ToastUtil.show(errorInfo.message);
                     }
@@ -451,7 +451,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
             @Override
             public void handler(String data, CallBackFunction function) {
                 setFunction(function);
-                displayController.showLogin(true);
+                displayController.toLogin(true);
             }
 
         });
@@ -735,7 +735,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
      * 微信分享
      */
     final void shareToWx(JSONObject shareData, int scene) {
-        if (!WeChatUtils2.isInstalled()) {
+        if (!WeChatUtils2.isWeChatInstalled()) {
             ToastUtil.show("您未安装微信客户端");
             return;
         }
@@ -902,7 +902,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
 
         @Override
         public void onSuccess(final Oauth2AccessToken token) {
-            ThreadUtil.post(new Runnable() {
+            ThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     AccessTokenKeeper.writeAccessToken(displayController.getContext(), token);
@@ -992,7 +992,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
     }
 
     public void wxLogin() {
-        if (WeChatUtils2.isInstalled()) {
+        if (WeChatUtils2.isWeChatInstalled()) {
             if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";

@@ -52,7 +52,7 @@ class AudioPoemRecyclePresenterClosure13 implements View.OnClickListener {
     // Shares the image or the web page to a WeChat chat
     static final void onClick_aroundBody30(final AudioPoemRecyclePresenterClosure13 closure, View view, JoinPoint clickJoinPoint) {
         // Without WeChat installed nothing is shared and only the toast at the end is shown.
-        if (WeChatUtils2.isInstalled()) {
+        if (WeChatUtils2.isWeChatInstalled()) {
             if (closure.presenter.pDialog != null) {
                 closure.presenter.pDialog.dismiss();
             }
@@ -107,7 +107,7 @@ class AudioPoemRecyclePresenterClosure13 implements View.OnClickListener {
                 req.transaction = "webpage" + System.currentTimeMillis();
                 // Unlike the image branch, this load is bound to the activity rather than the
                 // context.
-                Glide.with(closure.presenter.getDisplayController().getActivity()).asBitmap().load(closure.presenter.thumbUrl).apply(closure.presenter.options).into(new SimpleTarget<Bitmap>() {
+                Glide.with(closure.presenter.getDisplayController().getBaseActivity()).asBitmap().load(closure.presenter.thumbUrl).apply(closure.presenter.options).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> bitmapGlideAnimation) {
                         wxMediaMessage.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);

@@ -2163,7 +2163,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
             };
             // ThreadUtil.post runs the runnable, which writes the token and then starts the image
             // loads.
-            ThreadUtil.post(runnable);
+            ThreadUtil.runOnUiThread(runnable);
 
         }
 
@@ -2238,7 +2238,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
 
     public void doc() {
         if (bookInfo != null && NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.openWebPage(bookInfo.getName(), bookInfo.getDetailUrl(), bookInfo.getName());
+            displayController.openWebView(bookInfo.getName(), bookInfo.getDetailUrl(), bookInfo.getName());
         }
     }
 

@@ -108,7 +108,7 @@ public class PayVipPresenter extends BasePresenter {
         }
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
             if (defaultWx) {//微信
-                if (!WeChatUtils2.isWXAppInstalled()) {
+                if (!WeChatUtils2.isWeChatInstalled()) {
                     ToastUtil.showMessage("您未安装微信客户端");
                     return;
                 }
@@ -152,7 +152,7 @@ public class PayVipPresenter extends BasePresenter {
             public void onFailure(int code, String msg) {
                 // Only a 401 is handled here, and this path does not hide the loading message.
                 if (code == 401) {
-                    displayController.showLoginAgain(true);
+                    displayController.toLogin(true);
                 }
             }
 
@@ -218,7 +218,7 @@ public class PayVipPresenter extends BasePresenter {
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                         if (errorInfo != null && errorInfo.code == 401) {
-                            displayController.showLoginAgain(true);
+                            displayController.toLogin(true);
                         } else {
                             ToastUtil.showMessage(errorInfo.message);
                         }
@@ -257,7 +257,7 @@ public class PayVipPresenter extends BasePresenter {
                         double resultCode = (double) resultMap.get("code");
                         displayController.getBaseActivity().hideLoading();
                         if (resultCode == 5) {
-                            displayController.showLoginAgain(true);
+                            displayController.toLogin(true);
                         } else if (resultCode == 0) {
                             Map<String, Object> dataMap = (Map<String, Object>) resultMap.get("data");
                             if(dataMap != null) {
@@ -283,7 +283,7 @@ public class PayVipPresenter extends BasePresenter {
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                         if (errorInfo != null && errorInfo.code == 401) {
-                            displayController.showLoginAgain(false);
+                            displayController.toLogin(false);
                         } else {
                             ToastUtil.showMessage(errorInfo.message);
                         }
@@ -359,7 +359,7 @@ public class PayVipPresenter extends BasePresenter {
                             payOrderHandler(false, 0);
                         } else {
                             showProblemDialog();
-                            ToastUtil.cancelToast();
+                            ToastUtil.cancel();
                         }
                     } else {
                         // 判断resultStatus 为非"9000"则代表可能支付失败
@@ -396,7 +396,7 @@ public class PayVipPresenter extends BasePresenter {
         if (checkNetwork && NetworkAndTextUtils.isNetworkDisconnected(XApplication.getInstance())) {
             dismissDialog();
             showProblemDialog();
-            ToastUtil.cancelToast();
+            ToastUtil.cancel();
             return;
         }
 
@@ -416,9 +416,9 @@ public class PayVipPresenter extends BasePresenter {
                             // posts "pay_success". onEventMainThread treats both the same way, but
                             // other listeners may tell them apart.
                             if (productType == 1) {
-                                EventUtil.postEvent("pay_success_1237");
+                                EventUtil.post("pay_success_1237");
                             } else {
-                                EventUtil.postEvent("pay_success");
+                                EventUtil.post("pay_success");
                             }
                             ToastUtil.showMessage("支付成功!");
                         } else if (1 == returnCode) {
@@ -482,7 +482,7 @@ public class PayVipPresenter extends BasePresenter {
     private void showProblemDialog() {
         // Every path that shows the problem dialog also posts "pay_failed", including the case
         // where polling runs out of retries.
-        EventUtil.postEvent("pay_failed");
+        EventUtil.post("pay_failed");
 
         // The dialog is built once and then reused, so repeated failures show the same instance.
         if (dialogProblem == null) {

@@ -124,7 +124,7 @@ public class SubjectPresenterBank extends BasePresenter implements PlayServiceLi
         boolean showTab = intent.getBooleanExtra("isFromAnimationPage", false);
         getUserInfo(true);
         if (isAdvertisement) {
-            displayController.showAdvertisement(showTab);
+            displayController.toAdvertisement(showTab);
         } else {
             VersionUpdateManager.INSTANCE.checkVersion(true);
         }
@@ -249,7 +249,7 @@ public class SubjectPresenterBank extends BasePresenter implements PlayServiceLi
                                         // The type is stored with the flag so that startPlay can
                                         // tell the same unit played under a different type.
                                         XApplication.courseUploadStatus.type = type;
-                                        EventUtil.postTrainingRefresh("pageCode_refresh_trainning_info");
+                                        EventUtil.post("pageCode_refresh_trainning_info");
                                     }
                                 }
                             }
@@ -307,7 +307,7 @@ public class SubjectPresenterBank extends BasePresenter implements PlayServiceLi
                     if (userInfo != null) {
                         AppPreferences.setUserInfo(userInfo);
                         AppPreferences.setUser(true);
-                        EventUtil.postUserEvent("babyinfo");
+                        EventUtil.post("babyinfo");
                     }
                 }
 
@@ -326,7 +326,7 @@ public class SubjectPresenterBank extends BasePresenter implements PlayServiceLi
                         if (isAdvertisement) {
                             showLoginPage = true;
                         } else {
-                            displayController.showLogin(true);
+                            displayController.toLogin(true);
                         }
                     }
                 }
@@ -360,7 +360,7 @@ public class SubjectPresenterBank extends BasePresenter implements PlayServiceLi
                     if (code == 401) {
                         AppPreferences.setUser(false);
                         if (displayController.isDialogShowing()) {
-                            EventUtil.postUserEvent("logouted");
+                            EventUtil.post("logouted");
                         }
                     }
                 }

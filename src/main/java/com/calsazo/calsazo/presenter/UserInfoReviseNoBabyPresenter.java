@@ -250,7 +250,7 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
 
     public void gotoCamera() {
         // The file name is the current time in milliseconds, so each capture writes a new file.
-        this.tempFile = new File(FileUtil.createDirectory(Environment.getExternalStorageDirectory().getPath() + "/image/"),
+        this.tempFile = new File(FileUtil.ensureDirectory(Environment.getExternalStorageDirectory().getPath() + "/image/"),
                 System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         if (Build.VERSION.SDK_INT < 24) {
@@ -336,7 +336,7 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
                             userInfo.setName(mView.getUserName());
                             AppPreferences.setUserInfo(userInfo);
                             // Sent so other screens reload the saved user info.
-                            EventUtil.postEvent("login_success");
+                            EventUtil.post("login_success");
                             return;
                         } else {
                             ToastUtil.show(msg);
@@ -351,7 +351,7 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
                         // is closed. Other errors only close the loading dialog.
                         if (errorInfo.code == 401) {
                             ToastUtil.show("您的登录已经失效了,请重新登录！");
-                            displayController.gotoLoginPage(true);
+                            displayController.toLogin(true);
                             displayController.getBaseActivity().finish();
                         }
                     }
@@ -389,7 +389,7 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
                     displayController.getBaseActivity().dismissLoading();
                     // Unlike modifyInfo, only -1 shows its message here; other codes stay silent.
                     if (errorInfo.code == 401) {
-                        displayController.gotoLoginPage(true);
+                        displayController.toLogin(true);
                     } else if (errorInfo.code == -1) {
                         ToastUtil.show(errorInfo.message);
                     }

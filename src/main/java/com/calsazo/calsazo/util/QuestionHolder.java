@@ -215,7 +215,7 @@ public class QuestionHolder {
      */
     public void start(BaseActivity activity, boolean finish) {
         if(questions.size() == 0){
-            ToastUtil.a("问题列表拉取失败");
+            ToastUtil.show("问题列表拉取失败");
             return;
         }
         finishOnStart = finish;
@@ -314,7 +314,7 @@ public class QuestionHolder {
                 // Marks the session submitted so releaseHolder reports "全部完成" instead of a quit.
                 questionsReady = true;
                 submitted = true;
-                EventUtil.reportComplete();
+                EventUtil.postAnswerSubmitted();
                 EventUtil.report(true, 5);
                 showEndPage(activity);
             }

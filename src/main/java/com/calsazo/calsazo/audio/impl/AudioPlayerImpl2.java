@@ -171,7 +171,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                                                     // play().
                                                     AppPreferences.setCommonPlayInfo(playInfo);
                                                     if (SubjectPresenter.getNotifyManager() != null) {
-                                                        SubjectPresenter.getNotifyManager().updateNotification(song);
+                                                        SubjectPresenter.getNotifyManager().updateSong(song);
                                                     }
                                                 } catch (RemoteException e) {
                                                     e.printStackTrace();
@@ -205,7 +205,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                                                     playInfo.setMediaId(audioBean1.getMediaId());
                                                     AppPreferences.setCommonPlayInfo(playInfo);
                                                     if (SubjectPresenter.getNotifyManager() != null) {
-                                                        SubjectPresenter.getNotifyManager().updateNotification(song);
+                                                        SubjectPresenter.getNotifyManager().updateSong(song);
                                                     }
                                                 } catch (RemoteException e) {
                                                     e.printStackTrace();
@@ -244,7 +244,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                             // request below always opens login.
                             if(errorInfo.code==401){
                                 if (isOnline) {
-                                    activity.getDisplayPresenter().showLogin(false);
+                                    activity.getDisplayPresenter().toLogin(false);
                                 } else {
                                     ToastUtil.show("登录失效了，请重新登录！");
                                 }
@@ -271,7 +271,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                     activity.dismissLoadingDialog();
                     activity.setLoadingState(false);
                     if (errorInfo.code == 401) {
-                        activity.getDisplayPresenter().showLogin(false);
+                        activity.getDisplayPresenter().toLogin(false);
                     } else {
                         ToastUtil.show(errorInfo.message);
                     }
@@ -340,7 +340,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                     // handling in the playback methods.
                     if (null != errorInfo && errorInfo.code == 401) {
                         XApplication.initUserSettings(false);
-                        activity.getDisplayPresenter().showLogin(false);
+                        activity.getDisplayPresenter().toLogin(false);
                     } else {
                         ToastUtil.show(errorInfo.message);
                     }
@@ -444,7 +444,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                 if (null != activity && activity.canUpdateUi()) {
                     activity.dismissLoadingDialog();
                     if (errorInfo.code == 401) {
-                        activity.getDisplayPresenter().showLogin(false);
+                        activity.getDisplayPresenter().toLogin(false);
                     } else {
                         ToastUtil.show(errorInfo.message);
                     }
@@ -538,7 +538,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                 if (null != activity && activity.canUpdateUi()) {
                     activity.dismissLoadingDialog();
                     if (errorInfo.code == 401) {
-                        activity.getDisplayPresenter().showLogin(false);
+                        activity.getDisplayPresenter().toLogin(false);
                     } else {
                         ToastUtil.show(errorInfo.message);
                     }
@@ -677,7 +677,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                                                                 activity.setPlayButtonState(true);
                                                                 // getNotifyManager() is not null-checked here,
                                                                 // unlike in playAudio.
-                                                                SubjectPresenter.getNotifyManager().updateNotification(song);
+                                                                SubjectPresenter.getNotifyManager().updateSong(song);
                                                                 CommonPlayInfo playInfo1 = new CommonPlayInfo();
                                                                 playInfo1.setAudioUrl(audioBean1.getAudioUrl());
                                                                 playInfo1.setDetailImageUrl(audioBean1.getDetailImageUrl());
@@ -722,7 +722,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                                             activity.dismissLoadingDialog();
                                             if (errorInfo.code == 401) {
                                                 if (isOnline) {
-                                                    activity.getDisplayPresenter().showLogin(false);
+                                                    activity.getDisplayPresenter().toLogin(false);
                                                 } else {
                                                     ToastUtil.show("登录失效了，请重新登录！");
                                                 }
@@ -772,7 +772,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                     // bean is used without a null check. onPlay fires before the video starts.
                     if (!StringUtils.isEmpty(bean.getVideoUrl())) {
                         if (null != callback) {
-                            callback.onPlay();
+                            callback.onNavigate();
                         }
                         // Called even when canUpdateUi() turned false above, since only the dialog
                         // dismissal is guarded.
@@ -796,7 +796,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                         activity.dismissLoadingDialog();
                         if (null != errorInfo && errorInfo.code == 401) {
                             XApplication.initUserSettings(false);
-                            activity.getDisplayPresenter().showLogin(false);
+                            activity.getDisplayPresenter().toLogin(false);
                         } else {
                             ToastUtil.show(errorInfo.message);
                         }
@@ -849,7 +849,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                     activity.dismissLoadingDialog();
                     if (null != errorInfo && errorInfo.code == 401) {
                         XApplication.initUserSettings(false);
-                        activity.getDisplayPresenter().showLogin(false);
+                        activity.getDisplayPresenter().toLogin(false);
                     } else {
                         ToastUtil.show(errorInfo.message);
                     }

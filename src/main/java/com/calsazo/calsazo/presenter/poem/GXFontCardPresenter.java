@@ -182,7 +182,7 @@ public class GXFontCardPresenter extends BasePresenter {
                 // A 401 starts the unauthorized handling; other network errors are shown as a
                 // toast. Server failures with a code are ignored.
                 if (info.code == 401) {
-                    displayController.handleUnauthorized(false);
+                    displayController.toLogin(false);
                 } else {
                     ToastUtil.show(info.message);
                 }
@@ -207,7 +207,7 @@ public class GXFontCardPresenter extends BasePresenter {
         // mData, so it must not be null here.
         SensorsTracker.getInstance().trackSkuWordRecord(mData.getCourseId(), mData.getCourseName(), "" + mData.getUnitId(),
                 mData.getUnitName(), mData.getWordList().size(), readFont.size(), (int) usedTime);
-        EventUtil.postRefreshEvent("pageCode_refresh_trainning_info");
+        EventUtil.post("pageCode_refresh_trainning_info");
         displayController.hideDialogs();
     }
 }

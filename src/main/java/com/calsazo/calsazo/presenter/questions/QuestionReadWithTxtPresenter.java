@@ -347,7 +347,7 @@ public class QuestionReadWithTxtPresenter extends BasePresenter {
                                             // so 1001 ms becomes 2 and 1000 ms becomes 1. If the
                                             // duration text cannot be parsed, the length falls
                                             // back to 0 and the submission still goes ahead.
-                                            audioLength = (Integer.parseInt(StringUtils.getDurationText(myAudioRecordUrl)) + 999) / 1000;
+                                            audioLength = (Integer.parseInt(StringUtils.getAudioDuration(myAudioRecordUrl)) + 999) / 1000;
                                         } catch (Exception e) {
                                             audioLength = 0;
                                         }
@@ -387,7 +387,7 @@ public class QuestionReadWithTxtPresenter extends BasePresenter {
                     displayController.getBaseActivity().dismissLoading();
                     // A 401 is handed over to the unauthorized handler instead of showing a toast.
                     if (errorInfo.code == 401) {
-                        displayController.handleUnauthorized(true);
+                        displayController.toLogin(true);
                     } else {
                         ToastUtil.showToast("上传音频ErrorInfo错误，请重试");
                     }

@@ -52,7 +52,7 @@ public class MainFirstGridFragment extends SubjectFragment implements BGARefresh
 
     @Override
     public void onInitData(Bundle savedInstanceState) {
-        StatusBarUtil.setupStatusBar(getActivity());
+        StatusBarUtil.initStatusBar(getActivity());
         // getArguments() must be non-null, so create this fragment through newInstance rather than
         // the bare constructor.
         int currentGrade = getArguments().getInt(gradeKey, defaultGrade);
@@ -63,7 +63,7 @@ public class MainFirstGridFragment extends SubjectFragment implements BGARefresh
         presenter.init(getActivity().getIntent());
         bgLayout.setDelegate(this);
         com.cn.refresh.category.a moocStyleRefreshViewHolder = new com.cn.refresh.category.a(
-                getDisplayPresenter().getHostActivity(), true);
+                getDisplayPresenter().getBaseActivity(), true);
         moocStyleRefreshViewHolder.g(R.drawable.refreshing_1);
         moocStyleRefreshViewHolder.h(R.drawable.custom_refresh_mt_refreshing);
         moocStyleRefreshViewHolder

@@ -160,7 +160,7 @@ public class MainFragment extends SubjectFragment implements MainTabView {
 
     @Override
     public void onInitData(Bundle savedInstanceState) {
-        StatusBarUtil.applyStatusBar(getActivity());
+        StatusBarUtil.initStatusBar(getActivity());
         presenter = new MainPresenter(getDisplayPresenter(), this);
         presenter.init(getActivity().getIntent());
         // Position 0 starts out as the current page, before any page change has been seen.
@@ -187,7 +187,7 @@ public class MainFragment extends SubjectFragment implements MainTabView {
             case R.id.rtvOK:
                 rlFrame.setVisibility(View.GONE);
                 SubjectPresenter.hasGuide = false;
-                EventUtil.onEvent("pageCode_refresh_main_end_guide");
+                EventUtil.post("pageCode_refresh_main_end_guide");
                 getSubjectActivity().setBottomGuideVisible(false);
                 ((SubjectActivity)getBaseActivity()).setSystemUiMode(false);
 

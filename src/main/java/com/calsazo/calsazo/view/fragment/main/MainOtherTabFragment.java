@@ -48,7 +48,7 @@ public class MainOtherTabFragment extends SubjectFragment implements BGARefreshL
 
     @Override
     public void onInitData(Bundle args1) {
-        StatusBarUtil.setStatusBarStyle(getActivity());
+        StatusBarUtil.initStatusBar(getActivity());
         String tabInfo = getArguments().getString(TAB_INFO);
         // Arguments must carry TAB_INFO, so build the fragment through newInstance. The GRADE
         // value stored there is not read in this class.
@@ -62,7 +62,7 @@ public class MainOtherTabFragment extends SubjectFragment implements BGARefreshL
         bgLayout.setDelegate(this);
 
         com.cn.refresh.category.a refreshHolder =
-                new com.cn.refresh.category.a(getDisplayPresenter().getActivityContext(), true);
+                new com.cn.refresh.category.a(getDisplayPresenter().getContext(), true);
         refreshHolder.g(R.drawable.refreshing_1);
         refreshHolder.h(R.drawable.custom_refresh_mt_refreshing);
         refreshHolder.i(R.drawable.custom_refresh_mt_refreshing);
