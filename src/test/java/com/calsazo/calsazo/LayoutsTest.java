@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
@@ -23,12 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The main screens' layouts, inflated as their base classes inflate them, hold every view that the
  * screens' ButterKnife binders require, and the ids the code writes as numbers are those views.
+ * Layouts need none of the app's start-up, so a plain Application hosts them.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class LayoutsTest {
     private static final String VIEWS = "src/main/java/com/calsazo/calsazo/view/";
     private static final Pattern REQUIRED = Pattern.compile("findRequiredView\\(\\s*(?:\\(Object\\)\\s*)?source\\s*,\\s*R\\.id\\.(\\w+)");
