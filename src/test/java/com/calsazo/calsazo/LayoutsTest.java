@@ -39,12 +39,18 @@ public class LayoutsTest {
 
     @Test
     public void mainScreensHoldTheViewsTheirBindersRequire() throws Exception {
+        assertBinds(activity(R.layout.activity_splash), "activity/BaseActivity", "activity/SplashActivity");
         assertBinds(activity(R.layout.activity_subject_three), "activity/BaseActivity", "activity/SubjectActivity");
         assertBinds(activity(R.layout.activity_bookdetails_layout_constraint), "activity/BaseActivity", "activity/BookDetailActivity");
         assertBinds(activity(R.layout.activity_audio_common), "activity/BaseActivity", "activity/Audio/AudioCommonActivity");
         assertBinds(fragment(R.layout.fragment_main_behavior), "fragment/BaseFragment", "fragment/main/MainFragment");
         assertBinds(fragment(R.layout.fragment_main_second_study), "fragment/BaseFragment", "fragment/main/MainSecondFragment");
         assertBinds(fragment(R.layout.fragment_personal_list_constraint_new), "fragment/BaseFragment", "fragment/NewMineFragment");
+        assertBinds(activity(R.layout.activity_question_drag_sort), "activity/BaseActivity", "activity/QuestionDragSortActivity");
+        assertBinds(activity(R.layout.activity_gx_course_detail_blur), "activity/BaseActivity", "activity/poem/GXCourseDetailActivity");
+        assertBinds(activity(R.layout.activity_dubplayer), "activity/BaseActivity", "activity/dub/DubPlayerActivity");
+        assertBinds(activity(R.layout.activity_login_select_auto), "activity/BaseActivity", "activity/LoginSelectActivity");
+        assertBinds(activity(R.layout.activity_pay_vip), "activity/BaseActivity", "activity/PayVipActivity");
     }
 
     @Test
