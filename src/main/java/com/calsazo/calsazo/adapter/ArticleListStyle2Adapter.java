@@ -120,12 +120,12 @@ public class ArticleListStyle2Adapter extends RecyclerView.Adapter<RecyclerView.
                 // The bitmap is loaded only to learn when the image is ready; its pixels are
                 // unused and the view size is set below. Picasso then loads the same URL into the
                 // view.
-                Glide.c(presenter.getContext())
-                        .j()
-                        .b(coverSubImage)
-                        .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                Glide.with(presenter.getContext())
+                        .asBitmap()
+                        .load(coverSubImage)
+                        .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                             @Override
-                            public void a(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                 //封面设为正方形，边长为屏幕宽度减去88dp后的一半
                                 int width = ScreenUtils.getScreenWidth(presenter.getContext()) - ScreenUtils.dp2px(presenter.getContext(), 88);
                                 // Square side: for a 1080px screen at 3x density, (1080 - 264) / 2

@@ -598,7 +598,7 @@ public class ArticlePagerAdapter2 extends PagerAdapter {
         orientationUtils.setEnable(false);
         ImageView imageView = new ImageView(context);
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.b);
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
 
         if(articleInfo.getVideoCoverImage() != null && articleInfo.getVideoCoverImage().length() > 0) {
             Glide.with(context)

@@ -48,7 +48,7 @@ public class CatalogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * These are the shared Glide request options, built once and reused for every row image. They
      * carry the placeholder drawable.
      */
-    private com.bumptech.glide.request.g placeholderOptions = new com.bumptech.glide.request.g().f(R.drawable.icon_book_placeholder);// 全局设置默认图片资源
+    private com.bumptech.glide.request.RequestOptions placeholderOptions = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.icon_book_placeholder);// 全局设置默认图片资源
 
     /**
      * The listStyle given here becomes the default. setUnits and setUnitsWithHeadImage pass it
@@ -284,7 +284,7 @@ public class CatalogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The image is loaded only when head images are enabled. When they are off, a recycled
             // ViewHolder keeps whatever image it showed before.
             if (showHeadImage)
-                Glide.c(presenter.getContext()).c(placeholderOptions).b(bean.getHeadImage()).a(holderItem.ivImg);
+                Glide.with(presenter.getContext()).applyDefaultRequestOptions(placeholderOptions).load(bean.getHeadImage()).into(holderItem.ivImg);
             holderItem.tvTitle.setText(bean.getTitle());
             holderItem.tvMiddle.setText(bean.getCategoryName());
             int num = bean.getPlayNum();

@@ -146,9 +146,9 @@ public class GXFontCardPagerAdapter extends PagerAdapter {
 
         Glide.with(bgView).load(words.get(position).getCardImageUrl()).into(bgView);
         //预加载背面的图片
-        Glide.with(bgView).load(words.get(position).getDetailImageUrl()).d();
-        Glide.with(bgView).k()
-                .load(words.get(position).getStrokesImageUrl()).d();
+        Glide.with(bgView).load(words.get(position).getDetailImageUrl()).preload();
+        Glide.with(bgView).asGif()
+                .load(words.get(position).getStrokesImageUrl()).preload();
 
         LottieAnimationView voiceView = item.findViewById(R.id.iv_voice);
 
@@ -186,7 +186,7 @@ public class GXFontCardPagerAdapter extends PagerAdapter {
                 Glide.with(bgView).load(words.get(position).getDetailImageUrl())
                         .into(bgView);
                 backFontView.setVisibility(View.VISIBLE);
-                Glide.with(backFontView).k().
+                Glide.with(backFontView).asGif().
                         load(words.get(position).getStrokesImageUrl())
                         .into(backFontView);
             }

@@ -346,11 +346,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // GIF URLs and notices of type 1 take the first Glide chain; all other notices
                     // use the plain load, both with the same placeholder and error drawable.
                     if(!StringUtils.isEmpty(userNotice.getImageUrl()) && (userNotice.getImageUrl().endsWith(".gif") || 1 == userNotice.getType())){
-                        Glide.with(presenter.getContext()).k().b(userNotice.getImageUrl()).a(new com.bumptech.glide.request.g().f(R.drawable.icon_banner_holder)
-                                .h(R.drawable.icon_banner_holder)).a(holder.noticeImage);
+                        Glide.with(presenter.getContext()).asGif().load(userNotice.getImageUrl()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.icon_banner_holder)
+                                .error(R.drawable.icon_banner_holder)).into(holder.noticeImage);
                     }else{
-                        Glide.with(presenter.getContext()).b(userNotice.getImageUrl()).a(new com.bumptech.glide.request.g().f(R.drawable.icon_banner_holder)
-                                .h(R.drawable.icon_banner_holder)).a(holder.noticeImage);
+                        Glide.with(presenter.getContext()).load(userNotice.getImageUrl()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.icon_banner_holder)
+                                .error(R.drawable.icon_banner_holder)).into(holder.noticeImage);
                     }
 
                 }else{

@@ -603,9 +603,9 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 // A URL ending in ".gif", or a notice of type 1, takes the first
                                 // loading path. Any other notice takes the second.
                                 if (!StringUtils.isEmpty(notice.getImageUrl()) && (notice.getImageUrl().endsWith(".gif") || 1 == notice.getType())) {
-                                    Glide.with(presenter.getContext()).k().load(notice.getImageUrl()).apply(new RequestOptions().f(R.drawable.icon_banner_holder).h(R.drawable.icon_banner_holder)).into(poemHolder.ivNotice);
+                                    Glide.with(presenter.getContext()).asGif().load(notice.getImageUrl()).apply(new RequestOptions().placeholder(R.drawable.icon_banner_holder).error(R.drawable.icon_banner_holder)).into(poemHolder.ivNotice);
                                 } else {
-                                    Glide.with(presenter.getContext()).load(notice.getImageUrl()).apply(new RequestOptions().f(R.drawable.icon_banner_holder).h(R.drawable.icon_banner_holder)).into(poemHolder.ivNotice);
+                                    Glide.with(presenter.getContext()).load(notice.getImageUrl()).apply(new RequestOptions().placeholder(R.drawable.icon_banner_holder).error(R.drawable.icon_banner_holder)).into(poemHolder.ivNotice);
                                 }
                             } else {
                                 poemHolder.llNotice.setVisibility(View.GONE);

@@ -289,9 +289,9 @@ public class MainFirstAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 // everything else as a static image. Both use the same placeholder
                                 // drawable.
                                 if (!StringUtils.isEmpty(bean.getLoadUrl()) && bean.getLoadUrl().endsWith(".gif")) {
-                                    Glide.with(presenter.getContext()).asGif().load(bean.getLoadUrl()).apply(new RequestOptions().f(R.drawable.icon_banner_holder).h(R.drawable.icon_banner_holder)).into((ImageView) view);
+                                    Glide.with(presenter.getContext()).asGif().load(bean.getLoadUrl()).apply(new RequestOptions().placeholder(R.drawable.icon_banner_holder).error(R.drawable.icon_banner_holder)).into((ImageView) view);
                                 } else {
-                                    Glide.with(presenter.getContext()).load(bean.getLoadUrl()).apply(new RequestOptions().f(R.drawable.icon_banner_holder).h(R.drawable.icon_banner_holder)).into((ImageView) view);
+                                    Glide.with(presenter.getContext()).load(bean.getLoadUrl()).apply(new RequestOptions().placeholder(R.drawable.icon_banner_holder).error(R.drawable.icon_banner_holder)).into((ImageView) view);
                                 }
                             }
                         }
@@ -371,9 +371,9 @@ public class MainFirstAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // The notice is loaded as a GIF either when the URL ends in ".gif" or when
                         // its type is 1, even without the extension.
                         if (!StringUtils.isEmpty(memberNotice.getImageUrl()) && (memberNotice.getImageUrl().endsWith(".gif") || 1 == memberNotice.getType())) {
-                            Glide.with(presenter.getContext()).asGif().load(memberNotice.getImageUrl()).apply(new RequestOptions().f(R.drawable.icon_banner_holder).h(R.drawable.icon_banner_holder)).into(bannerHolder.ivNotice);
+                            Glide.with(presenter.getContext()).asGif().load(memberNotice.getImageUrl()).apply(new RequestOptions().placeholder(R.drawable.icon_banner_holder).error(R.drawable.icon_banner_holder)).into(bannerHolder.ivNotice);
                         } else {
-                            Glide.with(presenter.getContext()).load(memberNotice.getImageUrl()).apply(new RequestOptions().f(R.drawable.icon_banner_holder).h(R.drawable.icon_banner_holder)).into(bannerHolder.ivNotice);
+                            Glide.with(presenter.getContext()).load(memberNotice.getImageUrl()).apply(new RequestOptions().placeholder(R.drawable.icon_banner_holder).error(R.drawable.icon_banner_holder)).into(bannerHolder.ivNotice);
                         }
 
                     } else {

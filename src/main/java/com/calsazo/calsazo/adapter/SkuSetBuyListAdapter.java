@@ -34,7 +34,7 @@ public class SkuSetBuyListAdapter extends RecyclerView.Adapter<RecyclerView.View
     OnItemClickListener onItemClickListener;
     private List<SkuSetConfirmBean.CoursesBean> courses;
     private boolean hasMore = false;
-    private com.bumptech.glide.request.g placeholderOptions = new com.bumptech.glide.request.g().f(R.drawable.icon_book_placeholder);
+    private com.bumptech.glide.request.RequestOptions placeholderOptions = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.icon_book_placeholder);
 
     public SkuSetBuyListAdapter(DisplayController presenter) {
         this.presenter = presenter;
@@ -91,10 +91,10 @@ public class SkuSetBuyListAdapter extends RecyclerView.Adapter<RecyclerView.View
             ViewHolder viewHolder = (ViewHolder) holder;
             //图片
             if (!StringUtils.isEmpty(bean.getCoverImage())) {
-                Glide.c(presenter.getContext())
-                        .c(placeholderOptions)
-                        .b(bean.getCoverImage())
-                        .a(viewHolder.ivImg);
+                Glide.with(presenter.getContext())
+                        .applyDefaultRequestOptions(placeholderOptions)
+                        .load(bean.getCoverImage())
+                        .into(viewHolder.ivImg);
             }
             viewHolder.tvTitle.setText(bean.getName());
             viewHolder.tvMiddle.setText(bean.getSubTitle());

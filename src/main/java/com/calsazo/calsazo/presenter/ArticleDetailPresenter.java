@@ -102,8 +102,8 @@ public class ArticleDetailPresenter extends BasePresenter {
         String articleId = data.getStringExtra("articleId");
         isAdvertiseJump = data.getBooleanExtra("isDefault", false);
         options = new RequestOptions().
-                diskCacheStrategy(DiskCacheStrategy.b).
-                e(true);
+                diskCacheStrategy(DiskCacheStrategy.NONE).
+                skipMemoryCache(true);
         // The adapter is created here and again in onSuccess if it is still null, so either path
         // leaves a usable adapter.
         if(articleDetailAdapter == null) {
@@ -324,11 +324,11 @@ public class ArticleDetailPresenter extends BasePresenter {
      * "img_tmp_h5page_book", so each save replaces the previous one.
      */
     public void saveImage(String url){
-        Glide.c(getDisplayController().getContext())
-                .j()
-                .b(url)
-                .a(options)
-                .a(new SimpleTarget<Bitmap>() {
+        Glide.with(getDisplayController().getContext())
+                .asBitmap()
+                .load(url)
+                .apply(options)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         if (BitmapUtils.saveBitmap(getDisplayController().getContext(), resource, "img_tmp_h5page_book", false)) {
@@ -348,11 +348,11 @@ public class ArticleDetailPresenter extends BasePresenter {
      * local image. The outcome arrives through qqShareListener.
      */
     public void saveImageAndQQShare(String url){
-        Glide.c(getDisplayController().getContext())
-                .j()
-                .b(url)
-                .a(options)
-                .a(new SimpleTarget<Bitmap>() {
+        Glide.with(getDisplayController().getContext())
+                .asBitmap()
+                .load(url)
+                .apply(options)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         if (BitmapUtils.saveBitmap(getDisplayController().getContext(), resource, "img_tmp_h5page_book", false)) {
@@ -411,21 +411,21 @@ public class ArticleDetailPresenter extends BasePresenter {
                 e.printStackTrace();
             }
 
-            Glide.c(getDisplayController().getContext())
-                    .j()
-                    .b(imageUrl)
-                    .a(options)
-                    .a(new SimpleTarget<Bitmap>() {
+            Glide.with(getDisplayController().getContext())
+                    .asBitmap()
+                    .load(imageUrl)
+                    .apply(options)
+                    .apply(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
                             // The thumbnail is loaded only after the full image is ready, so both
                             // bitmaps are in hand when the request is built.
-                            Glide.c(getDisplayController().getContext())
-                                    .j()
-                                    .b(thumbUrl)
-                                    .a(options)
-                                    .a(new SimpleTarget<Bitmap>() {
+                            Glide.with(getDisplayController().getContext())
+                                    .asBitmap()
+                                    .load(thumbUrl)
+                                    .apply(options)
+                                    .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap finalResource, Transition<? super Bitmap> transition) {
                                             displayController.getBaseActivity().dismissLoading();
@@ -453,7 +453,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                 msg.title = obj.getString("title");
                 final SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "webpage" + System.currentTimeMillis();
-                Glide.c(displayController.getContext()).j().b(thumbUrl).a(options).a(new SimpleTarget<Bitmap>() {
+                Glide.with(displayController.getContext()).asBitmap().load(thumbUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         displayController.getBaseActivity().dismissLoading();
@@ -495,11 +495,11 @@ public class ArticleDetailPresenter extends BasePresenter {
                     if (shareData.toString().contains("imageUrl") && !StringUtils.isEmpty(shareData.optString("imageUrl", ""))) {
                         try {
                             imageUrl = shareData.getString("imageUrl");
-                            Glide.c(displayController.getContext())
-                                    .j()
-                                    .b(imageUrl)
-                                    .a(options)
-                                    .a(new SimpleTarget<Bitmap>() {
+                            Glide.with(displayController.getContext())
+                                    .asBitmap()
+                                    .load(imageUrl)
+                                    .apply(options)
+                                    .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                             displayController.getBaseActivity().dismissLoading();
@@ -528,7 +528,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                         displayController.getBaseActivity().showLoading("处理中...");
                         try {
                             thumbUrl = shareData.getString("thumbUrl");
-                            Glide.c(displayController.getContext()).j().b(thumbUrl).a(options).a(new SimpleTarget<Bitmap>() {
+                            Glide.with(displayController.getContext()).asBitmap().load(thumbUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     displayController.getBaseActivity().dismissLoading();
@@ -607,11 +607,11 @@ public class ArticleDetailPresenter extends BasePresenter {
             if (shareData.toString().contains("imageUrl") && !StringUtils.isEmpty(shareData.optString("imageUrl", ""))) {
                 try {
                     imageUrl = shareData.getString("imageUrl");
-                    Glide.c(displayController.getContext())
-                            .j()
-                            .b(imageUrl)
-                            .a(options)
-                            .a(new SimpleTarget<Bitmap>() {
+                    Glide.with(displayController.getContext())
+                            .asBitmap()
+                            .load(imageUrl)
+                            .apply(options)
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     displayController.getBaseActivity().dismissLoading();
@@ -640,7 +640,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                 displayController.getBaseActivity().showLoading("处理中...");
                 try {
                     thumbUrl = shareData.getString("thumbUrl");
-                    Glide.c(displayController.getContext()).j().b(thumbUrl).a(options).a(new SimpleTarget<Bitmap>() {
+                    Glide.with(displayController.getContext()).asBitmap().load(thumbUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             displayController.getBaseActivity().dismissLoading();

@@ -109,7 +109,7 @@ public class ArticleItemPresenter extends BasePresenter {
         // The options are shared by every Glide load in this presenter. Memory cache is skipped,
         // so each share or save decodes the image again. The options are only assigned here, so
         // the loads depend on init having run first.
-        options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).skipMemoryCache(true);
+        options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
         // The column description comes as JSON from the view. When it fails to parse, no adapter
         // is set, columnId stays null and initData is never called. Because of that null,
         // refreshData and loadMoreData must not run for such a view.

@@ -173,9 +173,9 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
 
     @Override
     public void init(Intent intent) {
-        options = new com.bumptech.glide.request.g()
-                .b(com.bumptech.glide.load.engine.i.b)
-                .e(true);
+        options = new com.bumptech.glide.request.RequestOptions()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .skipMemoryCache(true);
         String string = intent.getStringExtra("data");
         isOnLine = intent.getBooleanExtra("isOnLine",true);
         localPath = intent.getStringExtra("localPath");
@@ -379,9 +379,9 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 // The thumbnail is passed to both setCurrentTime and setTotalTime, and
                 // mView.setDuration receives the name. The view methods are used under these names
                 // as they stand.
-                Glide.c(displayController.getContext()).j().b(thumb).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                Glide.with(displayController.getContext()).asBitmap().load(thumb).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         // The bitmap is downscaled to 1/12 of each side before blurring with
                         // radius 8. For example, a 600x600 cover becomes 50x50, which keeps the
                         // blur cheap and makes it stronger.
@@ -448,9 +448,9 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 if (!StringUtils.isBlank(thumb)){
                     mView.setCurrentTime(thumb);
                     mView.setTotalTime(thumb);
-                    Glide.c(displayController.getContext()).j().b(thumb).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(displayController.getContext()).asBitmap().load(thumb).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             Bitmap bitmap = BitmapBlurUtil.blur(Bitmap.createScaledBitmap(resource, resource.getWidth() / 12, resource.getHeight() / 12, false), 8, true);// 将缩小后的图片进行模糊处理
                             if (displayController.isDialogShowing()){
                                 mView.setCoverImage(bitmap);
@@ -1883,10 +1883,10 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                     if (shareJson.toString().contains("imageUrl") && !StringUtils.isBlank(shareJson.optString("imageUrl",""))) {
                         try {
                             imageUrl = shareJson.getString("imageUrl");
-                            Glide.a(getDisplayController().getBaseActivity())
-                                    .j().b(imageUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.with(getDisplayController().getBaseActivity())
+                                    .asBitmap().load(imageUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     WeiboMultiMessage weiboMessage = new WeiboMultiMessage();// 初始化微博的分享消息
                                     ImageObject imageObject = new ImageObject();
                                     imageObject.setImageObject(resource);
@@ -1907,10 +1907,10 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                     }else{
                         try {
                             thumbUrl = shareJson.getString("thumbUrl");
-                            Glide.a(getDisplayController().getBaseActivity())
-                                    .j().b(thumbUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.with(getDisplayController().getBaseActivity())
+                                    .asBitmap().load(thumbUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     // 初始化WebpageObject，填写数据
                                     try {
                                         WebpageObject mediaObject = new WebpageObject();
@@ -1993,7 +1993,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
     }
 
     PublishShareDialog pDialog = null;
-    com.bumptech.glide.request.g options = null;
+    com.bumptech.glide.request.RequestOptions options = null;
     public void showShareWindowPic(){
         if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())){
             if (NetworkAndTextUtils.isFastRepeatClick()){
@@ -2090,10 +2090,10 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
      */
     private void saveCoverToLocal(String url) {
         displayController.getBaseActivity().showLoading("处理中...");
-        Glide.c(displayController.getContext())
-                .j().b(url).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(displayController.getContext())
+                .asBitmap().load(url).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 boolean success = BitmapUtils.saveBitmapWithIndex(displayController.getContext(),
                         resource, "img_tmp_share_book", bookInfo.getBookId());
                 String msg;
@@ -2115,10 +2115,10 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
      * passed as the QQ share type.
      */
     public void saveImage(String url) {
-        Glide.c(getDisplayController().getContext())
-                .j().b(url).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(getDisplayController().getContext())
+                .asBitmap().load(url).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 boolean success = BitmapUtils.saveBitmap(getDisplayController().getContext(),
                         resource, "img_tmp_h5page_book", false);
                 if (success) {
@@ -2143,10 +2143,10 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
             if (json.toString().contains("imageUrl") && !StringUtils.isBlank(json.optString("imageUrl",""))) {
                 try {
                     imageUrl = json.getString("imageUrl");
-                    Glide.a(getDisplayController().getBaseActivity())
-                            .j().b(imageUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(getDisplayController().getBaseActivity())
+                            .asBitmap().load(imageUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             WeiboMultiMessage weiboMessage = new WeiboMultiMessage();// 初始化微博的分享消息
                             ImageObject imageObject = new ImageObject();
                             imageObject.setImageObject(resource);
@@ -2167,10 +2167,10 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
             } else {
                 try {
                     thumbUrl = json.getString("thumbUrl");
-                    Glide.a(getDisplayController().getBaseActivity())
-                            .j().b(thumbUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(getDisplayController().getBaseActivity())
+                            .asBitmap().load(thumbUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             // 初始化WebpageObject，填写数据
                             try {
                                 WebpageObject mediaObject = new WebpageObject();

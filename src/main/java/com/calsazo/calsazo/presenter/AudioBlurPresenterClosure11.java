@@ -62,7 +62,7 @@ class AudioBlurPresenterClosure11 implements android.view.View.OnClickListener {
                 e.printStackTrace();
             }
             // Loads the full image first; the target then loads the thumbnail and sends.
-            Glide.c(listener.presenter.getDisplayController().getContext()).j().b(listener.presenter.imageUrl).a(listener.presenter.options).a(new AudioBlurPresenterClosure11ImageTarget(listener));
+            Glide.with(listener.presenter.getDisplayController().getContext()).asBitmap().load(listener.presenter.imageUrl).apply(listener.presenter.options).into(new AudioBlurPresenterClosure11ImageTarget(listener));
         } else {
             try {
                 // Any missing key among thumbUrl, pageUrl, desc and title aborts the whole webpage
@@ -76,7 +76,7 @@ class AudioBlurPresenterClosure11 implements android.view.View.OnClickListener {
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "webpage" + System.currentTimeMillis();
                 // The request is sent from the target after the thumbnail loads, not here.
-                Glide.a(listener.presenter.getDisplayController().getActivity()).j().b(listener.presenter.thumbUrl).a(listener.presenter.options).a(new AudioBlurPresenterClosure11WebpageTarget(listener, msg, req));
+                Glide.with(listener.presenter.getDisplayController().getActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new AudioBlurPresenterClosure11WebpageTarget(listener, msg, req));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

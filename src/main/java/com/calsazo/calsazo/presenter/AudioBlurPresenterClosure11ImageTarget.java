@@ -13,7 +13,7 @@ import com.calsazo.calsazo.util.BitmapUtils;
  * Glide target for the image-share path of the WeChat session button; it holds the click listener
  * so the second load can reach the presenter's thumbUrl and options.
  */
-class AudioBlurPresenterClosure11ImageTarget extends com.bumptech.glide.request.target.l<Bitmap> {
+class AudioBlurPresenterClosure11ImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final AudioBlurPresenterClosure11 outer;
 
     AudioBlurPresenterClosure11ImageTarget(AudioBlurPresenterClosure11 outer) {
@@ -21,11 +21,11 @@ class AudioBlurPresenterClosure11ImageTarget extends com.bumptech.glide.request.
     }
 
     @Override
-    public void a(final Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+    public void onResourceReady(final Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // The full image is loaded; load the thumbnail before sending both to WeChat
-        Glide.c(this.outer.presenter.getDisplayController().getContext()).j().b(this.outer.presenter.thumbUrl).a(this.outer.presenter.options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(this.outer.presenter.getDisplayController().getContext()).asBitmap().load(this.outer.presenter.thumbUrl).apply(this.outer.presenter.options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> thumbTransition) {
+            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> thumbTransition) {
                 // resource is captured from the outer callback, so the full image is sent only
                 // once the thumbnail has also arrived; if the thumbnail load never completes,
                 // nothing is sent.

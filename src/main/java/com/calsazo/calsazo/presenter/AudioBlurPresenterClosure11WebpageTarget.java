@@ -11,7 +11,7 @@ import com.calsazo.calsazo.util.BitmapUtils;
  * Glide target for the webpage-share path of the session button; message and req are built by the
  * listener and only finished here once the thumbnail bitmap exists.
  */
-class AudioBlurPresenterClosure11WebpageTarget extends com.bumptech.glide.request.target.l<Bitmap> {
+class AudioBlurPresenterClosure11WebpageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final AudioBlurPresenterClosure11 outer;
     final WXMediaMessage message;
     final SendMessageToWX.Req req;
@@ -23,7 +23,7 @@ class AudioBlurPresenterClosure11WebpageTarget extends com.bumptech.glide.reques
     }
 
     @Override
-    public void a(final Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+    public void onResourceReady(final Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // The thumbnail is JPEG-compressed into thumbData; the request is sent only from this
         // callback, so a failed thumbnail load means no share.
         this.message.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);

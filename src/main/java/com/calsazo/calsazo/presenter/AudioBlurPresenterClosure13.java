@@ -60,7 +60,7 @@ class AudioBlurPresenterClosure13 implements android.view.View.OnClickListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Glide.c(listener.presenter.getDisplayController().getContext()).j().b(listener.presenter.imageUrl).a(listener.presenter.options).a(new AudioBlurPresenterClosure13ImageTarget(listener));
+            Glide.with(listener.presenter.getDisplayController().getContext()).asBitmap().load(listener.presenter.imageUrl).apply(listener.presenter.options).into(new AudioBlurPresenterClosure13ImageTarget(listener));
         } else {
             try {
                 // A missing key aborts the webpage share silently, leaving only a printed stack
@@ -74,7 +74,7 @@ class AudioBlurPresenterClosure13 implements android.view.View.OnClickListener {
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "webpage" + System.currentTimeMillis();
                 // Sending is left to the target, which fires once the thumbnail arrives.
-                Glide.a(listener.presenter.getDisplayController().getActivity()).j().b(listener.presenter.thumbUrl).a(listener.presenter.options).a(new AudioBlurPresenterClosure13WebpageTarget(listener, msg, req));
+                Glide.with(listener.presenter.getDisplayController().getActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new AudioBlurPresenterClosure13WebpageTarget(listener, msg, req));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -13,7 +13,7 @@ import com.calsazo.calsazo.util.BitmapUtils;
  * Glide target for the image-share path of the WeChat timeline button; it mirrors the session
  * version except for the scene.
  */
-class AudioBlurPresenterClosure13ImageTarget extends com.bumptech.glide.request.target.l<Bitmap> {
+class AudioBlurPresenterClosure13ImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final AudioBlurPresenterClosure13 outer;
 
     AudioBlurPresenterClosure13ImageTarget(AudioBlurPresenterClosure13 outer) {
@@ -21,11 +21,11 @@ class AudioBlurPresenterClosure13ImageTarget extends com.bumptech.glide.request.
     }
 
     @Override
-    public void a(final Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+    public void onResourceReady(final Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // The full image is loaded; load the thumbnail before sending both to WeChat
-        Glide.c(this.outer.presenter.getDisplayController().getContext()).j().b(this.outer.presenter.thumbUrl).a(this.outer.presenter.options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(this.outer.presenter.getDisplayController().getContext()).asBitmap().load(this.outer.presenter.thumbUrl).apply(this.outer.presenter.options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> thumbTransition) {
+            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> thumbTransition) {
                 // The full image is captured from the outer load and sent only after the thumbnail
                 // also loads.
                 WXImageObject imageObject = new WXImageObject(resource);

@@ -11,7 +11,7 @@ import com.calsazo.calsazo.util.BitmapUtils;
  * Glide target for the webpage-share path of the timeline button; it finishes the prebuilt message
  * with a JPEG thumbnail and sends it.
  */
-class AudioBlurPresenterClosure13WebpageTarget extends com.bumptech.glide.request.target.l<Bitmap> {
+class AudioBlurPresenterClosure13WebpageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final AudioBlurPresenterClosure13 outer;
     final WXMediaMessage message;
     final SendMessageToWX.Req req;
@@ -23,7 +23,7 @@ class AudioBlurPresenterClosure13WebpageTarget extends com.bumptech.glide.reques
     }
 
     @Override
-    public void a(final Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+    public void onResourceReady(final Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         this.message.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);
         // Scene 1 targets the timeline; everything else matches the session target.
         this.req.scene = 1;

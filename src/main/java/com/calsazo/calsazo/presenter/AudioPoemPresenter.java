@@ -136,7 +136,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
     public void init(Intent intent) {
         // The Glide request options are built here, not in the constructor, so saveCoverToLocal,
         // saveImage and the Weibo loaders only work after init has run.
-        options = new com.bumptech.glide.request.g().b(com.bumptech.glide.load.engine.i.b).e(true);
+        options = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
 
         final String poemContent = intent.getStringExtra("data");
         isListPlay = intent.getBooleanExtra("isListPlay", true);
@@ -838,7 +838,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
     PublishShareDialog pDialog = null;
     String imageUrl, thumbUrl;
     private String m_coverImag;
-    com.bumptech.glide.request.g options = null;
+    com.bumptech.glide.request.RequestOptions options = null;
 
     public void showShareWindow() {
         if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
@@ -949,9 +949,9 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
 
     private void saveCoverToLocal(String coverUrl) {
         displayController.getActivity().showLoadingDialog("处理中...");
-        Glide.c(displayController.getContext()).j().b(coverUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(displayController.getContext()).asBitmap().load(coverUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 // The image is saved under a name built from the "img_tmp_share_book" prefix and
                 // the current poem id.
                 if (BitmapUtils.saveBitmapWithIndex(displayController.getContext(), bitmap, "img_tmp_share_book", poemfo.getPoemId())) {
@@ -965,9 +965,9 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
     }
 
     public void saveImage(String imageUrl) {
-        Glide.c(getDisplayController().getContext()).j().b(imageUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(getDisplayController().getContext()).asBitmap().load(imageUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 if (BitmapUtils.saveBitmap(getDisplayController().getContext(), bitmap, "img_tmp_h5page_book", false)) {
                     Bundle bundle = new Bundle();
                     bundle.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_IMAGE);
@@ -1050,9 +1050,9 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
             if (shareData.toString().contains("imageUrl") && !StringUtils.isEmpty(shareData.optString("imageUrl", ""))) {
                 try {
                     imageUrl = shareData.getString("imageUrl");
-                    Glide.a(getDisplayController().getActivity()).j().b(imageUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(getDisplayController().getActivity()).asBitmap().load(imageUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                             ImageObject imageObject = new ImageObject();
                             imageObject.setImageObject(bitmap);
@@ -1074,9 +1074,9 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
             } else {
                 try {
                     thumbUrl = shareData.getString("thumbUrl");
-                    Glide.a(getDisplayController().getActivity()).j().b(thumbUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(getDisplayController().getActivity()).asBitmap().load(thumbUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             try {
                                 WebpageObject mediaObject = new WebpageObject();
                                 mediaObject.setThumbImage(bitmap);
@@ -1121,9 +1121,9 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                     if (shareData.toString().contains("imageUrl") && !StringUtils.isEmpty(shareData.optString("imageUrl", ""))) {
                         try {
                             imageUrl = shareData.getString("imageUrl");
-                            Glide.a(getDisplayController().getActivity()).j().b(imageUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.with(getDisplayController().getActivity()).asBitmap().load(imageUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                                     ImageObject imageObject = new ImageObject();
                                     imageObject.setImageObject(bitmap);
@@ -1145,9 +1145,9 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                     } else {
                         try {
                             thumbUrl = shareData.getString("thumbUrl");
-                            Glide.a(getDisplayController().getActivity()).j().b(thumbUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.with(getDisplayController().getActivity()).asBitmap().load(thumbUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     try {
                                         WebpageObject mediaObject = new WebpageObject();
                                         mediaObject.setThumbImage(bitmap);

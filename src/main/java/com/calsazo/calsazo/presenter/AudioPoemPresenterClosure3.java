@@ -58,7 +58,7 @@ implements View.OnClickListener {
             catch (JSONException e) {
                 e.printStackTrace();
             }
-            Glide.c(listener.presenter.getDisplayController().getContext()).j().b(listener.presenter.imageUrl).a(listener.presenter.options).a(new WxSessionImageTarget(listener));
+            Glide.with(listener.presenter.getDisplayController().getContext()).asBitmap().load(listener.presenter.imageUrl).apply(listener.presenter.options).into(new WxSessionImageTarget(listener));
         } else {
             try {
                 // Any missing key among thumbUrl, pageUrl, desc or title throws before the load
@@ -72,7 +72,7 @@ implements View.OnClickListener {
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "webpage" + System.currentTimeMillis();
                 // This load uses the activity rather than the context, unlike the image path.
-                Glide.a(listener.presenter.getDisplayController().getActivity()).j().b(listener.presenter.thumbUrl).a(listener.presenter.options).a(new WxSessionWebpageTarget(listener, msg, req));
+                Glide.with(listener.presenter.getDisplayController().getActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new WxSessionWebpageTarget(listener, msg, req));
             }
             catch (JSONException e) {
                 e.printStackTrace();

@@ -57,7 +57,7 @@ implements View.OnClickListener {
             catch (JSONException e) {
                 e.printStackTrace();
             }
-            Glide.c(listener.presenter.getDisplayController().getContext()).j().b(listener.presenter.imageUrl).a(listener.presenter.options).a(new WxTimelineImageTarget(listener));
+            Glide.with(listener.presenter.getDisplayController().getContext()).asBitmap().load(listener.presenter.imageUrl).apply(listener.presenter.options).into(new WxTimelineImageTarget(listener));
         } else {
             try {
                 // A missing key aborts the whole web page share; nothing is sent and the user sees
@@ -70,7 +70,7 @@ implements View.OnClickListener {
                 msg.title = listener.json.getString("title");
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "webpage" + System.currentTimeMillis();
-                Glide.a(listener.presenter.getDisplayController().getActivity()).j().b(listener.presenter.thumbUrl).a(listener.presenter.options).a(new WxTimelineWebpageTarget(listener, msg, req));
+                Glide.with(listener.presenter.getDisplayController().getActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new WxTimelineWebpageTarget(listener, msg, req));
             }
             catch (JSONException e) {
                 e.printStackTrace();

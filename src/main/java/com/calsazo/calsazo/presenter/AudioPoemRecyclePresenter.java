@@ -383,7 +383,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
     @Override
     public void init(Intent data) {
         registerEventBus();
-        options = new com.bumptech.glide.request.g().b(com.bumptech.glide.load.engine.i.b).e(true);
+        options = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
         String poemJson = data.getStringExtra("data");
         poemInfo = JsonUtil.loadJson(poemJson, Poem.class);
         // The service connection and its control are shared. Setting the callback redirects play
@@ -1594,7 +1594,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
 
     private String m_coverImag;
     PublishShareDialog pDialog = null;
-    com.bumptech.glide.request.g options = null;
+    com.bumptech.glide.request.RequestOptions options = null;
 
     private void shareSomething(JSONObject shareData) {
         pDialog = new PublishShareDialog(getDisplayController().getBaseActivity());
@@ -1646,9 +1646,9 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
 
     private void saveCoverToLocal(String coverUrl) {
         displayController.getBaseActivity().showSavingMessage("处理中...");
-        Glide.c(displayController.getContext()).j().b(coverUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(displayController.getContext()).asBitmap().load(coverUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 // The file name is suffixed with the poem id, so covers of different poems do not
                 // overwrite each other.
                 boolean result = BitmapUtils.saveBitmapWithIndex(displayController.getContext(), resource, "img_tmp_share_book", poemInfo.getPoemId());
@@ -1663,9 +1663,9 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
     }
 
     public void saveImage(final String imageUrl) {
-        Glide.c(getDisplayController().getContext()).j().b(imageUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(getDisplayController().getContext()).asBitmap().load(imageUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 boolean result = BitmapUtils.saveBitmap(getDisplayController().getContext(), resource, "img_tmp_h5page_book", false);
                 if (result) {
                     Bundle params = new Bundle();
@@ -1715,9 +1715,9 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
             if (shareData.toString().contains("imageUrl") && !StringUtils.isEmpty(shareData.optString("imageUrl", ""))) {
                 try {
                     imageUrl = shareData.getString("imageUrl");
-                    Glide.a(getDisplayController().getBaseActivity()).j().b(imageUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(imageUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                             ImageObject imageObject = new ImageObject();
                             imageObject.setImageObject(resource);
@@ -1741,9 +1741,9 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
             } else {
                 try {
                     thumbUrl = shareData.getString("thumbUrl");
-                    Glide.a(getDisplayController().getBaseActivity()).j().b(thumbUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(thumbUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             WebpageObject webpage = new WebpageObject();
                             try {
                                 webpage.setThumbImage(resource);
@@ -1901,9 +1901,9 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                     if (shareData.toString().contains("imageUrl") && !StringUtils.isEmpty(shareData.optString("imageUrl", ""))) {
                         try {
                             imageUrl = shareData.getString("imageUrl");
-                            Glide.a(getDisplayController().getBaseActivity()).j().b(imageUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(imageUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                                     ImageObject imageObject = new ImageObject();
                                     imageObject.setImageObject(resource);
@@ -1927,9 +1927,9 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                     } else {
                         try {
                             thumbUrl = shareData.getString("thumbUrl");
-                            Glide.a(getDisplayController().getBaseActivity()).j().b(thumbUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(thumbUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     WebpageObject webpage = new WebpageObject();
                                     try {
                                         webpage.setThumbImage(resource);

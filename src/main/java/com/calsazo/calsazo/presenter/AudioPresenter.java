@@ -143,7 +143,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
 
     PublishShareDialog pDialog = null;
 
-    com.bumptech.glide.request.g options = null;
+    com.bumptech.glide.request.RequestOptions options = null;
 
     public AudioPresenter(DisplayController displayController, FullVideoControlView mView) {
         super(displayController);
@@ -173,9 +173,9 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
     @Override
     public void init(Intent intent) {
 
-        options = new com.bumptech.glide.request.g()
-                .b(com.bumptech.glide.load.engine.i.b)
-                .e(true);
+        options = new com.bumptech.glide.request.RequestOptions()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .skipMemoryCache(true);
 
         String data = intent.getStringExtra("data");
         isOnLine = intent.getBooleanExtra("isOnLine", true);
@@ -1949,13 +1949,13 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
 
     private void saveCoverToLocal(String url) {
         displayController.getBaseActivity().showLoadingDialog("处理中...");
-        Glide.c(displayController.getContext())
-                .j()
-                .b(url)
-                .a(options)
-                .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(displayController.getContext())
+                .asBitmap()
+                .load(url)
+                .apply(options)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         // The file name is made unique per book by passing the book id as the
                         // index. bookInfo must still be non-null when the image arrives.
                         if (BitmapUtils.saveBitmapWithIndex(displayController.getContext(), resource, "img_tmp_share_book", bookInfo.getBookId())) {
@@ -1970,13 +1970,13 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
     }
 
     public void saveImage(String str) {
-        Glide.c(getDisplayController().getContext())
-                .j()
-                .b(str)
-                .a(options)
-                .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(getDisplayController().getContext())
+                .asBitmap()
+                .load(str)
+                .apply(options)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         if (BitmapUtils.saveBitmap(getDisplayController().getContext(), resource, "img_tmp_h5page_book", false)) {
                             // req_type 5 and imageLocalUrl are passed to the QQ share call, with
                             // the path read back from the same cache name that was just saved.
@@ -2004,13 +2004,13 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
             if (data.toString().contains("imageUrl") && !StringUtils.isEmpty(data.optString("imageUrl", ""))) {
                 try {
                     imageUrl = data.getString("imageUrl");
-                    Glide.a(getDisplayController().getBaseActivity())
-                            .j()
-                            .b(imageUrl)
-                            .a(options)
-                            .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(getDisplayController().getBaseActivity())
+                            .asBitmap()
+                            .load(imageUrl)
+                            .apply(options)
+                            .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     WeiboMultiMessage weibo = new WeiboMultiMessage();
                                     ImageObject object = new ImageObject();
                                     object.setImageObject(resource);
@@ -2035,13 +2035,13 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
             } else {
                 try {
                     thumbUrl = data.getString("thumbUrl");
-                    Glide.a(getDisplayController().getBaseActivity())
-                            .j()
-                            .b(thumbUrl)
-                            .a(options)
-                            .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(getDisplayController().getBaseActivity())
+                            .asBitmap()
+                            .load(thumbUrl)
+                            .apply(options)
+                            .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     try {
                                         WebpageObject webpageObject = new WebpageObject();
 
@@ -2094,13 +2094,13 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                     if (shareData.toString().contains("imageUrl") && !StringUtils.isEmpty(shareData.optString("imageUrl", ""))) {
                         try {
                             imageUrl = shareData.getString("imageUrl");
-                            Glide.a(getDisplayController().getBaseActivity())
-                                    .j()
-                                    .b(imageUrl)
-                                    .a(options)
-                                    .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.with(getDisplayController().getBaseActivity())
+                                    .asBitmap()
+                                    .load(imageUrl)
+                                    .apply(options)
+                                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                         @Override
-                                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                             WeiboMultiMessage weibo = new WeiboMultiMessage();
                                             ImageObject object = new ImageObject();
                                             object.setImageObject(resource);
@@ -2125,13 +2125,13 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                     } else {
                         try {
                             thumbUrl = shareData.getString("thumbUrl");
-                            Glide.a(getDisplayController().getBaseActivity())
-                                    .j()
-                                    .b(thumbUrl)
-                                    .a(options)
-                                    .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.with(getDisplayController().getBaseActivity())
+                                    .asBitmap()
+                                    .load(thumbUrl)
+                                    .apply(options)
+                                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                         @Override
-                                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                             try {
                                                 WebpageObject webpageObject = new WebpageObject();
 

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.l;
-import com.bumptech.glide.request.transition.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -86,15 +86,15 @@ class AudioPresenterClosure10 implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Glide.c(listener.presenter.getDisplayController().getContext()).j().b(listener.presenter.imageUrl).a(listener.presenter.options).a(new l<Bitmap>() {
+                Glide.with(listener.presenter.getDisplayController().getContext()).asBitmap().load(listener.presenter.imageUrl).apply(listener.presenter.options).apply(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, f<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                         // The thumbnail loads only after the full image arrives, so both bitmaps
                         // exist when the request is built; if either load never completes, nothing
                         // is sent.
-                        Glide.c(listener.presenter.getDisplayController().getContext()).j().b(listener.presenter.thumbUrl).a(listener.presenter.options).a(new l<Bitmap>() {
+                        Glide.with(listener.presenter.getDisplayController().getContext()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void a(Bitmap bitmap, f<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                 WXImageObject imageObject = new WXImageObject(resource);
                                 WXMediaMessage msg = new WXMediaMessage();
                                 msg.mediaObject = imageObject;
@@ -125,9 +125,9 @@ class AudioPresenterClosure10 implements View.OnClickListener {
                 req.transaction = "webpage" + System.currentTimeMillis();
                 // The request is sent only from the load callback, so a failed thumbnail load
                 // sends nothing.
-                Glide.a(listener.presenter.getDisplayController().getActivity()).j().b(listener.presenter.thumbUrl).a(listener.presenter.options).a(new l<Bitmap>() {
+                Glide.with(listener.presenter.getDisplayController().getActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap bitmap, f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         msg.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
                         // 微信分享
                         req.scene = 1;

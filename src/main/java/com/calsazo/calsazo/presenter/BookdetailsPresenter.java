@@ -195,7 +195,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
     };
 
     PublishShareDialog pDialog = null;
-    com.bumptech.glide.request.g options = null;
+    com.bumptech.glide.request.RequestOptions options = null;
 
     IUiListener qqShareListener = new IUiListener() {
         @Override
@@ -349,8 +349,8 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         // All player, cast and data setup depends on the view supplying a video player; without
         // one, init only registers receivers and reads extras.
         if (mView != null && mView.getVideoPlayer() != null) {
-            options = new com.bumptech.glide.request.g()
-                    .b(com.bumptech.glide.load.engine.i.b).e(true);
+            options = new com.bumptech.glide.request.RequestOptions()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
             initModelsAndBeans();
             initAllCast();
             final LeBoLinkHistoryInfo info = AppPreferences.getLeboLinkHistory();

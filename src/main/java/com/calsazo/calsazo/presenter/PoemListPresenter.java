@@ -79,12 +79,12 @@ public class PoemListPresenter extends BasePresenter {
 	public void setLastPage(boolean isLastPage) {
 		this.isLastPage = isLastPage;
 	}
-	com.bumptech.glide.request.g options = null;
+	com.bumptech.glide.request.RequestOptions options = null;
 	@Override
 	public void init(Intent intent) {
-		options = new com.bumptech.glide.request.g()
-					.b(com.bumptech.glide.load.engine.i.b)
-					.e(true);
+		options = new com.bumptech.glide.request.RequestOptions()
+					.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+					.skipMemoryCache(true);
 		//注册EventBus
 		registerEventBus();
 		adapter = new PoemAudioListAdapter(displayController);
@@ -371,9 +371,9 @@ public class PoemListPresenter extends BasePresenter {
 	 */
 	private void saveCoverToLocal(final String coverUrl, final int poemId) {
 		displayController.getBaseActivity().showLoadingDialog("处理中...");
-		Glide.c(displayController.getContext()).j().b(coverUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+		Glide.with(displayController.getContext()).asBitmap().load(coverUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 			@Override
-			public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+			public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
 				if (BitmapUtils.saveBitmapWithIndex(displayController.getContext(), resource, "img_tmp_share_book", poemId)) {
 					ToastUtil.showToast("保存图片成功");
 				} else {
@@ -388,9 +388,9 @@ public class PoemListPresenter extends BasePresenter {
 	 * The file name must match the one passed to getCachedImagePath.
 	 */
 	public void saveImage(final String url) {
-		Glide.c(getDisplayController().getContext()).j().b(url).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+		Glide.with(getDisplayController().getContext()).asBitmap().load(url).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
         	@Override
-			public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+			public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
 				if (BitmapUtils.saveBitmap(getDisplayController().getContext(), resource, "img_tmp_h5page_book",
 										false)) {
 					Bundle params = new Bundle();
@@ -414,9 +414,9 @@ public class PoemListPresenter extends BasePresenter {
 			if (obj.toString().contains("imageUrl") && !StringUtils.isEmpty(obj.optString("imageUrl", ""))) {
 				try {
 					imageUrl = obj.getString("imageUrl");
-					Glide.a(getDisplayController().getBaseActivity()).j().b(imageUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+					Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(imageUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 						@Override
-						public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+						public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
 							WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
 
 							ImageObject imageObject = new ImageObject();
@@ -442,9 +442,9 @@ public class PoemListPresenter extends BasePresenter {
 			} else {
 				try {
 					thumbUrl = obj.getString("thumbUrl");
-					Glide.a(getDisplayController().getBaseActivity()).j().b(thumbUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+					Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(thumbUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 						@Override
-						public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+						public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
 							try {
 								WebpageObject mediaObject = new WebpageObject();
 								mediaObject.setThumbImage(resource);
@@ -543,9 +543,9 @@ public class PoemListPresenter extends BasePresenter {
 					if (shareParams.toString().contains("imageUrl") && !StringUtils.isEmpty(shareParams.optString("imageUrl", ""))) {
 							try {
 								imageUrl = shareParams.getString("imageUrl");
-								Glide.a(getDisplayController().getBaseActivity()).j().b(imageUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+								Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(imageUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 									@Override
-									public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+									public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
 										WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
 
 										ImageObject imageObject = new ImageObject();
@@ -569,9 +569,9 @@ public class PoemListPresenter extends BasePresenter {
 					} else {
 						try {
 							thumbUrl = shareParams.getString("thumbUrl");
-							Glide.a(getDisplayController().getBaseActivity()).j().b(thumbUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+							Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(thumbUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 								@Override
-								public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+								public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
 									try {
 										WebpageObject mediaObject = new WebpageObject();
 										mediaObject.setThumbImage(resource);

@@ -13,20 +13,20 @@ import com.calsazo.calsazo.util.BitmapUtils;
  * Glide target for the WeChat image share. The outer load gives the full image, and a second load
  * of the presenter's thumbUrl supplies the thumbnail.
  */
-class PoemListPresenterClosure13x1 extends com.bumptech.glide.request.target.l<Bitmap> {
+class PoemListPresenterClosure13x1 extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
 	final PoemListPresenterClosure13 clickHandler;
 	PoemListPresenterClosure13x1(PoemListPresenterClosure13 handler) {
 		clickHandler = handler;
 	}
 
 	@Override
-	public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+	public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
 		/*
 		thumbUrl: 用来分享
 		 */
-		Glide.c(clickHandler.presenter.getDisplayController().getContext()).j().b(clickHandler.presenter.thumbUrl).a(clickHandler.presenter.options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+		Glide.with(clickHandler.presenter.getDisplayController().getContext()).asBitmap().load(clickHandler.presenter.thumbUrl).apply(clickHandler.presenter.options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 			@Override
-			public void a(Bitmap resourceround, com.bumptech.glide.request.transition.f<? super Bitmap> transitionround) {
+			public void onResourceReady(Bitmap resourceround, com.bumptech.glide.request.transition.Transition<? super Bitmap> transitionround) {
 				WXImageObject imageObject = new WXImageObject(resource);
 				WXMediaMessage msg = new WXMediaMessage();
 				msg.mediaObject = imageObject;

@@ -11,7 +11,7 @@ import com.calsazo.calsazo.util.BitmapUtils;
  * Glide target that fills in a prepared WeChat message's thumbnail from the loaded bitmap and
  * sends it to a chat session. The message's other content is set by the caller.
  */
-class PoemListPresenterClosure13x2 extends com.bumptech.glide.request.target.l<Bitmap> {
+class PoemListPresenterClosure13x2 extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
 	final PoemListPresenterClosure13 clickHandler;
 	final WXMediaMessage message;
 	final SendMessageToWX.Req req;
@@ -22,7 +22,7 @@ class PoemListPresenterClosure13x2 extends com.bumptech.glide.request.target.l<B
 	}
 
 	@Override
-	public void a(Bitmap resourceround, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+	public void onResourceReady(Bitmap resourceround, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
 		// The thumbnail is set before the request is sent, so the request goes out only after this
 		// bitmap has loaded.
 		message.thumbData = BitmapUtils.bitmapToBytes(resourceround, Bitmap.CompressFormat.JPEG);

@@ -106,7 +106,7 @@ public class PoemListSearchPresenter extends BasePresenter {
 
         // The Glide options are built here rather than at the field, so every share and save image
         // load before init runs gets null options.
-        options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).e(true);
+        options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
         registerEventBus();
         adapter = new PoemAudioListBehaviorAdapter(displayController);
         adapter.setOnClickListener(new PoemAudioListBehaviorAdapter.OnItemClickListener() {

@@ -75,8 +75,8 @@ public class QrCodeListPresenter extends BasePresenter {
     public void init(Intent intent) {
         registerEventBus();
         options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .e(true);
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true);
         mView.setTitleText("邀请有礼");
         String data = intent.getStringExtra("data");
         // With no "data" extra the posters come from the server; otherwise the JSON passed in is

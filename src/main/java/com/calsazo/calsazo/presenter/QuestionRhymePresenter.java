@@ -273,12 +273,12 @@ public class QuestionRhymePresenter extends BasePresenter{
      * rows, each tile is 100x100.
      */
     public void cutBitmap(String url, final int rows) {
-        Glide.c(getDisplayController().getContext()).j().b(url).a(
-                new com.bumptech.glide.request.g()
-                        .b(com.bumptech.glide.load.engine.i.b)
-                        .e(true)).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(getDisplayController().getContext()).asBitmap().load(url).apply(
+                new com.bumptech.glide.request.RequestOptions()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(@android.support.annotation.NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+            public void onResourceReady(@android.support.annotation.NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 if (bitmap != null && rows > 0){
                     int width = bitmap.getWidth() / 8;
                     int height = bitmap.getHeight() / rows;

@@ -114,8 +114,8 @@ public class QuestionSharePresenter extends BasePresenter {
             // These image options are shared by every thumbnail load in the share flows. They stay
             // null when init did not get a bean.
             options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .e(true);
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true);
         } else {
             displayController.getBaseActivity().finish();
         }

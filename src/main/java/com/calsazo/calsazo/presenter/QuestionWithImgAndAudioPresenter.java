@@ -178,7 +178,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
         adapter = new QuestionWithImgAdapter(displayController);
         mView.setAdapter(adapter, new LinearLayoutManager(displayController.getContext(), LinearLayoutManager.VERTICAL, false));
 
-        options = new com.bumptech.glide.request.g().b(com.bumptech.glide.load.engine.i.b).e(true);
+        options = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
 
         if (info != null) {
             BookDetailQuestionInfoTitleWithUser question = info.getQuestion();
@@ -1122,7 +1122,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
         pDialog.show();
     }
 
-    private com.bumptech.glide.request.g options = null;
+    private com.bumptech.glide.request.RequestOptions options = null;
 
     final void wbShare(final JSONObject shareObject) {
         Oauth2AccessToken accessToken = AccessTokenKeeper.readAccessToken(getDisplayController().getBaseActivity());
@@ -1132,10 +1132,10 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
             try {
                 thumbUrl = shareObject.getString("thumbUrl");
 
-                Glide.a(getDisplayController().getBaseActivity()).j().b(thumbUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(thumbUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 
                     @Override
-                    public void a(Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         try {
                             shareSensor("微博");
                             WebpageObject obj = new WebpageObject();
@@ -1182,10 +1182,10 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
                     try {
                         thumbUrl = shareObject.getString("thumbUrl");
 
-                        Glide.a(getDisplayController().getBaseActivity()).j().b(thumbUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                        Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(thumbUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 
                             @Override
-                            public void a(Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                 try {
                                     WebpageObject obj = new WebpageObject();
                                     obj.setThumbImage(bitmap);

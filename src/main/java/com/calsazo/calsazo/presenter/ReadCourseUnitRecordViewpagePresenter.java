@@ -489,9 +489,9 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
 
                 String url = photos.get(position);
                 if (!StringUtils.isEmpty(url)) {
-                    Glide.c(displayController.getContext()).j().b(url).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(displayController.getContext()).asBitmap().load(url).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             int w = resource.getWidth();
                             int h = resource.getHeight();
 

@@ -139,7 +139,7 @@ public class ReadHelpPresenter extends BasePresenter {
     @Override
     public void init(Intent intent) {
         mView.setTitle("");
-        options = new RequestOptions().b(com.bumptech.glide.load.engine.i.b).e(true);
+        options = new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
 
         String url = "https://wap.readhelp.example/wap/songdu-detail";
         mPageUri = Uri.parse(url);
@@ -651,12 +651,12 @@ public class ReadHelpPresenter extends BasePresenter {
                 displayController.getBaseActivity().hideLoadingDialog();
                 e.printStackTrace();
             }
-            Glide.c(getDisplayController().getContext()).j().b(imageUrl).a(options).a(new SimpleTarget<Bitmap>() {
+            Glide.with(getDisplayController().getContext()).asBitmap().load(imageUrl).apply(options).apply(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(final Bitmap bitmap,
                                             Transition<? super Bitmap> glideAnimation) {
 
-                    Glide.c(getDisplayController().getContext()).j().b(thumbUrl).a(options).a(new SimpleTarget<Bitmap>() {
+                    Glide.with(getDisplayController().getContext()).asBitmap().load(thumbUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap tBitmap, Transition<? super Bitmap> glideAnimation) {
                             displayController.getBaseActivity().hideLoadingDialog();
@@ -690,7 +690,7 @@ public class ReadHelpPresenter extends BasePresenter {
                 final SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "webpage" + System.currentTimeMillis();
 
-                Glide.c(displayController.getContext()).j().b(thumbUrl).a(options).a(new SimpleTarget<Bitmap>() {
+                Glide.with(displayController.getContext()).asBitmap().load(thumbUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                         displayController.getBaseActivity().hideLoadingDialog();
@@ -715,7 +715,7 @@ public class ReadHelpPresenter extends BasePresenter {
                 // 图片
                 try {
                     imageUrl = shareJson.getString("imageUrl");
-                    Glide.c(displayController.getContext()).j().b(imageUrl).a(options).a(new SimpleTarget<Bitmap>() {
+                    Glide.with(displayController.getContext()).asBitmap().load(imageUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                             displayController.getBaseActivity().hideLoadingDialog();
@@ -741,7 +741,7 @@ public class ReadHelpPresenter extends BasePresenter {
                 displayController.getBaseActivity().showLoadingDialog("处理中...");
                 try {
                     thumbUrl = shareJson.getString("thumbUrl");
-                    Glide.c(displayController.getContext()).j().b(thumbUrl).a(options).a(new SimpleTarget<Bitmap>() {
+                    Glide.with(displayController.getContext()).asBitmap().load(thumbUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                             displayController.getBaseActivity().hideLoadingDialog();
@@ -790,7 +790,7 @@ public class ReadHelpPresenter extends BasePresenter {
                         // 图片
                         try {
                             imageUrl = shareJson.getString("imageUrl");
-                            Glide.c(displayController.getContext()).j().b(imageUrl).a(options).a(new SimpleTarget<Bitmap>() {
+                            Glide.with(displayController.getContext()).asBitmap().load(imageUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                                     displayController.getBaseActivity().hideLoadingDialog();
@@ -816,7 +816,7 @@ public class ReadHelpPresenter extends BasePresenter {
                         displayController.getBaseActivity().showLoadingDialog("处理中...");
                         try {
                             thumbUrl = shareJson.getString("thumbUrl");
-                            Glide.c(displayController.getContext()).j().b(thumbUrl).a(options).a(new SimpleTarget<Bitmap>() {
+                            Glide.with(displayController.getContext()).asBitmap().load(thumbUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                                     displayController.getBaseActivity().hideLoadingDialog();
@@ -873,7 +873,7 @@ public class ReadHelpPresenter extends BasePresenter {
     }
 
     public void saveImage(final String url) {
-        Glide.c(getDisplayController().getContext()).j().b(url).a(options).a(new SimpleTarget<Bitmap>() {
+        Glide.with(getDisplayController().getContext()).asBitmap().load(url).apply(options).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap,
                                         Transition<? super Bitmap> glideAnimation) {
@@ -890,7 +890,7 @@ public class ReadHelpPresenter extends BasePresenter {
     }
 
     public void saveImageAndQQShare(final String url) {
-        Glide.c(getDisplayController().getContext()).j().b(url).a(options).a(new SimpleTarget<Bitmap>() {
+        Glide.with(getDisplayController().getContext()).asBitmap().load(url).apply(options).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap,
                                         Transition<? super Bitmap> glideAnimation) {

@@ -115,8 +115,8 @@ public class TakePhotoPresenter1 extends BasePresenter {
         makedPhotoUrl=new StringBuilder();
 
         options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .e(true);
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true);
     }
 
     @Override

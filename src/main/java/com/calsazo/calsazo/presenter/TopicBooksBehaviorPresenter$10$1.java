@@ -10,7 +10,7 @@ import com.calsazo.calsazo.util.BitmapUtils;
 /**
  * Glide target that adds the thumbnail and sends the WeChat request to a chat session.
  */
-class TopicBooksBehaviorPresenter$10$1 extends com.bumptech.glide.request.target.l<Bitmap> {
+class TopicBooksBehaviorPresenter$10$1 extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final TopicBooksBehaviorPresenter$10 outer;
     final WXMediaMessage message;
     final SendMessageToWX.Req req;
@@ -22,7 +22,7 @@ class TopicBooksBehaviorPresenter$10$1 extends com.bumptech.glide.request.target
     }
 
     @Override
-    public void a(Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> fVar) {
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> fVar) {
         // The thumbnail goes in as JPEG bytes.
         this.message.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
         // Scene 0 sends to a chat session, where scene 1 sends to Moments.

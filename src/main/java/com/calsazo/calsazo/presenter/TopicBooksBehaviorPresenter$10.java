@@ -58,8 +58,8 @@ class TopicBooksBehaviorPresenter$10 implements View.OnClickListener {
             // The timestamp gives each request its own transaction id.
             req.transaction = "webpage" + System.currentTimeMillis();
             // The request is sent only after the thumbnail loads; a failed load sends nothing.
-            Glide.a(listener.presenter.getDisplayController().getBaseActivity()).j().b(listener.presenter.thumbUrl).a(listener.presenter.options)
-                    .a(new TopicBooksBehaviorPresenter$10$1(listener, wXMediaMessage, req));
+            Glide.with(listener.presenter.getDisplayController().getBaseActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options)
+                    .into(new TopicBooksBehaviorPresenter$10$1(listener, wXMediaMessage, req));
         } catch (JSONException e2) {
             e2.printStackTrace();
         }

@@ -77,7 +77,7 @@ public class TopicBooksBehaviorPresenter extends BasePresenter {
      * Glide request options built in init() and shared by every share thumbnail load; null until
      * init() runs.
      */
-    com.bumptech.glide.request.g options = null;
+    com.bumptech.glide.request.RequestOptions options = null;
 
     public TopicBooksBehaviorPresenter(DisplayController displayController,
                                        TopicListView mView) {
@@ -96,7 +96,7 @@ public class TopicBooksBehaviorPresenter extends BasePresenter {
         TopicBookListItemBean bean = JsonUtil.fromJson(intent.getStringExtra("data"),TopicBookListItemBean.class);
         isAdvertiseJump = intent.getBooleanExtra("isDefault",false);
 
-        options = new com.bumptech.glide.request.g().b(com.bumptech.glide.load.engine.i.b).e(true);
+        options = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
         if(bean != null) {
             topicId = bean.getTopicId();
         } else {
@@ -482,11 +482,11 @@ public class TopicBooksBehaviorPresenter extends BasePresenter {
                 thumbUrl = shareData.getString("thumbUrl");
                 // The message is built once the thumbnail bitmap has loaded; any missing JSON key
                 // aborts it through the catch.
-                Glide.a(getDisplayController().getBaseActivity()).j().b(thumbUrl).a(
-                        options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(thumbUrl).apply(
+                        options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 
                     @Override
-                    public void a(Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
                         try {
                             // 创建网页消息对象
                             WebpageObject mediaObject = new WebpageObject();
@@ -542,11 +542,11 @@ public class TopicBooksBehaviorPresenter extends BasePresenter {
 
                     try {
                         thumbUrl = shareData.getString("thumbUrl");
-                        Glide.a(getDisplayController().getBaseActivity()).j().b(thumbUrl).a(
-                                options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                        Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(thumbUrl).apply(
+                                options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 
                             @Override
-                            public void a(Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> glideAnimation) {
+                            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
                                 try {
                                     // 创建网页消息对象
                                     WebpageObject mediaObject = new WebpageObject();

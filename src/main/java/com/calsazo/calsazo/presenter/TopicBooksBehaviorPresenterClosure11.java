@@ -83,8 +83,8 @@ class TopicBooksBehaviorPresenterClosure11 implements View.OnClickListener {
             req.transaction = "webpage" + System.currentTimeMillis();
             // The message is sent from the Glide callback once the thumbnail loads, so no share
             // happens here synchronously.
-            Glide.a(topicBooksBehaviorPresenterClosure11.presenter.getDisplayController().getBaseActivity()).j().b(topicBooksBehaviorPresenterClosure11.presenter.thumbUrl).a(topicBooksBehaviorPresenterClosure11.presenter.options)
-                    .a(new TopicBooksBehaviorPresenterClosure11x1(topicBooksBehaviorPresenterClosure11, wXMediaMessage, req));
+            Glide.with(topicBooksBehaviorPresenterClosure11.presenter.getDisplayController().getBaseActivity()).asBitmap().load(topicBooksBehaviorPresenterClosure11.presenter.thumbUrl).apply(topicBooksBehaviorPresenterClosure11.presenter.options)
+                    .into(new TopicBooksBehaviorPresenterClosure11x1(topicBooksBehaviorPresenterClosure11, wXMediaMessage, req));
         } catch (JSONException e) {
             // A JSON failure is only logged; the dialog is already dismissed and nothing is
             // shared.

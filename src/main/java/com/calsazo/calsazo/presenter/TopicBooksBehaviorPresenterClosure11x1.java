@@ -10,7 +10,7 @@ import com.calsazo.calsazo.util.BitmapUtils;
 /**
  * Glide target that adds the thumbnail and sends the WeChat request to Moments.
  */
-class TopicBooksBehaviorPresenterClosure11x1 extends com.bumptech.glide.request.target.l<Bitmap> {
+class TopicBooksBehaviorPresenterClosure11x1 extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final TopicBooksBehaviorPresenterClosure11 outer;
     final WXMediaMessage message;
     final SendMessageToWX.Req req;
@@ -22,7 +22,7 @@ class TopicBooksBehaviorPresenterClosure11x1 extends com.bumptech.glide.request.
     }
 
     @Override
-    public void a(Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> fVar) {
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> fVar) {
         this.message.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
         // Scene 1 posts to Moments instead of a chat session.
         this.req.scene = 1;

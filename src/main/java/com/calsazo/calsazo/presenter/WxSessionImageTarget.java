@@ -3,8 +3,8 @@ package com.calsazo.calsazo.presenter;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.l;
-import com.bumptech.glide.request.transition.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -15,7 +15,7 @@ import com.calsazo.calsazo.util.BitmapUtils;
  * Receives the full image, then loads the thumbnail and shares both to a WeChat chat.
  */
 class WxSessionImageTarget
-extends l<Bitmap> {
+extends SimpleTarget<Bitmap> {
     final AudioPoemPresenterClosure3 listener;
 
     WxSessionImageTarget(AudioPoemPresenterClosure3 listener) {
@@ -23,13 +23,13 @@ extends l<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, f<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // The thumbnail load starts only after the full image has arrived, so both bitmaps are in
         // hand when the message is built and nothing is sent if either load never completes.
-        Glide.c(this.listener.presenter.getDisplayController().getContext()).j().b(this.listener.presenter.thumbUrl).a(this.listener.presenter.options).a(new l<Bitmap>(){
+        Glide.with(this.listener.presenter.getDisplayController().getContext()).asBitmap().load(this.listener.presenter.thumbUrl).apply(this.listener.presenter.options).into(new SimpleTarget<Bitmap>(){
 
             @Override
-            public void a(Bitmap resource2, f<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource2, Transition<? super Bitmap> transition) {
                 // The full bitmap goes in as the image body and the thumbnail is sent separately
                 // as JPEG bytes in thumbData.
                 WXImageObject imageObject = new WXImageObject(resource);

@@ -2,8 +2,8 @@ package com.calsazo.calsazo.presenter;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.target.l;
-import com.bumptech.glide.request.transition.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.calsazo.calsazo.application.XApplication;
@@ -13,7 +13,7 @@ import com.calsazo.calsazo.util.BitmapUtils;
  * Receives the thumbnail of a web page share and sends it to a WeChat chat.
  */
 class WxSessionWebpageTarget
-extends l<Bitmap> {
+extends SimpleTarget<Bitmap> {
     final WXMediaMessage message;
     final AudioPoemPresenterClosure3 listener;
     final SendMessageToWX.Req req;
@@ -25,7 +25,7 @@ extends l<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, f<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // The message and request are built before the thumbnail load, and only the thumbnail
         // bytes and scene are filled in here once the bitmap arrives.
         this.message.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);

@@ -2,8 +2,8 @@ package com.calsazo.calsazo.presenter;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.target.l;
-import com.bumptech.glide.request.transition.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.calsazo.calsazo.application.XApplication;
@@ -13,7 +13,7 @@ import com.calsazo.calsazo.util.BitmapUtils;
  * Receives the thumbnail of a web page share and sends it to the WeChat timeline.
  */
 class WxTimelineWebpageTarget
-extends l<Bitmap> {
+extends SimpleTarget<Bitmap> {
     final WXMediaMessage message;
     final AudioPoemPresenterClosure4 listener;
     final SendMessageToWX.Req req;
@@ -25,7 +25,7 @@ extends l<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, f<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // The message and request come ready from the click; this fills in only the thumbnail
         // bytes and the scene.
         this.message.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);

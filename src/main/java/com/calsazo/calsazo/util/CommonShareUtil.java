@@ -13,10 +13,10 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.i;
-import com.bumptech.glide.request.g;
-import com.bumptech.glide.request.target.l;
-import com.bumptech.glide.request.transition.f;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
@@ -307,13 +307,13 @@ public class CommonShareUtil {
     public void saveImage(String url, final BaseActivity activity, boolean saveToAlbumn) {
         // The bitmap reaches the inner callback only if the load succeeds. The toast and the
         // dismissal of the loading dialog happen only there.
-        Glide.a(activity)
-                .j()
-                .b(url)
-                .a(new g().b(i.b).e(true))
-                .a(new l<Bitmap>() {
+        Glide.with(activity)
+                .asBitmap()
+                .load(url)
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // Writes under the fixed name "img_tmp_h5page_book", so each save replaces
                         // the previous temporary image with that name.
                         if (BitmapUtils.saveBitmap(activity, resource, "img_tmp_h5page_book", saveToAlbumn)) {
@@ -332,13 +332,13 @@ public class CommonShareUtil {
     public void shareImageToQq(String coverUrl, BaseActivity activity) {
         // No loading dialog is shown here, but the failure branch dismisses one. The caller is
         // expected to have shown it.
-        Glide.a(activity)
-                .j()
-                .b(coverUrl)
-                .a(new g().b(i.b).e(true))
-                .a(new l<Bitmap>() {
+        Glide.with(activity)
+                .asBitmap()
+                .load(coverUrl)
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         if (BitmapUtils.saveBitmap(activity, resource, "img_tmp_h5page_book", false)) {
                             Bundle params = new Bundle();
                             params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_IMAGE);
@@ -370,20 +370,20 @@ public class CommonShareUtil {
         // Mode 1 loads the full image and then the thumbnail, one after the other, and sends only
         // when both have loaded.
         if(shareMode == 1) {
-            Glide.a(activity)
-                    .j()
-                    .b(shareBean.getImageUrl())
-                    .a(new g().b(i.b).e(true))
-                    .a(new l<Bitmap>() {
+            Glide.with(activity)
+                    .asBitmap()
+                    .load(shareBean.getImageUrl())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
+                    .apply(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap bitmap, f<? super Bitmap> transition) {
-                            Glide.a(activity)
-                                    .j()
-                                    .b(shareBean.getThumbUrl())
-                                    .a(new g().b(i.b).e(true))
-                                    .a(new l<Bitmap>() {
+                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                            Glide.with(activity)
+                                    .asBitmap()
+                                    .load(shareBean.getThumbUrl())
+                                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
+                                    .into(new SimpleTarget<Bitmap>() {
                                         @Override
-                                        public void a(Bitmap thumbBmp, f<? super Bitmap> transition) {
+                                        public void onResourceReady(Bitmap thumbBmp, Transition<? super Bitmap> transition) {
                                             activity.dismissLoadingDialog();
                                             // wxScene 0 is counted as "微信"; any other scene is
                                             // counted as "朋友圈".
@@ -414,13 +414,13 @@ public class CommonShareUtil {
             final SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = "webpage" + System.currentTimeMillis();
             //可以设置链接分享的缩略图
-            Glide.a(activity)
-                    .j()
-                    .b(StringUtils.isEmpty(shareBean.getLinkedThumbUrl()) ? shareBean.getThumbUrl() : shareBean.getLinkedThumbUrl())
-                    .a(new g().b(i.b).e(true))
-                    .a(new l<Bitmap>() {
+            Glide.with(activity)
+                    .asBitmap()
+                    .load(StringUtils.isEmpty(shareBean.getLinkedThumbUrl()) ? shareBean.getThumbUrl() : shareBean.getLinkedThumbUrl())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap thumbBmp, f<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap thumbBmp, Transition<? super Bitmap> transition) {
                             // The message and request are built before the load starts. Only the
                             // thumbnail, scene and message are filled in once the bitmap arrives.
                             activity.dismissLoadingDialog();
@@ -463,13 +463,13 @@ public class CommonShareUtil {
                     activity.showLoadingDialog("处理中...");
                     // shareMode is read when this callback runs, not when authorization started.
                     if (shareMode == 1) {
-                        Glide.a(activity)
-                                .j()
-                                .b(shareBean.getImageUrl())
-                                .a(new g().b(i.b).e(true))
-                                .a(new l<Bitmap>() {
+                        Glide.with(activity)
+                                .asBitmap()
+                                .load(shareBean.getImageUrl())
+                                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void a(Bitmap bitmap, f<? super Bitmap> transition) {
+                                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                         activity.dismissLoadingDialog();
                                         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
 
@@ -491,13 +491,13 @@ public class CommonShareUtil {
                         // In link mode the loading dialog has already been shown just above, so it
                         // is shown a second time here.
                         activity.showLoadingDialog("处理中...");
-                        Glide.a(activity)
-                                .j()
-                                .b(StringUtils.isEmpty(shareBean.getLinkedThumbUrl()) ? shareBean.getThumbUrl() : shareBean.getLinkedThumbUrl())
-                                .a(new g().b(i.b).e(true))
-                                .a(new l<Bitmap>() {
+                        Glide.with(activity)
+                                .asBitmap()
+                                .load(StringUtils.isEmpty(shareBean.getLinkedThumbUrl()) ? shareBean.getThumbUrl() : shareBean.getLinkedThumbUrl())
+                                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void a(Bitmap thumbBmp, f<? super Bitmap> transition) {
+                                    public void onResourceReady(Bitmap thumbBmp, Transition<? super Bitmap> transition) {
                                         activity.dismissLoadingDialog();
                                         WebpageObject webpageObject = new WebpageObject();
                                         webpageObject.setThumbImage(thumbBmp);
@@ -545,13 +545,13 @@ public class CommonShareUtil {
         if (AccessTokenKeeper.readAccessToken(activity).isSessionValid()) {
             activity.showLoadingDialog("处理中...");
             if (shareMode == 1) {
-                Glide.a(activity)
-                        .j()
-                        .b(shareBean.getImageUrl())
-                        .a(new g().b(i.b).e(true))
-                        .a(new l<Bitmap>() {
+                Glide.with(activity)
+                        .asBitmap()
+                        .load(shareBean.getImageUrl())
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void a(Bitmap bitmap, f<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                 activity.dismissLoadingDialog();
                                 WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
 
@@ -573,13 +573,13 @@ public class CommonShareUtil {
                         });
             } else {
                 activity.showLoadingDialog("处理中...");
-                Glide.a(activity)
-                        .j()
-                        .b(StringUtils.isEmpty(shareBean.getLinkedThumbUrl()) ? shareBean.getThumbUrl() : shareBean.getLinkedThumbUrl())
-                        .a(new g().b(i.b).e(true))
-                        .a(new l<Bitmap>() {
+                Glide.with(activity)
+                        .asBitmap()
+                        .load(StringUtils.isEmpty(shareBean.getLinkedThumbUrl()) ? shareBean.getThumbUrl() : shareBean.getLinkedThumbUrl())
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void a(Bitmap bitmap, f<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                 activity.dismissLoadingDialog();
                                 // Link mode is tracked with the "海报分享" category as well.
                                 trackShare("海报分享", "微博", shareBean);

@@ -394,9 +394,9 @@ public class BannerRelativeLayout extends RelativeLayout implements ViewPager.On
                 // URLs ending in ".gif" are loaded as animated GIFs; the rest are loaded as plain
                 // images. A null bean keeps whatever image the reused view had.
                 if (!StringUtils.isEmpty(bean.getLoadUrl()) && bean.getLoadUrl().endsWith(".gif")) {
-                    Glide.with(context).asGif().load(bean.getLoadUrl()).apply(new RequestOptions().f(R.drawable.icon_banner_holder).h(R.drawable.icon_banner_holder)).into(netImageView);
+                    Glide.with(context).asGif().load(bean.getLoadUrl()).apply(new RequestOptions().placeholder(R.drawable.icon_banner_holder).error(R.drawable.icon_banner_holder)).into(netImageView);
                 } else {
-                    Glide.with(context).load(bean.getLoadUrl()).apply(new RequestOptions().f(R.drawable.icon_banner_holder).h(R.drawable.icon_banner_holder)).into(netImageView);
+                    Glide.with(context).load(bean.getLoadUrl()).apply(new RequestOptions().placeholder(R.drawable.icon_banner_holder).error(R.drawable.icon_banner_holder)).into(netImageView);
                 }
             }
             netImageView.setOnClickListener(new View.OnClickListener() {

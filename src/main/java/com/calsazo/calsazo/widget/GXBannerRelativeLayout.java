@@ -297,20 +297,20 @@ public class GXBannerRelativeLayout extends RelativeLayout implements ViewPager.
                 // A null, empty or non-.gif URL takes the first chain. Only URLs ending in .gif
                 // take the chain with the extra k() call.
                 if(StringUtils.isEmpty(url) || !url.endsWith(".gif")){
-                    Glide.c(context)
-                            .b(url)
-                            .a(new com.bumptech.glide.request.g()
-                                    .f(R.drawable.icon_banner_holder)
-                                    .h(R.drawable.icon_banner_holder))
-                            .a(imageView);
+                    Glide.with(context)
+                            .load(url)
+                            .apply(new com.bumptech.glide.request.RequestOptions()
+                                    .placeholder(R.drawable.icon_banner_holder)
+                                    .error(R.drawable.icon_banner_holder))
+                            .into(imageView);
                 }else{
-                    Glide.c(context)
-                            .k()
-                            .b(url)
-                            .a(new com.bumptech.glide.request.g()
-                                    .f(R.drawable.icon_banner_holder)
-                                    .h(R.drawable.icon_banner_holder))
-                            .a(imageView);
+                    Glide.with(context)
+                            .asGif()
+                            .load(url)
+                            .apply(new com.bumptech.glide.request.RequestOptions()
+                                    .placeholder(R.drawable.icon_banner_holder)
+                                    .error(R.drawable.icon_banner_holder))
+                            .into(imageView);
                 }
             }
             imageView.setOnClickListener(new View.OnClickListener() {

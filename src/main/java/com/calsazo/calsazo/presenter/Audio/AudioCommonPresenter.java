@@ -145,8 +145,8 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
     public void init(Intent i) {
         registerEventBus();
         options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .e(true);
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true);
         String data = i.getStringExtra("data");
         isNotification = i.getBooleanExtra("isNotification", false);
         paramData = JsonUtil.loadJson(data, CommonAudioBean.class);
@@ -323,7 +323,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                 mView.setCover(coverImage);
             }
             Glide.with(displayController.getContext())
-                    .j()
+                    .asBitmap()
                     .load(coverImage)
                     .apply(options)
                     .into(new SimpleTarget<Bitmap>() {
@@ -820,7 +820,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
     private void saveCoverToLocal(String coverUrl) {
         displayController.getActivity().showProgressDialog("处理中...");
         Glide.with(displayController.getContext())
-                .j()
+                .asBitmap()
                 .load(coverUrl)
                 .apply(options)
                 .into(new SimpleTarget<Bitmap>() {
@@ -875,7 +875,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
     public void saveImage(String imageUrl) {
 
         Glide.with(getDisplayController().getContext())
-                .j()
+                .asBitmap()
                 .load(imageUrl)
                 .apply(options)
                 .into(new SimpleTarget<Bitmap>() {
@@ -914,8 +914,8 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
             if (!data.toString().contains("imageUrl") || StringUtils.isEmpty(data.optString("imageUrl", ""))) {
                 try {
                     thumbUrl = data.getString("thumbUrl");
-                    Glide.a(getDisplayController().getActivity())
-                            .j()
+                    Glide.with(getDisplayController().getActivity())
+                            .asBitmap()
                             .load(thumbUrl)
                             .apply(options)
                             .into(new SimpleTarget<Bitmap>() {
@@ -947,8 +947,8 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
             } else {
                 try {
                     imageUrl = data.getString("imageUrl");
-                    Glide.a(getDisplayController().getActivity())
-                            .j()
+                    Glide.with(getDisplayController().getActivity())
+                            .asBitmap()
                             .load(imageUrl)
                             .apply(options)
                             .into(new SimpleTarget<Bitmap>() {
@@ -1002,8 +1002,8 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                     if (!shareData.toString().contains("imageUrl") || StringUtils.isEmpty(shareData.optString("imageUrl", ""))) {
                         try {
                             thumbUrl = shareData.getString("thumbUrl");
-                            Glide.a(getDisplayController().getActivity())
-                                    .j()
+                            Glide.with(getDisplayController().getActivity())
+                                    .asBitmap()
                                     .load(thumbUrl)
                                     .apply(options)
                                     .into(new SimpleTarget<Bitmap>() {
@@ -1034,8 +1034,8 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                     } else {
                         try {
                             imageUrl = shareData.getString("imageUrl");
-                            Glide.a(getDisplayController().getActivity())
-                                    .j()
+                            Glide.with(getDisplayController().getActivity())
+                                    .asBitmap()
                                     .load(imageUrl)
                                     .apply(options)
                                     .into(new SimpleTarget<Bitmap>() {

@@ -59,7 +59,7 @@ public class InteractFullScreenVideoPresenter extends BasePresenter {
         ImageView imageView = new ImageView(displayController.getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.b);
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(displayController.getContext()).load(R.drawable.background_video).apply(options).into(imageView);
 
         // Back asks the view to update its progress rather than to close.

@@ -111,7 +111,7 @@ public class DailyPosterPresenter extends BasePresenter {
     @Override
     public void init(Intent intent) {
         registerEventBus();
-        options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).e(true);
+        options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
         if (adapter == null) {
             adapter = new DailyPosterListAdapter(displayController);
             adapter.setOnShareClickListener(new DailyPosterListAdapter.OnShareClickListener() {

@@ -62,7 +62,7 @@ class DailyPosterPresenterClosure12 implements View.OnClickListener {
         // loaded.
         clickListener.presenter.displayController.getBaseActivity().showLoading("处理中...");
         // The poster is loaded first; PosterImageTarget loads the thumbnail after it.
-        Glide.c(clickListener.presenter.getDisplayController().getContext()).j().b(clickListener.presenter.url).a(clickListener.presenter.options).a(new PosterImageTarget(clickListener));
+        Glide.with(clickListener.presenter.getDisplayController().getContext()).asBitmap().load(clickListener.presenter.url).apply(clickListener.presenter.options).into(new PosterImageTarget(clickListener));
     }
 
     // Rethrows any throwable without declaring it.

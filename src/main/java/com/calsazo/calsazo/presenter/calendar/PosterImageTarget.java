@@ -21,12 +21,12 @@ class PosterImageTarget extends SimpleTarget<Bitmap> {
     @Override
     public void onResourceReady(final Bitmap resource, Transition<? super Bitmap> transition) {
         // The poster is loaded; load the thumbnail too before sharing both.
-        Glide.c(this.listener.presenter.getDisplayController()
+        Glide.with(this.listener.presenter.getDisplayController()
                 .getContext())
-                .j()
-                .b(this.listener.presenter.thumbUrl)
-                .a(this.listener.presenter.options)
-                .a(new SimpleTarget<Bitmap>() {
+                .asBitmap()
+                .load(this.listener.presenter.thumbUrl)
+                .apply(this.listener.presenter.options)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         // The analytics event is recorded before sharing, and only when both

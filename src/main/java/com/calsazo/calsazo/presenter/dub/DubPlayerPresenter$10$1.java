@@ -13,7 +13,7 @@ import com.calsazo.calsazo.util.BitmapUtils;
  * Loads the full share image, then the thumbnail, and sends both to WeChat as an image message
  * with scene 1. Scene 0 is used by the otherwise identical sibling.
  */
-class DubPlayerPresenter$10$1 extends com.bumptech.glide.request.target.l<Bitmap> {
+class DubPlayerPresenter$10$1 extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final DubPlayerPresenterClosure10 this$0;
 
     DubPlayerPresenter$10$1(DubPlayerPresenterClosure10 listener) {
@@ -21,12 +21,12 @@ class DubPlayerPresenter$10$1 extends com.bumptech.glide.request.target.l<Bitmap
     }
 
     @Override
-    public void a(final Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+    public void onResourceReady(final Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // The full bitmap is captured here, so the request is sent only after both loads succeed.
         // If either load fails, nothing is sent.
-        Glide.c(this.this$0.this$0.getDisplayController().getContext()).j().b(this.this$0.this$0.thumbUrl).a(this.this$0.this$0.options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(this.this$0.this$0.getDisplayController().getContext()).asBitmap().load(this.this$0.this$0.thumbUrl).apply(this.this$0.this$0.options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> thumbTransition) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> thumbTransition) {
                 WXImageObject imageObject = new WXImageObject(bitmap);
                 WXMediaMessage message = new WXMediaMessage();
                 message.mediaObject = imageObject;

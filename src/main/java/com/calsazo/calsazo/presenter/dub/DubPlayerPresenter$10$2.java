@@ -11,7 +11,7 @@ import com.calsazo.calsazo.util.BitmapUtils;
  * Finishes a webpage share once the thumbnail arrives. The message and request are built by the
  * click handler before this runs.
  */
-class DubPlayerPresenter$10$2 extends com.bumptech.glide.request.target.l<Bitmap> {
+class DubPlayerPresenter$10$2 extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final DubPlayerPresenterClosure10 this$0;
     final WXMediaMessage message;
     final SendMessageToWX.Req req;
@@ -23,7 +23,7 @@ class DubPlayerPresenter$10$2 extends com.bumptech.glide.request.target.l<Bitmap
     }
 
     @Override
-    public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // The thumbnail is JPEG-compressed into bytes because WeChat takes thumbData as a byte
         // array, not a bitmap.
         message.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);

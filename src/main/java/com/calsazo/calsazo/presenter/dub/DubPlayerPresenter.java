@@ -152,7 +152,7 @@ public class DubPlayerPresenter extends BasePresenter {
 
     private CustomDialog loadingDialog;
     PublishShareDialog pDialog = null;
-    com.bumptech.glide.request.g options = null;
+    com.bumptech.glide.request.RequestOptions options = null;
     String imageUrl;
     String thumbUrl;
     private String sensorPageName;
@@ -169,9 +169,9 @@ public class DubPlayerPresenter extends BasePresenter {
     @Override
     public void init(Intent intent) {
         registerEventBus();
-        options = new com.bumptech.glide.request.g()
-                .b(com.bumptech.glide.load.engine.i.b)
-                .e(true);
+        options = new com.bumptech.glide.request.RequestOptions()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .skipMemoryCache(true);
         currentDubId = intent.getStringExtra("dubId");
         adapter = new DubPlayerBottomPartAdapter(displayController);
         adapter.setOnSelectListener(new DubPlayerBottomPartAdapter.OnSelectListener() {
@@ -418,12 +418,12 @@ public class DubPlayerPresenter extends BasePresenter {
 
                     ImageView imageView = new ImageView(displayController.getContext());
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    com.bumptech.glide.request.g requestOptions = new com.bumptech.glide.request.g()
-                            .b(com.bumptech.glide.load.engine.i.b);
+                    com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
                     if (dubInfoDetail != null
                             && !StringUtils.isEmpty(dubInfoDetail.getVideoCoverImgUrl())) {
-                        Glide.c(displayController.getContext()).b(dubInfoDetail.getVideoCoverImgUrl())
-                                .a(requestOptions).a(imageView);
+                        Glide.with(displayController.getContext()).load(dubInfoDetail.getVideoCoverImgUrl())
+                                .apply(requestOptions).into(imageView);
                         mView.getVideoPlayer().setThumbImageView(imageView);
                     }
 
@@ -453,12 +453,12 @@ public class DubPlayerPresenter extends BasePresenter {
         ImageView imageView = new ImageView(displayController.getContext());
 
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        com.bumptech.glide.request.g requestOptions = new com.bumptech.glide.request.g()
-                .b(com.bumptech.glide.load.engine.i.b);
-        Glide.c(displayController.getContext())
-                .b(R.drawable.background_video)
-                .a(requestOptions)
-                .a(imageView);
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+        Glide.with(displayController.getContext())
+                .load(R.drawable.background_video)
+                .apply(requestOptions)
+                .into(imageView);
 
         GSYVideoType.setShowType(-4);
         VideoOptionModel videoOptionModel =
@@ -891,13 +891,13 @@ public class DubPlayerPresenter extends BasePresenter {
      */
     private void saveCoverToLocal(String coverUrl) {
         displayController.getActivity().showLoadingDialog("处理中...");
-        Glide.c(displayController.getContext())
-                .j()
-                .b(coverUrl)
-                .a(options)
-                .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(displayController.getContext())
+                .asBitmap()
+                .load(coverUrl)
+                .apply(options)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         boolean saved = BitmapUtils.saveBitmapWithIndex(displayController.getContext(), resource, "img_tmp_share_book", dubShareId);
                         if (saved) {
                             ToastUtil.show("保存图片成功");
@@ -941,13 +941,13 @@ public class DubPlayerPresenter extends BasePresenter {
                     if (shareObject.toString().contains("imageUrl") && !StringUtils.isEmpty(shareObject.optString("imageUrl", ""))) {
                         try {
                             imageUrl = shareObject.getString("imageUrl");
-                            Glide.a(getDisplayController().getActivity())
-                                    .j()
-                                    .b(imageUrl)
-                                    .a(options)
-                                    .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.with(getDisplayController().getActivity())
+                                    .asBitmap()
+                                    .load(imageUrl)
+                                    .apply(options)
+                                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                         @Override
-                                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                             WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                                             ImageObject imageObject = new ImageObject();
                                             Bitmap bitmap = resource;
@@ -971,13 +971,13 @@ public class DubPlayerPresenter extends BasePresenter {
                     } else {
                         try {
                             thumbUrl = shareObject.getString("thumbUrl");
-                            Glide.a(getDisplayController().getActivity())
-                                    .j()
-                                    .b(thumbUrl)
-                                    .a(options)
-                                    .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.with(getDisplayController().getActivity())
+                                    .asBitmap()
+                                    .load(thumbUrl)
+                                    .apply(options)
+                                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                         @Override
-                                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                             try {
                                                 WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
 
@@ -1033,13 +1033,13 @@ public class DubPlayerPresenter extends BasePresenter {
      * Each call overwrites the previous file with the same name.
      */
     public void saveImage(String stringLocalUrl) {
-        Glide.c(getDisplayController().getContext())
-                .j()
-                .b(stringLocalUrl)
-                .a(options)
-                .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(getDisplayController().getContext())
+                .asBitmap()
+                .load(stringLocalUrl)
+                .apply(options)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         boolean saved = BitmapUtils.saveBitmap(getDisplayController().getContext(), resource, "img_tmp_h5page_book", false);
                         if (saved) {
                             Bundle bundle = new Bundle();
@@ -1065,13 +1065,13 @@ public class DubPlayerPresenter extends BasePresenter {
             if (object.toString().contains("imageUrl") && !StringUtils.isEmpty(object.optString("imageUrl", ""))) {
                 try {
                     imageUrl = object.getString("imageUrl");
-                    Glide.a(getDisplayController().getActivity())
-                            .j()
-                            .b(imageUrl)
-                            .a(options)
-                            .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(getDisplayController().getActivity())
+                            .asBitmap()
+                            .load(imageUrl)
+                            .apply(options)
+                            .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                                     ImageObject imageObject = new ImageObject();
                                     Bitmap bitmap = resource;
@@ -1094,13 +1094,13 @@ public class DubPlayerPresenter extends BasePresenter {
             } else {
                 try {
                     thumbUrl = object.getString("thumbUrl");
-                    Glide.a(getDisplayController().getActivity())
-                            .j()
-                            .b(thumbUrl)
-                            .a(options)
-                            .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(getDisplayController().getActivity())
+                            .asBitmap()
+                            .load(thumbUrl)
+                            .apply(options)
+                            .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     try {
                                         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
 

@@ -61,7 +61,7 @@ class DubPlayerPresenterClosure10 implements View.OnClickListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Glide.c(listener.this$0.getDisplayController().getContext()).j().b(listener.this$0.imageUrl).a(listener.this$0.options).a(new DubPlayerPresenter$10$1(listener));
+            Glide.with(listener.this$0.getDisplayController().getContext()).asBitmap().load(listener.this$0.imageUrl).apply(listener.this$0.options).into(new DubPlayerPresenter$10$1(listener));
             return;
         }
         // Any missing key among thumbUrl, pageUrl, desc or title aborts the webpage share
@@ -76,7 +76,7 @@ class DubPlayerPresenterClosure10 implements View.OnClickListener {
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = "webpage" + System.currentTimeMillis();
             // The request's scene and message are filled in later, by the thumbnail callback.
-            Glide.a(listener.this$0.getDisplayController().getActivity()).j().b(listener.this$0.thumbUrl).a(listener.this$0.options).a(new DubPlayerPresenter$10$2(listener, message, req));
+            Glide.with(listener.this$0.getDisplayController().getActivity()).asBitmap().load(listener.this$0.thumbUrl).apply(listener.this$0.options).into(new DubPlayerPresenter$10$2(listener, message, req));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -74,7 +74,7 @@ class DubPlayerPresenterClosure9 implements View.OnClickListener {
             }
             // Returns right after starting the load, so the share itself happens in the Glide
             // target callback, never on this click's thread of control.
-            Glide.c(closure.presenter.getDisplayController().getActivity()).j().b(closure.presenter.imageUrl).a(closure.presenter.options).a(new DubPlayerPresenterClosure9x1(closure));
+            Glide.with(closure.presenter.getDisplayController().getActivity()).asBitmap().load(closure.presenter.imageUrl).apply(closure.presenter.options).into(new DubPlayerPresenterClosure9x1(closure));
             return;
         }
         try {
@@ -90,7 +90,7 @@ class DubPlayerPresenterClosure9 implements View.OnClickListener {
             // The millisecond timestamp makes each transaction string distinct, e.g.
             // "webpage1700000000000", so WeChat replies can be matched to this request.
             req.transaction = "webpage" + System.currentTimeMillis();
-            Glide.a(closure.presenter.getDisplayController().getContext()).j().b(closure.presenter.thumbUrl).a(closure.presenter.options).a(new DubPlayerPresenterClosure9x2(closure, msg, req));
+            Glide.with(closure.presenter.getDisplayController().getContext()).asBitmap().load(closure.presenter.thumbUrl).apply(closure.presenter.options).into(new DubPlayerPresenterClosure9x2(closure, msg, req));
         } catch (JSONException e2) {
             e2.printStackTrace();
         }

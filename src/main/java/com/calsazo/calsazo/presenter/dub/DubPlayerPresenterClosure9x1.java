@@ -12,7 +12,7 @@ import com.calsazo.calsazo.util.BitmapUtils;
 /**
  * Same as the other image-share target, but sends with scene 0 instead of 1.
  */
-class DubPlayerPresenterClosure9x1 extends com.bumptech.glide.request.target.l<Bitmap> {
+class DubPlayerPresenterClosure9x1 extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final DubPlayerPresenter$9 this$0;
 
     DubPlayerPresenterClosure9x1(DubPlayerPresenter$9 listener) {
@@ -20,12 +20,12 @@ class DubPlayerPresenterClosure9x1 extends com.bumptech.glide.request.target.l<B
     }
 
     @Override
-    public void a(final Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+    public void onResourceReady(final Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // The full bitmap is kept in the closure while the thumbnail loads, and the request is
         // sent only when both have loaded.
-        Glide.c(this.this$0.this$0.getDisplayController().getContext()).j().b(this.this$0.this$0.thumbUrl).a(this.this$0.this$0.options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(this.this$0.this$0.getDisplayController().getContext()).asBitmap().load(this.this$0.this$0.thumbUrl).apply(this.this$0.this$0.options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> thumbTransition) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> thumbTransition) {
                 WXImageObject imageObject = new WXImageObject(bitmap);
                 WXMediaMessage message = new WXMediaMessage();
                 message.mediaObject = imageObject;

@@ -10,7 +10,7 @@ import com.calsazo.calsazo.util.BitmapUtils;
 /**
  * Finishes a webpage share with scene 0, using the message and request built earlier.
  */
-class DubPlayerPresenterClosure9x2 extends com.bumptech.glide.request.target.l<Bitmap> {
+class DubPlayerPresenterClosure9x2 extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final DubPlayerPresenter$9 this$0;
     final WXMediaMessage message;
     final SendMessageToWX.Req req;
@@ -22,7 +22,7 @@ class DubPlayerPresenterClosure9x2 extends com.bumptech.glide.request.target.l<B
     }
 
     @Override
-    public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // The thumbnail becomes JPEG bytes, and only after that are the scene and message attached
         // and the request sent.
         message.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);

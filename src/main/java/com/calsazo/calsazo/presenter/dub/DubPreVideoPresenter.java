@@ -115,7 +115,7 @@ public class DubPreVideoPresenter extends BasePresenter {
         mView.initPlayControl().setUp(mData.getPreVideoPath(), false, "");
         mView.initPlayControl().startPlayLogic();
         // These Glide options set the disk cache strategy for image loads on this page.
-        options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).e(true);
+        options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
     }
 
 

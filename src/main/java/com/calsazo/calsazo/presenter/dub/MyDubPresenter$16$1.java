@@ -3,8 +3,8 @@ package com.calsazo.calsazo.presenter.dub;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.l;
-import com.bumptech.glide.request.transition.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -15,7 +15,7 @@ import com.calsazo.calsazo.util.BitmapUtils;
  * Glide target that, once the full image loads, loads the thumbnail and then shares the image to
  * WeChat scene 1.
  */
-class MyDubPresenter$16$1 extends l<Bitmap> {
+class MyDubPresenter$16$1 extends SimpleTarget<Bitmap> {
     final MyDubPresenterClosure16 this$0;
 
     MyDubPresenter$16$1(MyDubPresenterClosure16 listener) {
@@ -23,16 +23,16 @@ class MyDubPresenter$16$1 extends l<Bitmap> {
     }
 
     @Override
-    public void a(final Bitmap bitmap, f<? super Bitmap> transition) {
+    public void onResourceReady(final Bitmap bitmap, Transition<? super Bitmap> transition) {
         // The thumbnail load is nested so both bitmaps are available when the request is built; if
         // either load fails nothing is sent.
-        Glide.c(this.this$0.presenter.getDisplayController().getHostContext())
-                .j()
-                .b(this.this$0.presenter.thumbUrl)
-                .a(this.this$0.presenter.options)
-                .a(new l<Bitmap>() {
+        Glide.with(this.this$0.presenter.getDisplayController().getHostContext())
+                .asBitmap()
+                .load(this.this$0.presenter.thumbUrl)
+                .apply(this.this$0.presenter.options)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap bitmap2, f<? super Bitmap> thumbTransition) {
+                    public void onResourceReady(Bitmap bitmap2, Transition<? super Bitmap> thumbTransition) {
                         // The full-size bitmap is the shared content; bitmap2 supplies only the
                         // thumbnail bytes.
                         WXImageObject wXImageObject = new WXImageObject(bitmap);

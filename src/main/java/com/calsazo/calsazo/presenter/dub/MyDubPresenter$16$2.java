@@ -2,8 +2,8 @@ package com.calsazo.calsazo.presenter.dub;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.target.l;
-import com.bumptech.glide.request.transition.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.calsazo.calsazo.application.XApplication;
@@ -12,7 +12,7 @@ import com.calsazo.calsazo.util.BitmapUtils;
 /**
  * Glide target that sends a webpage share to WeChat scene 1 once the thumbnail bitmap has loaded.
  */
-class MyDubPresenter$16$2 extends l<Bitmap> {
+class MyDubPresenter$16$2 extends SimpleTarget<Bitmap> {
     final MyDubPresenterClosure16 this$0;
     final WXMediaMessage val$msg;
     final SendMessageToWX.Req val$req;
@@ -25,7 +25,7 @@ class MyDubPresenter$16$2 extends l<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, f<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // Nothing is sent until the thumbnail loads, so a failed load sends nothing.
         this.val$msg.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
         // Scene 1, unlike the session scene of the chat listener.

@@ -97,9 +97,9 @@ public class MyDubPresenter extends BasePresenter {
         registerEventBus();
         // Shared Glide request options used by every bitmap load below, so init must run before
         // any share or save.
-        options = new com.bumptech.glide.request.g()
-                .b(com.bumptech.glide.load.engine.i.b)
-                .e(true);
+        options = new com.bumptech.glide.request.RequestOptions()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .skipMemoryCache(true);
         // The adapter is created only once, so a second init neither rebuilds the list nor reloads
         // data.
         if (adapter == null) {
@@ -446,13 +446,13 @@ public class MyDubPresenter extends BasePresenter {
 
     private void saveCoverToLocal(String coverUrl) {
         displayController.getBaseActivity().showLoadingMessage("处理中...");
-        Glide.c(displayController.getContext())
-                .j()
-                .b(coverUrl)
-                .a(options)
-                .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(displayController.getContext())
+                .asBitmap()
+                .load(coverUrl)
+                .apply(options)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         // The file name includes dubShareId, so covers of different dubs are saved
                         // as separate files.
                         if (BitmapUtils.saveBitmapWithIndex(displayController.getContext(), resource, "img_tmp_share_book", dubShareId)) {
@@ -465,20 +465,20 @@ public class MyDubPresenter extends BasePresenter {
                 });
     }
 
-    com.bumptech.glide.request.g options = null;
+    com.bumptech.glide.request.RequestOptions options = null;
 
     String imageUrl;
 
     String thumbUrl;
 
     public void saveImage(String imageUrl) {
-        Glide.c(getDisplayController().getContext())
-                .j()
-                .b(imageUrl)
-                .a(options)
-                .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(getDisplayController().getContext())
+                .asBitmap()
+                .load(imageUrl)
+                .apply(options)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         // The image is saved to a fixed cache name, and that cached path is then
                         // shared to QQ as a local image.
                         if (BitmapUtils.saveBitmap(getDisplayController().getContext(), resource, "img_tmp_h5page_book", false)) {
@@ -504,13 +504,13 @@ public class MyDubPresenter extends BasePresenter {
                     // Stored in a field because a permission result with code 103 saves from this
                     // field later.
                     imageUrl = authParams.getString("imageUrl");
-                    Glide.a(getDisplayController().getBaseActivity())
-                            .j()
-                            .b(imageUrl)
-                            .a(options)
-                            .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(getDisplayController().getBaseActivity())
+                            .asBitmap()
+                            .load(imageUrl)
+                            .apply(options)
+                            .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     WeiboMultiMessage weiboMessage = new WeiboMultiMessage();//初始化微博的分享消息
                                     //设置分享图片
                                     ImageObject imageObject = new ImageObject();
@@ -531,13 +531,13 @@ public class MyDubPresenter extends BasePresenter {
             } else {
                 try {
                     thumbUrl = authParams.getString("thumbUrl");
-                    Glide.a(getDisplayController().getBaseActivity())
-                            .j()
-                            .b(thumbUrl)
-                            .a(options)
-                            .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(getDisplayController().getBaseActivity())
+                            .asBitmap()
+                            .load(thumbUrl)
+                            .apply(options)
+                            .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     try {
                                         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();//初始化微博的分享消息
                                         WebpageObject mediaObject = new WebpageObject();
@@ -583,13 +583,13 @@ public class MyDubPresenter extends BasePresenter {
                     if (authParams.toString().contains("imageUrl") && !StringUtils.isEmpty(authParams.optString("imageUrl", ""))) {
                         try {
                             imageUrl = authParams.getString("imageUrl");
-                            Glide.a(getDisplayController().getBaseActivity())
-                                    .j()
-                                    .b(imageUrl)
-                                    .a(options)
-                                    .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.with(getDisplayController().getBaseActivity())
+                                    .asBitmap()
+                                    .load(imageUrl)
+                                    .apply(options)
+                                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                         @Override
-                                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                             WeiboMultiMessage weiboMessage = new WeiboMultiMessage();//初始化微博的分享消息
                                             //设置分享图片
                                             ImageObject imageObject = new ImageObject();
@@ -610,13 +610,13 @@ public class MyDubPresenter extends BasePresenter {
                     } else {
                         try {
                             thumbUrl = authParams.getString("thumbUrl");
-                            Glide.a(getDisplayController().getBaseActivity())
-                                    .j()
-                                    .b(thumbUrl)
-                                    .a(options)
-                                    .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.with(getDisplayController().getBaseActivity())
+                                    .asBitmap()
+                                    .load(thumbUrl)
+                                    .apply(options)
+                                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                         @Override
-                                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                             try {
                                                 WeiboMultiMessage weiboMessage = new WeiboMultiMessage();//初始化微博的分享消息
                                                 WebpageObject mediaObject = new WebpageObject();

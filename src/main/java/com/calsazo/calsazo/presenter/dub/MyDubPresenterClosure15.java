@@ -86,11 +86,11 @@ class MyDubPresenterClosure15 implements View.OnClickListener {
             }
 
             // The full image is loaded first; the target then shares it.
-            Glide.c(listener.presenter.getDisplayController().getHostContext())
-                    .j()
-                    .b(listener.presenter.imageUrl)
-                    .a(listener.presenter.options)
-                    .a(new MyDubPresenterClosure15x1(listener));
+            Glide.with(listener.presenter.getDisplayController().getHostContext())
+                    .asBitmap()
+                    .load(listener.presenter.imageUrl)
+                    .apply(listener.presenter.options)
+                    .into(new MyDubPresenterClosure15x1(listener));
         }else {
             try {
                 // Any missing key among thumbUrl, pageUrl, desc or title aborts the share before a
@@ -107,11 +107,11 @@ class MyDubPresenterClosure15 implements View.OnClickListener {
                 // "webpage1700000000000".
                 req.transaction = "webpage" + System.currentTimeMillis();
                 // This load uses the host activity while the image branch uses the host context.
-                Glide.a(listener.presenter.getDisplayController().getHostActivity())
-                        .j()
-                        .b(listener.presenter.thumbUrl)
-                        .a(listener.presenter.options)
-                        .a(new MyDubPresenter$15$2(listener, msg, req));
+                Glide.with(listener.presenter.getDisplayController().getHostActivity())
+                        .asBitmap()
+                        .load(listener.presenter.thumbUrl)
+                        .apply(listener.presenter.options)
+                        .into(new MyDubPresenter$15$2(listener, msg, req));
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -13,7 +13,7 @@ import com.calsazo.calsazo.util.BitmapUtils;
  * Glide target that loads the presenter's thumbUrl once the full image arrives, then sends both to
  * WeChat.
  */
-class MyDubPresenterClosure15x1 extends com.bumptech.glide.request.target.l<Bitmap> {
+class MyDubPresenterClosure15x1 extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final MyDubPresenterClosure15 parent;
 
     MyDubPresenterClosure15x1(final MyDubPresenterClosure15 parent) {
@@ -22,11 +22,11 @@ class MyDubPresenterClosure15x1 extends com.bumptech.glide.request.target.l<Bitm
     }
 
     @Override
-    public void a(final Bitmap image, final com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+    public void onResourceReady(final Bitmap image, final com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // 加载缩略图后把大图发送到微信好友
-        Glide.c(parent.presenter.getDisplayController().getContext()).j().b(parent.presenter.thumbUrl).a(parent.presenter.options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(parent.presenter.getDisplayController().getContext()).asBitmap().load(parent.presenter.thumbUrl).apply(parent.presenter.options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(final Bitmap thumb, final com.bumptech.glide.request.transition.f<? super Bitmap> thumbTransition) {
+            public void onResourceReady(final Bitmap thumb, final com.bumptech.glide.request.transition.Transition<? super Bitmap> thumbTransition) {
                 // The full bitmap is the shared image and the second bitmap becomes its JPEG
                 // thumbnail.
                 final WXImageObject wxObject = new WXImageObject(image);

@@ -86,11 +86,11 @@ class MyDubPresenterClosure16 implements View.OnClickListener {
                 e.printStackTrace();
             }
 
-            Glide.c(listener.presenter.getDisplayController().getHostContext())
-                    .j()
-                    .b(listener.presenter.imageUrl)
-                    .a(listener.presenter.options)
-                    .a(new MyDubPresenter$16$1(listener));
+            Glide.with(listener.presenter.getDisplayController().getHostContext())
+                    .asBitmap()
+                    .load(listener.presenter.imageUrl)
+                    .apply(listener.presenter.options)
+                    .into(new MyDubPresenter$16$1(listener));
 
         }else {
             try {
@@ -108,11 +108,11 @@ class MyDubPresenterClosure16 implements View.OnClickListener {
                 // Timestamp suffix makes each transaction id distinct, e.g.
                 // "webpage1700000000000".
                 req.transaction = "webpage" + System.currentTimeMillis();
-                Glide.a(listener.presenter.getDisplayController().getHostActivity())
-                        .j()
-                        .b(listener.presenter.thumbUrl)
-                        .a(listener.presenter.options)
-                        .a(new MyDubPresenter$16$2(listener, msg, req));
+                Glide.with(listener.presenter.getDisplayController().getHostActivity())
+                        .asBitmap()
+                        .load(listener.presenter.thumbUrl)
+                        .apply(listener.presenter.options)
+                        .into(new MyDubPresenter$16$2(listener, msg, req));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -111,7 +111,7 @@ public class PoemExercisePresenter extends BasePresenter {
 
         // Glide options shared by every later image load, including share and save. This must be
         // assigned before any Glide call that applies it.
-        options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).e(true);
+        options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
         adapter = new ArticleItemStyle2GridAdapter(displayController);
         adapter.setShareListener(new ArticleItemStyle2GridAdapter.OnShareListener() {
             @Override

@@ -71,7 +71,7 @@ public class GXAudioMultiPresenter extends BasePresenter {
     private Toast toastBlackBg;
     private TextView tvMsg;
 
-    private com.bumptech.glide.request.g options = null;
+    private com.bumptech.glide.request.RequestOptions options = null;
 
     public GXAudioMultiPresenter(DisplayController displayController, PoemDetailView view) {
         super(displayController);
@@ -84,7 +84,7 @@ public class GXAudioMultiPresenter extends BasePresenter {
 
     @Override
     public void init(Intent intent) {
-        options = new  com.bumptech.glide.request.g() .b(com.bumptech.glide.load.engine.i.b).e(true);
+        options = new  com.bumptech.glide.request.RequestOptions() .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
 
         // A null result, for example from a missing "data" extra, takes the error branch further
         // down and closes the screen.
@@ -258,13 +258,13 @@ public class GXAudioMultiPresenter extends BasePresenter {
             }
         }
 
-        Glide.c(displayController.getContext())
-                .j()
-                .b(detailImageUrl)
-                .a(options)
-                .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(displayController.getContext())
+                .asBitmap()
+                .load(detailImageUrl)
+                .apply(options)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource,  com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource,  com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         // The bitmap arrives asynchronously, so the view is only touched if the
                         // host is still showing.
                         if (displayController.isDialogShowing()) {
@@ -566,13 +566,13 @@ public class GXAudioMultiPresenter extends BasePresenter {
         titleTxt = courseUnitPlayListItem.getTitle();
         playUrl = courseUnitPlayListItem.getAudioUrl();
 
-        Glide.c(displayController.getContext())
-                .j()
-                .b(detailImageUrl)
-                .a(options)
-                .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(displayController.getContext())
+                .asBitmap()
+                .load(detailImageUrl)
+                .apply(options)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         if (displayController.isDialogShowing()) {
                             mView.initPlayControl().setImageBitmap(resource);
 

@@ -63,7 +63,7 @@ public class GXAudioSinglePresenter extends BasePresenter
     private String playUrl;
     private CommonPlayInfo commonPlayInfo;
     private int unitId;
-    private com.bumptech.glide.request.g options = null;
+    private com.bumptech.glide.request.RequestOptions options = null;
 
     public GXAudioSinglePresenter(DisplayController controller, PoemPlayerView mView) {
         super(controller);
@@ -77,9 +77,9 @@ public class GXAudioSinglePresenter extends BasePresenter
 
     @Override
     public void init(Intent intent) {
-        options = new com.bumptech.glide.request.g()
-                .b(com.bumptech.glide.load.engine.i.b)
-                .e(true);
+        options = new com.bumptech.glide.request.RequestOptions()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .skipMemoryCache(true);
 
         GXCourseUnitInfo courseUnitInfo = JsonUtil.fromJson(intent.getStringExtra("data"), GXCourseUnitInfo.class);
 
@@ -127,13 +127,13 @@ public class GXAudioSinglePresenter extends BasePresenter
             commonPlayInfo.setCoverImage(coverImage);
             commonPlayInfo.setMainId(String.valueOf(unitId));
 
-            Glide.c(displayController.getContext())
-                    .j()
-                    .b(detailImageUrl)
-                    .a(options)
-                    .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+            Glide.with(displayController.getContext())
+                    .asBitmap()
+                    .load(detailImageUrl)
+                    .apply(options)
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<
                                 ? super Bitmap> transition) {
                             // The image loads asynchronously, so the view is touched only while
                             // the dialog is still showing.

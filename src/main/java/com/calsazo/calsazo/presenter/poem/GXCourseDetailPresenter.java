@@ -111,7 +111,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
     private boolean isForResult = false;
     private GSYVideoOptionBuilder gsyVideoOption;
     private String m_coverImag;
-    private com.bumptech.glide.request.g options = null;
+    private com.bumptech.glide.request.RequestOptions options = null;
     private Dialog freeAudioDialog;
     private boolean logined = false;
     private DownloadEventListener playAudioCallback;
@@ -188,8 +188,8 @@ public class GXCourseDetailPresenter extends BasePresenter {
         registerEventBus();
         mView.getVideoPlayer().getBackButton().setEnabled(false);
         mView.getVideoPlayer().getBackButton().setVisibility(View.GONE);
-        options = new com.bumptech.glide.request.g()
-                .b(com.bumptech.glide.load.engine.i.b).e(true);
+        options = new com.bumptech.glide.request.RequestOptions()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
         String dataStr = intent.getStringExtra("data");
         // If the extra is missing or cannot be parsed, gxDetailData stays null and the whole setup
         // block is skipped. initNoBuyDialog() still runs.
@@ -217,13 +217,13 @@ public class GXCourseDetailPresenter extends BasePresenter {
             String audioUrl = gxDetailData.getCoverImage();
             if (!StringUtils.isEmpty(audioUrl)) {
                 mView.setSource(audioUrl);
-                Glide.c(displayController.getContext())
-                        .j()
-                        .b(audioUrl)
-                        .a(options)
-                        .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                Glide.with(displayController.getContext())
+                        .asBitmap()
+                        .load(audioUrl)
+                        .apply(options)
+                        .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                             @Override
-                            public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                 // The cover is shrunk to 1/12 of each side before blurring, so the
                                 // blur works on far fewer pixels. For example, 1200x600 becomes
                                 // 100x50, and the integer division drops any remainder.
@@ -270,12 +270,12 @@ public class GXCourseDetailPresenter extends BasePresenter {
                 // image before playback.
                 ImageView covery = new ImageView(displayController.getContext());
                 covery.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                com.bumptech.glide.request.g coverOptions = new com.bumptech.glide.request.g()
-                        .b(com.bumptech.glide.load.engine.i.b);
-                Glide.c(displayController.getContext())
-                        .b(gxDetailData.getCoverImage())
-                        .a(coverOptions)
-                        .a(covery);
+                com.bumptech.glide.request.RequestOptions coverOptions = new com.bumptech.glide.request.RequestOptions()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+                Glide.with(displayController.getContext())
+                        .load(gxDetailData.getCoverImage())
+                        .apply(coverOptions)
+                        .into(covery);
                 mView.setPlaying(true);
                 videoPlayer = mView.getVideoPlayer();
                 gsyVideoOption = new GSYVideoOptionBuilder();
@@ -929,13 +929,13 @@ public class GXCourseDetailPresenter extends BasePresenter {
      */
     private void saveCoverToLocal(String urlCover) {
         displayController.getBaseActivity().showLoading("处理中...");
-        Glide.c(displayController.getContext())
-                .j()
-                .b(urlCover)
-                .a(options)
-                .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(displayController.getContext())
+                .asBitmap()
+                .load(urlCover)
+                .apply(options)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         boolean b0 = BitmapUtils.saveBitmapWithIndex(displayController.getContext(), resource, "img_tmp_share_gx_course_detail", 0);
                         if (b0) {
                             ToastUtil.show("保存图片成功");
@@ -989,7 +989,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
                 pDialog.setSharePreEnabled(true);
                 pDialog.getPreTitleText().setText(title);
                 pDialog.getPreDesText().setText(desc);
-                Glide.c(getDisplayController().getContext()).b(imgUrl).a(pDialog.getPreThumbImage());//展示图片
+                Glide.with(getDisplayController().getContext()).load(imgUrl).into(pDialog.getPreThumbImage());//展示图片
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1062,9 +1062,9 @@ public class GXCourseDetailPresenter extends BasePresenter {
             if (obj.toString().contains("imageUrl") && !StringUtils.isEmpty(obj.optString("imageUrl", ""))) {
                 try {
                     imageUrl = obj.getString("imageUrl");
-                    Glide.a(getDisplayController().getBaseActivity()).j().b(imageUrl).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(imageUrl).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                             ImageObject imageObject = new ImageObject();
                             imageObject.setImageObject(resource);
@@ -1085,9 +1085,9 @@ public class GXCourseDetailPresenter extends BasePresenter {
             } else {
                 try {
                     thumbUrl = obj.getString("thumbUrl");
-                    Glide.a(getDisplayController().getBaseActivity()).j().b(thumbUrl).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(thumbUrl).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             try {
                                 WebpageObject mediaObject = new WebpageObject();
                                 mediaObject.setThumbImage(resource);
@@ -1139,9 +1139,9 @@ public class GXCourseDetailPresenter extends BasePresenter {
                     if (obj.toString().contains("imageUrl") && !StringUtils.isEmpty(obj.optString("imageUrl", ""))) {
                         try {
                             imageUrl = obj.getString("imageUrl");
-                            Glide.a(getDisplayController().getBaseActivity()).j().b(imageUrl).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(imageUrl).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                                     ImageObject imageObject = new ImageObject();
                                     imageObject.setImageObject(resource);
@@ -1162,9 +1162,9 @@ public class GXCourseDetailPresenter extends BasePresenter {
                     } else {
                         try {
                             thumbUrl = obj.getString("thumbUrl");
-                            Glide.a(getDisplayController().getBaseActivity()).j().b(thumbUrl).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(thumbUrl).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     try {
                                         WebpageObject mediaObject = new WebpageObject();
                                         mediaObject.setThumbImage(resource);

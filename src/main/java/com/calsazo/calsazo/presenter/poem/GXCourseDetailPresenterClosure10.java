@@ -76,7 +76,7 @@ class GXCourseDetailPresenterClosure10 implements View.OnClickListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Glide.c(closure.presenter.getDisplayController().getContext()).j().b(closure.presenter.imageUrl).a(new GXCourseDetailPresenterImageShareTarget(closure));
+            Glide.with(closure.presenter.getDisplayController().getContext()).asBitmap().load(closure.presenter.imageUrl).into(new GXCourseDetailPresenterImageShareTarget(closure));
             return;
         }
         // Any missing key among thumbUrl, pageUrl, desc or title aborts the whole webpage share
@@ -91,7 +91,7 @@ class GXCourseDetailPresenterClosure10 implements View.OnClickListener {
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = "webpage" + System.currentTimeMillis();
             // This branch loads through the activity, while the image branch uses the context.
-            Glide.a(closure.presenter.getDisplayController().getActivity()).j().b(closure.presenter.thumbUrl).a(new GXCourseDetailPresenterWebpageShareTarget(closure, msg, req));
+            Glide.with(closure.presenter.getDisplayController().getActivity()).asBitmap().load(closure.presenter.thumbUrl).into(new GXCourseDetailPresenterWebpageShareTarget(closure, msg, req));
         } catch (JSONException e2) {
             e2.printStackTrace();
         }

@@ -13,7 +13,7 @@ import com.calsazo.calsazo.util.BitmapUtils;
  * Glide target that shares the loaded full image to WeChat as an image message. A second load of
  * the thumbnail URL supplies the preview bytes, so nothing is sent until both images have loaded.
  */
-class GXCourseDetailPresenterImageShareTarget extends com.bumptech.glide.request.target.l<Bitmap> {
+class GXCourseDetailPresenterImageShareTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final GXCourseDetailPresenterClosure10 outer;
 
     GXCourseDetailPresenterImageShareTarget(GXCourseDetailPresenterClosure10 outer) {
@@ -21,11 +21,11 @@ class GXCourseDetailPresenterImageShareTarget extends com.bumptech.glide.request
     }
 
     @Override
-    public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> f) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> f) {
         // The loaded image is shared, the thumbnail only serves as its preview
-        Glide.c(this.outer.presenter.getDisplayController().getContext()).j().b(this.outer.presenter.thumbUrl).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(this.outer.presenter.getDisplayController().getContext()).asBitmap().load(this.outer.presenter.thumbUrl).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 // The outer resource is the shared image and the inner bitmap only becomes
                 // thumbData; swapping them would send the thumbnail as the picture.
                 WXImageObject imgObj = new WXImageObject(resource);

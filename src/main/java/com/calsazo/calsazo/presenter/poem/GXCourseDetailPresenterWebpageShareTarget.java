@@ -12,7 +12,7 @@ import com.calsazo.calsazo.util.BitmapUtils;
  * request come prebuilt from the click handler, which fills in everything but the thumbnail and
  * scene.
  */
-class GXCourseDetailPresenterWebpageShareTarget extends com.bumptech.glide.request.target.l<Bitmap> {
+class GXCourseDetailPresenterWebpageShareTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final GXCourseDetailPresenterClosure10 outer;
     final WXMediaMessage message;
     final SendMessageToWX.Req req;
@@ -24,7 +24,7 @@ class GXCourseDetailPresenterWebpageShareTarget extends com.bumptech.glide.reque
     }
 
     @Override
-    public void a(Bitmap bitmap, com.bumptech.glide.request.transition.f<? super Bitmap> f) {
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> f) {
         // The message is sent only after the thumbnail loads; if the load fails, this callback
         // never runs and nothing is shared.
         this.message.thumbData = BitmapUtils.toByteArray(bitmap, Bitmap.CompressFormat.JPEG);

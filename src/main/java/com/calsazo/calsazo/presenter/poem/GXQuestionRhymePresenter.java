@@ -172,10 +172,10 @@ public class GXQuestionRhymePresenter extends BasePresenter {
 
 
     public void cutBitmap(final String url, final int rows) {
-        Glide.c(getDisplayController().getContext()).j().b(url).a(new com.bumptech.glide.request.g()
-                .b(com.bumptech.glide.load.engine.i.b).e(true)).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(getDisplayController().getContext()).asBitmap().load(url).apply(new com.bumptech.glide.request.RequestOptions()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true)).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 if (rows > 0) {
                     // Tiles use integer division. An 800x300 image with 3 rows gives 100x100
                     // tiles. Tile 10 starts at x = 10%8*800/8 = 200 and y = 10/8*300/3 = 100.

@@ -87,7 +87,7 @@ class SkuGroupPresenterClosure11 implements View.OnClickListener {
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }
-            Glide.c(listener.presenter.getDisplayController().getContext()).j().b(listener.presenter.imageUrl).a(new SkuGroupPresenterClosure11x1(listener));
+            Glide.with(listener.presenter.getDisplayController().getContext()).asBitmap().load(listener.presenter.imageUrl).into(new SkuGroupPresenterClosure11x1(listener));
         } else {
             try {
                 listener.presenter.thumbUrl = listener.json.getString("thumbUrl");
@@ -105,7 +105,7 @@ class SkuGroupPresenterClosure11 implements View.OnClickListener {
 
                 // The thumbnail is loaded before sending. The x2 callback receives the prepared
                 // message and request to finish the share.
-                Glide.a(listener.presenter.getDisplayController().getActivity()).j().b(listener.presenter.thumbUrl).a(new SkuGroupPresenterClosure11x2(listener, msg, req));
+                Glide.with(listener.presenter.getDisplayController().getActivity()).asBitmap().load(listener.presenter.thumbUrl).into(new SkuGroupPresenterClosure11x2(listener, msg, req));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -172,8 +172,8 @@ public class AudioActivity extends BaseActivity implements FullVideoControlView 
     public void setTime(String coverUri) {
         // Loads the cover address into the album image, falling back to the touxiang_1 drawable; a
         // null or failed address shows that placeholder.
-        Glide.with(this).j().load(coverUri).apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.e).e(false).f(R.drawable.touxiang_1)).into(ivAlbum);
+        Glide.with(this).asBitmap().load(coverUri).apply(new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).placeholder(R.drawable.touxiang_1)).into(ivAlbum);
     }
 
     @Override

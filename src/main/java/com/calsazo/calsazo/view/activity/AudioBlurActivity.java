@@ -129,8 +129,8 @@ public class AudioBlurActivity extends BaseActivity implements AudioPlayerView{
      */
     @Override
     public void setCurrentTime(String authorCover) {
-        Glide.a(this).j().b(authorCover).a(new com.bumptech.glide.request.g()
-                .b(com.bumptech.glide.load.engine.i.e).e(false).f(R.drawable.touxiang_1)).a(ivAlbum);
+        Glide.with(this).asBitmap().load(authorCover).apply(new com.bumptech.glide.request.RequestOptions()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).placeholder(R.drawable.touxiang_1)).into(ivAlbum);
     }
 
     @Override

@@ -85,9 +85,9 @@ public class AudioPoemActivity extends BaseActivity implements VideoControlView 
     public void setTime(String url) {
         // The album cover image is loaded from the given URL into ivAlbum, with a drawable used as
         // the placeholder.
-        Glide.a(this).j().b(url)
-                .a(new com.bumptech.glide.request.g().b(com.bumptech.glide.load.engine.i.e).e(false)
-                .f(R.drawable.touxiang_1)).a(ivAlbum);
+        Glide.with(this).asBitmap().load(url)
+                .apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false)
+                .placeholder(R.drawable.touxiang_1)).into(ivAlbum);
     }
 
 

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.calsazo.calsazo.R;
@@ -422,15 +422,15 @@ public class BookDetailActivity extends BaseActivity implements VideoDetailView 
             if(index == i){
                 rl_frame_.setVisibility(View.VISIBLE);
                 if(index == 0){
-                    Glide.a(this).k().b(R.drawable.gif_1).a(new g()).a(iv_pocket_);
+                    Glide.with(this).asGif().load(R.drawable.gif_1).apply(new RequestOptions()).into(iv_pocket_);
                 }else if(index == 1){
-                    Glide.a(this).k().b(R.drawable.gif_2).a(new g()).a(iv_pocket_);
+                    Glide.with(this).asGif().load(R.drawable.gif_2).apply(new RequestOptions()).into(iv_pocket_);
                 }else if(index == 2){
-                    Glide.a(this).k().b(R.drawable.gif_3).a(new g()).a(iv_pocket_);
+                    Glide.with(this).asGif().load(R.drawable.gif_3).apply(new RequestOptions()).into(iv_pocket_);
                 }else if(index == 3){
-                    Glide.a(this).k().b(R.drawable.gif_4).a(new g()).a(iv_pocket_);
+                    Glide.with(this).asGif().load(R.drawable.gif_4).apply(new RequestOptions()).into(iv_pocket_);
                 }else if(index == 4){
-                    Glide.a(this).k().b(R.drawable.gif_5).a(new g()).a(iv_pocket_);
+                    Glide.with(this).asGif().load(R.drawable.gif_5).apply(new RequestOptions()).into(iv_pocket_);
                 }
             }else{
                 rl_frame_.setVisibility(View.GONE);

@@ -179,7 +179,7 @@ public class MyLessonPlayerActivity extends BaseActivity {
         orientationUtils.setEnable(false);
         ImageView thumbImageView = new ImageView(this);
         thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b);
+        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(this).load(R.drawable.background_video).apply(requestOptions).into(thumbImageView);
 
 

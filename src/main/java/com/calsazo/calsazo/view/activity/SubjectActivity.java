@@ -309,17 +309,17 @@ public class SubjectActivity extends BaseActivity implements MainSwitchView {
     public void showSuspension(String jumpUrl, String imagUrl, boolean vip) {
         presenter.setSuspensionUrl(jumpUrl);
         if (vip) {
-            Glide.c(getDisplayPresenter().getContext())
-                    .k()
-                    .b(imagUrl)
-                    .a(new com.bumptech.glide.request.g()
-                            .f(R.drawable.icon_banner_holder)
-                            .h(R.drawable.icon_banner_holder))
-                    .a(ivSuspension);
+            Glide.with(getDisplayPresenter().getContext())
+                    .asGif()
+                    .load(imagUrl)
+                    .apply(new com.bumptech.glide.request.RequestOptions()
+                            .placeholder(R.drawable.icon_banner_holder)
+                            .error(R.drawable.icon_banner_holder))
+                    .into(ivSuspension);
         } else {
-            Glide.c(getDisplayPresenter().getContext())
-                    .b(imagUrl)
-                    .a(ivSuspension);
+            Glide.with(getDisplayPresenter().getContext())
+                    .load(imagUrl)
+                    .into(ivSuspension);
         }
     }
 

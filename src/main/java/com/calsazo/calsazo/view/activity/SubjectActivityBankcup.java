@@ -320,17 +320,17 @@ public class SubjectActivityBankcup extends BaseActivity implements MainPageView
         // GIFs use the placeholder drawable for the loading and error states; still images get no
         // placeholder.
         if (isGif) {
-            Glide.c(getDisplayPresenter().getContext())
-                    .k()
-                    .b(imgUrl)
-                    .a(new com.bumptech.glide.request.g()
-                            .f(R.drawable.icon_banner_holder)
-                            .h(R.drawable.icon_banner_holder))
-                    .a(ivSuspension);
+            Glide.with(getDisplayPresenter().getContext())
+                    .asGif()
+                    .load(imgUrl)
+                    .apply(new com.bumptech.glide.request.RequestOptions()
+                            .placeholder(R.drawable.icon_banner_holder)
+                            .error(R.drawable.icon_banner_holder))
+                    .into(ivSuspension);
         } else {
-            Glide.c(getDisplayPresenter().getContext())
-                    .b(imgUrl)
-                    .a(ivSuspension);
+            Glide.with(getDisplayPresenter().getContext())
+                    .load(imgUrl)
+                    .into(ivSuspension);
         }
     }
 

@@ -136,9 +136,9 @@ public class UserInfoBabyActivity extends BaseActivity implements TextWatcher, S
 
   @Override
   public void loadAvatar(String url) {
-    Glide.with(this).j().b(url)
-        .a(new com.bumptech.glide.request.g().b(com.bumptech.glide.load.engine.i.b).e(true).f(R.drawable.touxiang_1))
-        .a(ivUserImg);
+    Glide.with(this).asBitmap().load(url)
+        .apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).placeholder(R.drawable.touxiang_1))
+        .into(ivUserImg);
   }
 
   @Override

@@ -115,7 +115,7 @@ public class UserInfoReviseNoBabyActivity extends BaseActivity implements TextWa
 
     @Override public void loadUserImage(String userImg) {
         // The placeholder drawable is used while the avatar loads and when the url fails.
-        Glide.with(this).j().load(userImg).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).e(true).f(R.drawable.touxiang_1)).into(ivUserImg);
+        Glide.with(this).asBitmap().load(userImg).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).placeholder(R.drawable.touxiang_1)).into(ivUserImg);
     }
 
     @OnClick({R.id.rlBack, R.id.ivClear, R.id.rlUserImg, R.id.rlBabys}) public void onClick(View view) {

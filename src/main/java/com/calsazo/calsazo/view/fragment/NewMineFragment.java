@@ -265,12 +265,12 @@ public class NewMineFragment extends SubjectFragment implements PersonalListView
             return;
         }
         Glide.with(this)
-                .j()
+                .asBitmap()
                 .load(userInfo.getAvatar())
                 .apply(new com.bumptech.glide.request.RequestOptions()
-                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.e)
-                        .e(false)
-                        .f(R.drawable.touxiang_1))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+                        .skipMemoryCache(false)
+                        .placeholder(R.drawable.touxiang_1))
                 .into(ivUserImg);
         tvUserName.setText(userInfo.getName());
         tvUserPhone.setText(StringUtils.formatPhone(userInfo.getPhone()));

@@ -254,7 +254,7 @@ public class PersonalFragmentList extends SubjectFragment implements PersonalLis
 
         // This dereferences info, so callers must pass a non-null UserInfo. The later null check
         // does not guard this line.
-        Glide.with(this).j().load(info.getAvatar()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).e(false).f(R.drawable.touxiang_1)).into(ivUserImg);
+        Glide.with(this).asBitmap().load(info.getAvatar()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).placeholder(R.drawable.touxiang_1)).into(ivUserImg);
         tvUserName.setVisibility(View.VISIBLE);
         tvUserName.setText(info.getName());
         tvToLogin.setVisibility(View.GONE);

@@ -101,7 +101,7 @@ public class MainFragment extends SubjectFragment implements MainTabView {
      * rlFrame.setGuideArea.
      */
     public void showGuideAt(int leftAdjust,int topAdjust,int centerAdjust,int buttonWidth,int buttonHeight){
-        Glide.with(MainFragment.this).k().load(R.drawable.new_guide_gif).apply(new RequestOptions()).into(ivGif);
+        Glide.with(MainFragment.this).asGif().load(R.drawable.new_guide_gif).apply(new RequestOptions()).into(ivGif);
         rlFrame.setVisibility(View.VISIBLE);
         SubjectPresenter.hasGuide = true;
         rlFrame.setGuideArea(leftAdjust,topAdjust,centerAdjust,buttonWidth,buttonHeight);

@@ -479,7 +479,7 @@ public class MainSecondFragment extends SubjectFragment implements BGARefreshLay
     public void showGuideOverlay(int l, int t, int w, int h, int r) {
 
         Glide.with(this)
-                .k()
+                .asGif()
                 .load(R.drawable.new_guide_gif)
                 .apply(new RequestOptions())
                 .into(ivGif);
