@@ -99,14 +99,14 @@ public class AccountPresenter extends BasePresenter {
         MaterialDialog.Builder editorBuilder = new MaterialDialog.Builder(displayController.getBaseActivity());
         editorBuilder.customView(view, false);
         // The built dialog is not shown here; only its cancel listener is wired.
-        MaterialDialog dialog = editorBuilder.i();
+        MaterialDialog dialog = editorBuilder.build();
 
         // Each parent is checked before the cast, so a different dialog layout depth skips the
         // background change instead of throwing.
-        if (dialog.i().getParent() != null &&
-                dialog.i().getParent().getParent() != null &&
-                dialog.i().getParent().getParent().getParent() != null) {
-            ViewGroup viewGroup = (ViewGroup) dialog.i().getParent().getParent().getParent();
+        if (dialog.getCustomView().getParent() != null &&
+                dialog.getCustomView().getParent().getParent() != null &&
+                dialog.getCustomView().getParent().getParent().getParent() != null) {
+            ViewGroup viewGroup = (ViewGroup) dialog.getCustomView().getParent().getParent().getParent();
             // Clears the container background so only the custom layout's own shape is visible.
             viewGroup.setBackgroundColor(Color.TRANSPARENT);
         }

@@ -225,13 +225,13 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                 displayController.getActivity());
         builder.customView(view, false);
         // The same view is then used to reach the dialog's container.
-        final MaterialDialog md = builder.i();
+        final MaterialDialog md = builder.build();
         // Each ancestor is checked in turn, so the background is cleared only when the view sits
         // at least three levels deep. Shallower layouts are left untouched.
-        if (md.i().getParent() != null) {
-            if (md.i().getParent().getParent() != null) {
-                if (md.i().getParent().getParent().getParent() != null) {
-                    ViewGroup v = (ViewGroup) md.i().getParent()
+        if (md.getCustomView().getParent() != null) {
+            if (md.getCustomView().getParent().getParent() != null) {
+                if (md.getCustomView().getParent().getParent().getParent() != null) {
+                    ViewGroup v = (ViewGroup) md.getCustomView().getParent()
                             .getParent().getParent();
                     // A colour of 0 is fully transparent, so only the custom layout's own
                     // background shows.
@@ -267,11 +267,11 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         MaterialDialog.Builder builder = new MaterialDialog.Builder(
                 displayController.getActivity());
         builder.customView(view, false);
-        final MaterialDialog md = builder.i();
-        if (md.i().getParent() != null) {
-            if (md.i().getParent().getParent() != null) {
-                if (md.i().getParent().getParent().getParent() != null) {
-                    ViewGroup v = (ViewGroup) md.i().getParent()
+        final MaterialDialog md = builder.build();
+        if (md.getCustomView().getParent() != null) {
+            if (md.getCustomView().getParent().getParent() != null) {
+                if (md.getCustomView().getParent().getParent().getParent() != null) {
+                    ViewGroup v = (ViewGroup) md.getCustomView().getParent()
                             .getParent().getParent();
                     v.setBackgroundColor(0);
                 }

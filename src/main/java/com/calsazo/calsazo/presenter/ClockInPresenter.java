@@ -740,17 +740,17 @@ public class ClockInPresenter extends BasePresenter {
         tv_know = inflate.findViewById(R.id.tv_know);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(inflate, false);
-        materialDialog = builder.i();
+        materialDialog = builder.build();
         // The dialog counts down for 6 seconds in 1-second ticks. onFinish then dismisses the
         // dialog stored in the field.
         mCountDownTime = new DismissCountDownTimer(6000L, 1000L);
         mCountDownTime.start();
         // Each parent level is null-checked before the cast, so a shallower hierarchy leaves the
         // default background in place.
-        if (materialDialog.i().getParent() != null
-                && materialDialog.i().getParent().getParent() != null
-                && materialDialog.i().getParent().getParent().getParent() != null) {
-            ViewGroup decorView = (ViewGroup) materialDialog.i().getParent().getParent().getParent();
+        if (materialDialog.getCustomView().getParent() != null
+                && materialDialog.getCustomView().getParent().getParent() != null
+                && materialDialog.getCustomView().getParent().getParent().getParent() != null) {
+            ViewGroup decorView = (ViewGroup) materialDialog.getCustomView().getParent().getParent().getParent();
             decorView.setBackgroundColor(Color.TRANSPARENT);
         }
         tv_know.setOnClickListener(new ClockInPresenterClosure10(this));
@@ -773,11 +773,11 @@ public class ClockInPresenter extends BasePresenter {
         builder.customView(inflate, false);
         // This local shadows the field, so the countdown timer never dismisses this dialog. Only
         // the listeners below receive it.
-        MaterialDialog materialDialog = builder.i();
-        if (materialDialog.i().getParent() != null
-                && materialDialog.i().getParent().getParent() != null
-                && materialDialog.i().getParent().getParent().getParent() != null) {
-            ViewGroup decorView = (ViewGroup) materialDialog.i().getParent().getParent().getParent();
+        MaterialDialog materialDialog = builder.build();
+        if (materialDialog.getCustomView().getParent() != null
+                && materialDialog.getCustomView().getParent().getParent() != null
+                && materialDialog.getCustomView().getParent().getParent().getParent() != null) {
+            ViewGroup decorView = (ViewGroup) materialDialog.getCustomView().getParent().getParent().getParent();
             decorView.setBackgroundColor(Color.TRANSPARENT);
         }
         tv_shareImage.setOnClickListener(new ClockInPresenterClosure11(this, materialDialog, posterUrl, posterThumbUrl));

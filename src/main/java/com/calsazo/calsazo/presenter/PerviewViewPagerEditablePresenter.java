@@ -102,12 +102,12 @@ public class PerviewViewPagerEditablePresenter extends BasePresenter {
         builder.customView(view, false);
         // The same position is captured by the delete listener, so it must still match the list
         // when the button is tapped.
-        MaterialDialog dialog = builder.i();
+        MaterialDialog dialog = builder.build();
 
         // Each parent is null-checked before casting, since the dialog's view tree may be
         // shallower than three levels.
-        if (dialog.i().getParent() != null && dialog.i().getParent().getParent() != null && dialog.i().getParent().getParent().getParent() != null) {
-            ((ViewGroup) dialog.i().getParent().getParent().getParent()).setBackgroundResource(R.drawable.bg_rectangle_two_radius10);
+        if (dialog.getCustomView().getParent() != null && dialog.getCustomView().getParent().getParent() != null && dialog.getCustomView().getParent().getParent().getParent() != null) {
+            ((ViewGroup) dialog.getCustomView().getParent().getParent().getParent()).setBackgroundResource(R.drawable.bg_rectangle_two_radius10);
         }
 
         Window window = dialog.getWindow();

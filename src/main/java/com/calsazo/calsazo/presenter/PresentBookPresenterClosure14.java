@@ -63,16 +63,16 @@ class PresentBookPresenterClosure14 implements BridgeHandler
             if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance()))
             {
                 final MaterialDialog dialog = new MaterialDialog.Builder(presenter.displayController.getActivity())
-                        .a("\u8bf7\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f")
-                        .b(R.layout.pay_custom_view, true).c("\u53d6\u6d88")
-                        .t(presenter.displayController.getContext().getResources().getColor(R.color.colorPrimary)).h();
+                        .title("\u8bf7\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f")
+                        .customView(R.layout.pay_custom_view, true).negativeText("\u53d6\u6d88")
+                        .negativeColor(presenter.displayController.getContext().getResources().getColor(R.color.colorPrimary)).show();
                 // give the dialog's outer container rounded corners
-                if (dialog.i().getParent() != null)
+                if (dialog.getCustomView().getParent() != null)
                 {
                     // Each step walks one level up from the custom view and stops quietly if a
                     // parent is missing, so the background lands on the great-grandparent only
                     // when three levels exist.
-                    ViewGroup parent = (ViewGroup) dialog.i().getParent();
+                    ViewGroup parent = (ViewGroup) dialog.getCustomView().getParent();
                     if (parent.getParent() != null)
                     {
                         ViewGroup grandParent = (ViewGroup) parent.getParent();
@@ -83,9 +83,9 @@ class PresentBookPresenterClosure14 implements BridgeHandler
                     }
                 }
                 // The dialog is shown before the click listeners are attached, and the listeners
-                // look up their rows through dialog.n().
+                // look up their rows through dialog.getView().
                 dialog.show();
-                ((LinearLayout) dialog.n().findViewById(R.id.ll_WXPAY)).setOnClickListener(new View.OnClickListener()
+                ((LinearLayout) dialog.getView().findViewById(R.id.ll_WXPAY)).setOnClickListener(new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View view)
@@ -124,7 +124,7 @@ class PresentBookPresenterClosure14 implements BridgeHandler
                         dialog.dismiss();
                     }
                 });
-                ((LinearLayout) dialog.n().findViewById(R.id.ll_ALIPAY)).setOnClickListener(new View.OnClickListener()
+                ((LinearLayout) dialog.getView().findViewById(R.id.ll_ALIPAY)).setOnClickListener(new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View view)

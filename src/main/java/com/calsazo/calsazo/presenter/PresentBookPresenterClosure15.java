@@ -52,15 +52,15 @@ class PresentBookPresenterClosure15 implements BridgeHandler
             if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance()))
             {
                 final MaterialDialog dialog = new MaterialDialog.Builder(presenter.displayController.getActivity())
-                        .a("\u8bf7\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f")
-                        .b(R.layout.pay_custom_view, true).c("\u53d6\u6d88")
-                        .t(presenter.displayController.getContext().getResources().getColor(R.color.colorPrimary)).h();
+                        .title("\u8bf7\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f")
+                        .customView(R.layout.pay_custom_view, true).negativeText("\u53d6\u6d88")
+                        .negativeColor(presenter.displayController.getContext().getResources().getColor(R.color.colorPrimary)).show();
                 // give the dialog's outer container rounded corners
-                if (dialog.i().getParent() != null)
+                if (dialog.getCustomView().getParent() != null)
                 {
                     // Walks up three parent levels from the custom view to give the outer
                     // container rounded corners, skipping this if any level is missing.
-                    ViewGroup parent = (ViewGroup) dialog.i().getParent();
+                    ViewGroup parent = (ViewGroup) dialog.getCustomView().getParent();
                     if (parent.getParent() != null)
                     {
                         ViewGroup grandParent = (ViewGroup) parent.getParent();
@@ -73,7 +73,7 @@ class PresentBookPresenterClosure15 implements BridgeHandler
                 // The listeners are attached after show(), and they find their rows in the
                 // dialog's custom view.
                 dialog.show();
-                ((LinearLayout) dialog.n().findViewById(R.id.ll_WXPAY)).setOnClickListener(new View.OnClickListener()
+                ((LinearLayout) dialog.getView().findViewById(R.id.ll_WXPAY)).setOnClickListener(new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View view)
@@ -95,7 +95,7 @@ class PresentBookPresenterClosure15 implements BridgeHandler
                         dialog.dismiss();
                     }
                 });
-                ((LinearLayout) dialog.n().findViewById(R.id.ll_ALIPAY)).setOnClickListener(new View.OnClickListener()
+                ((LinearLayout) dialog.getView().findViewById(R.id.ll_ALIPAY)).setOnClickListener(new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View view)

@@ -276,10 +276,10 @@ public class QuestionConnect2Presenter extends BasePresenter {
         // The dialog's custom view is wrapped in three levels of parents. The third ancestor gets
         // colour 0, which is fully transparent ARGB, so only the inflated layout shows. Each level
         // is null-checked because any level may be missing.
-        if (mDialog.i().getParent() != null)
-            if (mDialog.i().getParent().getParent() != null)
-                if (mDialog.i().getParent().getParent().getParent() != null)
-                    ((ViewGroup) mDialog.i().getParent().getParent().getParent()).setBackgroundColor(0);
+        if (mDialog.getCustomView().getParent() != null)
+            if (mDialog.getCustomView().getParent().getParent() != null)
+                if (mDialog.getCustomView().getParent().getParent().getParent() != null)
+                    ((ViewGroup) mDialog.getCustomView().getParent().getParent().getParent()).setBackgroundColor(0);
         tv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

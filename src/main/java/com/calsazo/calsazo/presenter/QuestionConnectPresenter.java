@@ -304,12 +304,12 @@ public class QuestionConnectPresenter extends BasePresenter {
 
         MaterialDialog.Builder mdBuilder = new MaterialDialog.Builder(displayController.getBaseActivity());
         mdBuilder.customView(view, false);
-        final MaterialDialog dialog = mdBuilder.i();
+        final MaterialDialog dialog = mdBuilder.build();
         // The custom view's third ancestor is given a transparent background only if that whole
         // parent chain exists.
-        if (dialog.i().getParent() != null && dialog.i().getParent().getParent() != null
-                && dialog.i().getParent().getParent().getParent() != null) {
-            ViewGroup vg = (ViewGroup) dialog.i().getParent().getParent().getParent();
+        if (dialog.getCustomView().getParent() != null && dialog.getCustomView().getParent().getParent() != null
+                && dialog.getCustomView().getParent().getParent().getParent() != null) {
+            ViewGroup vg = (ViewGroup) dialog.getCustomView().getParent().getParent().getParent();
             vg.setBackgroundColor(0);
         }
 

@@ -391,12 +391,12 @@ public class QuestionRhymePresenter extends BasePresenter{
         TextView tv_open = (TextView) dialogView.findViewById(R.id.tv_open);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(dialogView, false);
-        MaterialDialog dialog = builder.i();
+        MaterialDialog dialog = builder.build();
         // Clears the background of the custom view's third ancestor, with each parent checked to
         // be non-null first.
-        if (dialog.i().getParent() != null && dialog.i().getParent().getParent() != null
-                && dialog.i().getParent().getParent().getParent() != null) {
-            ((ViewGroup) dialog.i().getParent().getParent().getParent()).setBackgroundColor(0);
+        if (dialog.getCustomView().getParent() != null && dialog.getCustomView().getParent().getParent() != null
+                && dialog.getCustomView().getParent().getParent().getParent() != null) {
+            ((ViewGroup) dialog.getCustomView().getParent().getParent().getParent()).setBackgroundColor(0);
         }
         // Cancel and retry listeners each get the dialog so they can dismiss it; retry calls
         // submitQuestionResult again.

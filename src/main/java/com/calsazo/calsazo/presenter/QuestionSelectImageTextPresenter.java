@@ -328,12 +328,12 @@ public class QuestionSelectImageTextPresenter extends BasePresenter {
         final TextView btn_open = (TextView) dialog.findViewById(R.id.tv_open);
         MaterialDialog.Builder mBuilder = new MaterialDialog.Builder(displayController.getActivity());
         mBuilder.customView(dialog, false);
-        final MaterialDialog mDialog = mBuilder.i();
+        final MaterialDialog mDialog = mBuilder.build();
         // The check walks three parents up from the dialog's custom view before clearing that
         // background, so a shallower hierarchy simply skips the step.
-        if (mDialog.i().getParent() != null && mDialog.i().getParent().getParent() != null
-                && mDialog.i().getParent().getParent().getParent() != null) {
-            ViewGroup decorView = (ViewGroup) mDialog.i().getParent().getParent().getParent();
+        if (mDialog.getCustomView().getParent() != null && mDialog.getCustomView().getParent().getParent() != null
+                && mDialog.getCustomView().getParent().getParent().getParent() != null) {
+            ViewGroup decorView = (ViewGroup) mDialog.getCustomView().getParent().getParent().getParent();
             decorView.setBackgroundColor(0);
         }
         // Cancel closes the dialog and the question screen; Retry closes the dialog and submits

@@ -333,13 +333,13 @@ public class QuestionSelectTextImagePresenter extends BasePresenter {
         TextView tv_open = (TextView) contentView.findViewById(R.id.tv_open);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(contentView, false);
-        MaterialDialog dialog = builder.i();
+        MaterialDialog dialog = builder.build();
         // The dialog background sits three parents up from the custom view; each level is checked
         // so a different layout skips the transparent background instead of crashing.
-        if (dialog.i().getParent() != null
-                && dialog.i().getParent().getParent() != null
-                && dialog.i().getParent().getParent().getParent() != null) {
-            ViewGroup v = (ViewGroup) dialog.i().getParent().getParent().getParent();
+        if (dialog.getCustomView().getParent() != null
+                && dialog.getCustomView().getParent().getParent() != null
+                && dialog.getCustomView().getParent().getParent().getParent() != null) {
+            ViewGroup v = (ViewGroup) dialog.getCustomView().getParent().getParent().getParent();
             v.setBackgroundColor(android.graphics.Color.TRANSPARENT);
         }
         tv_cancle.setOnClickListener(new View.OnClickListener() {

@@ -339,12 +339,12 @@ public class QuestionSelectTextTextPresenter extends BasePresenter {
         tv_open = (TextView) mContentView.findViewById(R.id.tv_open);
         final MaterialDialog.Builder mBuilder = new MaterialDialog.Builder(displayController.getBaseActivity());
         mBuilder.customView(mContentView, false);
-        final MaterialDialog mDialog = mBuilder.i();
+        final MaterialDialog mDialog = mBuilder.build();
         // The three levels of parent are checked before the outer container's background is made
         // transparent, so a shallower hierarchy causes no crash.
-        boolean hasSuitableView = mDialog.i().getParent() != null && mDialog.i().getParent().getParent() != null && mDialog.i().getParent().getParent().getParent() != null;
+        boolean hasSuitableView = mDialog.getCustomView().getParent() != null && mDialog.getCustomView().getParent().getParent() != null && mDialog.getCustomView().getParent().getParent().getParent() != null;
         if (hasSuitableView) {
-            ((ViewGroup) mDialog.i().getParent().getParent().getParent()).setBackgroundColor(Color.TRANSPARENT);
+            ((ViewGroup) mDialog.getCustomView().getParent().getParent().getParent()).setBackgroundColor(Color.TRANSPARENT);
         }
         tv_cancle.setOnClickListener(new QuestionSelectTextTextPresenter$7(this, mDialog));
         tv_open.setOnClickListener(new QuestionSelectTextTextPresenter$8(this, mDialog));

@@ -440,13 +440,13 @@ public class QuestionSortPresenter extends BasePresenter {
         TextView tv_open = (TextView) view.findViewById(R.id.tv_open);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(view, false);
-        final MaterialDialog mMaterialDialog = builder.i();
+        final MaterialDialog mMaterialDialog = builder.build();
         // Each ancestor level is null-checked before the third one up gets a transparent
         // background.
-        if (mMaterialDialog.i().getParent() != null) {
-            if (mMaterialDialog.i().getParent().getParent() != null) {
-                if (mMaterialDialog.i().getParent().getParent().getParent() != null) {
-                    ((ViewGroup) mMaterialDialog.i().getParent().getParent().getParent()).setBackgroundColor(0);
+        if (mMaterialDialog.getCustomView().getParent() != null) {
+            if (mMaterialDialog.getCustomView().getParent().getParent() != null) {
+                if (mMaterialDialog.getCustomView().getParent().getParent().getParent() != null) {
+                    ((ViewGroup) mMaterialDialog.getCustomView().getParent().getParent().getParent()).setBackgroundColor(0);
                 }
             }
         }

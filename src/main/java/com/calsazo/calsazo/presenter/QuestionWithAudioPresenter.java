@@ -488,9 +488,9 @@ public class QuestionWithAudioPresenter extends BasePresenter {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getContext());
         builder.customView(view, false);
-        final MaterialDialog materialDialog = builder.i();
-        if (materialDialog.i().getParent() != null && materialDialog.i().getParent().getParent() != null && materialDialog.i().getParent().getParent().getParent() != null) {
-            ((ViewGroup) materialDialog.i().getParent().getParent().getParent()).setBackgroundResource(R.drawable.bg_rectangle_radius12);
+        final MaterialDialog materialDialog = builder.build();
+        if (materialDialog.getCustomView().getParent() != null && materialDialog.getCustomView().getParent().getParent() != null && materialDialog.getCustomView().getParent().getParent().getParent() != null) {
+            ((ViewGroup) materialDialog.getCustomView().getParent().getParent().getParent()).setBackgroundResource(R.drawable.bg_rectangle_radius12);
         }
         tv_zhidao.setOnClickListener(new QuestionWithAudioPresenterClosure9(this, materialDialog));
     }
@@ -503,9 +503,9 @@ public class QuestionWithAudioPresenter extends BasePresenter {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getActivity());
         builder.customView(view, false);
-        final MaterialDialog materialDialog = builder.i();
-        if (materialDialog.i().getParent() != null && materialDialog.i().getParent().getParent() != null && materialDialog.i().getParent().getParent().getParent() != null) {
-            ((ViewGroup) materialDialog.i().getParent().getParent().getParent()).setBackgroundResource(R.drawable.bg_rectangle_radius15);
+        final MaterialDialog materialDialog = builder.build();
+        if (materialDialog.getCustomView().getParent() != null && materialDialog.getCustomView().getParent().getParent() != null && materialDialog.getCustomView().getParent().getParent().getParent() != null) {
+            ((ViewGroup) materialDialog.getCustomView().getParent().getParent().getParent()).setBackgroundResource(R.drawable.bg_rectangle_radius15);
         }
         tv_cancle.setOnClickListener(new QuestionWithAudioPresenterClosure10(this, materialDialog));
 
@@ -520,9 +520,9 @@ public class QuestionWithAudioPresenter extends BasePresenter {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getActivity());
         builder.customView(view, false);
-        final MaterialDialog materialDialog = builder.i();
-        if (materialDialog.i().getParent() != null && materialDialog.i().getParent().getParent() != null && materialDialog.i().getParent().getParent().getParent() != null) {
-            ((ViewGroup) materialDialog.i().getParent().getParent().getParent()).setBackgroundResource(R.drawable.bg_rectangle_radius15);
+        final MaterialDialog materialDialog = builder.build();
+        if (materialDialog.getCustomView().getParent() != null && materialDialog.getCustomView().getParent().getParent() != null && materialDialog.getCustomView().getParent().getParent().getParent() != null) {
+            ((ViewGroup) materialDialog.getCustomView().getParent().getParent().getParent()).setBackgroundResource(R.drawable.bg_rectangle_radius15);
         }
         tv_cancle.setOnClickListener(new QuestionWithAudioPresenterClosure12(this, materialDialog));
 

@@ -266,13 +266,13 @@ public class ReadCourseUnitListPresenter extends BasePresenter {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(view, false);
         // The dialog is not shown here, so it stays hidden unless it is shown elsewhere.
-        MaterialDialog dialog = builder.i();
+        MaterialDialog dialog = builder.build();
         // Each level is null-checked before the cast, and the third ancestor of the custom view is
         // made transparent so only the layout's own background shows.
-        if (dialog.i().getParent() != null &&
-                dialog.i().getParent().getParent() != null &&
-                dialog.i().getParent().getParent().getParent() != null) {
-            ViewGroup containView = (ViewGroup) dialog.i().getParent().getParent().getParent();
+        if (dialog.getCustomView().getParent() != null &&
+                dialog.getCustomView().getParent().getParent() != null &&
+                dialog.getCustomView().getParent().getParent().getParent() != null) {
+            ViewGroup containView = (ViewGroup) dialog.getCustomView().getParent().getParent().getParent();
             containView.setBackgroundColor(Color.TRANSPARENT);
         }
         tvCancle.setOnClickListener(new ReadCourseUnitListPresenter$3(this, dialog));
@@ -307,11 +307,11 @@ public class ReadCourseUnitListPresenter extends BasePresenter {
         tvMsg.setText("确定开启当前阶段？");
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(view, false);
-        MaterialDialog dialog = builder.i();
-        if (dialog.i().getParent() != null &&
-                dialog.i().getParent().getParent() != null &&
-                dialog.i().getParent().getParent().getParent() != null) {
-            ViewGroup containView = (ViewGroup) dialog.i().getParent().getParent().getParent();
+        MaterialDialog dialog = builder.build();
+        if (dialog.getCustomView().getParent() != null &&
+                dialog.getCustomView().getParent().getParent() != null &&
+                dialog.getCustomView().getParent().getParent().getParent() != null) {
+            ViewGroup containView = (ViewGroup) dialog.getCustomView().getParent().getParent().getParent();
             containView.setBackgroundColor(Color.TRANSPARENT);
         }
         tvCancle.setOnClickListener(new ReadCourseUnitListPresenter$5(this, dialog));
@@ -363,11 +363,11 @@ public class ReadCourseUnitListPresenter extends BasePresenter {
         lvStar.setMaxFrame(50);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(view, false);
-        MaterialDialog dialog = builder.i();
-        if (dialog.i().getParent() != null &&
-                dialog.i().getParent().getParent() != null &&
-                dialog.i().getParent().getParent().getParent() != null) {
-            ViewGroup containView = (ViewGroup) dialog.i().getParent().getParent().getParent();
+        MaterialDialog dialog = builder.build();
+        if (dialog.getCustomView().getParent() != null &&
+                dialog.getCustomView().getParent().getParent() != null &&
+                dialog.getCustomView().getParent().getParent().getParent() != null) {
+            ViewGroup containView = (ViewGroup) dialog.getCustomView().getParent().getParent().getParent();
             containView.setBackgroundColor(Color.TRANSPARENT);
         }
         // The unit is marked finished only when the dialog is dismissed, not when it appears, so a

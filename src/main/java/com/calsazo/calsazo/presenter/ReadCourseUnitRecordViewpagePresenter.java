@@ -1453,14 +1453,14 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
         text.setOnClickListener(new ReadCourseUnitRecordViewpagePresenterClosure11(this));
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getActivity());
-        builder.a(view, false);
-        mTestDialog = builder.i();
+        builder.customView(view, false);
+        mTestDialog = builder.build();
 
 
         // The dialog's background is set transparent three parents up from its view, and only when
         // that whole parent chain exists.
-        if (null != mTestDialog.i().getParent() && null != mTestDialog.i().getParent().getParent() &&null!=mTestDialog.i().getParent().getParent().getParent()) {
-            ViewGroup group = (ViewGroup) mTestDialog.i().getParent().getParent().getParent();
+        if (null != mTestDialog.getCustomView().getParent() && null != mTestDialog.getCustomView().getParent().getParent() &&null!=mTestDialog.getCustomView().getParent().getParent().getParent()) {
+            ViewGroup group = (ViewGroup) mTestDialog.getCustomView().getParent().getParent().getParent();
             group.setBackgroundColor(0x00000000);
         }
 

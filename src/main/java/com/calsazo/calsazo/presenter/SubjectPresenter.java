@@ -632,12 +632,12 @@ public class SubjectPresenter extends BasePresenter implements PlayServiceListen
         }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getActivity());
         builder.customView(dialog, false);
-        materialDialog = builder.i();
+        materialDialog = builder.build();
         materialDialog.setCanceledOnTouchOutside(false);
         // The walk up three parents makes the dialog frame transparent; each level is checked
         // because the hierarchy may be shallower.
-        if (materialDialog.i().getParent() != null && materialDialog.i().getParent().getParent() != null && materialDialog.i().getParent().getParent().getParent() != null) {
-            ViewGroup viewGroup = (ViewGroup) materialDialog.i().getParent().getParent().getParent();
+        if (materialDialog.getCustomView().getParent() != null && materialDialog.getCustomView().getParent().getParent() != null && materialDialog.getCustomView().getParent().getParent().getParent() != null) {
+            ViewGroup viewGroup = (ViewGroup) materialDialog.getCustomView().getParent().getParent().getParent();
             viewGroup.setBackgroundColor(Color.TRANSPARENT);
         }
 

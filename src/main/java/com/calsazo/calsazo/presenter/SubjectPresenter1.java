@@ -1040,11 +1040,11 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(view, false);
         // The dialog is built and assigned here; requestBombInfo checks isShowing on it.
-        materialDialog = builder.i();
+        materialDialog = builder.build();
         materialDialog.setCanceledOnTouchOutside(false);
         // make the dialog's outer container transparent
-        if (materialDialog.i().getParent() != null && materialDialog.i().getParent().getParent() != null && materialDialog.i().getParent().getParent().getParent() != null) {
-            ViewGroup parent2 = (ViewGroup) materialDialog.i().getParent().getParent().getParent();
+        if (materialDialog.getCustomView().getParent() != null && materialDialog.getCustomView().getParent().getParent() != null && materialDialog.getCustomView().getParent().getParent().getParent() != null) {
+            ViewGroup parent2 = (ViewGroup) materialDialog.getCustomView().getParent().getParent().getParent();
             // Colour 0 is fully transparent ARGB.
             parent2.setBackgroundColor(0);
         }

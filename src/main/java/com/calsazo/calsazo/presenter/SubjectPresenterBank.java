@@ -657,14 +657,14 @@ public class SubjectPresenterBank extends BasePresenter implements PlayServiceLi
         }
         MaterialDialog.Builder mMaterialBuilder = new MaterialDialog.Builder(displayController.getBaseActivity());
         mMaterialBuilder.customView(customView, false);
-        materialDialog = mMaterialBuilder.i();
+        materialDialog = mMaterialBuilder.build();
         // Taps outside do not close the popup. It closes only through the image or the close area,
         // and each of them reports a result.
         materialDialog.setCanceledOnTouchOutside(false);
         // Each parent level is checked before the background of the third ancestor is cleared, so
         // a shallower hierarchy is left unchanged.
-        if (materialDialog.i().getParent() != null && materialDialog.i().getParent().getParent() != null && materialDialog.i().getParent().getParent().getParent() != null) {
-            ((ViewGroup) materialDialog.i().getParent().getParent().getParent()).setBackgroundColor(Color.TRANSPARENT);
+        if (materialDialog.getCustomView().getParent() != null && materialDialog.getCustomView().getParent().getParent() != null && materialDialog.getCustomView().getParent().getParent().getParent() != null) {
+            ((ViewGroup) materialDialog.getCustomView().getParent().getParent().getParent()).setBackgroundColor(Color.TRANSPARENT);
         }
 
         imageView.setOnClickListener(new View.OnClickListener() {

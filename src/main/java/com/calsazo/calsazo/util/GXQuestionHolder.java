@@ -316,7 +316,7 @@ public class GXQuestionHolder {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         builder.customView(view, false);
-        MaterialDialog myDialog = builder.i();
+        MaterialDialog myDialog = builder.build();
         // Cancelling the dialog ends the session: the state is reset, any star sound is stopped
         // and the quiz screen is closed.
         myDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -331,8 +331,8 @@ public class GXQuestionHolder {
         });
         // Makes the dialog's outer container, three parents above the custom view, transparent, if
         // that level exists.
-        if (myDialog.i().getParent() != null && myDialog.i().getParent().getParent() != null && myDialog.i().getParent().getParent().getParent() != null) {
-            ViewGroup v = (ViewGroup) myDialog.i().getParent().getParent().getParent();
+        if (myDialog.getCustomView().getParent() != null && myDialog.getCustomView().getParent().getParent() != null && myDialog.getCustomView().getParent().getParent().getParent() != null) {
+            ViewGroup v = (ViewGroup) myDialog.getCustomView().getParent().getParent().getParent();
             v.setBackgroundColor(0x00000000);
         }
 
@@ -352,9 +352,9 @@ public class GXQuestionHolder {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         builder.customView(item_view, false);
 
-        MaterialDialog dialog = builder.i();
-        if (dialog.i().getParent() != null && dialog.i().getParent().getParent() != null && dialog.i().getParent().getParent().getParent() != null) {
-            ViewGroup v = (ViewGroup) dialog.i().getParent().getParent().getParent();
+        MaterialDialog dialog = builder.build();
+        if (dialog.getCustomView().getParent() != null && dialog.getCustomView().getParent().getParent() != null && dialog.getCustomView().getParent().getParent().getParent() != null) {
+            ViewGroup v = (ViewGroup) dialog.getCustomView().getParent().getParent().getParent();
             v.setBackgroundColor(0x00000000);
         }
         cancle.setOnClickListener(new ConfirmExitClickListener(this,dialog,activity));

@@ -343,13 +343,13 @@ public class QuestionHolder {
         TextView stay = (TextView) exitView.findViewById(R.id.tv_open);
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
         dialogBuilder.customView(exitView,false);
-        final MaterialDialog  dialog = dialogBuilder.i();
+        final MaterialDialog  dialog = dialogBuilder.build();
         // Makes the dialog's outer container transparent when its three-level parent chain exists,
         // so only the custom layout is visible.
-        if (dialog.i().getParent() != null &&
-                dialog.i().getParent().getParent() != null
-                && dialog.i().getParent().getParent().getParent() != null) {
-            ViewGroup contents = (ViewGroup) dialog.i().getParent().getParent().getParent();
+        if (dialog.getCustomView().getParent() != null &&
+                dialog.getCustomView().getParent().getParent() != null
+                && dialog.getCustomView().getParent().getParent().getParent() != null) {
+            ViewGroup contents = (ViewGroup) dialog.getCustomView().getParent().getParent().getParent();
             contents.setBackgroundColor(Color.TRANSPARENT);
         }
         exit.setOnClickListener(new ExitDialogClickListener(this,dialog,activity));

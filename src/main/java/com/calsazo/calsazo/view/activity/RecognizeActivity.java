@@ -418,12 +418,12 @@ public class RecognizeActivity extends BaseActivity {
         TextView zhidao = (TextView) dialogView.findViewById(R.id.tv_zhidao);
         // 自定义dialog
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(dialogView, false);
-        final MaterialDialog e = builder.i();
+        builder.customView(dialogView, false);
+        final MaterialDialog e = builder.build();
         // The custom background is applied to the dialog view's third ancestor, guarded so a
         // shallower hierarchy skips styling instead of failing.
-        if (e.i().getParent() != null && e.i().getParent().getParent() != null && e.i().getParent().getParent().getParent() != null){
-            ((ViewGroup) e.i().getParent().getParent().getParent()).setBackgroundResource(R.drawable.bg_rectangle_radius12);
+        if (e.getCustomView().getParent() != null && e.getCustomView().getParent().getParent() != null && e.getCustomView().getParent().getParent().getParent() != null){
+            ((ViewGroup) e.getCustomView().getParent().getParent().getParent()).setBackgroundResource(R.drawable.bg_rectangle_radius12);
         }
         zhidao.setOnClickListener(new View.OnClickListener() {
             @Override

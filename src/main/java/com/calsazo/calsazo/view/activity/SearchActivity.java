@@ -617,14 +617,14 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.a, 
     private void showPermissionDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.permission_dialog, null);
         TextView tv = (TextView) view.findViewById(R.id.tv_zhidao);
-        com.afollestad.materialdialogs.e.a builder = new com.afollestad.materialdialogs.e.a(this);
-        builder.a(view, false);
+        com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this);
+        builder.customView(view, false);
 
-        com.afollestad.materialdialogs.e dialog = builder.i();
-        if (dialog.i().getParent() != null) {
-            if(dialog.i().getParent().getParent() != null) {
-                if(dialog.i().getParent().getParent().getParent() != null) {
-                    ViewGroup v = (ViewGroup) dialog.i().getParent().getParent().getParent();
+        com.afollestad.materialdialogs.MaterialDialog dialog = builder.build();
+        if (dialog.getCustomView().getParent() != null) {
+            if(dialog.getCustomView().getParent().getParent() != null) {
+                if(dialog.getCustomView().getParent().getParent().getParent() != null) {
+                    ViewGroup v = (ViewGroup) dialog.getCustomView().getParent().getParent().getParent();
                     v.setBackgroundResource(R.drawable.bg_rectangle_radius12);
                 }
             }

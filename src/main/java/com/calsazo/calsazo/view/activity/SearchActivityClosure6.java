@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
 class SearchActivityClosure6 implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
     final SearchActivity searchActivity;
-    final com.afollestad.materialdialogs.e dialog;
+    final com.afollestad.materialdialogs.MaterialDialog dialog;
 
     // Builds the static join point describing onClick for the click aspect.
     private static void initJoinPoints() {
@@ -25,7 +25,7 @@ class SearchActivityClosure6 implements View.OnClickListener {
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.view.activity.SearchActivity$6", "android.view.View", "v", "", "void"), 716);
     }
 
-    SearchActivityClosure6(SearchActivity searchActivity, com.afollestad.materialdialogs.e dialog) {
+    SearchActivityClosure6(SearchActivity searchActivity, com.afollestad.materialdialogs.MaterialDialog dialog) {
         this.searchActivity = searchActivity;
         this.dialog = dialog;
     }

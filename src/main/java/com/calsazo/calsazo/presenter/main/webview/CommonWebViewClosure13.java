@@ -38,11 +38,11 @@ class CommonWebViewClosure13 implements BridgeHandler {
             int packageId = jsonObject.optInt("packageId", 1);
             int packageNum = jsonObject.optInt("packageNum", 0);
             if (NetworkAndTextUtils.hasNetwork(this.val$activity)) {
-                MaterialDialog dialog = new MaterialDialog.Builder(this.val$activity).a((CharSequence) "\u8bf7\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f").b(R.layout.pay_custom_view, true).c("\u53d6\u6d88").t(this.val$activity.getResources().getColor(R.color.colorPrimary)).h();
+                MaterialDialog dialog = new MaterialDialog.Builder(this.val$activity).title((CharSequence) "\u8bf7\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f").customView(R.layout.pay_custom_view, true).negativeText("\u53d6\u6d88").negativeColor(this.val$activity.getResources().getColor(R.color.colorPrimary)).show();
                 // Walks up to three parents of the dialog view, stopping at the first null, and
                 // gives only the third ancestor the rounded background.
-                if (dialog.i().getParent() != null) {
-                    ViewGroup viewGroup = (ViewGroup) dialog.i().getParent();
+                if (dialog.getCustomView().getParent() != null) {
+                    ViewGroup viewGroup = (ViewGroup) dialog.getCustomView().getParent();
                     if (viewGroup.getParent() != null) {
                         viewGroup = (ViewGroup) viewGroup.getParent();
                         if (viewGroup.getParent() != null) {
@@ -53,8 +53,8 @@ class CommonWebViewClosure13 implements BridgeHandler {
                 // The dialog is shown before the listeners are attached; both listeners share this
                 // dialog so either can dismiss it.
                 dialog.show();
-                ((LinearLayout) dialog.n().findViewById(R.id.ll_WXPAY)).setOnClickListener(new CommonWebViewClosure13WeChatPayClick(this, packageId, packageNum, callback, dialog));
-                ((LinearLayout) dialog.n().findViewById(R.id.ll_ALIPAY)).setOnClickListener(new CommonWebViewClosure13AliPayClick(this, packageId, packageNum, callback, dialog));
+                ((LinearLayout) dialog.getView().findViewById(R.id.ll_WXPAY)).setOnClickListener(new CommonWebViewClosure13WeChatPayClick(this, packageId, packageNum, callback, dialog));
+                ((LinearLayout) dialog.getView().findViewById(R.id.ll_ALIPAY)).setOnClickListener(new CommonWebViewClosure13AliPayClick(this, packageId, packageNum, callback, dialog));
                 return;
             }
             // Without a network no dialog is shown and the callback is not invoked here.

@@ -40,11 +40,11 @@ class CommonWebViewClosure14 implements BridgeHandler {
             int packageNum = jsonObject.optInt("packageNum", 1);
             int productType = jsonObject.optInt("productType", 2);
             if (NetworkAndTextUtils.hasNetwork(this.val$activity)) {
-                MaterialDialog dialog = new MaterialDialog.Builder(this.val$activity).a((CharSequence) "\u8bf7\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f").b(R.layout.pay_custom_view, true).c("\u53d6\u6d88").t(this.val$activity.getResources().getColor(R.color.colorPrimary)).h();
+                MaterialDialog dialog = new MaterialDialog.Builder(this.val$activity).title((CharSequence) "\u8bf7\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f").customView(R.layout.pay_custom_view, true).negativeText("\u53d6\u6d88").negativeColor(this.val$activity.getResources().getColor(R.color.colorPrimary)).show();
                 // Only the third ancestor of the dialog view gets the rounded background, and only
                 // if every parent on the way up is non-null.
-                if (dialog.i().getParent() != null) {
-                    ViewGroup viewGroup = (ViewGroup) dialog.i().getParent();
+                if (dialog.getCustomView().getParent() != null) {
+                    ViewGroup viewGroup = (ViewGroup) dialog.getCustomView().getParent();
                     if (viewGroup.getParent() != null) {
                         viewGroup = (ViewGroup) viewGroup.getParent();
                         if (viewGroup.getParent() != null) {
@@ -55,8 +55,8 @@ class CommonWebViewClosure14 implements BridgeHandler {
                 // The listeners are attached after show, and both receive the same dialog so
                 // either can dismiss it.
                 dialog.show();
-                ((LinearLayout) dialog.n().findViewById(R.id.ll_WXPAY)).setOnClickListener(new CommonWebViewClosure14WeChatPayClick(this, packageId, packageNum, productType, callback, dialog));
-                ((LinearLayout) dialog.n().findViewById(R.id.ll_ALIPAY)).setOnClickListener(new CommonWebViewClosure14AliPayClick(this, packageId, packageNum, productType, callback, dialog));
+                ((LinearLayout) dialog.getView().findViewById(R.id.ll_WXPAY)).setOnClickListener(new CommonWebViewClosure14WeChatPayClick(this, packageId, packageNum, productType, callback, dialog));
+                ((LinearLayout) dialog.getView().findViewById(R.id.ll_ALIPAY)).setOnClickListener(new CommonWebViewClosure14AliPayClick(this, packageId, packageNum, productType, callback, dialog));
                 return;
             }
             // Offline, no dialog appears and the callback is not answered here.
