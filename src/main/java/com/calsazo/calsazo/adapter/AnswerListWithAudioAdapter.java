@@ -147,7 +147,7 @@ public class AnswerListWithAudioAdapter extends RecyclerView.Adapter<RecyclerVie
                         // On reattach the icon is reset from the current praise state, since a
                         // view that scrolled off mid-animation would otherwise show a stale frame.
                         viewHolder.lavPraise.setImageResource(answer.isPraised() ? R.drawable.icon_thumb_up : R.drawable.icon_no_thumb);
-                        viewHolder.lavPraise.a(new Animator.AnimatorListener() {
+                        viewHolder.lavPraise.addAnimatorListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animation) {
 
@@ -208,7 +208,7 @@ public class AnswerListWithAudioAdapter extends RecyclerView.Adapter<RecyclerVie
                         @Override
                         public void run() {
                             viewHolder.lavPraise.setAnimation("thumb_up.json");
-                            viewHolder.lavPraise.g();
+                            viewHolder.lavPraise.playAnimation();
                         }
                     });
                     praiseAnimPending = false;
@@ -305,7 +305,7 @@ public class AnswerListWithAudioAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 // Starts the animation right away and sets the flag
                                                 // so the rebind caused by notifyItemChanged plays it
                                                 // as well.
-                                                viewHolder.lavPraise.g();
+                                                viewHolder.lavPraise.playAnimation();
                                                 praiseAnimPending = true;
                                             }
                                             answers.get(position).setPraised(newPraiseState);

@@ -121,7 +121,7 @@ public class AnswerListWithImgAdapter extends RecyclerView.Adapter<RecyclerView.
                     // On each re-attach the icon is reset from the current praise state, so a
                     // half-played animation does not stay on screen.
                     viewHolder.praiseAnimation.setImageResource(answer.isPraised() ? R.drawable.icon_thumb_up : R.drawable.icon_no_thumb);
-                    viewHolder.praiseAnimation.a(new Animator.AnimatorListener() {
+                    viewHolder.praiseAnimation.addAnimatorListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animator) {
 
@@ -183,7 +183,7 @@ public class AnswerListWithImgAdapter extends RecyclerView.Adapter<RecyclerView.
                     @Override
                     public void run() {
                         viewHolder.praiseAnimation.setAnimation("thumb_up.json");
-                        viewHolder.praiseAnimation.g();
+                        viewHolder.praiseAnimation.playAnimation();
                     }
                 });
                 needPraiseAnimation = false;

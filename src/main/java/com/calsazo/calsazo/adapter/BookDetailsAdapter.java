@@ -297,7 +297,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     @Override
                     public void onViewAttachedToWindow(View v) {
                         commentsViewHolder.praiseAnim.setImageResource(bean.isPraised() ? R.drawable.icon_thumb_up : R.drawable.icon_no_thumb);
-                        commentsViewHolder.praiseAnim.a(new Animator.AnimatorListener() {
+                        commentsViewHolder.praiseAnim.addAnimatorListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animator) {
 
@@ -353,7 +353,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         @Override
                         public void run() {
                             commentsViewHolder.praiseAnim.setAnimation("thumb_up.json");
-                            commentsViewHolder.praiseAnim.g();
+                            commentsViewHolder.praiseAnim.playAnimation();
                         }
                     });
                     pendingAnimation = false;
@@ -761,7 +761,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }else{
                             // Praise: the animation plays now, and pendingAnimation makes the
                             // rebind from notifyItemChanged play it again for a praised comment.
-                            commentsViewHolder.praiseAnim.g();
+                            commentsViewHolder.praiseAnim.playAnimation();
                             pendingAnimation = true;
                             bean.setPraised(true);
                             bean.setPraiseNum(bean.getPraiseNum()+1);
@@ -832,7 +832,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 commentViewHolder.replyPraiseCount.setVisibility(View.INVISIBLE);
                             }
                         }else{
-                            commentViewHolder.praiseAnim.g();
+                            commentViewHolder.praiseAnim.playAnimation();
                             pendingAnimation = true;
                             commentViewHolder.replyPraiseAnim.setImageResource(R.drawable.icon_thumb_up);
                             // Example: a reply with 4 praises shows 5 after a successful praise.

@@ -118,7 +118,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     viewHolder.praiseAnim.setImageResource(comment.isPraised() ? R.drawable.icon_thumb_up : R.drawable.icon_no_thumb);
-                    viewHolder.praiseAnim.a(new Animator.AnimatorListener() {
+                    viewHolder.praiseAnim.addAnimatorListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animation) {
 
@@ -172,7 +172,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     @Override
                     public void run() {
                         viewHolder.praiseAnim.setAnimation("thumb_up.json");
-                        viewHolder.praiseAnim.g();
+                        viewHolder.praiseAnim.playAnimation();
                     }
                 });
                 pendingPraiseAnim = false;
@@ -481,7 +481,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 holder.praiseCountText.setVisibility(View.INVISIBLE);
                             }
                         } else {
-                            holder.praiseAnim.g();
+                            holder.praiseAnim.playAnimation();
                             // Makes the rebind triggered by notifyItemChanged below play the
                             // thumb-up animation on this row.
                             pendingPraiseAnim = true;
@@ -568,7 +568,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 holder.replyPraiseCountText.setVisibility(View.INVISIBLE);
                             }
                         } else {
-                            holder.replyPraiseAnim.g();
+                            holder.replyPraiseAnim.playAnimation();
                             pendingPraiseAnim = true;
                             holder.replyPraiseAnim.setImageResource(R.drawable.icon_thumb_up);
                             holder.replyPraiseCountText.setText(String.valueOf(reply.getPraiseNum() + 1));

@@ -196,7 +196,7 @@ public class DubMineItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         @Override
                         public void run() {
                             viewHolder.lavPraise.setAnimation("thumb_up.json");
-                            viewHolder.lavPraise.g();
+                            viewHolder.lavPraise.playAnimation();
                         }
                     });
                     needPraiseAnim = false;

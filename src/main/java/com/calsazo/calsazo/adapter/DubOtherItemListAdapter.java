@@ -134,7 +134,7 @@ public class DubOtherItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     viewHolder.lavPraise.setImageResource(item.isPraised() ? R.drawable.icon_thumb_up : R.drawable.icon_no_thumb);
-                    viewHolder.lavPraise.a(new Animator.AnimatorListener() {
+                    viewHolder.lavPraise.addAnimatorListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animator) {
 
@@ -186,7 +186,7 @@ public class DubOtherItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     @Override
                     public void run() {
                         viewHolder.lavPraise.setAnimation("thumb_up.json");
-                        viewHolder.lavPraise.g();
+                        viewHolder.lavPraise.playAnimation();
                     }
                 });
                 pendingPraiseAnimation = false;
@@ -295,7 +295,7 @@ public class DubOtherItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 String message = (String) ret.get("msg");
                 if (serverResultCode == 0) {
                     if (praise) {
-                        listener.holder.lavPraise.g();
+                        listener.holder.lavPraise.playAnimation();
                         // Marks the next bind of a praised row to replay the thumb animation,
                         // because notifyItemChanged below rebinds this row.
                         pendingPraiseAnimation = true;

@@ -135,7 +135,7 @@ public class GXCourseReadAudioListAdapter extends RecyclerView.Adapter<RecyclerV
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     itemHolder.lavPraise.setImageResource(audio.isLiked() ? R.drawable.icon_thumb_up : R.drawable.icon_no_thumb );
-                    itemHolder.lavPraise.a(new Animator.AnimatorListener() {
+                    itemHolder.lavPraise.addAnimatorListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animation) {
 
@@ -206,7 +206,7 @@ public class GXCourseReadAudioListAdapter extends RecyclerView.Adapter<RecyclerV
                     @Override
                     public void run() {
                         itemHolder.lavPraise.setAnimation("thumb_up.json");
-                        itemHolder.lavPraise.g();
+                        itemHolder.lavPraise.playAnimation();
                     }
                 });
                 playPraiseAnimation = false;

@@ -129,7 +129,7 @@ public class GXCourseReadAudioListHeadAdapter extends RecyclerView.Adapter<Recyc
                     @Override
                     public void onViewAttachedToWindow(View v) {
                         head.lavPraise.setImageResource(audio.isLiked()?R.drawable.icon_thumb_up:R.drawable.icon_no_thumb);
-                        head.lavPraise.a(new Animator.AnimatorListener() {
+                        head.lavPraise.addAnimatorListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animation) {
 
@@ -196,7 +196,7 @@ public class GXCourseReadAudioListHeadAdapter extends RecyclerView.Adapter<Recyc
                         @Override
                         public void run() {
                             head.lavPraise.setAnimation("thumb_up.json");
-                            head.lavPraise.g();
+                            head.lavPraise.playAnimation();
                         }
                     });
 
@@ -280,7 +280,7 @@ public class GXCourseReadAudioListHeadAdapter extends RecyclerView.Adapter<Recyc
                                         if (code == 0) {
                                             //刷新点赞动画效果
                                             if(liked) {
-                                                head.lavPraise.g();
+                                                head.lavPraise.playAnimation();
                                                 pendingLikeAnimation = true;
                                             }
                                             audio.setLiked(liked);

@@ -85,9 +85,9 @@ public class GXFontCardPagerAdapter extends PagerAdapter {
                 voiceViews.get(i).post(new Runnable() {
                     @Override
                     public void run() {
-                        voiceViews.get(finalIndex).g();
+                        voiceViews.get(finalIndex).playAnimation();
                         voiceViews.get(finalIndex).setProgress(0.f);
-                        voiceViews.get(finalIndex).n();
+                        voiceViews.get(finalIndex).pauseAnimation();
                     }
                 });
 
@@ -97,14 +97,14 @@ public class GXFontCardPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Does nothing when index is past the end of voiceViews. It also does nothing when l() on that
+     * Does nothing when index is past the end of voiceViews. It also does nothing when isAnimating() on that
      * view returns false.
      */
     public void resetVoiceAt(int index) {
         if (voiceViews.size() <= index) {
             return;
         }
-        if (!voiceViews.get(index).l()) {
+        if (!voiceViews.get(index).isAnimating()) {
             return;
         }
         // Posted to the view's queue like the calls in playVoiceAt, so both run in the order they
@@ -112,7 +112,7 @@ public class GXFontCardPagerAdapter extends PagerAdapter {
         voiceViews.get(index).post(new Runnable() {
             @Override
             public void run() {
-                voiceViews.get(index).n();
+                voiceViews.get(index).pauseAnimation();
                 voiceViews.get(index).setProgress(0.f);
             }
         });
@@ -164,7 +164,7 @@ public class GXFontCardPagerAdapter extends PagerAdapter {
             voiceView.post(new Runnable() {
                 @Override
                 public void run() {
-                    voiceView.n();
+                    voiceView.pauseAnimation();
                 }
             });
 

@@ -171,7 +171,7 @@ public class MyDubListItemAdapter extends RecyclerView.Adapter<RecyclerView.View
                         @Override
                         public void run() {
                             viewHolder.lavPraise.setAnimation("thumb_up.json");
-                            viewHolder.lavPraise.g();
+                            viewHolder.lavPraise.playAnimation();
                         }
                     });
                     //点赞动画只播放一次

@@ -165,7 +165,7 @@ public class ReadUnitListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }else {
                         planViewHolder.animation_view_read.setMaxFrame(65);
                     }
-                    planViewHolder.animation_view_read.g();
+                    planViewHolder.animation_view_read.playAnimation();
                     planViewHolder.animation_view_read.setVisibility(View.VISIBLE);
                     planViewHolder.iv_read_toquestion.setVisibility(View.INVISIBLE);
                     planViewHolder.iv_read_xiong_color.setVisibility(View.INVISIBLE);
@@ -371,7 +371,7 @@ public class ReadUnitListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }else {
                             holder.animation_view_read.setMaxFrame(65);
                         }
-                    holder.animation_view_read.g();
+                    holder.animation_view_read.playAnimation();
                     holder.animation_view_read.setVisibility(View.VISIBLE);
                     holder.iv_read_toquestion.setVisibility(View.INVISIBLE);
                     holder.iv_read_xiong_color.setVisibility(View.INVISIBLE);

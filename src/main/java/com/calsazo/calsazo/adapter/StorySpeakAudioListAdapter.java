@@ -120,7 +120,7 @@ public class StorySpeakAudioListAdapter extends RecyclerView.Adapter<RecyclerVie
                         // praised state, and another animator listener is registered.
                         viewHolder.lavPraise.setImageResource(
                                 answer.isPraised() ? R.drawable.icon_thumb_up : R.drawable.icon_no_thumb);
-                        viewHolder.lavPraise.a(new Animator.AnimatorListener() {
+                        viewHolder.lavPraise.addAnimatorListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animator) {
 
@@ -205,7 +205,7 @@ public class StorySpeakAudioListAdapter extends RecyclerView.Adapter<RecyclerVie
                         public void run() {
 
                             viewHolder.lavPraise.setAnimation("thumb_up.json");
-                            viewHolder.lavPraise.g();
+                            viewHolder.lavPraise.playAnimation();
                         }
                     });
                     praiseAnimationPending = false;

@@ -47,7 +47,7 @@ class VoicePlayClickListener implements View.OnClickListener {
 
     /**
      * Does nothing when the network is unavailable. Otherwise it records a tracking event, calls
-     * g() on the voice view only when l() returns false, and plays the word's reading audio by
+     * playAnimation() on the voice view only when isAnimating() returns false, and plays the word's reading audio by
      * URL.
      */
     static final void handleVoiceClick(VoicePlayClickListener listener, View v, JoinPoint joinPoint) {
@@ -56,8 +56,8 @@ class VoicePlayClickListener implements View.OnClickListener {
         }
         SensorsDataTracker.getInstance()
                 .trackFuncButtonTap("sku_知词解字", listener.adapter.sourceName, "sku_知词解字_播放", "播放");
-        if (!listener.voiceView.l()) {
-            listener.voiceView.g();
+        if (!listener.voiceView.isAnimating()) {
+            listener.voiceView.playAnimation();
         }
         // position is the one captured when the page was bound, so it indexes the adapter's
         // current word list at click time.

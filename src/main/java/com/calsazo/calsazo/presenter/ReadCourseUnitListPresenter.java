@@ -358,7 +358,7 @@ public class ReadCourseUnitListPresenter extends BasePresenter {
             ivStar2.setBackgroundResource(R.drawable.read_star_n);
             ivStar3.setBackgroundResource(R.drawable.read_star_n);
         }
-        lvStar.g();
+        lvStar.playAnimation();
         // Caps the animation at frame 50, so it stops there whatever length the asset has.
         lvStar.setMaxFrame(50);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());

@@ -311,7 +311,7 @@ public class GXQuestionHolder {
             iv_star_2.setBackgroundResource(R.drawable.read_star_n);
             iv_star_3.setBackgroundResource(R.drawable.read_star_n);
         }
-        lvStar.g();
+        lvStar.playAnimation();
         lvStar.setMaxFrame(50);
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);

@@ -494,12 +494,12 @@ public class QuestionHolder {
                 .setCanceledOnTouchOutside(false);
         final CustomDialog dialog = customDialogBuilder.build();
         final LottieAnimationView lottieView = (LottieAnimationView) dialog.getView(R.id.lottieView);
-        lottieView.g();
+        lottieView.playAnimation();
         // The animation is capped at frame 105.
         lottieView.setMaxFrame(105);
 
 
-        lottieView.a(new ValueAnimator.AnimatorUpdateListener() {
+        lottieView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 // 音频未播放完时回到第15帧继续播放动画

@@ -144,7 +144,7 @@ public class ArticleItemStyle2GridAdapter extends RecyclerView.Adapter<RecyclerV
                         // On reattach the icon is reset from the article's current praise state,
                         // since a Lottie view scrolled back into view may show a stale frame.
                         holder.lavPraise.setImageResource(article.isPraised()?R.drawable.icon_thumb_up : R.drawable.icon_no_thumb);
-                        holder.lavPraise.a(new Animator.AnimatorListener() {
+                        holder.lavPraise.addAnimatorListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animator) {
 
@@ -202,7 +202,7 @@ public class ArticleItemStyle2GridAdapter extends RecyclerView.Adapter<RecyclerV
                         @Override
                         public void run() {
                             holder.lavPraise.setAnimation("thumb_up.json");
-                            holder.lavPraise.g();
+                            holder.lavPraise.playAnimation();
                         }
                     });
                     praiseAnimationPending = false;

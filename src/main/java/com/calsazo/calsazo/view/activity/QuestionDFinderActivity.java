@@ -123,19 +123,19 @@ public class QuestionDFinderActivity extends BaseActivity implements LottieProgr
             @Override
             public void run() {
                 ivPlaySound.setProgress(0.8f);
-                ivPlaySound.n();
+                ivPlaySound.pauseAnimation();
             }
         });
     }
 
     @Override
     public void updateProgress() {
-        // The posted call is made only when l() returns false.
-        if (!ivPlaySound.l()) {
+        // The posted call is made only when isAnimating() returns false.
+        if (!ivPlaySound.isAnimating()) {
             ivPlaySound.post(new Runnable() {
                 @Override
                 public void run() {
-                    ivPlaySound.h();
+                    ivPlaySound.resumeAnimation();
                 }
             });
         }

@@ -101,25 +101,25 @@ public class QuestionDragSequenceImgActivity extends BaseActivity implements Ani
 
     @Override
     public void playSound() {
-        // Posted so it runs on the UI thread. The animation progress is set to 0.8 before n() is
+        // Posted so it runs on the UI thread. The animation progress is set to 0.8 before pauseAnimation() is
         // called.
         ivPlaySound.post(new Runnable() {
             @Override
             public void run() {
                 ivPlaySound.setProgress(0.8f);
-                ivPlaySound.n();
+                ivPlaySound.pauseAnimation();
             }
         });
     }
 
     @Override
     public void initPlayControl() {
-        // h() is posted only when l() returns false.
-        if (!ivPlaySound.l()) {
+        // resumeAnimation() is posted only when isAnimating() returns false.
+        if (!ivPlaySound.isAnimating()) {
             ivPlaySound.post(new Runnable() {
                 @Override
                 public void run() {
-                    ivPlaySound.h();
+                    ivPlaySound.resumeAnimation();
                 }
             });
         }

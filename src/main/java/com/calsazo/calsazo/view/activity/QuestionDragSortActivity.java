@@ -124,7 +124,7 @@ public class QuestionDragSortActivity extends BaseActivity implements PromptAnim
                 // Jumps to 80% of the animation before the follow-up call, instead of starting
                 // from frame zero.
                 ivPlaySound.setProgress(0.8f);
-                ivPlaySound.n();
+                ivPlaySound.pauseAnimation();
             }
         });
     }
@@ -133,11 +133,11 @@ public class QuestionDragSortActivity extends BaseActivity implements PromptAnim
     public void initPlayControl() {
         // The state check runs immediately, but the call it guards is deferred to the view's
         // queue.
-        if (!ivPlaySound.l()) {
+        if (!ivPlaySound.isAnimating()) {
             ivPlaySound.post(new Runnable() {
                 @Override
                 public void run() {
-                    ivPlaySound.h();
+                    ivPlaySound.resumeAnimation();
                 }
             });
         }

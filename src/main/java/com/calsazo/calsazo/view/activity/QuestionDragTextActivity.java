@@ -119,7 +119,7 @@ public class QuestionDragTextActivity extends BaseActivity implements QuestionDr
             public void run() {
                 // Jumps to 80% of the animation instead of starting from frame zero.
                 ivPlaySound.setProgress(0.8f);
-                ivPlaySound.n();
+                ivPlaySound.pauseAnimation();
             }
         });
     }
@@ -127,11 +127,11 @@ public class QuestionDragTextActivity extends BaseActivity implements QuestionDr
     @Override
     public void initPlayControl() {
         // The check runs immediately, but the guarded call is deferred to the view's queue.
-        if (!ivPlaySound.l()) {
+        if (!ivPlaySound.isAnimating()) {
             ivPlaySound.post(new Runnable() {
                 @Override
                 public void run() {
-                    ivPlaySound.h();
+                    ivPlaySound.resumeAnimation();
                 }
             });
         }

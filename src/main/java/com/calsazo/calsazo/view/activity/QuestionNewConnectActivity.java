@@ -105,7 +105,7 @@ public class QuestionNewConnectActivity extends BaseActivity implements TimedAni
             public void run() {
                 // Playback starts from 80 percent of the animation rather than from its beginning.
                 ivPlaySound.setProgress(0.80f);
-                ivPlaySound.n();
+                ivPlaySound.pauseAnimation();
             }
         });
     }
@@ -113,11 +113,11 @@ public class QuestionNewConnectActivity extends BaseActivity implements TimedAni
     @Override
     public void initPlayControl() {
         // Only posts the call when the check on the view returns false.
-        if (!ivPlaySound.l()) {
+        if (!ivPlaySound.isAnimating()) {
             ivPlaySound.post(new Runnable() {
                 @Override
                 public void run() {
-                    ivPlaySound.h();
+                    ivPlaySound.resumeAnimation();
                 }
             });
         }

@@ -112,19 +112,19 @@ public class QuestionPuzzleActivity extends BaseActivity implements QuestionPuzz
             @Override
             public void run() {
                 ivPlaySound.setProgress(0.8f);
-                ivPlaySound.n();
+                ivPlaySound.pauseAnimation();
             }
         });
     }
 
     @Override
     public void initPlayControl() {
-        // Only posts when l() is false, so a second call while that holds does nothing.
-        if (!ivPlaySound.l()) {
+        // Only posts when isAnimating() is false, so a second call while that holds does nothing.
+        if (!ivPlaySound.isAnimating()) {
             ivPlaySound.post(new Runnable() {
                 @Override
                 public void run() {
-                    ivPlaySound.h();
+                    ivPlaySound.resumeAnimation();
                 }
             });
         }

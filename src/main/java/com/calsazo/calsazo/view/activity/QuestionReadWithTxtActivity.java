@@ -214,7 +214,7 @@ public class QuestionReadWithTxtActivity extends BaseActivity implements ReadSes
             public void run() {
                 if (ivPlaySound != null) {
                     ivPlaySound.setProgress(0.8f);
-                    ivPlaySound.n();
+                    ivPlaySound.pauseAnimation();
                 }
             }
         });
@@ -222,12 +222,12 @@ public class QuestionReadWithTxtActivity extends BaseActivity implements ReadSes
 
     @Override
     public void openBookDetail() {
-        // Same as in the puzzle screen: only posts h() while l() is false.
-        if (!ivPlaySound.l()) {
+        // Same as in the puzzle screen: only posts resumeAnimation() while isAnimating() is false.
+        if (!ivPlaySound.isAnimating()) {
             ivPlaySound.post(new Runnable() {
                 @Override
                 public void run() {
-                    ivPlaySound.h();
+                    ivPlaySound.resumeAnimation();
                 }
             });
         }

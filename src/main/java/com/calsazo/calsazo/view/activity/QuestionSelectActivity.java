@@ -100,25 +100,25 @@ public class QuestionSelectActivity extends BaseActivity implements PayDialogVie
                 }
                 // Starts the animation at 0.8 of its length.
                 ivPlaySound.setProgress(0.8f);
-                ivPlaySound.n();
+                ivPlaySound.pauseAnimation();
             }
         });
     }
 
     /**
-     * Posts only when the animation is not already in the state tested by l(), so repeated calls
+     * Posts only when the animation is not already in the state tested by isAnimating(), so repeated calls
      * do not queue the same work again.
      */
     @Override
     public void openBookDetail() {
-        if (!ivPlaySound.l()) {
+        if (!ivPlaySound.isAnimating()) {
             ivPlaySound.post(new Runnable() {
                 @Override
                 public void run() {
                     if (ivPlaySound == null) { // after exit
                         return;
                     }
-                    ivPlaySound.h();
+                    ivPlaySound.resumeAnimation();
                 }
             });
         }

@@ -154,7 +154,7 @@ public class QuestionWithImgAndAudioActivity extends BaseActivity implements Cou
         } else if (status == 1) {
             tvReCord.setText(getResources().getString(R.string.txt_count_time_default_2));
             lavRecordStatus.setAnimation("recording_gif.json");
-            lavRecordStatus.g();
+            lavRecordStatus.playAnimation();
         } else if (status == 2) {
             tvReCord.setText("分享");
             lavRecordStatus.setImageResource(R.drawable.icon_question_share_btn);
@@ -168,7 +168,7 @@ public class QuestionWithImgAndAudioActivity extends BaseActivity implements Cou
     public void setRecordPlayStatus(boolean isPlay) {
         if (isPlay) {
             ivRecordPlayStatus.setAnimation("recording_gif.json");
-            ivRecordPlayStatus.g();
+            ivRecordPlayStatus.playAnimation();
         } else {
             ivRecordPlayStatus.setImageResource(R.drawable.icon_question_record_play);
         }

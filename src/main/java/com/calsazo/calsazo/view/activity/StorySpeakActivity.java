@@ -152,7 +152,7 @@ public class StorySpeakActivity extends BaseActivity implements TextFormView {
             // The label shows the five minute limit while recording runs.
             tvReCord.setText("5'00\"");
             lavRecordStatus.setAnimation("recording_gif.json");
-            lavRecordStatus.g();
+            lavRecordStatus.playAnimation();
         } else if (status == 2) {
             tvReCord.setText("分享");
             lavRecordStatus.setImageResource(R.drawable.icon_question_share_btn);
@@ -166,7 +166,7 @@ public class StorySpeakActivity extends BaseActivity implements TextFormView {
         if (isPlaying) {
             // Playback reuses the recording animation file.
             ivRecordPlayStatus.setAnimation("recording_gif.json");
-            ivRecordPlayStatus.g();
+            ivRecordPlayStatus.playAnimation();
         } else {
             ivRecordPlayStatus.setImageResource(R.drawable.icon_question_record_play);
         }

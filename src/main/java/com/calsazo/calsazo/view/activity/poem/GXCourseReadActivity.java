@@ -190,7 +190,7 @@ public class GXCourseReadActivity extends BaseActivity implements GXCourseReadVi
             // The animation is loaded and started before it becomes visible, so the first frame
             // shown is already playing.
             lavRecordStatus.setAnimation("recording_gif.json");
-            lavRecordStatus.g();
+            lavRecordStatus.playAnimation();
             lavRecordStatus.setVisibility(View.VISIBLE);
         } else {
             lavRecordStatus.setVisibility(View.GONE);

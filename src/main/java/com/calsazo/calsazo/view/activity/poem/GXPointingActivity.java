@@ -184,7 +184,7 @@ public class GXPointingActivity extends BaseActivity implements PoemAnnotationVi
     @Override
     public void setRefreshing(boolean isPlay) {
         lottieAnimationView.setAnimation(isPlay ? "recording_gif.json" : "record_playing_white.json");
-        lottieAnimationView.g();
+        lottieAnimationView.playAnimation();
     }
 
     @OnClick({R.id.rlBack, R.id.rlRecordPlay, R.id.rtv_record, R.id.rtv_upload, R.id.rtv_share})

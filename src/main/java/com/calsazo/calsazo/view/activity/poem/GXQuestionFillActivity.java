@@ -114,7 +114,7 @@ public class GXQuestionFillActivity extends BaseActivity implements ActionCallba
             @Override
             public void run() {
                 ivPlaySound.setProgress(0f);
-                ivPlaySound.n();
+                ivPlaySound.pauseAnimation();
             }
         });
     }
@@ -123,11 +123,11 @@ public class GXQuestionFillActivity extends BaseActivity implements ActionCallba
     public void initPlayControl() {
         // Only schedules the call when the first check returns false, so a repeat call does not
         // restart the same animation.
-        if (!ivPlaySound.l()) {
+        if (!ivPlaySound.isAnimating()) {
             ivPlaySound.post(new Runnable() {
                 @Override
                 public void run() {
-                    ivPlaySound.h();
+                    ivPlaySound.resumeAnimation();
                 }
             });
         }

@@ -81,20 +81,20 @@ public class GXQuestionRhymeActivity extends BaseActivity implements ActionCallb
             public void run() {
                 //加载动画
                 ivPlaySound.setProgress(0f);
-                ivPlaySound.n();
+                ivPlaySound.pauseAnimation();
             }
         });
     }
 
     @Override
     public void initPlayControl() {
-        // Only posts when the animation is not already in the state checked by l(), so repeated
+        // Only posts when the animation is not already in the state checked by isAnimating(), so repeated
         // calls do not queue duplicate work on the view.
-        if (!ivPlaySound.l()) {
+        if (!ivPlaySound.isAnimating()) {
             ivPlaySound.post(new Runnable() {
                 @Override
                 public void run() {
-                    ivPlaySound.h();
+                    ivPlaySound.resumeAnimation();
                 }
             });
         }

@@ -104,22 +104,22 @@ public class GXQuestionSelectActivity extends BaseActivity implements ActionCall
             public void run() {
                 //加载动画
                 ivPlaySound.setProgress(0f);//无论什么时候播放,开始等待或者播放结束时候都显示第一帧
-                // The frame is reset to 0 before n() is called, so playback always starts from the
+                // The frame is reset to 0 before pauseAnimation() is called, so playback always starts from the
                 // first frame.
-                ivPlaySound.n();
+                ivPlaySound.pauseAnimation();
             }
         });
     }
 
     @Override
     public void initPlayControl() {
-        // Guards against posting h() again while the animation is already in the state reported by
-        // l().
-        if (!ivPlaySound.l()) {
+        // Guards against posting resumeAnimation() again while the animation is already in the state reported by
+        // isAnimating().
+        if (!ivPlaySound.isAnimating()) {
             ivPlaySound.post(new Runnable() {
                 @Override
                 public void run() {
-                    ivPlaySound.h();
+                    ivPlaySound.resumeAnimation();
                 }
             });
         }
