@@ -38,8 +38,8 @@ class GuidePageClickListener implements View.OnClickListener {
      * Fast double clicks are ignored, so finish and the transition run once per intended tap.
      */
     static final void handleNextClick(GuidePageClickListener listener, View v, JoinPoint joinPoint) {
-        if (!NetworkAndTextUtils.isFastDoubleClick()) {
-            listener.adapter.presenter.finish();
+        if (!NetworkAndTextUtils.isFastRepeatClick()) {
+            listener.adapter.presenter.hideDialogs();
             // overridePendingTransition is called right after finish so the fade replaces the
             // default exit animation.
             listener.adapter.presenter.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

@@ -76,7 +76,7 @@ class AudioBlurPresenterClosure11 implements android.view.View.OnClickListener {
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "webpage" + System.currentTimeMillis();
                 // The request is sent from the target after the thumbnail loads, not here.
-                Glide.with(listener.presenter.getDisplayController().getActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new AudioBlurPresenterClosure11WebpageTarget(listener, msg, req));
+                Glide.with(listener.presenter.getDisplayController().getBaseActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new AudioBlurPresenterClosure11WebpageTarget(listener, msg, req));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -74,7 +74,7 @@ class AudioBlurPresenterClosure13 implements android.view.View.OnClickListener {
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "webpage" + System.currentTimeMillis();
                 // Sending is left to the target, which fires once the thumbnail arrives.
-                Glide.with(listener.presenter.getDisplayController().getActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new AudioBlurPresenterClosure13WebpageTarget(listener, msg, req));
+                Glide.with(listener.presenter.getDisplayController().getBaseActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new AudioBlurPresenterClosure13WebpageTarget(listener, msg, req));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

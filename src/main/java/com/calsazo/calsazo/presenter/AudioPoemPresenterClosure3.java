@@ -72,7 +72,7 @@ implements View.OnClickListener {
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "webpage" + System.currentTimeMillis();
                 // This load uses the activity rather than the context, unlike the image path.
-                Glide.with(listener.presenter.getDisplayController().getActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new WxSessionWebpageTarget(listener, msg, req));
+                Glide.with(listener.presenter.getDisplayController().getBaseActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new WxSessionWebpageTarget(listener, msg, req));
             }
             catch (JSONException e) {
                 e.printStackTrace();

@@ -70,7 +70,7 @@ implements View.OnClickListener {
                 msg.title = listener.json.getString("title");
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "webpage" + System.currentTimeMillis();
-                Glide.with(listener.presenter.getDisplayController().getActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new WxTimelineWebpageTarget(listener, msg, req));
+                Glide.with(listener.presenter.getDisplayController().getBaseActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new WxTimelineWebpageTarget(listener, msg, req));
             }
             catch (JSONException e) {
                 e.printStackTrace();

@@ -51,7 +51,7 @@ class AudioPoemRecyclePresenterClosure14 implements View.OnClickListener {
     // Shares the image or the web page to the WeChat timeline
     static final void onClick_aroundBody32(final AudioPoemRecyclePresenterClosure14 closure, View view, JoinPoint clickJoinPoint) {
         // Without WeChat installed only the toast at the end runs.
-        if (WeChatUtils2.isInstalled()) {
+        if (WeChatUtils2.isWeChatInstalled()) {
             if (closure.presenter.pDialog != null) {
                 closure.presenter.pDialog.dismiss();
             }
@@ -103,7 +103,7 @@ class AudioPoemRecyclePresenterClosure14 implements View.OnClickListener {
                 final SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "webpage" + System.currentTimeMillis();
                 // This load is bound to the activity, so it follows that activity's lifecycle.
-                Glide.with(closure.presenter.getDisplayController().getActivity()).asBitmap().load(closure.presenter.thumbUrl).apply(closure.presenter.options).into(new SimpleTarget<Bitmap>() {
+                Glide.with(closure.presenter.getDisplayController().getBaseActivity()).asBitmap().load(closure.presenter.thumbUrl).apply(closure.presenter.options).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> bitmapGlideAnimation) {
                         wxMediaMessage.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);

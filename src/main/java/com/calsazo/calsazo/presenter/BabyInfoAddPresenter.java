@@ -117,14 +117,14 @@ public class BabyInfoAddPresenter extends BasePresenter {
                     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                         displayController.getBaseActivity().hideProgress();
                         if (errorInfo.code == 401) {
-                            displayController.setLoginRequired(true);
+                            displayController.toLogin(true);
                         } else if (errorInfo.code == -1) {
                             ToastUtil.show(errorInfo.message);
                         }
                     }
                 });
             } else {
-                displayController.setLoginRequired(true);
+                displayController.toLogin(true);
             }
         }
     }
@@ -265,7 +265,7 @@ public class BabyInfoAddPresenter extends BasePresenter {
                                                 // with the progress hidden.
                                                 if (baby != null && loginBabyId.equals(baby.getBabyId())) {
                                                     AppPreferences.setSystemDate(baby.getBabyGrade());
-                                                    EventUtil.sendEvent("login_success");
+                                                    EventUtil.post("login_success");
                                                     displayController.hideDialogs();
                                                     break;
                                                 }
@@ -303,7 +303,7 @@ public class BabyInfoAddPresenter extends BasePresenter {
                         // Only 401 gets handled; any other code simply hides the progress.
                         if (errorInfo.code == 401) {
                             ToastUtil.show("您的登录已经失效了,请重新登录！");
-                            displayController.setLoginRequired(true);
+                            displayController.toLogin(true);
                             displayController.getBaseActivity().finish(); // 关闭当前界面
                         }
                     }
@@ -357,7 +357,7 @@ public class BabyInfoAddPresenter extends BasePresenter {
                                                                                             // and the change is broadcast before the dialog
                                                                                             // closes.
                                                                                             AppPreferences.setAgeGradeSelected(baby.getAgeGrade());
-                                                                                            EventUtil.sendEvent("agegrade_change");
+                                                                                            EventUtil.post("agegrade_change");
                                                                                             ToastUtil.show("添加成功！");
                                                                                             EventUtil.notifyChange();
                                                                                             displayController.hideDialogs();
@@ -418,7 +418,7 @@ public class BabyInfoAddPresenter extends BasePresenter {
                                                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                                                     displayController.getBaseActivity().hideProgress();
                                                     if (errorInfo.code == 401) {
-                                                        displayController.setLoginRequired(true);
+                                                        displayController.toLogin(true);
                                                         displayController.getBaseActivity().finish(); // 关闭当前界面
                                                     }
                                                 }
@@ -444,7 +444,7 @@ public class BabyInfoAddPresenter extends BasePresenter {
                     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                         displayController.getBaseActivity().hideProgress();
                         if (errorInfo.code == 401) {
-                            displayController.setLoginRequired(true);
+                            displayController.toLogin(true);
                         } else if (errorInfo.code == -1) {
                             ToastUtil.show(errorInfo.message);
                         }

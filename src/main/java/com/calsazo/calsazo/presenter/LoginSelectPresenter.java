@@ -131,7 +131,7 @@ public class LoginSelectPresenter extends BasePresenter implements AuthCodeCount
             return;
         }
 
-        if (WeChatUtils2.isWxInstalled()) {
+        if (WeChatUtils2.isWeChatInstalled()) {
             // This marks the current attempt as a native-app WeChat login rather than the H5
             // variant.
             SharedPrefsManager.getInstance().putBoolean2("isWXH5Login", Boolean.valueOf(false));
@@ -224,9 +224,9 @@ public class LoginSelectPresenter extends BasePresenter implements AuthCodeCount
                                     // This broadcast is what closes the screen:
                                     // onEventMainThread(RefreshStatusEvent) sets RESULT_OK with
                                     // success=true.
-                                    EventUtil.sendStatusEvent("login_success");
+                                    EventUtil.post("login_success");
                                     if (firstLogin) {
-                                        displayController.openFirstLoginPage(true, babyId);
+                                        displayController.showGuide(true, babyId);
                                     }
                                 }
                             }
@@ -244,7 +244,7 @@ public class LoginSelectPresenter extends BasePresenter implements AuthCodeCount
                                 // rejected, so it goes to token-expiry handling instead of a
                                 // toast.
                                 if (error.code == 401) {
-                                    displayController.onTokenExpired(true);
+                                    displayController.toLogin(true);
                                 } else {
                                     ToastUtil.show(error.message);
                                 }
@@ -351,9 +351,9 @@ public class LoginSelectPresenter extends BasePresenter implements AuthCodeCount
                                         }
                                     }
                                     VersionUpdateManager.INSTANCE.reportCustomProperty();
-                                    EventUtil.sendStatusEvent("login_success");
+                                    EventUtil.post("login_success");
                                     if (firstLogin) {
-                                        displayController.openFirstLoginPage(true, babyId);
+                                        displayController.showGuide(true, babyId);
                                     }
                                 }
                             }
@@ -368,7 +368,7 @@ public class LoginSelectPresenter extends BasePresenter implements AuthCodeCount
                             public void onFailure(NetworkMgr.ErrorInfo error) {
                                 displayController.getBaseActivity().dismissLoadingDialog();
                                 if (error.code == 401) {
-                                    displayController.onTokenExpired(true);
+                                    displayController.toLogin(true);
                                 } else {
                                     ToastUtil.show(error.message);
                                 }
@@ -428,7 +428,7 @@ public class LoginSelectPresenter extends BasePresenter implements AuthCodeCount
                                     AppPreferences.setUserInfo(userInfo);
                                     AppPreferences.setUser(true);
                                     displayController.hideDialogs();
-                                    EventUtil.sendStatusEvent("login_success");
+                                    EventUtil.post("login_success");
                                 } else {
                                     ToastUtil.show("登录失败");
                                 }

@@ -97,13 +97,13 @@ public class MyMsgListPresenter extends BasePresenter {
     }
 
     public void toNotify() {
-        displayController.showNotifyList();
+        displayController.showPanel();
     }
 
     public void toReply() {
         // The reply flag is cleared before the list opens, so later ReplyEvents hide the dot.
         AppPreferences.setReplyState(false);
-        EventUtil.trackReplyClick();
+        EventUtil.postReplyEvent();
         displayController.showReplyList();
     }
 

@@ -46,7 +46,7 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 	 */
 	static final void doShare(PresentBookPresenterClosure49 listener,
 							  View view, JoinPoint joinPoint) {
-		if (!WeChatUtils2.isQQClientInstalled()) {
+		if (!WeChatUtils2.isQqInstalled()) {
 			ToastUtil.show("您还没有安装QQ客户端，不能分享！");
 			return;
 		}
@@ -103,7 +103,7 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 						params.putString("imageUrl", listener.presenter.thumbUrl);
 						params.putString("summary", listener.shareData.getString("desc"));
 						params.putString("appName", "示例应用");
-						XApplication.getTencent().shareToQQ(listener.presenter.displayController.getActivity(), params,
+						XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getActivity(), params,
 								listener.presenter.qqShareListener);
 					} catch (JSONException e) {
 						listener.presenter.displayController.getActivity().dismissLoading();
@@ -137,7 +137,7 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 					params.putString("imageUrl", listener.presenter.thumbUrl);
 					params.putString("summary", listener.shareData.getString("desc"));
 					params.putString("appName", "示例应用");
-					XApplication.getTencent().shareToQQ(listener.presenter.displayController.getActivity(), params,
+					XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getActivity(), params,
 							listener.presenter.qqShareListener);
 				} catch (JSONException e) {
 					listener.presenter.displayController.getActivity().dismissLoading();

@@ -272,7 +272,7 @@ public class StorySpeakPresenter extends BasePresenter {
                     // requested. A null errorInfo only dismisses the loading dialog.
                     if (errorInfo != null && (errorInfo.code == 401)) {
                         XApplication.initUserSettings(false);
-                        displayController.showLoginExpired(true);
+                        displayController.toLogin(true);
                     } else if (errorInfo != null) {
                         ToastUtil.show(errorInfo.message);
                     }
@@ -460,7 +460,7 @@ public class StorySpeakPresenter extends BasePresenter {
                                         myAnswerAudioUrl = sb.toString();
                                         try {
                                             // 时长由毫秒向上取整为秒
-                                            answerAudioLength = String.valueOf((999 + Integer.parseInt(StringUtils.getUrlDuration(myAnswerAudioUrl))) / 1000);
+                                            answerAudioLength = String.valueOf((999 + Integer.parseInt(StringUtils.getAudioDuration(myAnswerAudioUrl))) / 1000);
                                             submitData();
                                         } catch (Exception e) {
                                             ToastUtil.show("获取音频长度异常，请重试");
@@ -491,7 +491,7 @@ public class StorySpeakPresenter extends BasePresenter {
                     displayController.getBaseActivity().dismissLoadingDialog();
                     // errorInfo is used without a null check here, unlike in showShareView.
                     if (errorInfo.code == 401) {
-                        displayController.showLoginExpired(true);
+                        displayController.toLogin(true);
                     } else {
                         ToastUtil.show(errorInfo.message);
                     }
@@ -519,7 +519,7 @@ public class StorySpeakPresenter extends BasePresenter {
                         isDefaultAudio = false;
                         mView.setRecordVisible(false);
                         mView.setDefaultAudio(false);
-                        EventUtil.postRecordEvent();
+                        EventUtil.postAnswerSubmitted();
                         // After a successful submission the local file is no longer needed and is
                         // deleted along with its cache entry.
                         if (!StringUtils.isEmpty(localUrl)) {
@@ -539,7 +539,7 @@ public class StorySpeakPresenter extends BasePresenter {
                     // Remember the pending submission so onEventMainThread can retry it after the
                     // user logs in again.
                     needSubmit = true;
-                    displayController.showLoginExpired(true);
+                    displayController.toLogin(true);
                 } else {
                     ToastUtil.show(message);
                 }
@@ -704,7 +704,7 @@ public class StorySpeakPresenter extends BasePresenter {
     @Override
     public void destroy() {
         // Tells listeners whether an answer was submitted during this page's life.
-        EventUtil.postFinishEvent(isFinished);
+        EventUtil.postQuestionFinished(isFinished);
         unregisterEventBus();
         stopProgressUpdateTaskItem();
         stopCountTime();

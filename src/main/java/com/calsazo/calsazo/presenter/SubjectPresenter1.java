@@ -158,7 +158,7 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
         // The version check runs only when no advertisement is shown; afterLogin runs it
         // otherwise.
         if (isAdvertisement) {
-            displayController.openAdvertisementPage(isFromAnimationPage);
+            displayController.toAdvertisement(isFromAnimationPage);
         } else {
             VersionUpdateManager.INSTANCE.checkVersion(true);
         }
@@ -244,7 +244,7 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
                                 // flag false, so the next tick tries again.
                                 if (0 == code) {
                                     XApplication.courseUploadStatus.isUploaded = true;
-                                    EventUtil.postPageCode("pageCode_refresh_trainning_info");
+                                    EventUtil.post("pageCode_refresh_trainning_info");
                                 }
                             }
                         }
@@ -301,7 +301,7 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
                     if (infoResult != null) {
                         AppPreferences.setUserInfo(infoResult);
                         AppPreferences.setUser(true);
-                        EventUtil.postEvent("babyinfo");
+                        EventUtil.post("babyinfo");
                     }
                 }
 
@@ -315,7 +315,7 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
                         if (isAdvertisement) {
                             showLoginPage = true;
                         } else {
-                            displayController.openLoginPage(true);
+                            displayController.toLogin(true);
                         }
                     }
                 }
@@ -347,7 +347,7 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
                     if (e.code == 401) {
                         AppPreferences.setUser(false);
                         if (displayController.isDialogShowing()) {
-                            EventUtil.postEvent("logouted");
+                            EventUtil.post("logouted");
                         }
                     }
                 }
@@ -440,7 +440,7 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
         if (poem != null) {
             final String nextPoemId = poem.getNextPoemId();
             if (!StringUtils.isEmpty(nextPoemId)) {
-                if (NetworkAndTextUtils.isNetworkConnected(displayController.getContext())) {
+                if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
                     bookModel.getPoemInfo(String.valueOf(nextPoemId), new BaseModel.ResultCallback<Poem>() {
                         @Override
                         public void onSuccess(Poem poem1) {
@@ -490,7 +490,7 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
                                         if (bookInfo.getAudioVideos().size() >= 2) {
                                             for (AudioVideosBean audioVideo : bookInfo.getAudioVideos()) {
                                                 if (audioVideo.getViewerType() == 1) {
-                                                    if (NetworkAndTextUtils.isNetworkConnected(displayController.getContext())) {
+                                                    if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
                                                         mAudioIdTmp = audioVideo.getAudioVideoId();
                                                         mTypeTmp = 1;
                                                         refreshCheckedTabData(bookInfo);
@@ -1059,7 +1059,7 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
      */
     final void uploadBombResule(final BombBean bombBean, int status) {
         // Reports the bomb result only when online; failures are ignored and not retried.
-        if (NetworkAndTextUtils.isNetworkConnected(displayController.getContext())) {
+        if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
             model.submitBombResult(bombBean.getBombId(), JPushInterface.getRegistrationID(displayController.getContext()), status, new BaseModel.ResultCallback(){
 
                 @Override

@@ -284,7 +284,7 @@ public class TopicBooksBehaviorPresenter extends BasePresenter {
                 displayController.getBaseActivity().dismissLoadingDialog();
                 // 401 means the session ended, so the login dialog is offered.
                 if (errorInfo.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    displayController.showLoginDialog(true);
+                    displayController.toLogin(true);
                 }
             }
         });
@@ -391,7 +391,7 @@ public class TopicBooksBehaviorPresenter extends BasePresenter {
     public void showShareWindow() {
 
         if (!NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
-            ToastUtil.showToast();
+            ToastUtil.show();
             return;
         }
 
@@ -427,7 +427,7 @@ public class TopicBooksBehaviorPresenter extends BasePresenter {
                     // is dismissed on every path.
                     if (errorInfo != null && errorInfo.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         XApplication.initUserSettings(false);
-                        displayController.showLoginDialog(true);
+                        displayController.toLogin(true);
                     } else if (errorInfo != null) {
                         ToastUtil.showToast(errorInfo.message);
                     }
@@ -534,7 +534,7 @@ public class TopicBooksBehaviorPresenter extends BasePresenter {
         @Override
         public void onSuccess(final Oauth2AccessToken token) {
             // The token save and thumbnail load run off the calling thread.
-            ThreadUtil.runInBackground(new Runnable() {
+            ThreadUtil.runOnWorkThread(new Runnable() {
                 @Override
                 public void run() {
                     AccessTokenKeeper.writeAccessToken(getDisplayController().getBaseActivity(), token);

@@ -292,7 +292,7 @@ public class UserInfoRevisePresenter extends BasePresenter {
     public void gotoCamera() {
         // Each capture gets a new file named after the current millisecond, so earlier photos are
         // never overwritten.
-        tempFile = new File(FileUtil.ensureDir(Environment.getExternalStorageDirectory().getPath() + "/image/"), System.currentTimeMillis() + ".jpg");
+        tempFile = new File(FileUtil.ensureDirectory(Environment.getExternalStorageDirectory().getPath() + "/image/"), System.currentTimeMillis() + ".jpg");
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // 判断版本是否在7.0以上
@@ -555,7 +555,7 @@ public class UserInfoRevisePresenter extends BasePresenter {
                                     // A 401 marks the session as needing a new login instead of
                                     // showing the server message.
                                     if (info.code == 401) {
-                                        displayController.setNeedLogin(true);
+                                        displayController.toLogin(true);
                                     } else {
                                         ToastUtil.show(info.message);
                                     }
@@ -580,7 +580,7 @@ public class UserInfoRevisePresenter extends BasePresenter {
                         // message; a 401 also closes the screen.
                         if (info.code == 401) {
                             ToastUtil.show("您的登录已经失效了,请重新登录！");
-                            displayController.setNeedLogin(true);
+                            displayController.toLogin(true);
                             displayController.getBaseActivity().finish();
                         }
                     }

@@ -76,7 +76,7 @@ class DubPlayerPresenterClosure10 implements View.OnClickListener {
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = "webpage" + System.currentTimeMillis();
             // The request's scene and message are filled in later, by the thumbnail callback.
-            Glide.with(listener.this$0.getDisplayController().getActivity()).asBitmap().load(listener.this$0.thumbUrl).apply(listener.this$0.options).into(new DubPlayerPresenter$10$2(listener, message, req));
+            Glide.with(listener.this$0.getDisplayController().getBaseActivity()).asBitmap().load(listener.this$0.thumbUrl).apply(listener.this$0.options).into(new DubPlayerPresenter$10$2(listener, message, req));
         } catch (JSONException e) {
             e.printStackTrace();
         }

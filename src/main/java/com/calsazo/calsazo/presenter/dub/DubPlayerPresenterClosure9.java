@@ -74,7 +74,7 @@ class DubPlayerPresenterClosure9 implements View.OnClickListener {
             }
             // Returns right after starting the load, so the share itself happens in the Glide
             // target callback, never on this click's thread of control.
-            Glide.with(closure.presenter.getDisplayController().getActivity()).asBitmap().load(closure.presenter.imageUrl).apply(closure.presenter.options).into(new DubPlayerPresenterClosure9x1(closure));
+            Glide.with(closure.presenter.getDisplayController().getBaseActivity()).asBitmap().load(closure.presenter.imageUrl).apply(closure.presenter.options).into(new DubPlayerPresenterClosure9x1(closure));
             return;
         }
         try {

@@ -26,7 +26,7 @@ class MyDubPresenter$16$1 extends SimpleTarget<Bitmap> {
     public void onResourceReady(final Bitmap bitmap, Transition<? super Bitmap> transition) {
         // The thumbnail load is nested so both bitmaps are available when the request is built; if
         // either load fails nothing is sent.
-        Glide.with(this.this$0.presenter.getDisplayController().getHostContext())
+        Glide.with(this.this$0.presenter.getDisplayController().getContext())
                 .asBitmap()
                 .load(this.this$0.presenter.thumbUrl)
                 .apply(this.this$0.presenter.options)

@@ -64,7 +64,7 @@ class MyDubPresenterClosure15 implements View.OnClickListener {
     static final void onClickBody(MyDubPresenterClosure15 listener, View v, JoinPoint point) {
         // Without the WeChat client, a toast is shown and neither the dialog nor the data is
         // touched.
-        if (!WeChatUtils2.isWxInstalled()){
+        if (!WeChatUtils2.isWeChatInstalled()){
             ToastUtil.show("您未安装微信客户端");
             return;
         }
@@ -86,7 +86,7 @@ class MyDubPresenterClosure15 implements View.OnClickListener {
             }
 
             // The full image is loaded first; the target then shares it.
-            Glide.with(listener.presenter.getDisplayController().getHostContext())
+            Glide.with(listener.presenter.getDisplayController().getContext())
                     .asBitmap()
                     .load(listener.presenter.imageUrl)
                     .apply(listener.presenter.options)
@@ -107,7 +107,7 @@ class MyDubPresenterClosure15 implements View.OnClickListener {
                 // "webpage1700000000000".
                 req.transaction = "webpage" + System.currentTimeMillis();
                 // This load uses the host activity while the image branch uses the host context.
-                Glide.with(listener.presenter.getDisplayController().getHostActivity())
+                Glide.with(listener.presenter.getDisplayController().getBaseActivity())
                         .asBitmap()
                         .load(listener.presenter.thumbUrl)
                         .apply(listener.presenter.options)

@@ -64,7 +64,7 @@ class MyDubPresenterClosure16 implements View.OnClickListener {
 
     static final void onClickBody(MyDubPresenterClosure16 listener, View v, JoinPoint point) {
         // Without the WeChat client, a toast is shown and nothing else happens.
-        if (!WeChatUtils2.isWxInstalled()){
+        if (!WeChatUtils2.isWeChatInstalled()){
             ToastUtil.show("您未安装微信客户端");
             return;
         }
@@ -86,7 +86,7 @@ class MyDubPresenterClosure16 implements View.OnClickListener {
                 e.printStackTrace();
             }
 
-            Glide.with(listener.presenter.getDisplayController().getHostContext())
+            Glide.with(listener.presenter.getDisplayController().getContext())
                     .asBitmap()
                     .load(listener.presenter.imageUrl)
                     .apply(listener.presenter.options)
@@ -108,7 +108,7 @@ class MyDubPresenterClosure16 implements View.OnClickListener {
                 // Timestamp suffix makes each transaction id distinct, e.g.
                 // "webpage1700000000000".
                 req.transaction = "webpage" + System.currentTimeMillis();
-                Glide.with(listener.presenter.getDisplayController().getHostActivity())
+                Glide.with(listener.presenter.getDisplayController().getBaseActivity())
                         .asBitmap()
                         .load(listener.presenter.thumbUrl)
                         .apply(listener.presenter.options)

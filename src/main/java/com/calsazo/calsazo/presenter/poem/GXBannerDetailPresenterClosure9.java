@@ -54,7 +54,7 @@ class GXBannerDetailPresenterClosure9 implements View.OnClickListener {
      * Stops with a toast when WeChat is not installed, before the share dialog is touched.
      */
     static final void onClickAdvice(final GXBannerDetailPresenterClosure9 listener, View view, JoinPoint joinPoint) {
-        if (!WeChatUtils2.isInstalled()) {
+        if (!WeChatUtils2.isWeChatInstalled()) {
             ToastUtil.show("您未安装微信客户端");
             return;
         }
@@ -77,7 +77,7 @@ class GXBannerDetailPresenterClosure9 implements View.OnClickListener {
                 req.transaction = "webpage" + System.currentTimeMillis();
                 // The request is sent only after the thumbnail bitmap loads; if loading fails
                 // nothing is sent and no share event is recorded.
-                Glide.with(listener.presenter.getDisplayController().getActivity()).asBitmap().load(listener.presenter.thumbUrl).into(new SimpleTarget<Bitmap>() {
+                Glide.with(listener.presenter.getDisplayController().getBaseActivity()).asBitmap().load(listener.presenter.thumbUrl).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         listener.presenter.shareSensor("朋友圈");

@@ -91,7 +91,7 @@ class GXCourseDetailPresenterClosure10 implements View.OnClickListener {
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = "webpage" + System.currentTimeMillis();
             // This branch loads through the activity, while the image branch uses the context.
-            Glide.with(closure.presenter.getDisplayController().getActivity()).asBitmap().load(closure.presenter.thumbUrl).into(new GXCourseDetailPresenterWebpageShareTarget(closure, msg, req));
+            Glide.with(closure.presenter.getDisplayController().getBaseActivity()).asBitmap().load(closure.presenter.thumbUrl).into(new GXCourseDetailPresenterWebpageShareTarget(closure, msg, req));
         } catch (JSONException e2) {
             e2.printStackTrace();
         }

@@ -105,7 +105,7 @@ class SkuGroupPresenterClosure11 implements View.OnClickListener {
 
                 // The thumbnail is loaded before sending. The x2 callback receives the prepared
                 // message and request to finish the share.
-                Glide.with(listener.presenter.getDisplayController().getActivity()).asBitmap().load(listener.presenter.thumbUrl).into(new SkuGroupPresenterClosure11x2(listener, msg, req));
+                Glide.with(listener.presenter.getDisplayController().getBaseActivity()).asBitmap().load(listener.presenter.thumbUrl).into(new SkuGroupPresenterClosure11x2(listener, msg, req));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -540,7 +540,7 @@ public class EmojiDialogArticleFragment extends DialogFragment implements TextWa
                     ToastUtil.show("评论成功");
                     // The new comment is broadcast as a string so other screens can refresh their
                     // lists.
-                    EventUtil.post(commentsBean.toString());
+                    EventUtil.postArticleComment(commentsBean.toString());
                 }
             }
             @Override
@@ -553,7 +553,7 @@ public class EmojiDialogArticleFragment extends DialogFragment implements TextWa
                 // the server message.
                 if (error != null && error.code == 401) {
                     XApplication.initUserSettings(false);
-                    displayPresenter.showLogin(true);
+                    displayPresenter.toLogin(true);
                 } else {
                     ToastUtil.show(error.message);
                 }
