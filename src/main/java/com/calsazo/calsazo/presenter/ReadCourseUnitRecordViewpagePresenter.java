@@ -1445,7 +1445,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
 
         star.setImageAssetsFolder("gogogo/");
         star.setAnimation("gogogo.json");
-        star.g();
+        star.playAnimation();
         star.setMaxFrame(50);
 
         text.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
