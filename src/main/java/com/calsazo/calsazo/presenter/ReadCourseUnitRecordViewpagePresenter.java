@@ -489,9 +489,9 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
 
                 String url = photos.get(position);
                 if (!StringUtils.isEmpty(url)) {
-                    Glide.c(displayController.getContext()).j().b(url).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(displayController.getContext()).asBitmap().load(url).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             int w = resource.getWidth();
                             int h = resource.getHeight();
 
@@ -1445,7 +1445,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
 
         star.setImageAssetsFolder("gogogo/");
         star.setAnimation("gogogo.json");
-        star.g();
+        star.playAnimation();
         star.setMaxFrame(50);
 
         text.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
@@ -1453,14 +1453,14 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
         text.setOnClickListener(new ReadCourseUnitRecordViewpagePresenterClosure11(this));
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
-        builder.a(view, false);
-        mTestDialog = builder.i();
+        builder.customView(view, false);
+        mTestDialog = builder.build();
 
 
         // The dialog's background is set transparent three parents up from its view, and only when
         // that whole parent chain exists.
-        if (null != mTestDialog.i().getParent() && null != mTestDialog.i().getParent().getParent() &&null!=mTestDialog.i().getParent().getParent().getParent()) {
-            ViewGroup group = (ViewGroup) mTestDialog.i().getParent().getParent().getParent();
+        if (null != mTestDialog.getCustomView().getParent() && null != mTestDialog.getCustomView().getParent().getParent() &&null!=mTestDialog.getCustomView().getParent().getParent().getParent()) {
+            ViewGroup group = (ViewGroup) mTestDialog.getCustomView().getParent().getParent().getParent();
             group.setBackgroundColor(0x00000000);
         }
 
