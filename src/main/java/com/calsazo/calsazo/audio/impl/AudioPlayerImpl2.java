@@ -829,7 +829,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                     if (null != bean) {
                         final boolean isCollect = bean.isCollected();
                         if (null != callback) {
-                            callback.onCollected(isCollect);
+                            callback.onCollectChanged(isCollect);
                         }
                     }
                 }
