@@ -19,13 +19,13 @@ import org.json.JSONObject;
  * above 23 it needs read storage permission.
  */
 class AudioBlurPresenterClosure15 implements android.view.View.OnClickListener {
-    private static org.aspectj.lang.c.b onClickStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart;
     final AudioBlurPresenter presenter;
     final JSONObject shareData;
 
     private static void initJoinPoints() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("AudioBlurPresenter.java", AudioBlurPresenterClosure15.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.AudioBlurPresenter$22", "android.view.View", "v", "", "void"), 2042);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AudioBlurPresenter.java", AudioBlurPresenterClosure15.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.AudioBlurPresenter$22", "android.view.View", "v", "", "void"), 2042);
     }
 
     static {
@@ -38,12 +38,12 @@ class AudioBlurPresenterClosure15 implements android.view.View.OnClickListener {
     }
 
     // Click body, run through the click aspect's closure
-    static final void shareToQq(AudioBlurPresenterClosure15 listener, View view, org.aspectj.lang.c joinPoint) {
+    static final void shareToQq(AudioBlurPresenterClosure15 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Only on SDK above 23 is storage permission checked at run time; on lower levels the
         // share proceeds directly.
         if (Build.VERSION.SDK_INT > 23) {
             // A result other than 0 (PERMISSION_GRANTED) means the permission is missing.
-            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 if (listener.shareData.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.shareData.optString("imageUrl", ""))) {
                     try {
                         // imageUrl is stored before the permission request so that the result
@@ -56,7 +56,7 @@ class AudioBlurPresenterClosure15 implements android.view.View.OnClickListener {
                 }
                 // The dialog stays open here; the share resumes only after the permission result,
                 // if at all.
-                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
             } else {
                 if (listener.presenter.pDialog != null) {
                     listener.presenter.pDialog.dismiss();
@@ -83,7 +83,7 @@ class AudioBlurPresenterClosure15 implements android.view.View.OnClickListener {
                         bundle.putString("appName", "示例应用");
                         // A webpage share goes to QQ at once, with thumbUrl as the preview image
                         // and results reported to qqShareListener.
-                        XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getActivity(), bundle, listener.presenter.qqShareListener);
+                        XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), bundle, listener.presenter.qqShareListener);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -105,7 +105,7 @@ class AudioBlurPresenterClosure15 implements android.view.View.OnClickListener {
                 bundle.putString("imageUrl", listener.presenter.thumbUrl);
                 bundle.putString("summary", listener.shareData.getString("desc"));
                 bundle.putString("appName", "示例应用");
-                XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getActivity(), bundle, listener.presenter.qqShareListener);
+                XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), bundle, listener.presenter.qqShareListener);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -116,11 +116,11 @@ class AudioBlurPresenterClosure15 implements android.view.View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         try {
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(onClickStaticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = {this, v, joinPoint};
             // Routes the click through the click aspect, which calls shareToQq.
-            clickAspect.a(new AudioBlurPresenterClosure15AjcClosure(args).a(69648));
+            clickAspect.a(new AudioBlurPresenterClosure15AjcClosure(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
