@@ -1,16 +1,20 @@
 // Stand-in for the woblog Android downloader (cn.woblog.android.downloader.DownloadService), which no registry serves.
 package cn.woblog.android.downloader;
 
+import android.app.Service;
 import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
 
 import cn.woblog.android.downloader.callback.DownloadManager;
 import cn.woblog.android.downloader.callback.c;
 import cn.woblog.android.downloader.config.Config;
 
 /**
- * Gives the app's one download manager; the first call sets it up, with the given settings if any.
+ * The downloader's service; its static methods give the app's one download manager, set up by the first call
+ * with the given settings if any. Downloads run on the manager's own threads, so the service offers no binding.
  */
-public class DownloadService {
+public class DownloadService extends Service {
 
     private static c downloadManager;
 
@@ -30,5 +34,10 @@ public class DownloadService {
     public static c a(Context context) {
         getDownloadManager(context);
         return downloadManager;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
     }
 }

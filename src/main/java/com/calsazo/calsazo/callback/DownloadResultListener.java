@@ -5,7 +5,7 @@ import cn.woblog.android.downloader.domain.DownloadInfo;
 /**
 * 类描述: 下载结果回调<br>
 */
-public interface DownloadResultListener extends cn.woblog.android.downloader.callback.b {
+public interface DownloadResultListener extends DownloadFileCallback {
     /**
      * err carries the failure text alongside the download record.
      */
