@@ -34,6 +34,7 @@ import java.util.concurrent.TimeUnit;
  * DownloadCallbackAdapter.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = Application.class)
 public class DownloadRecordsTest {
 
     private HttpServer server;
