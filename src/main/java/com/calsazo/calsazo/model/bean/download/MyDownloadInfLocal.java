@@ -7,12 +7,13 @@ import com.calsazo.calsazo.model.bean.BaseBean;
 import java.util.List;
 
 /**
- * ORMLite table of the downloader's downloads (status 5 is completed). The thread infos are kept
- * in their own table, not in this one.
+ * ORMLite table of the downloader's downloads (status 5 is completed). A download is keyed, as the
+ * downloader keys it, by the hash of its URL, so saving it again updates its row. The thread infos
+ * are kept in their own table, not in this one.
  */
 @DatabaseTable(tableName = "MyDownloadInfLocal")
 public class MyDownloadInfLocal extends BaseBean {
-    @DatabaseField(generatedId = true)
+    @DatabaseField(id = true)
     private int id;
     @DatabaseField
     private long createAt;
@@ -44,6 +45,7 @@ public class MyDownloadInfLocal extends BaseBean {
 
     public void setUri(String uri) {
         this.uri = uri;
+        this.id = uri.hashCode();
     }
 
     public String getPath() {

@@ -1,0 +1,41 @@
+package com.calsazo.calsazo.lib.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import cn.woblog.android.downloader.domain.DownloadInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/**
+ * The download tables keep a download's record for the downloader through DBController.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DBControllerTest {
+
+    @Test
+    public void downloadIsKeptUpdatedAndReturnedByStatus() throws Exception {
+        DBController db = new DBController(RuntimeEnvironment.getApplication());
+        DownloadInfo info = new DownloadInfo.Builder().setUrl("http://127.0.0.1/book.mp4").setPath("/books/book.mp4").build();
+        info.setSize(100);
+        info.setProgress(10);
+        info.setStatus(2);
+        db.a(info);
+        info.setProgress(100);
+        info.setStatus(5);
+        db.a(info);
+
+        assertTrue(db.a().isEmpty());
+        List<DownloadInfo> completed = db.b();
+        assertEquals(1, completed.size());
+        assertEquals("http://127.0.0.1/book.mp4", completed.get(0).getUri());
+        assertEquals("/books/book.mp4", completed.get(0).getPath());
+        assertEquals(100, completed.get(0).getProgress());
+        assertEquals("/books/book.mp4", db.a(info.getId()).getPath());
+    }
+}
