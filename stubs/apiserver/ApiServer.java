@@ -25,7 +25,7 @@ import java.util.TreeMap;
  * A plain HTTP server on 127.0.0.1 that answers each request from the data folder named when it
  * starts: {@code <data>/<METHOD><path>.json} is the body, sent with status 200, or with the status
  * written in {@code <data>/<METHOD><path>.status} when that file exists (a status file alone
- * answers with no body). Any path it holds nothing for gets 404 with
+ * answers with an empty body). Any path it holds nothing for gets 404 with
  * {@code {"error":{"code":404,"message":"…"}}}. It logs each request: method, path, query, form
  * and headers. Start: {@code java -cp target/classes apiserver.ApiServer <data folder> [port]}.
  */
@@ -88,7 +88,7 @@ public class ApiServer implements HttpHandler {
             }
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(code, answer.length == 0 ? -1 : answer.length);
+        exchange.sendResponseHeaders(code, answer.length == 0 ? 0 : answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
         }
