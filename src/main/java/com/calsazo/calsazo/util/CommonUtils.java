@@ -37,11 +37,11 @@ public class CommonUtils {
 
         // Only product type 3 is reported. The type is then reset to -1 so that the same payment
         // is not reported twice.
-        if (AppPreferences.getPayProductType() == 3) {
-            String productName = getProductTypeName(AppPreferences.getPayProductType());
-            SensorsTracker.getInstance().trackContentPay(productName, AppPreferences.getPayContentName(),
-                    Float.valueOf(AppPreferences.getPayPrice()).floatValue(), "支付宝", isSuccess, reason);
-            AppPreferences.setPayProductType(-1);
+        if (AppPreferences.getOrderCategory() == 3) {
+            String productName = getProductTypeName(AppPreferences.getOrderCategory());
+            SensorsTracker.getInstance().trackContentPay(productName, AppPreferences.getOrderProductName(),
+                    Float.valueOf(AppPreferences.getOrderPrice()).floatValue(), "支付宝", isSuccess, reason);
+            AppPreferences.setOrderCategory(-1);
         }
     }
 

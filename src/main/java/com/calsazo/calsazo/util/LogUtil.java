@@ -23,4 +23,7 @@ public class LogUtil {
     public static void debug(String tag, String debug) {
     }
 
+    public static void log(String log) {
+    }
+
 }
