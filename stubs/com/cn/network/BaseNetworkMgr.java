@@ -11,7 +11,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.cn.annotation.Const;
 import com.google.gson.Gson;
 
@@ -41,7 +43,10 @@ public abstract class BaseNetworkMgr {
     protected RequestQueue mQueue;
 
     public void init(Context context) {
-        mQueue = Volley.newRequestQueue(context);
+        // Volley.newRequestQueue also links the pre-Gingerbread HttpClient stack, which this host lacks.
+        mQueue = new RequestQueue(new DiskBasedCache(new java.io.File(context.getCacheDir(), "volley")),
+                new BasicNetwork(new HurlStack()));
+        mQueue.start();
     }
 
     protected Map<String, String> getCommonHeaders() {
