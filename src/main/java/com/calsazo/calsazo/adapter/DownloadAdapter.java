@@ -19,7 +19,7 @@ import cn.woblog.android.downloader.domain.DownloadInfo;
 
 import com.squareup.picasso.Picasso;
 import com.calsazo.calsazo.R;
-import com.calsazo.calsazo.callback.DownloadCallbackAdapter;
+import com.calsazo.calsazo.callback.SimpleDownloadCallback;
 import com.calsazo.calsazo.lib.db.DBController;
 import com.calsazo.calsazo.model.RequestApi;
 import com.calsazo.calsazo.model.bean.BookInfo;
@@ -437,7 +437,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // Each bind puts a new listener on the DownloadInfo. The holder is held through a
                 // SoftReference, so a holder that has been collected is skipped.
-                downloadInfo.setDownloadListener(new DownloadCallbackAdapter(new SoftReference<Object>(DownloadingViewHolder.this)) {
+                downloadInfo.setDownloadListener(new SimpleDownloadCallback(new SoftReference<Object>(DownloadingViewHolder.this)) {
                     @Override
                     public void onDone() {
                          downloadInfo.getStatus();

@@ -9,8 +9,7 @@ import cn.woblog.android.downloader.domain.DownloadInfo;
 
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.application.XApplication;
-import com.calsazo.calsazo.callback.DownloadFileCallback;
-import com.calsazo.calsazo.callback.DownloadVideoCallback;
+import com.calsazo.calsazo.callback.DownloadResultListener;
 import com.calsazo.calsazo.lib.db.DBController;
 import com.calsazo.calsazo.model.bean.download.MyBusinessInfLocal;
 import com.calsazo.calsazo.util.FileUtil;
@@ -124,7 +123,7 @@ public enum DownLoadMgr {
         }
     }
 
-    public void downLoadSingleFile(String column, String phase, String name, String audioUrl, DownloadVideoCallback listener) {
+    public void downLoadSingleFile(String column, String phase, String name, String audioUrl, DownloadResultListener listener) {
 
         String path = check();
         if (StringUtils.isEmpty(path)) {
@@ -167,7 +166,7 @@ public enum DownLoadMgr {
         return "0";
     }
 
-    public void downLoadFile(String fileName, String fileUrl, DownloadFileCallback listener) {
+    public void downLoadFile(String fileName, String fileUrl, DownloadResultListener listener) {
 
         String path = check();
 
@@ -195,7 +194,7 @@ public enum DownLoadMgr {
         }
     }
 
-    public void downLoadPdfFile(String fileName, String fileUrl, DownloadFileCallback listener) {
+    public void downLoadPdfFile(String fileName, String fileUrl, DownloadResultListener listener) {
 
         String path = check();
 

@@ -141,7 +141,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
     private MessageListener mUIUpdateListener = new MessageListener() {
         @Override
-        public void onStateUpdate(int what, Object obj) {
+        public void onMessage(int what, Object obj) {
             // The codes come from the arg1 of MSG_OBJECT messages sent through MessageHandler: 2
             // connected, 3 disconnected, 4 connect failed, 5 playing, 8 stopped, 10 play error, 14
             // playback finished. A failed connect (4) does not clear isDeviceConnected, unlike 3.
@@ -190,7 +190,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         }
 
         @Override
-        public void onTextUpdate(String text) {
+        public void onTextMessage(String text) {
         }
     };
 
@@ -757,8 +757,8 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
 
     /**
-     * Dispatches messages on the given looper. MSG_STRING carries text for onTextUpdate, and
-     * MSG_OBJECT carries a state code in arg1 for onStateUpdate. Messages arriving before
+     * Dispatches messages on the given looper. MSG_STRING carries text for onTextMessage, and
+     * MSG_OBJECT carries a state code in arg1 for onMessage. Messages arriving before
      * setListener are dropped.
      */
     private class MessageHandler extends Handler {
@@ -781,14 +781,14 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                 case MSG_STRING:
                     String stringData = (String) message.obj;
                     if (listener != null) {
-                        listener.onTextUpdate(stringData);
+                        listener.onTextMessage(stringData);
                     }
                     break;
                 case MSG_OBJECT:
                     int arg = message.arg1;
                     Object objData = message.obj;
                     if (listener != null) {
-                        listener.onStateUpdate(arg, objData);
+                        listener.onMessage(arg, objData);
                     }
                     break;
                 default:
