@@ -598,7 +598,7 @@ public class ReadHelpPresenter extends BasePresenter {
         pDialog.setFirstClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pDialog.dismissWithSuccess();
+                pDialog.dismiss();
                 // 微信
                 StatService.trackCustomKVEvent(getDisplayController().getContext(), "click_songduIntro_share_wechat", null);
                 shareToWx(shareJson, SendMessageToWX.Req.WXSceneTimeline);
@@ -607,7 +607,7 @@ public class ReadHelpPresenter extends BasePresenter {
         pDialog.setSecondClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pDialog.dismissWithSuccess();
+                pDialog.dismiss();
                 // 朋友圈
                 StatService.trackCustomKVEvent(getDisplayController().getContext(), "click_songduIntro_share_wxcircle", null);
                 shareToWx(shareJson, SendMessageToWX.Req.WXSceneSession);
@@ -617,7 +617,7 @@ public class ReadHelpPresenter extends BasePresenter {
         pDialog.setThirdClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pDialog.dismissWithSuccess();
+                pDialog.dismiss();
                 // 微博
                 StatService.trackCustomKVEvent(getDisplayController().getContext(), "click_songduIntro_share_weibo", null);
                 wbShare(shareJson);

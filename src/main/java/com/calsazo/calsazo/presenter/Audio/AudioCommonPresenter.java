@@ -802,10 +802,10 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
             }
         }
 
-        pDialog.setWechatClickListener(new AudioCommonPresenterClosure8(this, object));
-        pDialog.setMomentsClickListener(new AudioCommonPresenterClosure9(this, object));
-        pDialog.setQQClickListener(new AudioCommonPresenterClosure10(this, object));
-        pDialog.setWeiboClickListener(new AudioCommonPresenterClosure11(this, object));
+        pDialog.setFirstClickListener(new AudioCommonPresenterClosure8(this, object));
+        pDialog.setSecondClickListener(new AudioCommonPresenterClosure9(this, object));
+        pDialog.setFourthClickListener(new AudioCommonPresenterClosure10(this, object));
+        pDialog.setThirdClickListener(new AudioCommonPresenterClosure11(this, object));
 
         pDialog.show();
     }

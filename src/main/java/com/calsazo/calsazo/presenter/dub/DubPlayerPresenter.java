@@ -814,15 +814,15 @@ public class DubPlayerPresenter extends BasePresenter {
         // prompt returns.
         if (data.toString().contains("imageUrl") && !StringUtils.isEmpty(data.optString("imageUrl", ""))) {
             try {
-                pDialog.getPosterView().setVisibility(View.VISIBLE);
-                pDialog.getPosterTipView().setVisibility(View.VISIBLE);
+                pDialog.getCoverImage().setVisibility(View.VISIBLE);
+                pDialog.getCoverTip().setVisibility(View.VISIBLE);
                 final String coverUrl = data.getString("imageUrl");
                 m_coverImag = coverUrl;
                 if (!StringUtils.isEmpty(coverUrl)) {
 
-                    Picasso.with(getDisplayController().getActivity()).load(coverUrl).into(pDialog.getPosterView());
+                    Picasso.with(getDisplayController().getActivity()).load(coverUrl).into(pDialog.getCoverImage());
                 }
-                pDialog.getPosterView().setOnLongClickListener(new View.OnLongClickListener() {
+                pDialog.getCoverImage().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
                         // On API 23 and above, write-storage permission must be granted at runtime
@@ -848,10 +848,10 @@ public class DubPlayerPresenter extends BasePresenter {
         }
 
 
-        pDialog.setWechatShareListener(new DubPlayerPresenterClosure9(this, data));
-        pDialog.setWechatFriendShareListener(new DubPlayerPresenterClosure10(this, data));
-        pDialog.setWeiboShareListener(new DubPlayerPresenterClosure11(this, data));
-        pDialog.setQZoneShareListener(new DubPlayerPresenterClosure13(this, data));
+        pDialog.setFirstClickListener(new DubPlayerPresenterClosure9(this, data));
+        pDialog.setSecondClickListener(new DubPlayerPresenterClosure10(this, data));
+        pDialog.setThirdClickListener(new DubPlayerPresenterClosure11(this, data));
+        pDialog.setQzoneListener(new DubPlayerPresenterClosure13(this, data));
 
         pDialog.show();
     }

@@ -496,10 +496,10 @@ public class GXBannerDetailPresenter extends BasePresenter {
      */
     private void shareSomething(final JSONObject shareParams) {
         pDialog = new PublishShareDialog(getDisplayController().getActivity());
-        pDialog.setQqListener(new GXBannerDetailPresenterClosure8(this, shareParams));
+        pDialog.setFourthClickListener(new GXBannerDetailPresenterClosure8(this, shareParams));
         pDialog.setQzoneListener(new GXBannerDetailPresenterClosure9(this, shareParams));
-        pDialog.setWechatListener(new GXBannerDetailPresenterClosure10(this, shareParams));
-        pDialog.setMomentsListener(new GXBannerDetailPresenterClosure11(this, shareParams));
+        pDialog.setFirstClickListener(new GXBannerDetailPresenterClosure10(this, shareParams));
+        pDialog.setSecondClickListener(new GXBannerDetailPresenterClosure11(this, shareParams));
         pDialog.show();
     }
 

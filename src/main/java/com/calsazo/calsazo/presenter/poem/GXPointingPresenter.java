@@ -653,11 +653,11 @@ public class GXPointingPresenter extends BasePresenter {
         // Each platform button gets its own closure over the same share data.
         pDialog = new PublishShareDialog(getDisplayController().getActivity());
         pDialog.setOutsideCancelable(false);
-        pDialog.setOnWeiboClickListener(new GXPointingPresenterClosure2(this, data));
-        pDialog.setOnMomentsClickListener(new GXPointingPresenterClosure3(this, data));
-        pDialog.setOnWechatClickListener(new GXPointingPresenterClosure4(this, data));
-        pDialog.setOnQqClickListener(new GXPointingPresenterClosure5(this, data));
-        pDialog.setOnQzoneClickListener(new GXPointingPresenterClosure6(this, data));
+        pDialog.setThirdClickListener(new GXPointingPresenterClosure2(this, data));
+        pDialog.setSecondClickListener(new GXPointingPresenterClosure3(this, data));
+        pDialog.setFirstClickListener(new GXPointingPresenterClosure4(this, data));
+        pDialog.setFourthClickListener(new GXPointingPresenterClosure5(this, data));
+        pDialog.setQzoneListener(new GXPointingPresenterClosure6(this, data));
         pDialog.show();
     }
 

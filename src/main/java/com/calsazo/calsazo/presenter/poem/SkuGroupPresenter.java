@@ -293,10 +293,10 @@ public class SkuGroupPresenter extends BasePresenter {
      */
     private void shareSomething(JSONObject shareData) {
         pDialog = new PublishShareDialog(getDisplayController().getBaseActivity());
-        pDialog.setOnWechatClickListener(new SkuGroupPresenter10ClickWrapper(this, shareData));
-        pDialog.setOnMomentsClickListener(new SkuGroupPresenterClosure11(this, shareData));
-        pDialog.setOnQqClickListener(new SkuGroupPresenterClosure12(this, shareData));
-        pDialog.setOnWeiboClickListener(new SkuGroupPresenterClosure2(this, shareData));
+        pDialog.setFirstClickListener(new SkuGroupPresenter10ClickWrapper(this, shareData));
+        pDialog.setSecondClickListener(new SkuGroupPresenterClosure11(this, shareData));
+        pDialog.setFourthClickListener(new SkuGroupPresenterClosure12(this, shareData));
+        pDialog.setThirdClickListener(new SkuGroupPresenterClosure2(this, shareData));
         pDialog.show();
     }
 
