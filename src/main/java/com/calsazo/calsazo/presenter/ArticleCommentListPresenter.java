@@ -12,7 +12,7 @@ import com.calsazo.calsazo.network.NetworkMgr;
 import com.calsazo.calsazo.presenter.display.DisplayController;
 import com.calsazo.calsazo.util.JsonUtil;
 import com.calsazo.calsazo.util.ToastUtil;
-import com.calsazo.calsazo.view.ArticleCommentListView;
+import com.calsazo.calsazo.view.ListView;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -20,7 +20,7 @@ import java.util.List;
 
 public class ArticleCommentListPresenter extends BasePresenter {
 
-    private ArticleCommentListView mView;
+    private ListView mView;
     private ArticleModel model;
     private List<ArticleCommentListBean.CommentsBean> mData;
     private ArticleCommentAdapter adapter;
@@ -34,7 +34,7 @@ public class ArticleCommentListPresenter extends BasePresenter {
     private boolean isReload = false;
     private boolean isPopDialog = false;
 
-    public ArticleCommentListPresenter(DisplayController display, ArticleCommentListView articleListView) {
+    public ArticleCommentListPresenter(DisplayController display, ListView articleListView) {
         super(display);
         mView = articleListView;
         mData = new ArrayList<>();

@@ -120,7 +120,7 @@ public class PersonalListPresenter extends BasePresenter {
                 mView.getBabyViewPager().setCurrentItem(this.position);
             }
         } else {
-            mView.showNotLoggedIn();
+            mView.showLoggedOut();
         }
 
         // When there is no network, onPageSelected snaps the pager back to the stored position, so
@@ -378,7 +378,7 @@ public class PersonalListPresenter extends BasePresenter {
                 }
             } else if ("personal_logout".equals(event.status) || "logout".equals(event.status)) {  //退出登录
                 XApplication.initUserSettings(true);
-                mView.showNotLoggedIn();
+                mView.showLoggedOut();
             }
         }
     }
@@ -448,11 +448,11 @@ public class PersonalListPresenter extends BasePresenter {
         if (list == null || list.size() == 0) {
             if (AppPreferences.isReplyState()) {
                 if (displayController.isDialogShowing()) {
-                    mView.showMessageCount(1);
+                    mView.showUnreadCount(1);
                 }
             } else {
                 if (displayController.isDialogShowing()) {
-                    mView.showMessageCount(0);
+                    mView.showUnreadCount(0);
                 }
             }
         } else {
@@ -465,16 +465,16 @@ public class PersonalListPresenter extends BasePresenter {
             if (displayController.isDialogShowing()) {
                 // The unread count is shown first. When it is zero, the reply-flag rule below
                 // overrides it, so a pending reply shows 1 instead of 0.
-                mView.showMessageCount(messageItemInfos.size());
+                mView.showUnreadCount(messageItemInfos.size());
             }
             if (messageItemInfos.size() == 0) {
                 if (AppPreferences.isReplyState()) {
                     if (displayController.isDialogShowing()) {
-                        mView.showMessageCount(1);
+                        mView.showUnreadCount(1);
                     }
                 } else {
                     if (displayController.isDialogShowing()) {
-                        mView.showMessageCount(0);
+                        mView.showUnreadCount(0);
                     }
                 }
             }

@@ -54,12 +54,12 @@ public class AccountActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void setPhoneNum(String phone) {
+    public void setPhone(String phone) {
         tv_phoneNum.setText(phone);
     }
 
     @Override
-    public void setBindState(boolean flag) {
+    public void setWeChatBound(boolean flag) {
         // Exactly one of the two labels is visible at a time; true shows the bound label, which is
         // also the unbind trigger.
         if (flag) {

@@ -95,7 +95,7 @@ public class ColumnActivity extends BaseActivity implements ColumnListView {
     }
 
     @Override
-    public void setPagerAdapter(FragmentPagerAdapter adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         // The adapter must be on the pager before setViewPager, since the tab strip builds its
         // tabs from the pager's adapter.
         categoryVP.setAdapter(adapter);
@@ -105,7 +105,7 @@ public class ColumnActivity extends BaseActivity implements ColumnListView {
     }
 
     @Override
-    public void setColumnTitle(String columnName) {
+    public void setTitle(String columnName) {
         tvTitle.setText(columnName);
     }
 

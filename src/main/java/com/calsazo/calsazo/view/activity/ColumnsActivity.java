@@ -51,7 +51,7 @@ public class ColumnsActivity extends BaseActivity implements ColumnsView {
     }
 
     @Override
-    public void setPagerAdapter(FragmentPagerAdapter adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         categoryVP.setAdapter(adapter);
         // The custom tab layout has to be set before the pager is attached, so the tabs are built
         // with it.
@@ -60,7 +60,7 @@ public class ColumnsActivity extends BaseActivity implements ColumnsView {
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setTitle(String title) {
         tvTitle.setText(title);
     }
 

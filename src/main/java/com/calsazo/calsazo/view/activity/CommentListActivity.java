@@ -65,7 +65,7 @@ public class CommentListActivity extends BaseActivity implements BGARefreshLayou
     }
 
     @Override
-    public void setupRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+    public void setAdapterAndLayout(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -96,7 +96,7 @@ public class CommentListActivity extends BaseActivity implements BGARefreshLayou
     }
 
     @Override
-    public void setTitleText(String bookName) {
+    public void setTitle(String bookName) {
         tvTitle.setText(bookName);
     }
 
@@ -170,7 +170,7 @@ public class CommentListActivity extends BaseActivity implements BGARefreshLayou
             showState(STATE_EMPTY);
             // Offline, the refresh indicator is still ended through setRefreshing, which acts
             // after a one-second delay.
-            setRefreshing(true);
+            setLoading(true);
         }
 
     }
@@ -189,13 +189,13 @@ public class CommentListActivity extends BaseActivity implements BGARefreshLayou
             showState(STATE_EMPTY);
             // Offline load-more ends through the non-refresh branch of setRefreshing, which calls
             // e() rather than c().
-            setRefreshing(false);
+            setLoading(false);
         }
         return true;
     }
 
     @Override
-    public void setRefreshing(final boolean isRefresh) {
+    public void setLoading(final boolean isRefresh) {
         if (bgLayout==null) {
             return;
         }
@@ -215,7 +215,7 @@ public class CommentListActivity extends BaseActivity implements BGARefreshLayou
     }
 
     @Override
-    public void showCommentDialog() {
+    public void showPopDialog() {
         if (presenter != null && presenter.getBookInfo() != null && presenter.getBookInfo().getBookId() > 0) {
             emojiDialog = new EmojiDialogFragment(presenter.getBookInfo(), presenter.getBookInfo().isOfficial(), 2);
             emojiDialog.show(getSupportFragmentManager(), "comment");

@@ -97,7 +97,7 @@ public class CourseDetailActivity extends BaseActivity implements BGARefreshLayo
     }
 
     @Override
-    public void setupRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+    public void setupList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
         // The adapter is set before the layout manager, the reverse of the comment list screen.
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -130,44 +130,44 @@ public class CourseDetailActivity extends BaseActivity implements BGARefreshLayo
     }
 
     @Override
-    public TextView initPlayControl() {
+    public TextView getCurrentTimeView() {
         return tvProgress;
     }
 
     @Override
-    public  TextView updateProgress() {
+    public  TextView getDurationView() {
        return tvDuration;
     }
 
     @Override
-    public void setLessonName(String name) {
+    public void setTitleText(String name) {
         tvLessonName.setText(name);
     }
 
     @Override
-    public String togglePlayback() {
+    public String getTitleText() {
         return tvLessonName.getText().toString();
     }
 
     @Override
-    public DefaultTimeBar getPlaySeekBar() {
+    public DefaultTimeBar getTimeBar() {
         return playSeekBar;
     }
 
     @Override
-    public void showEmpty(boolean isShow) {
+    public void setEmptyVisible(boolean isShow) {
         rlEmpty.setVisibility(isShow?View.VISIBLE:View.GONE);
         bgLayout.setVisibility(!isShow?View.VISIBLE:View.GONE);
         rlBottom.setVisibility(!isShow?View.VISIBLE:View.GONE);
     }
 
     @Override
-    public void setBottomVisible(boolean isVisible) {
+    public void setListVisible(boolean isVisible) {
         rlBottom.setVisibility(isVisible?View.VISIBLE:View.GONE);
     }
 
     @Override
-    public void setPlayState(boolean isPlay) {
+    public void setPlaying(boolean isPlay) {
         // The icon shows the action a tap will take: the stop icon while playing, the play icon
         // otherwise.
         ivPlay.setImageResource(isPlay?R.drawable.icon_course_stop:R.drawable.icon_course_play);

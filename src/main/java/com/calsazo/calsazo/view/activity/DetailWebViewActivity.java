@@ -56,7 +56,7 @@ public class DetailWebViewActivity extends BaseActivity implements DetailView {
     }
 
     @Override
-    public void setShareVisible(boolean visible) {
+    public void setHasFile(boolean visible) {
         rlShare.setVisibility(visible?View.VISIBLE:View.INVISIBLE);
     }
 
@@ -65,7 +65,7 @@ public class DetailWebViewActivity extends BaseActivity implements DetailView {
      * second call does nothing because of the null check.
      */
     @Override
-    public void initPlayControl() {
+    public void release() {
         if (mWebView != null) {
             // Loading an empty page before clearing history and cache stops the previous page from
             // running while the view is being destroyed.

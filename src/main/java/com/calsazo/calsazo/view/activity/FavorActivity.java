@@ -94,12 +94,12 @@ public class FavorActivity extends BaseActivity implements BGARefreshLayout.a, F
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setTitle(String title) {
         tvTitle.setText(title);
     }
 
     @Override
-    public void showList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager) {
+    public void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager) {
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         addBottomBarScrollListener(recyclerView);
@@ -150,12 +150,12 @@ public class FavorActivity extends BaseActivity implements BGARefreshLayout.a, F
     @Override
     public void a(BGARefreshLayout refreshLayout) {
         if(NetworkAndTextUtils.checkNetworkAndNotify(this)) {
-            showState(false, false);
+            setEmptyState(false, false);
             presenter.refreshData();
         } else {
             //网络不通，隐藏正常界面显示异常界面
-            showState(true, true);
-            setRefreshingDelayed(true);
+            setEmptyState(true, true);
+            setLoading(true);
         }
     }
 
@@ -170,13 +170,13 @@ public class FavorActivity extends BaseActivity implements BGARefreshLayout.a, F
             return false;
         }
         if(NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
-            showState(false, false);
+            setEmptyState(false, false);
             presenter.loadMoreData();
         } else {
             ToastUtil.showNoNetworkToast();
             // With no network the load-more footer is closed after a short delay rather than at
             // once.
-            setRefreshingDelayed(false);
+            setLoading(false);
         }
         return true;
     }
@@ -186,7 +186,7 @@ public class FavorActivity extends BaseActivity implements BGARefreshLayout.a, F
      * after a call.
      */
     @Override
-    public void showState(boolean isEmptyState, boolean isEmptyNetWork) {
+    public void setEmptyState(boolean isEmptyState, boolean isEmptyNetWork) {
         //isEmptyState是否显示空布局，isEmptyNetWork 是否显示无网布局
         if (rl_notwork == null || rl_empty == null || bgLayout == null)
             return;
@@ -206,7 +206,7 @@ public class FavorActivity extends BaseActivity implements BGARefreshLayout.a, F
      * ms.
      */
     @Override
-    public void setRefreshingDelayed(boolean isNet) {
+    public void setLoading(boolean isNet) {
         if (bgLayout == null)
             return;
         ThreadUtil.postDelayed(new Runnable() {

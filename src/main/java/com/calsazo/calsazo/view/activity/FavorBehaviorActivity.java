@@ -93,7 +93,7 @@ public class FavorBehaviorActivity extends BaseActivity implements BGARefreshLay
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setTitle(String title) {
         tvTitle.setText(title);
     }
 
@@ -102,7 +102,7 @@ public class FavorBehaviorActivity extends BaseActivity implements BGARefreshLay
      */
     private int scrollDy = 0;
     @Override
-    public void showList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager) {
+    public void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager) {
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         // This list gets its own listener and does not use the shared bottom-bar scroll listener.
@@ -166,12 +166,12 @@ public class FavorBehaviorActivity extends BaseActivity implements BGARefreshLay
     @Override
     public void a(BGARefreshLayout refreshLayout) {
         if(NetworkAndTextUtils.checkNetworkAndNotify(this)) {
-            showState(false, false);
+            setEmptyState(false, false);
             presenter.refreshData();
         } else {
             //网络不通，隐藏正常界面显示异常界面
-            showState(true, true);
-            setRefreshingDelayed(true);
+            setEmptyState(true, true);
+            setRefreshing(true);
         }
     }
 
@@ -183,18 +183,18 @@ public class FavorBehaviorActivity extends BaseActivity implements BGARefreshLay
             return false;
         }
         if(NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
-            showState(false, false);
+            setEmptyState(false, false);
             presenter.loadMoreData();
         } else {
             ToastUtil.showNoNetworkToast();
             // false makes the delayed runnable close the load-more footer.
-            setRefreshingDelayed(false);
+            setRefreshing(false);
         }
         return true;
     }
 
     @Override
-    public void showState(boolean isEmptyState, boolean isEmptyNetWork) {
+    public void setEmptyState(boolean isEmptyState, boolean isEmptyNetWork) {
         //isEmptyState是否显示空布局，isEmptyNetWork 是否显示无网布局
         if (rl_notwork == null || rl_empty == null || bgLayout == null)
             return;
@@ -210,7 +210,7 @@ public class FavorBehaviorActivity extends BaseActivity implements BGARefreshLay
     }
 
     @Override
-    public void setRefreshingDelayed(boolean isNet) {
+    public void setRefreshing(boolean isNet) {
         if (bgLayout == null)
             return;
         ThreadUtil.postDelayed(new Runnable() {

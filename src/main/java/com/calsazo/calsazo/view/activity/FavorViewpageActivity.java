@@ -72,7 +72,7 @@ public class FavorViewpageActivity extends BaseActivity implements FavorViewpage
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setTitle(String title) {
 
         tvTitle.setText(title);
     }
@@ -81,7 +81,7 @@ public class FavorViewpageActivity extends BaseActivity implements FavorViewpage
      * The adapter must be set before setViewPager so the tab strip can build one tab per page.
      */
     @Override
-    public void showPages(FragmentPagerAdapter adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
 
         vpTab.setAdapter(adapter);
         // Each tab uses item_tab_match, with its text in tvTab.

@@ -37,7 +37,7 @@ public class GuideRecommendActivity extends BaseActivity implements GuideRecomme
     }
 
     @Override
-    public TextView getWordsView() {
+    public TextView getTitleView() {
         return tv_words;
     }
 
@@ -49,7 +49,7 @@ public class GuideRecommendActivity extends BaseActivity implements GuideRecomme
     }
 
     @Override
-    public void showList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager) {
+    public void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager) {
         // The adapter is set before the layout manager; both come from the presenter.
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(manager);

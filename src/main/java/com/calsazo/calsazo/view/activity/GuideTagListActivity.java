@@ -105,7 +105,7 @@ public class GuideTagListActivity extends BaseActivity implements GuideTagListVi
     }
 
     @Override
-    public void showList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager) {
+    public void setupRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(manager);
     }

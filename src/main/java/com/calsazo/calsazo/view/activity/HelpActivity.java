@@ -95,7 +95,7 @@ public class HelpActivity extends BaseActivity implements HelpView {
     }
 
     @Override
-    public void setLoadProgress(boolean visible, int progress) {
+    public void showProgress(boolean visible, int progress) {
         // Guarded because the presenter may report progress after unbind has cleared pbar.
         if (pbar != null) {
             pbar.setVisibility(visible ? View.VISIBLE : View.GONE);

@@ -84,14 +84,14 @@ public class HistoryActivity extends BaseActivity implements BGARefreshLayout.a,
     }
 
     @Override
-    public void showCount(String count){
+    public void showRemindCount(String count){
         // Appends to whatever title is showing, so calling it twice adds two counts, e.g. "History
         // (3) (3)".
-        setTitleText(tvTitle.getText().toString()+" ("+count+")");
+        setTitle(tvTitle.getText().toString()+" ("+count+")");
     }
 
     @Override
-    public void setTitleText(String title){
+    public void setTitle(String title){
         tvTitle.setText(title);
     }
     @OnClick({R.id.rlBack,R.id.tv_refresh})
@@ -128,11 +128,11 @@ public class HistoryActivity extends BaseActivity implements BGARefreshLayout.a,
         // With no network the no-network layout wins over the list, and the refresh indicator is
         // kept on instead of stopped.
         if (NetworkAndTextUtils.checkNetworkAndNotify(this)){
-            showState(false, false);
+            showEmptyView(false, false);
             presenter.refreshData();
         }else{
-            showState(true, true);
-            setRefreshing(true);
+            showEmptyView(true, true);
+            showErrorView(true);
         }
     }
 
@@ -146,17 +146,17 @@ public class HistoryActivity extends BaseActivity implements BGARefreshLayout.a,
         }
 
         if (NetworkAndTextUtils.checkNetworkAndNotify(this)) {
-            showState(false, false);
+            showEmptyView(false, false);
             presenter.loadMoreData();
         } else {
             // Without a network the load-more footer is ended after the delay in setRefreshing.
-            setRefreshing(false);
+            showErrorView(false);
         }
         return true;
     }
 
     @Override
-    public void setRefreshing(final boolean isRefreshing) {
+    public void showErrorView(final boolean isRefreshing) {
         if (bgLayout == null) {
             return;
         }
@@ -177,7 +177,7 @@ public class HistoryActivity extends BaseActivity implements BGARefreshLayout.a,
     }
 
     @Override
-    public void showState(boolean list_empty, boolean show_network) {
+    public void showEmptyView(boolean list_empty, boolean show_network) {
         // Callbacks may arrive after views are unbound, so a null view means nothing is changed.
         if (rl_notwork == null || rl_empty == null || bgLayout == null) {
             return;
@@ -196,7 +196,7 @@ public class HistoryActivity extends BaseActivity implements BGARefreshLayout.a,
     }
 
     @Override
-    public void setRecyclerAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+    public void setupRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
         // The scroll listener is attached after the adapter is set, so the bottom bar follows list

@@ -71,7 +71,7 @@ public class HotListViewpageActivity extends BaseActivity implements HotListView
        }
     }
     @Override
-    public void setTitleText(String title){
+    public void setTitle(String title){
         tvTitle.setText(title);
     }
     public void setTime(String title){
@@ -80,7 +80,7 @@ public class HotListViewpageActivity extends BaseActivity implements HotListView
 
 
     @Override
-    public void setPagerAdapter(final FragmentPagerAdapter adapter) {
+    public void setAdapter(final FragmentPagerAdapter adapter) {
         vpTab.setAdapter(adapter);
         // The tab item layout must be set before setViewPager, because the tabs are built from the
         // adapter at that call.

@@ -70,7 +70,7 @@ public class InterestOptionActivity extends BaseActivity implements InterestOpti
     }
 
     @Override
-    public void showInterests(List<InterestItem> interestItems) {
+    public void setTags(List<InterestItem> interestItems) {
         // Three equal columns: the screen width minus 64dp, divided by 3. On a 1080px screen at 3x
         // density, 64dp is 192px, giving (1080-192)/3 = 296px per item.
         int width1 = (ScreenUtils.getScreenWidth(this) - ScreenUtils.dp2px(this, 64.0F)) / 3;
@@ -108,7 +108,7 @@ public class InterestOptionActivity extends BaseActivity implements InterestOpti
     }
 
     @Override
-    public void setCreatePlanEnabled(boolean enabled) {
+    public void setNextEnabled(boolean enabled) {
         // A disabled button turns grey and ignores taps, so createPlan can only run while enabled.
         tvCreatePlan.setBackgroundColor(Color.parseColor(enabled ? "#49BCEC" : "#CCCCCC"));
         tvCreatePlan.setClickable(enabled);

@@ -91,7 +91,7 @@ public class LoginBindActivity extends BaseActivity implements TextWatcher,Login
      * 获取输入的手机号
      */
     @Override
-    public String initPlayControl() {
+    public String getPhone() {
         return etPhone.getText().toString();
     }
 
@@ -105,7 +105,7 @@ public class LoginBindActivity extends BaseActivity implements TextWatcher,Login
      * clickable again.
      */
     @Override
-    public void showCountdown(String countdown) {
+    public void setCountdownText(String countdown) {
         if (this.tvAuthCode != null) {
             this.tvAuthCode.setClickable(false);
             this.tvAuthCode.setText(countdown);
@@ -116,18 +116,18 @@ public class LoginBindActivity extends BaseActivity implements TextWatcher,Login
      * The cancel flag is ignored; the label and clickability are always restored.
      */
     @Override
-    public void resetAuthCode(boolean cancel) {
+    public void setCodeButtonEnabled(boolean cancel) {
         this.tvAuthCode.setText("获取验证码");
         this.tvAuthCode.setClickable(true);
     }
 
     @Override
-    public void updateProgress() {
+    public void resetCodeButton() {
         this.tvAuthCode.setClickable(false);
     }
 
     @Override
-    public void setArea(String countryCode, String firstCode) {
+    public void setCountry(String countryCode, String firstCode) {
         if (this.areaCode == null || this.areaCodeHidden == null || this.areaNameHidden == null) return;
         this.areaCode.setText(countryCode + firstCode);
         this.areaCodeHidden.setText(firstCode);
@@ -155,7 +155,7 @@ public class LoginBindActivity extends BaseActivity implements TextWatcher,Login
     }
 
     @Override
-    public String togglePlayback() {
+    public String getCountryCode() {
         if (this.areaCodeHidden != null) {
             return this.areaCodeHidden.getText().toString();
         }
@@ -163,7 +163,7 @@ public class LoginBindActivity extends BaseActivity implements TextWatcher,Login
     }
 
     @Override
-    public String openBookDetail() {
+    public String getCountryName() {
         if (this.areaNameHidden != null) {
             return this.areaNameHidden.getText().toString();
         }

@@ -97,17 +97,17 @@ public class LoginSelectActivity extends BaseActivity implements TextWatcher, Lo
     }
 
     @Override
-    public EditText getPhoneInput() {
+    public EditText getPhoneEditText() {
         return this.etPhone;
     }
 
     @Override
-    public EditText getCodeInput() {
+    public EditText getAuthCodeEditText() {
         return this.etCode;
     }
 
     @Override
-    public void focusCode() {
+    public void focusAuthCodeInput() {
         // Makes the field focusable before requesting focus, since requestFocus has no effect on a
         // view that is not focusable.
         this.etCode.setFocusable(true);
@@ -121,12 +121,12 @@ public class LoginSelectActivity extends BaseActivity implements TextWatcher, Lo
     }
 
     @Override
-    public void setCheckState(boolean isCheck) {
+    public void setChecked(boolean isCheck) {
         this.ivCheck.setImageResource(isCheck ? R.drawable.icon_approve_checked : R.drawable.icon_approve_normal);
     }
 
     @Override
-    public void clearCode() {
+    public void onLoginFailed() {
         etCode.setText("");
     }
 
@@ -155,7 +155,7 @@ public class LoginSelectActivity extends BaseActivity implements TextWatcher, Lo
         if (editable.length() > 0 && !presenter.isChecked()) {
             ToastUtil.show("请先同意用户协议和隐私政策！");
             getDisplayPresenter().dismissDialog();
-            clearCode();
+            onLoginFailed();
         }
     }
 
@@ -165,7 +165,7 @@ public class LoginSelectActivity extends BaseActivity implements TextWatcher, Lo
     }
 
     @Override
-    public String initPlayControl() {
+    public String getCountryCode() {
         if (this.areaCodeHidden != null) {
             return this.areaCodeHidden.getText().toString();
         }
@@ -178,12 +178,12 @@ public class LoginSelectActivity extends BaseActivity implements TextWatcher, Lo
     }
 
     @Override
-    public String getCode() {
+    public String getValidCode() {
         return etCode.getText().toString();
     }
 
     @Override
-    public String openBookDetail() {
+    public String getCountryName() {
         if (this.areaNameHidden != null) {
             return this.areaNameHidden.getText().toString();
         }
@@ -199,20 +199,20 @@ public class LoginSelectActivity extends BaseActivity implements TextWatcher, Lo
     }
 
     @Override
-    public void setAuthCodeColor(String color) {
+    public void setAuthCodeButtonColor(String color) {
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
         if (this.tvAuthCode != null)
             this.tvAuthCode.setTextColor(Color.parseColor(color));
     }
 
     @Override
-    public void setAuthCodeText(String text) {
+    public void setCountDownText(String text) {
         if (this.tvAuthCode != null)
             this.tvAuthCode.setText(text);
     }
 
     @Override
-    public void updateProgress() {
+    public void resetAuthCodeButton() {
         if (this.tvAuthCode != null) {
             this.tvAuthCode.setText("获取验证码");
             this.tvAuthCode.setTextColor(getResources().getColor(R.color.color_a500));

@@ -96,7 +96,7 @@ public class MyCollectedActivity extends BaseActivity implements BGARefreshLayou
     }
 
     @Override
-    public void showList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+    public void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
 
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
@@ -146,7 +146,7 @@ public class MyCollectedActivity extends BaseActivity implements BGARefreshLayou
     @Override
     public void a(BGARefreshLayout refreshLayout) {
         if (!NetworkAndTextUtils.checkNetworkAndNotify(MyCollectedActivity.this)) {
-            endRefreshDelayed();
+            finishLoadMore();
         }
     }
 
@@ -160,7 +160,7 @@ public class MyCollectedActivity extends BaseActivity implements BGARefreshLayou
             if (NetworkAndTextUtils.checkNetworkAndNotify(MyCollectedActivity.this)) {
                 presenter.loadMoreData();
             } else {
-                endRefreshDelayed();
+                finishLoadMore();
             }
             // True is returned even without a network, so the footer shows briefly before the
             // delayed close ends it.
@@ -170,7 +170,7 @@ public class MyCollectedActivity extends BaseActivity implements BGARefreshLayou
 
 
     @Override
-    public void endRefreshDelayed() {
+    public void finishLoadMore() {
         ThreadUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -189,19 +189,19 @@ public class MyCollectedActivity extends BaseActivity implements BGARefreshLayou
     }
 
     @Override
-    public void showEmptyLayout(boolean isShow) {
+    public void showEmptyView(boolean isShow) {
         emptyLayout.setVisibility(isShow ? View.VISIBLE : View.GONE);
         bgLayout.setVisibility(isShow ? View.GONE : View.VISIBLE);
         rlEmptyNoNetWork.setVisibility(View.GONE);
     }
 
     @Override
-    public void setListVisible(boolean isShow) {
+    public void showEditButton(boolean isShow) {
         bgLayout.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void showNoNetwork(boolean isShow) {
+    public void showErrorView(boolean isShow) {
 
         rlEmptyNoNetWork.setVisibility(isShow ? View.VISIBLE : View.GONE);
         emptyLayout.setVisibility(View.GONE);

@@ -97,12 +97,12 @@ public class MyMsgListActivity extends BaseActivity implements MsgListView {
     }
 
     @Override
-    public void showTitle(String tip) {
+    public void setTitle(String tip) {
         tvTitle.setText(tip);
     }
 
     @Override
-    public void setNotifyCount(int count) {
+    public void showUnreadCount(int count) {
         // Zero or negative counts hide the badge instead of showing "0".
         if (count > 0) {
             tvNotifyNum.setText(count + "");
@@ -113,7 +113,7 @@ public class MyMsgListActivity extends BaseActivity implements MsgListView {
     }
 
     @Override
-    public void setReplyAlert(boolean msgAlert) {
+    public void showReplyDot(boolean msgAlert) {
         if (msgAlert) {
             ivReply.setBackgroundResource(R.drawable.icon_reply_red);
         } else {

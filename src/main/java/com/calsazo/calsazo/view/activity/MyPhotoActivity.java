@@ -100,12 +100,12 @@ public class MyPhotoActivity extends BaseActivity implements BGARefreshLayout.a,
     }
 
     @Override
-    public void showTitle(String name) {
+    public void setTitle(String name) {
         tvTitle.setText(name);
     }
 
     @Override
-    public void showList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager) {
+    public void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(manager);
         // Each call adds another listener; calling showList more than once stacks them.
@@ -147,7 +147,7 @@ public class MyPhotoActivity extends BaseActivity implements BGARefreshLayout.a,
         }else{
             // With no network the refresh animation is restarted after the delay instead of
             // loading.
-            setRefreshing(true);
+            setLoadingMore(true);
         }
     }
 
@@ -163,7 +163,7 @@ public class MyPhotoActivity extends BaseActivity implements BGARefreshLayout.a,
                 presenter.loadMoreData();
             }else{
                 // Stops the footer after the delay, since loadMoreData never ran to stop it.
-                setRefreshing(false);
+                setLoadingMore(false);
                 ToastUtil.showNetworkError();
             }
             // True tells the layout a load is in progress until e() is called.
@@ -172,7 +172,7 @@ public class MyPhotoActivity extends BaseActivity implements BGARefreshLayout.a,
     }
 
     @Override
-    public void showNoNetwork(boolean isNoNework) {
+    public void showErrorView(boolean isNoNework) {
         rlNonetwork.setVisibility(isNoNework ? View.VISIBLE : View.GONE);
         bgLayout.setVisibility(isNoNework ? View.GONE : View.VISIBLE);
     }
@@ -182,7 +182,7 @@ public class MyPhotoActivity extends BaseActivity implements BGARefreshLayout.a,
      * cover calls made, and tasks still pending, after onDestroy.
      */
     @Override
-    public void setRefreshing(final boolean refreshing) {
+    public void setLoadingMore(final boolean refreshing) {
         if(bgLayout==null) return;
         ThreadUtil.postDelayed(new Runnable() {
             @Override

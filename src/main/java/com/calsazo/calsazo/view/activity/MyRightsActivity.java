@@ -64,7 +64,7 @@ public class MyRightsActivity extends BaseActivity implements BGARefreshLayout.a
     }
 
     @Override
-    public void showTitle(String name) {
+    public void setTitle(String name) {
         tvTitle.setText(name);
     }
 
@@ -83,7 +83,7 @@ public class MyRightsActivity extends BaseActivity implements BGARefreshLayout.a
     @Override
     public void a(BGARefreshLayout bgaRefreshLayout) {
         // Pull-down only restarts the animation after the delay; no data is reloaded.
-        setRefreshing(true);
+        setLoadingMore(true);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class MyRightsActivity extends BaseActivity implements BGARefreshLayout.a
             }else{
                 ToastUtil.showNetworkError();
                 // Closes the footer after the delay because no load was started.
-                setRefreshing(false);
+                setLoadingMore(false);
             }
             return true;
         }
@@ -108,7 +108,7 @@ public class MyRightsActivity extends BaseActivity implements BGARefreshLayout.a
      * Applies the change after 500 ms; bgLayout is checked both now and when the task runs.
      */
     @Override
-    public void setRefreshing(final boolean isWorking) {
+    public void setLoadingMore(final boolean isWorking) {
         if(bgLayout==null) return;
         ThreadUtil.postDelayed(new Runnable() {
             @Override
@@ -125,7 +125,7 @@ public class MyRightsActivity extends BaseActivity implements BGARefreshLayout.a
     }
 
     @Override
-    public void showList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager) {
+    public void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(manager);
         // Each call adds another scroll listener.

@@ -46,12 +46,12 @@ public class PayVipActivity extends BaseActivity implements PayVipView {
     private PayVipPresenter presenter;
 
     @Override
-    public void showTitle(String title) {
+    public void setTitle(String title) {
         tvTitle.setText(title);
     }
 
     @Override
-    public void selectPayType(boolean isWxPay) {
+    public void setWxSelected(boolean isWxPay) {
         // Exactly one of the two icons shows as selected: isWxPay true marks the Weixin row, false
         // marks the Zhifubao row.
         ivWeixin.setImageResource(isWxPay ? R.drawable.icon_selected_preview : R.drawable.icon_normal_preview);
@@ -59,7 +59,7 @@ public class PayVipActivity extends BaseActivity implements PayVipView {
     }
 
     @Override
-    public void showPayInfo(String vipPayType, int price, boolean isWxPay) {
+    public void setPackageInfo(String vipPayType, int price, boolean isWxPay) {
         tvTypeName.setText(vipPayType);
         // Price is an int in yuan; for price 30 this shows "30元" and the button reads "¥30确认支付".
         tvMoney.setText(price + "元");

@@ -46,7 +46,7 @@ public class PerviewViewPagerActivity extends BaseActivity implements PreviewPag
     }
 
     @Override
-    public void setupPager(PhotoPagerAdapter adapter, int size, int position) {
+    public void showPager(PhotoPagerAdapter adapter, int size, int position) {
         //初始化小白点
         if (size > 1) {//有多张图
             // Dot i matches page i, so onPageSelected can index pointGroup directly by page

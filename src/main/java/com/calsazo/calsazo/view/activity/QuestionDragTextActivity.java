@@ -80,12 +80,12 @@ public class QuestionDragTextActivity extends BaseActivity implements QuestionDr
     }
 
     @Override
-    public void setQuestionContent(String content) {
+    public void setQuestionText(String content) {
         tvQuestionContent.setText(content);
     }
 
     @Override
-    public void updatePageProgress(int pagePosition, int pageCount, int progress) {
+    public void showProgress(int pagePosition, int pageCount, int progress) {
         // Shows the position as "position/count". For example, page 3 of 4 displays "3/4".
         tvPageNum.setText(pagePosition + "/" + pageCount);
         progressBar.setProgress(progress);
@@ -112,7 +112,7 @@ public class QuestionDragTextActivity extends BaseActivity implements QuestionDr
     }
 
     @Override
-    public void playSoundAnimation() {
+    public void showSoundPlaying() {
         // Posted so the progress change runs on the UI thread after pending layout.
         ivPlaySound.post(new Runnable() {
             @Override
@@ -125,7 +125,7 @@ public class QuestionDragTextActivity extends BaseActivity implements QuestionDr
     }
 
     @Override
-    public void initPlayControl() {
+    public void showSoundStopped() {
         // The check runs immediately, but the guarded call is deferred to the view's queue.
         if (!ivPlaySound.l()) {
             ivPlaySound.post(new Runnable() {
@@ -138,7 +138,7 @@ public class QuestionDragTextActivity extends BaseActivity implements QuestionDr
     }
 
     @Override
-    public void updateProgress() {
+    public void hideSoundButton() {
         // Each call flips visibility between VISIBLE and GONE.
         if (ivPlaySound.getVisibility() == View.VISIBLE) {
             ivPlaySound.setVisibility(View.GONE);

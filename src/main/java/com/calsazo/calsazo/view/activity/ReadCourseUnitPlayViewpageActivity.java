@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.presenter.ReadCourseUnitPlayViewpagePresenter;
-import com.calsazo.calsazo.view.ReadCourseUnitPlayViewpageView;
+import com.calsazo.calsazo.view.VideoPlayerView;
 import com.calsazo.calsazo.widget.ForbiddenScrollableViewPager;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 【听读课堂->课时播放】播放界面管理类
  */
-public class ReadCourseUnitPlayViewpageActivity extends BaseActivity implements ReadCourseUnitPlayViewpageView {
+public class ReadCourseUnitPlayViewpageActivity extends BaseActivity implements VideoPlayerView {
     private ReadCourseUnitPlayViewpagePresenter presenter;
     @Bind(R.id.tvTitle)
     TextView tvTitle;

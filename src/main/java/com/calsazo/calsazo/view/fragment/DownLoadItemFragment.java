@@ -69,12 +69,12 @@ public class DownLoadItemFragment extends BaseFragment implements DownLoadItemVi
     }
 
     @Override
-    public boolean isFirstTab() {
+    public boolean isEditing() {
         return tabIndex == 1;
     }
 
     @Override
-    public void setupRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager, RecyclerView.ItemDecoration itemDecoration) {
+    public void bindList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager, RecyclerView.ItemDecoration itemDecoration) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(itemDecoration);
@@ -84,12 +84,12 @@ public class DownLoadItemFragment extends BaseFragment implements DownLoadItemVi
     }
 
     @Override
-    public void setBottomBarVisible(boolean visible) {
+    public void setOperationVisible(boolean visible) {
         llBottom.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setBottomMargin(int dpSize) {
+    public void setListMargin(int dpSize) {
         // Skipped when the views are not bound, for example after unbind has cleared them.
         if (mRecyclerView != null) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mRecyclerView.getLayoutParams();
@@ -101,7 +101,7 @@ public class DownLoadItemFragment extends BaseFragment implements DownLoadItemVi
     }
 
     @Override
-    public void setEmptyVisible(boolean visible) {
+    public void showEmpty(boolean visible) {
         emptyLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

@@ -82,7 +82,7 @@ public class FavorItemFragment extends BaseFragment implements BGARefreshLayout.
     }
 
     @Override
-    public boolean initJoinPoints() {
+    public boolean isTopicMode() {
         // Only the instance built with code 1 reports true here; any other code returns false.
         return code == 1;
     }
@@ -101,7 +101,7 @@ public class FavorItemFragment extends BaseFragment implements BGARefreshLayout.
     }
 
     @Override
-    public void setCollectedNum(String num) {
+    public void setCollectedText(String num) {
         tvCollectedNum.setText(num);
     }
 
@@ -112,7 +112,7 @@ public class FavorItemFragment extends BaseFragment implements BGARefreshLayout.
     private int scrollDy = 0;
 
     @Override
-    public void showList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+    public void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
         // A new listener is added on every call, so calling showList more than once stacks
@@ -163,7 +163,7 @@ public class FavorItemFragment extends BaseFragment implements BGARefreshLayout.
         // The network check also notifies the user; when offline, the refresh indicator is still
         // ended, one second later.
         if (!NetworkAndTextUtils.checkNetworkAndNotify(getContext())) {
-            stopRefreshDelayed();
+            finishLoadMore();
         }
     }
 
@@ -180,13 +180,13 @@ public class FavorItemFragment extends BaseFragment implements BGARefreshLayout.
         if (NetworkAndTextUtils.checkNetworkAndNotify(getContext())) {
             presenter.loadMoreData();
         } else {
-            stopRefreshDelayed();
+            finishLoadMore();
         }
         return true;
     }
 
     @Override
-    public void stopRefreshDelayed() {
+    public void finishLoadMore() {
         ThreadUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -200,7 +200,7 @@ public class FavorItemFragment extends BaseFragment implements BGARefreshLayout.
     }
 
     @Override
-    public void setEmptyType(boolean book) {
+    public void setTopicMode(boolean book) {
         ivNodata.setImageResource(book ? R.drawable.icon_nodata_favor_book : R.drawable.icon_nodata_favor_article);
         // The book flag picks both the empty-state image and the add-button label, so the two
         // always match.
@@ -216,7 +216,7 @@ public class FavorItemFragment extends BaseFragment implements BGARefreshLayout.
     }
 
     @Override
-    public void setCardVisible(boolean visible) {
+    public void setCollectVisible(boolean visible) {
         cardView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -226,7 +226,7 @@ public class FavorItemFragment extends BaseFragment implements BGARefreshLayout.
     }
 
     @Override
-    public void showNoNetwork(boolean noNetwork) {
+    public void setErrorVisible(boolean noNetwork) {
         // No-network hides the empty state, the list and the card whatever the flag's value; only
         // the no-network view follows the flag.
         rlEmptyNoNetWork.setVisibility(noNetwork ? View.VISIBLE : View.GONE);

@@ -70,7 +70,7 @@ public class HomeFragment extends SubjectFragment implements BGARefreshLayout.a,
     private int scrollDy = 0;
 
     @Override
-    public void bindList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager, DividerItemDecoration divider) {
+    public void setupRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager, DividerItemDecoration divider) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
         // A new listener is added on every call, so binding the list more than once stacks
@@ -123,7 +123,7 @@ public class HomeFragment extends SubjectFragment implements BGARefreshLayout.a,
         if (NetworkAndTextUtils.checkNetworkAndNotify(getContext())) {
             presenter.refreshData(true);
         } else {
-            finishRefreshDelayed();
+            finishRefresh();
         }
     }
 
@@ -137,7 +137,7 @@ public class HomeFragment extends SubjectFragment implements BGARefreshLayout.a,
     TextView tvAgeCondition;
 
     @Override
-    public void setAgeCondition(int age) {
+    public void showAgeGrade(int age) {
         // Ages 0 to 5 map to fixed labels; any other value leaves the current text unchanged.
         if (age == 0) {
             tvAgeCondition.setText("全部年龄");
@@ -155,14 +155,14 @@ public class HomeFragment extends SubjectFragment implements BGARefreshLayout.a,
     }
 
     @Override
-    public void showEmpty(boolean visible) {
+    public void setRefreshing(boolean visible) {
         // The empty view and the list are always shown exclusively of each other.
         rlEmpty.setVisibility(visible ? View.VISIBLE : View.GONE);
         bgLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public void finishRefreshDelayed() {
+    public void finishRefresh() {
         ThreadUtil.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -59,7 +59,7 @@ public class HomeRecommendFragment extends SubjectFragment implements BGARefresh
     }
 
     @Override
-    public void setupRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager, DividerItemDecoration dividerItemDecoration) {
+    public void setupList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager, DividerItemDecoration dividerItemDecoration) {
 
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -135,7 +135,7 @@ public class HomeRecommendFragment extends SubjectFragment implements BGARefresh
         // With no network the spinner is still stopped, otherwise it would keep spinning with no
         // request running.
         if(NetworkAndTextUtils.checkNetworkAndNotify(getContext())) presenter.refreshData(true);
-        else stopRefreshing();
+        else showRetry();
     }
 
     @Override
@@ -145,14 +145,14 @@ public class HomeRecommendFragment extends SubjectFragment implements BGARefresh
     }
 
     @Override
-    public void showEmptyView(boolean show) {
+    public void setLoading(boolean show) {
         // The empty view and the refresh layout always have opposite visibility.
         rlEmpty.setVisibility(show ? View.VISIBLE : View.GONE);
         bgLayout.setVisibility(show ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public void stopRefreshing() {
+    public void showRetry() {
         // The spinner closes a second later, and the null check covers a view that was unbound
         // within that second.
         ThreadUtil.postDelayed(new Runnable() {

@@ -84,7 +84,7 @@ public class HomeViewPagerFragment extends SubjectFragment implements HomeView2 
     }
 
     @Override
-    public void initViewPager(FragmentPagerAdapter adapter) {
+    public void setPagerAdapter(FragmentPagerAdapter adapter) {
         categoryVP.setAdapter(adapter);
         // The tab item layout is set before the pager is attached, so each tab is built from it.
         categoryTabs.a(R.layout.item_tab_recommend_match, R.id.tvTab);
@@ -110,14 +110,14 @@ public class HomeViewPagerFragment extends SubjectFragment implements HomeView2 
                     presenter.setBgColor();
                     presenter.setTabTitle();
                     tvAgeCondition.setVisibility(View.VISIBLE);
-                    updateTopStyle(true);
+                    setTabTitleWhite(true);
                 } else {
                     atTop = false;
-                    setBannerColor("#ffffff");
+                    setTopBgColor("#ffffff");
                     // INVISIBLE rather than GONE keeps the age label's space, so the search bar
                     // does not shift between pages.
                     tvAgeCondition.setVisibility(View.INVISIBLE);
-                    updateSearchStyle(false);
+                    setTopIconsWhite(false);
                 }
             }
 
@@ -127,7 +127,7 @@ public class HomeViewPagerFragment extends SubjectFragment implements HomeView2 
         });
     }
 
-    public void updateSearchStyle(boolean light) {
+    public void setTopIconsWhite(boolean light) {
         vVoice.setBackgroundResource(light ? R.drawable.icon_voice_search_white : R.drawable.icon_voice_search_black);
         tvSearch.setTextColor(Color.parseColor(light ? "#ffffff" : "#999999"));
         // light picks white icons and text on the semi-transparent background; otherwise grey on
@@ -139,8 +139,8 @@ public class HomeViewPagerFragment extends SubjectFragment implements HomeView2 
     }
 
     @Override
-    public void updateTopStyle(boolean light) {
-        updateSearchStyle(light);
+    public void setTabTitleWhite(boolean light) {
+        setTopIconsWhite(light);
         tvAgeCondition.setBackground(getActivity().getResources().getDrawable(light ? R.drawable.bg_330_solid : R.drawable.bg_eee_solid));
         tvAgeCondition.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
                 getResources().getDrawable(light ? R.drawable.icon_option_white_home : R.drawable.icon_option_black_home), null);
@@ -148,7 +148,7 @@ public class HomeViewPagerFragment extends SubjectFragment implements HomeView2 
     }
 
     @Override
-    public void backToFirstTab() {
+    public void refreshContent() {
         // Switches pages only when away from page 0; the page change listener then resets the top
         // style.
         if(!atTop)
@@ -161,22 +161,22 @@ public class HomeViewPagerFragment extends SubjectFragment implements HomeView2 
     }
 
     @Override
-    public boolean isAtTop() {
+    public boolean hasBanner() {
         return atTop;
     }
 
     @Override
-    public void setAgeCondition(String suitAge) {
+    public void setAgeGradeTitle(String suitAge) {
         tvAgeCondition.setText(suitAge);
     }
 
     @Override
-    public View getBannerBg() {
+    public View getTopBgView() {
         return bannerBg;
     }
 
     @Override
-    public void setBannerColor(String color) {
+    public void setTopBgColor(String color) {
         // Only values starting with '#' are parsed, so empty or unprefixed colours are ignored
         // instead of making parseColor throw.
         if(!StringUtils.isEmpty(color) && color.startsWith("#"))
@@ -184,7 +184,7 @@ public class HomeViewPagerFragment extends SubjectFragment implements HomeView2 
     }
 
     @Override
-    public void setUserAvatar(String avatar) {
+    public void setAvatar(String avatar) {
         // The baby toggle icon shows only when an avatar URL is present; otherwise the default
         // image is shown and the toggle is hidden but keeps its space.
         if(!StringUtils.isEmpty(avatar)) {
@@ -205,7 +205,7 @@ public class HomeViewPagerFragment extends SubjectFragment implements HomeView2 
     }
 
     @Override
-    public ViewPager getCategoryViewPager() {
+    public ViewPager getViewPager() {
         return categoryVP;
     }
 

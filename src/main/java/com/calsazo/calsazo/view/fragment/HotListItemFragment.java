@@ -85,7 +85,7 @@ public class HotListItemFragment extends BaseFragment implements HotListView {
 
     /** Returns the column index passed in the arguments. */
     @Override
-    public int initJoinPoints() {
+    public int getColumn() {
         return columnIndex;
     }
 
@@ -95,7 +95,7 @@ public class HotListItemFragment extends BaseFragment implements HotListView {
     }
 
     @Override
-    public void showList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+    public void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
 
@@ -116,7 +116,7 @@ public class HotListItemFragment extends BaseFragment implements HotListView {
     }
 
     @Override
-    public void showEmptyState(boolean isEmpty) {
+    public void showEmptyView(boolean isEmpty) {
 
         rlEmptyNoNetWork.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
 

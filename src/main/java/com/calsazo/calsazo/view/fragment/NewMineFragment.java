@@ -176,7 +176,7 @@ public class NewMineFragment extends SubjectFragment implements PersonalListView
 
 
     @Override
-    public ViewPager getViewPager() {
+    public ViewPager getBabyViewPager() {
         return null;
     }
 
@@ -186,7 +186,7 @@ public class NewMineFragment extends SubjectFragment implements PersonalListView
     }
 
     @Override
-    public void bindPagerAdapter(PagerAdapter adapter, ViewPager.PageTransformer pageTransformer) {
+    public void setBabyAdapter(PagerAdapter adapter, ViewPager.PageTransformer pageTransformer) {
 
     }
 
@@ -196,7 +196,7 @@ public class NewMineFragment extends SubjectFragment implements PersonalListView
     }
 
     @Override
-    public void bindRecyclerAdapter(RecyclerView.Adapter adapter, GridLayoutManager layoutManager) {
+    public void setHistoryAdapter(RecyclerView.Adapter adapter, GridLayoutManager layoutManager) {
 
     }
 
@@ -206,14 +206,14 @@ public class NewMineFragment extends SubjectFragment implements PersonalListView
     }
 
     @Override
-    public void setMsgRedPoint(int msgUnReadCount) {
+    public void showUnreadCount(int msgUnReadCount) {
         // Any count above zero shows the dot; zero or a negative count hides it but keeps its
         // space.
         itemMsgRedPoint.setVisibility(msgUnReadCount > 0 ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public void initJoinPoints() {
+    public void showLoggedOut() {
         // Resets the page to the logged-out look: default avatar, no VIP badge, "未登录" text, no red
         // dots and every optional entry hidden.
         ivUserImg.setImageResource(R.mipmap.icon_header_unlogin);
@@ -243,7 +243,7 @@ public class NewMineFragment extends SubjectFragment implements PersonalListView
     }
 
     @Override
-    public void updateVariableInfo(UserInfoVariableInfo data) {
+    public void showVariableInfo(UserInfoVariableInfo data) {
         // Each entry is shown only when the server gives a non-empty URL or flag; null data hides
         // them all.
         setReaderVisible(data != null && data.getPromoterIndexUrl() != null && data.getPromoterIndexUrl().length() > 0);

@@ -155,13 +155,13 @@ static {
 
 
     @Override
-    public void bindRecyclerAdapter(RecyclerView.Adapter adapter,RecyclerView.LayoutManager layoutManager){
+    public void setupHeaderList(RecyclerView.Adapter adapter,RecyclerView.LayoutManager layoutManager){
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
     }
 
     @Override
-    public void bindPagerAdapter(PagerAdapter adapter) {
+    public void setPagerAdapter(PagerAdapter adapter) {
         categoryVP.setAdapter(adapter);
         // The tab item layout must be set before setViewPager, which creates the tabs from the
         // adapter's pages.
@@ -183,7 +183,7 @@ static {
      * Shows either the empty view or the refresh layout, never both.
      */
     @Override
-    public void setEmptyVisible(boolean visible) {
+    public void setErrorVisible(boolean visible) {
         rlEmpty.setVisibility(visible ? View.VISIBLE : View.GONE);
         bgLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
     }
@@ -193,12 +193,12 @@ static {
         if(NetworkAndTextUtils.checkNetworkAndNotify(getContext())){
             presenter.refreshData();
         }else{
-            finishRefreshing();
+            refreshView();
         }
     }
 
     @Override
-    public void finishRefreshing() {
+    public void refreshView() {
         // Stopping is delayed by one second so the spinner stays visible briefly; the null check
         // covers the delay outliving the bound views.
         ThreadUtil.postDelayed(new Runnable() {

@@ -71,7 +71,7 @@ public class ParentClassFragment extends SubjectFragment implements BGARefreshLa
     private int scrollDy = 0;
 
     @Override
-    public void setupRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+    public void setupList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
 
@@ -102,7 +102,7 @@ public class ParentClassFragment extends SubjectFragment implements BGARefreshLa
     }
 
     @Override
-    public void showEmptyView(boolean show) {
+    public void setErrorVisible(boolean show) {
         // The empty view and the refresh layout are always shown one at a time, so the list and
         // the placeholder never overlap.
         rlEmpty.setVisibility(show ? View.VISIBLE : View.GONE);
@@ -127,12 +127,12 @@ public class ParentClassFragment extends SubjectFragment implements BGARefreshLa
         if (NetworkAndTextUtils.checkNetworkAndNotify(getContext())) {
             presenter.refreshData(true);
         } else {
-            initJoinPoints();
+            refreshView();
         }
     }
 
     @Override
-    public void initJoinPoints() {
+    public void refreshView() {
         // The delayed task may run after the view has been unbound, when the binder has set
         // bgLayout to null; the null check keeps that late call from crashing.
         ThreadUtil.postDelayed(new Runnable() {

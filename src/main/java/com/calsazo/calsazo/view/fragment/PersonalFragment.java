@@ -140,7 +140,7 @@ public class PersonalFragment extends SubjectFragment implements PersonalView {
     }
 
     @Override
-    public void initJoinPoints() {
+    public void showNotLoggedIn() {
         // Puts the page into its signed-out look: default avatar, login prompt, credit row hidden
         // while still taking its space, and membership badges hidden.
         ivUserImg.setImageResource(R.drawable.my_avatar);

@@ -193,12 +193,12 @@ public class PersonalFragmentList extends SubjectFragment implements PersonalLis
     }
 
     @Override
-    public void setMsgCount(int count) {
+    public void showUnreadCount(int count) {
         itemMsg.setNum(count);
     }
 
     @Override
-    public void initJoinPoints() {
+    public void showLoggedOut() {
 
         ivUserImg.setImageResource(R.drawable.icon_userimg_default);
         tvUserName.setVisibility(View.GONE);
@@ -318,7 +318,7 @@ public class PersonalFragmentList extends SubjectFragment implements PersonalLis
     }
 
     @Override
-    public void setRecyclerAdapter(RecyclerView.Adapter mAdapter, GridLayoutManager layoutManager) {
+    public void setHistoryAdapter(RecyclerView.Adapter mAdapter, GridLayoutManager layoutManager) {
         mRecyclerView.setLayoutManager(layoutManager);
         // Nested scrolling is off so the outer rebound scroll view drives all scrolling of this
         // grid.
@@ -346,7 +346,7 @@ public class PersonalFragmentList extends SubjectFragment implements PersonalLis
     }
 
     @Override
-    public void setPagerAdapter(PagerAdapter pagerAdapter, ViewPager.PageTransformer pageTransformer) {
+    public void setBabyAdapter(PagerAdapter pagerAdapter, ViewPager.PageTransformer pageTransformer) {
         viewPager.setPageTransformer(false, pageTransformer);
         // Keeps three pages on each side of the current one alive, so the page transformer has
         // neighbours to draw.
@@ -367,7 +367,7 @@ public class PersonalFragmentList extends SubjectFragment implements PersonalLis
     }
 
     @Override
-    public ViewPager getViewPager() {
+    public ViewPager getBabyViewPager() {
         return viewPager;
     }
 

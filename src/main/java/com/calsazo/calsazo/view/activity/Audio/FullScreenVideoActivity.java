@@ -72,7 +72,7 @@ public class FullScreenVideoActivity extends BaseActivity implements FullScreenV
     }
 
     @Override
-    public void initPlayControl() {
+    public void onBackClick() {
         // release is called here and again inside finish.
         this.videoPlayer.release();
         finish();

@@ -148,19 +148,19 @@ public class GXCourseReadActivity extends BaseActivity implements GXCourseReadVi
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setTitle(String title) {
         tvTitle.setText(title);
     }
 
     @Override
-    public void setLeftSelected(boolean isLeftSelected) {
+    public void setReadSelected(boolean isLeftSelected) {
         selectLeftTv.setSelected(isLeftSelected);
         // The two selectors are always set as opposites, so exactly one of them is selected.
         selectRightTv.setSelected(!isLeftSelected);
     }
 
     @Override
-    public void updateRecordState(boolean isRecording, boolean isReading) {
+    public void setRecordingState(boolean isRecording, boolean isReading) {
         // The scroll is posted so it runs after the visibility changes below have been laid out.
         scrollView.post(new Runnable() {
             @Override
@@ -206,7 +206,7 @@ public class GXCourseReadActivity extends BaseActivity implements GXCourseReadVi
     }
 
     @Override
-    public void updateProgress() {
+    public void resetScroll() {
         scrollView.post(new Runnable() {
             @Override
             public void run() {
@@ -216,7 +216,7 @@ public class GXCourseReadActivity extends BaseActivity implements GXCourseReadVi
     }
 
     @Override
-    public void scrollToPosition(final int verticalTopPosition) {
+    public void scrollToOffset(final int verticalTopPosition) {
         scrollView.post(new Runnable() {
             @Override
             public void run() {
@@ -226,7 +226,7 @@ public class GXCourseReadActivity extends BaseActivity implements GXCourseReadVi
     }
 
     @Override
-    public void setReciteVisible(boolean isVisible) {
+    public void setReciteSelected(boolean isVisible) {
         ivRecite.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         // The recite image and the placeholder are always shown or hidden together.
         viewPlaceholder.setVisibility(isVisible ? View.VISIBLE : View.GONE);
@@ -238,19 +238,19 @@ public class GXCourseReadActivity extends BaseActivity implements GXCourseReadVi
     }
 
     @Override
-    public void setSelectorVisible(boolean isVisible) {
+    public void setCounting(boolean isVisible) {
         // Note the inversion: isVisible true hides both selectors.
         selectLeftTv.setVisibility(isVisible ? View.GONE : View.VISIBLE);
         selectRightTv.setVisibility(isVisible ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public void loadReciteImage(String reciteImgUrl) {
+    public void setHollowImage(String reciteImgUrl) {
         ImageLoader.load2(this, reciteImgUrl, ivRecite);
     }
 
     @Override
-    public void loadContentImage(String contentImgUrl) {
+    public void setCoverImage(String contentImgUrl) {
         // The placeholder is passed to the SVG loader along with the image view, so the loader
         // handles the placeholder view as well.
         SvgImageLoader.loadSvgHidingView(ivContent, contentImgUrl, viewPlaceholder);

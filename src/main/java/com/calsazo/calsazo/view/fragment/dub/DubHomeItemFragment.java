@@ -113,14 +113,14 @@ public class DubHomeItemFragment extends BaseFragment implements BGARefreshLayou
     }
 
     @Override
-    public int initJoinPoints()
+    public int getColumn()
     {
         // Returns the column value from the arguments, which stays 1 until onInitData has run.
         return column;
     }
 
     @Override
-    public void setTagSelected(boolean isHot)
+    public void setRefreshing(boolean isHot)
     {
 
         // The two tags are mutually exclusive: the selected one is bold with the selected colours,
@@ -135,7 +135,7 @@ public class DubHomeItemFragment extends BaseFragment implements BGARefreshLayou
     }
 
     @Override
-    public void bindAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager)
+    public void setupList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager)
     {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(manager);
@@ -209,7 +209,7 @@ public class DubHomeItemFragment extends BaseFragment implements BGARefreshLayou
     }
 
     @Override
-    public void setNoNetworkVisible(boolean isVisible)
+    public void setLoading(boolean isVisible)
     {
         // The no-network panel and the list layout are shown alternately, never both at once.
         rlEmptyNoNetWork.setVisibility(isVisible ? View.VISIBLE : View.GONE);
@@ -255,14 +255,14 @@ public class DubHomeItemFragment extends BaseFragment implements BGARefreshLayou
             {
                 // Without a network, the layout still reports loading and then stops it one second
                 // later, so the spinner does not stay up.
-                finishRefreshLater();
+                finishRefresh();
             }
         }
         return true;
     }
 
     @Override
-    public void finishRefreshLater()
+    public void finishRefresh()
     {
         // A null layout means the views are unbound, so there is nothing to stop.
         if (bgLayout == null)

@@ -256,7 +256,7 @@ public class MainSecondFragment extends SubjectFragment implements BGARefreshLay
 
 
     @Override
-    public void setRecentGroupVisible(boolean visible) {
+    public void showRecentlyPart(boolean visible) {
         recentGroup.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -281,37 +281,37 @@ public class MainSecondFragment extends SubjectFragment implements BGARefreshLay
     }
 
     @Override
-    public LinearLayout getVariablesLayout() {
+    public LinearLayout getVariableContainer() {
         return llVariables;
     }
 
     @Override
-    public void setStudyPlanGroupVisible(boolean visible) {
+    public void showStudyPlanPart(boolean visible) {
         studyPlanGroup.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setCollectGroupVisible(boolean visible) {
+    public void showCollectPart(boolean visible) {
         collectGroup.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setMyBoughtGroupVisible(boolean visible) {
+    public void showMyBoughtPart(boolean visible) {
         myBoughtGroup.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setEmptyGroupVisible(boolean visible) {
+    public void showEmptyView(boolean visible) {
         emptyGroup.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public HeaderScrollView getHeader() {
+    public HeaderScrollView getHeaderScrollView() {
         return header;
     }
 
     @Override
-    public LinearLayout getTitleLayout() {
+    public LinearLayout getHeaderView() {
         return llTitle;
     }
 
@@ -321,7 +321,7 @@ public class MainSecondFragment extends SubjectFragment implements BGARefreshLay
     }
 
     @Override
-    public void showNotLoggedIn() {
+    public void showLogoutView() {
         bgLayout.setPullDownRefreshEnable(false);
         unLoginGroup.setVisibility(View.VISIBLE);
         ivHeaderBg.setImageDrawable(getResources().getDrawable(R.mipmap.bg_study_header_2));
@@ -411,12 +411,12 @@ public class MainSecondFragment extends SubjectFragment implements BGARefreshLay
     }
 
     @Override
-    public void stopRefreshing() {
+    public void finishRefresh() {
         bgLayout.c();
     }
 
     @Override
-    public TextView getGuessTextView() {
+    public TextView getGuessTitleView() {
         return this.tvGuess;
     }
 
@@ -448,7 +448,7 @@ public class MainSecondFragment extends SubjectFragment implements BGARefreshLay
     }
 
     @Override
-    public void showGuide() {
+    public void showContentView() {
         // Tells the presenter, via isRefreshEnabled, not to refresh while the guide may be up.
         // Only the OK button on the overlay sets this back to true.
         refreshEnabled = false;
@@ -463,12 +463,12 @@ public class MainSecondFragment extends SubjectFragment implements BGARefreshLay
     }
 
     @Override
-    public void setEmptyLayoutVisible(boolean visible) {
+    public void showNetErrorView(boolean visible) {
         rlEmpty.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean canShowPlayBar() {
         return refreshEnabled;
     }
 

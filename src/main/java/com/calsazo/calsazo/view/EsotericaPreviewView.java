@@ -1,0 +1,10 @@
+package com.calsazo.calsazo.view;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+
+/**
+ * What EsotericaPreviewActivity shows; EsotericaPreviewPresenter drives it.
+ */
+public interface EsotericaPreviewView {
+    BridgeWebView getWebView();
+}

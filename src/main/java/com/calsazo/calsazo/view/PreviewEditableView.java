@@ -1,0 +1,7 @@
+package com.calsazo.calsazo.view;
+
+/**
+ * What PerviewViewPagerEditableActivity shows; PerviewViewPagerEditablePresenter drives it.
+ */
+public interface PreviewEditableView {
+}
