@@ -568,7 +568,7 @@ public class LoginSelectPresenter extends BasePresenter implements AuthCodeCount
                 @Override
                 public void run() {
                     if (displayController.isDialogShowing()) {
-                        displayController.showSoftInput(mView.getAuthCodeEditText());
+                        displayController.focusEditText(mView.getAuthCodeEditText());
                     }
                 }
             }, 100);
