@@ -3,7 +3,7 @@ package com.calsazo.calsazo.presenter;
 import android.view.View;
 
 import org.aspectj.lang.JoinPoint;
-import com.calsazo.calsazo.presenter.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 // Runs the click body of AccountPresenter$2 for the click aspect
 public class AccountPresenterClickClosure extends AroundClosure {

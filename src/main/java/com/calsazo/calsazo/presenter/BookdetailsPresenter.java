@@ -210,15 +210,15 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         public void onStateChanged(AppBarLayout appBarLayout, State state) {
             if (state == State.EXPANDED) {
                 curState = state;
-                mView.getToolbar().setTitle("");
+                mView.updateProgress().setTitle("");
             } else if (state == State.COLLAPSED) {
-                mView.getToolbar().setTitle("Title");
+                mView.updateProgress().setTitle("Title");
                 curState = state;
             } else {
                 // For intermediate states the title is cleared only when coming from COLLAPSED, so
                 // the title shown while collapsed does not stay during the transition.
                 if (curState == State.COLLAPSED) {
-                    mView.getToolbar().setTitle("");
+                    mView.updateProgress().setTitle("");
                 }
                 curState = state;
             }
@@ -1239,7 +1239,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         // The app bar listener is attached only when a view exists; the models are created either
         // way.
         if (mView != null) {
-            mView.getAppBarLayout().addOnOffsetChangedListener(appBarStateChangeListener);
+            mView.togglePlayback().addOnOffsetChangedListener(appBarStateChangeListener);
         }
 
         bookModel = new RequestApi();
@@ -1253,12 +1253,12 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
     private void initPlayerListeners() {
         // The listeners need both the player and the current player; if either is missing, nothing
         // is wired.
-        if (mView == null || mView.getPlayer() == null) return;
-        if (mView.getCurrentPlayer() == null) return;
+        if (mView == null || mView.getVideoPlayer() == null) return;
+        if (mView.getVideoPlayer() == null) return;
         //切换声道音轨按钮
         BookdetailsPresenterClosure63 audioListener = new BookdetailsPresenterClosure63(this);
-        mView.getPlayer().getmAudioButton().setOnClickListener(audioListener);
-        mView.getPlayer().setmAudioListener(audioListener);
+        mView.getVideoPlayer().getmAudioButton().setOnClickListener(audioListener);
+        mView.getVideoPlayer().setmAudioListener(audioListener);
 
         //重新加载：没有播放地址时重新获取，否则直接开始播放
         CompleteCallback reloadListener = new CompleteCallback() {
@@ -1270,7 +1270,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                 if (StringUtils.isEmpty(playUrl)) {
                     clickIvPerview();
                 } else {
-                    if (mView.getCurrentPlayer().getCurrentState() == 7 && mView.getCurrentPlayer().getCurrentPositionWhenPlaying() != 0) {
+                    if (mView.getVideoPlayer().getCurrentState() == 7 && mView.getVideoPlayer().getCurrentPositionWhenPlaying() != 0) {
                         clickStart();
                     } else {
                         clickStart();
@@ -1278,11 +1278,11 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                 }
             }
         };
-        mView.getCurrentPlayer().setReloadListener(reloadListener);
+        mView.getVideoPlayer().setReloadListener(reloadListener);
 
         //下载按钮
         BookdetailsPresenterClosure65 downloadListener = new BookdetailsPresenterClosure65(this);
-        mView.getPlayer().setDowmLoadButtonListener(downloadListener);
+        mView.getVideoPlayer().setDowmLoadButtonListener(downloadListener);
 
         //投屏按钮
         CompleteCallback leboListener = new CompleteCallback() {
@@ -1301,9 +1301,9 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                             // Interactive videos (type 1) cast through the player's own cast
                             // routine after pausing; other types go through local_device_connect.
                             if (bookInfo.getVideoType() == 1) {
-                                if(mView.getCurrentPlayer()!=null) {
+                                if(mView.getVideoPlayer()!=null) {
                                     pauseVideo();
-                                    mView.getCurrentPlayer().startLeBoCast();
+                                    mView.getVideoPlayer().startLeBoCast();
                                 }
                             } else {
                                 local_device_connect(true);
@@ -1329,9 +1329,9 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
             }
         };
         //分享与收藏
-        mView.getPlayer().setShareListener(new BookdetailsPresenterClosure3(this));
-        mView.getPlayer().setCollectListener(new BookdetailsPresenterClosure4(this));
-        mView.getPlayer().setLeBoButtonListener(leboListener);
+        mView.getVideoPlayer().setShareListener(new BookdetailsPresenterClosure3(this));
+        mView.getVideoPlayer().setCollectListener(new BookdetailsPresenterClosure4(this));
+        mView.getVideoPlayer().setLeBoButtonListener(leboListener);
         // The continue-casting button repeats the cast gating but always uses
         // local_device_connect, even for interactive videos.
         CompleteCallback continueLeboListener = new CompleteCallback() {
@@ -1358,35 +1358,35 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                 }
             }
         };
-        mView.getPlayer().setContinueLeLeBoButtonListener(continueLeboListener);
+        mView.getVideoPlayer().setContinueLeLeBoButtonListener(continueLeboListener);
         //乐播文字;乐播断开;乐播返回
         BookdetailsPresenterClosure6 leboTextListener = new BookdetailsPresenterClosure6(this);
-        mView.getPlayer().getmLeBoText().setOnClickListener(leboTextListener);
-        mView.getPlayer().setmLeBoTextListener(leboTextListener);
+        mView.getVideoPlayer().getmLeBoText().setOnClickListener(leboTextListener);
+        mView.getVideoPlayer().setmLeBoTextListener(leboTextListener);
         BookdetailsPresenterClosure7 leboDisconnectListener = new BookdetailsPresenterClosure7(this);
-        mView.getPlayer().getmLeBoDisconnect().setOnClickListener(leboDisconnectListener);
-        mView.getPlayer().setmLeBoDisconnectListener(leboDisconnectListener);
+        mView.getVideoPlayer().getmLeBoDisconnect().setOnClickListener(leboDisconnectListener);
+        mView.getVideoPlayer().setmLeBoDisconnectListener(leboDisconnectListener);
         BookdetailsPresenterClosure8 leboBackListener = new BookdetailsPresenterClosure8(this);
-        mView.getPlayer().getIv_lebo_back().setOnClickListener(leboBackListener);
-        mView.getPlayer().setmLeboBackListener(leboBackListener);
+        mView.getVideoPlayer().getIv_lebo_back().setOnClickListener(leboBackListener);
+        mView.getVideoPlayer().setmLeboBackListener(leboBackListener);
 
         BookdetailsPresenterClosure9 startListener = new BookdetailsPresenterClosure9(this);
-        mView.getPlayer().getmStartButtonAndTime().setOnClickListener(startListener);
-        mView.getPlayer().setmStartButtonAndTimeListener(startListener);
+        mView.getVideoPlayer().getmStartButtonAndTime().setOnClickListener(startListener);
+        mView.getVideoPlayer().setmStartButtonAndTimeListener(startListener);
 
-        mView.getPlayer().getStartButton().setOnClickListener(startListener);
-        mView.getPlayer().setmStartButtonListener(startListener);
+        mView.getVideoPlayer().getStartButton().setOnClickListener(startListener);
+        mView.getVideoPlayer().setmStartButtonListener(startListener);
 
         BookdetailsPresenterClosure10 fullscreenListener = new BookdetailsPresenterClosure10(this);
-        mView.getPlayer().getFullscreenButton().setOnClickListener(fullscreenListener);
-        mView.getPlayer().setmFullScreenButtonListener(fullscreenListener);
+        mView.getVideoPlayer().getFullscreenButton().setOnClickListener(fullscreenListener);
+        mView.getVideoPlayer().setmFullScreenButtonListener(fullscreenListener);
 
         BookdetailsPresenterClosure11 previewListener = new BookdetailsPresenterClosure11(this);
         // The preview overlay is made visible when listeners are wired, so a tap on it starts the
         // play flow.
-        mView.getPlayer().getRl_perview().setVisibility(View.VISIBLE);
-        mView.getPlayer().getRl_perview().setOnClickListener(previewListener);
-        mView.getPlayer().setmRlPerviewListener(previewListener);
+        mView.getVideoPlayer().getRl_perview().setVisibility(View.VISIBLE);
+        mView.getVideoPlayer().getRl_perview().setOnClickListener(previewListener);
+        mView.getVideoPlayer().setmRlPerviewListener(previewListener);
         //互动问答的两个选项
         CompleteCallback[] optionListeners = {
             new CompleteCallback() {
@@ -1403,7 +1403,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
             },
         };
 
-        mView.getCurrentPlayer().setOptionListener(
+        mView.getVideoPlayer().setOptionListener(
             optionListeners
         );
         CompleteCallback replayListener = new CompleteCallback() {
@@ -1425,13 +1425,13 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                             // handler.
                             handlePlayUrl(InteractVideoManager.getInstance().getStartNode().getPlayUrl(), 0);
                         } else {
-                            mView.getCurrentPlayer().startPlayLogic();
+                            mView.getVideoPlayer().startPlayLogic();
                         }
                     }
                 }
             }
         };
-        mView.getCurrentPlayer().setReplayListener(replayListener);
+        mView.getVideoPlayer().setReplayListener(replayListener);
 
         //回到最新点击事件
         CompleteCallback historyGoListener = new CompleteCallback() {
@@ -1476,12 +1476,12 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                             }
                         }
                     } else {
-                        mView.getCurrentPlayer().goHistory();
+                        mView.getVideoPlayer().goHistory();
                     }
                 }
             }
         };
-        mView.getCurrentPlayer().setHistoryGoListener(historyGoListener);
+        mView.getVideoPlayer().setHistoryGoListener(historyGoListener);
     }
 
     //回答问题后的处理
@@ -1537,12 +1537,12 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
             Picasso.with(displayController.getBaseActivity())
                 .load(bookInfo.getInteract().getVideoPreviewUrl())
                 .placeholder(R.drawable.background_video)
-                .into(mView.getPlayer().getIv_perview());
+                .into(mView.getVideoPlayer().getIv_perview());
             //准备更新乐播UI相关的所有内容
             refreshLeboUI(Integer.parseInt(bookInfo.getInteract().getAudioVideoId()), bookId);
             return;
         }
-        if (mView != null && mView.getPlayer() != null) {
+        if (mView != null && mView.getVideoPlayer() != null) {
             if (currentViewType == 1) {
                 // View type 1 needs at least one entry and view type 2 at least two; otherwise the
                 // preview and cast UI are left unchanged.
@@ -1551,7 +1551,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                         Picasso.with(displayController.getBaseActivity())
                             .load(audioVideosBeanList.get(0).getVideoPreviewUrl())
                             .placeholder(R.drawable.background_video)
-                            .into(mView.getPlayer().getIv_perview());
+                            .into(mView.getVideoPlayer().getIv_perview());
                         refreshLeboUI(audioVideosBeanList.get(0).getAudioVideoId(), bookId);
                     }
                 }
@@ -1561,7 +1561,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                         Picasso.with(displayController.getBaseActivity())
                             .load(audioVideosBeanList.get(1).getVideoPreviewUrl())
                             .placeholder(R.drawable.background_video)
-                            .into(mView.getPlayer().getIv_perview());
+                            .into(mView.getVideoPlayer().getIv_perview());
                         refreshLeboUI(audioVideosBeanList.get(1).getAudioVideoId(), bookId);
                     }
                 }
@@ -1717,7 +1717,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
             if (bookInfo.isCanPlay()) {
                 // The preview overlay is hidden before the play id is resolved, so it stays hidden
                 // even when no id is found below.
-                mView.getCurrentPlayer().getRl_perview().setVisibility(View.GONE);
+                mView.getVideoPlayer().getRl_perview().setVisibility(View.GONE);
                 if (bookInfo != null) {
                     if (bookInfo.getVideoType() == 1) {//新的互动视频播放
                         if (bookInfo.getInteract() != null && !StringUtils.isEmpty(bookInfo.getInteract().getAudioVideoId())) {
@@ -1804,9 +1804,9 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
     private void resolveNormalVideoUI() {
         //隐藏title
-        mView.getPlayer().getTitleTextView().setVisibility(View.GONE);
+        mView.getVideoPlayer().getTitleTextView().setVisibility(View.GONE);
         //隐藏返回按键
-        mView.getPlayer().getBackButton().setVisibility(View.GONE);
+        mView.getVideoPlayer().getBackButton().setVisibility(View.GONE);
     }
 
     public void lockPlayer(boolean lock) {
@@ -3130,7 +3130,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 	public void resume() {
 		// This is added on every resume, so whatever removes it must run once for each resume to
 		// avoid stacking listeners.
-		mView.getAppBarLayout().addOnOffsetChangedListener(appBarStateChangeListener);
+		mView.togglePlayback().addOnOffsetChangedListener(appBarStateChangeListener);
 		super.resume();
 		// Both refresh reasons reload the details the same way, without the two boolean options.
 		// The flag is cleared even when offline, so a missed refresh is not retried on the next
@@ -3169,9 +3169,9 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
 	private void resetActivity() {
 		AppPreferences.setComments("");
-		if (mView != null && mView.getDetailPlayer()!= null) {
-	        mView.getDetailPlayer().clearCurrentCache() ;
-			mView.getDetailPlayer().release();
+		if (mView != null && mView.getVideoPlayer()!= null) {
+	        mView.getVideoPlayer().clearCurrentCache() ;
+			mView.getVideoPlayer().release();
         }
 
 	}
@@ -3205,9 +3205,9 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 		unregisterEventBus();
 		AppPreferences.setComments("");
 		if (displayController.isDialogShowing()) {
-			if (mView.getDetailPlayer() != null) {
-				mView.getDetailPlayer().clearCurrentCache();
-				mView.getDetailPlayer().release();
+			if (mView.getVideoPlayer() != null) {
+				mView.getVideoPlayer().clearCurrentCache();
+				mView.getVideoPlayer().release();
 			}
 			if (mView.getVideoPlayer() != null) {
 				mView.getVideoPlayer().clearCurrentCache();
@@ -3503,12 +3503,12 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 		if (mView == null) {
 			return;
 		}
-		if (mView.getDetailPlayer() != null) {
-			mView.getDetailPlayer().getmLeBoRelativeLayout().setVisibility(View.VISIBLE);     //播放提示
-			mView.getDetailPlayer().getmLeBoDeviceConnectState().setText(mes);
-			mView.getDetailPlayer().getmLeBoDeviceName().setText(device_name_connect);
-			mView.getDetailPlayer().getmLeBoText().setVisibility(View.VISIBLE);
-			mView.getDetailPlayer().getmLeBoButton().setVisibility(View.GONE);
+		if (mView.getVideoPlayer() != null) {
+			mView.getVideoPlayer().getmLeBoRelativeLayout().setVisibility(View.VISIBLE);     //播放提示
+			mView.getVideoPlayer().getmLeBoDeviceConnectState().setText(mes);
+			mView.getVideoPlayer().getmLeBoDeviceName().setText(device_name_connect);
+			mView.getVideoPlayer().getmLeBoText().setVisibility(View.VISIBLE);
+			mView.getVideoPlayer().getmLeBoButton().setVisibility(View.GONE);
 		}
 
 
@@ -3531,7 +3531,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 			}
 			// The overlay is skipped entirely unless the detail player has a current player, even
 			// though the changes below target the video player.
-			if(mView.getDetailPlayer()==null || mView.getDetailPlayer().getCurrentPlayer()==null){
+			if(mView.getVideoPlayer()==null || mView.getVideoPlayer().getCurrentPlayer()==null){
 				return;
 			}
 		// Only these exact strings show the disconnect control. Note that "连接失败!" with an

@@ -35,7 +35,7 @@ class PerviewViewPagerEditablePresenter$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, ac);
             // The closure carries this listener, the view and the join point; it ends up calling
             // dismissDialog.
-            cn.leo.click.d.d().a(new PerviewViewPagerEditablePresenter1ClickClosure(new Object[]{this, ac, joinPoint}).a(69648));
+            cn.leo.click.d.d().a(new PerviewViewPagerEditablePresenter1ClickClosure(new Object[]{this, ac, joinPoint}).linkClosureAndJoinPoint(69648));
             // Click tracking runs after the click handling, and only if that handling did not
             // throw.
             SensorsDataAutoTrackHelper.trackViewOnClick(ac);

@@ -36,7 +36,7 @@ class PerviewViewPagerEditablePresenter$2 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, ac);
             // The closure bundles this listener, the view and the join point; through it,
             // dismissAndDelete runs.
-            cn.leo.click.d.d().a(new PerviewViewPagerEditablePresenter2ClickClosure(new Object[]{this, ac, joinPoint}).a(69648));
+            cn.leo.click.d.d().a(new PerviewViewPagerEditablePresenter2ClickClosure(new Object[]{this, ac, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(ac);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

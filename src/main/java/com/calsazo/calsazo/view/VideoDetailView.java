@@ -88,4 +88,12 @@ public interface VideoDetailView extends BaseView {
      * Supplies the view that pads content below the translucent status bar.
      */
     void setmFakeStatusBar(View viewById);
+
+    void setToolbarVisible(boolean selected);
+
+    void setAppBarExpanded(boolean expanded);
+
+    void setScrollable(boolean scrollable);
+
+    void setFullscreenEnabled(boolean isLand);
 }
