@@ -18,23 +18,23 @@ class PlayCallback implements BaseModel.ResultCallback<Poem> {
 	@Override
 	public void onSuccess(Poem response) {
 		if (response != null) {
-			playClick.adapter.displayPresenter.getBaseActivity().dismissLoading();
+			playClick.poemAudioAdapter.displayPresenter.getBaseActivity().dismissLoading();
 			// A non-null response is shown as a tip using its toString().
-			playClick.adapter.displayPresenter.showTip(response.toString());
+			playClick.poemAudioAdapter.displayPresenter.showTip(response.toString());
 		} else {
-			playClick.adapter.displayPresenter.getBaseActivity().dismissLoading();
+			playClick.poemAudioAdapter.displayPresenter.getBaseActivity().dismissLoading();
 		}
 	}
 
 	@Override
 	public void onFailure(int eventId, String reason) {
 		ToastUtil.showToast(reason);
-		playClick.adapter.displayPresenter.getBaseActivity().dismissLoading();
+		playClick.poemAudioAdapter.displayPresenter.getBaseActivity().dismissLoading();
 	}
 
 	@Override
 	public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-		playClick.adapter.displayPresenter.getBaseActivity().dismissLoading();
+		playClick.poemAudioAdapter.displayPresenter.getBaseActivity().dismissLoading();
 		ToastUtil.showToast(errorInfo.message);
 	}
 }

@@ -10,11 +10,11 @@ import com.calsazo.calsazo.util.ToastUtil;
  * Handles the praise reply. Every outcome dismisses the saving dialog that PraiseClickListener
  * opened.
  */
-class PraiseCallback implements BaseModel.ResultCallback<PraiseResultBean> {
+class ArticleListPraiseCallback implements BaseModel.ResultCallback<PraiseResultBean> {
 
     final PraiseClickListener listener;
 
-    PraiseCallback(PraiseClickListener listener) {
+    ArticleListPraiseCallback(PraiseClickListener listener) {
         this.listener = listener;
     }
 
@@ -25,26 +25,26 @@ class PraiseCallback implements BaseModel.ResultCallback<PraiseResultBean> {
         if (object != null && listener.article != null) {
             listener.article.setPraised(object.isPraised());
             listener.article.setPraiseNum(object.getPraiseNum());
-            listener.adapter.notifyItemChanged(listener.position);
+            listener.articleAdapter.notifyItemChanged(listener.position);
         }
-        listener.adapter.presenter.getBaseActivity().dismissSaving();
+        listener.articleAdapter.presenter.getBaseActivity().dismissSaving();
     }
 
     @Override
     public void onFailure(int errorCode, String msg) {
         ToastUtil.showToast(msg);
-        listener.adapter.presenter.getBaseActivity().dismissSaving();
+        listener.articleAdapter.presenter.getBaseActivity().dismissSaving();
     }
 
     @Override
     public void onFailure(NetworkMgr.ErrorInfo error) {
-        listener.adapter.presenter.getBaseActivity().dismissSaving();
+        listener.articleAdapter.presenter.getBaseActivity().dismissSaving();
         // A 401 resets the user settings and opens the login screen. Any other error shows its
         // message.
         if(error != null && error.code == 401) {
             // 未授权，需重新登录
             XApplication.initUserSettings(false);
-            listener.adapter.presenter.showLogin(true);
+            listener.articleAdapter.presenter.showLogin(true);
         }else{
             ToastUtil.showToast(error.message);
         }
