@@ -50,7 +50,7 @@ class HClosure12 implements View.OnClickListener {
         if (!NetworkAndTextUtils.isFastRepeatClick()) {
             // The network is checked against the application context, not the adapter's context.
             if (NetworkAndTextUtils.hasNetwork(XApplication.getAppContext())) {
-                ((BaseActivity) clickHandler.adapter.context).getDisplayPresenter().openArticle(clickHandler.adapter.articleInfo.getArticleId(), clickHandler.adapter.articleInfo.getTitle());
+                ((BaseActivity) clickHandler.adapter.context).getDisplayPresenter().openComments(clickHandler.adapter.articleInfo.getArticleId(), clickHandler.adapter.articleInfo.getTitle());
             } else {
                 ToastUtil.showNoNetwork();
             }

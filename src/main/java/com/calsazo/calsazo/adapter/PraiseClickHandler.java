@@ -49,7 +49,7 @@ class PraiseClickHandler implements View.OnClickListener {
     static final void handleClick(PraiseClickHandler praiseClickHandler, View view, JoinPoint joinPoint) {
         if (!NetworkAndTextUtils.isFastRepeatClick()) {
             if (NetworkAndTextUtils.hasNetwork(XApplication.getAppContext())) {
-                ((BaseActivity) praiseClickHandler.adapter.context).getDisplayPresenter().openArticle(praiseClickHandler.adapter.articleInfo.getArticleId(), praiseClickHandler.adapter.articleInfo.getTitle());
+                ((BaseActivity) praiseClickHandler.adapter.context).getDisplayPresenter().openComments(praiseClickHandler.adapter.articleInfo.getArticleId(), praiseClickHandler.adapter.articleInfo.getTitle());
             } else {
                 ToastUtil.showNoNetwork();
             }

@@ -418,20 +418,20 @@ public class ReadUnitListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     // For option type 1, an image on the first question selects
                                     // the image choice screen over the text one.
                                     if(!StringUtils.isEmpty(question.getImage())) {
-                                        displayPresenter.showImageChoiceQuestion(returnData.getQuestions(), 0, unitID, planUnitId);
+                                        displayPresenter.openSelectImageTextQuestions(returnData.getQuestions(), 0, unitID, planUnitId);
                                     }else {
-                                        displayPresenter.showTextChoiceQuestion(returnData.getQuestions(), 0, unitID, planUnitId);
+                                        displayPresenter.openSelectTextTextQuestions(returnData.getQuestions(), 0, unitID, planUnitId);
                                     }
 
                                 }else  if (question.getOptionType() == 2) {
-                                    displayPresenter.showOptionType2Question(returnData.getQuestions(), 0, unitID, planUnitId);
+                                    displayPresenter.openSelectTextImageQuestions(returnData.getQuestions(), 0, unitID, planUnitId);
                                 }
                             } else if(question.getType() == 2) {
-                                displayPresenter.showType2Question(returnData.getQuestions(), 0, unitID, planUnitId);
+                                displayPresenter.showQuestions(returnData.getQuestions(), 0, unitID, planUnitId);
                             } else if (question.getType() == 3) {
-                                displayPresenter.showType3Question(returnData.getQuestions(), 0, unitID, planUnitId);
+                                displayPresenter.openRhymeQuestions(returnData.getQuestions(), 0, unitID, planUnitId);
                             } else if (question.getType() == 4) {
-                                displayPresenter.showType4Question(returnData.getQuestions(), 0, unitID, planUnitId);
+                                displayPresenter.openSortQuestions(returnData.getQuestions(), 0, unitID, planUnitId);
                             }
                         }
 

@@ -87,7 +87,7 @@ public class AnimationPresenter extends BasePresenter {
                         if (displayController.isDialogShowing()) {
                             displayController.getContext().startActivity(new Intent(displayController.getContext(), SubjectActivity.class).putExtra("isAdvertisement", isTrue)
                                     .putExtra("isFromAnimationPage", true));
-                            displayController.overrideTransition(R.anim.fade_in, R.anim.fade_out);
+                            displayController.getBaseActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         }
                     }
                 }

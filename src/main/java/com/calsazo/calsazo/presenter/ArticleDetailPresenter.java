@@ -687,7 +687,7 @@ public class ArticleDetailPresenter extends BasePresenter {
         if (isAdvertiseJump) {
             displayController.hideLoading();
         }
-        displayController.setTransition(R.anim.fade_in, R.anim.fade_out);
+        displayController.getBaseActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
 }

@@ -187,7 +187,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
 
     public void toComment() {
         if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
-            displayController.showComment(mInfo.getArticleId(), mInfo.getTitle());
+            displayController.openComments(mInfo.getArticleId(), mInfo.getTitle());
         } else {
             ToastUtil.showNoNetwork();
         }

@@ -109,7 +109,7 @@ public class BabyAddAndBabysPresenter extends BasePresenter {
                 public void onSuccess(RevisableInfo data) {
                     displayController.getBaseActivity().hideProgress();
                     if (data != null) {
-                        displayController.editBaby(data.toString(), position);
+                        displayController.toModifyBabyInfo(data.toString(), position);
                     } else {
                         ToastUtil.show("请稍后重试！");
                     }

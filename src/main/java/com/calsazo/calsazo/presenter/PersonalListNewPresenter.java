@@ -449,7 +449,7 @@ public class PersonalListNewPresenter extends BasePresenter{
           public void onSuccess(RevisableInfo revisableInfo) {
             displayController.getBaseActivity().dismissLoadingDialog();
             if (revisableInfo != null) {
-              displayController.openRevisePage(revisableInfo.toString());
+              displayController.showEditorHint(revisableInfo.toString());
             }else{
               ToastUtil.show("请稍后重试！");
             }
@@ -591,11 +591,11 @@ public class PersonalListNewPresenter extends BasePresenter{
    */
   public void goToVip() {
     if (AppPreferences.getUserInfo()!=null&&AppPreferences.getUserInfo().isVip()){
-      SensorsTracker.getInstance().trackButtonClick(displayController.getString(R.string.page_title_mine)
-              ,displayController.getString(R.string.page_title_mine),"VIP_导购", "立即续费");
+      SensorsTracker.getInstance().trackButtonClick(displayController.getString2(R.string.page_title_mine)
+              ,displayController.getString2(R.string.page_title_mine),"VIP_导购", "立即续费");
     }else {
-      SensorsTracker.getInstance().trackButtonClick(displayController.getString(R.string.page_title_mine)
-              , displayController.getString(R.string.page_title_mine), "VIP_导购", "开通会员");
+      SensorsTracker.getInstance().trackButtonClick(displayController.getString2(R.string.page_title_mine)
+              , displayController.getString2(R.string.page_title_mine), "VIP_导购", "开通会员");
     }
     //跳转link
     if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())){
@@ -770,8 +770,8 @@ public class PersonalListNewPresenter extends BasePresenter{
   public void beginAndEnd(boolean assistType) {
     if (assistType) {
       //统计相关
-      SensorsTracker.getInstance().trackPageView(displayController.getString(R.string.page_title_mine)
-              ,displayController.getString(R.string.page_title_mine));
+      SensorsTracker.getInstance().trackPageView(displayController.getString2(R.string.page_title_mine)
+              ,displayController.getString2(R.string.page_title_mine));
     }
   }
 }

@@ -749,7 +749,7 @@ public class PersonalListPresenter extends BasePresenter {
             public void onSuccess(QrCodeBean qrCodeBean) {
                 if (null != qrCodeBean) {
                     if (null != qrCodeBean.getImages() && qrCodeBean.getImages().size() > 0) {
-                        displayController.openQrCodeListPage(qrCodeBean.toString());
+                        displayController.showBannerText(qrCodeBean.toString());
                     }
                 }
                 displayController.getBaseActivity().hideLoading();
@@ -798,7 +798,7 @@ public class PersonalListPresenter extends BasePresenter {
                     public void onSuccess(RevisableInfo revisableInfo) {
                         displayController.getBaseActivity().hideLoading();
                         if (revisableInfo != null) {
-                            displayController.openUserInfoRevisePage(revisableInfo.toString());
+                            displayController.showEditorHint(revisableInfo.toString());
                         } else {
                             ToastUtil.show("请稍后重试！");
                         }

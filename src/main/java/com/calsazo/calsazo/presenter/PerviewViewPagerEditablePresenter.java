@@ -82,7 +82,7 @@ public class PerviewViewPagerEditablePresenter extends BasePresenter {
             Intent intent = new Intent();
             intent.putExtra("list", (Serializable) list);
             displayController.getBaseActivity().setResult(android.app.Activity.RESULT_OK, intent);
-            displayController.finishWithAnim(R.anim.fade_in, R.anim.fade_out);
+            displayController.finishWithTransition(R.anim.fade_in, R.anim.fade_out);
         }
     }
 
@@ -90,7 +90,7 @@ public class PerviewViewPagerEditablePresenter extends BasePresenter {
         Intent intent = new Intent();
         intent.putExtra("list", (Serializable) list);
         displayController.getBaseActivity().setResult(android.app.Activity.RESULT_OK, intent);
-        displayController.finishWithAnim(R.anim.fade_in, R.anim.fade_out);
+        displayController.finishWithTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
 

@@ -125,7 +125,7 @@ public class PhotoPresenter extends BasePresenter {
             intent.putExtra("list", (Serializable) checkedList);
             displayController.getBaseActivity().setResult(android.app.Activity.RESULT_OK, intent);
         }
-        displayController.finishWithAnim(R.anim.fade_in, R.anim.fade_out);
+        displayController.finishWithTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     @Override

@@ -51,7 +51,7 @@ class PresentBookPresenterClosure15 implements BridgeHandler
             // unanswered.
             if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance()))
             {
-                final MaterialDialog dialog = new MaterialDialog.Builder(presenter.displayController.getActivity())
+                final MaterialDialog dialog = new MaterialDialog.Builder(presenter.displayController.getBaseActivity())
                         .a("\u8bf7\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f")
                         .b(R.layout.pay_custom_view, true).c("\u53d6\u6d88")
                         .t(presenter.displayController.getContext().getResources().getColor(R.color.colorPrimary)).h();

@@ -55,7 +55,7 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 		// Only API levels above 23 ask for READ_EXTERNAL_STORAGE at runtime. Older levels go
 		// straight to the share.
 		if (Build.VERSION.SDK_INT > 23) {
-			int permissionCheck = ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getActivity(),
+			int permissionCheck = ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(),
 					Manifest.permission.READ_EXTERNAL_STORAGE);
 			if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
 				// Without the permission, the poster URL is stored on the presenter before asking,
@@ -73,12 +73,12 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 				// Request code 103 must match the code the presenter's permission-result handling
 				// checks for.
 				ActivityCompat
-						.requestPermissions(listener.presenter.getDisplayController().getActivity(),
+						.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(),
 								new String[] { Manifest.permission.READ_EXTERNAL_STORAGE }, 103);
 			} else {
 				// The loading indicator is shown before the share starts. Each JSONException path
 				// below dismisses it, so it never stays on screen after a parse failure.
-				listener.presenter.displayController.getActivity().showLoading("处理中...");
+				listener.presenter.displayController.getBaseActivity().showLoading("处理中...");
 				if (listener.shareData.toString().contains("imageUrl")
 						&& !StringUtils.isEmpty(listener.shareData.optString("imageUrl", ""))) {
 					try {
@@ -87,7 +87,7 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 						listener.presenter.shareSensor("海报分享", "qq");
 						listener.presenter.saveImageAndQQShare(listener.presenter.imageUrl);
 					} catch (JSONException e) {
-						listener.presenter.displayController.getActivity().dismissLoading();
+						listener.presenter.displayController.getBaseActivity().dismissLoading();
 						e.printStackTrace();
 					}
 				} else {
@@ -103,10 +103,10 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 						params.putString("imageUrl", listener.presenter.thumbUrl);
 						params.putString("summary", listener.shareData.getString("desc"));
 						params.putString("appName", "示例应用");
-						XApplication.getTencent().shareToQQ(listener.presenter.displayController.getActivity(), params,
+						XApplication.getTencent().shareToQQ(listener.presenter.displayController.getBaseActivity(), params,
 								listener.presenter.qqShareListener);
 					} catch (JSONException e) {
-						listener.presenter.displayController.getActivity().dismissLoading();
+						listener.presenter.displayController.getBaseActivity().dismissLoading();
 						e.printStackTrace();
 					}
 				}
@@ -114,7 +114,7 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 		} else {
 			// This branch repeats the granted-permission path above for API 23 and below. Changes
 			// there must be copied here.
-			listener.presenter.displayController.getActivity().showLoading("处理中...");
+			listener.presenter.displayController.getBaseActivity().showLoading("处理中...");
 			if (listener.shareData.toString().contains("imageUrl")
 					&& !StringUtils.isEmpty(listener.shareData.optString("imageUrl", ""))) {
 				try {
@@ -123,7 +123,7 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 					listener.presenter.shareSensor("海报分享", "qq");
 					listener.presenter.saveImageAndQQShare(listener.presenter.imageUrl);
 				} catch (JSONException e) {
-					listener.presenter.displayController.getActivity().dismissLoading();
+					listener.presenter.displayController.getBaseActivity().dismissLoading();
 					e.printStackTrace();
 				}
 			} else {
@@ -137,10 +137,10 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 					params.putString("imageUrl", listener.presenter.thumbUrl);
 					params.putString("summary", listener.shareData.getString("desc"));
 					params.putString("appName", "示例应用");
-					XApplication.getTencent().shareToQQ(listener.presenter.displayController.getActivity(), params,
+					XApplication.getTencent().shareToQQ(listener.presenter.displayController.getBaseActivity(), params,
 							listener.presenter.qqShareListener);
 				} catch (JSONException e) {
-					listener.presenter.displayController.getActivity().dismissLoading();
+					listener.presenter.displayController.getBaseActivity().dismissLoading();
 					e.printStackTrace();
 				}
 			}

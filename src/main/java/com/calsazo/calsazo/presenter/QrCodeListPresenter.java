@@ -514,7 +514,7 @@ public class QrCodeListPresenter extends BasePresenter {
             return;
         }
         if (entity != null) {
-            displayController.toWebPage(entity.getDetailUrl(), false);
+            displayController.openWebPage(entity.getDetailUrl(), false);
         }
     }
 

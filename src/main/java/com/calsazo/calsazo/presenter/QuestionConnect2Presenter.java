@@ -203,24 +203,24 @@ public class QuestionConnect2Presenter extends BasePresenter {
                                         // For a type 1 question, a non-blank image leads to the
                                         // option screen and a blank one to the image screen.
                                         if (!StringUtils.isBlank(nextQuestion.getImage())) {
-                                            displayController.showOptionQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                                            displayController.openSelectImageTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                             displayController.hideDialogs();
                                         } else {
-                                            displayController.showImageQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                                            displayController.openSelectTextTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                             displayController.hideDialogs();
                                         }
                                     } else if (nextQuestion.getOptionType() == 2) {
-                                        displayController.showSelectQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                                        displayController.openSelectTextImageQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                         displayController.hideDialogs();
                                     }
                                 } else if (nextQuestion.getType() == 2) {
                                     displayController.showQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                     displayController.hideDialogs();
                                 } else if (nextQuestion.getType() == 3) {
-                                    displayController.showRhymeQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                                    displayController.openRhymeQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                     displayController.hideDialogs();
                                 } else if (nextQuestion.getType() == 4) {
-                                    displayController.showConnectQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                                    displayController.openSortQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                     displayController.hideDialogs();
                                 }
                             }

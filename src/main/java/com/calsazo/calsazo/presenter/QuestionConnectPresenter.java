@@ -228,26 +228,26 @@ public class QuestionConnectPresenter extends BasePresenter {
                         if (nextQuestion.getOptionType() == 1) {
                             // 有图片
                             if (!StringUtils.isEmpty(nextQuestion.getImage())) {
-                                displayController.startType1QuestionWithImage(questionList, currentStar, currentUnitID, planUnitId);
+                                displayController.openSelectImageTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                 displayController.hideDialogs();
                             } else {
                                 // 没有图片
-                                displayController.startType1QuestionWithoutImage(questionList, currentStar, currentUnitID, planUnitId);
+                                displayController.openSelectTextTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                 displayController.hideDialogs();
                             }
 
                         } else if (nextQuestion.getOptionType() == 2) {
-                            displayController.startType1ImageOptionQuestion(questionList, currentStar, currentUnitID, planUnitId);
+                            displayController.openSelectTextImageQuestions(questionList, currentStar, currentUnitID, planUnitId);
                             displayController.hideDialogs();
                         }
                     } else if (nextQuestion.getType() == 2) {
-                        displayController.startType2Question(questionList, currentStar, currentUnitID, planUnitId);
+                        displayController.openQuestions(questionList, currentStar, currentUnitID, planUnitId);
                         displayController.hideDialogs();
                     } else if (nextQuestion.getType() == 3) {
-                        displayController.startType3Question(questionList, currentStar, currentUnitID, planUnitId);
+                        displayController.openRhymeQuestions(questionList, currentStar, currentUnitID, planUnitId);
                         displayController.hideDialogs();
                     } else if (nextQuestion.getType() == 4) {
-                        displayController.startType4Question(questionList, currentStar, currentUnitID, planUnitId);
+                        displayController.openSortQuestions(questionList, currentStar, currentUnitID, planUnitId);
                         displayController.hideDialogs();
                     }
                 }

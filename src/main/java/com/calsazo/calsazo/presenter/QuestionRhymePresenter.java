@@ -330,14 +330,14 @@ public class QuestionRhymePresenter extends BasePresenter{
                         if (nextQuestion.getType() == 1) {
                             if (nextQuestion.getOptionType() == 1){
                                 if (!StringUtils.isEmpty(nextQuestion.getImage())){
-                                    displayController.showImageQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                                    displayController.openSelectImageTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                     displayController.hideDialogs();
                                 }else {
-                                    displayController.showSelectQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                                    displayController.openSelectTextTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                     displayController.hideDialogs();
                                 }
                             }else if (nextQuestion.getOptionType() == 2){
-                                displayController.showConnectQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                                displayController.openSelectTextImageQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                 displayController.hideDialogs();
                             }
                         } else if (nextQuestion.getType() == 2) {
@@ -346,7 +346,7 @@ public class QuestionRhymePresenter extends BasePresenter{
                         } else if (nextQuestion.getType() == 3) {
                             resetMe();
                         } else if (nextQuestion.getType() == 4){
-                            displayController.showSequenceQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                            displayController.openSortQuestions(questionList, currentStar, currentUnitID, planUnitId);
                             displayController.hideDialogs();
                         }
                     }

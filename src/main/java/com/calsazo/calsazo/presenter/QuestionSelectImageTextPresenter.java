@@ -270,21 +270,21 @@ public class QuestionSelectImageTextPresenter extends BasePresenter {
                     if (!StringUtils.isEmpty(next.getImage())) {
                         resetMe();
                     } else {
-                        displayController.showTextSelectQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                        displayController.openSelectTextTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
                         displayController.hideDialogs();
                     }
                 } else if (next.getOptionType() == 2) {
-                    displayController.showOptionType2Questions(questionList, currentStar, currentUnitID, planUnitId);
+                    displayController.openSelectTextImageQuestions(questionList, currentStar, currentUnitID, planUnitId);
                     displayController.hideDialogs();
                 }
             } else if (next.getType() == 2) {
                 displayController.showQuestions(questionList, currentStar, currentUnitID, planUnitId);
                 displayController.hideDialogs();
             } else if (next.getType() == 3) {
-                displayController.showType3Questions(questionList, currentStar, currentUnitID, planUnitId);
+                displayController.openRhymeQuestions(questionList, currentStar, currentUnitID, planUnitId);
                 displayController.hideDialogs();
             } else if (next.getType() == 4) {
-                displayController.showType4Questions(questionList, currentStar, currentUnitID, planUnitId);
+                displayController.openSortQuestions(questionList, currentStar, currentUnitID, planUnitId);
                 displayController.hideDialogs();
             }
         }

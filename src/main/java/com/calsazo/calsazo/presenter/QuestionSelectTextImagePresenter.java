@@ -271,10 +271,10 @@ public class QuestionSelectTextImagePresenter extends BasePresenter {
             if (nextQuestion.getType() == 1) {
                 if (nextQuestion.getOptionType() == 1) {
                     if(!StringUtils.isEmpty(nextQuestion.getImage())){
-                        displayController.showSelectTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                        displayController.openSelectImageTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
                         displayController.hideDialogs();
                     }else{
-                        displayController.showSelectImageQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                        displayController.openSelectTextTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
                         displayController.hideDialogs();
                     }
 
@@ -287,10 +287,10 @@ public class QuestionSelectTextImagePresenter extends BasePresenter {
                 displayController.showQuestions(questionList, currentStar, currentUnitID, planUnitId);
                 displayController.hideDialogs();
             } else if (nextQuestion.getType() == 3) {
-                displayController.showRhymeQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                displayController.openRhymeQuestions(questionList, currentStar, currentUnitID, planUnitId);
                 displayController.hideDialogs();
             } else if (nextQuestion.getType() == 4) {
-                displayController.showConnectQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                displayController.openSortQuestions(questionList, currentStar, currentUnitID, planUnitId);
                 displayController.hideDialogs();
             }
 

@@ -277,23 +277,23 @@ public class QuestionSelectTextTextPresenter extends BasePresenter {
                     // A type 1 text question without an image stays on this presenter, and resetMe
                     // loads it in place.
                     if (!StringUtils.isEmpty(nextData.getImage())) {
-                        displayController.showSelectImageTextQuestion(questionList, currentStar, currentUnitID, planUnitId);
+                        displayController.openSelectImageTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
                         displayController.hideDialogs();
                     } else {
                         resetMe();
                     }
                 } else if (nextData.getOptionType() == 2) {
-                    displayController.showSelectTextImageQuestion(questionList, currentStar, currentUnitID, planUnitId);
+                    displayController.openSelectTextImageQuestions(questionList, currentStar, currentUnitID, planUnitId);
                     displayController.hideDialogs();
                 }
             } else if (nextData.getType() == 2) {
                 displayController.showQuestions(questionList, currentStar, currentUnitID, planUnitId);
                 displayController.hideDialogs();
             } else if (nextData.getType() == 3) {
-                displayController.showQuestionTypeThree(questionList, currentStar, currentUnitID, planUnitId);
+                displayController.openRhymeQuestions(questionList, currentStar, currentUnitID, planUnitId);
                 displayController.hideDialogs();
             } else if (nextData.getType() == 4) {
-                displayController.showQuestionTypeFour(questionList, currentStar, currentUnitID, planUnitId);
+                displayController.openSortQuestions(questionList, currentStar, currentUnitID, planUnitId);
                 displayController.hideDialogs();
             }
         }

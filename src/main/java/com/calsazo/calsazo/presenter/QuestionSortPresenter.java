@@ -375,21 +375,21 @@ public class QuestionSortPresenter extends BasePresenter {
                         if (question.getType() == 1) {
                             if (question.getOptionType() == 1) {
                                 if (!StringUtils.isEmpty(question.getImage())) {
-                                    displayController.showImageChoiceQuestion(questionList, currentStar, currentUnitID, planUnitId);
+                                    displayController.openSelectImageTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                     displayController.hideDialogs();
                                 } else {
-                                    displayController.showPlainChoiceQuestion(questionList, currentStar, currentUnitID, planUnitId);
+                                    displayController.openSelectTextTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                     displayController.hideDialogs();
                                 }
                             } else if (question.getOptionType() == 2) {
-                                displayController.showTextChoiceQuestion(questionList, currentStar, currentUnitID, planUnitId);
+                                displayController.openSelectTextImageQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                 displayController.hideDialogs();
                             }
                         } else if (question.getType() == 2) {
                             displayController.showQuestions(questionList, currentStar, currentUnitID, planUnitId);
                             displayController.hideDialogs();
                         } else if (question.getType() == 3) {
-                            displayController.showTypeThreeQuestion(questionList, currentStar, currentUnitID, planUnitId);
+                            displayController.openRhymeQuestions(questionList, currentStar, currentUnitID, planUnitId);
                             displayController.hideDialogs();
                         } else if (question.getType() == 4) {
                             // Type 4 is shown in this same presenter by reloading it, not by

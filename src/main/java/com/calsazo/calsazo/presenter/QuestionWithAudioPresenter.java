@@ -244,7 +244,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
                         shareBean.setFaceThumb(bookInfo.getFaceThumbUrl());
                         shareBean.setSoundLength(answerAudioLength);
                         shareBean.setSoundUrl(myAnswerUrl);
-                        displayController.openQuestionShare(shareBean.toString());
+                        displayController.showToast(shareBean.toString());
 
                         EventUtil.trackAudioAnswerSubmitted();
                         displayController.getBaseActivity().finish();

@@ -1535,19 +1535,19 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
                         if (bean.getType() == 1) {
                             if (bean.getOptionType() == 1) {
                                 if (StringUtils.isEmpty(bean.getImage())) {
-                                    displayController.showSingleChoice(questionListBean.getQuestions(), 0, rk, unitId);
+                                    displayController.openSelectTextTextQuestions(questionListBean.getQuestions(), 0, rk, unitId);
                                 } else {
-                                    displayController.showImageChoice(questionListBean.getQuestions(), 0, rk, unitId);
+                                    displayController.openSelectImageTextQuestions(questionListBean.getQuestions(), 0, rk, unitId);
                                 }
                             } else if (bean.getOptionType() == 2) {
-                                displayController.showMultipleChoice(questionListBean.getQuestions(), 0, rk, unitId);
+                                displayController.openSelectTextImageQuestions(questionListBean.getQuestions(), 0, rk, unitId);
                             }
                         } else if (bean.getType() == 2) {
-                            displayController.showQuestionTypeTwo(questionListBean.getQuestions(), 0, rk, unitId);
+                            displayController.showQuestions(questionListBean.getQuestions(), 0, rk, unitId);
                         } else if (bean.getType() == 3) {
-                            displayController.showRhymeQuestions(questionListBean.getQuestions(), 0, rk, unitId);
+                            displayController.openRhymeQuestions(questionListBean.getQuestions(), 0, rk, unitId);
                         } else if (bean.getType() == 4) {
-                            displayController.showConnectQuestions(questionListBean.getQuestions(), 0, rk, unitId);
+                            displayController.openSortQuestions(questionListBean.getQuestions(), 0, rk, unitId);
                         }
                     }
                 } else {

@@ -66,7 +66,7 @@ class ReadPayInfoPresenterClosure19
     {
       // When the permission is missing, no share happens here; the image URL is saved on the
       // presenter and the permission request is sent with request code 103.
-      if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0)
+      if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0)
       {
         // The imageUrl key must be present and not empty; otherwise only the request is sent and
         // imageUrl is left as it was.
@@ -81,13 +81,13 @@ class ReadPayInfoPresenterClosure19
           }
         // Code 103 must match what the activity handles in its permission result to resume the
         // share.
-        ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getActivity(), new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, 103);
+        ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, 103);
       }
       else
       {
         // The loading indicator is hidden here only when a JSONException is caught; on success,
         // hiding it is left to the share path.
-        listener.presenter.displayController.getActivity().showLoading("处理中...");
+        listener.presenter.displayController.getBaseActivity().showLoading("处理中...");
         if ((listener.shareData.toString().contains("imageUrl")) && (!StringUtils.isEmpty(listener.shareData.optString("imageUrl", ""))))
           try
           {
@@ -96,7 +96,7 @@ class ReadPayInfoPresenterClosure19
           }
           catch (JSONException e)
           {
-            listener.presenter.displayController.getActivity().hideLoading();
+            listener.presenter.displayController.getBaseActivity().hideLoading();
             e.printStackTrace();
           }
         else
@@ -111,11 +111,11 @@ class ReadPayInfoPresenterClosure19
             bundle.putString("imageUrl", listener.presenter.thumbUrl);
             bundle.putString("summary", listener.shareData.getString("desc"));
             bundle.putString("appName", "示例应用");
-            XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getActivity(), bundle, listener.presenter.qqShareListener);
+            XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), bundle, listener.presenter.qqShareListener);
           }
           catch (JSONException e)
           {
-            listener.presenter.displayController.getActivity().hideLoading();
+            listener.presenter.displayController.getBaseActivity().hideLoading();
             e.printStackTrace();
           }
       }
@@ -123,7 +123,7 @@ class ReadPayInfoPresenterClosure19
     else
     {
       // Same share flow as the permitted branch above, without a permission check.
-      listener.presenter.displayController.getActivity().showLoading("处理中...");
+      listener.presenter.displayController.getBaseActivity().showLoading("处理中...");
       if ((listener.shareData.toString().contains("imageUrl")) && (!StringUtils.isEmpty(listener.shareData.optString("imageUrl", ""))))
         try
         {
@@ -132,7 +132,7 @@ class ReadPayInfoPresenterClosure19
         }
         catch (JSONException e)
         {
-          listener.presenter.displayController.getActivity().hideLoading();
+          listener.presenter.displayController.getBaseActivity().hideLoading();
           e.printStackTrace();
         }
       else
@@ -145,11 +145,11 @@ class ReadPayInfoPresenterClosure19
           bundle.putString("imageUrl", listener.presenter.thumbUrl);
           bundle.putString("summary", listener.shareData.getString("desc"));
           bundle.putString("appName", "示例应用");
-          XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getActivity(), bundle, listener.presenter.qqShareListener);
+          XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), bundle, listener.presenter.qqShareListener);
         }
         catch (JSONException e)
         {
-          listener.presenter.displayController.getActivity().hideLoading();
+          listener.presenter.displayController.getBaseActivity().hideLoading();
           e.printStackTrace();
         }
     }

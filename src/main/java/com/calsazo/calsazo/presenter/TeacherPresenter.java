@@ -207,6 +207,6 @@ public class TeacherPresenter extends BasePresenter {
         if(isAdvertiseJump){
             displayController.hideLoading();
         }
-        displayController.setTransitionAnim(R.anim.fade_in, R.anim.fade_out);
+        displayController.getBaseActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 }

@@ -226,6 +226,6 @@ public class TeacherSetPresenter extends BasePresenter {
         if(isAdvertiseJump){
             displayController.hideLoading();
         }
-        displayController.setTransitionAnim(R.anim.fade_in, R.anim.fade_out);
+        displayController.getBaseActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 }

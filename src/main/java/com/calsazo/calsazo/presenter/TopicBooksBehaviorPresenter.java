@@ -594,7 +594,7 @@ public class TopicBooksBehaviorPresenter extends BasePresenter {
         if(isAdvertiseJump){
             displayController.hideLoading();
         }
-        displayController.overrideAnimation(R.anim.fade_in, R.anim.fade_out);
+        displayController.getBaseActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
     }
 }

@@ -776,7 +776,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                         }
                         // Called even when canUpdateUi() turned false above, since only the dialog
                         // dismissal is guarded.
-                        activity.getDisplayPresenter().playVideo(bean.getVideoUrl());
+                        activity.getDisplayPresenter().showWarning(bean.getVideoUrl());
                     } else {
                         ToastUtil.show("视频地址错误或为空");
                     }

@@ -377,7 +377,7 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openGxCourseReadListWithData(String type, String data, String title) {
+    public void openReadListPage(String type, String data, String title) {
         activity.startActivity(new Intent(activity, GXCourseReadListActivity.class).putExtra("unitId", type).putExtra("pageTitle", data).putExtra("data", title));
     }
 
@@ -412,7 +412,7 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openGxBuyPreview(String result, boolean data, int payType) {
+    public void toPay(String result, boolean data, int payType) {
         activity.startActivity(new Intent(activity, GXBuyPreviewActivity.class).putExtra("data", result).putExtra("isPackget", data).putExtra("payType", payType));
     }
 
@@ -469,12 +469,12 @@ public class ActivityNavigator implements DisplayController {
     }
 
     @Override
-    public void openUserInfoBaby(String data, int postion) {
+    public void toModifyBabyInfo(String data, int postion) {
         activity.startActivity(new Intent(activity, UserInfoBabyActivity.class).putExtra("data", data).putExtra("position", postion));
     }
 
     @Override
-    public void showPlayerMessage(String data) {
+    public void gotoBabyListPage(String data) {
         activity.startActivity(new Intent(activity, BabyAddAndBabysActivity.class).putExtra("data", data));
     }
 

@@ -87,13 +87,13 @@ public interface DisplayController {
 
     void openBookList(String targetPageName, String variableTitle, int cardId, String variableGradeIds);
 
-    void openGxBuyPreview(String bookId, boolean originalPrice, int size);
+    void toPay(String bookId, boolean originalPrice, int size);
 
     void openReadAudio(String logisticsId, String logisticsType, String targetPageName, String courseTitle);
 
     void openReadList(String phaseId, String bookTitle);
 
-    void openGxCourseReadListWithData(String libraryId, String partId, String timeType);
+    void openReadListPage(String libraryId, String partId, String timeType);
 
     void openWordCard(String levelTitle, String variableUrl, String variablePath);
 
@@ -157,7 +157,7 @@ public interface DisplayController {
 
     void openUrlInBrowser(String url);
 
-    void openUserInfoBaby(String noticeContent, int msgRead);
+    void toModifyBabyInfo(String noticeContent, int msgRead);
 
     void openVariableBookList(String targetPageName, String inputTips);
 
@@ -273,7 +273,7 @@ public interface DisplayController {
 
     void refreshHome();
 
-    void showPlayerMessage(String playerId);
+    void gotoBabyListPage(String playerId);
 
     void showProgress(String phone);
 

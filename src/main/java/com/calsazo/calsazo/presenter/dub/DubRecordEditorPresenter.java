@@ -94,7 +94,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
     public DubRecordEditorPresenter(DisplayController displayController, VideoListView videoListView) {
         super(displayController);
         this.mView = videoListView;
-        sensorPageName = getDisplayController().getString(R.string.page_name_dub_record);
+        sensorPageName = getDisplayController().getString2(R.string.page_name_dub_record);
     }
 
     private void playSoundAndVideoByPosition(int position) {
@@ -449,7 +449,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
         for (int i = 0; i < mData.size(); i++) {
             // Line audio is named from the format string with the line index, so file i belongs to
             // line i.
-            downloadFileNameList.add(String.format(getDisplayController().getString(R.string.file_name_mp3), i));
+            downloadFileNameList.add(String.format(getDisplayController().getString2(R.string.file_name_mp3), i));
         }
         return downloadFileNameList;
     }

@@ -681,7 +681,7 @@ public class MainSecondPresenter extends BasePresenter {
                             Properties properties = new Properties();
                             properties.setProperty("to_page", item.getName());
                             StatService.trackCustomKVEvent(v.getContext(), "click_readPage_moduleTab", properties);
-                            displayController.toPage(item.getContent());
+                            displayController.openUrlInBrowser(item.getContent());
                             break;
                         case "2":
                             ToastUtil.show(item.getContent());

@@ -937,7 +937,7 @@ public class GXCourseReadPresenter extends BasePresenter {
     public void showCancelRecordDialog(final boolean isFastJumpToReadList) {
         cancelRecordDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
                 .setLayout(R.layout.dialog_gx_subtitle_ok_buy)
-                .setText(R.id.tvTitle, displayController.getString(R.string.txt_gx_record_prompt))
+                .setText(R.id.tvTitle, displayController.getString2(R.string.txt_gx_record_prompt))
                 .setText(R.id.rtv_ok, "确定")
                 .setText(R.id.rtv_cancel, "取消")
                 .setClickListener(R.id.rtv_ok, new GXCourseReadPresenterClosure7(this, isFastJumpToReadList))
