@@ -44,7 +44,7 @@ class ArticleListPraiseCallback implements BaseModel.ResultCallback<PraiseResult
         if(error != null && error.code == 401) {
             // 未授权，需重新登录
             XApplication.initUserSettings(false);
-            listener.articleAdapter.presenter.showLogin(true);
+            listener.articleAdapter.presenter.toLogin(true);
         }else{
             ToastUtil.showToast(error.message);
         }

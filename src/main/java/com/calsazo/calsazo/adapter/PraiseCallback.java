@@ -69,7 +69,7 @@ class PraiseCallback implements BaseModel.ResultCallback<Map> {
         // 401 is passed to the presenter's unauthorized handler; other errors only close the
         // loading dialog.
         if (errorInfo.code == 401) {
-            invoker.adapter.presenter.handleUnauthorized(true);
+            invoker.adapter.presenter.toLogin(true);
         }
     }
 }
