@@ -134,7 +134,7 @@ public class DubOtherItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     viewHolder.lavPraise.setImageResource(item.isPraised() ? R.drawable.icon_thumb_up : R.drawable.icon_no_thumb);
-                    viewHolder.lavPraise.a(new Animator.AnimatorListener() {
+                    viewHolder.lavPraise.addAnimatorListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animator) {
 
@@ -186,7 +186,7 @@ public class DubOtherItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     @Override
                     public void run() {
                         viewHolder.lavPraise.setAnimation("thumb_up.json");
-                        viewHolder.lavPraise.g();
+                        viewHolder.lavPraise.playAnimation();
                     }
                 });
                 pendingPraiseAnimation = false;
@@ -258,7 +258,7 @@ public class DubOtherItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
         @Override
         @SingleClick
         public void onClick(View v) {
-            if (!NetworkAndTextUtils.isNetworkAvailable(presenter.getContext()))
+            if (!NetworkAndTextUtils.hasNetwork(presenter.getContext()))
                 return;
             presenter.getBaseActivity().showLoadingDialog("数据提交中...");
             // The requested state is the opposite of the current one. It is captured now, so the
@@ -295,7 +295,7 @@ public class DubOtherItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 String message = (String) ret.get("msg");
                 if (serverResultCode == 0) {
                     if (praise) {
-                        listener.holder.lavPraise.g();
+                        listener.holder.lavPraise.playAnimation();
                         // Marks the next bind of a praised row to replay the thumb animation,
                         // because notifyItemChanged below rebinds this row.
                         pendingPraiseAnimation = true;
@@ -311,7 +311,7 @@ public class DubOtherItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     notifyItemChanged(listener.position);
                     // The new state is broadcast so that other screens showing this dub can sync.
-                    EventUtil.postPraiseEvent(listener.item.getDubMemberId(), false,
+                    EventUtil.notifyPraiseChanged(listener.item.getDubMemberId(), false,
                             listener.item.isPraised(), listener.item.getPraiseNum());
                 } else {
                     ToastUtil.show(message);
@@ -346,7 +346,7 @@ public class DubOtherItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
         @Override
         @SingleClick
         public void onClick(View view) {
-            if (!NetworkAndTextUtils.isNetworkAvailable(presenter.getContext()))
+            if (!NetworkAndTextUtils.hasNetwork(presenter.getContext()))
                 return;
             if (null != itemListener) {
                 itemListener.onItemAction(this.position, item.getDubMemberId());

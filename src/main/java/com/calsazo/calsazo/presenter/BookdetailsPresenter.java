@@ -458,8 +458,8 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         // All player, cast and data setup depends on the view supplying a video player; without
         // one, init only registers receivers and reads extras.
         if (mView != null && mView.getVideoPlayer() != null) {
-            options = new com.bumptech.glide.request.g()
-                    .b(com.bumptech.glide.load.engine.i.b).e(true);
+            options = new com.bumptech.glide.request.RequestOptions()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
             initModelsAndBeans();
             initAllCast();
             final LeBoLinkHistoryInfo info = AppPreferences.getLeboLinkHistory();
@@ -1643,14 +1643,14 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
     public void onEventMainThread(RefreshQuestionItemEvent event) {
         // Question and essence refreshes reload details only when online and after the book has
         // loaded once.
-        if (NetworkAndTextUtils.isNetworkAvailable(displayController.getContext()) && bookInfo != null) {
+        if (NetworkAndTextUtils.hasNetwork(displayController.getContext()) && bookInfo != null) {
             fromQuestion = true;
             initBoookDetailsInfo(bookId, false, false);
         }
     }
 
     public void onEventMainThread(RefreshEsotericItemEvent event) {
-        if (NetworkAndTextUtils.isNetworkAvailable(displayController.getContext()) && bookInfo != null) {
+        if (NetworkAndTextUtils.hasNetwork(displayController.getContext()) && bookInfo != null) {
             initBoookDetailsInfo(bookId, false, false);
         }
     }
@@ -1780,7 +1780,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                         }
                     }
                 } else {
-                    ToastUtil.showDefault();
+                    ToastUtil.showNoNetwork();
                 }
             } else {//未购买
                 if (bookInfo.isLogined()) {
@@ -2636,7 +2636,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
             ToastUtil.showToast(msg);
         } else {
-            ToastUtil.showToast();
+            ToastUtil.show();
         }
 
     }
@@ -4280,13 +4280,13 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                 displayController.getBaseActivity());
         builder.customView(view, false);
         // The same view is then used to reach the dialog's container.
-        final MaterialDialog md = builder.i();
+        final MaterialDialog md = builder.build();
         // Each ancestor is checked in turn, so the background is cleared only when the view sits
         // at least three levels deep. Shallower layouts are left untouched.
-        if (md.i().getParent() != null) {
-            if (md.i().getParent().getParent() != null) {
-                if (md.i().getParent().getParent().getParent() != null) {
-                    ViewGroup v = (ViewGroup) md.i().getParent()
+        if (md.getCustomView().getParent() != null) {
+            if (md.getCustomView().getParent().getParent() != null) {
+                if (md.getCustomView().getParent().getParent().getParent() != null) {
+                    ViewGroup v = (ViewGroup) md.getCustomView().getParent()
                             .getParent().getParent();
                     // A colour of 0 is fully transparent, so only the custom layout's own
                     // background shows.
@@ -4322,11 +4322,11 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         MaterialDialog.Builder builder = new MaterialDialog.Builder(
                 displayController.getBaseActivity());
         builder.customView(view, false);
-        final MaterialDialog md = builder.i();
-        if (md.i().getParent() != null) {
-            if (md.i().getParent().getParent() != null) {
-                if (md.i().getParent().getParent().getParent() != null) {
-                    ViewGroup v = (ViewGroup) md.i().getParent()
+        final MaterialDialog md = builder.build();
+        if (md.getCustomView().getParent() != null) {
+            if (md.getCustomView().getParent().getParent() != null) {
+                if (md.getCustomView().getParent().getParent().getParent() != null) {
+                    ViewGroup v = (ViewGroup) md.getCustomView().getParent()
                             .getParent().getParent();
                     v.setBackgroundColor(0);
                 }
@@ -4688,7 +4688,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         public void onSuccess(final Oauth2AccessToken token) {
             // The Weibo callback may arrive on another thread. Writing the token, showing toasts
             // and starting image loads are moved to the main thread.
-            ThreadUtil.runOnMainThread(new Runnable() {
+            ThreadUtil.runOnUiThread(new Runnable() {
 
                 @Override
                 public void run() {

@@ -246,7 +246,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
                         shareBean.setSoundUrl(myAnswerUrl);
                         displayController.showToast(shareBean.toString());
 
-                        EventUtil.trackAudioAnswerSubmitted();
+                        EventUtil.postAnswerSubmitted();
                         displayController.getBaseActivity().finish();
                     }
 
@@ -375,7 +375,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
         // Every failure path resets okCode and returns the screen to STATUS_NORMAL so the user can
         // record again. The exception is a 401, which asks for login instead and leaves the status
         // unchanged.
-        if (NetworkAndTextUtils.isNetworkAvailable(displayController.getContext())) {
+        if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
             displayController.getBaseActivity().showLoading("处理中...");
             model.getPhotoToken(new ResultCallback<UpLoadInfo>() {
                 @Override
@@ -466,7 +466,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
                 }
             });
         } else {
-            ToastUtil.showDefaultError();
+            ToastUtil.showNoNetwork();
 
             okCode = -1;
             setStatus(STATUS_NORMAL);
@@ -488,9 +488,9 @@ public class QuestionWithAudioPresenter extends BasePresenter {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getContext());
         builder.customView(view, false);
-        final MaterialDialog materialDialog = builder.i();
-        if (materialDialog.i().getParent() != null && materialDialog.i().getParent().getParent() != null && materialDialog.i().getParent().getParent().getParent() != null) {
-            ((ViewGroup) materialDialog.i().getParent().getParent().getParent()).setBackgroundResource(R.drawable.bg_rectangle_radius12);
+        final MaterialDialog materialDialog = builder.build();
+        if (materialDialog.getCustomView().getParent() != null && materialDialog.getCustomView().getParent().getParent() != null && materialDialog.getCustomView().getParent().getParent().getParent() != null) {
+            ((ViewGroup) materialDialog.getCustomView().getParent().getParent().getParent()).setBackgroundResource(R.drawable.bg_rectangle_radius12);
         }
         tv_zhidao.setOnClickListener(new QuestionWithAudioPresenterClosure9(this, materialDialog));
     }
@@ -503,9 +503,9 @@ public class QuestionWithAudioPresenter extends BasePresenter {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(view, false);
-        final MaterialDialog materialDialog = builder.i();
-        if (materialDialog.i().getParent() != null && materialDialog.i().getParent().getParent() != null && materialDialog.i().getParent().getParent().getParent() != null) {
-            ((ViewGroup) materialDialog.i().getParent().getParent().getParent()).setBackgroundResource(R.drawable.bg_rectangle_radius15);
+        final MaterialDialog materialDialog = builder.build();
+        if (materialDialog.getCustomView().getParent() != null && materialDialog.getCustomView().getParent().getParent() != null && materialDialog.getCustomView().getParent().getParent().getParent() != null) {
+            ((ViewGroup) materialDialog.getCustomView().getParent().getParent().getParent()).setBackgroundResource(R.drawable.bg_rectangle_radius15);
         }
         tv_cancle.setOnClickListener(new QuestionWithAudioPresenterClosure10(this, materialDialog));
 
@@ -520,9 +520,9 @@ public class QuestionWithAudioPresenter extends BasePresenter {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(view, false);
-        final MaterialDialog materialDialog = builder.i();
-        if (materialDialog.i().getParent() != null && materialDialog.i().getParent().getParent() != null && materialDialog.i().getParent().getParent().getParent() != null) {
-            ((ViewGroup) materialDialog.i().getParent().getParent().getParent()).setBackgroundResource(R.drawable.bg_rectangle_radius15);
+        final MaterialDialog materialDialog = builder.build();
+        if (materialDialog.getCustomView().getParent() != null && materialDialog.getCustomView().getParent().getParent() != null && materialDialog.getCustomView().getParent().getParent().getParent() != null) {
+            ((ViewGroup) materialDialog.getCustomView().getParent().getParent().getParent()).setBackgroundResource(R.drawable.bg_rectangle_radius15);
         }
         tv_cancle.setOnClickListener(new QuestionWithAudioPresenterClosure12(this, materialDialog));
 

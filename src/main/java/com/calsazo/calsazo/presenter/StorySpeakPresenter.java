@@ -460,7 +460,7 @@ public class StorySpeakPresenter extends BasePresenter {
                                         myAnswerAudioUrl = sb.toString();
                                         try {
                                             // 时长由毫秒向上取整为秒
-                                            answerAudioLength = String.valueOf((999 + Integer.parseInt(StringUtils.getUrlDuration(myAnswerAudioUrl))) / 1000);
+                                            answerAudioLength = String.valueOf((999 + Integer.parseInt(StringUtils.getAudioDuration(myAnswerAudioUrl))) / 1000);
                                             submitData();
                                         } catch (Exception e) {
                                             ToastUtil.show("获取音频长度异常，请重试");
@@ -519,7 +519,7 @@ public class StorySpeakPresenter extends BasePresenter {
                         isDefaultAudio = false;
                         mView.setRecordVisible(false);
                         mView.setDefaultAudio(false);
-                        EventUtil.postRecordEvent();
+                        EventUtil.postAnswerSubmitted();
                         // After a successful submission the local file is no longer needed and is
                         // deleted along with its cache entry.
                         if (!StringUtils.isEmpty(localUrl)) {
@@ -704,7 +704,7 @@ public class StorySpeakPresenter extends BasePresenter {
     @Override
     public void destroy() {
         // Tells listeners whether an answer was submitted during this page's life.
-        EventUtil.postFinishEvent(isFinished);
+        EventUtil.postQuestionFinished(isFinished);
         unregisterEventBus();
         stopProgressUpdateTaskItem();
         stopCountTime();

@@ -249,7 +249,7 @@ public class SubjectPresenterBank extends BasePresenter implements PlayServiceLi
                                         // The type is stored with the flag so that startPlay can
                                         // tell the same unit played under a different type.
                                         XApplication.courseUploadStatus.type = type;
-                                        EventUtil.postTrainingRefresh("pageCode_refresh_trainning_info");
+                                        EventUtil.post("pageCode_refresh_trainning_info");
                                     }
                                 }
                             }
@@ -307,7 +307,7 @@ public class SubjectPresenterBank extends BasePresenter implements PlayServiceLi
                     if (userInfo != null) {
                         AppPreferences.setUserInfo(userInfo);
                         AppPreferences.setUser(true);
-                        EventUtil.postUserEvent("babyinfo");
+                        EventUtil.post("babyinfo");
                     }
                 }
 
@@ -360,7 +360,7 @@ public class SubjectPresenterBank extends BasePresenter implements PlayServiceLi
                     if (code == 401) {
                         AppPreferences.setUser(false);
                         if (displayController.isDialogShowing()) {
-                            EventUtil.postUserEvent("logouted");
+                            EventUtil.post("logouted");
                         }
                     }
                 }
@@ -657,14 +657,14 @@ public class SubjectPresenterBank extends BasePresenter implements PlayServiceLi
         }
         MaterialDialog.Builder mMaterialBuilder = new MaterialDialog.Builder(displayController.getBaseActivity());
         mMaterialBuilder.customView(customView, false);
-        materialDialog = mMaterialBuilder.i();
+        materialDialog = mMaterialBuilder.build();
         // Taps outside do not close the popup. It closes only through the image or the close area,
         // and each of them reports a result.
         materialDialog.setCanceledOnTouchOutside(false);
         // Each parent level is checked before the background of the third ancestor is cleared, so
         // a shallower hierarchy is left unchanged.
-        if (materialDialog.i().getParent() != null && materialDialog.i().getParent().getParent() != null && materialDialog.i().getParent().getParent().getParent() != null) {
-            ((ViewGroup) materialDialog.i().getParent().getParent().getParent()).setBackgroundColor(Color.TRANSPARENT);
+        if (materialDialog.getCustomView().getParent() != null && materialDialog.getCustomView().getParent().getParent() != null && materialDialog.getCustomView().getParent().getParent().getParent() != null) {
+            ((ViewGroup) materialDialog.getCustomView().getParent().getParent().getParent()).setBackgroundColor(Color.TRANSPARENT);
         }
 
         imageView.setOnClickListener(new View.OnClickListener() {

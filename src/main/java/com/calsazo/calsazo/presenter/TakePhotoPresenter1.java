@@ -115,8 +115,8 @@ public class TakePhotoPresenter1 extends BasePresenter {
         makedPhotoUrl=new StringBuilder();
 
         options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .e(true);
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true);
     }
 
     @Override
@@ -461,7 +461,7 @@ public class TakePhotoPresenter1 extends BasePresenter {
                                             } else {
                                                 req.scene = SendMessageToWX.Req.WXSceneTimeline;
                                             }
-                                            XApplication.getWXApi().sendReq(req);
+                                            XApplication.getWxApi().sendReq(req);
                                             display.getActivity().hideLoading();
                                     }
                                 });

@@ -215,7 +215,7 @@ public class QuestionHolder {
      */
     public void start(BaseActivity activity, boolean finish) {
         if(questions.size() == 0){
-            ToastUtil.a("问题列表拉取失败");
+            ToastUtil.show("问题列表拉取失败");
             return;
         }
         finishOnStart = finish;
@@ -314,7 +314,7 @@ public class QuestionHolder {
                 // Marks the session submitted so releaseHolder reports "全部完成" instead of a quit.
                 questionsReady = true;
                 submitted = true;
-                EventUtil.reportComplete();
+                EventUtil.postAnswerSubmitted();
                 EventUtil.report(true, 5);
                 showEndPage(activity);
             }
@@ -343,13 +343,13 @@ public class QuestionHolder {
         TextView stay = (TextView) exitView.findViewById(R.id.tv_open);
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
         dialogBuilder.customView(exitView,false);
-        final MaterialDialog  dialog = dialogBuilder.i();
+        final MaterialDialog  dialog = dialogBuilder.build();
         // Makes the dialog's outer container transparent when its three-level parent chain exists,
         // so only the custom layout is visible.
-        if (dialog.i().getParent() != null &&
-                dialog.i().getParent().getParent() != null
-                && dialog.i().getParent().getParent().getParent() != null) {
-            ViewGroup contents = (ViewGroup) dialog.i().getParent().getParent().getParent();
+        if (dialog.getCustomView().getParent() != null &&
+                dialog.getCustomView().getParent().getParent() != null
+                && dialog.getCustomView().getParent().getParent().getParent() != null) {
+            ViewGroup contents = (ViewGroup) dialog.getCustomView().getParent().getParent().getParent();
             contents.setBackgroundColor(Color.TRANSPARENT);
         }
         exit.setOnClickListener(new ExitDialogClickListener(this,dialog,activity));
@@ -494,12 +494,12 @@ public class QuestionHolder {
                 .setCanceledOnTouchOutside(false);
         final CustomDialog dialog = customDialogBuilder.build();
         final LottieAnimationView lottieView = (LottieAnimationView) dialog.getView(R.id.lottieView);
-        lottieView.g();
+        lottieView.playAnimation();
         // The animation is capped at frame 105.
         lottieView.setMaxFrame(105);
 
 
-        lottieView.a(new ValueAnimator.AnimatorUpdateListener() {
+        lottieView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 // 音频未播放完时回到第15帧继续播放动画

@@ -55,7 +55,7 @@ public class CourseAudioPlayer implements AudioPlayer {
         // Every callback below checks this again, because the activity may be gone by the time a
         // response arrives.
         if (activity != null && activity.canUpdateUi()) {
-            if (NetworkAndTextUtils.isNetworkAvailable()) {
+            if (NetworkAndTextUtils.hasNetworkFromApp()) {
                 // showLoading picks a blocking dialog; otherwise only a loading flag is set. The
                 // same flag decides, further down, whether playList is also called and how a 401
                 // is handled.
@@ -171,7 +171,7 @@ public class CourseAudioPlayer implements AudioPlayer {
                                                                 // AppPreferences.getCommonPlayInfo().
                                                                 AppPreferences.setCommonPlayInfo(commonPlayInfo);
                                                                 if (SubjectPresenter.getNotifyManager() != null) {
-                                                                    SubjectPresenter.getNotifyManager().updateNotification(song);
+                                                                    SubjectPresenter.getNotifyManager().updateSong(song);
                                                                 }
                                                             } catch (RemoteException e) {
                                                                 e.printStackTrace();
@@ -206,7 +206,7 @@ public class CourseAudioPlayer implements AudioPlayer {
                                                                 commonPlayInfo.setMediaId(audioBean.getMediaId());
                                                                 AppPreferences.setCommonPlayInfo(commonPlayInfo);
                                                                 if (SubjectPresenter.getNotifyManager() != null) {
-                                                                    SubjectPresenter.getNotifyManager().updateNotification(song);
+                                                                    SubjectPresenter.getNotifyManager().updateSong(song);
                                                                 }
                                                             } catch (RemoteException e) {
                                                                 e.printStackTrace();
@@ -216,7 +216,7 @@ public class CourseAudioPlayer implements AudioPlayer {
                                                 }
                                             }
                                             // 刷新音频播放VM
-                                            EventUtil.sendEvent("pageCode_refresh_audio_playing_item");
+                                            EventUtil.post("pageCode_refresh_audio_playing_item");
                                         } else {
                                             ToastUtil.show("播放地址无效！");
                                         }
@@ -355,7 +355,7 @@ public class CourseAudioPlayer implements AudioPlayer {
         if (activity != null && activity.canUpdateUi()) {
             final CommonPlayInfo commonPlayInfo = AppPreferences.getCommonPlayInfo();
             // Without network it returns silently, before showing any loading dialog.
-            if (!NetworkAndTextUtils.isNetworkAvailable()) {
+            if (!NetworkAndTextUtils.hasNetworkFromApp()) {
                 // 检测网络
                 return;
             }
@@ -382,7 +382,7 @@ public class CourseAudioPlayer implements AudioPlayer {
                                         // the dialog has still been dismissed.
                                         if (callback != null) {
                                             JSONObject object = new JSONObject(data);
-                                            callback.onInfoLoaded(object);
+                                            callback.onResult(object);
                                         }
                                     } else {
                                         ToastUtil.show(msg);
@@ -430,7 +430,7 @@ public class CourseAudioPlayer implements AudioPlayer {
     @Override
     public void addCompletionListener(final BaseActivity activity, final AudioLoadCallback callback) {
         // 判断网络
-        if (NetworkAndTextUtils.isNetworkAvailable()) {
+        if (NetworkAndTextUtils.hasNetworkFromApp()) {
             // 检测网络
             int currentIndex = AudioPlayerManager.getInstance().getPlayingIndex() + 1;
             int size = AudioPlayerManager.getInstance().getAudioCount();
@@ -477,9 +477,9 @@ public class CourseAudioPlayer implements AudioPlayer {
                                             // Writes the fresh address back into the shared list
                                             // entry, so later reads of that entry see it.
                                             commonAudioBean.setAudioUrl(audioUrl);
-                                            callback.onAudioLoaded(bean);
+                                            callback.onLoaded(bean);
                                             // 刷新音频播放VM
-                                            EventUtil.sendEvent("pageCode_refresh_audio_playing_item");
+                                            EventUtil.post("pageCode_refresh_audio_playing_item");
                                         }
                                     } else {
                                         activity.dismissLoadingDialog();
@@ -536,7 +536,7 @@ public class CourseAudioPlayer implements AudioPlayer {
     @Override
     public void removeCompletionListener(final BaseActivity activity, final AudioLoadCallback callback) {
         // 判断网络
-        if (NetworkAndTextUtils.isNetworkAvailable()) {
+        if (NetworkAndTextUtils.hasNetworkFromApp()) {
             // 检测网络
             int currentIndex = AudioPlayerManager.getInstance().getPlayingIndex() - 1;
             int size = AudioPlayerManager.getInstance().getAudioCount();
@@ -572,9 +572,9 @@ public class CourseAudioPlayer implements AudioPlayer {
                                         if (callback != null && commonAudioBean != null) {
                                             AudioPlayerManager.getInstance().setPlayingIndex(index);
                                             commonAudioBean.setAudioUrl(audioUrl);
-                                            callback.onAudioLoaded(bean);
+                                            callback.onLoaded(bean);
                                             // 刷新音频播放VM
-                                            EventUtil.sendEvent("pageCode_refresh_audio_playing_item");
+                                            EventUtil.post("pageCode_refresh_audio_playing_item");
                                         }
                                     } else {
                                         activity.dismissLoadingDialog();
@@ -653,9 +653,9 @@ public class CourseAudioPlayer implements AudioPlayer {
                     if (playControl.getPlaylistSize() == 11) {
                         playControl.seekTo(0);
                     } else if (playControl.getPlaylistSize() == 13) {
-                        playControl.resume();
+                        playControl.getRepeatMode();
                     } else if (callback != null && commonAudioBean != null) {
-                        callback.onAudioLoaded(commonAudioBean);
+                        callback.onLoaded(commonAudioBean);
                     }
                 }
             } else if (!StringUtils.isEmpty(mediaId)) {
@@ -683,9 +683,9 @@ public class CourseAudioPlayer implements AudioPlayer {
                                         if (commonAudioBean != null) {
                                             AudioPlayerManager.getInstance().setPlayingIndex(index);
                                             commonAudioBean.setAudioUrl(audioUrl);
-                                            callback.onAudioLoaded(bean);
+                                            callback.onLoaded(bean);
                                             // 刷新音频播放VM
-                                            EventUtil.sendEvent("pageCode_refresh_audio_playing_item");
+                                            EventUtil.post("pageCode_refresh_audio_playing_item");
                                         }
                                     }
                                 } else {
@@ -815,7 +815,7 @@ public class CourseAudioPlayer implements AudioPlayer {
                                                                 // update. Playback itself has already started.
                                                                 if (activity != null && activity.canUpdateUi()) {
                                                                     activity.setPlayButtonState(true);
-                                                                    SubjectPresenter.getNotifyManager().updateNotification(song);
+                                                                    SubjectPresenter.getNotifyManager().updateSong(song);
                                                                     CommonPlayInfo commonPlayInfo = new CommonPlayInfo();
                                                                     commonPlayInfo.setAudioUrl(bean.getAudioUrl());
                                                                     commonPlayInfo.setDetailImageUrl(bean.getDetailImageUrl());
@@ -827,7 +827,7 @@ public class CourseAudioPlayer implements AudioPlayer {
                                                                     AppPreferences.setCommonPlayInfo(commonPlayInfo);
                                                                     if (callback != null) {
                                                                         // 跳转到下一首
-                                                                        callback.onAudioLoaded(bean);
+                                                                        callback.onLoaded(bean);
                                                                     }
                                                                 }
                                                             } catch (RemoteException e) {
@@ -836,7 +836,7 @@ public class CourseAudioPlayer implements AudioPlayer {
                                                         }
                                                     }
                                                     // 刷新音频播放VM
-                                                    EventUtil.sendEvent("pageCode_refresh_audio_playing_item");
+                                                    EventUtil.post("pageCode_refresh_audio_playing_item");
                                                 } else {
                                                     ToastUtil.show("播放地址无效！");
                                                 }

@@ -111,7 +111,7 @@ public class PoemExercisePresenter extends BasePresenter {
 
         // Glide options shared by every later image load, including share and save. This must be
         // assigned before any Glide call that applies it.
-        options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).e(true);
+        options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
         adapter = new ArticleItemStyle2GridAdapter(displayController);
         adapter.setShareListener(new ArticleItemStyle2GridAdapter.OnShareListener() {
             @Override
@@ -436,7 +436,7 @@ public class PoemExercisePresenter extends BasePresenter {
      * imageUrl is sent as an image message.
      */
     final void shareToWx(JSONObject json, final int wxSceneType){
-        if(!WeChatUtils2.isWxInstalled()){
+        if(!WeChatUtils2.isWeChatInstalled()){
             ToastUtil.show("您未安装微信客户端");
             return;
         }

@@ -63,7 +63,7 @@ public class GXAudioSinglePresenter extends BasePresenter
     private String playUrl;
     private CommonPlayInfo commonPlayInfo;
     private int unitId;
-    private com.bumptech.glide.request.g options = null;
+    private com.bumptech.glide.request.RequestOptions options = null;
 
     public GXAudioSinglePresenter(DisplayController controller, PoemPlayerView mView) {
         super(controller);
@@ -77,9 +77,9 @@ public class GXAudioSinglePresenter extends BasePresenter
 
     @Override
     public void init(Intent intent) {
-        options = new com.bumptech.glide.request.g()
-                .b(com.bumptech.glide.load.engine.i.b)
-                .e(true);
+        options = new com.bumptech.glide.request.RequestOptions()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .skipMemoryCache(true);
 
         GXCourseUnitInfo courseUnitInfo = JsonUtil.fromJson(intent.getStringExtra("data"), GXCourseUnitInfo.class);
 
@@ -127,13 +127,13 @@ public class GXAudioSinglePresenter extends BasePresenter
             commonPlayInfo.setCoverImage(coverImage);
             commonPlayInfo.setMainId(String.valueOf(unitId));
 
-            Glide.c(displayController.getContext())
-                    .j()
-                    .b(detailImageUrl)
-                    .a(options)
-                    .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+            Glide.with(displayController.getContext())
+                    .asBitmap()
+                    .load(detailImageUrl)
+                    .apply(options)
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<
                                 ? super Bitmap> transition) {
                             // The image loads asynchronously, so the view is touched only while
                             // the dialog is still showing.
@@ -190,11 +190,11 @@ public class GXAudioSinglePresenter extends BasePresenter
                         // When offline, a seek past the buffered position is ignored silently. A
                         // seek back before the current position shows a network toast instead.
                         // Only other cases reach seekTo.
-                        if (NetworkAndTextUtils.isNetworkUnavailable(displayController.getContext())
+                        if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext())
                                 && progress > control.getBufferPosition()) {
                             SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
                             return;
-                        } else if (NetworkAndTextUtils.isNetworkUnavailable(displayController.getContext())
+                        } else if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext())
                                 && progress < control.getCurrentPosition()) {
                             ToastUtil.showNetworkError();
                             SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
@@ -229,7 +229,7 @@ public class GXAudioSinglePresenter extends BasePresenter
             if (control.getPlaylistSize() == 10) {
                 control.onDataReady();
             } else if (control.getPlaylistSize() == 13) {
-                if (NetworkAndTextUtils.isNetworkUnavailable(displayController.getContext())
+                if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext())
                         && control.getBufferPosition() - control.getCurrentPosition() < DEFAULT_MS_LATELY) {
                     ToastUtil.showNetworkError();
                 } else {
@@ -238,7 +238,7 @@ public class GXAudioSinglePresenter extends BasePresenter
             } else if (control.getPlaylistSize() == 11) {
                 // When the network check passes, the code does nothing. Otherwise it seeks back to
                 // 0.
-                if (NetworkAndTextUtils.isNetworkRestricted(displayController.getContext())) {
+                if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext())) {
                 } else {
                     control.seekTo(0);
                 }
@@ -414,7 +414,7 @@ public class GXAudioSinglePresenter extends BasePresenter
             }
             try {
                 // While offline, scrub moves never seek, whatever the buffered range.
-                if (NetworkAndTextUtils.isNetworkUnavailable(displayController.getContext())) {
+                if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext())) {
                     return;
                 } else {
                     control.seekTo(position);
@@ -442,10 +442,10 @@ public class GXAudioSinglePresenter extends BasePresenter
             try {
                 // When offline, scrubbing past the buffered position is ignored, and scrubbing
                 // back before the current position shows a network toast.
-                if (NetworkAndTextUtils.isNetworkUnavailable(displayController.getContext())
+                if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext())
                         && position > control.getBufferPosition()) {
                     return;
-                } else if (NetworkAndTextUtils.isNetworkUnavailable(displayController.getContext())
+                } else if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext())
                         && position < control.getCurrentPosition()) {
                     ToastUtil.showNetworkError();
                     return;

@@ -149,7 +149,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
                         if (priceVip == price) {
                             mView.setBuyText("¥" + price + "  立即购买");
                         } else {
-                            SpannableStringBuilder ssb = PriceFormatter.create().relativeSize(0.7f, oriPrice)
+                            SpannableStringBuilder ssb = PriceFormatter.create().appendScaled(0.7f, oriPrice)
                                     .color(oriPrice, 0, displayController.getBaseActivity().getResources().getColor(R.color.color_6666))
                                     .strikethrough(oriPrice, 0)
                                     .append(nowPrice + "  立即购买")
@@ -164,7 +164,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
                             payType = VIP_PRICE;
                             mView.setVipHintVisible(false);
                             String nowPrice = priceVip == price ? "  ¥" : "  会员价¥";
-                            SpannableStringBuilder ssb = PriceFormatter.create().relativeSize(0.7f, oriPrice)
+                            SpannableStringBuilder ssb = PriceFormatter.create().appendScaled(0.7f, oriPrice)
                                     .color(oriPrice, 0, displayController.getBaseActivity().getResources().getColor(R.color.color_6666))
                                     .strikethrough(oriPrice, 0)
                                     .append(nowPrice + priceVip + "  立即购买")
@@ -215,7 +215,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
      */
     private void refreshData(final boolean showChangeTip) {
         // Runs quietly when offline or before a sale pack id is known; no toast is shown.
-        if (!NetworkAndTextUtils.isNetworkAvailable(displayController.getContext())) return;
+        if (!NetworkAndTextUtils.hasNetwork(displayController.getContext())) return;
         if (StringUtils.isEmpty(salePackId)) return;
         model.getBannerDetail(salePackId, new BaseModel.ResultCallback<GxCourseBannerInfo>() {
 
@@ -278,7 +278,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
      * membership status. The "2" category must stay in step with setCategory below.
      */
     public void normalBuy(final boolean normalPay) {
-        if (!NetworkAndTextUtils.checkNetwork(displayController.getContext())) return;
+        if (!NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) return;
         if (StringUtils.isEmpty(salePackId)) return;
         displayController.getBaseActivity().showLoading("加载中...");
         model.getBuyInfo(salePackId, String.valueOf(2), new BaseModel.ResultCallback<GXCourseBuyInfo>() {
@@ -326,7 +326,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
                                     if (priceVip == price) {
                                         mView.setBuyText("¥" + price + "  立即购买");
                                     } else {
-                                        SpannableStringBuilder ssb = PriceFormatter.create().relativeSize(0.7f, oriPrice)
+                                        SpannableStringBuilder ssb = PriceFormatter.create().appendScaled(0.7f, oriPrice)
                                                 .color(oriPrice, 0, displayController.getBaseActivity().getResources().getColor(R.color.color_6666))
                                                 .strikethrough(oriPrice, 0)
                                                 .append(nowPrice + "  立即购买")
@@ -338,7 +338,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
                                         payType = VIP_PRICE;
                                         mView.setVipHintVisible(false);
                                         String nowPrice = priceVip == price ? "  ¥" : "  会员价¥";
-                                        SpannableStringBuilder ssb = PriceFormatter.create().relativeSize(0.7f, oriPrice)
+                                        SpannableStringBuilder ssb = PriceFormatter.create().appendScaled(0.7f, oriPrice)
                                                 .color(oriPrice, 0, displayController.getBaseActivity().getResources().getColor(R.color.color_6666))
                                                 .strikethrough(oriPrice, 0)
                                                 .append(nowPrice + priceVip + "  立即购买")
@@ -411,7 +411,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
             if (vip || (bannerInfo != null && bannerInfo.getSalePack() != null && !bannerInfo.getSalePack().isDistinguishVip())) {
                 normalBuy(false);
             } else {
-                if (NetworkAndTextUtils.checkNetwork(displayController.getContext()))
+                if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext()))
                     displayController.resetState();
             }
         } else {
@@ -443,7 +443,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
      * ignored so only one request and one dialog appear.
      */
     public void showShareWindowPic() {
-        if (!NetworkAndTextUtils.isNetworkAvailable(XApplication.getInstance())) {
+        if (!NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
             ToastUtil.showNoNetwork();
             return;
         }

@@ -111,7 +111,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
     private boolean isForResult = false;
     private GSYVideoOptionBuilder gsyVideoOption;
     private String m_coverImag;
-    private com.bumptech.glide.request.g options = null;
+    private com.bumptech.glide.request.RequestOptions options = null;
     private Dialog freeAudioDialog;
     private boolean logined = false;
     private DownloadEventListener playAudioCallback;
@@ -188,8 +188,8 @@ public class GXCourseDetailPresenter extends BasePresenter {
         registerEventBus();
         mView.getVideoPlayer().getBackButton().setEnabled(false);
         mView.getVideoPlayer().getBackButton().setVisibility(View.GONE);
-        options = new com.bumptech.glide.request.g()
-                .b(com.bumptech.glide.load.engine.i.b).e(true);
+        options = new com.bumptech.glide.request.RequestOptions()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
         String dataStr = intent.getStringExtra("data");
         // If the extra is missing or cannot be parsed, gxDetailData stays null and the whole setup
         // block is skipped. initNoBuyDialog() still runs.
@@ -217,13 +217,13 @@ public class GXCourseDetailPresenter extends BasePresenter {
             String audioUrl = gxDetailData.getCoverImage();
             if (!StringUtils.isEmpty(audioUrl)) {
                 mView.setSource(audioUrl);
-                Glide.c(displayController.getContext())
-                        .j()
-                        .b(audioUrl)
-                        .a(options)
-                        .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                Glide.with(displayController.getContext())
+                        .asBitmap()
+                        .load(audioUrl)
+                        .apply(options)
+                        .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                             @Override
-                            public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                 // The cover is shrunk to 1/12 of each side before blurring, so the
                                 // blur works on far fewer pixels. For example, 1200x600 becomes
                                 // 100x50, and the integer division drops any remainder.
@@ -270,12 +270,12 @@ public class GXCourseDetailPresenter extends BasePresenter {
                 // image before playback.
                 ImageView covery = new ImageView(displayController.getContext());
                 covery.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                com.bumptech.glide.request.g coverOptions = new com.bumptech.glide.request.g()
-                        .b(com.bumptech.glide.load.engine.i.b);
-                Glide.c(displayController.getContext())
-                        .b(gxDetailData.getCoverImage())
-                        .a(coverOptions)
-                        .a(covery);
+                com.bumptech.glide.request.RequestOptions coverOptions = new com.bumptech.glide.request.RequestOptions()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+                Glide.with(displayController.getContext())
+                        .load(gxDetailData.getCoverImage())
+                        .apply(coverOptions)
+                        .into(covery);
                 mView.setPlaying(true);
                 videoPlayer = mView.getVideoPlayer();
                 gsyVideoOption = new GSYVideoOptionBuilder();
@@ -427,10 +427,10 @@ public class GXCourseDetailPresenter extends BasePresenter {
                         mView.setLiked(true);
                         mView.setShared(false);
                         mView.setMuted(false);
-                        SpannableStringBuilder b = PriceFormatter.newBuilder()
-                                .setRelativeSize(0.8f, priceChar)
-                                .setForegroundColor(priceChar, 0, displayController.getBaseActivity().getResources().getColor(R.color.color_6666))
-                                .setStrikethrough(priceChar, 0)
+                        SpannableStringBuilder b = PriceFormatter.create()
+                                .appendScaled(0.8f, priceChar)
+                                .color(priceChar, 0, displayController.getBaseActivity().getResources().getColor(R.color.color_6666))
+                                .strikethrough(priceChar, 0)
                                 .append(" " + tvBuyText)
                                 .build();
                         mView.setContent(b);
@@ -467,10 +467,10 @@ public class GXCourseDetailPresenter extends BasePresenter {
                     // tvBuyText is overwritten here and in case 4. middleBuy sends whatever value
                     // the last initUI left in it as its tracking label.
                     tvBuyText = " " + "¥" + salePrice + "  " + "优惠价";
-                    SpannableStringBuilder b = PriceFormatter.newBuilder()
-                            .setRelativeSize(0.8f, priceChar)
-                            .setForegroundColor(priceChar, 0, displayController.getBaseActivity().getResources().getColor(R.color.color_6666))
-                            .setStrikethrough(priceChar, 0)
+                    SpannableStringBuilder b = PriceFormatter.create()
+                            .appendScaled(0.8f, priceChar)
+                            .color(priceChar, 0, displayController.getBaseActivity().getResources().getColor(R.color.color_6666))
+                            .strikethrough(priceChar, 0)
                             .append(tvBuyText)
                             .build();
                     mView.setTranslation(b);
@@ -543,7 +543,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
                     initUI();
                     // Tells the play bar to reposition, because the buy bar may have appeared or
                     // gone away.
-                    EventUtil.postEvent("pageCode_refresh_playbar_location");
+                    EventUtil.post("pageCode_refresh_playbar_location");
                 }
             }
 
@@ -718,7 +718,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
                 .setText(R.id.tvTitle, "购买信息已发生变化，支付前请再次确认")
                 .setText(R.id.rtv_ok, "知道了")
                 .setOnClickListener(R.id.rtv_ok, new GXCourseDetailPresenterClosure20(this))
-                .setSize(ScreenUtils.dpToPx(displayController.getContext(), 273.0F), ScreenUtils.dpToPx(displayController.getContext(), 155.0F))
+                .setSize(ScreenUtils.dp2px(displayController.getContext(), 273.0F), ScreenUtils.dp2px(displayController.getContext(), 155.0F))
                 .setCancelable(false)
                 .build();
     }
@@ -730,7 +730,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
     public void finishPage() {
         if (isShowing) {
             isShowing = false;
-            EventUtil.postEvent("pageCode_close_dialog");
+            EventUtil.post("pageCode_close_dialog");
         } else {
             mView.getVideoPlayer().onVideoPause();
             displayController.hideDialogs();
@@ -747,7 +747,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
         listenDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
                 .setLayout(R.layout.dialog_gx_subtitle_ok)
                 .setOnClickListener(R.id.rtv_ok, new GXCourseDetailPresenterClosure21(this))
-                .setSize(ScreenUtils.dpToPx(displayController.getContext(), 273.0F), ScreenUtils.dpToPx(displayController.getContext(), 155.0F))
+                .setSize(ScreenUtils.dp2px(displayController.getContext(), 273.0F), ScreenUtils.dp2px(displayController.getContext(), 155.0F))
                 .setCancelable(false)
                 .setText(R.id.rtv_ok, "我知道了")
                 .setText(R.id.tvTitle, "还未收听过音频\n快去听首音频再来磨耳朵吧")
@@ -929,13 +929,13 @@ public class GXCourseDetailPresenter extends BasePresenter {
      */
     private void saveCoverToLocal(String urlCover) {
         displayController.getBaseActivity().showLoading("处理中...");
-        Glide.c(displayController.getContext())
-                .j()
-                .b(urlCover)
-                .a(options)
-                .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(displayController.getContext())
+                .asBitmap()
+                .load(urlCover)
+                .apply(options)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         boolean b0 = BitmapUtils.saveBitmapWithIndex(displayController.getContext(), resource, "img_tmp_share_gx_course_detail", 0);
                         if (b0) {
                             ToastUtil.show("保存图片成功");
@@ -989,7 +989,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
                 pDialog.setSharePreEnabled(true);
                 pDialog.getPreTitleText().setText(title);
                 pDialog.getPreDesText().setText(desc);
-                Glide.c(getDisplayController().getContext()).b(imgUrl).a(pDialog.getPreThumbImage());//展示图片
+                Glide.with(getDisplayController().getContext()).load(imgUrl).into(pDialog.getPreThumbImage());//展示图片
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1062,9 +1062,9 @@ public class GXCourseDetailPresenter extends BasePresenter {
             if (obj.toString().contains("imageUrl") && !StringUtils.isEmpty(obj.optString("imageUrl", ""))) {
                 try {
                     imageUrl = obj.getString("imageUrl");
-                    Glide.a(getDisplayController().getBaseActivity()).j().b(imageUrl).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(imageUrl).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                             ImageObject imageObject = new ImageObject();
                             imageObject.setImageObject(resource);
@@ -1085,9 +1085,9 @@ public class GXCourseDetailPresenter extends BasePresenter {
             } else {
                 try {
                     thumbUrl = obj.getString("thumbUrl");
-                    Glide.a(getDisplayController().getBaseActivity()).j().b(thumbUrl).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(thumbUrl).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             try {
                                 WebpageObject mediaObject = new WebpageObject();
                                 mediaObject.setThumbImage(resource);
@@ -1129,9 +1129,9 @@ public class GXCourseDetailPresenter extends BasePresenter {
 
         @Override
         public void onSuccess(final Oauth2AccessToken mAccessToken) {
-            // The token is written and the share is started through ThreadUtil.execute rather than
+            // The token is written and the share is started through ThreadUtil.runOnWorkThread rather than
             // directly in the callback.
-            ThreadUtil.execute(new Runnable() {
+            ThreadUtil.runOnWorkThread(new Runnable() {
                 @Override
                 public void run() {
                     AccessTokenKeeper.writeAccessToken(getDisplayController().getBaseActivity(), mAccessToken);
@@ -1139,9 +1139,9 @@ public class GXCourseDetailPresenter extends BasePresenter {
                     if (obj.toString().contains("imageUrl") && !StringUtils.isEmpty(obj.optString("imageUrl", ""))) {
                         try {
                             imageUrl = obj.getString("imageUrl");
-                            Glide.a(getDisplayController().getBaseActivity()).j().b(imageUrl).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(imageUrl).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                                     ImageObject imageObject = new ImageObject();
                                     imageObject.setImageObject(resource);
@@ -1162,9 +1162,9 @@ public class GXCourseDetailPresenter extends BasePresenter {
                     } else {
                         try {
                             thumbUrl = obj.getString("thumbUrl");
-                            Glide.a(getDisplayController().getBaseActivity()).j().b(thumbUrl).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(thumbUrl).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     try {
                                         WebpageObject mediaObject = new WebpageObject();
                                         mediaObject.setThumbImage(resource);
