@@ -581,7 +581,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
      */
     public void doc() {
         if (playInfo != null && NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext()) && !StringUtils.isEmpty(playInfo.getDetailImageUrl())) {
-            displayController.openDocument(playInfo.getTitle(), playInfo.getDetailImageUrl(), paramData.getAudioName());
+            displayController.openWebView(playInfo.getTitle(), playInfo.getDetailImageUrl(), paramData.getAudioName());
         }
     }
 
