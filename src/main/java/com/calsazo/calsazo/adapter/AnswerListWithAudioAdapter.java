@@ -288,7 +288,7 @@ public class AnswerListWithAudioAdapter extends RecyclerView.Adapter<RecyclerVie
                         }
 
                         if (NetworkAndTextUtils.checkNetworkAndNotify(presenter.getContext())) {
-                            presenter.getBaseActivity().showLoadingDialog("数据提交中...");
+                            presenter.getBaseActivity().showLoading("数据提交中...");
                             // The request asks for the opposite of the current state, so each tap
                             // toggles the praise.
                             final boolean newPraiseState = !answer.isPraised();

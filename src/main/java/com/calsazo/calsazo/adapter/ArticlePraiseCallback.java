@@ -29,19 +29,19 @@ class ArticlePraiseCallback implements BaseModel.ResultCallback<PraiseResultBean
             handler.adapter.notifyItemChanged(handler.position);
         }
         // Runs with or without data, so loading never stays on after success.
-        handler.adapter.presenter.getBaseActivity().hideLoading();
+        handler.adapter.presenter.getBaseActivity().dismissLoadingDialog();
     }
 
     @Override
     public void onFailure(int code, String msg) {
         ToastUtil.show(msg);
-        handler.adapter.presenter.getBaseActivity().hideLoading();
+        handler.adapter.presenter.getBaseActivity().dismissLoadingDialog();
     }
 
     @Override
     public void onFailure(NetworkMgr.ErrorInfo error) {
         // Loading is hidden first, so every error path clears it.
-        handler.adapter.presenter.getBaseActivity().hideLoading();
+        handler.adapter.presenter.getBaseActivity().dismissLoadingDialog();
         // A 401 resets user settings and asks for login instead of showing the message.
         if (error != null && error.code == 401) {
             XApplication.initUserSettings(false);

@@ -32,7 +32,7 @@ class ArticlePraiseClickHandler implements View.OnClickListener {
     static final void onClickAdvice(ArticlePraiseClickHandler handler, View v, JoinPoint thisJoinPoint){
         if (NetworkAndTextUtils.checkNetworkAndNotify(handler.adapter.presenter.getContext())) {
             if (handler.info != null) {
-                handler.adapter.presenter.getBaseActivity().showLoadingMessage("数据提交中...");
+                handler.adapter.presenter.getBaseActivity().showLoading("数据提交中...");
                 // Sends the current praised state, so the model can toggle it; the result arrives
                 // in ArticlePraiseCallback.
                 handler.adapter.model.praiseArticle(handler.info.getArticleId(), handler.info.isPraised(),  new ArticlePraiseCallback(handler));

@@ -47,7 +47,7 @@ class ArticlePraiseClickListener implements View.OnClickListener {
      */
     static final void handleClick(ArticlePraiseClickListener listener, View v, JoinPoint joinPoint) {
         if (NetworkAndTextUtils.hasNetwork(listener.outer.presenter.getContext()) && listener.article != null) {
-            listener.outer.presenter.getBaseActivity().showLoadingDialog("数据提交中...");
+            listener.outer.presenter.getBaseActivity().showLoading("数据提交中...");
             // Sends the current praised state; the server reply, not a local flip, becomes the new
             // state.
             listener.outer.articleModel.togglePraise(listener.article.getArticleId(), listener.article.isPraised(), new PraiseResultCallback(listener));

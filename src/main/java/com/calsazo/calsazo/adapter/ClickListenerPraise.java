@@ -39,7 +39,7 @@ class ClickListenerPraise implements View.OnClickListener {
         }
         // When offline, the click does nothing: no dialog and no message.
         if (NetworkAndTextUtils.hasNetwork(adapter.presenter.getContext())) {
-            adapter.presenter.getBaseActivity().showLoadingDialog("数据提交中...");
+            adapter.presenter.getBaseActivity().showLoading("数据提交中...");
             // The requested state is the opposite of the current one. The bean changes only on
             // code 0, so a failed request leaves it as it was.
             final boolean praise = !answer.isPraised();

@@ -260,7 +260,7 @@ public class DubOtherItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
         public void onClick(View v) {
             if (!NetworkAndTextUtils.hasNetwork(presenter.getContext()))
                 return;
-            presenter.getBaseActivity().showLoadingDialog("数据提交中...");
+            presenter.getBaseActivity().showLoading("数据提交中...");
             // The requested state is the opposite of the current one. It is captured now, so the
             // callback applies exactly what was sent.
             final boolean praise = !item.isPraised();

@@ -234,7 +234,7 @@ public class GXCourseLisAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // The loading dialog is shown only once the network check passes. Every
                     // callback path dismisses it again.
                     if (NetworkAndTextUtils.checkNetworkAndNotify(presenter.getContext())) {
-                        presenter.getBaseActivity().showLoadingDialog("加载中...");
+                        presenter.getBaseActivity().showLoading("加载中...");
                         courseModel.getDetailCommon(item.getCourseId(), new BaseModel.ResultCallback<GXDetailCommonBean>() {
                             @Override
                             public void onSuccess(GXDetailCommonBean gxDetailCommonBean) {
@@ -288,7 +288,7 @@ public class GXCourseLisAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             }
 
                             if (!StringUtils.isEmpty(salePackId)) {
-                                presenter.getBaseActivity().showLoadingDialog("加载中...");
+                                presenter.getBaseActivity().showLoading("加载中...");
                                 courseModel.getCourseBannerInfo(salePackId, new BaseModel.ResultCallback<GxCourseBannerInfo>() {
                                     @Override
                                     public void onSuccess(GxCourseBannerInfo gxCourseOrderInfo) {

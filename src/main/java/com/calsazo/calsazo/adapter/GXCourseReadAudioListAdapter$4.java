@@ -45,7 +45,7 @@ class GXCourseReadAudioListAdapter$4 implements View.OnClickListener {
         }
         // The dialog is closed by the callback on success or failure, so every path after this
         // must reach the request.
-        _this.adapter.presenter.getBaseActivity().showLoadingDialog("数据提交中...");
+        _this.adapter.presenter.getBaseActivity().showLoading("数据提交中...");
         // The desired state is the inverse of the current one; the local item changes only after
         // the server confirms.
         boolean liked = !_this.audio.isLiked();

@@ -265,7 +265,7 @@ public class GXCourseReadAudioListHeadAdapter extends RecyclerView.Adapter<Recyc
                             return;
                         }
                         if (NetworkAndTextUtils.hasNetwork(presenter.getContext())) {
-                            presenter.getBaseActivity().showLoadingDialog("数据提交中...");
+                            presenter.getBaseActivity().showLoading("数据提交中...");
                             // Asks the server for the opposite of the current state; the local
                             // state only changes after a code of 0.
                             final boolean liked = !audio.isLiked();

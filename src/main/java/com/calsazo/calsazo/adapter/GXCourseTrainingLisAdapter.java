@@ -262,7 +262,7 @@ public class GXCourseTrainingLisAdapter extends RecyclerView.Adapter<RecyclerVie
                             AudioPlayerManager.getInstance().play(AudioTypeEnum.GUOXUE_DEFAULT, sourceTag, courseInfo.getUnitId(), presenter.getBaseActivity());
                         } else if (2 == category) {
                             //进入词卡界面
-                            presenter.getBaseActivity().showLoadingDialog("加载中...");
+                            presenter.getBaseActivity().showLoading("加载中...");
                             courseRepository.getFontCard(courseInfo.getUnitId(), new BaseModel.ResultCallback<GXFontCardBean>() {
                                 @Override
                                 public void onSuccess(GXFontCardBean gxFontCardBean) {
@@ -304,7 +304,7 @@ public class GXCourseTrainingLisAdapter extends RecyclerView.Adapter<RecyclerVie
                             });
 
                         } else if (3 == category) {
-                            presenter.getBaseActivity().showLoadingDialog("加载中...");
+                            presenter.getBaseActivity().showLoading("加载中...");
                             courseRepository.getRead(courseInfo.getUnitId(), new BaseModel.ResultCallback<GXReadBean>() {
                                 @Override
                                 public void onSuccess(GXReadBean gxReadBean) {
@@ -334,7 +334,7 @@ public class GXCourseTrainingLisAdapter extends RecyclerView.Adapter<RecyclerVie
                                 }
                             });
                         } else if (4 == category) {
-                            presenter.getBaseActivity().showLoadingDialog("加载中...");
+                            presenter.getBaseActivity().showLoading("加载中...");
                             courseRepository.getQuestion(courseInfo.getUnitId(), new BaseModel.ResultCallback<GXQuestionBean>() {
                                 @Override
                                 public void onSuccess(GXQuestionBean gxQuestionBean) {

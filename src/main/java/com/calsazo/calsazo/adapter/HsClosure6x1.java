@@ -44,17 +44,17 @@ class HsClosure6x1 implements BaseModel.ResultCallback<Map> {
             }
         }
         // Loading is hidden on every outcome, including a null response.
-        listener.adapter.presenter.getBaseActivity().hideLoading();
+        listener.adapter.presenter.getBaseActivity().dismissLoadingDialog();
     }
 
     @Override
     public void onFailure(int value, String msg) {
-        listener.adapter.presenter.getBaseActivity().hideLoading();
+        listener.adapter.presenter.getBaseActivity().dismissLoadingDialog();
     }
 
     @Override
     public void onFailure(NetworkMgr.ErrorInfo error) {
-        listener.adapter.presenter.getBaseActivity().hideLoading();
+        listener.adapter.presenter.getBaseActivity().dismissLoadingDialog();
         // A 401 is treated as an expired token and handed to the presenter.
         if (error.code == 401) {
             listener.adapter.presenter.toLogin(true);

@@ -19,7 +19,7 @@ class LoadCallback implements BaseModel.ResultCallback<Poem> {
     @Override
     public void onSuccess(Poem p) {
         if (p != null) {
-            clickListener.adapter.presenter.getBaseActivity().hideLoading();
+            clickListener.adapter.presenter.getBaseActivity().dismissLoadingDialog();
             // Marks the captured poem, not p, as playing, then rebinds its row. Binding resets the
             // flag from the player state.
             clickListener.poem.setPlaying(true);
@@ -28,19 +28,19 @@ class LoadCallback implements BaseModel.ResultCallback<Poem> {
 
             clickListener.adapter.presenter.showTip(p.toString());
         } else {
-            clickListener.adapter.presenter.getBaseActivity().hideLoading();
+            clickListener.adapter.presenter.getBaseActivity().dismissLoadingDialog();
         }
     }
 
     @Override
     public void onFailure(int errorCode, String errorMsg) {
         ToastUtil.showMessage(errorMsg);
-        clickListener.adapter.presenter.getBaseActivity().hideLoading();
+        clickListener.adapter.presenter.getBaseActivity().dismissLoadingDialog();
     }
 
     @Override
     public void onFailure(NetworkMgr.ErrorInfo error) {
-        clickListener.adapter.presenter.getBaseActivity().hideLoading();
+        clickListener.adapter.presenter.getBaseActivity().dismissLoadingDialog();
         ToastUtil.showMessage(error.message);
     }
 }

@@ -69,7 +69,7 @@ class LoadClickListener implements View.OnClickListener {
         // are the loading message shown and the request sent.
         if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.presenter.getContext()) &&
                 NetworkAndTextUtils.hasNetwork(listener.adapter.presenter.getContext())) {
-            listener.adapter.presenter.getBaseActivity().showLoadingMessage("加载中...");
+            listener.adapter.presenter.getBaseActivity().showLoading("加载中...");
             // The position is the one captured at bind time. If the list changes before the reply,
             // a different row may be refreshed.
             listener.adapter.poemModel.getPoemInfo(String.valueOf(listener.poem.getPoemId()), new LoadCallback(listener));

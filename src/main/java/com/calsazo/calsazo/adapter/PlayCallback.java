@@ -18,23 +18,23 @@ class PlayCallback implements BaseModel.ResultCallback<Poem> {
 	@Override
 	public void onSuccess(Poem response) {
 		if (response != null) {
-			playClick.poemAudioAdapter.displayPresenter.getBaseActivity().dismissLoading();
+			playClick.poemAudioAdapter.displayPresenter.getBaseActivity().dismissLoadingDialog();
 			// A non-null response is shown as a tip using its toString().
 			playClick.poemAudioAdapter.displayPresenter.showTip(response.toString());
 		} else {
-			playClick.poemAudioAdapter.displayPresenter.getBaseActivity().dismissLoading();
+			playClick.poemAudioAdapter.displayPresenter.getBaseActivity().dismissLoadingDialog();
 		}
 	}
 
 	@Override
 	public void onFailure(int eventId, String reason) {
 		ToastUtil.showToast(reason);
-		playClick.poemAudioAdapter.displayPresenter.getBaseActivity().dismissLoading();
+		playClick.poemAudioAdapter.displayPresenter.getBaseActivity().dismissLoadingDialog();
 	}
 
 	@Override
 	public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-		playClick.poemAudioAdapter.displayPresenter.getBaseActivity().dismissLoading();
+		playClick.poemAudioAdapter.displayPresenter.getBaseActivity().dismissLoadingDialog();
 		ToastUtil.showToast(errorInfo.message);
 	}
 }

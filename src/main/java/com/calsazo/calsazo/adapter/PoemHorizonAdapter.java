@@ -100,7 +100,7 @@ public class PoemHorizonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // A second check after checkNetworkAndNotify; only if both pass does the loading dialog
         // open and the request go out.
         if (NetworkAndTextUtils.hasNetwork(displayPresenter.getContext())) {
-            displayPresenter.getBaseActivity().showLoadingDialog("加载中...");
+            displayPresenter.getBaseActivity().showLoading("加载中...");
             poemRepository.getPoemInfo(String.valueOf(poem.getPoemId()), new BaseModel.ResultCallback<Poem>() {
                 @Override
                 public void onSuccess(Poem poem) {

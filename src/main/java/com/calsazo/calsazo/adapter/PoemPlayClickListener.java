@@ -58,7 +58,7 @@ class PoemPlayClickListener implements View.OnClickListener {
         // Checked again after checkNetworkAndNotify; if it fails here, the row stays highlighted
         // and no request is sent.
         if (NetworkAndTextUtils.hasNetwork(adapter.displayPresenter.getContext())) {
-            adapter.displayPresenter.getBaseActivity().showLoadingDialog("加载中...");
+            adapter.displayPresenter.getBaseActivity().showLoading("加载中...");
             adapter.poemRepository.getPoemInfo(String.valueOf(listener.poem.getPoemId()), new PoemPlayCallback(listener));
         }
     }

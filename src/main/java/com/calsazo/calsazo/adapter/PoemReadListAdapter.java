@@ -280,17 +280,17 @@ public class PoemReadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             }
                             // Loading is hidden on every path, including a null response, so the
                             // dialog never stays up.
-                            presenter.getBaseActivity().hideLoading();
+                            presenter.getBaseActivity().dismissLoadingDialog();
                         }
 
                         @Override
                         public void onFailure(int code, String msg) {
-                            presenter.getBaseActivity().hideLoading();
+                            presenter.getBaseActivity().dismissLoadingDialog();
                         }
 
                         @Override
                         public void onFailure(NetworkMgr.ErrorInfo error) {
-                            presenter.getBaseActivity().hideLoading();
+                            presenter.getBaseActivity().dismissLoadingDialog();
                             // A 401 is treated as an expired token and handed to the presenter.
                             if (error.code == 401) {
                                 presenter.toLogin(true);

@@ -43,7 +43,7 @@ class PoemReadListPraiseListener implements View.OnClickListener {
     static final void togglePraise(PoemReadListPraiseListener listener, View v, JoinPoint joinPoint) {
         // With no network the click does nothing: no dialog is shown and no request is made.
         if (NetworkAndTextUtils.hasNetwork(listener.adapter.presenter.getContext())) {
-            listener.adapter.presenter.getBaseActivity().showLoadingDialog("数据提交中...");
+            listener.adapter.presenter.getBaseActivity().showLoading("数据提交中...");
             // The target state is computed from the bean before the request, so the callback
             // applies exactly the value that was sent.
             final boolean target = !listener.bean.isPraised();

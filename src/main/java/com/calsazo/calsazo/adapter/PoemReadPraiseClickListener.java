@@ -37,7 +37,7 @@ class PoemReadPraiseClickListener implements View.OnClickListener {
     static final void togglePraise(PoemReadPraiseClickListener listener, View view, JoinPoint joinPoint) {
         if (NetworkAndTextUtils.hasNetwork(listener.adapter.presenter.getContext())) {
             // The dialog stays up until one of the callback methods dismisses it.
-            listener.adapter.presenter.getBaseActivity().showLoadingDialog("数据提交中...");
+            listener.adapter.presenter.getBaseActivity().showLoading("数据提交中...");
             // The new state is the opposite of the current one and is sent to the callback, which
             // applies it when the server reports success.
             final boolean target = !listener.bean.isPraised();

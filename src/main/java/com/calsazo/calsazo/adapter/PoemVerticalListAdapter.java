@@ -100,7 +100,7 @@ public class PoemVerticalListAdapter extends RecyclerView.Adapter<RecyclerView.V
 		AppPreferences.setCurrentType(0);
 		// The outer check has already passed, so this second check only repeats the network test.
 		if (NetworkAndTextUtils.hasNetwork(presenter.getContext())) {
-			presenter.getBaseActivity().showSavingMessage("加载中...");
+			presenter.getBaseActivity().showLoading("加载中...");
 			poemModel.getPoemInfo(String.valueOf(poem.getPoemId()), new BaseModel.ResultCallback<Poem>() {
 				@Override
 				public void onSuccess(Poem result) {

@@ -55,17 +55,17 @@ class PraiseCallback implements BaseModel.ResultCallback<Map> {
         }
         // Runs for any success callback, including a null result or a non-zero code, so the
         // loading dialog always closes.
-        invoker.adapter.presenter.getBaseActivity().dismissLoading();
+        invoker.adapter.presenter.getBaseActivity().dismissLoadingDialog();
     }
 
     @Override
     public void onFailure(int errorCode, String msg) {
-        invoker.adapter.presenter.getBaseActivity().dismissLoading();
+        invoker.adapter.presenter.getBaseActivity().dismissLoadingDialog();
     }
 
     @Override
     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-        invoker.adapter.presenter.getBaseActivity().dismissLoading();
+        invoker.adapter.presenter.getBaseActivity().dismissLoadingDialog();
         // 401 is passed to the presenter's unauthorized handler; other errors only close the
         // loading dialog.
         if (errorInfo.code == 401) {

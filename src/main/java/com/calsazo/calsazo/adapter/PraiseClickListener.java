@@ -76,7 +76,7 @@ class PraiseClickListener implements View.OnClickListener {
         }
         // Non-playable records cannot be praised; the loading message is not shown in that case.
         if (!bean.isCanPlay()) return;
-        myDubAdapter.displayPresenter.getBaseActivity().showSavingMessage("数据提交中...");
+        myDubAdapter.displayPresenter.getBaseActivity().showLoading("数据提交中...");
         // Target state is the inverse of the current one; the bean is changed only after the
         // server returns code 0.
         final boolean praised = !bean.isPraised();
@@ -114,17 +114,17 @@ class PraiseClickListener implements View.OnClickListener {
                         }
                         // Loading is hidden on every success path, including a null map and a
                         // non-zero code.
-                        myDubAdapter.displayPresenter.getBaseActivity().hideLoading();
+                        myDubAdapter.displayPresenter.getBaseActivity().dismissLoadingDialog();
                     }
 
                     @Override
                     public void onFailure(int errorCode, String msg) {
-                        myDubAdapter.displayPresenter.getBaseActivity().hideLoading();
+                        myDubAdapter.displayPresenter.getBaseActivity().dismissLoadingDialog();
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                        myDubAdapter.displayPresenter.getBaseActivity().hideLoading();
+                        myDubAdapter.displayPresenter.getBaseActivity().dismissLoadingDialog();
                         // 401 marks the session for login; other error codes only hide the
                         // loading.
                         if (errorInfo.code == 401) {
@@ -163,7 +163,7 @@ class PraiseClickListener implements View.OnClickListener {
     static final void onClickBody(PraiseClickListener listener, View v, JoinPoint joinPoint) {
             if(NetworkAndTextUtils.checkNetworkAndNotify(listener.articleAdapter.presenter.getContext())
                 && listener.article != null) {
-                listener.articleAdapter.presenter.getBaseActivity().showSavingMessage("数据提交中...");
+                listener.articleAdapter.presenter.getBaseActivity().showLoading("数据提交中...");
                 listener.articleAdapter.model.praiseArticle(listener.article.getArticleId(), listener.article.isPraised(), new ArticleListPraiseCallback(listener));
             }
 

@@ -48,17 +48,17 @@ class PraiseResponseCallback implements BaseModel.ResultCallback<Map> {
                 ToastUtil.show(msg);
             }
         }
-        listener.adapter.presenter.getBaseActivity().dismissLoading();
+        listener.adapter.presenter.getBaseActivity().dismissLoadingDialog();
     }
 
     @Override
     public void onFailure(int code, String message) {
-        listener.adapter.presenter.getBaseActivity().dismissLoading();
+        listener.adapter.presenter.getBaseActivity().dismissLoadingDialog();
     }
 
     @Override
     public void onFailure(NetworkMgr.ErrorInfo info) {
-        listener.adapter.presenter.getBaseActivity().dismissLoading();
+        listener.adapter.presenter.getBaseActivity().dismissLoadingDialog();
         // A 401 response is passed on to the presenter to handle the unauthorized state.
         if (info.code == 401) {
             listener.adapter.presenter.toLogin(true);

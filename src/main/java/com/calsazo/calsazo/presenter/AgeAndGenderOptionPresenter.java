@@ -83,7 +83,7 @@ public class AgeAndGenderOptionPresenter extends BasePresenter {
                 model.getRevisableInfo(new BaseModel.ResultCallback<RevisableInfo>() {
                     @Override
                     public void onSuccess(RevisableInfo data) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (data != null) {
                             displayController.showEditorHint(data.toString());
                         } else {
@@ -93,13 +93,13 @@ public class AgeAndGenderOptionPresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(msg);
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (errorInfo.code == 401) {
                             displayController.toLogin(true);
                         } else if (errorInfo.code == -1) {
@@ -255,7 +255,7 @@ public class AgeAndGenderOptionPresenter extends BasePresenter {
                             // Loading is hidden before the code is checked so it closes on both
                             // outcomes.
                             double code = (double) params.get("code");
-                            displayController.getBaseActivity().hideLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             if (code == 0) {
                                 displayController.showBanner();
                             } else {
@@ -265,13 +265,13 @@ public class AgeAndGenderOptionPresenter extends BasePresenter {
 
                         @Override
                         public void onFailure(int code, String msg) {
-                            displayController.getBaseActivity().hideLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             ToastUtil.show(msg);
                         }
 
                         @Override
                         public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                            displayController.getBaseActivity().hideLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             // A 401 sends the user to login and closes this page; other network
                             // errors only hide the loading.
                             if (errorInfo.code == 401) {

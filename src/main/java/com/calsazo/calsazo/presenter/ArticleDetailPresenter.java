@@ -234,7 +234,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                 // "data". The comparison unboxes the Double, so a missing code throws
                 // NullPointerException.
                 Double code = (Double) map.get("code");
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 // Loading is dismissed before the code check, so a non-zero code ends quietly with
                 // no dialog and no message.
                 if(code == 0) {
@@ -246,7 +246,7 @@ public class ArticleDetailPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int what, String msg) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show(msg);
             }
 
@@ -260,7 +260,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                 } else if (errorinfo != null) {
                     ToastUtil.show(errorinfo.message);
                 }
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }
@@ -339,7 +339,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                             ToastUtil.show("保存图片失败，请稍后重试");
                         }
 
-                        displayController.getBaseActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
     }
@@ -362,7 +362,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                             Tencent tencent = XApplication.getTencentApi();
                             tencent.shareToQQ(displayController.getBaseActivity(), bundle, qqShareListener);
                         }else{
-                            displayController.getBaseActivity().dismissLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             ToastUtil.show("分享失败,请重试!");
                         }
                     }
@@ -407,7 +407,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                 imageUrl = shareData.getString("imageUrl");
                 thumbUrl = shareData.getString("thumbUrl");
             } catch (JSONException e) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 e.printStackTrace();
             }
 
@@ -428,7 +428,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap finalResource, Transition<? super Bitmap> transition) {
-                                            displayController.getBaseActivity().dismissLoading();
+                                            displayController.getBaseActivity().dismissLoadingDialog();
                                             WXImageObject imageObject = new WXImageObject(resource);
                                             WXMediaMessage msg = new WXMediaMessage();
                                             msg.mediaObject = imageObject;
@@ -456,7 +456,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                 Glide.with(displayController.getContext()).asBitmap().load(thumbUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        displayController.getBaseActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         msg.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);
                         req.scene = scene;
                         req.message = msg;
@@ -465,7 +465,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                 });
 
             } catch (JSONException e) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 e.printStackTrace();
             }
         }
@@ -502,7 +502,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                            displayController.getBaseActivity().dismissLoading();
+                                            displayController.getBaseActivity().dismissLoadingDialog();
                                             WeiboMultiMessage msg = new WeiboMultiMessage();
                                             ImageObject imageObject = new ImageObject();
                                             imageObject.setImageObject(resource);
@@ -521,7 +521,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                                     });
 
                         } catch (JSONException e) {
-                            displayController.getBaseActivity().dismissLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             e.printStackTrace();
                         }
                     } else {
@@ -531,7 +531,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                             Glide.with(displayController.getContext()).asBitmap().load(thumbUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                    displayController.getBaseActivity().dismissLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     try {
                                         WebpageObject mediaObject = new WebpageObject();
                                         mediaObject.setThumbImage(resource);
@@ -543,7 +543,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                                         WeiboMultiMessage msg = new WeiboMultiMessage();
                                         msg.mediaObject = mediaObject;
                                     } catch (JSONException e) {
-                                        displayController.getBaseActivity().dismissLoading();
+                                        displayController.getBaseActivity().dismissLoadingDialog();
                                         e.printStackTrace();
                                     }
 
@@ -551,7 +551,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                             });
 
                         } catch (JSONException e) {
-                            displayController.getBaseActivity().dismissLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             e.printStackTrace();
                         }
                     }
@@ -574,19 +574,19 @@ public class ArticleDetailPresenter extends BasePresenter {
     IUiListener qqShareListener = new IUiListener() {
         @Override
         public void onCancel() {
-            displayController.getBaseActivity().dismissLoading();
+            displayController.getBaseActivity().dismissLoadingDialog();
             ToastUtil.show("分享取消!");
         }
 
         @Override
         public void onComplete(Object response) {
-            displayController.getBaseActivity().dismissLoading();
+            displayController.getBaseActivity().dismissLoadingDialog();
             ToastUtil.show(("分享成功!"));
         }
 
         @Override
         public void onError(UiError e) {
-            displayController.getBaseActivity().dismissLoading();
+            displayController.getBaseActivity().dismissLoadingDialog();
             ToastUtil.show(("分享失败,请重试!"));
         }
 
@@ -614,7 +614,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                    displayController.getBaseActivity().dismissLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     WeiboMultiMessage msg = new WeiboMultiMessage();
                                     ImageObject imageObject = new ImageObject();
                                     imageObject.setImageObject(resource);
@@ -631,7 +631,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                             });
 
                 } catch (JSONException e) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     e.printStackTrace();
                 }
             } else {
@@ -643,7 +643,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                     Glide.with(displayController.getContext()).asBitmap().load(thumbUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            displayController.getBaseActivity().dismissLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             try {
                                 WebpageObject mediaObject = new WebpageObject();
                                 mediaObject.setThumbImage(resource);
@@ -655,7 +655,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                                 WeiboMultiMessage msg = new WeiboMultiMessage();
                                 msg.mediaObject = mediaObject;
                             } catch (JSONException e) {
-                                displayController.getBaseActivity().dismissLoading();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                                 e.printStackTrace();
                             }
 
@@ -663,7 +663,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                     });
 
                 } catch (JSONException e) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     e.printStackTrace();
                 }
             }

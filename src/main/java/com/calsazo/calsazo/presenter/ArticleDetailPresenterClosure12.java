@@ -81,7 +81,7 @@ class ArticleDetailPresenterClosure12 implements View.OnClickListener {
                     // Stops here; the share continues only from the permission callback.
                     return;
                 }
-                listener.presenter.displayController.getBaseActivity().showLoadingDialog("处理中...");
+                listener.presenter.displayController.getBaseActivity().showLoading("处理中...");
                 // No usable imageUrl, so a link share is built; every key below must be present or
                 // the JSONException path runs.
                 if (!listener.shareInfo.toString().contains("imageUrl") || StringUtils.isEmpty(listener.shareInfo.optString("imageUrl", ""))) {
@@ -116,7 +116,7 @@ class ArticleDetailPresenterClosure12 implements View.OnClickListener {
             }
             // Reached only on API 23 or lower, where no runtime check is made; same image-or-link
             // choice as above.
-            listener.presenter.displayController.getBaseActivity().showLoadingDialog("处理中...");
+            listener.presenter.displayController.getBaseActivity().showLoading("处理中...");
             if (listener.shareInfo.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.shareInfo.optString("imageUrl", ""))) {
                 try {
                     listener.presenter.imageUrl = listener.shareInfo.getString("imageUrl");

@@ -152,7 +152,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                 public void onSuccess(Object data) {
                     Map map = (Map) data;
                     double code = (double) map.get("code");
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (code == 0) {
                         map = (Map) map.get("data");
                         JSONObject object = new JSONObject(map);
@@ -162,7 +162,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(int errorCode, String message) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(message);
                 }
 
@@ -174,7 +174,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                     } else {
                         ToastUtil.show(errorInfo.message);
                     }
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
             });
 
@@ -634,7 +634,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
             @Override
             public void onClick(View view) {
                 try {
-                    displayController.getBaseActivity().showLoadingMessage("处理中...");
+                    displayController.getBaseActivity().showLoading("处理中...");
                     imageUrl = object.getString("imageUrl");
                     if (Build.VERSION.SDK_INT > 23) {
                         if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -648,7 +648,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                         saveImageAndQQShare(imageUrl);
                     }
                 } catch (JSONException e) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     e.printStackTrace();
                 }
                 pDialog.dismiss();
@@ -679,7 +679,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                         } else {
                             ToastUtil.show("保存图片失败，请稍后重试");
                         }
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
     }
@@ -699,7 +699,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                             XApplication.getTencentApi().shareToQQ(displayController.getBaseActivity(), params, qqShareListener);
 
                         } else {
-                            displayController.getBaseActivity().hideLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             ToastUtil.show("分享失败,请重试!");
                         }
                     }
@@ -709,19 +709,19 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
     IUiListener qqShareListener = new IUiListener() {
         @Override
         public void onComplete(Object o) {
-            displayController.getBaseActivity().hideLoading();
+            displayController.getBaseActivity().dismissLoadingDialog();
             ToastUtil.show("分享成功!");
         }
 
         @Override
         public void onError(UiError uiError) {
-            displayController.getBaseActivity().hideLoading();
+            displayController.getBaseActivity().dismissLoadingDialog();
             ToastUtil.show("分享失败,请重试!");
         }
 
         @Override
         public void onCancel() {
-            displayController.getBaseActivity().hideLoading();
+            displayController.getBaseActivity().dismissLoadingDialog();
             ToastUtil.show("分享取消!");
         }
 
@@ -739,14 +739,14 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
             ToastUtil.show("您未安装微信客户端");
             return;
         }
-        displayController.getBaseActivity().showLoadingMessage("处理中...");
+        displayController.getBaseActivity().showLoading("处理中...");
 
         if (shareData.toString().contains("imageUrl") && !StringUtils.isEmpty(shareData.optString("imageUrl", ""))) {
             try {
                 imageUrl = shareData.getString("imageUrl");
                 thumbUrl = shareData.getString("thumbUrl");
             } catch (JSONException e) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 e.printStackTrace();
             }
             Glide.with(getDisplayController().getContext())
@@ -763,7 +763,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> f) {
-                                            displayController.getBaseActivity().hideLoading();
+                                            displayController.getBaseActivity().dismissLoadingDialog();
                                             WXImageObject imgObj = new WXImageObject(resource);
                                             WXMediaMessage msg = new WXMediaMessage();
                                             msg.mediaObject = imgObj;
@@ -795,7 +795,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                displayController.getBaseActivity().hideLoading();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                                 msg.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);
                                 req.scene = scene;
                                 req.message = msg;
@@ -803,7 +803,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                             }
                         });
             } catch (JSONException e) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 e.printStackTrace();
             }
 
@@ -816,7 +816,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
     final void wbShare(JSONObject shareData) {
         Oauth2AccessToken token = AccessTokenKeeper.readAccessToken(displayController.getContext());
         if (token.isSessionValid()) {
-            displayController.getBaseActivity().showLoadingMessage("处理中...");
+            displayController.getBaseActivity().showLoading("处理中...");
 
             if (shareData.toString().contains("imageUrl") && !StringUtils.isEmpty(shareData.optString("imageUrl", ""))) {
                 try {
@@ -828,7 +828,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                                     ImageObject imageObject = new ImageObject();
                                     imageObject.setImageObject(resource);
@@ -845,12 +845,12 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                                 }
                             });
                 } catch (JSONException e) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     e.printStackTrace();
                 }
 
             } else {
-                displayController.getBaseActivity().showLoadingMessage("处理中...");
+                displayController.getBaseActivity().showLoading("处理中...");
 
                 try {
                     thumbUrl = shareData.getString("thumbUrl");
@@ -861,7 +861,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
 
                                     try {
                                         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
@@ -874,13 +874,13 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                                         webpageObject.defaultText = "晨读书院";
                                         weiboMessage.mediaObject = webpageObject;
                                     } catch (JSONException e) {
-                                        displayController.getBaseActivity().hideLoading();
+                                        displayController.getBaseActivity().dismissLoadingDialog();
                                         e.printStackTrace();
                                     }
                                 }
                             });
                 } catch (JSONException e) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     e.printStackTrace();
                 }
 
@@ -907,7 +907,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                 public void run() {
                     AccessTokenKeeper.writeAccessToken(displayController.getContext(), token);
                     ToastUtil.show("授权成功");
-                    displayController.getBaseActivity().showLoadingMessage("处理中...");
+                    displayController.getBaseActivity().showLoading("处理中...");
 
                     if (shareObject.toString().contains("imageUrl") && !StringUtils.isEmpty(shareObject.optString("imageUrl", ""))) {
                         try {
@@ -919,7 +919,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                            displayController.getBaseActivity().hideLoading();
+                                            displayController.getBaseActivity().dismissLoadingDialog();
                                             WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                                             ImageObject imageObject = new ImageObject();
                                             imageObject.setImageObject(resource);
@@ -935,12 +935,12 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                                         }
                                     });
                         } catch (JSONException e) {
-                            displayController.getBaseActivity().hideLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             e.printStackTrace();
                         }
 
                     } else {
-                        displayController.getBaseActivity().showLoadingMessage("处理中...");
+                        displayController.getBaseActivity().showLoading("处理中...");
 
                         try {
                             thumbUrl = shareObject.getString("thumbUrl");
@@ -951,7 +951,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                            displayController.getBaseActivity().hideLoading();
+                                            displayController.getBaseActivity().dismissLoadingDialog();
 
                                             try {
                                                 WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
@@ -964,13 +964,13 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                                                 webpageObject.defaultText = "晨读书院";
                                                 weiboMessage.mediaObject = webpageObject;
                                             } catch (JSONException e) {
-                                                displayController.getBaseActivity().hideLoading();
+                                                displayController.getBaseActivity().dismissLoadingDialog();
                                                 e.printStackTrace();
                                             }
                                         }
                                     });
                         } catch (JSONException e) {
-                            displayController.getBaseActivity().hideLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             e.printStackTrace();
                         }
                     }

@@ -80,7 +80,7 @@ class ArticleDetailWebViewPresenterClosure19 implements View.OnClickListener {
                     // Nothing is shared now; the flow resumes only if permission is granted.
                     return;
                 }
-                listener.presenter.displayController.getBaseActivity().showLoadingDialog("处理中...");
+                listener.presenter.displayController.getBaseActivity().showLoading("处理中...");
                 // No usable imageUrl, so a link share is built; any missing key goes to the catch.
                 if (!listener.shareInfo.toString().contains("imageUrl") || StringUtils.isEmpty(listener.shareInfo.optString("imageUrl", ""))) {
                     try {
@@ -112,7 +112,7 @@ class ArticleDetailWebViewPresenterClosure19 implements View.OnClickListener {
                 }
             }
             // API 23 or lower: no runtime permission check, same image-or-link choice.
-            listener.presenter.displayController.getBaseActivity().showLoadingDialog("处理中...");
+            listener.presenter.displayController.getBaseActivity().showLoading("处理中...");
             if (listener.shareInfo.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.shareInfo.optString("imageUrl", ""))) {
                 try {
                     listener.presenter.imageUrl = listener.shareInfo.getString("imageUrl");

@@ -393,7 +393,7 @@ public class ArticleItemPresenter extends BasePresenter {
         if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
             // The first load shows a blocking loading dialog, which every callback below
             // dismisses. The refresh path uses the refresh indicator instead.
-            displayController.getBaseActivity().showLoadingDialog("数据加载中...");
+            displayController.getBaseActivity().showLoading("数据加载中...");
             if (columnId.equals("0")) {
                 model.getArticleInfoList(columnId, 0, limit, new BaseModel.ResultCallback<ArticleInfoList>() {
                     @Override
@@ -724,7 +724,7 @@ public class ArticleItemPresenter extends BasePresenter {
             ToastUtil.show("您未安装微信客户端");
             return;
         }
-        displayController.getBaseActivity().showLoadingDialog("处理中...");
+        displayController.getBaseActivity().showLoading("处理中...");
 
         if (shareJson.toString().contains("imageUrl") && !StringUtils.isEmpty(shareJson.optString("imageUrl", ""))) {
             try {
@@ -817,7 +817,7 @@ public class ArticleItemPresenter extends BasePresenter {
         // Weibo sharing proceeds only with a valid stored token. Without one, nothing happens in
         // this method.
         if (AccessTokenKeeper.readAccessToken(displayController.getContext()).isSessionValid()) {
-            displayController.getBaseActivity().showLoadingDialog("处理中...");
+            displayController.getBaseActivity().showLoading("处理中...");
             if (shareJson.toString().contains("imageUrl") && !StringUtils.isEmpty(shareJson.optString("imageUrl", ""))) {
                 try {
                     imageUrl = shareJson.getString("imageUrl");
@@ -852,7 +852,7 @@ public class ArticleItemPresenter extends BasePresenter {
                     e.printStackTrace();
                 }
             } else {
-                displayController.getBaseActivity().showLoadingDialog("处理中...");
+                displayController.getBaseActivity().showLoading("处理中...");
 
                 try {
                     thumbUrl = shareJson.getString("thumbUrl");
@@ -905,7 +905,7 @@ public class ArticleItemPresenter extends BasePresenter {
                 public void run() {
                     AccessTokenKeeper.writeAccessToken(displayController.getContext(), token);
                     ToastUtil.show("授权成功");
-                    displayController.getBaseActivity().showLoadingDialog("处理中...");
+                    displayController.getBaseActivity().showLoading("处理中...");
 
                     // The image branch and the webpage branch here mirror wbShare. Changes to the
                     // share content should be made in both places.
@@ -943,7 +943,7 @@ public class ArticleItemPresenter extends BasePresenter {
                             e.printStackTrace();
                         }
                     } else {
-                        displayController.getBaseActivity().showLoadingDialog("处理中...");
+                        displayController.getBaseActivity().showLoading("处理中...");
                         try {
                             thumbUrl = shareJson.getString("thumbUrl");
                             Glide.with(displayController.getContext()).asBitmap().load(thumbUrl).apply(options).into(new SimpleTarget<Bitmap>() {

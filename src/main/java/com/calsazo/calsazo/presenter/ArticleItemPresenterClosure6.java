@@ -103,7 +103,7 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
                     XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), params, listener.presenter.qqShareListener);
                     return;
                 } catch (JSONException e2) {
-                    listener.presenter.displayController.getBaseActivity().hideLoading();
+                    listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
                     e2.printStackTrace();
                     return;
                 }
@@ -119,7 +119,7 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
                     XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), params2, listener.presenter.qqShareListener);
                     return;
                 } catch (JSONException e3) {
-                    listener.presenter.displayController.getBaseActivity().hideLoading();
+                    listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
                     e3.printStackTrace();
                     return;
                 }
@@ -131,7 +131,7 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
                     listener.presenter.saveImageAndQQShare(listener.presenter.imageUrl);
                     return;
                 } catch (JSONException e4) {
-                    listener.presenter.displayController.getBaseActivity().hideLoading();
+                    listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
                     e4.printStackTrace();
                     return;
                 }
@@ -153,7 +153,7 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
                 XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), params3, listener.presenter.qqShareListener);
                 return;
             } catch (JSONException e5) {
-                listener.presenter.displayController.getBaseActivity().hideLoading();
+                listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
                 e5.printStackTrace();
                 return;
             }
@@ -163,7 +163,7 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
                 listener.presenter.saveImageAndQQShare(listener.presenter.imageUrl);
                 return;
             } catch (JSONException e6) {
-                listener.presenter.displayController.getBaseActivity().hideLoading();
+                listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
                 e6.printStackTrace();
                 return;
             }
@@ -180,7 +180,7 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
                 params4.putString("appName", "示例应用");
                 XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), params4, listener.presenter.qqShareListener);
             } catch (JSONException e7) {
-                listener.presenter.displayController.getBaseActivity().hideLoading();
+                listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
                 e7.printStackTrace();
             }
         }

@@ -277,19 +277,19 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                                     // Kept so that checkStatus() can show the server's reason
                                     // later, instead of the generic loading message.
                                     msgCodeDes = msg;
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     ToastUtil.show(msg);
                                 }
                             }
 
                             @Override
                             public void onFailure(int statusCode, String msg) {
-                                displayController.getBaseActivity().hideLoading();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                             }
 
                             @Override
                             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                                displayController.getBaseActivity().hideLoading();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                                 ToastUtil.show(errorInfo.message);
                             }
                         });
@@ -309,19 +309,19 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                                         handler();
                                     }else {
                                         msgCodeDes = msg;
-                                        displayController.getBaseActivity().hideLoading();
+                                        displayController.getBaseActivity().dismissLoadingDialog();
                                         ToastUtil.show(msg);
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(int statusCode, String msg) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                 }
 
                                 @Override
                                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     ToastUtil.show(errorInfo.message);
                                 }
                             });
@@ -627,7 +627,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                         //调用播放的方法
                         handler();
                     }else {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (displayController.isDialogShowing()){
                             mView.setFullscreen(!checked);
                         }
@@ -637,7 +637,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
 
                 @Override
                 public void onFailure(int statusCode, String msg) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (displayController.isDialogShowing()){
                         mView.setFullscreen(!checked);
                     }
@@ -645,7 +645,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (displayController.isDialogShowing()){
                         mView.setFullscreen(!checked);
                     }
@@ -810,7 +810,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
         }
         startProgressUpdateTask();
         XApplication.setEnabled(true);
-        displayController.getBaseActivity().hideLoading();
+        displayController.getBaseActivity().dismissLoadingDialog();
         appPreference.setPlayMode(1);
         if (bookInfo != null){
             appPreference.setCoverUrl(bookInfo.getFaceThumbUrl());
@@ -857,7 +857,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                         //此时应该就是播放状态，直接改变播放的ui就可以了
                         startSpin();
                         startProgressUpdateTask();
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (displayController.isDialogShowing()){
                             mView.setMuted(control.getPlaylistSize() == 10);
                         }
@@ -900,7 +900,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                         //此时应该就是播放状态，直接改变播放的ui就可以了
                         startSpin();
                         startProgressUpdateTask();
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (displayController.isDialogShowing()){
                             mView.setMuted(control.getPlaylistSize() == 10);
                         }
@@ -944,7 +944,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                         //此时应该就是播放状态，直接改变播放的ui就可以了
                         startSpin();
                         startProgressUpdateTask();
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (displayController.isDialogShowing()){
                             mView.setMuted(control.getPlaylistSize() == 10);
                         }
@@ -1217,7 +1217,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                             model.getVideoUrl(audioId, false, new BaseModel.ResultCallback() {
                                 @Override
                                 public void onSuccess(Object object) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     Map<String,Object> objectMap = (Map<String, Object>) object;
                                     double code = (double) objectMap.get("code");
                                     String msg = (String) objectMap.get("msg");
@@ -1247,12 +1247,12 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
 
                                 @Override
                                 public void onFailure(int statusCode, String msg) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                 }
 
                                 @Override
                                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     ToastUtil.show(errorInfo.message);
                                 }
                             });
@@ -1270,19 +1270,19 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                             }
                         }
                     }else {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, String msg) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(msg);
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(errorInfo.message);
                 }
             });
@@ -1346,7 +1346,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                             model.getVideoUrl(audioId, false, new BaseModel.ResultCallback() {
                                 @Override
                                 public void onSuccess(Object object) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     Map<String,Object> objectMap = (Map<String, Object>) object;
                                     double code = (double) objectMap.get("code");
                                     String msg = (String) objectMap.get("msg");
@@ -1382,12 +1382,12 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
 
                                 @Override
                                 public void onFailure(int statusCode, String msg) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                 }
 
                                 @Override
                                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     ToastUtil.show(errorInfo.message);
                                 }
                             });
@@ -1404,19 +1404,19 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                             }
                         }
                     }else {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, String msg) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(msg);
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(errorInfo.message);
                 }
             });
@@ -1483,7 +1483,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                             model.getVideoUrl(audioId, false, new BaseModel.ResultCallback() {
                                 @Override
                                 public void onSuccess(Object object) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     Map<String,Object> objectMap = (Map<String, Object>) object;
                                     double code = (double) objectMap.get("code");
                                     String msg = (String) objectMap.get("msg");
@@ -1518,12 +1518,12 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
 
                                 @Override
                                 public void onFailure(int statusCode, String msg) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                 }
 
                                 @Override
                                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     ToastUtil.show(errorInfo.message);
                                 }
                             });
@@ -1540,19 +1540,19 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                             }
                         }
                     }else {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, String msg) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(msg);
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(errorInfo.message);
                 }
             });
@@ -1602,7 +1602,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 model.getVideoUrl(audioId, false, new BaseModel.ResultCallback() {
                     @Override
                     public void onSuccess(Object object) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         Map<String,Object> objectMap = (Map<String, Object>) object;
                         double code = (double) objectMap.get("code");
                         String msg = (String) objectMap.get("msg");
@@ -1624,12 +1624,12 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
 
                     @Override
                     public void onFailure(int statusCode, String msg) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(errorInfo.message);
                     }
                 });
@@ -1790,7 +1790,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                     Map<String,Object> objectMap = (Map<String, Object>) object;
                     double code = (double) objectMap.get("code");
                     String msg = (String) objectMap.get("msg");
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (code == 0){
                         Map<String,String> dataMap = (Map<String, String>) objectMap.get("data");
                         String url = dataMap.get("downloadUrl");
@@ -1809,7 +1809,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
 
                 @Override
                 public void onFailure(int statusCode, String msg) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
@@ -1820,7 +1820,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                     }else {
                         ToastUtil.show(errorInfo.message);
                     }
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
             });
         }else{
@@ -1962,7 +1962,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 public void onSuccess(Object object) {
                     Map<String, Object> map = (Map<String, Object>) object;
                     double code = (double) map.get("code");
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (code == 0){
                         Map<String, String> dataMap = (Map<String, String>) map.get("data");
                         shareSomething(new JSONObject(dataMap));
@@ -1971,7 +1971,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
 
                 @Override
                 public void onFailure(int statusCode, String msg) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(msg);
                 }
 
@@ -1984,7 +1984,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                         // errorInfo is dereferenced here even when the null check above failed.
                         ToastUtil.show(errorInfo.message);
                     }
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
             });
         }else {
@@ -2005,7 +2005,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 public void onSuccess(Object object) {
                     Map<String, Object> map = (Map<String, Object>) object;
                     double code = (double) map.get("code");
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (code == 0){
                         Map<String, String> dataMap = (Map<String, String>) map.get("data");
                         shareSomething(new JSONObject(dataMap));
@@ -2014,7 +2014,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
 
                 @Override
                 public void onFailure(int statusCode, String msg) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(msg);
                 }
 
@@ -2026,7 +2026,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                     }else {
                         ToastUtil.show(errorInfo.message);
                     }
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
             });
         }else {
@@ -2103,7 +2103,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                     msg = "保存图片失败，请稍后重试";
                 }
                 ToastUtil.show(msg);
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }

@@ -201,7 +201,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
         mView.togglePlayback().setListener(componentListener);
         // The loading dialog is shown before the audioId checks. When audioId is -1 nothing here
         // dismisses it; only startPlay, handler() or a failure callback do.
-        displayController.getBaseActivity().showLoadingDialog("数据加载中...");
+        displayController.getBaseActivity().showLoading("数据加载中...");
         if (audioId != -1) {
             if (poemfo != null) {
                 model.getPoemAudioUrl(audioId, new BaseModel.ResultCallback() {
@@ -844,7 +844,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
         if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
             // Rapid repeat taps are dropped, so only one share request runs at a time.
             if (!NetworkAndTextUtils.isFastRepeatClick()) {
-                displayController.getBaseActivity().showLoadingDialog("正在加载中...");
+                displayController.getBaseActivity().showLoading("正在加载中...");
                 model.sharePoemInfo(poemfo.getPoemId(), new BaseModel.ResultCallback() {
                     @Override
                     public void onSuccess(Object object) {
@@ -948,7 +948,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
     };
 
     private void saveCoverToLocal(String coverUrl) {
-        displayController.getBaseActivity().showLoadingDialog("处理中...");
+        displayController.getBaseActivity().showLoading("处理中...");
         Glide.with(displayController.getContext()).asBitmap().load(coverUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {

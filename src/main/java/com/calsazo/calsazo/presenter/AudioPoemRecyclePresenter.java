@@ -409,7 +409,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
         }, 250);
         // The scrub listener is attached to the progress bar returned by the view.
         mView.updateProgress().setListener(componentListener);
-        displayController.getBaseActivity().showSavingMessage("数据加载中...");
+        displayController.getBaseActivity().showLoading("数据加载中...");
         if (poemInfo != null) {
             mView.setText(poemInfo.getName());
             mView.setTextWithVisibility(displayController.getBaseActivity().getString(R.string.text_reader_num,
@@ -581,7 +581,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
 
     public void uploadAudio(String filePath) {
         if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
-            displayController.getBaseActivity().showSavingMessage("处理中...");
+            displayController.getBaseActivity().showLoading("处理中...");
             model.getPhotoToken(new BaseModel.ResultCallback<UpLoadInfo>() {
                 @Override
                 public void onSuccess(final UpLoadInfo upLoadInfo) {
@@ -635,18 +635,18 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                                                         } else {
                                                             ToastUtil.show("诵读数据提交失败，请稍后再试！");
                                                         }
-                                                        displayController.getBaseActivity().hideSaving();
+                                                        displayController.getBaseActivity().dismissLoadingDialog();
                                                     }
 
                                                     @Override
                                                     public void onFailure(int status, String msg) {
-                                                        displayController.getBaseActivity().hideSaving();
+                                                        displayController.getBaseActivity().dismissLoadingDialog();
                                                         ToastUtil.show(msg);
                                                     }
 
                                                     @Override
                                                     public void onFailure(NetworkMgr.ErrorInfo info) {
-                                                        displayController.getBaseActivity().hideSaving();
+                                                        displayController.getBaseActivity().dismissLoadingDialog();
                                                         if (info.code == 401) {
                                                             // On 401 the submission is remembered. After a
                                                             // successful login, onEventMainThread calls
@@ -666,7 +666,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                                         okCode = -1;
                                     }
                                 } else {
-                                    displayController.getBaseActivity().hideSaving();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     ToastUtil.show("上传音频错误，请重试");
                                     okCode = -1;
                                 }
@@ -676,20 +676,20 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                             }
                         }, null);
                     } else {
-                        displayController.getBaseActivity().hideSaving();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 }
 
                 @Override
                 public void onFailure(int status, String msg) {
-                    displayController.getBaseActivity().hideSaving();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show("上传音频错误，请重试");
                     okCode = -1;
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo info) {
-                    displayController.getBaseActivity().hideSaving();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (info.code == 401) {
                         displayController.toLogin(true);
                     } else {
@@ -721,18 +721,18 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                             adapter.setCurrentPoem(poemInfo.getMyRead());
                             refreshData();
                         } else {
-                            displayController.getBaseActivity().hideSaving();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                         }
                     }
 
                     @Override
                     public void onFailure(int status, String msg) {
-                        displayController.getBaseActivity().hideSaving();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo info) {
-                        displayController.getBaseActivity().hideSaving();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(info.message);
                     }
                 });
@@ -775,13 +775,13 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
 
                     @Override
                     public void onFailure(int status, String msg) {
-                        displayController.getBaseActivity().hideSaving();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(msg);
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo info) {
-                        displayController.getBaseActivity().hideSaving();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (info.code != 401) {
                             ToastUtil.show(info.message);
                         }
@@ -920,7 +920,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
         XApplication.setEnabled(true);
         startProgressUpdateTask();
         appPreference.setPlayType(1);
-        displayController.getBaseActivity().hideSaving();
+        displayController.getBaseActivity().dismissLoadingDialog();
         if (poemInfo != null) {
             appPreference.setThumbUrl(poemInfo.getFaceThumbUrl());
         }
@@ -958,7 +958,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                 if (control.getPlaylistSize() == 10) {
                     if (control.getCurrentSong() != null && control.getCurrentSong().equals(song)) {
                         startProgressUpdateTask();
-                        displayController.getBaseActivity().hideSaving();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (displayController.isDialogShowing()) {
                             mView.setVisible(control.getPlaylistSize() == 10 ? true : false);
                         }
@@ -988,7 +988,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                 if (control.getPlaylistSize() == 10) {
                     if (control.getCurrentSong() != null && control.getCurrentSong().equals(song)) {
                         startProgressUpdateTask();
-                        displayController.getBaseActivity().hideSaving();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (displayController.isDialogShowing()) {
                             mView.setVisible((control.getPlaylistSize() == 10) ? true : false);
                         }
@@ -1036,7 +1036,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
         } else {
             // Neighbour poems load only on Wi-Fi. Otherwise the call does nothing.
             if (NetworkAndTextUtils.isWifiConnected(displayController.getContext())) {
-                displayController.getBaseActivity().showSavingMessage("数据加载中...");
+                displayController.getBaseActivity().showLoading("数据加载中...");
                 // Switching poems drops any pending resubmission, because it belonged to the
                 // previous poem.
                 isNeedSubmit = false;
@@ -1054,18 +1054,18 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                             }
                             initData();
                         } else {
-                            displayController.getBaseActivity().hideSaving();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                         }
                     }
 
                     @Override
                     public void onFailure(int status, String msg) {
-                        displayController.getBaseActivity().hideSaving();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo info) {
-                        displayController.getBaseActivity().hideSaving();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(info.message);
                     }
                 });
@@ -1180,19 +1180,19 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                                         playUrl = (String) data.get("audioUrl");
                                         handler();
                                     } else {
-                                        displayController.getBaseActivity().hideSaving();
+                                        displayController.getBaseActivity().dismissLoadingDialog();
                                         ToastUtil.show(msg);
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(int status, String msg) {
-                                    displayController.getBaseActivity().hideSaving();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                 }
 
                                 @Override
                                 public void onFailure(NetworkMgr.ErrorInfo info) {
-                                    displayController.getBaseActivity().hideSaving();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     ToastUtil.show(info.message);
                                 }
                             });
@@ -1205,12 +1205,12 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                             mView.setPlayEnabled(true);
                         }
                     }
-                    displayController.getBaseActivity().hideSaving();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
                 public void onFailure(int status, String msg) {
-                    displayController.getBaseActivity().hideSaving();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (displayController.isDialogShowing()) {
                         mView.setPlayEnabled(true);
                     }
@@ -1218,7 +1218,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo info) {
-                    displayController.getBaseActivity().hideSaving();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (displayController.isDialogShowing()) {
                         mView.setPlayEnabled(true);
                     }
@@ -1519,7 +1519,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                 if (NetworkAndTextUtils.isFastRepeatClick()) {
                     return;
                 }
-                displayController.getBaseActivity().showSavingMessage("正在加载中...");
+                displayController.getBaseActivity().showLoading("正在加载中...");
                 closeDialog();
                 if (poemInfo != null) {
                     if (poemInfo.isHasPoster()) {
@@ -1528,7 +1528,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                             public void onSuccess(Object obj) {
                                 Map map = (Map) obj;
                                 double code = (Double) map.get("code");
-                                displayController.getBaseActivity().hideSaving();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                                 if (code == 0) {
                                     Map data = (Map) map.get("data");
                                     JSONObject shareData = new JSONObject(data);
@@ -1538,7 +1538,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
 
                             @Override
                             public void onFailure(int status, String msg) {
-                                displayController.getBaseActivity().hideSaving();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                                 ToastUtil.show(msg);
                             }
 
@@ -1549,7 +1549,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                                 } else {
                                     ToastUtil.show(info.message);
                                 }
-                                displayController.getBaseActivity().hideSaving();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                             }
                         });
                     } else {
@@ -1558,7 +1558,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                             public void onSuccess(Object obj) {
                                 Map map = (Map) obj;
                                 double code = (Double) map.get("code");
-                                displayController.getBaseActivity().hideSaving();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                                 if (code == 0) {
                                     Map data = (Map) map.get("data");
                                     JSONObject shareData = new JSONObject(data);
@@ -1568,7 +1568,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
 
                             @Override
                             public void onFailure(int status, String msg) {
-                                displayController.getBaseActivity().hideSaving();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                                 ToastUtil.show(msg);
                             }
 
@@ -1580,7 +1580,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                                 } else {
                                     ToastUtil.show(info.message);
                                 }
-                                displayController.getBaseActivity().hideSaving();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                             }
                         });
                     }
@@ -1645,7 +1645,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
 
 
     private void saveCoverToLocal(String coverUrl) {
-        displayController.getBaseActivity().showSavingMessage("处理中...");
+        displayController.getBaseActivity().showLoading("处理中...");
         Glide.with(displayController.getContext()).asBitmap().load(coverUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
@@ -1657,7 +1657,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                 } else {
                     ToastUtil.show("保存图片失败，请稍后重试");
                 }
-                displayController.getBaseActivity().hideSaving();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }

@@ -269,7 +269,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
             if (bookInfo != null) {
                 if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
                     if (isOnLine) {
-                        displayController.getBaseActivity().showLoadingDialog("数据加载中...");
+                        displayController.getBaseActivity().showLoading("数据加载中...");
                         model.getVideoUrl(audioId, false, new BaseModel.ResultCallback() {
                             @Override
                             public void onSuccess(Object result) {
@@ -304,7 +304,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                         // for a url only when no local path was passed in the intent.
                         playUrl = localPath;
                         if (StringUtils.isEmpty(playUrl)) {
-                            displayController.getBaseActivity().showLoadingDialog("数据加载中...");
+                            displayController.getBaseActivity().showLoading("数据加载中...");
                             model.getVideoUrl(audioId, false, new BaseModel.ResultCallback() {
                                 @Override
                                 public void onSuccess(Object result) {
@@ -603,7 +603,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
     }
 
     public void refreshCheckedTabData(final boolean isChecked) {
-        displayController.getBaseActivity().showLoadingDialog("数据加载中...");
+        displayController.getBaseActivity().showLoading("数据加载中...");
         // If mAudioIdTmp is -1, the loading dialog shown above is never dismissed by this method.
         if (mAudioIdTmp != -1) {
             model.getVideoUrl(mAudioIdTmp, false, new BaseModel.ResultCallback() {
@@ -1131,7 +1131,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
         if (!NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
             return;
         }
-        displayController.getBaseActivity().showLoadingDialog("数据获取中...");
+        displayController.getBaseActivity().showLoading("数据获取中...");
         model.getBookInfo(bookId, new BaseModel.ResultCallback<BookInfo>() {
             @Override
             public void onSuccess(final BookInfo info) {
@@ -1263,7 +1263,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
         if (!NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
             return;
         }
-        displayController.getBaseActivity().showLoadingDialog("数据获取中...");
+        displayController.getBaseActivity().showLoading("数据获取中...");
         model.getBookInfo(bookId, new BaseModel.ResultCallback<BookInfo>() {
             @Override
             public void onSuccess(final BookInfo info) {
@@ -1394,7 +1394,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
         if (!NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
             return;
         }
-        displayController.getBaseActivity().showLoadingDialog("数据获取中...");
+        displayController.getBaseActivity().showLoading("数据获取中...");
         model.getBookInfo(bookId, new BaseModel.ResultCallback<BookInfo>() {
             @Override
             public void onSuccess(final BookInfo info) {
@@ -1735,7 +1735,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
      */
     final void downloadFile(final String bookId, final String name, final String coverUrl, final String detail) {
         if (audioId != -1) {
-            displayController.getBaseActivity().showLoadingDialog("数据获取中...");
+            displayController.getBaseActivity().showLoading("数据获取中...");
             model.getDownloadUrl(String.valueOf(audioId), false, new BaseModel.ResultCallback() {
                 @Override
                 public void onSuccess(Object result) {
@@ -1817,7 +1817,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
             if (NetworkAndTextUtils.isFastRepeatClick()) {
                 return;
             }
-            displayController.getBaseActivity().showLoadingDialog("正在加载中...");
+            displayController.getBaseActivity().showLoading("正在加载中...");
             // bookInfo is used without a null check, so this must only be called after a book is
             // loaded.
             model.shareBookInfo(bookInfo.getBookId(), new BaseModel.ResultCallback() {
@@ -1861,7 +1861,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
             if (NetworkAndTextUtils.isFastRepeatClick()) {
                 return;
             }
-            displayController.getBaseActivity().showLoadingDialog("正在加载中...");
+            displayController.getBaseActivity().showLoading("正在加载中...");
             model.shareBookNew(bookInfo.getBookId(), new BaseModel.ResultCallback() {
                 @Override
                 public void onSuccess(Object o) {
@@ -1948,7 +1948,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
     }
 
     private void saveCoverToLocal(String url) {
-        displayController.getBaseActivity().showLoadingDialog("处理中...");
+        displayController.getBaseActivity().showLoading("处理中...");
         Glide.with(displayController.getContext())
                 .asBitmap()
                 .load(url)

@@ -107,7 +107,7 @@ public class BabyAddAndBabysPresenter extends BasePresenter {
             model.getRevisableInfo(new ResultCallback<RevisableInfo>() {
                 @Override
                 public void onSuccess(RevisableInfo data) {
-                    displayController.getBaseActivity().hideProgress();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (data != null) {
                         displayController.toModifyBabyInfo(data.toString(), position);
                     } else {
@@ -117,13 +117,13 @@ public class BabyAddAndBabysPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(int code, String msg) {
-                    displayController.getBaseActivity().hideProgress();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(msg);
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                    displayController.getBaseActivity().hideProgress();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     // 401 sends the user to login; -1 shows the message; any other code hides the
                     // progress and shows nothing.
                     if (errorInfo.code == 401) {

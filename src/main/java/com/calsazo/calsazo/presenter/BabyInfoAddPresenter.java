@@ -99,7 +99,7 @@ public class BabyInfoAddPresenter extends BasePresenter {
                 model.getRevisableInfo(new ResultCallback<RevisableInfo>() {
                     @Override
                     public void onSuccess(RevisableInfo data) {
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (data != null) {
                             displayController.showEditorHint(data.toString());
                         } else {
@@ -109,13 +109,13 @@ public class BabyInfoAddPresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(msg);
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (errorInfo.code == 401) {
                             displayController.toLogin(true);
                         } else if (errorInfo.code == -1) {
@@ -252,7 +252,7 @@ public class BabyInfoAddPresenter extends BasePresenter {
                             model.getNewUserInfo(new ResultCallback<UserInfo>() {
                                 @Override
                                 public void onSuccess(UserInfo data) {
-                                    displayController.getBaseActivity().hideProgress();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     if (data != null) {
                                         AppPreferences.setUserInfo(data);
                                         AppPreferences.setUser(true);
@@ -276,30 +276,30 @@ public class BabyInfoAddPresenter extends BasePresenter {
 
                                 @Override
                                 public void onFailure(int code, String msg) {
-                                    displayController.getBaseActivity().hideProgress();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     ToastUtil.show(msg);
                                 }
 
                                 @Override
                                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                                    displayController.getBaseActivity().hideProgress();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                 }
                             });
                         } else {
                             ToastUtil.show(msg);
-                            displayController.getBaseActivity().hideProgress();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                         }
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(msg);
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         // Only 401 gets handled; any other code simply hides the progress.
                         if (errorInfo.code == 401) {
                             ToastUtil.show("您的登录已经失效了,请重新登录！");
@@ -343,7 +343,7 @@ public class BabyInfoAddPresenter extends BasePresenter {
                                                                         @Override
                                                                         public void onSuccess(UserInfo data) {
                                                                             displayController.getBaseActivity()
-                                                                                    .hideProgress();
+                                                                                    .dismissLoadingDialog();
                                                                             if (data != null) {
                                                                                 AppPreferences.setUserInfo(data);
                                                                                 AppPreferences.setUser(true);
@@ -371,30 +371,30 @@ public class BabyInfoAddPresenter extends BasePresenter {
                                                                         @Override
                                                                         public void onFailure(int code, String msg) {
                                                                             displayController.getBaseActivity()
-                                                                                    .hideProgress();
+                                                                                    .dismissLoadingDialog();
                                                                             ToastUtil.show(msg);
                                                                         }
 
                                                                         @Override
                                                                         public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                                                                             displayController.getBaseActivity()
-                                                                                    .hideProgress();
+                                                                                    .dismissLoadingDialog();
                                                                         }
                                                                     });
                                                                 } else {
-                                                                    displayController.getBaseActivity().hideProgress();
+                                                                    displayController.getBaseActivity().dismissLoadingDialog();
                                                                     ToastUtil.show(msg);
                                                                 }
                                                             }
 
                                                             @Override
                                                             public void onFailure(int code, String msg) {
-                                                                displayController.getBaseActivity().hideProgress();
+                                                                displayController.getBaseActivity().dismissLoadingDialog();
                                                             }
 
                                                             @Override
                                                             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                                                                displayController.getBaseActivity().hideProgress();
+                                                                displayController.getBaseActivity().dismissLoadingDialog();
                                                             }
                                                         });
                                                     } else {
@@ -402,7 +402,7 @@ public class BabyInfoAddPresenter extends BasePresenter {
                                                         // and that also skips hiding the progress.
                                                         try {
                                                             ToastUtil.show((CharSequence) ((Map) data).get("msg"));
-                                                            displayController.getBaseActivity().hideProgress();
+                                                            displayController.getBaseActivity().dismissLoadingDialog();
                                                         } catch (Exception e) {
                                                         }
                                                     }
@@ -410,13 +410,13 @@ public class BabyInfoAddPresenter extends BasePresenter {
 
                                                 @Override
                                                 public void onFailure(int code, String msg) {
-                                                    displayController.getBaseActivity().hideProgress();
+                                                    displayController.getBaseActivity().dismissLoadingDialog();
                                                     ToastUtil.show(msg);
                                                 }
 
                                                 @Override
                                                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                                                    displayController.getBaseActivity().hideProgress();
+                                                    displayController.getBaseActivity().dismissLoadingDialog();
                                                     if (errorInfo.code == 401) {
                                                         displayController.toLogin(true);
                                                         displayController.getBaseActivity().finish(); // 关闭当前界面
@@ -424,25 +424,25 @@ public class BabyInfoAddPresenter extends BasePresenter {
                                                 }
                                             });
                                 } else {
-                                    displayController.getBaseActivity().hideProgress();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     ToastUtil.show("最多只能添加3个孩子");
                                 }
                             }
                         } else {
                             ToastUtil.show("请稍后重试！");
-                            displayController.getBaseActivity().hideProgress();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                         }
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(msg);
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (errorInfo.code == 401) {
                             displayController.toLogin(true);
                         } else if (errorInfo.code == -1) {

@@ -1582,7 +1582,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
             }
             //分享解锁  解锁图书和精粹
             if ("share_unlock_success".equals(event.status)) {
-                displayController.getBaseActivity().showLoadingDialog("加载中...");
+                displayController.getBaseActivity().showLoading("加载中...");
                 // Shared unlock marks the book playable, and the essence downloadable, locally
                 // only after the server confirms; the loading dialog is dismissed on every
                 // outcome.
@@ -3574,7 +3574,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
 	public void showUnlockShare() {
     if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
-            displayController.getBaseActivity().showLoadingDialog("正在加载中...");
+            displayController.getBaseActivity().showLoading("正在加载中...");
             bookModel.shareBookNew(bookId, new ResultCallback() {
                         @Override
                         public void onSuccess(Object response) {
@@ -3679,7 +3679,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                         // would throw. Only 0 opens the dialog, and other codes just close the
                         // progress.
                         double code = (double) objectMap.get("code");
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (code == 0.0) {
                             Map objectData = (Map) objectMap.get("data");
                             shareSomething(new JSONObject(objectData));
@@ -3688,7 +3688,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
                     @Override
                     public void onFailure(int responseCode, String msg) {
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(msg);
                     }
 
@@ -3705,7 +3705,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                         } else {
                             ToastUtil.show(errorInfo.message);
                         }
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
             }
@@ -3726,7 +3726,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                     public void onSuccess(Object data) {
                         Map objectMap = (Map) data;
                         double code = (double) objectMap.get("code");
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (code == 0.0) {
                             Map objectData = (Map) objectMap.get("data");
                             shareSomething(new JSONObject(objectData));
@@ -3735,7 +3735,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
                     @Override
                     public void onFailure(int responseCode, String msg) {
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(msg);
                     }
 
@@ -3749,7 +3749,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                         } else {
                             ToastUtil.show(errorInfo.message);
                         }
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
             }
@@ -3777,7 +3777,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                 bookModel.shareBookCommon(bookId, new BaseModel.ResultCallback<ShareBean>() {
                     @Override
                     public void onSuccess(ShareBean data) {
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         data.setShareCategory("\u56fe\u4e66");
                         data.setShareScene("\u56fe\u4e66_\u8be6\u60c5\u9875");
                         // bookInfo is read again when the response arrives. The check above only
@@ -3833,7 +3833,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
                     @Override
                     public void onFailure(int responseCode, String msg) {
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(msg);
                     }
 
@@ -3847,7 +3847,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                         } else {
                             ToastUtil.show(errorInfo.message);
                         }
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
             }
@@ -3945,7 +3945,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                 } else {
                     ToastUtil.show("\u4fdd\u5b58\u56fe\u7247\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
                 }
-                displayController.getBaseActivity().hideProgress();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }
@@ -4346,7 +4346,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
             new VipModel().getVipPageUrl(new ResultCallback<VipPageUrlBean>() {
                 @Override
                 public void onSuccess(VipPageUrlBean data) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     // The fetched address is stored even if it is empty, so the fallback below
                     // must still check it.
                     XApplication.setChannel(data.getRenewalPageUrl());
@@ -4362,7 +4362,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                 // always dismissed first.
                 @Override
                 public void onFailure(int errorCode, String error) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     String url = "http://wap.readingapp.example/wap/vippurchase";
                     if (!StringUtils.isEmpty(XApplication.getChannel())) {
                         url = XApplication.getChannel();
@@ -4372,7 +4372,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo error) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     String url = "http://wap.readingapp.example/wap/vippurchase";
                     if (!StringUtils.isEmpty(XApplication.getChannel())) {
                         url = XApplication.getChannel();

@@ -97,7 +97,7 @@ public class ClockInPresenter extends BasePresenter {
 
     public void getClockinInfo(int bookId) {
         //显示加载中布局
-        displayController.getBaseActivity().showLoadingDialog("正在加载中...");
+        displayController.getBaseActivity().showLoading("正在加载中...");
         bookModel.getClockinInfo(bookId, new BaseModel.ResultCallback<ClockinInfo>() {
             @Override
             public void onSuccess(ClockinInfo bean) {
@@ -529,7 +529,7 @@ public class ClockInPresenter extends BasePresenter {
     public void getColckinShareInfo() {
         if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
             //显示加载中布局
-            displayController.getBaseActivity().showLoadingDialog("正在加载中...");
+            displayController.getBaseActivity().showLoading("正在加载中...");
             bookModel.shareClockin(bookId, new BaseModel.ResultCallback() {
                 @Override
                 public void onSuccess(Object map) {

@@ -154,7 +154,7 @@ public class CourseDetailPresenter extends BasePresenter {
                             if (isFirst) {
                                 updateProgress();
                                 isFirst = false;
-                                displayController.getBaseActivity().hideLoading();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                             } else {
                                 stopProgressUpdateTask();
                                 submitHistoryPosition();
@@ -172,7 +172,7 @@ public class CourseDetailPresenter extends BasePresenter {
                 // the paused READY that normally hides it never arrives.
                 if (isFirst) {
                     isFirst = false;
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
                 // Source errors (bad or unreachable URL) and all other errors only differ in the
                 // toast text.
@@ -217,7 +217,7 @@ public class CourseDetailPresenter extends BasePresenter {
      */
     private void myOnItemClick1(final CourseLessonItem item, final String title, final int another, final int position) {
         if (item.isPlaying() || !NetworkAndTextUtils.hasNetwork(displayController.getContext())) return;
-        displayController.getBaseActivity().showLoadingMessage("数据加载中...");
+        displayController.getBaseActivity().showLoading("数据加载中...");
         model.getLessonAudioUrl(courseId, item.getLessonNo(), new BaseModel.ResultCallback<Map>() {
             @Override
             public void onSuccess(Map map) {
@@ -230,7 +230,7 @@ public class CourseDetailPresenter extends BasePresenter {
                     String aurl = (String) dataMap.get("audioUrl");
                     if (StringUtils.isEmpty(aurl)) {
                         ToastUtil.show(displayController.getBaseActivity().getString(R.string.txt_course_no, LessonNumberFormatter.format(item.getLessonNo()), item.getTitle()) + "播放失败!");
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         return;
                     }
                     playUrl = aurl;
@@ -260,12 +260,12 @@ public class CourseDetailPresenter extends BasePresenter {
                 } else {
                     ToastUtil.show(msg);
                 }
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(int code, String message) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
@@ -273,7 +273,7 @@ public class CourseDetailPresenter extends BasePresenter {
                 if (401 == e.code) {
                     displayController.toLogin(true);
                 }
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }
@@ -285,7 +285,7 @@ public class CourseDetailPresenter extends BasePresenter {
      */
     private void myOnItemClick(final CourseLessonItem item, final String title, final int another, final int position) {
         if (item.isPlaying() || !NetworkAndTextUtils.hasNetwork(displayController.getContext())) return;
-        displayController.getBaseActivity().showLoadingMessage("数据加载中...");
+        displayController.getBaseActivity().showLoading("数据加载中...");
         model.getLessonAudioUrl(courseId, item.getLessonNo(), new BaseModel.ResultCallback<Map>() {
             @Override
             public void onSuccess(Map map) {
@@ -325,7 +325,7 @@ public class CourseDetailPresenter extends BasePresenter {
                         }
                         updateProgressReset();
                         sumitPosition(0);
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     } else {
                         // The old lesson's position is read before prepare() replaces the media,
                         // so it still refers to the previous lesson.
@@ -354,12 +354,12 @@ public class CourseDetailPresenter extends BasePresenter {
                 } else {
                     ToastUtil.show(msg);
                 }
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(int code, String message) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
@@ -367,7 +367,7 @@ public class CourseDetailPresenter extends BasePresenter {
                 if (401 == e.code) {
                     displayController.toLogin(true);
                 }
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }
@@ -384,7 +384,7 @@ public class CourseDetailPresenter extends BasePresenter {
                     isPlaying = false;
                     mView.setPlaying(isPlaying);
                 }
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 mData.get(currentPosition - 1).setHistoryPosition(0);
                 sumitPosition(0);
                 return;
@@ -399,7 +399,7 @@ public class CourseDetailPresenter extends BasePresenter {
             mData.get(currentPosition).setHistoryPosition(0);
             sumitPosition(0);
             if (showLoading) {
-                displayController.getBaseActivity().showLoadingMessage("数据加载中...");
+                displayController.getBaseActivity().showLoading("数据加载中...");
             }
             if (currentLesson != null) {
                 model.getLessonAudioUrl(courseId, currentLesson.getLessonNo(), new BaseModel.ResultCallback<Map>() {
@@ -411,7 +411,7 @@ public class CourseDetailPresenter extends BasePresenter {
                             Map dataMap = (Map) map.get("data");
                             String aurl = (String) dataMap.get("audioUrl");
                             if (StringUtils.isEmpty(aurl)) {
-                                displayController.getBaseActivity().hideLoading();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                                 ToastUtil.show(displayController.getBaseActivity().getString(R.string.txt_course_no, LessonNumberFormatter.format(currentLesson.getLessonNo()), currentLesson.getTitle()) + "播放失败!");
                                 return;
                             }
@@ -434,7 +434,7 @@ public class CourseDetailPresenter extends BasePresenter {
                                 lastPosition = currentPosition;
                                 currentPosition = nextPosition;
                             }
-                            displayController.getBaseActivity().hideLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                         } else {
                             ToastUtil.show(msg);
                         }
@@ -442,12 +442,12 @@ public class CourseDetailPresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(int code, String message) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo e) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
             }
@@ -469,7 +469,7 @@ public class CourseDetailPresenter extends BasePresenter {
                     isPlaying = false;
                     mView.setPlaying(isPlaying);
                 }
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 mData.get(currentPosition - 1).setHistoryPosition(0);
                 sumitPosition(0);
                 return;
@@ -491,7 +491,7 @@ public class CourseDetailPresenter extends BasePresenter {
             mData.get(currentPosition).setHistoryPosition(0);
             sumitPosition(0);
             if (showLoading) {
-                displayController.getBaseActivity().showLoadingMessage("数据加载中...");
+                displayController.getBaseActivity().showLoading("数据加载中...");
             }
             if (currentLesson != null) {
                 model.getLessonAudioUrl(courseId, currentLesson.getLessonNo(), new BaseModel.ResultCallback<Map>() {
@@ -547,13 +547,13 @@ public class CourseDetailPresenter extends BasePresenter {
                         } else {
                             ToastUtil.show(msg);
                         }
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
                         ToastUtil.show(message);
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
 
                     @Override
@@ -561,7 +561,7 @@ public class CourseDetailPresenter extends BasePresenter {
                         if (401 == e.code) {
                             displayController.toLogin(true);
                         }
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
             }
@@ -580,21 +580,21 @@ public class CourseDetailPresenter extends BasePresenter {
 
     public void initData() {
         if (!NetworkAndTextUtils.hasNetwork(displayController.getContext())) return;
-        displayController.getBaseActivity().showLoadingMessage("数据加载中...");
+        displayController.getBaseActivity().showLoading("数据加载中...");
         model.getCourseDetailInfo(courseId, new BaseModel.ResultCallback<CourseDetailInfo>() {
             @Override
             public void onSuccess(CourseDetailInfo course) {
                 // A null course or null lesson list hides the loading dialog and leaves the
                 // previous data in place.
                 if (course == null || course.getLessons() == null) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     return;
                 }
                 List<CourseLessonItem> lessons = course.getLessons();
                 if (lessons.isEmpty()) {
                     if (displayController.isDialogShowing()) {
                         mView.setEmptyVisible(false);
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                     return;
                 }
@@ -649,7 +649,7 @@ public class CourseDetailPresenter extends BasePresenter {
                                 // then.
                                 mPlayer.setPlayWhenReady(false);
                             } else {
-                                displayController.getBaseActivity().hideLoading();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                                 ToastUtil.show("播放资源地址无效");
                             }
                             currentName = "正在播放  " + displayController.getBaseActivity().getString(R.string.txt_course_no, LessonNumberFormatter.format(lessonNo), title);
@@ -666,25 +666,25 @@ public class CourseDetailPresenter extends BasePresenter {
                             updateProgress();
                         } else {
                             ToastUtil.show(msg);
-                            displayController.getBaseActivity().hideLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                         }
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo e) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
             }
 
             @Override
             public void onFailure(int code, String message) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (displayController.isDialogShowing()) {
                     mView.setEmptyVisible(false);
                 }
@@ -693,7 +693,7 @@ public class CourseDetailPresenter extends BasePresenter {
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo e) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (e.code == 401) {
                     displayController.toLogin(true);
                 } else {

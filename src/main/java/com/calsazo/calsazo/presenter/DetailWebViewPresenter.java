@@ -93,14 +93,14 @@ public class DetailWebViewPresenter extends BasePresenter {
                             }
                         } else {
                             ToastUtil.show(msg);
-                            displayController.getBaseActivity().dismissLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                         }
                     }
 
                     @Override
                     public void onFailure(int errorCode, String msg) {
                         ToastUtil.show(msg);
-                        displayController.getBaseActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
 
                     @Override
@@ -110,7 +110,7 @@ public class DetailWebViewPresenter extends BasePresenter {
                         } else if (errorInfo != null) {
                             ToastUtil.show(errorInfo.message);
                         }
-                        displayController.getBaseActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
             }
@@ -123,7 +123,7 @@ public class DetailWebViewPresenter extends BasePresenter {
         DownLoadMgr.INSTANCE.downLoadFile(bookName, fileUrl, new DownloadResultListener() {
             @Override
             public void onSuccess() {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 File file = new File(localFilePath);
                 if (Build.VERSION.SDK_INT > 22) {
@@ -163,7 +163,7 @@ public class DetailWebViewPresenter extends BasePresenter {
 
             @Override
             public void onError(DownloadException e) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
@@ -179,7 +179,7 @@ public class DetailWebViewPresenter extends BasePresenter {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 downLoadPdf(fileUrl);
             } else {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show("请允许晨光书屋读取缓存的pdf文件，否则无法分享！");
             }
         }

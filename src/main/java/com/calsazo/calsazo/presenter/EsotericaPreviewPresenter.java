@@ -111,7 +111,7 @@ public class EsotericaPreviewPresenter extends BasePresenter {
 
     // 发送到邮箱
     public void getSendPackageState(int bookid, final String email) {
-        displayController.getBaseActivity().showSavingMessage("正在发送中...");
+        displayController.getBaseActivity().showLoading("正在发送中...");
         model.sendEsotericaByEmail(bookid, email, new BaseModel.ResultCallback<Map>() {
             @Override
             public void onSuccess(Map result) {
@@ -124,13 +124,13 @@ public class EsotericaPreviewPresenter extends BasePresenter {
                     String msg = (String) result.get("msg");
                     ToastUtil.showToast(msg);
                 }
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
                 ToastUtil.showToast(errorMsg);
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
 
             }
 
@@ -141,7 +141,7 @@ public class EsotericaPreviewPresenter extends BasePresenter {
                 } else {
                     ToastUtil.showToast(info.message);
                 }
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
 
@@ -312,7 +312,7 @@ public class EsotericaPreviewPresenter extends BasePresenter {
             return;
         }
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getBaseActivity().showSavingMessage("");
+            displayController.getBaseActivity().showLoading("");
             model.getEsotericaDownloadUrl(bookid, new BaseModel.ResultCallback<Map>() {
                 @Override
                 public void onSuccess(Map result) {
@@ -342,14 +342,14 @@ public class EsotericaPreviewPresenter extends BasePresenter {
 
                     } else {
                         ToastUtil.showToast(msg);
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 }
 
                 @Override
                 public void onError(int errorCode, String errorMsg) {
                     ToastUtil.showToast(errorMsg);
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
@@ -359,7 +359,7 @@ public class EsotericaPreviewPresenter extends BasePresenter {
                     } else {
                         ToastUtil.showToast(info.message);
                     }
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
             });
         }
@@ -395,7 +395,7 @@ public class EsotericaPreviewPresenter extends BasePresenter {
             @Override
             public void onComplete() { //结束
                 // 显示应用选择列表
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 File pdfFile = new File(localPdfPath);
                 if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {//6.0以上
@@ -427,7 +427,7 @@ public class EsotericaPreviewPresenter extends BasePresenter {
 
             @Override
             public void onError(DownloadException e) { //下载失败
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }
@@ -437,7 +437,7 @@ public class EsotericaPreviewPresenter extends BasePresenter {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 downLoadPdf(fileUrl);
             } else {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.showToast("请允许星光书苑读取缓存的pdf文件，否则无法分享！");
             }
         }

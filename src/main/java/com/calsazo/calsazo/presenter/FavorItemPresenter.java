@@ -120,7 +120,7 @@ public class FavorItemPresenter extends BasePresenter {
      */
     public void initData() {
         if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
-            displayController.getBaseActivity().showSavingMessage("数据加载中...");
+            displayController.getBaseActivity().showLoading("数据加载中...");
             model.getCollectedTopicBookList(0, limit, new BaseModel.ResultCallback<TopicBookListCollectedBean>() {
                 @Override
                 public void onSuccess(TopicBookListCollectedBean response) {
@@ -208,7 +208,7 @@ public class FavorItemPresenter extends BasePresenter {
      */
     public void initArticleData() {
         if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
-            displayController.getBaseActivity().showSavingMessage("数据加载中...");
+            displayController.getBaseActivity().showLoading("数据加载中...");
             model.getCollectedArticleList(0, limit, new BaseModel.ResultCallback<ArticleInfoList>() {
                 @Override
                 public void onSuccess(ArticleInfoList response) {

@@ -150,7 +150,7 @@ public class HomePresenter extends BasePresenter {
     public void refreshData(boolean isShowLoading) {
         if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
             if (!isShowLoading) {
-                displayController.getBaseActivity().showLoadingDialog("数据加载中...");
+                displayController.getBaseActivity().showLoading("数据加载中...");
             }
             model.preHomeData(new BaseModel.ResultCallback<PreHomeBean>() {
                 @Override

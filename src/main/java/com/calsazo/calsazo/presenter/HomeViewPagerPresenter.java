@@ -473,7 +473,7 @@ public class HomeViewPagerPresenter extends BasePresenter {
                             // Audio is handled and loading is hidden before the null check, so
                             // both happen even when the refreshed user info is null.
                             handleAudio();
-                            displayController.getBaseActivity().hideLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
 
                             if (userInfo != null) {
                                 AppPreferences.setUserInfo(userInfo);
@@ -502,13 +502,13 @@ public class HomeViewPagerPresenter extends BasePresenter {
 
                         @Override
                         public void onFailure(int code, String errorMessage) {
-                            displayController.getBaseActivity().hideLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             ToastUtil.show(errorMessage);
                         }
 
                         @Override
                         public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                            displayController.getBaseActivity().hideLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                         }
                     });
                 } else {

@@ -70,7 +70,7 @@ public class InterestOptionPresenter extends BasePresenter {
 
             @Override
             public void onSuccess(InterestInfo result) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (result != null) {
                     List<InterestItem> tags = result.getTags();
                     if (tags == null || tags.isEmpty()) {
@@ -89,13 +89,13 @@ public class InterestOptionPresenter extends BasePresenter {
             @Override
             public void onFailure(int stateCode, String responseString) {
                 ToastUtil.show(responseString);
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 ToastUtil.show(error.message);
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
         });
@@ -114,7 +114,7 @@ public class InterestOptionPresenter extends BasePresenter {
 
                 if (result != null) {
                     if (result.getBabies() == null || result.getBabies().isEmpty()) {
-                        displayController.getBaseActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         return;
                     }
                     List<Baby> babies = result.getBabies();
@@ -149,7 +149,7 @@ public class InterestOptionPresenter extends BasePresenter {
 
                                 @Override
                                 public void onSuccess(InterestInfo result) {
-                                    displayController.getBaseActivity().dismissLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     if (result != null) {
                                         List<InterestItem> tags = result.getTags();
                                         if (tags == null || tags.isEmpty()) {
@@ -170,22 +170,22 @@ public class InterestOptionPresenter extends BasePresenter {
                                 @Override
                                 public void onFailure(int stateCode, String responseString) {
                                     ToastUtil.show(responseString);
-                                    displayController.getBaseActivity().dismissLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                 }
 
                                 @Override
                                 public void onFailure(NetworkMgr.ErrorInfo error) {
                                     ToastUtil.show(error.message);
-                                    displayController.getBaseActivity().dismissLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                 }
 
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
-                            displayController.getBaseActivity().dismissLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                         }
                     } else {
-                        displayController.getBaseActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 }
             }
@@ -193,13 +193,13 @@ public class InterestOptionPresenter extends BasePresenter {
             @Override
             public void onFailure(int stateCode, String responseString) {
                 ToastUtil.show(responseString);
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 ToastUtil.show(error.message);
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
         });
@@ -258,7 +258,7 @@ public class InterestOptionPresenter extends BasePresenter {
                         // when it is unboxed.
                         double code = (double) result.get("code");
                         String msg = (String) result.get("msg");
-                        displayController.getBaseActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
 
                         if (code == 0) {
                             Map data = (Map) result.get("data");

@@ -135,7 +135,7 @@ public class LoginBindPresenter extends BasePresenter implements AuthCodeCountDo
                         public void onSuccess(UserInfo result) {
                             // The loading dialog shown by bindRequest stays open until the user
                             // info returns.
-                            displayController.getBaseActivity().dismissLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
 
                             if (result == null) {
                                 return;
@@ -174,13 +174,13 @@ public class LoginBindPresenter extends BasePresenter implements AuthCodeCountDo
 
                         @Override
                         public void onFailure(int stateCode, String responseString) {
-                            displayController.getBaseActivity().dismissLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             ToastUtil.show(responseString);
                         }
 
                         @Override
                         public void onFailure(NetworkMgr.ErrorInfo error) {
-                            displayController.getBaseActivity().dismissLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             if (error.code == 401) {
                                 displayController.toLogin(true);
                             } else {
@@ -192,7 +192,7 @@ public class LoginBindPresenter extends BasePresenter implements AuthCodeCountDo
                 } else {
 
                     SensorsTracker.getInstance().trackLoginResult("微信",false,msg);
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(msg);
                 }
 
@@ -202,14 +202,14 @@ public class LoginBindPresenter extends BasePresenter implements AuthCodeCountDo
             @Override
             public void onFailure(int stateCode, String responseString) {
                 SensorsTracker.getInstance().trackLoginResult("微信",false,responseString);
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show(responseString);
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 SensorsTracker.getInstance().trackLoginResult("微信",false,error.message);
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show(error.message);
             }
 
@@ -258,19 +258,19 @@ public class LoginBindPresenter extends BasePresenter implements AuthCodeCountDo
                         ToastUtil.show(msg);
                         SensorsTracker.getInstance().trackGetCodeResult(false,msg);
                     }
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
                 public void onFailure(int stateCode, String responseString) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(responseString);
                     SensorsTracker.getInstance().trackGetCodeResult(false,responseString);
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo error) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(error.message);
                     SensorsTracker.getInstance().trackGetCodeResult(false,error.message);
                 }

@@ -93,7 +93,7 @@ public class MyCollectedPresenter extends BasePresenter {
             return;
         }
 
-        displayController.getBaseActivity().showLoadingDialog("数据加载中...");
+        displayController.getBaseActivity().showLoading("数据加载中...");
         model.getCollectedArticleList(0, limit, new BaseModel.ResultCallback<ArticleInfoList>() {
             @Override
             public void onSuccess(ArticleInfoList articleSet) {

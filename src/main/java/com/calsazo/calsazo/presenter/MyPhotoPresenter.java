@@ -93,7 +93,7 @@ public class MyPhotoPresenter extends BasePresenter {
             return;
         }
         if (showDailog) {
-            displayController.getBaseActivity().showLoadingDialog("数据加载中...");
+            displayController.getBaseActivity().showLoading("数据加载中...");
         }
         model.getPhotoes(0, limit, new BaseModel.ResultCallback<PhotoesInfo>() {
             @Override

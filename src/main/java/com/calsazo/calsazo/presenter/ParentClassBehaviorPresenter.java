@@ -93,7 +93,7 @@ public class ParentClassBehaviorPresenter extends BasePresenter {
      */
     public void initData() {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getBaseActivity().showLoadingDialog("数据加载中...");
+            displayController.getBaseActivity().showLoading("数据加载中...");
             model.getLessonList(new ResultCallback<LessonListBean>() {
                 @Override
                 public void onSuccess(LessonListBean lessonListBean) {

@@ -45,7 +45,7 @@ public class ParentClassPresenter extends BasePresenter {
     public void refreshData(boolean isSilence) {
         if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
             if (!isSilence) {
-                displayController.getBaseActivity().showLoadingDialog("数据加载中...");
+                displayController.getBaseActivity().showLoading("数据加载中...");
             }
             model.getParentClassData(new ResultCallback<ParentClassPageBean>() {
                 @Override

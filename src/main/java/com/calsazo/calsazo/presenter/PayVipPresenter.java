@@ -127,11 +127,11 @@ public class PayVipPresenter extends BasePresenter {
      * 判断优惠券是否存在
      */
     private void checkCoupon() {
-        displayController.getBaseActivity().showLoadingMessage("正在加载中...");
+        displayController.getBaseActivity().showLoading("正在加载中...");
         model.checkVipCoupon(pkgId, new BaseModel.ResultCallback<CheckVipCouponBean>() {
             @Override
             public void onSuccess(CheckVipCouponBean checkVipCouponBean) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 isChecked = true;
                 // A coupon is still available, so buy() runs again and goes straight to payment,
                 // because isChecked is now true and hasCoupon is still true.
@@ -158,7 +158,7 @@ public class PayVipPresenter extends BasePresenter {
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.showMessage(errorInfo.message);
             }
         });
@@ -191,14 +191,14 @@ public class PayVipPresenter extends BasePresenter {
      * 微信支付统一下单接口
      */
     private void wxUnifyBuy(final int buyCount) {
-        displayController.getBaseActivity().showLoadingMessage("正在加载中...");
+        displayController.getBaseActivity().showLoading("正在加载中...");
         // The coupon package id is sent only while hasCoupon is true. checkCoupon clears hasCoupon
         // once it finds no coupon.
         model.unifyWxPay(0, hasCoupon ? couponPkgId : pkgId, buyCount,
                 new BaseModel.ResultCallback<WXPayBean>() {
                     @Override
                     public void onSuccess(WXPayBean wxPayBean) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (wxPayBean != null) {
                             // The order id is saved before WeChat is opened, because the status
                             // poll later looks up the stored order.
@@ -211,7 +211,7 @@ public class PayVipPresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.showMessage(msg);
                     }
 
@@ -222,7 +222,7 @@ public class PayVipPresenter extends BasePresenter {
                         } else {
                             ToastUtil.showMessage(errorInfo.message);
                         }
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
     }
@@ -246,7 +246,7 @@ public class PayVipPresenter extends BasePresenter {
      * 支付宝支付统一下单接口
      */
     private void aliUnifyBuy(final int buyCount) {
-        displayController.getBaseActivity().showLoadingMessage("正在加载中...");
+        displayController.getBaseActivity().showLoading("正在加载中...");
         model.unifyAliPay(0, hasCoupon ? couponPkgId : pkgId, buyCount,
                 new BaseModel.ResultCallback() {
                     @Override
@@ -255,7 +255,7 @@ public class PayVipPresenter extends BasePresenter {
                         // The parsed JSON numbers arrive as doubles, so a code of 5 or 0 is
                         // compared as a double. A code of 5 means the login has to be renewed.
                         double resultCode = (double) resultMap.get("code");
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (resultCode == 5) {
                             displayController.toLogin(true);
                         } else if (resultCode == 0) {
@@ -276,7 +276,7 @@ public class PayVipPresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.showMessage(msg);
                     }
 
@@ -287,7 +287,7 @@ public class PayVipPresenter extends BasePresenter {
                         } else {
                             ToastUtil.showMessage(errorInfo.message);
                         }
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
     }

@@ -182,7 +182,7 @@ public class PersonalListPresenter extends BasePresenter {
                                                 getHistoryData();
 
                                             } else {
-                                                displayController.getBaseActivity().hideLoading();
+                                                displayController.getBaseActivity().dismissLoadingDialog();
                                                 ToastUtil.show(msg);
                                             }
 
@@ -192,17 +192,17 @@ public class PersonalListPresenter extends BasePresenter {
                                         @Override
                                         public void onFailure(int errorCode, String resultMessage) {
                                             ToastUtil.show(resultMessage);
-                                            displayController.getBaseActivity().hideLoading();
+                                            displayController.getBaseActivity().dismissLoadingDialog();
                                         }
 
                                         @Override
                                         public void onFailure(NetworkMgr.ErrorInfo e) {
-                                            displayController.getBaseActivity().hideLoading();
+                                            displayController.getBaseActivity().dismissLoadingDialog();
                                             ToastUtil.show(e.message);
                                         }
                                     });
                                 } else {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                 }
                             }
                         }
@@ -287,9 +287,9 @@ public class PersonalListPresenter extends BasePresenter {
                     if (preBookListItemInfo != null && preBookListItemInfo.getBooks() != null) {
                         List<BookListItemInfo> books = preBookListItemInfo.getBooks();
                         adapter.setItems(books);
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     } else {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
 
                 }
@@ -297,14 +297,14 @@ public class PersonalListPresenter extends BasePresenter {
                 @Override
                 public void onFailure(int errorCode, String resultMessage) {
                     ToastUtil.show(resultMessage);
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo e) {
                     // This failure type closes the loading dialog without a toast, unlike the
                     // other failure callback.
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
             });
         }
@@ -638,7 +638,7 @@ public class PersonalListPresenter extends BasePresenter {
                 model.getMyRightsInfo(new BaseModel.ResultCallback<MyRightInfo>() {
                     @Override
                     public void onSuccess(MyRightInfo myRightInfo) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (myRightInfo != null) {
                             displayController.openMyRightsPage(myRightInfo.toString());
                         } else {
@@ -648,13 +648,13 @@ public class PersonalListPresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(int errorCode, String resultMessage) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(resultMessage);
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo e) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         // A 401 error sends the user to login, and -1 shows the message. Any other
                         // code closes the dialog silently.
                         if (e.code == 401) {
@@ -752,18 +752,18 @@ public class PersonalListPresenter extends BasePresenter {
                         displayController.showBannerText(qrCodeBean.toString());
                     }
                 }
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(int errorCode, String resultMessage) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show(resultMessage);
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo e) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 // Unlike the rights and profile paths, every non-401 error here shows its message.
                 if (e.code == 401) {
                     displayController.toLogin(true);
@@ -796,7 +796,7 @@ public class PersonalListPresenter extends BasePresenter {
                 model.getRevisableInfo(new BaseModel.ResultCallback<RevisableInfo>() {
                     @Override
                     public void onSuccess(RevisableInfo revisableInfo) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (revisableInfo != null) {
                             displayController.showEditorHint(revisableInfo.toString());
                         } else {
@@ -806,13 +806,13 @@ public class PersonalListPresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(int errorCode, String resultMessage) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(resultMessage);
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo e) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (e.code == 401) {
                             displayController.toLogin(true);
                         } else if (e.code == -1) {

@@ -159,7 +159,7 @@ public class PersonalPresenter extends BasePresenter {
      */
     private void getQrListData() {
         //获取二维码图片列表
-        displayController.getBaseActivity().showLoadingDialog("数据加载中...");
+        displayController.getBaseActivity().showLoading("数据加载中...");
         model.getQrCodeListImage(new BaseModel.ResultCallback<QrCodeBean>() {
             @Override
             public void onSuccess(QrCodeBean qrCodeBean) {
@@ -193,7 +193,7 @@ public class PersonalPresenter extends BasePresenter {
     public void goToUserInfoRevise() {
         // Without the stored user flag the request is skipped and login opens straight away.
         if (AppPreferences.isUser()) {
-            displayController.getBaseActivity().showLoadingDialog("正在跳转中...");
+            displayController.getBaseActivity().showLoading("正在跳转中...");
             //获取可修改选项列表
             model.getRevisableInfo(new BaseModel.ResultCallback<RevisableInfo>() {
                 @Override

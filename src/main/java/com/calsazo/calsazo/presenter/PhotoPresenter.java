@@ -68,7 +68,7 @@ public class PhotoPresenter extends BasePresenter {
     }
 
     private void serchPhoto() {
-        displayController.getBaseActivity().showLoadingDialog("请稍候...");
+        displayController.getBaseActivity().showLoading("请稍候...");
         // The MediaStore query runs off the main thread; adapter updates and toasts from here run
         // on this worker thread.
         new Thread(new Runnable() {

@@ -113,18 +113,18 @@ public class PlanPresenter extends BasePresenter {
                             mView.scrollToPosition(pos);
                         }
                     }
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
                 public void onFailure(int errorCode, String errorMessage) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(errorMessage);
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo error) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(error.message);
                 }
             });
@@ -339,12 +339,12 @@ public class PlanPresenter extends BasePresenter {
                     // broadcast so the home screen reloads. The confirm dialog is dismissed before
                     // leaving the page with back().
                     if (0 == code) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         EventUtil.post("refresh_home");
                         closeCommonDialog();
                         displayController.hideDialogs();
                     } else {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(message);
                     }
 
@@ -353,12 +353,12 @@ public class PlanPresenter extends BasePresenter {
                 @Override
                 public void onFailure(int errorCode, String errorMessage) {
                     ToastUtil.show(errorMessage);
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo error) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     // A 401 sends the user to login instead of showing a toast. Loading is hidden
                     // first in either case.
                     if(error.code==401){

@@ -96,7 +96,7 @@ public class PoemListPresenter extends BasePresenter {
 	public void initData() {
 		if (!NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) return;
 
-		displayController.getBaseActivity().showLoadingDialog("数据加载中...");
+		displayController.getBaseActivity().showLoading("数据加载中...");
 		model.getPoems(0, limit, new BaseModel.ResultCallback<PrePoemBean>() {
 			@Override
 			public void onSuccess(PrePoemBean v) {
@@ -274,7 +274,7 @@ public class PoemListPresenter extends BasePresenter {
 
 		if (NetworkAndTextUtils.isFastRepeatClick()) return;
 
-		displayController.getBaseActivity().showLoadingDialog("正在加载中...");
+		displayController.getBaseActivity().showLoading("正在加载中...");
 
 		RequestApi api = new RequestApi();
 		api.sharePoemInfo(poemId, new BaseModel.ResultCallback() {
@@ -370,7 +370,7 @@ public class PoemListPresenter extends BasePresenter {
 	 * The file name is keyed by poemId, so each poem gets its own saved file.
 	 */
 	private void saveCoverToLocal(final String coverUrl, final int poemId) {
-		displayController.getBaseActivity().showLoadingDialog("处理中...");
+		displayController.getBaseActivity().showLoading("处理中...");
 		Glide.with(displayController.getContext()).asBitmap().load(coverUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 			@Override
 			public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {

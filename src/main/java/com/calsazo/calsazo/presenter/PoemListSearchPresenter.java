@@ -358,7 +358,7 @@ public class PoemListSearchPresenter extends BasePresenter {
         // Quick repeated taps are dropped so only one loading dialog and request start.
         if (NetworkAndTextUtils.isFastRepeatClick()) return;
 
-        displayController.getBaseActivity().showLoadingDialog("正在加载中...");
+        displayController.getBaseActivity().showLoading("正在加载中...");
 
         new RequestApi().sharePoemInfo(pid, new ResultCallback() {
             @Override
@@ -610,7 +610,7 @@ public class PoemListSearchPresenter extends BasePresenter {
      * never loads.
      */
     private void saveCoverToLocal(String coverUrl, final int poemid) {
-        displayController.getBaseActivity().showLoadingDialog("处理中...");
+        displayController.getBaseActivity().showLoading("处理中...");
         Glide.with(displayController.getContext()).asBitmap().load(coverUrl)
                 .apply(options)
                 .into(new SimpleTarget<Bitmap>() {

@@ -144,7 +144,7 @@ public class QrCodeListPresenter extends BasePresenter {
 
             @Override
             public void onSuccess(QrCodeBean data) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (data != null) {
                     entity = data;
                     adapter = new PosterPagerAdapter(displayController.getContext());
@@ -177,14 +177,14 @@ public class QrCodeListPresenter extends BasePresenter {
 
             @Override
             public void onError(int status, String errorMsg) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show(errorMsg);
 
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 // A 401 is treated as an expired token and sends the user to login; a later
                 // "login_success" event reloads the list through onEventMainThread.
                 if (error != null && error.code == 401) {//token过期
@@ -240,7 +240,7 @@ public class QrCodeListPresenter extends BasePresenter {
                     } else {
                         ToastUtil.show("保存图片失败，请稍后重试");
                     }
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 } else {
                     if (success) {
                         Bundle bundle = new Bundle();
@@ -251,7 +251,7 @@ public class QrCodeListPresenter extends BasePresenter {
 
                         XApplication.getTencentApi().shareToQQ(displayController.getBaseActivity(), bundle, qqShareListener);
                     } else {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show("分享失败,请重试!");
                     }
 
@@ -392,7 +392,7 @@ public class QrCodeListPresenter extends BasePresenter {
                     weiboMessage.textObject = textObject;
                     // The Weibo message is built but not sent here; only the loading dialog is
                     // closed.
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
 
                 }
             });
@@ -430,7 +430,7 @@ public class QrCodeListPresenter extends BasePresenter {
                             }
                             weiboMessage.textObject = textObject;
 
-                            displayController.getBaseActivity().hideLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
 
                         }
                     });
@@ -458,7 +458,7 @@ public class QrCodeListPresenter extends BasePresenter {
         @Override
         public void onComplete(Object o) {
             // Every QQ outcome hides the loading dialog that saveImage(false) left open.
-            displayController.getBaseActivity().hideLoading();
+            displayController.getBaseActivity().dismissLoadingDialog();
 
             ToastUtil.show("分享成功!");
 
@@ -466,7 +466,7 @@ public class QrCodeListPresenter extends BasePresenter {
 
         @Override
         public void onError(UiError uiError) {
-            displayController.getBaseActivity().hideLoading();
+            displayController.getBaseActivity().dismissLoadingDialog();
 
             ToastUtil.show("分享失败,请重试!");
 
@@ -474,7 +474,7 @@ public class QrCodeListPresenter extends BasePresenter {
 
         @Override
         public void onCancel() {
-            displayController.getBaseActivity().hideLoading();
+            displayController.getBaseActivity().dismissLoadingDialog();
             ToastUtil.show("分享取消!");
 
         }

@@ -27,7 +27,7 @@ class QrCodeListPresenterClosure7x1 extends SimpleTarget<Bitmap> {
                 clickListener.presenter.shareSensor("微信");
                 // 1 selects a WeChat chat, not Moments.
                 clickListener.presenter.share(resource, thumbResource, 1);
-                clickListener.presenter.displayController.getBaseActivity().hideLoading();
+                clickListener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
             }
 
         });

@@ -115,7 +115,7 @@ public class QuestionConnect2Presenter extends BasePresenter {
         // The loading dialog is shown only when the network check passes. Every callback path
         // dismisses it.
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getBaseActivity().showLoadingDialog("加载中...");
+            displayController.getBaseActivity().showLoading("加载中...");
             questionModel.fetchConnectQuestion(mQuestion.getQuestionId(), new BaseModel.ResultCallback<QConnectQuestionInfo>() {
                 @Override
                 public void onSuccess(QConnectQuestionInfo result) {
@@ -239,7 +239,7 @@ public class QuestionConnect2Presenter extends BasePresenter {
     }
 
     public void submitQuestionResult() {
-        displayController.getBaseActivity().showLoadingDialog("请稍候...");
+        displayController.getBaseActivity().showLoading("请稍候...");
         // The total star count for the whole set is submitted against planUnitId.
         questionModel.submitQuestionResult(planUnitId, currentStar, new BaseModel.ResultCallback() {
             @Override

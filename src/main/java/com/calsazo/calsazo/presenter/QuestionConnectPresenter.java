@@ -127,7 +127,7 @@ public class QuestionConnectPresenter extends BasePresenter {
      */
     private void requestQuestionInfo() {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getBaseActivity().showLoadingDialog("加载中...");
+            displayController.getBaseActivity().showLoading("加载中...");
             questionModel.fetchConnectQuestion(mQuestion.getQuestionId(), new BaseModel.ResultCallback<QConnectQuestionInfo>() {
                 @Override
                 public void onSuccess(QConnectQuestionInfo object) {
@@ -271,7 +271,7 @@ public class QuestionConnectPresenter extends BasePresenter {
      * unit and closes this screen. Any failure offers a retry.
      */
     public void submitQuestionResult() {
-        displayController.getBaseActivity().showLoadingDialog("请稍候...");
+        displayController.getBaseActivity().showLoading("请稍候...");
         questionModel.submitQuestionResult(planUnitId, currentStar, new BaseModel.ResultCallback() {
             @Override
             public void onSuccess(Object object) {

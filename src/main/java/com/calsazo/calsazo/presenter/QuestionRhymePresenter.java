@@ -225,7 +225,7 @@ public class QuestionRhymePresenter extends BasePresenter{
 
     private void requestQuestionInfo(){
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getBaseActivity().showLoadingDialog("加载中...");
+            displayController.getBaseActivity().showLoading("加载中...");
             // Called only from cutBitmap after mDataList is filled, so the index matching below
             // finds cells to mark.
             questionModel.fetchRhymeQuestion(mQuestion.getQuestionId(), new ResultCallback<QRhymeQuestionInfo>() {
@@ -235,7 +235,7 @@ public class QuestionRhymePresenter extends BasePresenter{
                     properties.setProperty("type", mQuestion.getType() + "");
                     properties.setProperty("id", mQuestion.getQuestionId());
                     StatService.trackCustomBeginKVEvent(displayController.getContext(), "brow_songduAnswer", properties);
-                    displayController.getBaseActivity().hideLoadingDialog();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (data != null && data.getCells() != null && data.getCells().size() > 0){
                         if (mDataList != null && mDataList.size() > 0){
                             for (int i = 0; i < mDataList.size(); i++){
@@ -253,12 +253,12 @@ public class QuestionRhymePresenter extends BasePresenter{
 
                 @Override
                 public void onFailure(int code, String msg) {
-                    displayController.getBaseActivity().hideLoadingDialog();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo error) {
-                    displayController.getBaseActivity().hideLoadingDialog();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
             });
         }
@@ -362,24 +362,24 @@ public class QuestionRhymePresenter extends BasePresenter{
      * unit; on failure the user gets a retry dialog.
      */
     public void submitQuestionResult(){
-        displayController.getBaseActivity().showLoadingDialog("请稍候...");
+        displayController.getBaseActivity().showLoading("请稍候...");
         questionModel.submitQuestionResult(planUnitId, currentStar, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
-                displayController.getBaseActivity().hideLoadingDialog();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 EventUtil.notifyUnitStarChanged(currentStar, currentUnitID);
                 displayController.hideDialogs();
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                displayController.getBaseActivity().hideLoadingDialog();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 showRetryDialog();
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
-                displayController.getBaseActivity().hideLoadingDialog();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 showRetryDialog();
             }
         });

@@ -177,7 +177,7 @@ public class QuestionSelectImageTextPresenter extends BasePresenter {
      */
     private void requestQuestionInfo() {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getBaseActivity().showLoadingDialog("加载中...");
+            displayController.getBaseActivity().showLoading("加载中...");
             questionModel.fetchSelectQuestion(mQuestion.getQuestionId(),
                     new ResultCallback<QSelectQuestionInfo>() {
                         @Override
@@ -188,7 +188,7 @@ public class QuestionSelectImageTextPresenter extends BasePresenter {
                             properties.setProperty("id", mQuestion.getQuestionId());
                             StatService.trackCustomBeginKVEvent(displayController.getContext(), "brow_songduAnswer", properties);
 
-                            displayController.getBaseActivity().hideLoadingDialog();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             // An empty or missing option list leaves the old options cleared or
                             // untouched, and no tap will be scored.
                             if (model != null && model.getOptions() != null && model.getOptions().size() > 0) {
@@ -204,12 +204,12 @@ public class QuestionSelectImageTextPresenter extends BasePresenter {
 
                         @Override
                         public void onFailure(int code, String msg) {
-                            displayController.getBaseActivity().hideLoadingDialog();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                         }
 
                         @Override
                         public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                            displayController.getBaseActivity().hideLoadingDialog();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                         }
                     });
         }
@@ -295,11 +295,11 @@ public class QuestionSelectImageTextPresenter extends BasePresenter {
      * currentUnitID and closes the dialogs; on failure it offers a retry.
      */
     public void submitQuestionResult() {
-        displayController.getBaseActivity().showLoadingDialog("请稍候...");
+        displayController.getBaseActivity().showLoading("请稍候...");
         questionModel.submitQuestionResult(planUnitId, currentStar, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
-                displayController.getBaseActivity().hideLoadingDialog();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 EventUtil.notifyUnitStarChanged(currentStar, currentUnitID);
                 displayController.hideDialogs();
 
@@ -307,13 +307,13 @@ public class QuestionSelectImageTextPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String msg) {
-                displayController.getBaseActivity().hideLoadingDialog();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 showRetryDialog();
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                displayController.getBaseActivity().hideLoadingDialog();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 showRetryDialog();
             }
         });

@@ -180,7 +180,7 @@ public class QuestionSelectTextImagePresenter extends BasePresenter {
     private void requestQuestionInfo() {
 
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getBaseActivity().showLoadingDialog("加载中...");
+            displayController.getBaseActivity().showLoading("加载中...");
 
             questionModel.fetchSelectQuestion(mQuestion.getQuestionId(), new BaseModel.ResultCallback<QSelectQuestionInfo>() {
                 @Override
@@ -303,7 +303,7 @@ public class QuestionSelectTextImagePresenter extends BasePresenter {
      */
     public void submitQuestionResult() {
 
-        displayController.getBaseActivity().showLoadingDialog("请稍候...");
+        displayController.getBaseActivity().showLoading("请稍候...");
         questionModel.submitQuestionResult(planUnitId, currentStar, new BaseModel.ResultCallback() {
             @Override
             public void onSuccess(Object response) {

@@ -187,7 +187,7 @@ public class QuestionSelectTextTextPresenter extends BasePresenter {
      */
     private void requestQuestionInfo() {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getBaseActivity().showLoadingDialog("加载中...");
+            displayController.getBaseActivity().showLoading("加载中...");
             questionModel.fetchSelectQuestion(mQuestion.getQuestionId(),
                     new BaseModel.ResultCallback<QSelectQuestionInfo>() {
                         @Override
@@ -304,7 +304,7 @@ public class QuestionSelectTextTextPresenter extends BasePresenter {
      * success. Either failure shows the retry dialog.
      */
     public void submitQuestionResult() {
-        displayController.getBaseActivity().showLoadingDialog("请稍候...");
+        displayController.getBaseActivity().showLoading("请稍候...");
         questionModel.submitQuestionResult(planUnitId, currentStar, new BaseModel.ResultCallback() {
             @Override
             public void onSuccess(Object baseBean) {

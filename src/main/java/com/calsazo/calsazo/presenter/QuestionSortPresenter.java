@@ -305,7 +305,7 @@ public class QuestionSortPresenter extends BasePresenter {
                     p1.setProperty("type", "" + mQuestion.getType());
                     p1.setProperty("id", mQuestion.getQuestionId());
                     StatService.trackCustomBeginKVEvent(displayController.getContext(), "brow_songduAnswer", p1);
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
 
                     // A null or empty result leaves the current list and adapter unchanged.
                     if (data != null && data.getItems() != null && data.getItems().size() > 0) {
@@ -335,12 +335,12 @@ public class QuestionSortPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(int code, String msg) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo error) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
             });
         }
@@ -412,7 +412,7 @@ public class QuestionSortPresenter extends BasePresenter {
         questionModel.submitQuestionResult(planUnitId, currentStar, new BaseModel.ResultCallback() {
             @Override
             public void onSuccess(Object data) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 // The star change is broadcast only after the server accepts the result.
                 EventUtil.notifyUnitStarChanged(currentStar, currentUnitID);
                 displayController.hideDialogs();
@@ -420,7 +420,7 @@ public class QuestionSortPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String msg) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 // Either failure offers a retry. Cancel closes the dialogs without submitting, and
                 // retry calls this method again.
                 showRetryDialog();
@@ -428,7 +428,7 @@ public class QuestionSortPresenter extends BasePresenter {
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 showRetryDialog();
             }
         });

@@ -393,7 +393,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
 
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject response) {
-                                displayController.getBaseActivity().hideLoading();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                                 if (info.isOK()) {
                                     try {
                                         // The answer URL is the upload domain, a slash, and the
@@ -426,7 +426,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
                                     }
 
                                 } else {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     ToastUtil.showToast("上传音频错误，请重试");
                                     okCode = -1;
                                     setStatus(STATUS_NORMAL);
@@ -438,13 +438,13 @@ public class QuestionWithAudioPresenter extends BasePresenter {
                             }
                         }, null);
                     } else {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 }
 
                 @Override
                 public void onFailure(int status, String error) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.showToast("上传音频错误，请重试");
                     okCode = -1;
                     setStatus(STATUS_NORMAL);
@@ -452,7 +452,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo error) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
 
                     // A 401 means the session is no longer valid. In that case login is requested
                     // instead of showing an upload error.

@@ -321,7 +321,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
 
                     FileUtil.deleteFile(file.getAbsolutePath());
                     isNeedDeleted = false;
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 } else {
                     String filePath = file.getAbsolutePath();
                     // The newest recording replaces localUrl. The previous file at that path is
@@ -334,7 +334,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
                         public void run() {
                             if (displayController.isDialogShowing()) {
                                 mView.setRecordActionsEnabled(true);
-                                displayController.getBaseActivity().dismissLoading();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                             }
                         }
                     }, 1000);
@@ -348,7 +348,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
 
             @Override
             public void onRecordStart() {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (displayController.isDialogShowing()) {
                     mView.setRecordState(1);
                 }
@@ -361,7 +361,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
 
             @Override
             public void onRecordError() {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 // The record state is reset only while the dialog is showing. If it is not,
                 // isRecording stays true.
                 if (displayController.isDialogShowing()) {
@@ -601,7 +601,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
                     AudioPlayManager.INSTANCE.stop();
                 }
 
-                displayController.getBaseActivity().showLoadingDialog("正在加载中...");
+                displayController.getBaseActivity().showLoading("正在加载中...");
                 model.shareQuestion(questionId, new BaseModel.ResultCallback() {
 
                     @Override
@@ -610,7 +610,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
                         // The JSON layer delivers numbers as double, so the code is compared as
                         // 0.0. The share dialog opens only when the code is 0.
                         double statusCode = (double) returnData.get("code");
-                        displayController.getBaseActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (statusCode == 0) {
                             Map<String, String> dataMap = (Map<String, String>) returnData.get("data");
                             JSONObject shareObject = new JSONObject(dataMap);
@@ -620,7 +620,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        displayController.getBaseActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(msg);
                     }
 
@@ -635,7 +635,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
                             ToastUtil.show(errorInfo.message);
                         }
 
-                        displayController.getBaseActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
             }
@@ -713,7 +713,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
 
     public void uploadAudio(final String filePath) {
         if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
-            displayController.getBaseActivity().showLoadingDialog("处理中...");
+            displayController.getBaseActivity().showLoading("处理中...");
             model.getPhotoToken(new BaseModel.ResultCallback<UpLoadInfo>() {
                 @Override
                 public void onSuccess(final UpLoadInfo uploadInfo) {
@@ -748,7 +748,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
                                             submitData();
                                         } catch (Exception e) {
                                             ToastUtil.show("获取音频长度异常，请重试");
-                                            displayController.getBaseActivity().dismissLoading();
+                                            displayController.getBaseActivity().dismissLoadingDialog();
                                         }
 
                                     } catch (JSONException e) {
@@ -757,7 +757,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
                                         ToastUtil.show("七牛Json数据获取异常，请重试");
                                     }
                                 } else {
-                                    displayController.getBaseActivity().dismissLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     ToastUtil.show("七牛内部上传文件失败，请重试");
                                 }
                             }
@@ -765,20 +765,20 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
 
                     } else {
                         LogUtil.debug("uploadAudio response is null ");
-                        displayController.getBaseActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
 
                 }
 
                 @Override
                 public void onFailure(int code, String msg) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(msg);
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     // errorInfo is dereferenced here without a null check.
                     if (errorInfo.code == 401) {
                         displayController.toLogin(true);
@@ -819,7 +819,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
 
             @Override
             public void onSuccess(Map returnData) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (returnData != null) {
                     double statusCode = (double) returnData.get("code");
                     String statusMsg = (String) returnData.get("msg");
@@ -850,12 +850,12 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
                     ToastUtil.show(s);
                 }
 
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }

@@ -62,7 +62,7 @@ public class ReadCoureRecordItemPresenter extends BasePresenter {
 
     public void initData() {
         if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
-            displayController.getBaseActivity().showSavingMessage("数据加载中...");
+            displayController.getBaseActivity().showLoading("数据加载中...");
 
         } else {
             displayController.isDialogShowing();

@@ -64,7 +64,7 @@ public class ReadCourseListPresenter extends BasePresenter {
         if (!NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
             return;
         }
-        displayController.getBaseActivity().showSavingMessage("加载中...");
+        displayController.getBaseActivity().showLoading("加载中...");
         // The user info and course list requests run independently; only the course list callbacks
         // hide the loading message.
         model.getReadBabyInfo(new BaseModel.ResultCallback<ReadBabyInfoBean>() {
@@ -92,7 +92,7 @@ public class ReadCourseListPresenter extends BasePresenter {
         model.getReadCourseList(new BaseModel.ResultCallback<ReadCourseListBean>() {
             @Override
             public void onSuccess(ReadCourseListBean data) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 // An empty or missing course list counts as empty, the same as a failure.
                 if (data != null && data.getCourses()!=null && data.getCourses().size() > 0) {
                     mView.setEmpty(false);
@@ -104,14 +104,14 @@ public class ReadCourseListPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String error) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 mView.setEmpty(true);
 
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 mView.setEmpty(true);
             }
         });

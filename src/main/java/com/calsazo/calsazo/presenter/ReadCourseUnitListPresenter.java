@@ -132,7 +132,7 @@ public class ReadCourseUnitListPresenter extends BasePresenter {
     public void refresh() {
         // When the network check fails no loading dialog is shown and nothing is requested.
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getBaseActivity().showLoadingDialog("加载中...");
+            displayController.getBaseActivity().showLoading("加载中...");
             // The baby-info request does not dismiss the loading dialog; only the course-detail
             // callbacks do, so a failure here leaves it to that request.
             model.getReadBabyInfo(new ResultCallback<ReadBabyInfoBean>() {

@@ -176,7 +176,7 @@ public class ReadCourseUnitPlayViewpagePresenter extends BasePresenter {
             model.getCourseUnitDetail(unitId, new BaseModel.ResultCallback<ReadCourseUnitDetail>() {
                 @Override
                 public void onSuccess(ReadCourseUnitDetail entity) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (null != entity && null != entity.getSections() && !entity.getSections().isEmpty()) {
                         if (entity.getSections().size() > 1) {
                             // Section 0 is the current entity until the user swipes, because the
@@ -206,7 +206,7 @@ public class ReadCourseUnitPlayViewpagePresenter extends BasePresenter {
                 public void onFailure(int code, String hint) {
                     if (displayController.isDialogShowing()) {
                         mView.setErrorVisible(true);
-                        displayController.getBaseActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 }
 
@@ -214,7 +214,7 @@ public class ReadCourseUnitPlayViewpagePresenter extends BasePresenter {
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     if (displayController.isDialogShowing()) {
                         mView.setErrorVisible(true);
-                        displayController.getBaseActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 }
             });

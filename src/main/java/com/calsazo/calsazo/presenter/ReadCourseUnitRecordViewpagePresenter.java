@@ -209,7 +209,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
         model.getUnitRecordDetail(planUnitId, new BaseModel.ResultCallback<ReadCourseUnitRecordDetail>() {
             @Override
             public void onSuccess(ReadCourseUnitRecordDetail readCourseUnitRecordDetail) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 // Two lessons need at least two section contents. Anything less shows the error
                 // view. Both lesson histories load before the pager is built.
                 if (null != readCourseUnitRecordDetail && null != readCourseUnitRecordDetail.getSectionContents()) {
@@ -244,7 +244,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
             public void onFailure(int code, String message) {
                 ToastUtil.show(message);
                 if (displayController.isDialogShowing()) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     mView.showErrorView(true);
                 }
             }
@@ -252,7 +252,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                 if (displayController.isDialogShowing()) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     mView.showErrorView(true);
                 }
                 ToastUtil.show(errorInfo.message);
@@ -996,7 +996,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
                                     okCode = -1;
                                 }
                             } else {
-                                displayController.getBaseActivity().dismissLoading();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                                 ToastUtil.show("上传音频错误，请重试");
                                 okCode = -1;
                             }
@@ -1007,20 +1007,20 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
                     }, null);
 
                 } else {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show("上传音频errMsg错误，请重试");
                 okCode = -1;
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (errorInfo.code == 401) {
                     displayController.toLogin(true);
                 } else {
@@ -1035,13 +1035,13 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
         //网络请求
         if (StringUtils.isEmpty(recordId)) {
             ToastUtil.show("数据异常，请稍后再试！");
-            displayController.getBaseActivity().dismissLoading();
+            displayController.getBaseActivity().dismissLoadingDialog();
             return;
         }
         model.updateRecordAudio(recordId, myReadCourseUrl, audioLength, new BaseModel.ResultCallback<Map>() {
             @Override
             public void onSuccess(Map map) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 // The response map's code is cast to double. A non-double value, or a missing key,
                 // throws here.
                 double result = (double) map.get("code");
@@ -1055,13 +1055,13 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String message) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show(message);
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (errorInfo.code == 401) {
                     // A 401 marks the submit as pending. After login, onEventMainThread calls
                     // loginedSubmit, which resends the same URL and length.
@@ -1104,18 +1104,18 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
                     }
                 }
 
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(int code, String message) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show(message);
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (errorInfo.code == 401) {
                     // Same pending flag as in updateRecord. The upload already succeeded, so only
                     // the add call is repeated after login.
@@ -1527,7 +1527,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
         new QuestionModel2().getQuestions(rk, new BaseModel.ResultCallback<QuestionListBean>() {
             @Override
             public void onSuccess(QuestionListBean questionListBean) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
 
                 if (null != questionListBean && null != questionListBean.getQuestions() && questionListBean.getQuestions().size() > 0) {
                     QuestionListBean.QuestionsBean bean = questionListBean.getQuestions().get(0);
@@ -1557,13 +1557,13 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String message) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show("获取问题失败");
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show("获取问题失败");
             }
         });

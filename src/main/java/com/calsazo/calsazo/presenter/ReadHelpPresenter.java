@@ -100,7 +100,7 @@ public class ReadHelpPresenter extends BasePresenter {
     IUiListener qqShareListener = new IUiListener() {
         @Override
         public void onCancel() {
-            displayController.getBaseActivity().hideLoadingDialog();
+            displayController.getBaseActivity().dismissLoadingDialog();
             ToastUtil.showToast("分享取消!");
             if (getShareFunction() != null) {
                 getShareFunction().onCallBack("-1");
@@ -109,7 +109,7 @@ public class ReadHelpPresenter extends BasePresenter {
 
         @Override
         public void onComplete(Object o) {
-            displayController.getBaseActivity().hideLoadingDialog();
+            displayController.getBaseActivity().dismissLoadingDialog();
             ToastUtil.showToast("分享成功!");
             if (getShareFunction() != null) {
                 getShareFunction().onCallBack("0");
@@ -118,7 +118,7 @@ public class ReadHelpPresenter extends BasePresenter {
 
         @Override
         public void onError(UiError uiError) {
-            displayController.getBaseActivity().hideLoadingDialog();
+            displayController.getBaseActivity().dismissLoadingDialog();
             ToastUtil.showToast("分享失败,请重试!");
             if (getShareFunction() != null) {
                 getShareFunction().onCallBack("1");
@@ -509,7 +509,7 @@ public class ReadHelpPresenter extends BasePresenter {
                 return;
             }
 
-            displayController.getBaseActivity().showLoadingDialog("正在加载中...");
+            displayController.getBaseActivity().showLoading("正在加载中...");
 
             new ReadCourseModel().getShareInfo(1, "1", new ResultCallback() {
 
@@ -517,7 +517,7 @@ public class ReadHelpPresenter extends BasePresenter {
                 public void onSuccess(Object data) {
                     Map<String, Object> responseMap = (Map<String, Object>) data;
                     double code = (Double) responseMap.get("code");
-                    displayController.getBaseActivity().hideLoadingDialog();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (code == 0) {
                         Map<String, Object> map = (Map<String, Object>) responseMap.get("data");
                         JSONObject json = new JSONObject(map);
@@ -527,13 +527,13 @@ public class ReadHelpPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(int errorCode, String errorMsg) {
-                    displayController.getBaseActivity().hideLoadingDialog();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.showToast(errorMsg);
                 }
 
                 @Override
                 public void onError(NetworkMgr.ErrorInfo error) {
-                    displayController.getBaseActivity().hideLoadingDialog();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.showToast(error.message);
                 }
 
@@ -641,14 +641,14 @@ public class ReadHelpPresenter extends BasePresenter {
             return;
         }
 
-        displayController.getBaseActivity().showLoadingDialog("处理中...");
+        displayController.getBaseActivity().showLoading("处理中...");
         if (shareJson.toString().contains("imageUrl") && !StringUtils.isEmpty(shareJson.optString("imageUrl", ""))) {
             // 图片
             try {
                 imageUrl = shareJson.getString("imageUrl");
                 thumbUrl = shareJson.getString("thumbUrl");
             } catch (JSONException e) {
-                displayController.getBaseActivity().hideLoadingDialog();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 e.printStackTrace();
             }
             Glide.with(getDisplayController().getContext()).asBitmap().load(imageUrl).apply(options).apply(new SimpleTarget<Bitmap>() {
@@ -659,7 +659,7 @@ public class ReadHelpPresenter extends BasePresenter {
                     Glide.with(getDisplayController().getContext()).asBitmap().load(thumbUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap tBitmap, Transition<? super Bitmap> glideAnimation) {
-                            displayController.getBaseActivity().hideLoadingDialog();
+                            displayController.getBaseActivity().dismissLoadingDialog();
 
                             WXImageObject imgObj = new WXImageObject(bitmap);
 
@@ -693,7 +693,7 @@ public class ReadHelpPresenter extends BasePresenter {
                 Glide.with(displayController.getContext()).asBitmap().load(thumbUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
-                        displayController.getBaseActivity().hideLoadingDialog();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         msg.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
                         req.scene = scene;
                         req.message = msg;
@@ -702,7 +702,7 @@ public class ReadHelpPresenter extends BasePresenter {
                 });
 
             } catch (JSONException e) {
-                displayController.getBaseActivity().hideLoadingDialog();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 e.printStackTrace();
             }
         }
@@ -710,7 +710,7 @@ public class ReadHelpPresenter extends BasePresenter {
 
     final void wbShare(final JSONObject shareJson) {
         if (AccessTokenKeeper.readAccessToken(displayController.getContext()).isSessionValid()) {
-            displayController.getBaseActivity().showLoadingDialog("处理中...");
+            displayController.getBaseActivity().showLoading("处理中...");
             if (shareJson.toString().contains("imageUrl") && !StringUtils.isEmpty(shareJson.optString("imageUrl", ""))) {
                 // 图片
                 try {
@@ -718,7 +718,7 @@ public class ReadHelpPresenter extends BasePresenter {
                     Glide.with(displayController.getContext()).asBitmap().load(imageUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
-                            displayController.getBaseActivity().hideLoadingDialog();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                             ImageObject imageObject = new ImageObject();
                             imageObject.setImageObject(bitmap);
@@ -734,17 +734,17 @@ public class ReadHelpPresenter extends BasePresenter {
                         }
                     });
                 } catch (JSONException e) {
-                    displayController.getBaseActivity().hideLoadingDialog();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     e.printStackTrace();
                 }
             } else {
-                displayController.getBaseActivity().showLoadingDialog("处理中...");
+                displayController.getBaseActivity().showLoading("处理中...");
                 try {
                     thumbUrl = shareJson.getString("thumbUrl");
                     Glide.with(displayController.getContext()).asBitmap().load(thumbUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
-                            displayController.getBaseActivity().hideLoadingDialog();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             try {
                                 WebpageObject webpageObject = new WebpageObject();
                                 webpageObject.setThumbImage(bitmap);  //缩略图
@@ -757,13 +757,13 @@ public class ReadHelpPresenter extends BasePresenter {
                                 WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                                 weiboMessage.mediaObject = webpageObject;
                             } catch (JSONException e) {
-                                displayController.getBaseActivity().hideLoadingDialog();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                                 e.printStackTrace();
                             }
                         }
                     });
                 } catch (JSONException e) {
-                    displayController.getBaseActivity().hideLoadingDialog();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     e.printStackTrace();
                 }
             }
@@ -785,7 +785,7 @@ public class ReadHelpPresenter extends BasePresenter {
                 public void run() {
                     AccessTokenKeeper.writeAccessToken(displayController.getContext(), token);
                     ToastUtil.showToast("授权成功");
-                    displayController.getBaseActivity().showLoadingDialog("处理中...");
+                    displayController.getBaseActivity().showLoading("处理中...");
                     if (shareJson.toString().contains("imageUrl") && !StringUtils.isEmpty(shareJson.optString("imageUrl", ""))) {
                         // 图片
                         try {
@@ -793,7 +793,7 @@ public class ReadHelpPresenter extends BasePresenter {
                             Glide.with(displayController.getContext()).asBitmap().load(imageUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
-                                    displayController.getBaseActivity().hideLoadingDialog();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                                     ImageObject imageObject = new ImageObject();
                                     imageObject.setImageObject(bitmap);
@@ -809,17 +809,17 @@ public class ReadHelpPresenter extends BasePresenter {
                                 }
                             });
                         } catch (JSONException e) {
-                            displayController.getBaseActivity().hideLoadingDialog();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             e.printStackTrace();
                         }
                     } else {
-                        displayController.getBaseActivity().showLoadingDialog("处理中...");
+                        displayController.getBaseActivity().showLoading("处理中...");
                         try {
                             thumbUrl = shareJson.getString("thumbUrl");
                             Glide.with(displayController.getContext()).asBitmap().load(thumbUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
-                                    displayController.getBaseActivity().hideLoadingDialog();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     try {
                                         WebpageObject webpageObject = new WebpageObject();
                                         webpageObject.setThumbImage(bitmap);  //缩略图
@@ -832,13 +832,13 @@ public class ReadHelpPresenter extends BasePresenter {
                                         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                                         weiboMessage.mediaObject = webpageObject;
                                     } catch (JSONException e) {
-                                        displayController.getBaseActivity().hideLoadingDialog();
+                                        displayController.getBaseActivity().dismissLoadingDialog();
                                         e.printStackTrace();
                                     }
                                 }
                             });
                         } catch (JSONException e) {
-                            displayController.getBaseActivity().hideLoadingDialog();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             e.printStackTrace();
                         }
                     }
@@ -884,7 +884,7 @@ public class ReadHelpPresenter extends BasePresenter {
                     ToastUtil.showToast("保存图片失败，请稍后重试");
                 }
 
-                displayController.getBaseActivity().hideLoadingDialog();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }
@@ -901,7 +901,7 @@ public class ReadHelpPresenter extends BasePresenter {
                     params.putString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL, BitmapUtils.getCachedImagePath(XApplication.getInstance(), "img_tmp_h5page_book"));
                     XApplication.getTencentApi().shareToQQ(displayController.getBaseActivity(), params, qqShareListener);
                 } else {
-                    displayController.getBaseActivity().hideLoadingDialog();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.showToast("分享失败,请重试!");
                 }
             }

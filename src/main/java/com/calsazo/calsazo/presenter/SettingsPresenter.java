@@ -100,7 +100,7 @@ public class SettingsPresenter extends BasePresenter {
             userApi.getAccountInfo(new BaseModel.ResultCallback<AccountManagerBean>() {
                 @Override
                 public void onSuccess(AccountManagerBean response) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (response == null || response.getPhone() == null) {
                         ToastUtil.show("获取用户信息失败");
                     } else {
@@ -111,12 +111,12 @@ public class SettingsPresenter extends BasePresenter {
                 @Override
                 public void onFailure(int code, String msg) {
                     ToastUtil.show(msg);
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo error) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (error != null && error.code == 401) {
                         displayController.toLogin(true);
                     } else {

@@ -111,7 +111,7 @@ public class SubClassItemPresenter extends BasePresenter {
     public void refreshRecommendData(boolean isNeedFreshAnimal) {
         if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
             if (!isNeedFreshAnimal) {
-                displayController.getBaseActivity().showSavingMessage("数据加载中...");
+                displayController.getBaseActivity().showLoading("数据加载中...");
             }
 
             // One count per recommend request. Each success counts down once, and any failure

@@ -382,7 +382,7 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
             bookModel.getVideoUrl(mAudioIdTmp,false, new BaseModel.ResultCallback() {
                 @Override
                 public void onSuccess(Object result) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     Map map = (Map) result;
                     // The code is read as a double from the map, the same as in every other
                     // response handler here.
@@ -404,12 +404,12 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
 
                 @Override
                 public void onFailure(int status, String errText) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo e) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(e.message);
                 }
             });
@@ -457,7 +457,7 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
 
                         @Override
                         public void onFailure(NetworkMgr.ErrorInfo e) {
-                            displayController.getBaseActivity().dismissLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             ToastUtil.show(e.message);
                         }
                     });
@@ -567,7 +567,7 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
                     bookModel.getPoemAudioUrl(poem1.getPoemId(), new BaseModel.ResultCallback() {
                         @Override
                         public void onSuccess(Object result) {
-                            displayController.getBaseActivity().dismissLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             Map map = (Map) result;
                             double code = (double) map.get("code");
                             String msg = (String) map.get("msg");
@@ -583,12 +583,12 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
 
                         @Override
                         public void onFailure(int status, String errText) {
-                            displayController.getBaseActivity().dismissLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                         }
 
                         @Override
                         public void onFailure(NetworkMgr.ErrorInfo e) {
-                            displayController.getBaseActivity().dismissLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             ToastUtil.show(e.message);
                         }
                     });
@@ -606,7 +606,7 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
             bookModel.getPoemAudioUrl(poem1.getPoemId(), new BaseModel.ResultCallback() {
                 @Override
                 public void onSuccess(Object result) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     Map map = (Map) result;
                     double code = (double) map.get("code");
                     String msg = (String) map.get("msg");
@@ -622,12 +622,12 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
 
                 @Override
                 public void onFailure(int status, String errText) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo e) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(e.message);
                 }
             });
@@ -794,7 +794,7 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
                             bookModel.getVideoUrl(audioVideoId, false, new BaseModel.ResultCallback() {
                                 @Override
                                 public void onSuccess(Object result) {
-                                    displayController.getBaseActivity().dismissLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     Map map = (Map) result;
                                     double code = (double) map.get("code");
                                     String msg = (String) map.get("msg");
@@ -819,12 +819,12 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
 
                                 @Override
                                 public void onFailure(int status, String errText) {
-                                    displayController.getBaseActivity().dismissLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                 }
 
                                 @Override
                                 public void onFailure(NetworkMgr.ErrorInfo e) {
-                                    displayController.getBaseActivity().dismissLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     ToastUtil.show(e.message);
                                 }
                             });
@@ -840,19 +840,19 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
                             }
                         }
                     } else {
-                        displayController.getBaseActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 }
 
                 @Override
                 public void onFailure(int status, String errText) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(errText);
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo e) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(e.message);
                 }
             });

@@ -98,11 +98,11 @@ public class SubmitOpinionPresenter extends BasePresenter {
             return;
         }
 
-        displayController.getBaseActivity().showSavingMessage("发表中...");
+        displayController.getBaseActivity().showLoading("发表中...");
         model.submitAudioAndImgAnswer(questionId, null, null, submitContent, myAnswerPics, new BaseModel.ResultCallback<Map>() {
             @Override
             public void onSuccess(Map map) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (map != null) {
                     // The code is cast to double because numbers in this map arrive as Double;
                     // casting to int or Integer would throw ClassCastException.
@@ -128,13 +128,13 @@ public class SubmitOpinionPresenter extends BasePresenter {
                 } else {
                     ToastUtil.showToast(msg);
                 }
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 ToastUtil.showToast(error.message);
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }
@@ -160,7 +160,7 @@ public class SubmitOpinionPresenter extends BasePresenter {
      * submitted.
      */
     public void uploadImage() {
-        displayController.getBaseActivity().showSavingMessage("上传图片中...");
+        displayController.getBaseActivity().showLoading("上传图片中...");
         if (uploadList != null && uploadList.size() > 0) {
             // tempBeaan is read later inside the token callback, so it must still point at the
             // head of uploadList when that callback runs.
@@ -227,10 +227,10 @@ public class SubmitOpinionPresenter extends BasePresenter {
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
-                                        displayController.getBaseActivity().dismissLoading();
+                                        displayController.getBaseActivity().dismissLoadingDialog();
                                     }
                                 } else {
-                                    displayController.getBaseActivity().dismissLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                 }
                             }
                         }, null);
@@ -239,12 +239,12 @@ public class SubmitOpinionPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(int code, String msg) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo error) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if(error.code == 401){
                         needUploadPic = true;
                         displayController.toLogin(true);
@@ -259,7 +259,7 @@ public class SubmitOpinionPresenter extends BasePresenter {
     private void list2Json(List<String> list) {
         // Called only when every upload has finished. Joining the URLs below gives, for example,
         // ["a","b"] becoming "a,b".
-        displayController.getBaseActivity().dismissLoading();
+        displayController.getBaseActivity().dismissLoadingDialog();
         if (list != null && list.size() > 0) {
             // With no uploaded URLs, myAnswerPics keeps its previous value instead of being reset.
             myAnswerPics = "";

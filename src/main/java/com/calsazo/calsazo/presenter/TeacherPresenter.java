@@ -65,7 +65,7 @@ public class TeacherPresenter extends BasePresenter {
 
     public void initData(){
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getBaseActivity().showSavingMessage("数据加载中...");
+            displayController.getBaseActivity().showLoading("数据加载中...");
             model.getSpeakerInfo(speakerId, new BaseModel.ResultCallback<SpeakerInfoBean>() {
                 @Override
                 public void onSuccess(SpeakerInfoBean data) {
@@ -113,12 +113,12 @@ public class TeacherPresenter extends BasePresenter {
                                             mView.stopRefresh();
                                         }
                                     }
-                                    displayController.getBaseActivity().dismissLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                 }
 
                                 @Override
                                 public void onFailure(int code, String msg) {
-                                    displayController.getBaseActivity().dismissLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     if (displayController.isDialogShowing()) {
                                         mView.setEmpty(true);
                                         mView.stopRefresh();
@@ -127,7 +127,7 @@ public class TeacherPresenter extends BasePresenter {
 
                                 @Override
                                 public void onFailure(NetworkMgr.ErrorInfo error) {
-                                    displayController.getBaseActivity().dismissLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     if (displayController.isDialogShowing()) {
                                         mView.setEmpty(true);
                                         mView.stopRefresh();
@@ -140,12 +140,12 @@ public class TeacherPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(int code, String msg) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo error) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
             });
 

@@ -56,11 +56,11 @@ public class TeacherSetPresenter extends BasePresenter {
         mView.setSpecialVisible(speakerId.equals("2"));
 
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getBaseActivity().showSavingMessage("数据加载中...");
+            displayController.getBaseActivity().showLoading("数据加载中...");
             model.getSpeakerInfo(speakerId, new BaseModel.ResultCallback<SpeakerInfoBean>() {
                 @Override
                 public void onSuccess(SpeakerInfoBean data) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (data != null) {
                         // introUrl is kept so that switching back to the intro tab can reload it
                         // without another request.
@@ -76,12 +76,12 @@ public class TeacherSetPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(int code, String msg) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo error) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
             });
         }
@@ -119,7 +119,7 @@ public class TeacherSetPresenter extends BasePresenter {
 
     public void refreshData() {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getBaseActivity().showSavingMessage("数据加载中...");
+            displayController.getBaseActivity().showLoading("数据加载中...");
             model.getSpeakerBooks(speakerId,0, limit, new BaseModel.ResultCallback<SpeakerBooksBean>() {
                 @Override
                 public void onSuccess(SpeakerBooksBean data) {
@@ -152,12 +152,12 @@ public class TeacherSetPresenter extends BasePresenter {
                             mView.stopRefresh();
                         }
                     }
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
                 public void onFailure(int code, String msg) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (displayController.isDialogShowing()) {
                         mView.setEmpty(true);
                         mView.stopRefresh();
@@ -166,7 +166,7 @@ public class TeacherSetPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo error) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (displayController.isDialogShowing()) {
                         mView.setEmpty(true);
                         mView.stopRefresh();

@@ -247,7 +247,7 @@ public class TopicBooksBehaviorPresenter extends BasePresenter {
             return;
         }
 
-        displayController.getBaseActivity().showLoadingDialog("数据处理中...");
+        displayController.getBaseActivity().showLoading("数据处理中...");
         // The state is captured before the request so a later change does not alter what is sent.
         final boolean islike = isCollected;
 
@@ -398,7 +398,7 @@ public class TopicBooksBehaviorPresenter extends BasePresenter {
         // Double taps are ignored so only one share request and dialog open.
         if (!NetworkAndTextUtils.isFastRepeatClick()) {
             //获取分享信息
-            displayController.getBaseActivity().showLoadingDialog("正在加载中...");
+            displayController.getBaseActivity().showLoading("正在加载中...");
             model.shareTopic(topicId, new BaseModel.ResultCallback<Object>() {
                 @Override
                 public void onSuccess(Object result) {

@@ -205,12 +205,12 @@ public class UserInfoBabyPresenter extends BasePresenter {
                         Bitmap bitmap = BitmapFactory.decodeFile(cropImagePath);
                         // The loading message is shown before the bitmap check so both branches
                         // have something to hide. A failed decode hides it right away.
-                        displayController.getBaseActivity().showLoadingMessage("正在上传头像...");
+                        displayController.getBaseActivity().showLoading("正在上传头像...");
                         if (bitmap != null) {
                             FileUpload(bitmap);
                         } else {
                             ToastUtil.show("头像上传失败");
-                            displayController.getBaseActivity().hideLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                         }
 
                     }
@@ -415,9 +415,9 @@ public class UserInfoBabyPresenter extends BasePresenter {
                     return;
                 }
             } else if (type == 3) {
-                displayController.getBaseActivity().showLoadingMessage("正在保存...");
+                displayController.getBaseActivity().showLoading("正在保存...");
             } else if (type == 4) {
-                displayController.getBaseActivity().showLoadingMessage("正在保存...");
+                displayController.getBaseActivity().showLoading("正在保存...");
             }
             if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
                 // Only the field matching type is sent. The others are passed as null so the
@@ -458,7 +458,7 @@ public class UserInfoBabyPresenter extends BasePresenter {
                                                 model.getNewUserInfo(new BaseModel.ResultCallback<UserInfo>() {
                                                     @Override
                                                     public void onSuccess(UserInfo user) {
-                                                        displayController.getBaseActivity().hideLoading();
+                                                        displayController.getBaseActivity().dismissLoadingDialog();
                                                         if (user != null) {
                                                             AppPreferences.setUserInfo(user);
                                                             AppPreferences.setUser(true);
@@ -480,13 +480,13 @@ public class UserInfoBabyPresenter extends BasePresenter {
 
                                                     @Override
                                                     public void onFailure(int code, String msg) {
-                                                        displayController.getBaseActivity().hideLoading();
+                                                        displayController.getBaseActivity().dismissLoadingDialog();
                                                         ToastUtil.show(msg);
                                                     }
 
                                                     @Override
                                                     public void onFailure(NetworkMgr.ErrorInfo info) {
-                                                        displayController.getBaseActivity().hideLoading();
+                                                        displayController.getBaseActivity().dismissLoadingDialog();
                                                     }
                                                 });
                                             }
@@ -496,24 +496,24 @@ public class UserInfoBabyPresenter extends BasePresenter {
                                     // This hide runs right away, without waiting for the nested
                                     // user-info reload. That reload hides the loading message
                                     // again when it finishes.
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     EventUtil.post("login_success");
                                     ToastUtil.show("保存成功");
                                 } else {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     ToastUtil.show(msg);
                                 }
                             }
 
                             @Override
                             public void onFailure(int code, String msg) {
-                                displayController.getBaseActivity().hideLoading();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                                 ToastUtil.show(msg);
                             }
 
                             @Override
                             public void onFailure(NetworkMgr.ErrorInfo info) {
-                                displayController.getBaseActivity().hideLoading();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                                 // A 401 marks the login as expired and closes the screen. Other
                                 // error codes only hide the loading message, with no message shown
                                 // to the user.

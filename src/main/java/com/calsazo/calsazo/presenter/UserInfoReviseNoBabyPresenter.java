@@ -179,7 +179,7 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
                     // upload will close it.
                     if (bitmap == null) {
                         ToastUtil.show("头像上传失败");
-                        this.displayController.getBaseActivity().dismissLoading();
+                        this.displayController.getBaseActivity().dismissLoadingDialog();
                     } else {
                         this.FileUpload(bitmap);
                     }
@@ -313,7 +313,7 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
                         // NullPointerException on unboxing.
                         double code = (Double) map.get("code");
                         String msg = (String) map.get("msg");
-                        displayController.getBaseActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (code == 0.0) {
                             // The stored name and shown avatar are only updated when a dialog is
                             // showing.
@@ -346,7 +346,7 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
 
                     @Override
                     public void onError(NetworkMgr.ErrorInfo errorInfo) {
-                        displayController.getBaseActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         // 401 means the session expired: the user is sent to login and this screen
                         // is closed. Other errors only close the loading dialog.
                         if (errorInfo.code == 401) {
@@ -358,7 +358,7 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(int errorCode, String msg) {
-                        displayController.getBaseActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(msg);
                     }
                 });
@@ -374,7 +374,7 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
             this.model.getRevisableInfo(new ResultCallback<RevisableInfo>() {
                 @Override
                 public void onSuccess(RevisableInfo revisableInfo) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (revisableInfo != null) {
                         // The fresh info is passed on in its string form, which the list page must
                         // be able to read.
@@ -386,7 +386,7 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
 
                 @Override
                 public void onError(NetworkMgr.ErrorInfo errorInfo) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     // Unlike modifyInfo, only -1 shows its message here; other codes stay silent.
                     if (errorInfo.code == 401) {
                         displayController.toLogin(true);
@@ -397,7 +397,7 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(int errorCode, String msg) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(msg);
                 }
             });

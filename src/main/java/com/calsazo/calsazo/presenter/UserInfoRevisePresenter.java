@@ -202,12 +202,12 @@ public class UserInfoRevisePresenter extends BasePresenter {
                     final Bitmap bitmap = BitmapFactory.decodeFile(FileUtil.getPathFromUri(displayController.getContext(), uri));
                     // The loading message is hidden on a decode failure or when the upload
                     // completes; if the upload token request fails, nothing here hides it.
-                    displayController.getBaseActivity().showSavingMessage("正在上传头像...");
+                    displayController.getBaseActivity().showLoading("正在上传头像...");
                     if (bitmap != null) {
                         FileUpload(bitmap);
                     } else {
                         ToastUtil.show("头像上传失败");
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 }
                 break;
@@ -251,7 +251,7 @@ public class UserInfoRevisePresenter extends BasePresenter {
                             if (displayController.isDialogShowing()) {
                                 mView.getAvatarView().setImageBitmap(bitmap);
                             }
-                            displayController.getBaseActivity().hideLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                         }
                     }, null);
                 }
@@ -479,7 +479,7 @@ public class UserInfoRevisePresenter extends BasePresenter {
             }
 
         }
-        displayController.getBaseActivity().showSavingMessage("正在保存...");
+        displayController.getBaseActivity().showLoading("正在保存...");
         // An empty avatar buffer falls back to the avatar stored in the info; the account gender
         // and email are sent back unchanged.
         model.reviseUserInfo(StringUtils.isEmpty(avatar.toString()) ? revisableInfo.getAvatar() : avatar.toString(),
@@ -492,7 +492,7 @@ public class UserInfoRevisePresenter extends BasePresenter {
                         // double and compared with 0.
                         double code = (double) map.get("code");
                         String msg = (String) map.get("msg");
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (code == 0) {
                             UserInfo info = AppPreferences.getUserInfo();
                             // The cached user info is updated locally at once so other screens
@@ -533,7 +533,7 @@ public class UserInfoRevisePresenter extends BasePresenter {
                                             }
                                         }
                                     }
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     // "login_success" is posted so listeners reload the user
                                     // state; the activity finishes only after the refetch
                                     // succeeds.
@@ -544,13 +544,13 @@ public class UserInfoRevisePresenter extends BasePresenter {
 
                                 @Override
                                 public void onFailure(int errcode, String msg) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     ToastUtil.show(msg);
                                 }
 
                                 @Override
                                 public void onFailure(NetworkMgr.ErrorInfo info) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
 
                                     // A 401 marks the session as needing a new login instead of
                                     // showing the server message.
@@ -569,13 +569,13 @@ public class UserInfoRevisePresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(int errcode, String msg) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(msg);
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo info) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         // Other network errors only hide the loading indicator and show no
                         // message; a 401 also closes the screen.
                         if (info.code == 401) {

@@ -115,7 +115,7 @@ public class VipCenterNewPresenter extends BasePresenter {
         model.getVipNewCenter(new BaseModel.ResultCallback<VipCardCouponBean>() {
             @Override
             public void onSuccess(VipCardCouponBean entity) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 mData = entity;
                 mData.setPackages(checkData(mData.getPackages()));
                 // The result is applied only while the dialog is showing. The first card is set up
@@ -144,7 +144,7 @@ public class VipCenterNewPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String msg) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 // 401 means the session is invalid and the user is sent to log in; other failure
                 // codes only hide the spinner.
                 if (code == 401) {
@@ -154,7 +154,7 @@ public class VipCenterNewPresenter extends BasePresenter {
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo info) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show(info.message);
             }
         });

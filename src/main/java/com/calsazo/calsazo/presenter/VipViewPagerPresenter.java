@@ -95,12 +95,12 @@ public class VipViewPagerPresenter extends BasePresenter {
 
     private void innerPageRequest() {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getBaseActivity().showLoadingMessage("数据加载中...");
+            displayController.getBaseActivity().showLoading("数据加载中...");
             model.getVipCenter(new ResultCallback<VipCenterInfoBean>() {
                 @Override
                 public void onSuccess(VipCenterInfoBean bean) {
                     // The loading message is hidden on every path, including a null bean.
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (bean != null) {
                         mVipInfo = bean;
                         // The adapter and the subtitle are only updated while the dialog is still
@@ -117,13 +117,13 @@ public class VipViewPagerPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(int responseCode, String responseMessage) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(responseMessage);
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo error) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(error.message);
                 }
             });

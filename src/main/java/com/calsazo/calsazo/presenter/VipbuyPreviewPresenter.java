@@ -112,11 +112,11 @@ public class VipbuyPreviewPresenter extends BasePresenter {
     }
 
     private void wxUnifyBuy(int pay_channel) {
-        displayController.getBaseActivity().showLoadingMessage("正在加载中...");
+        displayController.getBaseActivity().showLoading("正在加载中...");
         model.unifyWxPay(productType, pkgId, pay_channel, new ResultCallback<WXPayBean>() {
             @Override
             public void onSuccess(WXPayBean bean) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (bean != null) {
                     // The order id is saved before launching WeChat, so the status check after the
                     // app switch can find the order.
@@ -129,7 +129,7 @@ public class VipbuyPreviewPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int responseCode, String responseMessage) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show(responseMessage);
             }
 
@@ -143,7 +143,7 @@ public class VipbuyPreviewPresenter extends BasePresenter {
                     // Reached with a null error too, and error.message is read on that branch.
                     ToastUtil.show(error.message);
                 }
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }
@@ -161,7 +161,7 @@ public class VipbuyPreviewPresenter extends BasePresenter {
     }
 
     private void aliUnifyBuy(int pay_channel) {
-        displayController.getBaseActivity().showLoadingMessage("正在加载中...");
+        displayController.getBaseActivity().showLoading("正在加载中...");
         model.unifyAliPay(productType, pkgId, pay_channel, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
@@ -169,7 +169,7 @@ public class VipbuyPreviewPresenter extends BasePresenter {
                 // The map comes from parsed JSON, so numbers arrive as double; code 5 means the
                 // login expired, and 0 means success.
                 double statusCode = (double) map.get("code");
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (statusCode == 5.0) {
                     displayController.toLogin(true);
                 } else if (statusCode == 0.0) {
@@ -189,7 +189,7 @@ public class VipbuyPreviewPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int responseCode, String responseMessage) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show(responseMessage);
             }
 
@@ -200,7 +200,7 @@ public class VipbuyPreviewPresenter extends BasePresenter {
                 } else {
                     ToastUtil.show(error.message);
                 }
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }

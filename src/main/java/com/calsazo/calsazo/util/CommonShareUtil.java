@@ -366,7 +366,7 @@ public class CommonShareUtil {
             ToastUtil.show("您未安装微信客户端");
             return ;
         }
-        activity.showLoadingDialog("处理中...");
+        activity.showLoading("处理中...");
         // Mode 1 loads the full image and then the thumbnail, one after the other, and sends only
         // when both have loaded.
         if(shareMode == 1) {
@@ -460,7 +460,7 @@ public class CommonShareUtil {
                 public void run() {
                     AccessTokenKeeper.writeAccessToken(activity, token);
                     ToastUtil.show("授权成功");
-                    activity.showLoadingDialog("处理中...");
+                    activity.showLoading("处理中...");
                     // shareMode is read when this callback runs, not when authorization started.
                     if (shareMode == 1) {
                         Glide.with(activity)
@@ -490,7 +490,7 @@ public class CommonShareUtil {
                     } else {
                         // In link mode the loading dialog has already been shown just above, so it
                         // is shown a second time here.
-                        activity.showLoadingDialog("处理中...");
+                        activity.showLoading("处理中...");
                         Glide.with(activity)
                                 .asBitmap()
                                 .load(StringUtils.isEmpty(shareBean.getLinkedThumbUrl()) ? shareBean.getThumbUrl() : shareBean.getLinkedThumbUrl())
@@ -543,7 +543,7 @@ public class CommonShareUtil {
     final void shareToWeibo(final ShareBean shareBean, final BaseActivity activity, final ShareCallback callback) {
         // Acts only when the stored token is still valid. Otherwise the method does nothing.
         if (AccessTokenKeeper.readAccessToken(activity).isSessionValid()) {
-            activity.showLoadingDialog("处理中...");
+            activity.showLoading("处理中...");
             if (shareMode == 1) {
                 Glide.with(activity)
                         .asBitmap()
@@ -572,7 +572,7 @@ public class CommonShareUtil {
                             }
                         });
             } else {
-                activity.showLoadingDialog("处理中...");
+                activity.showLoading("处理中...");
                 Glide.with(activity)
                         .asBitmap()
                         .load(StringUtils.isEmpty(shareBean.getLinkedThumbUrl()) ? shareBean.getThumbUrl() : shareBean.getLinkedThumbUrl())

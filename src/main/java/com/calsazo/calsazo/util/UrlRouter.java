@@ -734,7 +734,7 @@ public class UrlRouter {
 
     private static void showLoading(Context context) {
         if (context != null && context instanceof BaseActivity) {
-            ((BaseActivity) context).showLoadingDialog("加载中...");
+            ((BaseActivity) context).showLoading("加载中...");
         }
     }
 
@@ -751,7 +751,7 @@ public class UrlRouter {
 
     private static void openVipPage(final BaseActivity activity) {
         if (StringUtils.isEmpty(XApplication.getChannel())) {
-            activity.showLoadingDialog("正在跳转");
+            activity.showLoading("正在跳转");
             new VipModel().getVipPageUrl(new BaseModel.ResultCallback<VipPageUrlBean>() {
                 @Override
                 public void onSuccess(VipPageUrlBean bean) {

@@ -31,18 +31,18 @@ class ArticleItemStyle2GridAdapter$4$1 implements BaseModel.ResultCallback<Prais
             // Refreshes only this cell so the new count and icon are bound.
             this.praiseClick.adapter.notifyItemChanged(this.praiseClick.position);
         }
-        this.praiseClick.adapter.presenter.getBaseActivity().hideLoading();
+        this.praiseClick.adapter.presenter.getBaseActivity().dismissLoadingDialog();
     }
 
     @Override // com.calsazo.calsazo.model.BaseModel.ResultCallback
     public void onFailure(int i, String str) {
         ToastUtil.show(str);
-        this.praiseClick.adapter.presenter.getBaseActivity().hideLoading();
+        this.praiseClick.adapter.presenter.getBaseActivity().dismissLoadingDialog();
     }
 
     @Override // com.calsazo.calsazo.model.BaseModel.ResultCallback
     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-        this.praiseClick.adapter.presenter.getBaseActivity().hideLoading();
+        this.praiseClick.adapter.presenter.getBaseActivity().dismissLoadingDialog();
         // An HTTP 401 resets the user settings and sends the user to log in; any other error is
         // toasted.
         if (errorInfo == null || errorInfo.code != 401) {

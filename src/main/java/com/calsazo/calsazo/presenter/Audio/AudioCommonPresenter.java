@@ -413,7 +413,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
 
             // The first successful progress update also dismisses the loading dialog shown in
             // init.
-            displayController.getBaseActivity().dismissLoading();
+            displayController.getBaseActivity().dismissLoadingDialog();
         } catch (RemoteException e1) {
             e1.printStackTrace();
         }
@@ -423,7 +423,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
     public void startPlay() {
         startProgressUpdateTask();
         if (displayController.isDialogShowing()) {
-            displayController.getBaseActivity().dismissLoading();
+            displayController.getBaseActivity().dismissLoadingDialog();
             mView.setPlaying(true);
         }
     }
@@ -462,7 +462,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
 
     @Override
     public void error(String error, int num) {
-        displayController.getBaseActivity().dismissLoading();
+        displayController.getBaseActivity().dismissLoadingDialog();
     }
 
     /**
@@ -834,7 +834,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                         }
                         // This closes the progress dialog opened at the start of the method,
                         // whether the save succeeded or failed.
-                        displayController.getBaseActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
 
                 });

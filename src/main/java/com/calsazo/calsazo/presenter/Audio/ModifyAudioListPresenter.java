@@ -113,7 +113,7 @@ public class ModifyAudioListPresenter extends BasePresenter {
         final CommonAudioBean currentAudio = AudioPlayerManager.getInstance().getPlayingAudio();
         //是否移除音频标志
         final boolean[] isRemove = {false};
-        displayController.getBaseActivity().showLoadingDialog("处理中...");
+        displayController.getBaseActivity().showLoading("处理中...");
         List<CourseUnitPlayListItem> items = adapter.getItems();
         List<PlayListItemInfo> unitList = new ArrayList<>();
 

@@ -120,7 +120,7 @@ public class DailyPosterPresenter extends BasePresenter {
                     if (!NetworkAndTextUtils.hasNetworkFromApp()) {
                         return;
                     }
-                    displayController.getBaseActivity().showLoadingDialog("加载中...");
+                    displayController.getBaseActivity().showLoading("加载中...");
                     // The server renders the share image with or without the date, so the current
                     // isShowTime is sent with each request.
                     DailyPosterModel.sharePoster(dailyPosterId, isShowTime, new ResultCallback<Map>() {
@@ -229,7 +229,7 @@ public class DailyPosterPresenter extends BasePresenter {
             mView.setLoading(true);
             return;
         }
-        displayController.getBaseActivity().showLoadingDialog("加载中...");
+        displayController.getBaseActivity().showLoading("加载中...");
         DailyPosterModel.loadDailyPosters(limit, 0, new ResultCallback<DailyPosterList>() {
             @Override
             public void onSuccess(DailyPosterList result) {
@@ -389,7 +389,7 @@ public class DailyPosterPresenter extends BasePresenter {
      * otherwise it caches the image under the same name and shares that file to QQ.
      */
     public void saveImage(final boolean save) {
-        displayController.getBaseActivity().showLoadingDialog("处理中...");
+        displayController.getBaseActivity().showLoading("处理中...");
         Glide.with(getDisplayController().getContext()).asBitmap().load(url).apply(options).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -495,7 +495,7 @@ public class DailyPosterPresenter extends BasePresenter {
         Oauth2AccessToken accessToken = AccessTokenKeeper.readAccessToken(displayController.getContext());
         // Only an existing valid token leads to loading the image; otherwise nothing happens.
         if (accessToken.isSessionValid()) {
-            displayController.getBaseActivity().showLoadingDialog("处理中...");
+            displayController.getBaseActivity().showLoading("处理中...");
             Glide.with(displayController.getContext()).asBitmap().load(url).apply(options).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -567,7 +567,7 @@ public class DailyPosterPresenter extends BasePresenter {
                 public void run() {
                     AccessTokenKeeper.writeAccessToken(displayController.getContext(),token);
                     ToastUtil.show("授权成功");
-                    displayController.getBaseActivity().showLoadingDialog("处理中...");
+                    displayController.getBaseActivity().showLoading("处理中...");
                     Glide.with(displayController.getContext()).asBitmap().load(url).apply(options).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {

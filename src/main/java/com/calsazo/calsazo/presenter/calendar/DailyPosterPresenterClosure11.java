@@ -65,7 +65,7 @@ class DailyPosterPresenterClosure11 implements View.OnClickListener {
 			return;
 		}
 		listener.presenter.closeDialog();
-		listener.presenter.displayController.getBaseActivity().showLoadingDialog("处理中...");
+		listener.presenter.displayController.getBaseActivity().showLoading("处理中...");
 		Glide.with(listener.presenter.getDisplayController().getContext()).asBitmap().load(listener.presenter.url).apply(listener.presenter.options)
 				.into(new DailyPosterPresenterClosure11Target(listener));
 	}

@@ -617,7 +617,7 @@ public class DubPlayerPresenter extends BasePresenter {
      * to login; other errors only toast while the screen is showing.
      */
     private void getDubDetails(final int dubId) {
-        displayController.getBaseActivity().showLoadingDialog("加载中");
+        displayController.getBaseActivity().showLoading("加载中");
         model.loadDubRecordDetail(dubId, new BaseModel.ResultCallback<DubRecordEditorBean>() {
             @Override
             public void onSuccess(DubRecordEditorBean response) {
@@ -668,7 +668,7 @@ public class DubPlayerPresenter extends BasePresenter {
      */
     public void refrshDataById(final int dubId, final boolean isNeedAutoPlay) {
         if (NetworkAndTextUtils.hasNetworkFromApp()) {
-            displayController.getBaseActivity().showLoadingDialog("加载中...");
+            displayController.getBaseActivity().showLoading("加载中...");
             tmpDubId = dubId + "";
             // Restarts the latch for the two new requests. This also clears a -1 left by an
             // earlier failure.
@@ -759,7 +759,7 @@ public class DubPlayerPresenter extends BasePresenter {
             if (NetworkAndTextUtils.isFastRepeatClick()) {
                 return;
             }
-            displayController.getBaseActivity().showLoadingDialog("正在加载中...");
+            displayController.getBaseActivity().showLoading("正在加载中...");
             this.dubShareId = dubShareId;
             model.shareDubInfo(String.valueOf(dubShareId), new BaseModel.ResultCallback() {
                 @Override
@@ -890,7 +890,7 @@ public class DubPlayerPresenter extends BasePresenter {
      * different dubs' posters do not share one file.
      */
     private void saveCoverToLocal(String coverUrl) {
-        displayController.getBaseActivity().showLoadingDialog("处理中...");
+        displayController.getBaseActivity().showLoading("处理中...");
         Glide.with(displayController.getContext())
                 .asBitmap()
                 .load(coverUrl)

@@ -174,7 +174,7 @@ public class DubPreVideoPresenter extends BasePresenter {
                 // A null detail result leaves the loading indicator up and the page open.
                 if (dubWorkDetailBean != null) {
                     EventUtil.notifyDubReRecord();
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     displayController.toDubRecordEditor(dubId, dubWorkDetailBean.toString());
                     finishClick();
                 }
@@ -191,7 +191,7 @@ public class DubPreVideoPresenter extends BasePresenter {
                 // the loading indicator and sends the user to login.
                 if (getDisplayController().getBaseActivity() != null && getDisplayController().isDialogShowing()) {
                     if (errorInfo.code == 401) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         getDisplayController().toLogin(false);
                     } else {
                         ToastUtil.show(errorInfo.message);
@@ -259,7 +259,7 @@ public class DubPreVideoPresenter extends BasePresenter {
                             ToastUtil.show("上传音频Json错误，请重试");
                         }
                     } else {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show("上传音频错误，请重试 :");
                     }
                 }
@@ -482,7 +482,7 @@ public class DubPreVideoPresenter extends BasePresenter {
             dubModel.shareDub(dubMemberId, new ResultCallback<Map>() {
                 @Override
                 public void onSuccess(Map data) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     // The response code is cast to Double and compared with 0 by unboxing, so the
                     // map must hold a numeric code under "code". Anything other than 0 shows the
                     // server message instead.
@@ -505,13 +505,13 @@ public class DubPreVideoPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(int i, String s) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(s + i);
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (errorInfo.code == 401) {
                         displayController.toLogin(false);
                     } else {
@@ -741,7 +741,7 @@ public class DubPreVideoPresenter extends BasePresenter {
         super.resume();
         // This clears any loading indicator left from a details or share request that was
         // interrupted by another screen. The page view is tracked on every resume.
-        displayController.getBaseActivity().hideLoading();
+        displayController.getBaseActivity().dismissLoadingDialog();
         SensorsTracker.getInstance().trackPageView(sensorPageName, mData.getName());
     }
 }

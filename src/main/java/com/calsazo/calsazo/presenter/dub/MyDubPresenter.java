@@ -134,7 +134,7 @@ public class MyDubPresenter extends BasePresenter {
      * 刷新数据
      */
     public void refreshData() {
-        displayController.getBaseActivity().showLoadingMessage("数据加载中...");
+        displayController.getBaseActivity().showLoading("数据加载中...");
         //获取我的配音列表
         model.loadMyDubList(0, limit, new BaseModel.ResultCallback<MyDubListBean>() {
             @Override
@@ -173,7 +173,7 @@ public class MyDubPresenter extends BasePresenter {
                 }
                 // The loading message is hidden on every path, so each branch must end here or
                 // call hideLoading itself.
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
@@ -181,7 +181,7 @@ public class MyDubPresenter extends BasePresenter {
                 if (displayController.isDialogShowing()) {
                     mView.setRefreshing(true);
                 }
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
@@ -189,7 +189,7 @@ public class MyDubPresenter extends BasePresenter {
                 if (displayController.isDialogShowing()) {
                     mView.setRefreshing(true);
                 }
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }
@@ -222,19 +222,19 @@ public class MyDubPresenter extends BasePresenter {
                     adapter.setHasMore(true);
                     setLastPage(true);
                 }
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(int reqCode, String message) {
                 ToastUtil.showToast(message);
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 ToastUtil.showToast(error.message);
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }
@@ -245,7 +245,7 @@ public class MyDubPresenter extends BasePresenter {
     public void initData() {
         // Without a network, no request is sent and only the refresh state is shown.
         if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
-            displayController.getBaseActivity().showLoadingMessage("数据加载中...");
+            displayController.getBaseActivity().showLoading("数据加载中...");
             //获取我的配音列表
             model.loadMyDubList(0, limit, new BaseModel.ResultCallback<MyDubListBean>() {
                 @Override
@@ -275,7 +275,7 @@ public class MyDubPresenter extends BasePresenter {
                             mView.setMoreEnabled(true);
                         }
                     }
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
@@ -283,7 +283,7 @@ public class MyDubPresenter extends BasePresenter {
                     if (displayController.isDialogShowing()) {
                         mView.setRefreshing(true);
                     }
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
@@ -297,7 +297,7 @@ public class MyDubPresenter extends BasePresenter {
                             mView.setRefreshing(true);
                         }
                     }
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
             });
         } else {
@@ -346,7 +346,7 @@ public class MyDubPresenter extends BasePresenter {
         if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
             // Ignores fast repeated taps so one tap sends one share request.
             if (!NetworkAndTextUtils.isFastRepeatClick()) {
-                displayController.getBaseActivity().showLoadingMessage("正在加载中...");
+                displayController.getBaseActivity().showLoading("正在加载中...");
                 dubShareId = id;
                 model.shareDubInfo(String.valueOf(dubShareId), new BaseModel.ResultCallback() {
                     @Override
@@ -356,7 +356,7 @@ public class MyDubPresenter extends BasePresenter {
                         // success, and a missing code would fail the unboxing.
                         double code = (double) object.get("code");
                         String message = (String) object.get("msg");
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (code == 0.0) {
                             Map data = (Map) object.get("data");
                             // The data map becomes the share parameters read by the dialog and its
@@ -370,7 +370,7 @@ public class MyDubPresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(int reqCode, String message) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.showToast(message);
                     }
 
@@ -386,7 +386,7 @@ public class MyDubPresenter extends BasePresenter {
                                 ToastUtil.showToast(error.message);
                             }
                         }
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
             }
@@ -445,7 +445,7 @@ public class MyDubPresenter extends BasePresenter {
     }
 
     private void saveCoverToLocal(String coverUrl) {
-        displayController.getBaseActivity().showLoadingMessage("处理中...");
+        displayController.getBaseActivity().showLoading("处理中...");
         Glide.with(displayController.getContext())
                 .asBitmap()
                 .load(coverUrl)
@@ -460,7 +460,7 @@ public class MyDubPresenter extends BasePresenter {
                         } else {
                             ToastUtil.showToast("保存图片失败，请稍后重试");
                         }
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
     }

@@ -456,7 +456,7 @@ public class MainSecondPresenter extends BasePresenter {
 
                 @Override
                 public void onSuccess(RevisableInfo revisableInfo) {
-                    displayController.getBaseActivity().hideLoading();//关闭
+                    displayController.getBaseActivity().dismissLoadingDialog();//关闭
                     if (revisableInfo != null) {
                         displayController.toModifyBabyInfo(revisableInfo.toString(), currentBabyPosition);
                     } else {
@@ -466,14 +466,14 @@ public class MainSecondPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(int code, String message) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(message);
 
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo error) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     // 401 sends the user to login, and -1 shows the no-network message. Any other
                     // error only hides the loading indicator.
                     if (error.code == 401) { //没权限

@@ -440,7 +440,7 @@ public class PoemExercisePresenter extends BasePresenter {
             ToastUtil.show("您未安装微信客户端");
             return;
         }
-        displayController.getBaseActivity().showLoadingDialog("处理中...");
+        displayController.getBaseActivity().showLoading("处理中...");
         // This is the webpage branch. It needs thumbUrl, pageUrl, desc and title. If any of them
         // is missing, the JSONException handler closes the loading dialog and nothing is sent.
         if(!json.toString().contains("imageUrl") || StringUtils.isEmpty(json.optString("imageUrl", ""))){
@@ -533,7 +533,7 @@ public class PoemExercisePresenter extends BasePresenter {
                 public void run() {
                     AccessTokenKeeper.writeAccessToken(displayController.getContext(), token);
                     ToastUtil.show("授权成功");
-                    displayController.getBaseActivity().showLoadingDialog("处理中...");
+                    displayController.getBaseActivity().showLoading("处理中...");
                     // This mirrors wbShare. An imageUrl selects an image message with caption
                     // text. Otherwise a webpage object is built from thumbUrl, title, pageUrl and
                     // desc.
@@ -570,7 +570,7 @@ public class PoemExercisePresenter extends BasePresenter {
                             e.printStackTrace();
                         }
                     }else{
-                        displayController.getBaseActivity().showLoadingDialog("处理中...");
+                        displayController.getBaseActivity().showLoading("处理中...");
                         try {
                             thumbUrl = shareData.getString("thumbUrl");
                             Glide.with(displayController.getContext())
@@ -626,7 +626,7 @@ public class PoemExercisePresenter extends BasePresenter {
     final void wbShare(JSONObject json) {
         Oauth2AccessToken mAccessToken = AccessTokenKeeper.readAccessToken(displayController.getContext());
         if (mAccessToken.isSessionValid()) {
-            displayController.getBaseActivity().showLoadingDialog("处理中...");
+            displayController.getBaseActivity().showLoading("处理中...");
             if(json.toString().contains("imageUrl") && !StringUtils.isEmpty(json.optString("imageUrl", ""))) {
                 try {
                     imageUrl = json.getString("imageUrl");
@@ -657,7 +657,7 @@ public class PoemExercisePresenter extends BasePresenter {
                     e.printStackTrace();
                 }
             }else{
-                displayController.getBaseActivity().showLoadingDialog("处理中...");
+                displayController.getBaseActivity().showLoading("处理中...");
                 try {
                     thumbUrl = json.getString("thumbUrl");
                     Glide.with(displayController.getContext())

@@ -80,7 +80,7 @@ class PoemExercisePresenterClosure3 implements View.OnClickListener {
                 ActivityCompat.requestPermissions(listener.this$0.getDisplayController().getBaseActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
             } else {
                 // The progress message is shown before either share path starts.
-                listener.this$0.displayController.getBaseActivity().showSavingMessage("\u5904\u7406\u4e2d...");
+                listener.this$0.displayController.getBaseActivity().showLoading("\u5904\u7406\u4e2d...");
                 if (listener.val$data.toString().contains("imageUrl") && !StringUtils.isBlank(listener.val$data.optString("imageUrl", ""))) {
                     try {
                         listener.this$0.imageUrl = listener.val$data.getString("imageUrl");
@@ -109,7 +109,7 @@ class PoemExercisePresenterClosure3 implements View.OnClickListener {
             }
         } else {
             // Pre-23 path, the same two branches as the granted case above.
-            listener.this$0.displayController.getBaseActivity().showSavingMessage("\u5904\u7406\u4e2d...");
+            listener.this$0.displayController.getBaseActivity().showLoading("\u5904\u7406\u4e2d...");
             if (listener.val$data.toString().contains("imageUrl") && !StringUtils.isBlank(listener.val$data.optString("imageUrl", ""))) {
                 try {
                     listener.this$0.imageUrl = listener.val$data.getString("imageUrl");

@@ -90,7 +90,7 @@ public class GXAudioMultiPresenter extends BasePresenter {
         // down and closes the screen.
         courseUnitplayList = JsonUtil.fromJson(intent.getStringExtra("data"), CourseUnitPlayList.class);
 
-        displayController.getBaseActivity().showLoadingMessage("数据加载中...");
+        displayController.getBaseActivity().showLoading("数据加载中...");
 
         // The progress view is updated every 1000 ms. The tick is posted to the UI thread because
         // the view is updated from there.
@@ -118,7 +118,7 @@ public class GXAudioMultiPresenter extends BasePresenter {
             @Override
             public void onPause() {
                 startProgressUpdateTask();
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (displayController.isDialogShowing()) {
                     mView.setLoading(true);
                 }
@@ -434,11 +434,11 @@ public class GXAudioMultiPresenter extends BasePresenter {
         if (!NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
             return;
         }
-        displayController.getBaseActivity().showLoadingMessage("加载中...");
+        displayController.getBaseActivity().showLoading("加载中...");
         model.getCourseUnitPlayList(courseId, new BaseModel.ResultCallback<CourseUnitPlayList>() {
             @Override
             public void onSuccess(CourseUnitPlayList courseUnitPlayList) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (courseUnitPlayList != null) {
                     List<CourseUnitPlayListItem> audioList = courseUnitPlayList.getAudioList();
                     if (audioList != null && !audioList.isEmpty()) {
@@ -481,13 +481,13 @@ public class GXAudioMultiPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int errorCode, String errorDescription) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show(errorDescription);
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (error.code == 401) {
                     displayController.toLogin(false);
                 } else {
@@ -789,11 +789,11 @@ public class GXAudioMultiPresenter extends BasePresenter {
     }
 
     private void changePlayMode(final String targetmode) {
-        displayController.getBaseActivity().showLoadingMessage("切换中...");
+        displayController.getBaseActivity().showLoading("切换中...");
         model.submitPlayListMode(courseId, targetmode, new BaseModel.ResultCallback<Map>() {
             @Override
             public void onSuccess(Map stringObjectMap) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (stringObjectMap != null) {
                     // The cast assumes the map holds "code" as a Double. A different numeric type
                     // would throw a ClassCastException here.
@@ -822,12 +822,12 @@ public class GXAudioMultiPresenter extends BasePresenter {
             @Override
             public void onFailure(int i, String s) {
                 ToastUtil.show(s);
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (errorInfo.code == 401) {
                     displayController.toLogin(false);
                 } else {

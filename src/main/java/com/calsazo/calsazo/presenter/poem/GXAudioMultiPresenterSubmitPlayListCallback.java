@@ -27,7 +27,7 @@ class GXAudioMultiPresenterSubmitPlayListCallback implements ResultCallback<Map>
     public void onSuccess(Map map) {
         // Loading is hidden first on every path, including a null map, so the spinner never stays
         // up.
-        this.clickListener.presenter.displayController.getBaseActivity().hideLoading();
+        this.clickListener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
         if (map != null) {
             // The code is read as a Double, so a parsed JSON number is expected; a missing code
             // throws a NullPointerException here.
@@ -107,13 +107,13 @@ class GXAudioMultiPresenterSubmitPlayListCallback implements ResultCallback<Map>
 
     @Override
     public void onFailure(int i, String str) {
-        this.clickListener.presenter.displayController.getBaseActivity().hideLoading();
+        this.clickListener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
         ToastUtil.show(str);
     }
 
     @Override
     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-        this.clickListener.presenter.displayController.getBaseActivity().hideLoading();
+        this.clickListener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
         if (errorInfo.code == 401) {
             this.clickListener.presenter.displayController.toLogin(false);
         } else {

@@ -86,7 +86,7 @@ public class GXAudioSinglePresenter extends BasePresenter
         // The loading dialog is dismissed in startPlay, or in handler when the same song is
         // already in the state checked there. On bad intent data the else branch at the end calls
         // hideDialogs instead.
-        displayController.getBaseActivity().showLoadingDialog("数据加载中...");
+        displayController.getBaseActivity().showLoading("数据加载中...");
         // The service connection is static and shared with SubjectPresenter. When it is null,
         // control stays null and handler only hides loading.
         sServiceConnection = SubjectPresenter.getServiceConnection();

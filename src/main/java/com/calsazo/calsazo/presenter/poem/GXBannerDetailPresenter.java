@@ -286,7 +286,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
             public void onSuccess(GXCourseBuyInfo result) {
                 // The loading indicator is hidden before any checks so it is cleared even when the
                 // result is null or the screen is gone.
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (result != null) {
                     // The buy info does not carry the product id and category, so they are filled
                     // in before it is serialized for toPay.
@@ -380,12 +380,12 @@ public class GXBannerDetailPresenter extends BasePresenter {
             @Override
             public void onFailure(int errorId, String message) {
                 ToastUtil.show(message);
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 // A 401 means the session expired. isForResult is set so the login_success event
                 // does not refresh on its own; the refresh runs from onActivityResult with request
                 // code 272 instead.
@@ -460,7 +460,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
                 // The code value is read as a double, because the parsed map holds JSON numbers
                 // that way; only code 0 opens the dialog.
                 double resultcode = (double) resultMap.get("code");
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (resultcode == 0) {
                     Map map = (Map) resultMap.get("data");
                     JSONObject jshareData = new JSONObject(map);
@@ -470,7 +470,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int errorId, String message) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show(message);
             }
 
@@ -485,7 +485,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
                 } else if (errorInfo != null) {
                     ToastUtil.show(errorInfo.message);
                 }
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }

@@ -157,11 +157,11 @@ public class GXBuyPreviewPresenter extends BasePresenter {
         if (StringUtils.isEmpty(pkgId)) {
             return;
         }
-        displayController.getBaseActivity().showLoadingMessage("加载中...");
+        displayController.getBaseActivity().showLoading("加载中...");
         model.getBuyConfirm(pkgId, new BaseModel.ResultCallback<GXBuyConfirmBean>() {
             @Override
             public void onSuccess(GXBuyConfirmBean _buyInfo) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (_buyInfo == null) {
                     return;
                 }
@@ -188,12 +188,12 @@ public class GXBuyPreviewPresenter extends BasePresenter {
             @Override
             public void onFailure(int code, String s) {
                 ToastUtil.showToast(s);
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo info) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 // A 401 starts login with request code 272. onActivityResult then refreshes the
                 // data when that code comes back.
                 if (info.code == 401) {
@@ -404,11 +404,11 @@ public class GXBuyPreviewPresenter extends BasePresenter {
         if (StringUtils.isEmpty(pkgId)) {
             return;
         }
-        displayController.getBaseActivity().showLoadingMessage("加载中...");
+        displayController.getBaseActivity().showLoading("加载中...");
         model.getBuyConfirm(pkgId, new BaseModel.ResultCallback<GXBuyConfirmBean>() {
             @Override
             public void onSuccess(GXBuyConfirmBean buyInfo1) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (buyInfo1 == null) {
                     return;
                 }
@@ -432,12 +432,12 @@ public class GXBuyPreviewPresenter extends BasePresenter {
             @Override
             public void onFailure(int code, String s) {
                 ToastUtil.showToast(s);
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo info) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (info.code == 401) {
                     displayController.toLogin(false, 272);
                 } else {
@@ -447,13 +447,13 @@ public class GXBuyPreviewPresenter extends BasePresenter {
         });
     }
     private void wxUnifyBuy(int type) {
-        displayController.getBaseActivity().showLoadingMessage("正在加载中...");
+        displayController.getBaseActivity().showLoading("正在加载中...");
         // The order request uses the constant arguments 3, 1 and 1 plus the payType from the
         // intent. The same values are used for Alipay.
         payModel.unifyWxPayWithPreferent(3,pkgId, 1, 1,payType, new BaseModel.ResultCallback<WXPayBean>() {
             @Override
             public void onSuccess(WXPayBean result) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (result != null) {
                     // The order id is saved before WeChat is opened, so the later status query can
                     // refer to it.
@@ -467,7 +467,7 @@ public class GXBuyPreviewPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String msg) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.showToast(msg);
             }
 
@@ -481,7 +481,7 @@ public class GXBuyPreviewPresenter extends BasePresenter {
                     ToastUtil.showToast(info.message);
                 }
 
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }
@@ -500,7 +500,7 @@ public class GXBuyPreviewPresenter extends BasePresenter {
     }
 
     private void aliUnifyBuy(int type) {
-        displayController.getBaseActivity().showLoadingMessage("正在加载中...");
+        displayController.getBaseActivity().showLoading("正在加载中...");
         payModel.unifyAliPayWithPreferent(3,pkgId, 1, 1,payType,  new BaseModel.ResultCallback() {
             @Override
             public void onSuccess(Object t) {
@@ -508,7 +508,7 @@ public class GXBuyPreviewPresenter extends BasePresenter {
                 // The response map's "code" is cast straight to double, so it must be present as a
                 // numeric Double. Code 5 means the user is not logged in, and 0 means success.
                 double code = (double) result.get("code");
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (code == 5) {
                     displayController.toLogin(true);
                 } else if (code == 0) {
@@ -530,7 +530,7 @@ public class GXBuyPreviewPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String msg) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.showToast(msg);
             }
 
@@ -542,7 +542,7 @@ public class GXBuyPreviewPresenter extends BasePresenter {
                     ToastUtil.showToast(info.message);
                 }
 
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }

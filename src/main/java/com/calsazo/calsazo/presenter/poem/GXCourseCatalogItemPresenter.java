@@ -286,18 +286,18 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
                         displayController.openUrl(gxCourseTrainingListInfo.toString());
                     }
                 }
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(int code, String erroMsg) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show(erroMsg);
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 // 401 means the user is not logged in and is sent to login instead of shown a
                 // toast.
                 if (errorInfo.code == 401) {
@@ -353,7 +353,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
             model.getUnitList(courseId, "0".equals(categoryId) ? "0" : categoryId, false, keyword, new ResultCallback<GXUnitListNewBean>() {
                 @Override
                 public void onSuccess(GXUnitListNewBean listInfo) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (listInfo != null && listInfo.getUnits() != null) {
                         passData = listInfo;
                         List<GXUnitListNewBean.UnitsBean> unitsBeanList = listInfo.getUnits();
@@ -427,7 +427,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(int code, String erroMsg) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(erroMsg);
                     if (displayController.isDialogShowing() && (dataList == null || dataList.isEmpty())) {
                         mView.showErrorView(true);
@@ -437,7 +437,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     ToastUtil.show(errorInfo.message);
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (displayController.isDialogShowing() && (dataList == null || dataList.isEmpty())) {
                         mView.showErrorView(true);
                     }

@@ -72,7 +72,7 @@ public class GXCourseListPresenter extends BasePresenter {
 
     public void initData() {
         if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
-            displayController.getBaseActivity().showLoadingDialog("加载中...");
+            displayController.getBaseActivity().showLoading("加载中...");
             // Reset here so a retry starts at two, even if an earlier round left the count
             // part-way down.
             requestCount = 2;

@@ -271,7 +271,7 @@ public class GXCourseReadListPresenter extends BasePresenter {
      */
     public void refreshData() {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getBaseActivity().showLoadingDialog("数据加载中...");
+            displayController.getBaseActivity().showLoading("数据加载中...");
             includeSelf = "0";
             model.getReadAudioList(unitId, includeSelf, 0, limit, new BaseModel.ResultCallback<GXCourseReadAudioListBean>() {
                 @Override

@@ -609,14 +609,14 @@ public class GXPointingPresenter extends BasePresenter {
         if (NetworkAndTextUtils.isFastRepeatClick()) {
             return;
         }
-        displayController.getBaseActivity().showLoadingDialog("正在加载中...");
+        displayController.getBaseActivity().showLoading("正在加载中...");
         model.getShareInfo(unitId + "", new BaseModel.ResultCallback() {
 
             @Override
             public void onSuccess(Object obj) {
                 Map info = (Map) obj;
                 double code = (double) info.get("code");
-                displayController.getBaseActivity().hideLoadingDialog();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 // With a nonzero code the loading dialog is hidden and nothing else is shown.
                 if (code == 0) {
                     Map map = (Map) info.get("data");
@@ -627,7 +627,7 @@ public class GXPointingPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String message) {
-                displayController.getBaseActivity().hideLoadingDialog();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show(message);
             }
 
@@ -641,7 +641,7 @@ public class GXPointingPresenter extends BasePresenter {
                     ToastUtil.show(errorInfo.message);
                 }
                 // The loading dialog is hidden on both error paths, after any 401 handling.
-                displayController.getBaseActivity().hideLoadingDialog();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }

@@ -197,7 +197,7 @@ public class SkuSetConfirmPresenter extends BasePresenter {
         model.getSkuSetPreConfirm(setId, new BaseModel.ResultCallback<SkuSetConfirmBean>() {
             @Override
             public void onSuccess(SkuSetConfirmBean t) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 // A null result dismisses loading and silently does nothing.
                 if (t == null) {
                     return;
@@ -213,12 +213,12 @@ public class SkuSetConfirmPresenter extends BasePresenter {
             @Override
             public void onFailure(int code, String errMsg) {
                 ToastUtil.show(errMsg);
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 // 401 sends the user to login with request code 272.
                 if (error.code == 401) {
                     displayController.toLogin(false, 272);
@@ -262,7 +262,7 @@ public class SkuSetConfirmPresenter extends BasePresenter {
         payModel.unifyWxPayWithPreferent(3, setId, 1, 2, payType, new BaseModel.ResultCallback<WXPayBean>() {
             @Override
             public void onSuccess(WXPayBean t) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (t != null) {
                     // The order id is stored before the wallet opens so the status check can find
                     // it after returning from the payment app.
@@ -275,7 +275,7 @@ public class SkuSetConfirmPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String errMsg) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show(errMsg);
             }
 
@@ -289,7 +289,7 @@ public class SkuSetConfirmPresenter extends BasePresenter {
                     // here.
                     ToastUtil.show(error.message);
                 }
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }
@@ -322,7 +322,7 @@ public class SkuSetConfirmPresenter extends BasePresenter {
                 // is cast to double, and code 5 means login is required.
                 Map<String, Object> resultMap = (Map<String, Object>) t;
                 double code = (double) resultMap.get("code");
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (code == 5) {
                     displayController.toLogin(true);
                 } else if (code == 0) {
@@ -343,7 +343,7 @@ public class SkuSetConfirmPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String errMsg) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show(errMsg);
             }
 
@@ -355,7 +355,7 @@ public class SkuSetConfirmPresenter extends BasePresenter {
                 } else {
                     ToastUtil.show(error.message);
                 }
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }

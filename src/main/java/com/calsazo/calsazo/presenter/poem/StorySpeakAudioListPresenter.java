@@ -253,7 +253,7 @@ public class StorySpeakAudioListPresenter extends BasePresenter {
 
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
 
-            displayController.getBaseActivity().showLoadingDialog("数据加载中...");
+            displayController.getBaseActivity().showLoading("数据加载中...");
             this.includeSelf = "0";
             model.getStorySpeakAudioList(unitId, 0, limit, new BaseModel.ResultCallback<StorySpeakAudioBean>() {
                 @Override

@@ -241,7 +241,7 @@ public class QuestionReadWithTxtPresenter extends BasePresenter {
                 // An abandoned recording is deleted as soon as it arrives. localUrl is left as it
                 // was, so an earlier kept recording stays available for playback and submission.
                 if (isNeedDeleted) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     FileUtil.deleteFile(file.getAbsolutePath());
                     isNeedDeleted = false;
                     if (StringUtils.isEmpty(localUrl)) {
@@ -260,7 +260,7 @@ public class QuestionReadWithTxtPresenter extends BasePresenter {
                     @Override
                     public void run() {
                         if (displayController.isDialogShowing()) {
-                            displayController.getBaseActivity().dismissLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                         }
                     }
                 }, 1000);
@@ -270,7 +270,7 @@ public class QuestionReadWithTxtPresenter extends BasePresenter {
 
             @Override
             public void onRecordError() {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (displayController.isDialogShowing()) {
                     ToastUtil.showToast("录音失败,请您重新录制！");
                     setRecording(false);
@@ -286,7 +286,7 @@ public class QuestionReadWithTxtPresenter extends BasePresenter {
 
             @Override
             public void onRecordStop() {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (AudioPlayManager.INSTANCE.isPlaying()) {
                     AudioPlayManager.INSTANCE.stop();
                 }
@@ -356,7 +356,7 @@ public class QuestionReadWithTxtPresenter extends BasePresenter {
                                         // correct, has no selected options, and uses the holder's
                                         // elapsed time as its timeout.
                                         if (displayController.isDialogShowing()) {
-                                            displayController.getBaseActivity().dismissLoading();
+                                            displayController.getBaseActivity().dismissLoadingDialog();
                                             createResultEntity(holder.getCurrentQuestion().getQuestionId(), true, holder.getElapsedTime(), null, myAudioRecordUrl);
                                             LogUtil.logAudioUrl(myAudioRecordUrl);
                                             holder.submitAnswerDelayedFinish(displayController.getBaseActivity(), resultBean, 0, true);
@@ -365,26 +365,26 @@ public class QuestionReadWithTxtPresenter extends BasePresenter {
                                         ToastUtil.showToast("上传音频Json错误，请重试");
                                     }
                                 } else {
-                                    displayController.getBaseActivity().dismissLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     ToastUtil.showToast("上传音频错误，请重试");
                                 }
                             }
                         }, null);
                     } else {
-                        displayController.getBaseActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
 
                 }
 
                 @Override
                 public void onFailure(int errorCode, String errMsg) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.showToast("上传音频errMsg错误，请重试");
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     // A 401 is handed over to the unauthorized handler instead of showing a toast.
                     if (errorInfo.code == 401) {
                         displayController.toLogin(true);

@@ -91,7 +91,7 @@ class CommonWebViewClosure58 implements View.OnClickListener {
                         listener.webView.isPageShare = true;
                         XApplication.getTencentApi().shareToQQ(listener.activity, bundle, listener.webView.qqShareListener);
                     } catch (JSONException e) {
-                        listener.activity.hideLoading();
+                        listener.activity.dismissLoadingDialog();
                         e.printStackTrace();
                     }
                 } else {
@@ -101,7 +101,7 @@ class CommonWebViewClosure58 implements View.OnClickListener {
                         listener.webView.imageUrl = listener.data.getString("imageUrl");
                         listener.webView.shareImageToQq(listener.webView.imageUrl, listener.activity);
                     } catch (JSONException e) {
-                        listener.activity.hideLoading();
+                        listener.activity.dismissLoadingDialog();
                         e.printStackTrace();
                     }
                 }
@@ -121,7 +121,7 @@ class CommonWebViewClosure58 implements View.OnClickListener {
                     listener.webView.isPageShare = true;
                     XApplication.getTencentApi().shareToQQ(listener.activity, bundle, listener.webView.qqShareListener);
                 } catch (JSONException e) {
-                    listener.activity.hideLoading();
+                    listener.activity.dismissLoadingDialog();
                     e.printStackTrace();
                 }
             } else {
@@ -129,7 +129,7 @@ class CommonWebViewClosure58 implements View.OnClickListener {
                     listener.webView.imageUrl = listener.data.getString("imageUrl");
                     listener.webView.shareImageToQq(listener.webView.imageUrl, listener.activity);
                 } catch (JSONException e) {
-                    listener.activity.hideLoading();
+                    listener.activity.dismissLoadingDialog();
                     e.printStackTrace();
                 }
             }
