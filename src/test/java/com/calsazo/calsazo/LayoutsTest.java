@@ -57,9 +57,9 @@ public class LayoutsTest {
     public void numbersInSubjectActivityClickListAreItsViews() {
         View root = activity(R.layout.activity_subject_three);
         // @OnClick({2131296832, 2131296711, 2131296461, 2131296592, 2131296593, 2131296594, 2131296366})
-        assertEquals(R.id.ivSuspension, 2131296832);
-        assertEquals(R.id.containerView, 2131296461);
-        assertEquals(R.id.bottomGuide, 2131296366);
+        assertEquals(2131296832, R.id.ivSuspension);
+        assertEquals(2131296461, R.id.containerView);
+        assertEquals(2131296366, R.id.bottomGuide);
         for (int id : new int[] {2131296592, 2131296593, 2131296594}) {
             assertTrue(root.findViewById(id) instanceof ImageView);
         }
