@@ -273,12 +273,12 @@ public class QuestionRhymePresenter extends BasePresenter{
      * rows, each tile is 100x100.
      */
     public void cutBitmap(String url, final int rows) {
-        Glide.c(getDisplayController().getContext()).j().b(url).a(
-                new com.bumptech.glide.request.g()
-                        .b(com.bumptech.glide.load.engine.i.b)
-                        .e(true)).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(getDisplayController().getContext()).asBitmap().load(url).apply(
+                new com.bumptech.glide.request.RequestOptions()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(@android.support.annotation.NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+            public void onResourceReady(@android.support.annotation.NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 if (bitmap != null && rows > 0){
                     int width = bitmap.getWidth() / 8;
                     int height = bitmap.getHeight() / rows;
@@ -330,14 +330,14 @@ public class QuestionRhymePresenter extends BasePresenter{
                         if (nextQuestion.getType() == 1) {
                             if (nextQuestion.getOptionType() == 1){
                                 if (!StringUtils.isEmpty(nextQuestion.getImage())){
-                                    displayController.showImageQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                                    displayController.openSelectImageTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                     displayController.hideDialogs();
                                 }else {
-                                    displayController.showSelectQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                                    displayController.openSelectTextTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                     displayController.hideDialogs();
                                 }
                             }else if (nextQuestion.getOptionType() == 2){
-                                displayController.showConnectQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                                displayController.openSelectTextImageQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                 displayController.hideDialogs();
                             }
                         } else if (nextQuestion.getType() == 2) {
@@ -346,7 +346,7 @@ public class QuestionRhymePresenter extends BasePresenter{
                         } else if (nextQuestion.getType() == 3) {
                             resetMe();
                         } else if (nextQuestion.getType() == 4){
-                            displayController.showSequenceQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                            displayController.openSortQuestions(questionList, currentStar, currentUnitID, planUnitId);
                             displayController.hideDialogs();
                         }
                     }
@@ -391,12 +391,12 @@ public class QuestionRhymePresenter extends BasePresenter{
         TextView tv_open = (TextView) dialogView.findViewById(R.id.tv_open);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(dialogView, false);
-        MaterialDialog dialog = builder.i();
+        MaterialDialog dialog = builder.build();
         // Clears the background of the custom view's third ancestor, with each parent checked to
         // be non-null first.
-        if (dialog.i().getParent() != null && dialog.i().getParent().getParent() != null
-                && dialog.i().getParent().getParent().getParent() != null) {
-            ((ViewGroup) dialog.i().getParent().getParent().getParent()).setBackgroundColor(0);
+        if (dialog.getCustomView().getParent() != null && dialog.getCustomView().getParent().getParent() != null
+                && dialog.getCustomView().getParent().getParent().getParent() != null) {
+            ((ViewGroup) dialog.getCustomView().getParent().getParent().getParent()).setBackgroundColor(0);
         }
         // Cancel and retry listeners each get the dialog so they can dismiss it; retry calls
         // submitQuestionResult again.

@@ -80,12 +80,12 @@ public class QuestionDragTextActivity extends BaseActivity implements QuestionDr
     }
 
     @Override
-    public void setQuestionContent(String content) {
+    public void setQuestionText(String content) {
         tvQuestionContent.setText(content);
     }
 
     @Override
-    public void updatePageProgress(int pagePosition, int pageCount, int progress) {
+    public void showProgress(int pagePosition, int pageCount, int progress) {
         // Shows the position as "position/count". For example, page 3 of 4 displays "3/4".
         tvPageNum.setText(pagePosition + "/" + pageCount);
         progressBar.setProgress(progress);
@@ -112,33 +112,33 @@ public class QuestionDragTextActivity extends BaseActivity implements QuestionDr
     }
 
     @Override
-    public void playSoundAnimation() {
+    public void showSoundPlaying() {
         // Posted so the progress change runs on the UI thread after pending layout.
         ivPlaySound.post(new Runnable() {
             @Override
             public void run() {
                 // Jumps to 80% of the animation instead of starting from frame zero.
                 ivPlaySound.setProgress(0.8f);
-                ivPlaySound.n();
+                ivPlaySound.pauseAnimation();
             }
         });
     }
 
     @Override
-    public void initPlayControl() {
+    public void showSoundStopped() {
         // The check runs immediately, but the guarded call is deferred to the view's queue.
-        if (!ivPlaySound.l()) {
+        if (!ivPlaySound.isAnimating()) {
             ivPlaySound.post(new Runnable() {
                 @Override
                 public void run() {
-                    ivPlaySound.h();
+                    ivPlaySound.resumeAnimation();
                 }
             });
         }
     }
 
     @Override
-    public void updateProgress() {
+    public void hideSoundButton() {
         // Each call flips visibility between VISIBLE and GONE.
         if (ivPlaySound.getVisibility() == View.VISIBLE) {
             ivPlaySound.setVisibility(View.GONE);
