@@ -91,7 +91,7 @@ public class CourseAudioController implements AudioPlayer {
                                             // Unlike the book controller, the saved play info has
                                             // no collected flag. Collecting is not supported for
                                             // course audio.
-                                            SubjectPresenter.getNotifyManager().showNotification(song);
+                                            SubjectPresenter.getNotifyManager().updateSong(song);
                                             final CommonPlayInfo playInfo = new CommonPlayInfo();
                                             playInfo.setAudioUrl(bean.getAudioUrl());
                                             playInfo.setDetailImageUrl(bean.getDetailImageUrl());
