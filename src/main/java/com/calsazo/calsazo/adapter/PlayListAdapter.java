@@ -103,7 +103,7 @@ public class PlayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // between the checks below.
                 PlayControl mControl = SubjectPresenter.getControl();
                 // Highlight the row of the book that is currently playing
-                if (mControl != null && mControl.getCurrentTrack() != null && !mControl.getCurrentTrack().state.equals(0) && mControl.getCurrentTrack().bookId.equals(String.valueOf(item.getBookId()))) {
+                if (mControl != null && mControl.getCurrentSong() != null && !mControl.getCurrentSong().type.equals(0) && mControl.getCurrentSong().bookId.equals(String.valueOf(item.getBookId()))) {
                     playListHolder.numberView.setTextColor(Color.parseColor("#FFB800"));
                     playListHolder.nameView.setTextColor(Color.parseColor("#FFB800"));
                     playListHolder.briefView.setTextColor(Color.parseColor("#FFB800"));

@@ -155,7 +155,7 @@ public class PoemAudioListAdapter extends RecyclerView.Adapter<RecyclerView.View
 						Song song = new Song(String.valueOf(poem.getPoemId()), String.valueOf(0), "", poem.getName(), poem.getFaceThumbUrl());
 						// Play state 10 is what this adapter treats as playing; a match also
 						// records this row as playingPosition.
-						if (SubjectPresenter.getControl() != null && SubjectPresenter.getControl().getSong() != null && SubjectPresenter.getControl().getSong().equals(song) && SubjectPresenter.getControl().getPlayState() == 10) {
+						if (SubjectPresenter.getControl() != null && SubjectPresenter.getControl().getCurrentSong() != null && SubjectPresenter.getControl().getCurrentSong().equals(song) && SubjectPresenter.getControl().getPlaylistSize() == 10) {
 							playingPosition = position;
 							Picasso.with(displayPresenter.getContext()).load(R.drawable.icon_poem_status_stop).into(itemViewHolder.coverImage);
 							itemViewHolder.titleText.setTextColor(Color.parseColor("#49BCEC"));
@@ -173,7 +173,7 @@ public class PoemAudioListAdapter extends RecyclerView.Adapter<RecyclerView.View
 					// other row is drawn as idle.
 					if (playingPosition == position) {
 						try {
-							if (SubjectPresenter.getControl() != null && SubjectPresenter.getControl().getPlayState() == 10) {
+							if (SubjectPresenter.getControl() != null && SubjectPresenter.getControl().getPlaylistSize() == 10) {
 								Picasso.with(displayPresenter.getContext()).load(R.drawable.icon_poem_status_stop).into(itemViewHolder.coverImage);
 								itemViewHolder.titleText.setTextColor(Color.parseColor("#49BCEC"));
 							} else {

@@ -150,7 +150,7 @@ public class PoemAudioListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                         // play state 10: this song is currently playing
                         if (SubjectPresenter.getControl() != null && SubjectPresenter.getControl().getCurrentSong() != null
                                 && SubjectPresenter.getControl().getCurrentSong().equals(it)
-                                && SubjectPresenter.getControl().getPlayState() == 10) {
+                                && SubjectPresenter.getControl().getPlaylistSize() == 10) {
                             playingPosition = position;
                             Picasso.with(displayPresenter.getContext()).load(R.drawable.icon_poem_status_stop).into(h.coverImage);
                             h.titleView.setTextColor(Color.parseColor("#49BCEC"));
@@ -166,7 +166,7 @@ public class PoemAudioListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 } else {
                     if (playingPosition == position) {
                         try {
-                            if (SubjectPresenter.getControl() != null && SubjectPresenter.getControl().getPlayState() == 10) {
+                            if (SubjectPresenter.getControl() != null && SubjectPresenter.getControl().getPlaylistSize() == 10) {
                                 Picasso.with(displayPresenter.getContext()).load(R.drawable.icon_poem_status_stop).into(h.coverImage);
                                 h.titleView.setTextColor(Color.parseColor("#49BCEC"));
                             } else {

@@ -126,7 +126,7 @@ public class PoemAudioListBehaviorAdapter extends RecyclerView.Adapter<RecyclerV
                     Song song = new Song(String.valueOf(poem.getPoemId()), String.valueOf(0), "", poem.getName(), poem.getFaceThumbUrl());
                     // The row shows as playing only when status equals 10. Any other status, or no
                     // control or song, shows the play icon.
-                    if (null != SubjectPresenter.getControl() && null != SubjectPresenter.getControl().getSong() && SubjectPresenter.getControl().getSong().equals(song) && SubjectPresenter.getControl().getStatus() == 10) {
+                    if (null != SubjectPresenter.getControl() && null != SubjectPresenter.getControl().getCurrentSong() && SubjectPresenter.getControl().getCurrentSong().equals(song) && SubjectPresenter.getControl().getPlaylistSize() == 10) {
                         poem.setPlaying(true);
                         Picasso.with(presenter.getContext()).load(R.drawable.icon_poem_status_stop).into(poemViewHolder.cover);
                         poemViewHolder.title.setTextColor(Color.parseColor("#49BCEC"));

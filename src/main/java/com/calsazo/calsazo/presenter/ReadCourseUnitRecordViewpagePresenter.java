@@ -665,8 +665,8 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
         PlayControl playControl = SubjectPresenter.getControl();
         if (playControl != null) {
             try {
-                if (playControl.getPlayState() == 10) {
-                    playControl.pause();
+                if (playControl.getPlaylistSize() == 10) {
+                    playControl.onDataReady();
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -1835,8 +1835,8 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
             try {
                 // State 10 is the value checked for the shared control. Only that state is paused
                 // before local audio plays, and the notification is then refreshed.
-                if (playControl.getPlayState() == 10) {
-                    playControl.pause();
+                if (playControl.getPlaylistSize() == 10) {
+                    playControl.onDataReady();
 
                     NotificationController notificationController = SubjectPresenter.getNotifyManager();
                     if (null != notificationController) {

@@ -193,7 +193,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                     try {
                         // When offline, a seek past the buffered position is dropped without a
                         // toast. No more data can arrive, so playback there could not continue.
-                        if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext()) && progress > control.getBufferedPosition()) {
+                        if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext()) && progress > control.getBufferPosition()) {
                             SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
                             return;
                         }
@@ -201,7 +201,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                         // When offline, seeking backwards is also refused, with a network error
                         // toast. This guard runs only after the forward check, so any offline seek
                         // that reaches it is at or below the buffered position.
-                        if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext()) && progress < control.getPosition()) {
+                        if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext()) && progress < control.getCurrentPosition()) {
                             ToastUtil.showNetworkError();
                             SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
                             return;
@@ -209,7 +209,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
 
                         // Resume comes before the seek, so a drag made while paused also restarts
                         // playback at the new point.
-                        control.resume();
+                        control.getRepeatMode();
                         control.seekTo((long) progress);
                         updateProgress();
                     } catch (RemoteException e1) {
@@ -360,18 +360,18 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
      */
     public void checkStatus() {
         try {
-            if (control.getState() == 10) {
-                control.pause();
-            } else if (control.getState() == 13) {
+            if (control.getPlaylistSize() == 10) {
+                control.onDataReady();
+            } else if (control.getPlaylistSize() == 13) {
                 // When offline, a resume is refused if less than 15 s (15000 ms) is buffered ahead
                 // of the position. For example, at position 60000 with 70000 buffered, only 10 s
                 // are left, so the network error toast is shown instead.
-                if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext()) && control.getBufferedPosition() - control.getPosition() < 15000L) {
+                if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext()) && control.getBufferPosition() - control.getCurrentPosition() < 15000L) {
                     ToastUtil.showNetworkError();
                     return;
                 }
-                control.resume();
-            } else if (control.getState() == 11) {
+                control.getRepeatMode();
+            } else if (control.getPlaylistSize() == 11) {
                 if (NetworkAndTextUtils.checkAndNotifyDisconnected(displayController.getContext())) {
                     return;
                 }
@@ -392,13 +392,13 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
             // of the track.
             if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext())
                     && control != null
-                    && control.getBufferedPosition() - control.getPosition() < 15000L
-                    && control.getBufferedPosition() != control.getDuration()
-                    && control.getState() == 10) {
-                control.pause();
+                    && control.getBufferPosition() - control.getCurrentPosition() < 15000L
+                    && control.getBufferPosition() != control.getDuration()
+                    && control.getPlaylistSize() == 10) {
+                control.onDataReady();
             }
 
-            long position = control.getPosition();
+            long position = control.getCurrentPosition();
             long duration = control.getDuration();
             // The position shown is capped at the duration, so the elapsed text never shows more
             // time than the total.
@@ -484,7 +484,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
             // Song equality decides whether the service keeps its current track. The id, type,
             // URL, title and cover must all match what the service was given.
             Song song = new Song(String.valueOf(playInfo.getMediaId()), String.valueOf(type), this.playUrl, playInfo.getTitle(), playInfo.getCoverImage());
-            if (control.getState() == 10) {
+            if (control.getPlaylistSize() == 10) {
                 if (control.getCurrentSong() != null && control.getCurrentSong().equals(song)) {
                     startProgressUpdateTask();
                     if (displayController.isDialogShowing()) {
@@ -493,15 +493,15 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                 } else {
                     // In state 10 with a different song, the current one is paused before the new
                     // one is played.
-                    control.pause();
+                    control.onDataReady();
                     control.play(song);
                 }
             } else {
                 if (control.getCurrentSong() != null && control.getCurrentSong().equals(song)) {
-                    if (control.getState() == 11) {
+                    if (control.getPlaylistSize() == 11) {
                         control.seekTo((long) 0);
                     } else {
-                        control.resume();
+                        control.getRepeatMode();
                     }
                 } else {
                     control.play(song);
@@ -565,8 +565,8 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
             @Override
             public void onNavigate() {
                 try {
-                    if (control.getState() == 10) {
-                        control.pause();
+                    if (control.getPlaylistSize() == 10) {
+                        control.onDataReady();
                     }
                 } catch (RemoteException e1) {
                     e1.printStackTrace();
