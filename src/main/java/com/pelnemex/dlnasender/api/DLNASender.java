@@ -69,6 +69,11 @@ public final class DLNASender {
         DLNAManager.getInstance().init(context, new Runnable() {
             @Override
             public void run() {
+                // The service is bound again after each Wi-Fi change; the controller then takes the new binding.
+                if (controller != null) {
+                    controller.upnpService = DLNAManager.getInstance().getUpnpService();
+                    return;
+                }
                 controller = new DlnaCastController(context);
                 synchronized (controller.callbackLock) {
                     controller.callbacks = callbacks;
