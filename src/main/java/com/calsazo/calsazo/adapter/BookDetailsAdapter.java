@@ -297,7 +297,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     @Override
                     public void onViewAttachedToWindow(View v) {
                         commentsViewHolder.praiseAnim.setImageResource(bean.isPraised() ? R.drawable.icon_thumb_up : R.drawable.icon_no_thumb);
-                        commentsViewHolder.praiseAnim.a(new Animator.AnimatorListener() {
+                        commentsViewHolder.praiseAnim.addAnimatorListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animator) {
 
@@ -353,7 +353,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         @Override
                         public void run() {
                             commentsViewHolder.praiseAnim.setAnimation("thumb_up.json");
-                            commentsViewHolder.praiseAnim.g();
+                            commentsViewHolder.praiseAnim.playAnimation();
                         }
                     });
                     pendingAnimation = false;
@@ -547,7 +547,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     displayPresenter.getBaseActivity().dismissLoadingDialog();
                     // A 401 failure asks the user to log in instead of showing the message.
                     if (code == 401) {
-                        displayPresenter.showLoginPrompt(true);
+                        displayPresenter.toLogin(true);
                     } else {
                         ToastUtil.showToast(msg);
                     }
@@ -743,7 +743,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Map map = (Map) result;
                 double code = (double) map.get("code");
                 if(code == 5){
-                    displayPresenter.showLoginPrompt(true);
+                    displayPresenter.toLogin(true);
                     return;
                 }else if(code == 0){
                     if(map.get("msg").equals("success")){
@@ -761,7 +761,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }else{
                             // Praise: the animation plays now, and pendingAnimation makes the
                             // rebind from notifyItemChanged play it again for a praised comment.
-                            commentsViewHolder.praiseAnim.g();
+                            commentsViewHolder.praiseAnim.playAnimation();
                             pendingAnimation = true;
                             bean.setPraised(true);
                             bean.setPraiseNum(bean.getPraiseNum()+1);
@@ -774,7 +774,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         notifyItemChanged(pos);
                     }
                 }else{
-                    displayPresenter.showLoginPrompt(true);
+                    displayPresenter.toLogin(true);
                 }
             }
 
@@ -789,7 +789,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // A 401 also resets the local user settings before asking the user to log in.
                 if(error != null && error.code == 401){
                     XApplication.initUserSettings(false);
-                    displayPresenter.showLoginPrompt(true);
+                    displayPresenter.toLogin(true);
                 }else{
                     ToastUtil.showToast(error.message);
                 }
@@ -818,7 +818,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Map map = (Map) result;
                 double code = (double) map.get("code");
                 if(code == 5){
-                    displayPresenter.showLoginPrompt(true);
+                    displayPresenter.toLogin(true);
                     return;
                 }else if(code == 0){
                     if(map.get("msg").equals("success")){
@@ -832,7 +832,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 commentViewHolder.replyPraiseCount.setVisibility(View.INVISIBLE);
                             }
                         }else{
-                            commentViewHolder.praiseAnim.g();
+                            commentViewHolder.praiseAnim.playAnimation();
                             pendingAnimation = true;
                             commentViewHolder.replyPraiseAnim.setImageResource(R.drawable.icon_thumb_up);
                             // Example: a reply with 4 praises shows 5 after a successful praise.
@@ -847,7 +847,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         notifyItemChanged(position);
                     }
                 }else{
-                    displayPresenter.showLoginPrompt(true);
+                    displayPresenter.toLogin(true);
                 }
             }
 
@@ -861,7 +861,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 if(error != null && error.code == 401){
                     XApplication.initUserSettings(false);
-                    displayPresenter.showLoginPrompt(true);
+                    displayPresenter.toLogin(true);
                 }else{
                     ToastUtil.showToast(error.message);
                 }

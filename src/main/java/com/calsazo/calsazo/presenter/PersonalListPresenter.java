@@ -120,7 +120,7 @@ public class PersonalListPresenter extends BasePresenter {
                 mView.getBabyViewPager().setCurrentItem(this.position);
             }
         } else {
-            mView.showNotLoggedIn();
+            mView.showLoggedOut();
         }
 
         // When there is no network, onPageSelected snaps the pager back to the stored position, so
@@ -378,7 +378,7 @@ public class PersonalListPresenter extends BasePresenter {
                 }
             } else if ("personal_logout".equals(event.status) || "logout".equals(event.status)) {  //退出登录
                 XApplication.initUserSettings(true);
-                mView.showNotLoggedIn();
+                mView.showLoggedOut();
             }
         }
     }
@@ -448,11 +448,11 @@ public class PersonalListPresenter extends BasePresenter {
         if (list == null || list.size() == 0) {
             if (AppPreferences.isReplyState()) {
                 if (displayController.isDialogShowing()) {
-                    mView.showMessageCount(1);
+                    mView.showUnreadCount(1);
                 }
             } else {
                 if (displayController.isDialogShowing()) {
-                    mView.showMessageCount(0);
+                    mView.showUnreadCount(0);
                 }
             }
         } else {
@@ -465,16 +465,16 @@ public class PersonalListPresenter extends BasePresenter {
             if (displayController.isDialogShowing()) {
                 // The unread count is shown first. When it is zero, the reply-flag rule below
                 // overrides it, so a pending reply shows 1 instead of 0.
-                mView.showMessageCount(messageItemInfos.size());
+                mView.showUnreadCount(messageItemInfos.size());
             }
             if (messageItemInfos.size() == 0) {
                 if (AppPreferences.isReplyState()) {
                     if (displayController.isDialogShowing()) {
-                        mView.showMessageCount(1);
+                        mView.showUnreadCount(1);
                     }
                 } else {
                     if (displayController.isDialogShowing()) {
-                        mView.showMessageCount(0);
+                        mView.showUnreadCount(0);
                     }
                 }
             }
@@ -615,7 +615,7 @@ public class PersonalListPresenter extends BasePresenter {
 
 
     public void toTegral() {//积分兑换
-        displayController.openIntegralPage();
+        displayController.clearInput();
     }
 
 
@@ -658,14 +658,14 @@ public class PersonalListPresenter extends BasePresenter {
                         // A 401 error sends the user to login, and -1 shows the message. Any other
                         // code closes the dialog silently.
                         if (e.code == 401) {
-                            displayController.openLoginPage(true);
+                            displayController.toLogin(true);
                         } else if (e.code == -1) {
                             ToastUtil.show(e.message);
                         }
                     }
                 });
             } else {
-                displayController.openLoginPage(true);
+                displayController.toLogin(true);
             }
         } else {
             ToastUtil.showNoNetwork();
@@ -674,15 +674,15 @@ public class PersonalListPresenter extends BasePresenter {
 
     public void gotoMsg() { // 我的消息
         setStatNav2("我的消息");
-        displayController.openMessagePage();
+        displayController.showGrid();
     }
 
     public void goToPhoto() {
         if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
             if (AppPreferences.isUser()) {
-                displayController.openPhotoPage();
+                displayController.showCountdown();
             } else {
-                displayController.openLoginPage(true);
+                displayController.toLogin(true);
             }
         } else {
             ToastUtil.showNoNetwork();
@@ -701,7 +701,7 @@ public class PersonalListPresenter extends BasePresenter {
                     UrlRouter.openUrl(displayController.getBaseActivity(), variableInfo.getBranchManageUrl());
                 }
             } else {
-                displayController.openLoginPage(true);
+                displayController.toLogin(true);
             }
         } else {
             ToastUtil.showNoNetwork();
@@ -717,7 +717,7 @@ public class PersonalListPresenter extends BasePresenter {
                     displayController.openWebPage(variableInfo.getReadClassIndexUrl(), false);
                 }
             } else {
-                displayController.openLoginPage(true);
+                displayController.toLogin(true);
             }
         } else {
             ToastUtil.showNoNetwork();
@@ -749,7 +749,7 @@ public class PersonalListPresenter extends BasePresenter {
             public void onSuccess(QrCodeBean qrCodeBean) {
                 if (null != qrCodeBean) {
                     if (null != qrCodeBean.getImages() && qrCodeBean.getImages().size() > 0) {
-                        displayController.openQrCodeListPage(qrCodeBean.toString());
+                        displayController.showBannerText(qrCodeBean.toString());
                     }
                 }
                 displayController.getBaseActivity().hideLoading();
@@ -766,7 +766,7 @@ public class PersonalListPresenter extends BasePresenter {
                 displayController.getBaseActivity().hideLoading();
                 // Unlike the rights and profile paths, every non-401 error here shows its message.
                 if (e.code == 401) {
-                    displayController.openLoginPage(true);
+                    displayController.toLogin(true);
                 } else {
                     ToastUtil.show(e.message);
                 }
@@ -798,7 +798,7 @@ public class PersonalListPresenter extends BasePresenter {
                     public void onSuccess(RevisableInfo revisableInfo) {
                         displayController.getBaseActivity().hideLoading();
                         if (revisableInfo != null) {
-                            displayController.openUserInfoRevisePage(revisableInfo.toString());
+                            displayController.showEditorHint(revisableInfo.toString());
                         } else {
                             ToastUtil.show("请稍后重试！");
                         }
@@ -814,14 +814,14 @@ public class PersonalListPresenter extends BasePresenter {
                     public void onFailure(NetworkMgr.ErrorInfo e) {
                         displayController.getBaseActivity().hideLoading();
                         if (e.code == 401) {
-                            displayController.openLoginPage(true);
+                            displayController.toLogin(true);
                         } else if (e.code == -1) {
                             ToastUtil.show(e.message);
                         }
                     }
                 });
             } else {
-                displayController.openLoginPage(true);
+                displayController.toLogin(true);
             }
         }
     }
@@ -832,9 +832,9 @@ public class PersonalListPresenter extends BasePresenter {
             StatService.trackCustomKVEvent(displayController.getContext(), "click_myPage_history_more", properties);
 
             if (AppPreferences.isUser()) {
-                displayController.openHistoryPage();
+                displayController.showEditor();
             } else {
-                displayController.openLoginPage(true);
+                displayController.toLogin(true);
             }
         }
     }
@@ -847,9 +847,9 @@ public class PersonalListPresenter extends BasePresenter {
             StatService.trackCustomKVEvent(displayController.getContext(), "click_myPage_collect", properties);
 
             if (AppPreferences.isUser()) {
-                displayController.openFavorPage();
+                displayController.showSaving();
             } else {
-                displayController.openLoginPage(true);
+                displayController.toLogin(true);
             }
         }
     }
@@ -864,14 +864,14 @@ public class PersonalListPresenter extends BasePresenter {
 
     public void goToDownLoad() {    //下载
         setStatNav2("我的下载");
-        displayController.openDownloadPage();
+        displayController.refresh();
     }
 
     public void goToHelp() {    //帮助
 
         if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
             setStatNav2("常见问题");
-            displayController.openHelpPage();
+            displayController.hideSkeleton();
         } else {
             ToastUtil.showNoNetwork();
         }
@@ -901,12 +901,12 @@ public class PersonalListPresenter extends BasePresenter {
     }
 
     private void startCaptureActivity() {
-        displayController.openScanPage(PERSONAL_CAMERA_REQUEST_CODE);
+        displayController.setPageIndex(PERSONAL_CAMERA_REQUEST_CODE);
     }
 
     public void goToSettings() {    //设置
         setStatNav2("设置");
-        displayController.openSettingsPage();
+        displayController.clearEditor();
     }
 
     public void goToRedeemCode() {  //兑换码
@@ -922,7 +922,7 @@ public class PersonalListPresenter extends BasePresenter {
     public void goToIntegral() {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
             setStatNav1("积分兑换");
-            displayController.openIntegralPage();
+            displayController.clearInput();
         }
     }
 
@@ -937,13 +937,13 @@ public class PersonalListPresenter extends BasePresenter {
             Properties properties = new Properties();
             StatService.trackCustomKVEvent(displayController.getContext(), "click_myPage_vipBuy", properties);
 
-            displayController.openVipPage();
+            displayController.resetState();
         }
     }
 
 
     public void goToLogin() {//登录
-        displayController.openLoginPage(false);
+        displayController.toLogin(false);
     }
 
     /**

@@ -228,26 +228,26 @@ public class QuestionConnectPresenter extends BasePresenter {
                         if (nextQuestion.getOptionType() == 1) {
                             // 有图片
                             if (!StringUtils.isEmpty(nextQuestion.getImage())) {
-                                displayController.startType1QuestionWithImage(questionList, currentStar, currentUnitID, planUnitId);
+                                displayController.openSelectImageTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                 displayController.hideDialogs();
                             } else {
                                 // 没有图片
-                                displayController.startType1QuestionWithoutImage(questionList, currentStar, currentUnitID, planUnitId);
+                                displayController.openSelectTextTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                 displayController.hideDialogs();
                             }
 
                         } else if (nextQuestion.getOptionType() == 2) {
-                            displayController.startType1ImageOptionQuestion(questionList, currentStar, currentUnitID, planUnitId);
+                            displayController.openSelectTextImageQuestions(questionList, currentStar, currentUnitID, planUnitId);
                             displayController.hideDialogs();
                         }
                     } else if (nextQuestion.getType() == 2) {
-                        displayController.startType2Question(questionList, currentStar, currentUnitID, planUnitId);
+                        displayController.openQuestions(questionList, currentStar, currentUnitID, planUnitId);
                         displayController.hideDialogs();
                     } else if (nextQuestion.getType() == 3) {
-                        displayController.startType3Question(questionList, currentStar, currentUnitID, planUnitId);
+                        displayController.openRhymeQuestions(questionList, currentStar, currentUnitID, planUnitId);
                         displayController.hideDialogs();
                     } else if (nextQuestion.getType() == 4) {
-                        displayController.startType4Question(questionList, currentStar, currentUnitID, planUnitId);
+                        displayController.openSortQuestions(questionList, currentStar, currentUnitID, planUnitId);
                         displayController.hideDialogs();
                     }
                 }
@@ -304,12 +304,12 @@ public class QuestionConnectPresenter extends BasePresenter {
 
         MaterialDialog.Builder mdBuilder = new MaterialDialog.Builder(displayController.getBaseActivity());
         mdBuilder.customView(view, false);
-        final MaterialDialog dialog = mdBuilder.i();
+        final MaterialDialog dialog = mdBuilder.build();
         // The custom view's third ancestor is given a transparent background only if that whole
         // parent chain exists.
-        if (dialog.i().getParent() != null && dialog.i().getParent().getParent() != null
-                && dialog.i().getParent().getParent().getParent() != null) {
-            ViewGroup vg = (ViewGroup) dialog.i().getParent().getParent().getParent();
+        if (dialog.getCustomView().getParent() != null && dialog.getCustomView().getParent().getParent() != null
+                && dialog.getCustomView().getParent().getParent().getParent() != null) {
+            ViewGroup vg = (ViewGroup) dialog.getCustomView().getParent().getParent().getParent();
             vg.setBackgroundColor(0);
         }
 

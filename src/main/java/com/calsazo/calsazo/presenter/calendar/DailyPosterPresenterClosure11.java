@@ -28,7 +28,7 @@ class DailyPosterPresenterClosure11 implements View.OnClickListener {
 		   Factory factory = new Factory("DailyPosterPresenter.java", DailyPosterPresenterClosure11.class);
 		   // The join point describes the original anonymous listener, so any advice matching on
 		   // that signature still applies.
-		   onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.calendar.DailyPosterPresenter$8", "android.view.View", "v", "", "void"), 474);
+		   onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.calendar.DailyPosterPresenter$8", "android.view.View", "v", "", "void"), 474);
 		}
 
 	DailyPosterPresenterClosure11(DailyPosterPresenter paramDailyPosterPresenter) {
@@ -65,7 +65,7 @@ class DailyPosterPresenterClosure11 implements View.OnClickListener {
 			return;
 		}
 		listener.presenter.closeDialog();
-		listener.presenter.displayController.getActivity().showLoadingDialog("处理中...");
+		listener.presenter.displayController.getBaseActivity().showLoadingDialog("处理中...");
 		Glide.with(listener.presenter.getDisplayController().getContext()).asBitmap().load(listener.presenter.url).apply(listener.presenter.options)
 				.into(new DailyPosterPresenterClosure11Target(listener));
 	}

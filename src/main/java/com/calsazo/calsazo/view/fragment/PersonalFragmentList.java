@@ -181,7 +181,7 @@ public class PersonalFragmentList extends SubjectFragment implements PersonalLis
                 presenter.goToLogin();
                 break;
             case R.id.tvCalendar:
-                getDisplayPresenter().showCalendar();
+                getDisplayPresenter().goToCalendar();
                 break;
             case R.id.vLeft:
                 presenter.setCurrentItem(true);
@@ -193,12 +193,12 @@ public class PersonalFragmentList extends SubjectFragment implements PersonalLis
     }
 
     @Override
-    public void setMsgCount(int count) {
+    public void showUnreadCount(int count) {
         itemMsg.setNum(count);
     }
 
     @Override
-    public void initJoinPoints() {
+    public void showLoggedOut() {
 
         ivUserImg.setImageResource(R.drawable.icon_userimg_default);
         tvUserName.setVisibility(View.GONE);
@@ -254,7 +254,7 @@ public class PersonalFragmentList extends SubjectFragment implements PersonalLis
 
         // This dereferences info, so callers must pass a non-null UserInfo. The later null check
         // does not guard this line.
-        Glide.with(this).j().load(info.getAvatar()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).e(false).f(R.drawable.touxiang_1)).into(ivUserImg);
+        Glide.with(this).asBitmap().load(info.getAvatar()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).placeholder(R.drawable.touxiang_1)).into(ivUserImg);
         tvUserName.setVisibility(View.VISIBLE);
         tvUserName.setText(info.getName());
         tvToLogin.setVisibility(View.GONE);
@@ -318,7 +318,7 @@ public class PersonalFragmentList extends SubjectFragment implements PersonalLis
     }
 
     @Override
-    public void setRecyclerAdapter(RecyclerView.Adapter mAdapter, GridLayoutManager layoutManager) {
+    public void setHistoryAdapter(RecyclerView.Adapter mAdapter, GridLayoutManager layoutManager) {
         mRecyclerView.setLayoutManager(layoutManager);
         // Nested scrolling is off so the outer rebound scroll view drives all scrolling of this
         // grid.
@@ -346,7 +346,7 @@ public class PersonalFragmentList extends SubjectFragment implements PersonalLis
     }
 
     @Override
-    public void setPagerAdapter(PagerAdapter pagerAdapter, ViewPager.PageTransformer pageTransformer) {
+    public void setBabyAdapter(PagerAdapter pagerAdapter, ViewPager.PageTransformer pageTransformer) {
         viewPager.setPageTransformer(false, pageTransformer);
         // Keeps three pages on each side of the current one alive, so the page transformer has
         // neighbours to draw.
@@ -367,7 +367,7 @@ public class PersonalFragmentList extends SubjectFragment implements PersonalLis
     }
 
     @Override
-    public ViewPager getViewPager() {
+    public ViewPager getBabyViewPager() {
         return viewPager;
     }
 
