@@ -1,3 +1,4 @@
+// Stand-in for the Lebo casting SDK's com.hpplay.sdk.source.common.utils.HapplayUtils, a vendor library that no registry serves.
 package com.hpplay.sdk.source.common.utils;
 
 import android.app.Application;

@@ -1,3 +1,4 @@
+// Stand-in for the Lebo casting SDK's com.hpplay.sdk.source.browse.b.DiscoveredService, a vendor library that no registry serves.
 package com.hpplay.sdk.source.browse.b;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the Lebo casting SDK's com.hpplay.sdk.source.log.CastLogDispatcher, a vendor library that no registry serves.
 package com.hpplay.sdk.source.log;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the Lebo casting SDK's com.hpplay.sdk.source.common.store.Preference, a vendor library that no registry serves.
 package com.hpplay.sdk.source.common.store;
 
 import android.content.Context;
