@@ -102,8 +102,8 @@ public class ArticleDetailPresenter extends BasePresenter {
         String articleId = data.getStringExtra("articleId");
         isAdvertiseJump = data.getBooleanExtra("isDefault", false);
         options = new RequestOptions().
-                diskCacheStrategy(DiskCacheStrategy.b).
-                e(true);
+                diskCacheStrategy(DiskCacheStrategy.NONE).
+                skipMemoryCache(true);
         // The adapter is created here and again in onSuccess if it is still null, so either path
         // leaves a usable adapter.
         if(articleDetailAdapter == null) {
@@ -234,7 +234,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                 // "data". The comparison unboxes the Double, so a missing code throws
                 // NullPointerException.
                 Double code = (Double) map.get("code");
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 // Loading is dismissed before the code check, so a non-zero code ends quietly with
                 // no dialog and no message.
                 if(code == 0) {
@@ -246,7 +246,7 @@ public class ArticleDetailPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int what, String msg) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show(msg);
             }
 
@@ -256,11 +256,11 @@ public class ArticleDetailPresenter extends BasePresenter {
                 // message; a null errorinfo only dismisses loading.
                 if (errorinfo != null && errorinfo.code == 401) {
                     XApplication.initUserSettings(false);
-                    displayController.setLoginRequired(true);
+                    displayController.toLogin(true);
                 } else if (errorinfo != null) {
                     ToastUtil.show(errorinfo.message);
                 }
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }
@@ -324,11 +324,11 @@ public class ArticleDetailPresenter extends BasePresenter {
      * "img_tmp_h5page_book", so each save replaces the previous one.
      */
     public void saveImage(String url){
-        Glide.c(getDisplayController().getContext())
-                .j()
-                .b(url)
-                .a(options)
-                .a(new SimpleTarget<Bitmap>() {
+        Glide.with(getDisplayController().getContext())
+                .asBitmap()
+                .load(url)
+                .apply(options)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         if (BitmapUtils.saveBitmap(getDisplayController().getContext(), resource, "img_tmp_h5page_book", false)) {
@@ -339,7 +339,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                             ToastUtil.show("保存图片失败，请稍后重试");
                         }
 
-                        displayController.getBaseActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
     }
@@ -348,11 +348,11 @@ public class ArticleDetailPresenter extends BasePresenter {
      * local image. The outcome arrives through qqShareListener.
      */
     public void saveImageAndQQShare(String url){
-        Glide.c(getDisplayController().getContext())
-                .j()
-                .b(url)
-                .a(options)
-                .a(new SimpleTarget<Bitmap>() {
+        Glide.with(getDisplayController().getContext())
+                .asBitmap()
+                .load(url)
+                .apply(options)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         if (BitmapUtils.saveBitmap(getDisplayController().getContext(), resource, "img_tmp_h5page_book", false)) {
@@ -362,7 +362,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                             Tencent tencent = XApplication.getTencentApi();
                             tencent.shareToQQ(displayController.getBaseActivity(), bundle, qqShareListener);
                         }else{
-                            displayController.getBaseActivity().dismissLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             ToastUtil.show("分享失败,请重试!");
                         }
                     }
@@ -407,28 +407,28 @@ public class ArticleDetailPresenter extends BasePresenter {
                 imageUrl = shareData.getString("imageUrl");
                 thumbUrl = shareData.getString("thumbUrl");
             } catch (JSONException e) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 e.printStackTrace();
             }
 
-            Glide.c(getDisplayController().getContext())
-                    .j()
-                    .b(imageUrl)
-                    .a(options)
-                    .a(new SimpleTarget<Bitmap>() {
+            Glide.with(getDisplayController().getContext())
+                    .asBitmap()
+                    .load(imageUrl)
+                    .apply(options)
+                    .apply(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
                             // The thumbnail is loaded only after the full image is ready, so both
                             // bitmaps are in hand when the request is built.
-                            Glide.c(getDisplayController().getContext())
-                                    .j()
-                                    .b(thumbUrl)
-                                    .a(options)
-                                    .a(new SimpleTarget<Bitmap>() {
+                            Glide.with(getDisplayController().getContext())
+                                    .asBitmap()
+                                    .load(thumbUrl)
+                                    .apply(options)
+                                    .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap finalResource, Transition<? super Bitmap> transition) {
-                                            displayController.getBaseActivity().dismissLoading();
+                                            displayController.getBaseActivity().dismissLoadingDialog();
                                             WXImageObject imageObject = new WXImageObject(resource);
                                             WXMediaMessage msg = new WXMediaMessage();
                                             msg.mediaObject = imageObject;
@@ -453,10 +453,10 @@ public class ArticleDetailPresenter extends BasePresenter {
                 msg.title = obj.getString("title");
                 final SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "webpage" + System.currentTimeMillis();
-                Glide.c(displayController.getContext()).j().b(thumbUrl).a(options).a(new SimpleTarget<Bitmap>() {
+                Glide.with(displayController.getContext()).asBitmap().load(thumbUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        displayController.getBaseActivity().dismissLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         msg.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);
                         req.scene = scene;
                         req.message = msg;
@@ -465,7 +465,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                 });
 
             } catch (JSONException e) {
-                displayController.getBaseActivity().dismissLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 e.printStackTrace();
             }
         }
@@ -495,14 +495,14 @@ public class ArticleDetailPresenter extends BasePresenter {
                     if (shareData.toString().contains("imageUrl") && !StringUtils.isEmpty(shareData.optString("imageUrl", ""))) {
                         try {
                             imageUrl = shareData.getString("imageUrl");
-                            Glide.c(displayController.getContext())
-                                    .j()
-                                    .b(imageUrl)
-                                    .a(options)
-                                    .a(new SimpleTarget<Bitmap>() {
+                            Glide.with(displayController.getContext())
+                                    .asBitmap()
+                                    .load(imageUrl)
+                                    .apply(options)
+                                    .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                            displayController.getBaseActivity().dismissLoading();
+                                            displayController.getBaseActivity().dismissLoadingDialog();
                                             WeiboMultiMessage msg = new WeiboMultiMessage();
                                             ImageObject imageObject = new ImageObject();
                                             imageObject.setImageObject(resource);
@@ -521,17 +521,17 @@ public class ArticleDetailPresenter extends BasePresenter {
                                     });
 
                         } catch (JSONException e) {
-                            displayController.getBaseActivity().dismissLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             e.printStackTrace();
                         }
                     } else {
                         displayController.getBaseActivity().showLoading("处理中...");
                         try {
                             thumbUrl = shareData.getString("thumbUrl");
-                            Glide.c(displayController.getContext()).j().b(thumbUrl).a(options).a(new SimpleTarget<Bitmap>() {
+                            Glide.with(displayController.getContext()).asBitmap().load(thumbUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                    displayController.getBaseActivity().dismissLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     try {
                                         WebpageObject mediaObject = new WebpageObject();
                                         mediaObject.setThumbImage(resource);
@@ -543,7 +543,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                                         WeiboMultiMessage msg = new WeiboMultiMessage();
                                         msg.mediaObject = mediaObject;
                                     } catch (JSONException e) {
-                                        displayController.getBaseActivity().dismissLoading();
+                                        displayController.getBaseActivity().dismissLoadingDialog();
                                         e.printStackTrace();
                                     }
 
@@ -551,7 +551,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                             });
 
                         } catch (JSONException e) {
-                            displayController.getBaseActivity().dismissLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             e.printStackTrace();
                         }
                     }
@@ -574,19 +574,19 @@ public class ArticleDetailPresenter extends BasePresenter {
     IUiListener qqShareListener = new IUiListener() {
         @Override
         public void onCancel() {
-            displayController.getBaseActivity().dismissLoading();
+            displayController.getBaseActivity().dismissLoadingDialog();
             ToastUtil.show("分享取消!");
         }
 
         @Override
         public void onComplete(Object response) {
-            displayController.getBaseActivity().dismissLoading();
+            displayController.getBaseActivity().dismissLoadingDialog();
             ToastUtil.show(("分享成功!"));
         }
 
         @Override
         public void onError(UiError e) {
-            displayController.getBaseActivity().dismissLoading();
+            displayController.getBaseActivity().dismissLoadingDialog();
             ToastUtil.show(("分享失败,请重试!"));
         }
 
@@ -607,14 +607,14 @@ public class ArticleDetailPresenter extends BasePresenter {
             if (shareData.toString().contains("imageUrl") && !StringUtils.isEmpty(shareData.optString("imageUrl", ""))) {
                 try {
                     imageUrl = shareData.getString("imageUrl");
-                    Glide.c(displayController.getContext())
-                            .j()
-                            .b(imageUrl)
-                            .a(options)
-                            .a(new SimpleTarget<Bitmap>() {
+                    Glide.with(displayController.getContext())
+                            .asBitmap()
+                            .load(imageUrl)
+                            .apply(options)
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                    displayController.getBaseActivity().dismissLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     WeiboMultiMessage msg = new WeiboMultiMessage();
                                     ImageObject imageObject = new ImageObject();
                                     imageObject.setImageObject(resource);
@@ -631,7 +631,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                             });
 
                 } catch (JSONException e) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     e.printStackTrace();
                 }
             } else {
@@ -640,10 +640,10 @@ public class ArticleDetailPresenter extends BasePresenter {
                 displayController.getBaseActivity().showLoading("处理中...");
                 try {
                     thumbUrl = shareData.getString("thumbUrl");
-                    Glide.c(displayController.getContext()).j().b(thumbUrl).a(options).a(new SimpleTarget<Bitmap>() {
+                    Glide.with(displayController.getContext()).asBitmap().load(thumbUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            displayController.getBaseActivity().dismissLoading();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             try {
                                 WebpageObject mediaObject = new WebpageObject();
                                 mediaObject.setThumbImage(resource);
@@ -655,7 +655,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                                 WeiboMultiMessage msg = new WeiboMultiMessage();
                                 msg.mediaObject = mediaObject;
                             } catch (JSONException e) {
-                                displayController.getBaseActivity().dismissLoading();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                                 e.printStackTrace();
                             }
 
@@ -663,7 +663,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                     });
 
                 } catch (JSONException e) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     e.printStackTrace();
                 }
             }
@@ -687,7 +687,7 @@ public class ArticleDetailPresenter extends BasePresenter {
         if (isAdvertiseJump) {
             displayController.hideLoading();
         }
-        displayController.setTransition(R.anim.fade_in, R.anim.fade_out);
+        displayController.getBaseActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
 }

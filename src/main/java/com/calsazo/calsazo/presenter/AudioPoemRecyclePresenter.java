@@ -383,7 +383,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
     @Override
     public void init(Intent data) {
         registerEventBus();
-        options = new com.bumptech.glide.request.g().b(com.bumptech.glide.load.engine.i.b).e(true);
+        options = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
         String poemJson = data.getStringExtra("data");
         poemInfo = JsonUtil.loadJson(poemJson, Poem.class);
         // The service connection and its control are shared. Setting the callback redirects play
@@ -409,7 +409,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
         }, 250);
         // The scrub listener is attached to the progress bar returned by the view.
         mView.updateProgress().setListener(componentListener);
-        displayController.getBaseActivity().showSavingMessage("数据加载中...");
+        displayController.getBaseActivity().showLoading("数据加载中...");
         if (poemInfo != null) {
             mView.setText(poemInfo.getName());
             mView.setTextWithVisibility(displayController.getBaseActivity().getString(R.string.text_reader_num,
@@ -581,7 +581,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
 
     public void uploadAudio(String filePath) {
         if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
-            displayController.getBaseActivity().showSavingMessage("处理中...");
+            displayController.getBaseActivity().showLoading("处理中...");
             model.getPhotoToken(new BaseModel.ResultCallback<UpLoadInfo>() {
                 @Override
                 public void onSuccess(final UpLoadInfo upLoadInfo) {
@@ -635,25 +635,25 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                                                         } else {
                                                             ToastUtil.show("诵读数据提交失败，请稍后再试！");
                                                         }
-                                                        displayController.getBaseActivity().hideSaving();
+                                                        displayController.getBaseActivity().dismissLoadingDialog();
                                                     }
 
                                                     @Override
                                                     public void onFailure(int status, String msg) {
-                                                        displayController.getBaseActivity().hideSaving();
+                                                        displayController.getBaseActivity().dismissLoadingDialog();
                                                         ToastUtil.show(msg);
                                                     }
 
                                                     @Override
                                                     public void onFailure(NetworkMgr.ErrorInfo info) {
-                                                        displayController.getBaseActivity().hideSaving();
+                                                        displayController.getBaseActivity().dismissLoadingDialog();
                                                         if (info.code == 401) {
                                                             // On 401 the submission is remembered. After a
                                                             // successful login, onEventMainThread calls
                                                             // submitPoemData, which resends the same URL and
                                                             // length.
                                                             isNeedSubmit = true;
-                                                            displayController.showLogin(true);
+                                                            displayController.toLogin(true);
                                                         } else {
                                                             ToastUtil.show(info.message);
                                                         }
@@ -666,7 +666,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                                         okCode = -1;
                                     }
                                 } else {
-                                    displayController.getBaseActivity().hideSaving();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     ToastUtil.show("上传音频错误，请重试");
                                     okCode = -1;
                                 }
@@ -676,22 +676,22 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                             }
                         }, null);
                     } else {
-                        displayController.getBaseActivity().hideSaving();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 }
 
                 @Override
                 public void onFailure(int status, String msg) {
-                    displayController.getBaseActivity().hideSaving();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show("上传音频错误，请重试");
                     okCode = -1;
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo info) {
-                    displayController.getBaseActivity().hideSaving();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (info.code == 401) {
-                        displayController.showLogin(true);
+                        displayController.toLogin(true);
                     } else {
                         ToastUtil.show("上传音频错误，请重试");
                         okCode = -1;
@@ -721,18 +721,18 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                             adapter.setCurrentPoem(poemInfo.getMyRead());
                             refreshData();
                         } else {
-                            displayController.getBaseActivity().hideSaving();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                         }
                     }
 
                     @Override
                     public void onFailure(int status, String msg) {
-                        displayController.getBaseActivity().hideSaving();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo info) {
-                        displayController.getBaseActivity().hideSaving();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(info.message);
                     }
                 });
@@ -775,13 +775,13 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
 
                     @Override
                     public void onFailure(int status, String msg) {
-                        displayController.getBaseActivity().hideSaving();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(msg);
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo info) {
-                        displayController.getBaseActivity().hideSaving();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (info.code != 401) {
                             ToastUtil.show(info.message);
                         }
@@ -920,7 +920,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
         XApplication.setEnabled(true);
         startProgressUpdateTask();
         appPreference.setPlayType(1);
-        displayController.getBaseActivity().hideSaving();
+        displayController.getBaseActivity().dismissLoadingDialog();
         if (poemInfo != null) {
             appPreference.setThumbUrl(poemInfo.getFaceThumbUrl());
         }
@@ -958,7 +958,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                 if (control.getPlaylistSize() == 10) {
                     if (control.getCurrentSong() != null && control.getCurrentSong().equals(song)) {
                         startProgressUpdateTask();
-                        displayController.getBaseActivity().hideSaving();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (displayController.isDialogShowing()) {
                             mView.setVisible(control.getPlaylistSize() == 10 ? true : false);
                         }
@@ -988,7 +988,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                 if (control.getPlaylistSize() == 10) {
                     if (control.getCurrentSong() != null && control.getCurrentSong().equals(song)) {
                         startProgressUpdateTask();
-                        displayController.getBaseActivity().hideSaving();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (displayController.isDialogShowing()) {
                             mView.setVisible((control.getPlaylistSize() == 10) ? true : false);
                         }
@@ -1036,7 +1036,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
         } else {
             // Neighbour poems load only on Wi-Fi. Otherwise the call does nothing.
             if (NetworkAndTextUtils.isWifiConnected(displayController.getContext())) {
-                displayController.getBaseActivity().showSavingMessage("数据加载中...");
+                displayController.getBaseActivity().showLoading("数据加载中...");
                 // Switching poems drops any pending resubmission, because it belonged to the
                 // previous poem.
                 isNeedSubmit = false;
@@ -1054,18 +1054,18 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                             }
                             initData();
                         } else {
-                            displayController.getBaseActivity().hideSaving();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                         }
                     }
 
                     @Override
                     public void onFailure(int status, String msg) {
-                        displayController.getBaseActivity().hideSaving();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo info) {
-                        displayController.getBaseActivity().hideSaving();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(info.message);
                     }
                 });
@@ -1180,19 +1180,19 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                                         playUrl = (String) data.get("audioUrl");
                                         handler();
                                     } else {
-                                        displayController.getBaseActivity().hideSaving();
+                                        displayController.getBaseActivity().dismissLoadingDialog();
                                         ToastUtil.show(msg);
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(int status, String msg) {
-                                    displayController.getBaseActivity().hideSaving();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                 }
 
                                 @Override
                                 public void onFailure(NetworkMgr.ErrorInfo info) {
-                                    displayController.getBaseActivity().hideSaving();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     ToastUtil.show(info.message);
                                 }
                             });
@@ -1205,12 +1205,12 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                             mView.setPlayEnabled(true);
                         }
                     }
-                    displayController.getBaseActivity().hideSaving();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
                 public void onFailure(int status, String msg) {
-                    displayController.getBaseActivity().hideSaving();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (displayController.isDialogShowing()) {
                         mView.setPlayEnabled(true);
                     }
@@ -1218,7 +1218,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo info) {
-                    displayController.getBaseActivity().hideSaving();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (displayController.isDialogShowing()) {
                         mView.setPlayEnabled(true);
                     }
@@ -1400,7 +1400,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                     startRecordAndPermission();
                 }
             } else {
-                displayController.showLogin(true);
+                displayController.toLogin(true);
             }
         }
     }
@@ -1519,7 +1519,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                 if (NetworkAndTextUtils.isFastRepeatClick()) {
                     return;
                 }
-                displayController.getBaseActivity().showSavingMessage("正在加载中...");
+                displayController.getBaseActivity().showLoading("正在加载中...");
                 closeDialog();
                 if (poemInfo != null) {
                     if (poemInfo.isHasPoster()) {
@@ -1528,7 +1528,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                             public void onSuccess(Object obj) {
                                 Map map = (Map) obj;
                                 double code = (Double) map.get("code");
-                                displayController.getBaseActivity().hideSaving();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                                 if (code == 0) {
                                     Map data = (Map) map.get("data");
                                     JSONObject shareData = new JSONObject(data);
@@ -1538,18 +1538,18 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
 
                             @Override
                             public void onFailure(int status, String msg) {
-                                displayController.getBaseActivity().hideSaving();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                                 ToastUtil.show(msg);
                             }
 
                             @Override
                             public void onFailure(NetworkMgr.ErrorInfo info) {
                                 if (info != null && info.code == 401) {
-                                    displayController.showLogin(true);
+                                    displayController.toLogin(true);
                                 } else {
                                     ToastUtil.show(info.message);
                                 }
-                                displayController.getBaseActivity().hideSaving();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                             }
                         });
                     } else {
@@ -1558,7 +1558,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                             public void onSuccess(Object obj) {
                                 Map map = (Map) obj;
                                 double code = (Double) map.get("code");
-                                displayController.getBaseActivity().hideSaving();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                                 if (code == 0) {
                                     Map data = (Map) map.get("data");
                                     JSONObject shareData = new JSONObject(data);
@@ -1568,7 +1568,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
 
                             @Override
                             public void onFailure(int status, String msg) {
-                                displayController.getBaseActivity().hideSaving();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                                 ToastUtil.show(msg);
                             }
 
@@ -1576,11 +1576,11 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                             public void onFailure(NetworkMgr.ErrorInfo info) {
                                 if (info != null && info.code == 401) {
                                     XApplication.initUserSettings(false);
-                                    displayController.showLogin(true);
+                                    displayController.toLogin(true);
                                 } else {
                                     ToastUtil.show(info.message);
                                 }
-                                displayController.getBaseActivity().hideSaving();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                             }
                         });
                     }
@@ -1594,7 +1594,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
 
     private String m_coverImag;
     PublishShareDialog pDialog = null;
-    com.bumptech.glide.request.g options = null;
+    com.bumptech.glide.request.RequestOptions options = null;
 
     private void shareSomething(JSONObject shareData) {
         pDialog = new PublishShareDialog(getDisplayController().getBaseActivity());
@@ -1645,10 +1645,10 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
 
 
     private void saveCoverToLocal(String coverUrl) {
-        displayController.getBaseActivity().showSavingMessage("处理中...");
-        Glide.c(displayController.getContext()).j().b(coverUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        displayController.getBaseActivity().showLoading("处理中...");
+        Glide.with(displayController.getContext()).asBitmap().load(coverUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 // The file name is suffixed with the poem id, so covers of different poems do not
                 // overwrite each other.
                 boolean result = BitmapUtils.saveBitmapWithIndex(displayController.getContext(), resource, "img_tmp_share_book", poemInfo.getPoemId());
@@ -1657,15 +1657,15 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                 } else {
                     ToastUtil.show("保存图片失败，请稍后重试");
                 }
-                displayController.getBaseActivity().hideSaving();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }
 
     public void saveImage(final String imageUrl) {
-        Glide.c(getDisplayController().getContext()).j().b(imageUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(getDisplayController().getContext()).asBitmap().load(imageUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 boolean result = BitmapUtils.saveBitmap(getDisplayController().getContext(), resource, "img_tmp_h5page_book", false);
                 if (result) {
                     Bundle params = new Bundle();
@@ -1715,9 +1715,9 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
             if (shareData.toString().contains("imageUrl") && !StringUtils.isEmpty(shareData.optString("imageUrl", ""))) {
                 try {
                     imageUrl = shareData.getString("imageUrl");
-                    Glide.a(getDisplayController().getBaseActivity()).j().b(imageUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(imageUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                             ImageObject imageObject = new ImageObject();
                             imageObject.setImageObject(resource);
@@ -1741,9 +1741,9 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
             } else {
                 try {
                     thumbUrl = shareData.getString("thumbUrl");
-                    Glide.a(getDisplayController().getBaseActivity()).j().b(thumbUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(thumbUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             WebpageObject webpage = new WebpageObject();
                             try {
                                 webpage.setThumbImage(resource);
@@ -1770,7 +1770,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
     public void doc() {
         if (poemInfo != null) {
             if (NetworkAndTextUtils.isWifiConnected(displayController.getContext())) {
-                displayController.showShareDialog(poemInfo.getName(), poemInfo.getDetailUrl(), poemInfo.getName());
+                displayController.openWebView(poemInfo.getName(), poemInfo.getDetailUrl(), poemInfo.getName());
             }
         }
     }
@@ -1901,9 +1901,9 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                     if (shareData.toString().contains("imageUrl") && !StringUtils.isEmpty(shareData.optString("imageUrl", ""))) {
                         try {
                             imageUrl = shareData.getString("imageUrl");
-                            Glide.a(getDisplayController().getBaseActivity()).j().b(imageUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(imageUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                                     ImageObject imageObject = new ImageObject();
                                     imageObject.setImageObject(resource);
@@ -1927,9 +1927,9 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                     } else {
                         try {
                             thumbUrl = shareData.getString("thumbUrl");
-                            Glide.a(getDisplayController().getBaseActivity()).j().b(thumbUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(thumbUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     WebpageObject webpage = new WebpageObject();
                                     try {
                                         webpage.setThumbImage(resource);

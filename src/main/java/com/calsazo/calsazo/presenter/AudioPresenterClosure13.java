@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * through the Tencent API.
  */
 class AudioPresenterClosure13 implements View.OnClickListener {
-    private static org.aspectj.lang.c.b staticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart = null;
     final AudioPresenter presenter;
     final JSONObject params;
 
@@ -37,10 +37,10 @@ class AudioPresenterClosure13 implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         try {
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(staticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = {this, v, joinPoint};
-            clickAspect.a(new AudioPresenterClickClosure13(args).a(69648));
+            clickAspect.a(new AudioPresenterClickClosure13(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -48,16 +48,16 @@ class AudioPresenterClosure13 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("AudioPresenter.java", AudioPresenterClosure13.class);
-        staticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.AudioPresenter$20", "android.view.View", "v", "", "void"), 1998);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AudioPresenter.java", AudioPresenterClosure13.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.AudioPresenter$20", "android.view.View", "v", "", "void"), 1998);
     }
 
-    static final void handleClick(AudioPresenterClosure13 listener, View v, org.aspectj.lang.c joinPoint) {
+    static final void handleClick(AudioPresenterClosure13 listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         // Runtime storage permission is checked only above API 23; older devices go straight to
         // sharing.
         if (Build.VERSION.SDK_INT > 23) {
             // A non-zero result means the permission is not granted.
-            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
                 // imageUrl is stored before asking so the permission result handler for request
                 // code 103 can continue with it; the dialog stays open.
                 if (listener.params.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.params.optString("imageUrl", ""))) {
@@ -68,7 +68,7 @@ class AudioPresenterClosure13 implements View.OnClickListener {
                     }
                 }
                 // Request code 103 must match the presenter's permission result handling.
-                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 103);
+                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 103);
                 return;
             }
             if (listener.presenter.pDialog != null) {
@@ -96,7 +96,7 @@ class AudioPresenterClosure13 implements View.OnClickListener {
                     params2.putString("summary", listener.params.getString("desc"));
                     // The appName is fixed rather than taken from params.
                     params2.putString("appName", "示例应用");
-                    XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getActivity(), params2, listener.presenter.qqShareListener);
+                    XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), params2, listener.presenter.qqShareListener);
                 } catch (JSONException e3) {
                     e3.printStackTrace();
                 }
@@ -117,7 +117,7 @@ class AudioPresenterClosure13 implements View.OnClickListener {
                 params3.putString("imageUrl", listener.presenter.thumbUrl);
                 params3.putString("summary", listener.params.getString("desc"));
                 params3.putString("appName", "示例应用");
-                XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getActivity(), params3, listener.presenter.qqShareListener);
+                XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), params3, listener.presenter.qqShareListener);
             } catch (JSONException e5) {
                 e5.printStackTrace();
             }

@@ -93,7 +93,7 @@ public class BabyAddAndBabysPresenter extends BasePresenter {
      */
     public void gotoAddBabyPage() {
         // false with null opens the baby page with no existing baby supplied.
-        displayController.openBabyPage(false, null);
+        displayController.showAddBabyPage(false, null);
     }
 
     /**
@@ -107,9 +107,9 @@ public class BabyAddAndBabysPresenter extends BasePresenter {
             model.getRevisableInfo(new ResultCallback<RevisableInfo>() {
                 @Override
                 public void onSuccess(RevisableInfo data) {
-                    displayController.getBaseActivity().hideProgress();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (data != null) {
-                        displayController.editBaby(data.toString(), position);
+                        displayController.toModifyBabyInfo(data.toString(), position);
                     } else {
                         ToastUtil.show("请稍后重试！");
                     }
@@ -117,17 +117,17 @@ public class BabyAddAndBabysPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(int code, String msg) {
-                    displayController.getBaseActivity().hideProgress();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(msg);
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                    displayController.getBaseActivity().hideProgress();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     // 401 sends the user to login; -1 shows the message; any other code hides the
                     // progress and shows nothing.
                     if (errorInfo.code == 401) {
-                        displayController.setLoginRequired(true);
+                        displayController.toLogin(true);
                     } else if (errorInfo.code == -1) {
                         ToastUtil.show(errorInfo.message);
                     }
@@ -166,7 +166,7 @@ public class BabyAddAndBabysPresenter extends BasePresenter {
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     if (errorInfo.code == 401) {
-                        displayController.setLoginRequired(true);
+                        displayController.toLogin(true);
                     } else if (errorInfo.code == -1) {
                         ToastUtil.show(errorInfo.message);
                     }

@@ -115,7 +115,7 @@ public class QuestionConnect2Presenter extends BasePresenter {
         // The loading dialog is shown only when the network check passes. Every callback path
         // dismisses it.
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getBaseActivity().showLoadingDialog("加载中...");
+            displayController.getBaseActivity().showLoading("加载中...");
             questionModel.fetchConnectQuestion(mQuestion.getQuestionId(), new BaseModel.ResultCallback<QConnectQuestionInfo>() {
                 @Override
                 public void onSuccess(QConnectQuestionInfo result) {
@@ -203,24 +203,24 @@ public class QuestionConnect2Presenter extends BasePresenter {
                                         // For a type 1 question, a non-blank image leads to the
                                         // option screen and a blank one to the image screen.
                                         if (!StringUtils.isBlank(nextQuestion.getImage())) {
-                                            displayController.showOptionQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                                            displayController.openSelectImageTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                             displayController.hideDialogs();
                                         } else {
-                                            displayController.showImageQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                                            displayController.openSelectTextTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                             displayController.hideDialogs();
                                         }
                                     } else if (nextQuestion.getOptionType() == 2) {
-                                        displayController.showSelectQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                                        displayController.openSelectTextImageQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                         displayController.hideDialogs();
                                     }
                                 } else if (nextQuestion.getType() == 2) {
                                     displayController.showQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                     displayController.hideDialogs();
                                 } else if (nextQuestion.getType() == 3) {
-                                    displayController.showRhymeQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                                    displayController.openRhymeQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                     displayController.hideDialogs();
                                 } else if (nextQuestion.getType() == 4) {
-                                    displayController.showConnectQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                                    displayController.openSortQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                     displayController.hideDialogs();
                                 }
                             }
@@ -239,7 +239,7 @@ public class QuestionConnect2Presenter extends BasePresenter {
     }
 
     public void submitQuestionResult() {
-        displayController.getBaseActivity().showLoadingDialog("请稍候...");
+        displayController.getBaseActivity().showLoading("请稍候...");
         // The total star count for the whole set is submitted against planUnitId.
         questionModel.submitQuestionResult(planUnitId, currentStar, new BaseModel.ResultCallback() {
             @Override
@@ -276,10 +276,10 @@ public class QuestionConnect2Presenter extends BasePresenter {
         // The dialog's custom view is wrapped in three levels of parents. The third ancestor gets
         // colour 0, which is fully transparent ARGB, so only the inflated layout shows. Each level
         // is null-checked because any level may be missing.
-        if (mDialog.i().getParent() != null)
-            if (mDialog.i().getParent().getParent() != null)
-                if (mDialog.i().getParent().getParent().getParent() != null)
-                    ((ViewGroup) mDialog.i().getParent().getParent().getParent()).setBackgroundColor(0);
+        if (mDialog.getCustomView().getParent() != null)
+            if (mDialog.getCustomView().getParent().getParent() != null)
+                if (mDialog.getCustomView().getParent().getParent().getParent() != null)
+                    ((ViewGroup) mDialog.getCustomView().getParent().getParent().getParent()).setBackgroundColor(0);
         tv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

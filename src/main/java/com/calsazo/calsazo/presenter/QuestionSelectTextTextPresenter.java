@@ -187,7 +187,7 @@ public class QuestionSelectTextTextPresenter extends BasePresenter {
      */
     private void requestQuestionInfo() {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getBaseActivity().showLoadingDialog("加载中...");
+            displayController.getBaseActivity().showLoading("加载中...");
             questionModel.fetchSelectQuestion(mQuestion.getQuestionId(),
                     new BaseModel.ResultCallback<QSelectQuestionInfo>() {
                         @Override
@@ -277,23 +277,23 @@ public class QuestionSelectTextTextPresenter extends BasePresenter {
                     // A type 1 text question without an image stays on this presenter, and resetMe
                     // loads it in place.
                     if (!StringUtils.isEmpty(nextData.getImage())) {
-                        displayController.showSelectImageTextQuestion(questionList, currentStar, currentUnitID, planUnitId);
+                        displayController.openSelectImageTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
                         displayController.hideDialogs();
                     } else {
                         resetMe();
                     }
                 } else if (nextData.getOptionType() == 2) {
-                    displayController.showSelectTextImageQuestion(questionList, currentStar, currentUnitID, planUnitId);
+                    displayController.openSelectTextImageQuestions(questionList, currentStar, currentUnitID, planUnitId);
                     displayController.hideDialogs();
                 }
             } else if (nextData.getType() == 2) {
                 displayController.showQuestions(questionList, currentStar, currentUnitID, planUnitId);
                 displayController.hideDialogs();
             } else if (nextData.getType() == 3) {
-                displayController.showQuestionTypeThree(questionList, currentStar, currentUnitID, planUnitId);
+                displayController.openRhymeQuestions(questionList, currentStar, currentUnitID, planUnitId);
                 displayController.hideDialogs();
             } else if (nextData.getType() == 4) {
-                displayController.showQuestionTypeFour(questionList, currentStar, currentUnitID, planUnitId);
+                displayController.openSortQuestions(questionList, currentStar, currentUnitID, planUnitId);
                 displayController.hideDialogs();
             }
         }
@@ -304,7 +304,7 @@ public class QuestionSelectTextTextPresenter extends BasePresenter {
      * success. Either failure shows the retry dialog.
      */
     public void submitQuestionResult() {
-        displayController.getBaseActivity().showLoadingDialog("请稍候...");
+        displayController.getBaseActivity().showLoading("请稍候...");
         questionModel.submitQuestionResult(planUnitId, currentStar, new BaseModel.ResultCallback() {
             @Override
             public void onSuccess(Object baseBean) {
@@ -339,12 +339,12 @@ public class QuestionSelectTextTextPresenter extends BasePresenter {
         tv_open = (TextView) mContentView.findViewById(R.id.tv_open);
         final MaterialDialog.Builder mBuilder = new MaterialDialog.Builder(displayController.getBaseActivity());
         mBuilder.customView(mContentView, false);
-        final MaterialDialog mDialog = mBuilder.i();
+        final MaterialDialog mDialog = mBuilder.build();
         // The three levels of parent are checked before the outer container's background is made
         // transparent, so a shallower hierarchy causes no crash.
-        boolean hasSuitableView = mDialog.i().getParent() != null && mDialog.i().getParent().getParent() != null && mDialog.i().getParent().getParent().getParent() != null;
+        boolean hasSuitableView = mDialog.getCustomView().getParent() != null && mDialog.getCustomView().getParent().getParent() != null && mDialog.getCustomView().getParent().getParent().getParent() != null;
         if (hasSuitableView) {
-            ((ViewGroup) mDialog.i().getParent().getParent().getParent()).setBackgroundColor(Color.TRANSPARENT);
+            ((ViewGroup) mDialog.getCustomView().getParent().getParent().getParent()).setBackgroundColor(Color.TRANSPARENT);
         }
         tv_cancle.setOnClickListener(new QuestionSelectTextTextPresenter$7(this, mDialog));
         tv_open.setOnClickListener(new QuestionSelectTextTextPresenter$8(this, mDialog));

@@ -114,8 +114,8 @@ public class QuestionSharePresenter extends BasePresenter {
             // These image options are shared by every thumbnail load in the share flows. They stay
             // null when init did not get a bean.
             options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .e(true);
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true);
         } else {
             displayController.getBaseActivity().finish();
         }
@@ -176,7 +176,7 @@ public class QuestionSharePresenter extends BasePresenter {
                         if (errorInfo != null && errorInfo.code == 401) {
                             XApplication.initUserSettings(false);
                             GSYVideoManager.backFromWindowFull(displayController.getBaseActivity());
-                            displayController.setLoading(true);
+                            displayController.toLoginPage(true);
                         } else {
                             ToastUtil.show(errorInfo.message);
                         }

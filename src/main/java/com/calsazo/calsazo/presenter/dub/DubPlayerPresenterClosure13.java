@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * webpage through the Tencent API.
  */
 class DubPlayerPresenterClosure13 implements View.OnClickListener {
-    private static org.aspectj.lang.c.b onClickStaticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart = null;
     final DubPlayerPresenter this$0;
     final JSONObject val$config;
 
@@ -28,8 +28,8 @@ class DubPlayerPresenterClosure13 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("DubPlayerPresenter.java", DubPlayerPresenterClosure13.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.dub.DubPlayerPresenter$20", "android.view.View", "v", "", "void"), 1268);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("DubPlayerPresenter.java", DubPlayerPresenterClosure13.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.dub.DubPlayerPresenter$20", "android.view.View", "v", "", "void"), 1268);
     }
 
     DubPlayerPresenterClosure13(DubPlayerPresenter dubPlayerPresenter, JSONObject jSONObject) {
@@ -37,14 +37,14 @@ class DubPlayerPresenterClosure13 implements View.OnClickListener {
         this.this$0 = dubPlayerPresenter;
     }
 
-    static final void onClickBody(DubPlayerPresenterClosure13 listener, View view, org.aspectj.lang.c joinPoint) {
+    static final void onClickBody(DubPlayerPresenterClosure13 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // The permission check runs only above API 23. Lower versions go straight to the share
         // logic.
         if (Build.VERSION.SDK_INT > 23) {
             // Without read permission, only imageUrl is stored and permission is requested with
             // code 103. The result handler presumably finishes the share, and the dialog stays
             // open.
-            if (ContextCompat.checkSelfPermission(listener.this$0.getDisplayController().getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(listener.this$0.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 if (listener.val$config.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.val$config.optString("imageUrl", ""))) {
                     try {
                         listener.this$0.imageUrl = listener.val$config.getString("imageUrl");
@@ -52,7 +52,7 @@ class DubPlayerPresenterClosure13 implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 }
-                ActivityCompat.requestPermissions(listener.this$0.getDisplayController().getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+                ActivityCompat.requestPermissions(listener.this$0.getDisplayController().getBaseActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
             } else {
                 if (listener.this$0.pDialog != null) {
                     listener.this$0.pDialog.dismiss();
@@ -78,7 +78,7 @@ class DubPlayerPresenterClosure13 implements View.OnClickListener {
                         bundle.putString("imageUrl", listener.this$0.thumbUrl);
                         bundle.putString("summary", listener.val$config.getString("desc"));
                         bundle.putString("appName", "示例应用");
-                        XApplication.getTencentApi().shareToQQ(listener.this$0.getDisplayController().getActivity(), bundle, listener.this$0.qqShareListener);
+                        XApplication.getTencentApi().shareToQQ(listener.this$0.getDisplayController().getBaseActivity(), bundle, listener.this$0.qqShareListener);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -100,7 +100,7 @@ class DubPlayerPresenterClosure13 implements View.OnClickListener {
                 bundle2.putString("imageUrl", listener.this$0.thumbUrl);
                 bundle2.putString("summary", listener.val$config.getString("desc"));
                 bundle2.putString("appName", "示例应用");
-                XApplication.getTencentApi().shareToQQ(listener.this$0.getDisplayController().getActivity(), bundle2, listener.this$0.qqShareListener);
+                XApplication.getTencentApi().shareToQQ(listener.this$0.getDisplayController().getBaseActivity(), bundle2, listener.this$0.qqShareListener);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -111,8 +111,8 @@ class DubPlayerPresenterClosure13 implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View view) {
         try {
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(onClickStaticPart, this, this, view);
-            cn.leo.click.d.d().a(new DubPlayerClick13Closure(new Object[]{this, view, joinPoint}).a(69648));
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, view);
+            cn.leo.click.d.d().a(new DubPlayerClick13Closure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

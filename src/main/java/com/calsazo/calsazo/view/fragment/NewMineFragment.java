@@ -124,7 +124,7 @@ public class NewMineFragment extends SubjectFragment implements PersonalListView
             // The click goes through ClickTracker's around advice with the closure;
             // handleItemClick runs only if that advice proceeds, so a repeated or blocked click
             // may never reach the switch.
-            clickTracker.aroundOnClick(new OnClickClosure(args).a(69648));
+            clickTracker.aroundOnClick(new OnClickClosure(args).linkClosureAndJoinPoint(69648));
             // Reported to Sensors analytics after the aspect returns, whether or not the click was
             // handled.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -176,7 +176,7 @@ public class NewMineFragment extends SubjectFragment implements PersonalListView
 
 
     @Override
-    public ViewPager getViewPager() {
+    public ViewPager getBabyViewPager() {
         return null;
     }
 
@@ -186,7 +186,7 @@ public class NewMineFragment extends SubjectFragment implements PersonalListView
     }
 
     @Override
-    public void bindPagerAdapter(PagerAdapter adapter, ViewPager.PageTransformer pageTransformer) {
+    public void setBabyAdapter(PagerAdapter adapter, ViewPager.PageTransformer pageTransformer) {
 
     }
 
@@ -196,7 +196,7 @@ public class NewMineFragment extends SubjectFragment implements PersonalListView
     }
 
     @Override
-    public void bindRecyclerAdapter(RecyclerView.Adapter adapter, GridLayoutManager layoutManager) {
+    public void setHistoryAdapter(RecyclerView.Adapter adapter, GridLayoutManager layoutManager) {
 
     }
 
@@ -206,14 +206,14 @@ public class NewMineFragment extends SubjectFragment implements PersonalListView
     }
 
     @Override
-    public void setMsgRedPoint(int msgUnReadCount) {
+    public void showUnreadCount(int msgUnReadCount) {
         // Any count above zero shows the dot; zero or a negative count hides it but keeps its
         // space.
         itemMsgRedPoint.setVisibility(msgUnReadCount > 0 ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public void initJoinPoints() {
+    public void showLoggedOut() {
         // Resets the page to the logged-out look: default avatar, no VIP badge, "未登录" text, no red
         // dots and every optional entry hidden.
         ivUserImg.setImageResource(R.mipmap.icon_header_unlogin);
@@ -243,7 +243,7 @@ public class NewMineFragment extends SubjectFragment implements PersonalListView
     }
 
     @Override
-    public void updateVariableInfo(UserInfoVariableInfo data) {
+    public void showVariableInfo(UserInfoVariableInfo data) {
         // Each entry is shown only when the server gives a non-empty URL or flag; null data hides
         // them all.
         setReaderVisible(data != null && data.getPromoterIndexUrl() != null && data.getPromoterIndexUrl().length() > 0);
@@ -265,12 +265,12 @@ public class NewMineFragment extends SubjectFragment implements PersonalListView
             return;
         }
         Glide.with(this)
-                .j()
+                .asBitmap()
                 .load(userInfo.getAvatar())
                 .apply(new com.bumptech.glide.request.RequestOptions()
-                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.e)
-                        .e(false)
-                        .f(R.drawable.touxiang_1))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+                        .skipMemoryCache(false)
+                        .placeholder(R.drawable.touxiang_1))
                 .into(ivUserImg);
         tvUserName.setText(userInfo.getName());
         tvUserPhone.setText(StringUtils.formatPhone(userInfo.getPhone()));
@@ -455,7 +455,7 @@ public class NewMineFragment extends SubjectFragment implements PersonalListView
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("NewMineFragment.java", NewMineFragment.class);
         // Describes onClick(View) as a "method-execution" join point; the same StaticPart is
         // reused for every click, so only this and the view change per call.
-        joinPointSignature = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.view.fragment.NewMineFragment", "android.view.View", "view", "", "void"), 188);
+        joinPointSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.view.fragment.NewMineFragment", "android.view.View", "view", "", "void"), 188);
     }
 
     static {
