@@ -523,7 +523,7 @@ public class SubjectActivity extends BaseActivity implements MainSwitchView {
 
                     pendingMessage = new StringBuilder();
                     pendingMessage.append(messge);
-                    if (!AliasValidator.isValid(extras)) {
+                    if (!AliasValidator.isEmpty(extras)) {
                         pendingMessage.append("extras : " + extras + "\n");
                     }
 
