@@ -63,40 +63,8 @@ public class BitmapUtils {
         return saveBitmap(context, bitmap, name + "_" + index, true);
     }
 
-    /** A blurred copy of the bitmap (a box blur of radius 8, run twice). */
+    /** A blurred copy of the bitmap (radius 8). */
     public static Bitmap blur(Bitmap bitmap) {
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        int[] pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        for (int pass = 0; pass < 2; pass++) {
-            pixels = boxBlur(pixels, width, height, 8, true);
-            pixels = boxBlur(pixels, width, height, 8, false);
-        }
-        Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        result.setPixels(pixels, 0, width, 0, 0, width, height);
-        return result;
-    }
-
-    private static int[] boxBlur(int[] in, int width, int height, int radius, boolean horizontal) {
-        int[] out = new int[in.length];
-        int lines = horizontal ? height : width;
-        int length = horizontal ? width : height;
-        for (int line = 0; line < lines; line++) {
-            for (int i = 0; i < length; i++) {
-                int a = 0, r = 0, g = 0, b = 0, count = 0;
-                for (int k = Math.max(0, i - radius); k <= Math.min(length - 1, i + radius); k++) {
-                    int p = in[horizontal ? line * width + k : k * width + line];
-                    a += p >>> 24;
-                    r += (p >> 16) & 0xff;
-                    g += (p >> 8) & 0xff;
-                    b += p & 0xff;
-                    count++;
-                }
-                out[horizontal ? line * width + i : i * width + line] =
-                        (a / count) << 24 | (r / count) << 16 | (g / count) << 8 | (b / count);
-            }
-        }
-        return out;
+        return BitmapBlurUtil.blur(bitmap, 8, false);
     }
 }
