@@ -33,7 +33,7 @@ class ItemPlayClickListener implements View.OnClickListener {
             // position.
             adapter.itemClickListener.onItemPlay(position, bean.getDubMemberId());
         } else {
-            DialogUtils.showMessageDialog(bean.getMessage());
+            DialogUtils.showMessage(bean.getMessage());
         }
     }
 }

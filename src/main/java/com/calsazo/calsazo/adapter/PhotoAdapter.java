@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.model.bean.PhotoInfoBean;
 import com.calsazo.calsazo.presenter.display.DisplayController;
-import com.calsazo.calsazo.util.CMPhotoCardUtil;
+import com.calsazo.calsazo.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +143,7 @@ public class PhotoAdapter extends RecyclerView.Adapter{
     public void loadImage(PhotoViewHolder holder, int position){
         if(photos == null || photos.size() == 0) return;
         PhotoInfoBean photoInfoBean = photos.get(position);
-        if(photoInfoBean != null && !CMPhotoCardUtil.isEmpty(photoInfoBean.getPath())) {
+        if(photoInfoBean != null && !StringUtils.isEmpty(photoInfoBean.getPath())) {
             Picasso.with(displayPresenter.getContext())
                     .load("file://"+photoInfoBean.getPath())
                     .placeholder(R.drawable.bookplaceholder)

@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.model.bean.PhotoItem;
 import com.calsazo.calsazo.presenter.display.DisplayController;
-import com.calsazo.calsazo.util.CMPhotoCardUtil;
+import com.calsazo.calsazo.util.StringUtils;
 import com.calsazo.calsazo.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -69,13 +69,13 @@ public class PhotoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The photo URL is preferred; the template URL is the fallback when no photo has been
             // set.
             Picasso.with(displayPresenter.getContext())
-                    .load(CMPhotoCardUtil.isEmpty(item.getPhotoUrl())?item.getTemplateUrl():item.getPhotoUrl())
+                    .load(StringUtils.isEmpty(item.getPhotoUrl())?item.getTemplateUrl():item.getPhotoUrl())
                     .placeholder(R.drawable.icon_default_template)
                     .into(itemHolder.image);
             itemHolder.nameText.setText(item.getName());
             // The "look" label shows only when a real photo URL exists, using the same test as the
             // image choice above.
-            if (CMPhotoCardUtil.isEmpty(item.getPhotoUrl())) {
+            if (StringUtils.isEmpty(item.getPhotoUrl())) {
                 itemHolder.lookText.setVisibility(View.INVISIBLE);
             }else {
                 itemHolder.lookText.setVisibility(View.VISIBLE);
