@@ -173,9 +173,9 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
 
     @Override
     public void init(Intent intent) {
-        options = new com.bumptech.glide.request.g()
-                .b(com.bumptech.glide.load.engine.i.b)
-                .e(true);
+        options = new com.bumptech.glide.request.RequestOptions()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .skipMemoryCache(true);
         String string = intent.getStringExtra("data");
         isOnLine = intent.getBooleanExtra("isOnLine",true);
         localPath = intent.getStringExtra("localPath");
@@ -277,19 +277,19 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                                     // Kept so that checkStatus() can show the server's reason
                                     // later, instead of the generic loading message.
                                     msgCodeDes = msg;
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     ToastUtil.show(msg);
                                 }
                             }
 
                             @Override
                             public void onFailure(int statusCode, String msg) {
-                                displayController.getBaseActivity().hideLoading();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                             }
 
                             @Override
                             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                                displayController.getBaseActivity().hideLoading();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                                 ToastUtil.show(errorInfo.message);
                             }
                         });
@@ -309,19 +309,19 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                                         handler();
                                     }else {
                                         msgCodeDes = msg;
-                                        displayController.getBaseActivity().hideLoading();
+                                        displayController.getBaseActivity().dismissLoadingDialog();
                                         ToastUtil.show(msg);
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(int statusCode, String msg) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                 }
 
                                 @Override
                                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     ToastUtil.show(errorInfo.message);
                                 }
                             });
@@ -379,9 +379,9 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 // The thumbnail is passed to both setCurrentTime and setTotalTime, and
                 // mView.setDuration receives the name. The view methods are used under these names
                 // as they stand.
-                Glide.c(displayController.getContext()).j().b(thumb).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                Glide.with(displayController.getContext()).asBitmap().load(thumb).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         // The bitmap is downscaled to 1/12 of each side before blurring with
                         // radius 8. For example, a 600x600 cover becomes 50x50, which keeps the
                         // blur cheap and makes it stronger.
@@ -448,9 +448,9 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 if (!StringUtils.isBlank(thumb)){
                     mView.setCurrentTime(thumb);
                     mView.setTotalTime(thumb);
-                    Glide.c(displayController.getContext()).j().b(thumb).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(displayController.getContext()).asBitmap().load(thumb).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             Bitmap bitmap = BitmapBlurUtil.blur(Bitmap.createScaledBitmap(resource, resource.getWidth() / 12, resource.getHeight() / 12, false), 8, true);// 将缩小后的图片进行模糊处理
                             if (displayController.isDialogShowing()){
                                 mView.setCoverImage(bitmap);
@@ -627,7 +627,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                         //调用播放的方法
                         handler();
                     }else {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (displayController.isDialogShowing()){
                             mView.setFullscreen(!checked);
                         }
@@ -637,7 +637,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
 
                 @Override
                 public void onFailure(int statusCode, String msg) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (displayController.isDialogShowing()){
                         mView.setFullscreen(!checked);
                     }
@@ -645,7 +645,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (displayController.isDialogShowing()){
                         mView.setFullscreen(!checked);
                     }
@@ -810,7 +810,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
         }
         startProgressUpdateTask();
         XApplication.setEnabled(true);
-        displayController.getBaseActivity().hideLoading();
+        displayController.getBaseActivity().dismissLoadingDialog();
         appPreference.setPlayMode(1);
         if (bookInfo != null){
             appPreference.setCoverUrl(bookInfo.getFaceThumbUrl());
@@ -857,7 +857,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                         //此时应该就是播放状态，直接改变播放的ui就可以了
                         startSpin();
                         startProgressUpdateTask();
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (displayController.isDialogShowing()){
                             mView.setMuted(control.getPlaylistSize() == 10);
                         }
@@ -900,7 +900,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                         //此时应该就是播放状态，直接改变播放的ui就可以了
                         startSpin();
                         startProgressUpdateTask();
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (displayController.isDialogShowing()){
                             mView.setMuted(control.getPlaylistSize() == 10);
                         }
@@ -944,7 +944,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                         //此时应该就是播放状态，直接改变播放的ui就可以了
                         startSpin();
                         startProgressUpdateTask();
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (displayController.isDialogShowing()){
                             mView.setMuted(control.getPlaylistSize() == 10);
                         }
@@ -1217,7 +1217,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                             model.getVideoUrl(audioId, false, new BaseModel.ResultCallback() {
                                 @Override
                                 public void onSuccess(Object object) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     Map<String,Object> objectMap = (Map<String, Object>) object;
                                     double code = (double) objectMap.get("code");
                                     String msg = (String) objectMap.get("msg");
@@ -1247,12 +1247,12 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
 
                                 @Override
                                 public void onFailure(int statusCode, String msg) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                 }
 
                                 @Override
                                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     ToastUtil.show(errorInfo.message);
                                 }
                             });
@@ -1270,19 +1270,19 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                             }
                         }
                     }else {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, String msg) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(msg);
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(errorInfo.message);
                 }
             });
@@ -1346,7 +1346,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                             model.getVideoUrl(audioId, false, new BaseModel.ResultCallback() {
                                 @Override
                                 public void onSuccess(Object object) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     Map<String,Object> objectMap = (Map<String, Object>) object;
                                     double code = (double) objectMap.get("code");
                                     String msg = (String) objectMap.get("msg");
@@ -1373,7 +1373,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                                             }
                                         }
                                     }else if (code == 2){
-                                        displayController.showLogin(true);
+                                        displayController.toLogin(true);
                                     }
                                     else {
                                         ToastUtil.show(msg);
@@ -1382,12 +1382,12 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
 
                                 @Override
                                 public void onFailure(int statusCode, String msg) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                 }
 
                                 @Override
                                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     ToastUtil.show(errorInfo.message);
                                 }
                             });
@@ -1404,19 +1404,19 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                             }
                         }
                     }else {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, String msg) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(msg);
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(errorInfo.message);
                 }
             });
@@ -1483,7 +1483,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                             model.getVideoUrl(audioId, false, new BaseModel.ResultCallback() {
                                 @Override
                                 public void onSuccess(Object object) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     Map<String,Object> objectMap = (Map<String, Object>) object;
                                     double code = (double) objectMap.get("code");
                                     String msg = (String) objectMap.get("msg");
@@ -1510,7 +1510,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                                             }
                                         }
                                     }else if (code == 2){
-                                        displayController.showLogin(true);
+                                        displayController.toLogin(true);
                                     }else {
                                         ToastUtil.show(msg);
                                     }
@@ -1518,12 +1518,12 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
 
                                 @Override
                                 public void onFailure(int statusCode, String msg) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                 }
 
                                 @Override
                                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     ToastUtil.show(errorInfo.message);
                                 }
                             });
@@ -1540,19 +1540,19 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                             }
                         }
                     }else {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, String msg) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(msg);
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(errorInfo.message);
                 }
             });
@@ -1602,7 +1602,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 model.getVideoUrl(audioId, false, new BaseModel.ResultCallback() {
                     @Override
                     public void onSuccess(Object object) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         Map<String,Object> objectMap = (Map<String, Object>) object;
                         double code = (double) objectMap.get("code");
                         String msg = (String) objectMap.get("msg");
@@ -1624,12 +1624,12 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
 
                     @Override
                     public void onFailure(int statusCode, String msg) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(errorInfo.message);
                     }
                 });
@@ -1749,7 +1749,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 if (errorInfo.code == 401){
                     //访问接口权限未授权
                     ToastUtil.show("您需要先去登录，才能进行列表播放！");
-                    displayController.showLogin(true);
+                    displayController.toLogin(true);
                 }
             }
         });
@@ -1790,7 +1790,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                     Map<String,Object> objectMap = (Map<String, Object>) object;
                     double code = (double) objectMap.get("code");
                     String msg = (String) objectMap.get("msg");
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (code == 0){
                         Map<String,String> dataMap = (Map<String, String>) objectMap.get("data");
                         String url = dataMap.get("downloadUrl");
@@ -1809,18 +1809,18 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
 
                 @Override
                 public void onFailure(int statusCode, String msg) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     if (errorInfo.code == 401){
                         //访问接口权限未授权
-                        displayController.showLogin(true);
+                        displayController.toLogin(true);
                     }else {
                         ToastUtil.show(errorInfo.message);
                     }
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
             });
         }else{
@@ -1883,10 +1883,10 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                     if (shareJson.toString().contains("imageUrl") && !StringUtils.isBlank(shareJson.optString("imageUrl",""))) {
                         try {
                             imageUrl = shareJson.getString("imageUrl");
-                            Glide.a(getDisplayController().getBaseActivity())
-                                    .j().b(imageUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.with(getDisplayController().getBaseActivity())
+                                    .asBitmap().load(imageUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     WeiboMultiMessage weiboMessage = new WeiboMultiMessage();// 初始化微博的分享消息
                                     ImageObject imageObject = new ImageObject();
                                     imageObject.setImageObject(resource);
@@ -1907,10 +1907,10 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                     }else{
                         try {
                             thumbUrl = shareJson.getString("thumbUrl");
-                            Glide.a(getDisplayController().getBaseActivity())
-                                    .j().b(thumbUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.with(getDisplayController().getBaseActivity())
+                                    .asBitmap().load(thumbUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     // 初始化WebpageObject，填写数据
                                     try {
                                         WebpageObject mediaObject = new WebpageObject();
@@ -1962,7 +1962,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 public void onSuccess(Object object) {
                     Map<String, Object> map = (Map<String, Object>) object;
                     double code = (double) map.get("code");
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (code == 0){
                         Map<String, String> dataMap = (Map<String, String>) map.get("data");
                         shareSomething(new JSONObject(dataMap));
@@ -1971,7 +1971,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
 
                 @Override
                 public void onFailure(int statusCode, String msg) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(msg);
                 }
 
@@ -1979,12 +1979,12 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     if (errorInfo != null && errorInfo.code == 401){
                         XApplication.initUserSettings(false);
-                        displayController.showLogin(true);
+                        displayController.toLogin(true);
                     }else {
                         // errorInfo is dereferenced here even when the null check above failed.
                         ToastUtil.show(errorInfo.message);
                     }
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
             });
         }else {
@@ -1993,7 +1993,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
     }
 
     PublishShareDialog pDialog = null;
-    com.bumptech.glide.request.g options = null;
+    com.bumptech.glide.request.RequestOptions options = null;
     public void showShareWindowPic(){
         if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())){
             if (NetworkAndTextUtils.isFastRepeatClick()){
@@ -2005,7 +2005,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 public void onSuccess(Object object) {
                     Map<String, Object> map = (Map<String, Object>) object;
                     double code = (double) map.get("code");
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (code == 0){
                         Map<String, String> dataMap = (Map<String, String>) map.get("data");
                         shareSomething(new JSONObject(dataMap));
@@ -2014,7 +2014,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
 
                 @Override
                 public void onFailure(int statusCode, String msg) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(msg);
                 }
 
@@ -2022,11 +2022,11 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     if (errorInfo != null && errorInfo.code == 401){
                         XApplication.initUserSettings(false);
-                        displayController.showLogin(true);
+                        displayController.toLogin(true);
                     }else {
                         ToastUtil.show(errorInfo.message);
                     }
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
             });
         }else {
@@ -2090,10 +2090,10 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
      */
     private void saveCoverToLocal(String url) {
         displayController.getBaseActivity().showLoading("处理中...");
-        Glide.c(displayController.getContext())
-                .j().b(url).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(displayController.getContext())
+                .asBitmap().load(url).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 boolean success = BitmapUtils.saveBitmapWithIndex(displayController.getContext(),
                         resource, "img_tmp_share_book", bookInfo.getBookId());
                 String msg;
@@ -2103,7 +2103,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                     msg = "保存图片失败，请稍后重试";
                 }
                 ToastUtil.show(msg);
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }
@@ -2115,10 +2115,10 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
      * passed as the QQ share type.
      */
     public void saveImage(String url) {
-        Glide.c(getDisplayController().getContext())
-                .j().b(url).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(getDisplayController().getContext())
+                .asBitmap().load(url).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 boolean success = BitmapUtils.saveBitmap(getDisplayController().getContext(),
                         resource, "img_tmp_h5page_book", false);
                 if (success) {
@@ -2143,10 +2143,10 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
             if (json.toString().contains("imageUrl") && !StringUtils.isBlank(json.optString("imageUrl",""))) {
                 try {
                     imageUrl = json.getString("imageUrl");
-                    Glide.a(getDisplayController().getBaseActivity())
-                            .j().b(imageUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(getDisplayController().getBaseActivity())
+                            .asBitmap().load(imageUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             WeiboMultiMessage weiboMessage = new WeiboMultiMessage();// 初始化微博的分享消息
                             ImageObject imageObject = new ImageObject();
                             imageObject.setImageObject(resource);
@@ -2167,10 +2167,10 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
             } else {
                 try {
                     thumbUrl = json.getString("thumbUrl");
-                    Glide.a(getDisplayController().getBaseActivity())
-                            .j().b(thumbUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(getDisplayController().getBaseActivity())
+                            .asBitmap().load(thumbUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             // 初始化WebpageObject，填写数据
                             try {
                                 WebpageObject mediaObject = new WebpageObject();
@@ -2229,7 +2229,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
 
     public void doc(){
         if (bookInfo != null && NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())){
-            displayController.openDocument(bookInfo.getName(),bookInfo.getDetailUrl(),bookInfo.getName());
+            displayController.openWebView(bookInfo.getName(),bookInfo.getDetailUrl(),bookInfo.getName());
         }
     }
 
@@ -2261,7 +2261,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     if (errorInfo.code == 401){
-                        displayController.showLogin(true);
+                        displayController.toLogin(true);
                     }
                 }
             });

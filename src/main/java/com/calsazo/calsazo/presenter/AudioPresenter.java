@@ -143,7 +143,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
 
     PublishShareDialog pDialog = null;
 
-    com.bumptech.glide.request.g options = null;
+    com.bumptech.glide.request.RequestOptions options = null;
 
     public AudioPresenter(DisplayController displayController, FullVideoControlView mView) {
         super(displayController);
@@ -173,9 +173,9 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
     @Override
     public void init(Intent intent) {
 
-        options = new com.bumptech.glide.request.g()
-                .b(com.bumptech.glide.load.engine.i.b)
-                .e(true);
+        options = new com.bumptech.glide.request.RequestOptions()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .skipMemoryCache(true);
 
         String data = intent.getStringExtra("data");
         isOnLine = intent.getBooleanExtra("isOnLine", true);
@@ -269,7 +269,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
             if (bookInfo != null) {
                 if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
                     if (isOnLine) {
-                        displayController.getBaseActivity().showLoadingDialog("数据加载中...");
+                        displayController.getBaseActivity().showLoading("数据加载中...");
                         model.getVideoUrl(audioId, false, new BaseModel.ResultCallback() {
                             @Override
                             public void onSuccess(Object result) {
@@ -304,7 +304,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                         // for a url only when no local path was passed in the intent.
                         playUrl = localPath;
                         if (StringUtils.isEmpty(playUrl)) {
-                            displayController.getBaseActivity().showLoadingDialog("数据加载中...");
+                            displayController.getBaseActivity().showLoading("数据加载中...");
                             model.getVideoUrl(audioId, false, new BaseModel.ResultCallback() {
                                 @Override
                                 public void onSuccess(Object result) {
@@ -603,7 +603,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
     }
 
     public void refreshCheckedTabData(final boolean isChecked) {
-        displayController.getBaseActivity().showLoadingDialog("数据加载中...");
+        displayController.getBaseActivity().showLoading("数据加载中...");
         // If mAudioIdTmp is -1, the loading dialog shown above is never dismissed by this method.
         if (mAudioIdTmp != -1) {
             model.getVideoUrl(mAudioIdTmp, false, new BaseModel.ResultCallback() {
@@ -1131,7 +1131,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
         if (!NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
             return;
         }
-        displayController.getBaseActivity().showLoadingDialog("数据获取中...");
+        displayController.getBaseActivity().showLoading("数据获取中...");
         model.getBookInfo(bookId, new BaseModel.ResultCallback<BookInfo>() {
             @Override
             public void onSuccess(final BookInfo info) {
@@ -1263,7 +1263,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
         if (!NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
             return;
         }
-        displayController.getBaseActivity().showLoadingDialog("数据获取中...");
+        displayController.getBaseActivity().showLoading("数据获取中...");
         model.getBookInfo(bookId, new BaseModel.ResultCallback<BookInfo>() {
             @Override
             public void onSuccess(final BookInfo info) {
@@ -1394,7 +1394,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
         if (!NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
             return;
         }
-        displayController.getBaseActivity().showLoadingDialog("数据获取中...");
+        displayController.getBaseActivity().showLoading("数据获取中...");
         model.getBookInfo(bookId, new BaseModel.ResultCallback<BookInfo>() {
             @Override
             public void onSuccess(final BookInfo info) {
@@ -1735,7 +1735,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
      */
     final void downloadFile(final String bookId, final String name, final String coverUrl, final String detail) {
         if (audioId != -1) {
-            displayController.getBaseActivity().showLoadingDialog("数据获取中...");
+            displayController.getBaseActivity().showLoading("数据获取中...");
             model.getDownloadUrl(String.valueOf(audioId), false, new BaseModel.ResultCallback() {
                 @Override
                 public void onSuccess(Object result) {
@@ -1817,7 +1817,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
             if (NetworkAndTextUtils.isFastRepeatClick()) {
                 return;
             }
-            displayController.getBaseActivity().showLoadingDialog("正在加载中...");
+            displayController.getBaseActivity().showLoading("正在加载中...");
             // bookInfo is used without a null check, so this must only be called after a book is
             // loaded.
             model.shareBookInfo(bookInfo.getBookId(), new BaseModel.ResultCallback() {
@@ -1861,7 +1861,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
             if (NetworkAndTextUtils.isFastRepeatClick()) {
                 return;
             }
-            displayController.getBaseActivity().showLoadingDialog("正在加载中...");
+            displayController.getBaseActivity().showLoading("正在加载中...");
             model.shareBookNew(bookInfo.getBookId(), new BaseModel.ResultCallback() {
                 @Override
                 public void onSuccess(Object o) {
@@ -1948,14 +1948,14 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
     }
 
     private void saveCoverToLocal(String url) {
-        displayController.getBaseActivity().showLoadingDialog("处理中...");
-        Glide.c(displayController.getContext())
-                .j()
-                .b(url)
-                .a(options)
-                .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        displayController.getBaseActivity().showLoading("处理中...");
+        Glide.with(displayController.getContext())
+                .asBitmap()
+                .load(url)
+                .apply(options)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         // The file name is made unique per book by passing the book id as the
                         // index. bookInfo must still be non-null when the image arrives.
                         if (BitmapUtils.saveBitmapWithIndex(displayController.getContext(), resource, "img_tmp_share_book", bookInfo.getBookId())) {
@@ -1970,13 +1970,13 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
     }
 
     public void saveImage(String str) {
-        Glide.c(getDisplayController().getContext())
-                .j()
-                .b(str)
-                .a(options)
-                .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(getDisplayController().getContext())
+                .asBitmap()
+                .load(str)
+                .apply(options)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         if (BitmapUtils.saveBitmap(getDisplayController().getContext(), resource, "img_tmp_h5page_book", false)) {
                             // req_type 5 and imageLocalUrl are passed to the QQ share call, with
                             // the path read back from the same cache name that was just saved.
@@ -2004,13 +2004,13 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
             if (data.toString().contains("imageUrl") && !StringUtils.isEmpty(data.optString("imageUrl", ""))) {
                 try {
                     imageUrl = data.getString("imageUrl");
-                    Glide.a(getDisplayController().getBaseActivity())
-                            .j()
-                            .b(imageUrl)
-                            .a(options)
-                            .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(getDisplayController().getBaseActivity())
+                            .asBitmap()
+                            .load(imageUrl)
+                            .apply(options)
+                            .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     WeiboMultiMessage weibo = new WeiboMultiMessage();
                                     ImageObject object = new ImageObject();
                                     object.setImageObject(resource);
@@ -2035,13 +2035,13 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
             } else {
                 try {
                     thumbUrl = data.getString("thumbUrl");
-                    Glide.a(getDisplayController().getBaseActivity())
-                            .j()
-                            .b(thumbUrl)
-                            .a(options)
-                            .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(getDisplayController().getBaseActivity())
+                            .asBitmap()
+                            .load(thumbUrl)
+                            .apply(options)
+                            .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     try {
                                         WebpageObject webpageObject = new WebpageObject();
 
@@ -2094,13 +2094,13 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                     if (shareData.toString().contains("imageUrl") && !StringUtils.isEmpty(shareData.optString("imageUrl", ""))) {
                         try {
                             imageUrl = shareData.getString("imageUrl");
-                            Glide.a(getDisplayController().getBaseActivity())
-                                    .j()
-                                    .b(imageUrl)
-                                    .a(options)
-                                    .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.with(getDisplayController().getBaseActivity())
+                                    .asBitmap()
+                                    .load(imageUrl)
+                                    .apply(options)
+                                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                         @Override
-                                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                             WeiboMultiMessage weibo = new WeiboMultiMessage();
                                             ImageObject object = new ImageObject();
                                             object.setImageObject(resource);
@@ -2125,13 +2125,13 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                     } else {
                         try {
                             thumbUrl = shareData.getString("thumbUrl");
-                            Glide.a(getDisplayController().getBaseActivity())
-                                    .j()
-                                    .b(thumbUrl)
-                                    .a(options)
-                                    .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.with(getDisplayController().getBaseActivity())
+                                    .asBitmap()
+                                    .load(thumbUrl)
+                                    .apply(options)
+                                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                         @Override
-                                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                             try {
                                                 WebpageObject webpageObject = new WebpageObject();
 
@@ -2238,7 +2238,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
 
     public void doc() {
         if (bookInfo != null && NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.openWebPage(bookInfo.getName(), bookInfo.getDetailUrl(), bookInfo.getName());
+            displayController.openWebView(bookInfo.getName(), bookInfo.getDetailUrl(), bookInfo.getName());
         }
     }
 

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.l;
-import com.bumptech.glide.request.transition.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * AudioPresenterClosure9 except for the scene value.
  */
 class AudioPresenterClosure10 implements View.OnClickListener {
-    private static org.aspectj.lang.c.b staticPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart = null;
     final AudioPresenter presenter;
     final JSONObject params;
 
@@ -45,12 +45,12 @@ class AudioPresenterClosure10 implements View.OnClickListener {
         try {
             // Builds the join point from staticPart, so initStaticPart must have run first; the
             // static initializer guarantees that.
-            org.aspectj.lang.c joinPoint = org.aspectj.runtime.reflect.e.a(staticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = {this, v, joinPoint};
             // The click aspect decides whether handleClick runs at all, so a click can be dropped
             // here without reaching the share logic.
-            clickAspect.a(new AudioPresenterClickClosure10(args).a(69648));
+            clickAspect.a(new AudioPresenterClickClosure10(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             // Rethrows checked throwables from the aspect chain unchanged, since onClick cannot
@@ -60,17 +60,17 @@ class AudioPresenterClosure10 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        org.aspectj.runtime.reflect.e factory = new org.aspectj.runtime.reflect.e("AudioPresenter.java", AudioPresenterClosure10.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AudioPresenter.java", AudioPresenterClosure10.class);
         // The signature strings and line number must match the listener that was woven; changing
         // them changes what the aspect sees as the clicked method.
-        staticPart = factory.a("method-execution", factory.a("1", "onClick", "com.calsazo.calsazo.presenter.AudioPresenter$18", "android.view.View", "v", "", "void"), 1900);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.AudioPresenter$18", "android.view.View", "v", "", "void"), 1900);
     }
 
     /**
      * Without WeChat installed nothing is shared and only a toast is shown; the dialog stays open
      * in that case.
      */
-    static final void handleClick(AudioPresenterClosure10 listener, View v, org.aspectj.lang.c joinPoint) {
+    static final void handleClick(AudioPresenterClosure10 listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         if (WeChatUtils2.isWeChatInstalled()) {
             if (listener.presenter.pDialog != null) {
                 listener.presenter.pDialog.dismiss();
@@ -86,15 +86,15 @@ class AudioPresenterClosure10 implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Glide.c(listener.presenter.getDisplayController().getContext()).j().b(listener.presenter.imageUrl).a(listener.presenter.options).a(new l<Bitmap>() {
+                Glide.with(listener.presenter.getDisplayController().getContext()).asBitmap().load(listener.presenter.imageUrl).apply(listener.presenter.options).apply(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, f<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                         // The thumbnail loads only after the full image arrives, so both bitmaps
                         // exist when the request is built; if either load never completes, nothing
                         // is sent.
-                        Glide.c(listener.presenter.getDisplayController().getContext()).j().b(listener.presenter.thumbUrl).a(listener.presenter.options).a(new l<Bitmap>() {
+                        Glide.with(listener.presenter.getDisplayController().getContext()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void a(Bitmap bitmap, f<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                 WXImageObject imageObject = new WXImageObject(resource);
                                 WXMediaMessage msg = new WXMediaMessage();
                                 msg.mediaObject = imageObject;
@@ -125,9 +125,9 @@ class AudioPresenterClosure10 implements View.OnClickListener {
                 req.transaction = "webpage" + System.currentTimeMillis();
                 // The request is sent only from the load callback, so a failed thumbnail load
                 // sends nothing.
-                Glide.a(listener.presenter.getDisplayController().getActivity()).j().b(listener.presenter.thumbUrl).a(listener.presenter.options).a(new l<Bitmap>() {
+                Glide.with(listener.presenter.getDisplayController().getBaseActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap bitmap, f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         msg.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
                         // 微信分享
                         req.scene = 1;

@@ -150,7 +150,7 @@ public class HomePresenter extends BasePresenter {
     public void refreshData(boolean isShowLoading) {
         if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
             if (!isShowLoading) {
-                displayController.getBaseActivity().showLoadingDialog("数据加载中...");
+                displayController.getBaseActivity().showLoading("数据加载中...");
             }
             model.preHomeData(new BaseModel.ResultCallback<PreHomeBean>() {
                 @Override
@@ -606,7 +606,7 @@ public class HomePresenter extends BasePresenter {
     }
 
     public void goToSearch() {
-        displayController.showSearch(false);
+        displayController.goSearch(false);
     }
 
     public void goToFavor() {
@@ -614,7 +614,7 @@ public class HomePresenter extends BasePresenter {
             if (AppPreferences.isUser()) {
                 displayController.showSkeleton();
             } else {
-                displayController.showLogin(true);
+                displayController.toLogin(true);
             }
         }
     }
@@ -624,7 +624,7 @@ public class HomePresenter extends BasePresenter {
             if (AppPreferences.isUser()) {
                 displayController.showEditor();
             } else {
-                displayController.showLogin(true);
+                displayController.toLogin(true);
             }
         }
     }

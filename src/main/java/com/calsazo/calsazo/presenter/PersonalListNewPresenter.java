@@ -293,7 +293,7 @@ public class PersonalListNewPresenter extends BasePresenter{
         // A 401 here sends the user to the login page. Because resume calls this method, an
         // expired session prompts login on every return to the page.
         if(errorInfo.code==401){
-          displayController.showLoginPage(true);
+          displayController.toLogin(true);
         }
       }
     });
@@ -431,7 +431,7 @@ public class PersonalListNewPresenter extends BasePresenter{
       public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
         displayController.getBaseActivity().dismissLoadingDialog();
         if(errorInfo.code==401){
-          displayController.showLoginPage(true);
+          displayController.toLogin(true);
         }else {
           ToastUtil.show(errorInfo.message);
         }
@@ -449,7 +449,7 @@ public class PersonalListNewPresenter extends BasePresenter{
           public void onSuccess(RevisableInfo revisableInfo) {
             displayController.getBaseActivity().dismissLoadingDialog();
             if (revisableInfo != null) {
-              displayController.openRevisePage(revisableInfo.toString());
+              displayController.showEditorHint(revisableInfo.toString());
             }else{
               ToastUtil.show("请稍后重试！");
             }
@@ -466,14 +466,14 @@ public class PersonalListNewPresenter extends BasePresenter{
             displayController.getBaseActivity().dismissLoadingDialog();
             // Only 401 and -1 are reported. Other error codes close the dialog silently.
             if (errorInfo.code == 401) {
-              displayController.showLoginPage(true);
+              displayController.toLogin(true);
             }else if(errorInfo.code==-1){
               ToastUtil.show(errorInfo.message);
             }
           }
         });
       }else{
-        displayController.showLoginPage(true);
+        displayController.toLogin(true);
       }
     }
   }
@@ -484,7 +484,7 @@ public class PersonalListNewPresenter extends BasePresenter{
       if(AppPreferences.isUser()){
         displayController.showEditor();
       }else{
-        displayController.showLoginPage(true);
+        displayController.toLogin(true);
       }
     }
 
@@ -496,7 +496,7 @@ public class PersonalListNewPresenter extends BasePresenter{
       if(AppPreferences.isUser()){
         displayController.showSaving();
       }else{
-        displayController.showLoginPage(true);
+        displayController.toLogin(true);
       }
     }
   }
@@ -591,11 +591,11 @@ public class PersonalListNewPresenter extends BasePresenter{
    */
   public void goToVip() {
     if (AppPreferences.getUserInfo()!=null&&AppPreferences.getUserInfo().isVip()){
-      SensorsTracker.getInstance().trackButtonClick(displayController.getString(R.string.page_title_mine)
-              ,displayController.getString(R.string.page_title_mine),"VIP_导购", "立即续费");
+      SensorsTracker.getInstance().trackButtonClick(displayController.getString2(R.string.page_title_mine)
+              ,displayController.getString2(R.string.page_title_mine),"VIP_导购", "立即续费");
     }else {
-      SensorsTracker.getInstance().trackButtonClick(displayController.getString(R.string.page_title_mine)
-              , displayController.getString(R.string.page_title_mine), "VIP_导购", "开通会员");
+      SensorsTracker.getInstance().trackButtonClick(displayController.getString2(R.string.page_title_mine)
+              , displayController.getString2(R.string.page_title_mine), "VIP_导购", "开通会员");
     }
     //跳转link
     if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())){
@@ -605,7 +605,7 @@ public class PersonalListNewPresenter extends BasePresenter{
   private String vipPayPartUrl;
   public void goToLogin() {
     //登录
-    displayController.showLoginPage(false);
+    displayController.toLogin(false);
   }
 
   @Override
@@ -653,14 +653,14 @@ public class PersonalListNewPresenter extends BasePresenter{
           public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
             displayController.getBaseActivity().dismissLoadingDialog();
             if (errorInfo.code == 401) {
-              displayController.showLoginPage(true);
+              displayController.toLogin(true);
             }else if(errorInfo.code==-1){
               ToastUtil.show(errorInfo.message);
             }
           }
         });
       }else{
-        displayController.showLoginPage(true);
+        displayController.toLogin(true);
       }
     }else{
       ToastUtil.showNetworkError();
@@ -678,7 +678,7 @@ public class PersonalListNewPresenter extends BasePresenter{
       if (AppPreferences.isUser()) {
         displayController.showCountdown();
       } else {
-        displayController.showLoginPage(true);
+        displayController.toLogin(true);
       }
     }else{
       ToastUtil.showNetworkError();
@@ -695,7 +695,7 @@ public class PersonalListNewPresenter extends BasePresenter{
           if(variableInfo!=null&&!StringUtils.isEmpty(variableInfo.getBranchManageUrl()))
           UrlRouter.openUrl(displayController.getBaseActivity(),  variableInfo.getBranchManageUrl());
         } else {
-          displayController.showLoginPage(true);
+          displayController.toLogin(true);
         }
       }else{
         ToastUtil.showNetworkError();
@@ -712,7 +712,7 @@ public class PersonalListNewPresenter extends BasePresenter{
 
         }
       } else {
-        displayController.showLoginPage(true);
+        displayController.toLogin(true);
       }
     }else{
       ToastUtil.showNetworkError();
@@ -770,8 +770,8 @@ public class PersonalListNewPresenter extends BasePresenter{
   public void beginAndEnd(boolean assistType) {
     if (assistType) {
       //统计相关
-      SensorsTracker.getInstance().trackPageView(displayController.getString(R.string.page_title_mine)
-              ,displayController.getString(R.string.page_title_mine));
+      SensorsTracker.getInstance().trackPageView(displayController.getString2(R.string.page_title_mine)
+              ,displayController.getString2(R.string.page_title_mine));
     }
   }
 }

@@ -101,7 +101,7 @@ public class PersonalPresenter extends BasePresenter {
 
     public void goToRedeemCode() {
         if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
-            displayController.openWebView("https://wap.app.example/wap/redeem/code/index", false);
+            displayController.openWebPage("https://wap.app.example/wap/redeem/code/index", false);
         } else {
             ToastUtil.showNoNetwork();
         }
@@ -113,7 +113,7 @@ public class PersonalPresenter extends BasePresenter {
 
     public void goToLogin() {
         //去登录
-        displayController.showLogin(false);
+        displayController.toLogin(false);
     }
 
     /**
@@ -159,7 +159,7 @@ public class PersonalPresenter extends BasePresenter {
      */
     private void getQrListData() {
         //获取二维码图片列表
-        displayController.getBaseActivity().showLoadingDialog("数据加载中...");
+        displayController.getBaseActivity().showLoading("数据加载中...");
         model.getQrCodeListImage(new BaseModel.ResultCallback<QrCodeBean>() {
             @Override
             public void onSuccess(QrCodeBean qrCodeBean) {
@@ -182,7 +182,7 @@ public class PersonalPresenter extends BasePresenter {
                 displayController.getBaseActivity().dismissLoadingDialog();
                 // 401 sends the user to login instead of showing the error text.
                 if (errorInfo.code == 401) {
-                    displayController.showLogin(true);
+                    displayController.toLogin(true);
                 } else {
                     ToastUtil.show(errorInfo.message);
                 }
@@ -193,7 +193,7 @@ public class PersonalPresenter extends BasePresenter {
     public void goToUserInfoRevise() {
         // Without the stored user flag the request is skipped and login opens straight away.
         if (AppPreferences.isUser()) {
-            displayController.getBaseActivity().showLoadingDialog("正在跳转中...");
+            displayController.getBaseActivity().showLoading("正在跳转中...");
             //获取可修改选项列表
             model.getRevisableInfo(new BaseModel.ResultCallback<RevisableInfo>() {
                 @Override
@@ -216,14 +216,14 @@ public class PersonalPresenter extends BasePresenter {
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     displayController.getBaseActivity().dismissLoadingDialog();
                     if (errorInfo.code == 401) {
-                        displayController.showLogin(true);
+                        displayController.toLogin(true);
                     } else if (errorInfo.code == -1) {
                         ToastUtil.show(errorInfo.message);
                     }
                 }
             });
         } else {
-            displayController.showLogin(true);
+            displayController.toLogin(true);
         }
     }
 
@@ -233,7 +233,7 @@ public class PersonalPresenter extends BasePresenter {
 
     public void gotoIntegralRecord() {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.openWebView("https://wap.app.example/wap/small/log", false);
+            displayController.openWebPage("https://wap.app.example/wap/small/log", false);
         }
     }
 }

@@ -79,12 +79,12 @@ public class PoemListPresenter extends BasePresenter {
 	public void setLastPage(boolean isLastPage) {
 		this.isLastPage = isLastPage;
 	}
-	com.bumptech.glide.request.g options = null;
+	com.bumptech.glide.request.RequestOptions options = null;
 	@Override
 	public void init(Intent intent) {
-		options = new com.bumptech.glide.request.g()
-					.b(com.bumptech.glide.load.engine.i.b)
-					.e(true);
+		options = new com.bumptech.glide.request.RequestOptions()
+					.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+					.skipMemoryCache(true);
 		//注册EventBus
 		registerEventBus();
 		adapter = new PoemAudioListAdapter(displayController);
@@ -96,7 +96,7 @@ public class PoemListPresenter extends BasePresenter {
 	public void initData() {
 		if (!NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) return;
 
-		displayController.getBaseActivity().showLoadingDialog("数据加载中...");
+		displayController.getBaseActivity().showLoading("数据加载中...");
 		model.getPoems(0, limit, new BaseModel.ResultCallback<PrePoemBean>() {
 			@Override
 			public void onSuccess(PrePoemBean v) {
@@ -160,7 +160,7 @@ public class PoemListPresenter extends BasePresenter {
 					mView.finishLoading(true);
 					// A 401 goes to the login prompt instead of the empty view and toast.
 					if (error.code == 401) {
-						displayController.showLoginRequired(true);
+						displayController.toLogin(true);
 					} else {
 						ToastUtil.showToast(error.message);
 						mView.showEmptyView(true);
@@ -211,7 +211,7 @@ public class PoemListPresenter extends BasePresenter {
 			public void onError(NetworkMgr.ErrorInfo error) {
                 mView.finishLoading(true);
                 if (error.code == 401) {
-					displayController.showLoginRequired(true);
+					displayController.toLogin(true);
                 } else {
                     ToastUtil.showToast(error.message);
                 }
@@ -254,7 +254,7 @@ public class PoemListPresenter extends BasePresenter {
 			public void onError(NetworkMgr.ErrorInfo error) {
 				mView.finishLoading(false);
 				if (error.code == 401) {
-					displayController.showLoginRequired(true);
+					displayController.toLogin(true);
 				} else if (error.code == -1) {
 					ToastUtil.showToast(error.message);
 				}
@@ -274,7 +274,7 @@ public class PoemListPresenter extends BasePresenter {
 
 		if (NetworkAndTextUtils.isFastRepeatClick()) return;
 
-		displayController.getBaseActivity().showLoadingDialog("正在加载中...");
+		displayController.getBaseActivity().showLoading("正在加载中...");
 
 		RequestApi api = new RequestApi();
 		api.sharePoemInfo(poemId, new BaseModel.ResultCallback() {
@@ -303,7 +303,7 @@ public class PoemListPresenter extends BasePresenter {
 			public void onError(NetworkMgr.ErrorInfo error) {
 				if (error != null && error.code == 401) {
 					XApplication.initUserSettings(false);
-					displayController.showLoginRequired(true);
+					displayController.toLogin(true);
 				} else {
 					ToastUtil.showToast(error.message);
 				}
@@ -370,10 +370,10 @@ public class PoemListPresenter extends BasePresenter {
 	 * The file name is keyed by poemId, so each poem gets its own saved file.
 	 */
 	private void saveCoverToLocal(final String coverUrl, final int poemId) {
-		displayController.getBaseActivity().showLoadingDialog("处理中...");
-		Glide.c(displayController.getContext()).j().b(coverUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+		displayController.getBaseActivity().showLoading("处理中...");
+		Glide.with(displayController.getContext()).asBitmap().load(coverUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 			@Override
-			public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+			public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
 				if (BitmapUtils.saveBitmapWithIndex(displayController.getContext(), resource, "img_tmp_share_book", poemId)) {
 					ToastUtil.showToast("保存图片成功");
 				} else {
@@ -388,9 +388,9 @@ public class PoemListPresenter extends BasePresenter {
 	 * The file name must match the one passed to getCachedImagePath.
 	 */
 	public void saveImage(final String url) {
-		Glide.c(getDisplayController().getContext()).j().b(url).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+		Glide.with(getDisplayController().getContext()).asBitmap().load(url).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
         	@Override
-			public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+			public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
 				if (BitmapUtils.saveBitmap(getDisplayController().getContext(), resource, "img_tmp_h5page_book",
 										false)) {
 					Bundle params = new Bundle();
@@ -414,9 +414,9 @@ public class PoemListPresenter extends BasePresenter {
 			if (obj.toString().contains("imageUrl") && !StringUtils.isEmpty(obj.optString("imageUrl", ""))) {
 				try {
 					imageUrl = obj.getString("imageUrl");
-					Glide.a(getDisplayController().getBaseActivity()).j().b(imageUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+					Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(imageUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 						@Override
-						public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+						public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
 							WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
 
 							ImageObject imageObject = new ImageObject();
@@ -442,9 +442,9 @@ public class PoemListPresenter extends BasePresenter {
 			} else {
 				try {
 					thumbUrl = obj.getString("thumbUrl");
-					Glide.a(getDisplayController().getBaseActivity()).j().b(thumbUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+					Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(thumbUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 						@Override
-						public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+						public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
 							try {
 								WebpageObject mediaObject = new WebpageObject();
 								mediaObject.setThumbImage(resource);
@@ -543,9 +543,9 @@ public class PoemListPresenter extends BasePresenter {
 					if (shareParams.toString().contains("imageUrl") && !StringUtils.isEmpty(shareParams.optString("imageUrl", ""))) {
 							try {
 								imageUrl = shareParams.getString("imageUrl");
-								Glide.a(getDisplayController().getBaseActivity()).j().b(imageUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+								Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(imageUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 									@Override
-									public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+									public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
 										WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
 
 										ImageObject imageObject = new ImageObject();
@@ -569,9 +569,9 @@ public class PoemListPresenter extends BasePresenter {
 					} else {
 						try {
 							thumbUrl = shareParams.getString("thumbUrl");
-							Glide.a(getDisplayController().getBaseActivity()).j().b(thumbUrl).a(options).a(new com.bumptech.glide.request.target.l<Bitmap>() {
+							Glide.with(getDisplayController().getBaseActivity()).asBitmap().load(thumbUrl).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 								@Override
-								public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+								public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
 									try {
 										WebpageObject mediaObject = new WebpageObject();
 										mediaObject.setThumbImage(resource);

@@ -180,7 +180,7 @@ public class QuestionSelectTextImagePresenter extends BasePresenter {
     private void requestQuestionInfo() {
 
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getBaseActivity().showLoadingDialog("加载中...");
+            displayController.getBaseActivity().showLoading("加载中...");
 
             questionModel.fetchSelectQuestion(mQuestion.getQuestionId(), new BaseModel.ResultCallback<QSelectQuestionInfo>() {
                 @Override
@@ -271,10 +271,10 @@ public class QuestionSelectTextImagePresenter extends BasePresenter {
             if (nextQuestion.getType() == 1) {
                 if (nextQuestion.getOptionType() == 1) {
                     if(!StringUtils.isEmpty(nextQuestion.getImage())){
-                        displayController.showSelectTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                        displayController.openSelectImageTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
                         displayController.hideDialogs();
                     }else{
-                        displayController.showSelectImageQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                        displayController.openSelectTextTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
                         displayController.hideDialogs();
                     }
 
@@ -287,10 +287,10 @@ public class QuestionSelectTextImagePresenter extends BasePresenter {
                 displayController.showQuestions(questionList, currentStar, currentUnitID, planUnitId);
                 displayController.hideDialogs();
             } else if (nextQuestion.getType() == 3) {
-                displayController.showRhymeQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                displayController.openRhymeQuestions(questionList, currentStar, currentUnitID, planUnitId);
                 displayController.hideDialogs();
             } else if (nextQuestion.getType() == 4) {
-                displayController.showConnectQuestions(questionList, currentStar, currentUnitID, planUnitId);
+                displayController.openSortQuestions(questionList, currentStar, currentUnitID, planUnitId);
                 displayController.hideDialogs();
             }
 
@@ -303,7 +303,7 @@ public class QuestionSelectTextImagePresenter extends BasePresenter {
      */
     public void submitQuestionResult() {
 
-        displayController.getBaseActivity().showLoadingDialog("请稍候...");
+        displayController.getBaseActivity().showLoading("请稍候...");
         questionModel.submitQuestionResult(planUnitId, currentStar, new BaseModel.ResultCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -333,13 +333,13 @@ public class QuestionSelectTextImagePresenter extends BasePresenter {
         TextView tv_open = (TextView) contentView.findViewById(R.id.tv_open);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(contentView, false);
-        MaterialDialog dialog = builder.i();
+        MaterialDialog dialog = builder.build();
         // The dialog background sits three parents up from the custom view; each level is checked
         // so a different layout skips the transparent background instead of crashing.
-        if (dialog.i().getParent() != null
-                && dialog.i().getParent().getParent() != null
-                && dialog.i().getParent().getParent().getParent() != null) {
-            ViewGroup v = (ViewGroup) dialog.i().getParent().getParent().getParent();
+        if (dialog.getCustomView().getParent() != null
+                && dialog.getCustomView().getParent().getParent() != null
+                && dialog.getCustomView().getParent().getParent().getParent() != null) {
+            ViewGroup v = (ViewGroup) dialog.getCustomView().getParent().getParent().getParent();
             v.setBackgroundColor(android.graphics.Color.TRANSPARENT);
         }
         tv_cancle.setOnClickListener(new View.OnClickListener() {

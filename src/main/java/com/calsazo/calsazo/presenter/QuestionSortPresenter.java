@@ -305,7 +305,7 @@ public class QuestionSortPresenter extends BasePresenter {
                     p1.setProperty("type", "" + mQuestion.getType());
                     p1.setProperty("id", mQuestion.getQuestionId());
                     StatService.trackCustomBeginKVEvent(displayController.getContext(), "brow_songduAnswer", p1);
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
 
                     // A null or empty result leaves the current list and adapter unchanged.
                     if (data != null && data.getItems() != null && data.getItems().size() > 0) {
@@ -335,12 +335,12 @@ public class QuestionSortPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(int code, String msg) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo error) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
             });
         }
@@ -375,21 +375,21 @@ public class QuestionSortPresenter extends BasePresenter {
                         if (question.getType() == 1) {
                             if (question.getOptionType() == 1) {
                                 if (!StringUtils.isEmpty(question.getImage())) {
-                                    displayController.showImageChoiceQuestion(questionList, currentStar, currentUnitID, planUnitId);
+                                    displayController.openSelectImageTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                     displayController.hideDialogs();
                                 } else {
-                                    displayController.showPlainChoiceQuestion(questionList, currentStar, currentUnitID, planUnitId);
+                                    displayController.openSelectTextTextQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                     displayController.hideDialogs();
                                 }
                             } else if (question.getOptionType() == 2) {
-                                displayController.showTextChoiceQuestion(questionList, currentStar, currentUnitID, planUnitId);
+                                displayController.openSelectTextImageQuestions(questionList, currentStar, currentUnitID, planUnitId);
                                 displayController.hideDialogs();
                             }
                         } else if (question.getType() == 2) {
                             displayController.showQuestions(questionList, currentStar, currentUnitID, planUnitId);
                             displayController.hideDialogs();
                         } else if (question.getType() == 3) {
-                            displayController.showTypeThreeQuestion(questionList, currentStar, currentUnitID, planUnitId);
+                            displayController.openRhymeQuestions(questionList, currentStar, currentUnitID, planUnitId);
                             displayController.hideDialogs();
                         } else if (question.getType() == 4) {
                             // Type 4 is shown in this same presenter by reloading it, not by
@@ -412,7 +412,7 @@ public class QuestionSortPresenter extends BasePresenter {
         questionModel.submitQuestionResult(planUnitId, currentStar, new BaseModel.ResultCallback() {
             @Override
             public void onSuccess(Object data) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 // The star change is broadcast only after the server accepts the result.
                 EventUtil.notifyUnitStarChanged(currentStar, currentUnitID);
                 displayController.hideDialogs();
@@ -420,7 +420,7 @@ public class QuestionSortPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String msg) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 // Either failure offers a retry. Cancel closes the dialogs without submitting, and
                 // retry calls this method again.
                 showRetryDialog();
@@ -428,7 +428,7 @@ public class QuestionSortPresenter extends BasePresenter {
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 showRetryDialog();
             }
         });
@@ -440,13 +440,13 @@ public class QuestionSortPresenter extends BasePresenter {
         TextView tv_open = (TextView) view.findViewById(R.id.tv_open);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(view, false);
-        final MaterialDialog mMaterialDialog = builder.i();
+        final MaterialDialog mMaterialDialog = builder.build();
         // Each ancestor level is null-checked before the third one up gets a transparent
         // background.
-        if (mMaterialDialog.i().getParent() != null) {
-            if (mMaterialDialog.i().getParent().getParent() != null) {
-                if (mMaterialDialog.i().getParent().getParent().getParent() != null) {
-                    ((ViewGroup) mMaterialDialog.i().getParent().getParent().getParent()).setBackgroundColor(0);
+        if (mMaterialDialog.getCustomView().getParent() != null) {
+            if (mMaterialDialog.getCustomView().getParent().getParent() != null) {
+                if (mMaterialDialog.getCustomView().getParent().getParent().getParent() != null) {
+                    ((ViewGroup) mMaterialDialog.getCustomView().getParent().getParent().getParent()).setBackgroundColor(0);
                 }
             }
         }

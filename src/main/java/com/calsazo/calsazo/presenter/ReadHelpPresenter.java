@@ -100,7 +100,7 @@ public class ReadHelpPresenter extends BasePresenter {
     IUiListener qqShareListener = new IUiListener() {
         @Override
         public void onCancel() {
-            displayController.getBaseActivity().hideLoadingDialog();
+            displayController.getBaseActivity().dismissLoadingDialog();
             ToastUtil.showToast("分享取消!");
             if (getShareFunction() != null) {
                 getShareFunction().onCallBack("-1");
@@ -109,7 +109,7 @@ public class ReadHelpPresenter extends BasePresenter {
 
         @Override
         public void onComplete(Object o) {
-            displayController.getBaseActivity().hideLoadingDialog();
+            displayController.getBaseActivity().dismissLoadingDialog();
             ToastUtil.showToast("分享成功!");
             if (getShareFunction() != null) {
                 getShareFunction().onCallBack("0");
@@ -118,7 +118,7 @@ public class ReadHelpPresenter extends BasePresenter {
 
         @Override
         public void onError(UiError uiError) {
-            displayController.getBaseActivity().hideLoadingDialog();
+            displayController.getBaseActivity().dismissLoadingDialog();
             ToastUtil.showToast("分享失败,请重试!");
             if (getShareFunction() != null) {
                 getShareFunction().onCallBack("1");
@@ -139,7 +139,7 @@ public class ReadHelpPresenter extends BasePresenter {
     @Override
     public void init(Intent intent) {
         mView.setTitle("");
-        options = new RequestOptions().b(com.bumptech.glide.load.engine.i.b).e(true);
+        options = new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
 
         String url = "https://wap.readhelp.example/wap/songdu-detail";
         mPageUri = Uri.parse(url);
@@ -341,7 +341,7 @@ public class ReadHelpPresenter extends BasePresenter {
                     return;
                 }
                 setFunction(function);
-                displayController.setLoading(true);
+                displayController.toLoginPage(true);
             }
         });
         webView.registerHandler("updateMemberStatus", new BridgeHandler() {
@@ -509,7 +509,7 @@ public class ReadHelpPresenter extends BasePresenter {
                 return;
             }
 
-            displayController.getBaseActivity().showLoadingDialog("正在加载中...");
+            displayController.getBaseActivity().showLoading("正在加载中...");
 
             new ReadCourseModel().getShareInfo(1, "1", new ResultCallback() {
 
@@ -517,7 +517,7 @@ public class ReadHelpPresenter extends BasePresenter {
                 public void onSuccess(Object data) {
                     Map<String, Object> responseMap = (Map<String, Object>) data;
                     double code = (Double) responseMap.get("code");
-                    displayController.getBaseActivity().hideLoadingDialog();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (code == 0) {
                         Map<String, Object> map = (Map<String, Object>) responseMap.get("data");
                         JSONObject json = new JSONObject(map);
@@ -527,13 +527,13 @@ public class ReadHelpPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(int errorCode, String errorMsg) {
-                    displayController.getBaseActivity().hideLoadingDialog();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.showToast(errorMsg);
                 }
 
                 @Override
                 public void onError(NetworkMgr.ErrorInfo error) {
-                    displayController.getBaseActivity().hideLoadingDialog();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.showToast(error.message);
                 }
 
@@ -641,25 +641,25 @@ public class ReadHelpPresenter extends BasePresenter {
             return;
         }
 
-        displayController.getBaseActivity().showLoadingDialog("处理中...");
+        displayController.getBaseActivity().showLoading("处理中...");
         if (shareJson.toString().contains("imageUrl") && !StringUtils.isEmpty(shareJson.optString("imageUrl", ""))) {
             // 图片
             try {
                 imageUrl = shareJson.getString("imageUrl");
                 thumbUrl = shareJson.getString("thumbUrl");
             } catch (JSONException e) {
-                displayController.getBaseActivity().hideLoadingDialog();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 e.printStackTrace();
             }
-            Glide.c(getDisplayController().getContext()).j().b(imageUrl).a(options).a(new SimpleTarget<Bitmap>() {
+            Glide.with(getDisplayController().getContext()).asBitmap().load(imageUrl).apply(options).apply(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(final Bitmap bitmap,
                                             Transition<? super Bitmap> glideAnimation) {
 
-                    Glide.c(getDisplayController().getContext()).j().b(thumbUrl).a(options).a(new SimpleTarget<Bitmap>() {
+                    Glide.with(getDisplayController().getContext()).asBitmap().load(thumbUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap tBitmap, Transition<? super Bitmap> glideAnimation) {
-                            displayController.getBaseActivity().hideLoadingDialog();
+                            displayController.getBaseActivity().dismissLoadingDialog();
 
                             WXImageObject imgObj = new WXImageObject(bitmap);
 
@@ -690,10 +690,10 @@ public class ReadHelpPresenter extends BasePresenter {
                 final SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "webpage" + System.currentTimeMillis();
 
-                Glide.c(displayController.getContext()).j().b(thumbUrl).a(options).a(new SimpleTarget<Bitmap>() {
+                Glide.with(displayController.getContext()).asBitmap().load(thumbUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
-                        displayController.getBaseActivity().hideLoadingDialog();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         msg.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
                         req.scene = scene;
                         req.message = msg;
@@ -702,7 +702,7 @@ public class ReadHelpPresenter extends BasePresenter {
                 });
 
             } catch (JSONException e) {
-                displayController.getBaseActivity().hideLoadingDialog();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 e.printStackTrace();
             }
         }
@@ -710,15 +710,15 @@ public class ReadHelpPresenter extends BasePresenter {
 
     final void wbShare(final JSONObject shareJson) {
         if (AccessTokenKeeper.readAccessToken(displayController.getContext()).isSessionValid()) {
-            displayController.getBaseActivity().showLoadingDialog("处理中...");
+            displayController.getBaseActivity().showLoading("处理中...");
             if (shareJson.toString().contains("imageUrl") && !StringUtils.isEmpty(shareJson.optString("imageUrl", ""))) {
                 // 图片
                 try {
                     imageUrl = shareJson.getString("imageUrl");
-                    Glide.c(displayController.getContext()).j().b(imageUrl).a(options).a(new SimpleTarget<Bitmap>() {
+                    Glide.with(displayController.getContext()).asBitmap().load(imageUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
-                            displayController.getBaseActivity().hideLoadingDialog();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                             ImageObject imageObject = new ImageObject();
                             imageObject.setImageObject(bitmap);
@@ -734,17 +734,17 @@ public class ReadHelpPresenter extends BasePresenter {
                         }
                     });
                 } catch (JSONException e) {
-                    displayController.getBaseActivity().hideLoadingDialog();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     e.printStackTrace();
                 }
             } else {
-                displayController.getBaseActivity().showLoadingDialog("处理中...");
+                displayController.getBaseActivity().showLoading("处理中...");
                 try {
                     thumbUrl = shareJson.getString("thumbUrl");
-                    Glide.c(displayController.getContext()).j().b(thumbUrl).a(options).a(new SimpleTarget<Bitmap>() {
+                    Glide.with(displayController.getContext()).asBitmap().load(thumbUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
-                            displayController.getBaseActivity().hideLoadingDialog();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             try {
                                 WebpageObject webpageObject = new WebpageObject();
                                 webpageObject.setThumbImage(bitmap);  //缩略图
@@ -757,13 +757,13 @@ public class ReadHelpPresenter extends BasePresenter {
                                 WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                                 weiboMessage.mediaObject = webpageObject;
                             } catch (JSONException e) {
-                                displayController.getBaseActivity().hideLoadingDialog();
+                                displayController.getBaseActivity().dismissLoadingDialog();
                                 e.printStackTrace();
                             }
                         }
                     });
                 } catch (JSONException e) {
-                    displayController.getBaseActivity().hideLoadingDialog();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     e.printStackTrace();
                 }
             }
@@ -785,15 +785,15 @@ public class ReadHelpPresenter extends BasePresenter {
                 public void run() {
                     AccessTokenKeeper.writeAccessToken(displayController.getContext(), token);
                     ToastUtil.showToast("授权成功");
-                    displayController.getBaseActivity().showLoadingDialog("处理中...");
+                    displayController.getBaseActivity().showLoading("处理中...");
                     if (shareJson.toString().contains("imageUrl") && !StringUtils.isEmpty(shareJson.optString("imageUrl", ""))) {
                         // 图片
                         try {
                             imageUrl = shareJson.getString("imageUrl");
-                            Glide.c(displayController.getContext()).j().b(imageUrl).a(options).a(new SimpleTarget<Bitmap>() {
+                            Glide.with(displayController.getContext()).asBitmap().load(imageUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
-                                    displayController.getBaseActivity().hideLoadingDialog();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                                     ImageObject imageObject = new ImageObject();
                                     imageObject.setImageObject(bitmap);
@@ -809,17 +809,17 @@ public class ReadHelpPresenter extends BasePresenter {
                                 }
                             });
                         } catch (JSONException e) {
-                            displayController.getBaseActivity().hideLoadingDialog();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             e.printStackTrace();
                         }
                     } else {
-                        displayController.getBaseActivity().showLoadingDialog("处理中...");
+                        displayController.getBaseActivity().showLoading("处理中...");
                         try {
                             thumbUrl = shareJson.getString("thumbUrl");
-                            Glide.c(displayController.getContext()).j().b(thumbUrl).a(options).a(new SimpleTarget<Bitmap>() {
+                            Glide.with(displayController.getContext()).asBitmap().load(thumbUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
-                                    displayController.getBaseActivity().hideLoadingDialog();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                     try {
                                         WebpageObject webpageObject = new WebpageObject();
                                         webpageObject.setThumbImage(bitmap);  //缩略图
@@ -832,13 +832,13 @@ public class ReadHelpPresenter extends BasePresenter {
                                         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                                         weiboMessage.mediaObject = webpageObject;
                                     } catch (JSONException e) {
-                                        displayController.getBaseActivity().hideLoadingDialog();
+                                        displayController.getBaseActivity().dismissLoadingDialog();
                                         e.printStackTrace();
                                     }
                                 }
                             });
                         } catch (JSONException e) {
-                            displayController.getBaseActivity().hideLoadingDialog();
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             e.printStackTrace();
                         }
                     }
@@ -873,7 +873,7 @@ public class ReadHelpPresenter extends BasePresenter {
     }
 
     public void saveImage(final String url) {
-        Glide.c(getDisplayController().getContext()).j().b(url).a(options).a(new SimpleTarget<Bitmap>() {
+        Glide.with(getDisplayController().getContext()).asBitmap().load(url).apply(options).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap,
                                         Transition<? super Bitmap> glideAnimation) {
@@ -884,13 +884,13 @@ public class ReadHelpPresenter extends BasePresenter {
                     ToastUtil.showToast("保存图片失败，请稍后重试");
                 }
 
-                displayController.getBaseActivity().hideLoadingDialog();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }
 
     public void saveImageAndQQShare(final String url) {
-        Glide.c(getDisplayController().getContext()).j().b(url).a(options).a(new SimpleTarget<Bitmap>() {
+        Glide.with(getDisplayController().getContext()).asBitmap().load(url).apply(options).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap,
                                         Transition<? super Bitmap> glideAnimation) {
@@ -901,7 +901,7 @@ public class ReadHelpPresenter extends BasePresenter {
                     params.putString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL, BitmapUtils.getCachedImagePath(XApplication.getInstance(), "img_tmp_h5page_book"));
                     XApplication.getTencentApi().shareToQQ(displayController.getBaseActivity(), params, qqShareListener);
                 } else {
-                    displayController.getBaseActivity().hideLoadingDialog();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.showToast("分享失败,请重试!");
                 }
             }

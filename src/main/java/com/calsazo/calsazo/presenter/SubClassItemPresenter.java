@@ -111,7 +111,7 @@ public class SubClassItemPresenter extends BasePresenter {
     public void refreshRecommendData(boolean isNeedFreshAnimal) {
         if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
             if (!isNeedFreshAnimal) {
-                displayController.getBaseActivity().showSavingMessage("数据加载中...");
+                displayController.getBaseActivity().showLoading("数据加载中...");
             }
 
             // One count per recommend request. Each success counts down once, and any failure
@@ -350,7 +350,7 @@ public class SubClassItemPresenter extends BasePresenter {
                 mView.setRefreshing(false);
                 // A 401 response flags that the user must log in again.
                 if (error.code == 401) {
-                    displayController.setNeedLogin(true);
+                    displayController.toLogin(true);
                 }
             }
         });

@@ -97,9 +97,9 @@ public class MyDubPresenter extends BasePresenter {
         registerEventBus();
         // Shared Glide request options used by every bitmap load below, so init must run before
         // any share or save.
-        options = new com.bumptech.glide.request.g()
-                .b(com.bumptech.glide.load.engine.i.b)
-                .e(true);
+        options = new com.bumptech.glide.request.RequestOptions()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .skipMemoryCache(true);
         // The adapter is created only once, so a second init neither rebuilds the list nor reloads
         // data.
         if (adapter == null) {
@@ -134,7 +134,7 @@ public class MyDubPresenter extends BasePresenter {
      * 刷新数据
      */
     public void refreshData() {
-        displayController.getBaseActivity().showLoadingMessage("数据加载中...");
+        displayController.getBaseActivity().showLoading("数据加载中...");
         //获取我的配音列表
         model.loadMyDubList(0, limit, new BaseModel.ResultCallback<MyDubListBean>() {
             @Override
@@ -173,7 +173,7 @@ public class MyDubPresenter extends BasePresenter {
                 }
                 // The loading message is hidden on every path, so each branch must end here or
                 // call hideLoading itself.
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
@@ -181,7 +181,7 @@ public class MyDubPresenter extends BasePresenter {
                 if (displayController.isDialogShowing()) {
                     mView.setRefreshing(true);
                 }
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
@@ -189,7 +189,7 @@ public class MyDubPresenter extends BasePresenter {
                 if (displayController.isDialogShowing()) {
                     mView.setRefreshing(true);
                 }
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }
@@ -222,19 +222,19 @@ public class MyDubPresenter extends BasePresenter {
                     adapter.setHasMore(true);
                     setLastPage(true);
                 }
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(int reqCode, String message) {
                 ToastUtil.showToast(message);
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 ToastUtil.showToast(error.message);
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }
@@ -245,7 +245,7 @@ public class MyDubPresenter extends BasePresenter {
     public void initData() {
         // Without a network, no request is sent and only the refresh state is shown.
         if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
-            displayController.getBaseActivity().showLoadingMessage("数据加载中...");
+            displayController.getBaseActivity().showLoading("数据加载中...");
             //获取我的配音列表
             model.loadMyDubList(0, limit, new BaseModel.ResultCallback<MyDubListBean>() {
                 @Override
@@ -275,7 +275,7 @@ public class MyDubPresenter extends BasePresenter {
                             mView.setMoreEnabled(true);
                         }
                     }
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
@@ -283,7 +283,7 @@ public class MyDubPresenter extends BasePresenter {
                     if (displayController.isDialogShowing()) {
                         mView.setRefreshing(true);
                     }
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
@@ -297,7 +297,7 @@ public class MyDubPresenter extends BasePresenter {
                             mView.setRefreshing(true);
                         }
                     }
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
             });
         } else {
@@ -346,7 +346,7 @@ public class MyDubPresenter extends BasePresenter {
         if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
             // Ignores fast repeated taps so one tap sends one share request.
             if (!NetworkAndTextUtils.isFastRepeatClick()) {
-                displayController.getBaseActivity().showLoadingMessage("正在加载中...");
+                displayController.getBaseActivity().showLoading("正在加载中...");
                 dubShareId = id;
                 model.shareDubInfo(String.valueOf(dubShareId), new BaseModel.ResultCallback() {
                     @Override
@@ -356,7 +356,7 @@ public class MyDubPresenter extends BasePresenter {
                         // success, and a missing code would fail the unboxing.
                         double code = (double) object.get("code");
                         String message = (String) object.get("msg");
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (code == 0.0) {
                             Map data = (Map) object.get("data");
                             // The data map becomes the share parameters read by the dialog and its
@@ -370,7 +370,7 @@ public class MyDubPresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(int reqCode, String message) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.showToast(message);
                     }
 
@@ -381,12 +381,12 @@ public class MyDubPresenter extends BasePresenter {
                                 // On 401 the stored user settings are reset before the login page
                                 // opens.
                                 XApplication.initUserSettings(false);
-                                displayController.showLoginPage(true);
+                                displayController.toLogin(true);
                             } else {
                                 ToastUtil.showToast(error.message);
                             }
                         }
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
             }
@@ -445,14 +445,14 @@ public class MyDubPresenter extends BasePresenter {
     }
 
     private void saveCoverToLocal(String coverUrl) {
-        displayController.getBaseActivity().showLoadingMessage("处理中...");
-        Glide.c(displayController.getContext())
-                .j()
-                .b(coverUrl)
-                .a(options)
-                .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        displayController.getBaseActivity().showLoading("处理中...");
+        Glide.with(displayController.getContext())
+                .asBitmap()
+                .load(coverUrl)
+                .apply(options)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         // The file name includes dubShareId, so covers of different dubs are saved
                         // as separate files.
                         if (BitmapUtils.saveBitmapWithIndex(displayController.getContext(), resource, "img_tmp_share_book", dubShareId)) {
@@ -460,25 +460,25 @@ public class MyDubPresenter extends BasePresenter {
                         } else {
                             ToastUtil.showToast("保存图片失败，请稍后重试");
                         }
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
     }
 
-    com.bumptech.glide.request.g options = null;
+    com.bumptech.glide.request.RequestOptions options = null;
 
     String imageUrl;
 
     String thumbUrl;
 
     public void saveImage(String imageUrl) {
-        Glide.c(getDisplayController().getContext())
-                .j()
-                .b(imageUrl)
-                .a(options)
-                .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+        Glide.with(getDisplayController().getContext())
+                .asBitmap()
+                .load(imageUrl)
+                .apply(options)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         // The image is saved to a fixed cache name, and that cached path is then
                         // shared to QQ as a local image.
                         if (BitmapUtils.saveBitmap(getDisplayController().getContext(), resource, "img_tmp_h5page_book", false)) {
@@ -504,13 +504,13 @@ public class MyDubPresenter extends BasePresenter {
                     // Stored in a field because a permission result with code 103 saves from this
                     // field later.
                     imageUrl = authParams.getString("imageUrl");
-                    Glide.a(getDisplayController().getBaseActivity())
-                            .j()
-                            .b(imageUrl)
-                            .a(options)
-                            .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(getDisplayController().getBaseActivity())
+                            .asBitmap()
+                            .load(imageUrl)
+                            .apply(options)
+                            .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     WeiboMultiMessage weiboMessage = new WeiboMultiMessage();//初始化微博的分享消息
                                     //设置分享图片
                                     ImageObject imageObject = new ImageObject();
@@ -531,13 +531,13 @@ public class MyDubPresenter extends BasePresenter {
             } else {
                 try {
                     thumbUrl = authParams.getString("thumbUrl");
-                    Glide.a(getDisplayController().getBaseActivity())
-                            .j()
-                            .b(thumbUrl)
-                            .a(options)
-                            .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                    Glide.with(getDisplayController().getBaseActivity())
+                            .asBitmap()
+                            .load(thumbUrl)
+                            .apply(options)
+                            .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     try {
                                         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();//初始化微博的分享消息
                                         WebpageObject mediaObject = new WebpageObject();
@@ -583,13 +583,13 @@ public class MyDubPresenter extends BasePresenter {
                     if (authParams.toString().contains("imageUrl") && !StringUtils.isEmpty(authParams.optString("imageUrl", ""))) {
                         try {
                             imageUrl = authParams.getString("imageUrl");
-                            Glide.a(getDisplayController().getBaseActivity())
-                                    .j()
-                                    .b(imageUrl)
-                                    .a(options)
-                                    .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.with(getDisplayController().getBaseActivity())
+                                    .asBitmap()
+                                    .load(imageUrl)
+                                    .apply(options)
+                                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                         @Override
-                                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                             WeiboMultiMessage weiboMessage = new WeiboMultiMessage();//初始化微博的分享消息
                                             //设置分享图片
                                             ImageObject imageObject = new ImageObject();
@@ -610,13 +610,13 @@ public class MyDubPresenter extends BasePresenter {
                     } else {
                         try {
                             thumbUrl = authParams.getString("thumbUrl");
-                            Glide.a(getDisplayController().getBaseActivity())
-                                    .j()
-                                    .b(thumbUrl)
-                                    .a(options)
-                                    .a(new com.bumptech.glide.request.target.l<Bitmap>() {
+                            Glide.with(getDisplayController().getBaseActivity())
+                                    .asBitmap()
+                                    .load(thumbUrl)
+                                    .apply(options)
+                                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                         @Override
-                                        public void a(Bitmap resource, com.bumptech.glide.request.transition.f<? super Bitmap> transition) {
+                                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                             try {
                                                 WeiboMultiMessage weiboMessage = new WeiboMultiMessage();//初始化微博的分享消息
                                                 WebpageObject mediaObject = new WebpageObject();
@@ -652,7 +652,7 @@ public class MyDubPresenter extends BasePresenter {
     }
 
     public void gotoLogin() {
-        displayController.showLoginPage(true);
+        displayController.toLogin(true);
     }
 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {

@@ -456,7 +456,7 @@ public class MainSecondPresenter extends BasePresenter {
 
                 @Override
                 public void onSuccess(RevisableInfo revisableInfo) {
-                    displayController.getBaseActivity().hideLoading();//关闭
+                    displayController.getBaseActivity().dismissLoadingDialog();//关闭
                     if (revisableInfo != null) {
                         displayController.toModifyBabyInfo(revisableInfo.toString(), currentBabyPosition);
                     } else {
@@ -466,14 +466,14 @@ public class MainSecondPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(int code, String message) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show(message);
 
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo error) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     // 401 sends the user to login, and -1 shows the no-network message. Any other
                     // error only hides the loading indicator.
                     if (error.code == 401) { //没权限
@@ -502,7 +502,7 @@ public class MainSecondPresenter extends BasePresenter {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
 
             if (AppPreferences.isUser()) {
-                displayController.toRecentlyRead();
+                displayController.showEditor();
             } else {
                 displayController.toLogin(true);
             }
@@ -513,7 +513,7 @@ public class MainSecondPresenter extends BasePresenter {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
 
             if (AppPreferences.isUser()) {
-                displayController.toCollect();
+                displayController.openCollectedPage();
             } else {
                 displayController.toLogin(true);
             }
@@ -681,7 +681,7 @@ public class MainSecondPresenter extends BasePresenter {
                             Properties properties = new Properties();
                             properties.setProperty("to_page", item.getName());
                             StatService.trackCustomKVEvent(v.getContext(), "click_readPage_moduleTab", properties);
-                            displayController.toPage(item.getContent());
+                            displayController.openUrlInBrowser(item.getContent());
                             break;
                         case "2":
                             ToastUtil.show(item.getContent());

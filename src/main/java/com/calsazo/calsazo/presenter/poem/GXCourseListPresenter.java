@@ -72,7 +72,7 @@ public class GXCourseListPresenter extends BasePresenter {
 
     public void initData() {
         if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
-            displayController.getBaseActivity().showLoadingDialog("加载中...");
+            displayController.getBaseActivity().showLoading("加载中...");
             // Reset here so a retry starts at two, even if an earlier round left the count
             // part-way down.
             requestCount = 2;
@@ -96,7 +96,7 @@ public class GXCourseListPresenter extends BasePresenter {
                     // Counts down before handling 401, so the loading dialog can still be
                     // dismissed.
                     if (errorInfo.code == 401) {
-                        displayController.handleUnauthorized(false);
+                        displayController.toLogin(false);
                     }
                 }
             });
@@ -253,7 +253,7 @@ public class GXCourseListPresenter extends BasePresenter {
                 }
                 ToastUtil.show(errorInfo.message);
                 if (errorInfo.code == 401) {
-                    displayController.handleUnauthorized(true);
+                    displayController.toLogin(true);
                 }
             }
         });
