@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.calsazo.calsazo.lib.AudioPlayManager;
 import com.calsazo.calsazo.util.NetworkAndTextUtils;
-import com.calsazo.calsazo.util.SensorsDataTracker;
+import com.calsazo.calsazo.util.SensorsTracker;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -54,7 +54,7 @@ class VoicePlayClickListener implements View.OnClickListener {
         if (NetworkAndTextUtils.isNetworkDisconnected(listener.adapter.context)) {
             return;
         }
-        SensorsDataTracker.getInstance()
+        SensorsTracker.getInstance()
                 .trackFuncButtonTap("sku_知词解字", listener.adapter.sourceName, "sku_知词解字_播放", "播放");
         if (!listener.voiceView.isAnimating()) {
             listener.voiceView.playAnimation();
