@@ -16,7 +16,7 @@ import com.calsazo.calsazo.model.QuestionModel;
 import com.calsazo.calsazo.model.bean.BookDetailQuestionInfoWithUser;
 import com.calsazo.calsazo.model.callback.DataCallback;
 import com.calsazo.calsazo.network.NetworkMgr;
-import com.calsazo.calsazo.util.QuestionHolder;
+import com.calsazo.calsazo.util.QuestionManager;
 import com.calsazo.calsazo.util.ScreenUtils;
 import com.calsazo.calsazo.util.StringUtils;
 import com.calsazo.calsazo.util.ToastUtil;
@@ -54,8 +54,8 @@ public class QuestionEndActivity extends BaseActivity {
         ScreenUtils.setupWindow(this);
         // Earned stars decide how many visible stars are drawn selected; total stars decide how
         // many of the five are shown at all.
-        int pos = QuestionHolder.getInstance().countCorrect();
-        int stars = QuestionHolder.getInstance().getQuestionCount();
+        int pos = QuestionManager.getInstance().getEarnedStars();
+        int stars = QuestionManager.getInstance().getTotalStars();
         // starsList holds exactly five views, so a total above five would throw
         // IndexOutOfBoundsException here.
         for (int i = 0; i < stars; i++) {
@@ -79,7 +79,7 @@ public class QuestionEndActivity extends BaseActivity {
     public void onViewClicked() {
         // Shared question state is cleared and the play listener dropped before leaving, and the
         // timer is cancelled so onFinish cannot fire after the page is gone.
-        QuestionHolder.getInstance().releaseHolder();
+        QuestionManager.getInstance().clear();
         AudioPlayManager.INSTANCE.setPlayListener(null);
         countDownTimer.cancel();
         finish();
@@ -87,7 +87,7 @@ public class QuestionEndActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        QuestionHolder.getInstance().releaseHolder();
+        QuestionManager.getInstance().clear();
         AudioPlayManager.INSTANCE.setPlayListener(null);
         countDownTimer.cancel();
         super.onBackPressed();
@@ -98,7 +98,7 @@ public class QuestionEndActivity extends BaseActivity {
         super.onDestroy();
         // Cleared again here because the page can also end through the timer's finish() or
         // finishCurrent(), which skip the click and back handlers.
-        QuestionHolder.getInstance().releaseHolder();
+        QuestionManager.getInstance().clear();
     }
 
     class StarCountdownTimer extends CountDownTimer {
