@@ -61,7 +61,7 @@ class BookHotListAdapter$1 implements View.OnClickListener {
                 properties.setProperty("index", String.valueOf(listener.position));
                 StatService.trackCustomKVEvent(listener.owner.presenter.getContext(), "click_bookListBySort_book", properties);
             }
-            listener.owner.presenter.openBookDetail(listener.item.getBookId());
+            listener.owner.presenter.showPage(listener.item.getBookId());
         }
     }
 

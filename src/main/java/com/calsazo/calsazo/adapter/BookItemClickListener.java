@@ -30,7 +30,7 @@ class BookItemClickListener implements View.OnClickListener {
             return;
         }
         if (NetworkAndTextUtils.checkNetworkAndNotify(homeAdapter.presenter.getContext())) {
-            homeAdapter.presenter.openBookDetail(bookInfo.getBookId());
+            homeAdapter.presenter.showPage(bookInfo.getBookId());
         }
     }
 

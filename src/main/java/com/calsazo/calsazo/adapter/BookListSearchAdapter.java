@@ -135,7 +135,7 @@ public class BookListSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             SensorsTracker.getInstance().trackSearchResultClick(keyword, "图书", position, "" + info.getBookId(),
                                     vh.tvTitle.getText().toString(), BookTagUtils.getColumnName(info.getColumn()),
                                     BookTagUtils.getGradeName(info.getGrade()));
-                            presenter.openBookDetail(info.getBookId());
+                            presenter.showPage(info.getBookId());
                         }
                     }
                 });

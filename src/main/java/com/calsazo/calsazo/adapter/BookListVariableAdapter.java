@@ -147,7 +147,7 @@ public class BookListVariableAdapter extends RecyclerView.Adapter<RecyclerView.V
                         if(CommonUtils.checkLoginAndNetwork(presenter.getContext())){
                             // getBookId is parsed with Integer.valueOf, so a non-numeric id throws
                             // NumberFormatException when the row is clicked.
-                            presenter.openBookDetail(Integer.valueOf(info.getBookId()));
+                            presenter.showPage(Integer.valueOf(info.getBookId()));
                         }
                     }
                 });

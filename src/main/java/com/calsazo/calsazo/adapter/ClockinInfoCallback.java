@@ -16,7 +16,7 @@ class ClockinInfoCallback implements BaseModel.ResultCallback<ClockinInfo> {
     @Override
     public void onSuccess(ClockinInfo data) {
         if(data  != null ) {
-            listener.homeAdapter.presenter.refreshPlan(listener.planBook.getBookId());
+            listener.homeAdapter.presenter.setProgress(listener.planBook.getBookId());
         } else {
             EventUtil.post("refresh_home");
         }

@@ -279,7 +279,7 @@ public class GXCourseTrainingLisAdapter extends RecyclerView.Adapter<RecyclerVie
                                         gxFontCardBean.setUnitName(courseInfo.getUnit().getTitle());
                                         gxFontCardBean.setCourseId(courseInfo.getUnit().getCourseId());
                                         gxFontCardBean.setCourseName(courseInfo.getUnit().getCourseName());
-                                        presenter.openFontCard(courseInfo.getUnitId(), gxFontCardBean.toString(), courseInfo.getUnit().getTitle());
+                                        presenter.openWordCard(courseInfo.getUnitId(), gxFontCardBean.toString(), courseInfo.getUnit().getTitle());
                                         presenter.getBaseActivity().dismissLoadingDialog();
                                     }
                                 }
@@ -312,7 +312,7 @@ public class GXCourseTrainingLisAdapter extends RecyclerView.Adapter<RecyclerVie
                                     // unit is passed on as a string next to the read data.
                                     if (presenter.isDialogShowing()) {
                                         AudioPlayManager.INSTANCE.pauseAudio();
-                                        presenter.openRead(courseInfo.getUnitId(), gxReadBean.toString(), courseInfo.getUnit().getTitle(), courseInfo.getUnit().toString());
+                                        presenter.openReadAudio(courseInfo.getUnitId(), gxReadBean.toString(), courseInfo.getUnit().getTitle(), courseInfo.getUnit().toString());
                                         presenter.getBaseActivity().dismissLoadingDialog();
                                     }
                                 }

@@ -42,7 +42,7 @@ class GuidePageClickListener implements View.OnClickListener {
             listener.adapter.presenter.hideDialogs();
             // overridePendingTransition is called right after finish so the fade replaces the
             // default exit animation.
-            listener.adapter.presenter.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+            listener.adapter.presenter.getBaseActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         }
 
     }

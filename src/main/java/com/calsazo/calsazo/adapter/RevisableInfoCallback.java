@@ -15,7 +15,7 @@ class RevisableInfoCallback implements BaseModel.ResultCallback<RevisableInfo> {
     public void onSuccess(RevisableInfo data) {
         listener.homeAdapter.presenter.getBaseActivity().dismissLoadingDialog();
         if (data != null) {
-            listener.homeAdapter.presenter.showRevisableInfo(data.toString(), false);
+            listener.homeAdapter.presenter.showGuide(false, data.toString());
         }
     }
 

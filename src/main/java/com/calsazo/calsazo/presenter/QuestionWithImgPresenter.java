@@ -108,14 +108,14 @@ public class QuestionWithImgPresenter extends BasePresenter {
      */
     public void submitMyAnswer(String json) {
 
-        displayController.showQuestionDetail
+        displayController.gotoAnswerQuestionPage
                 (questionInfoBean.getQuestionId(), bookInfo.toString());
 
     }
 
     public void gotoPage() {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.showQuestionDetail
+            displayController.gotoAnswerQuestionPage
                     (questionInfoBean.getQuestionId(), bookInfo.toString());
         }
     }

@@ -842,7 +842,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
 
 
     public void finish() {
-        displayController.finishWithAnimation(0, com.calsazo.calsazo.R.anim.activity_out_from_to_bottom);
+        displayController.finishWithTransition(0, com.calsazo.calsazo.R.anim.activity_out_from_to_bottom);
     }
 
 

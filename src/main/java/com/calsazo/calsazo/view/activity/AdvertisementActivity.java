@@ -49,7 +49,7 @@ public class AdvertisementActivity extends BaseActivity  implements MarkerView {
             // On expiry the result is set and only the presenter's transition is called; this
             // class itself never calls finish().
             setResult(RESULT_OK, null);
-            getDisplayPresenter().setActivityTransition(R.anim.fade_in, R.anim.fade_out);
+            getDisplayPresenter().getBaseActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         }
     };
 
@@ -97,7 +97,7 @@ public class AdvertisementActivity extends BaseActivity  implements MarkerView {
                         UrlRouter.openUrl(AdvertisementActivity.this,
                                 advertisement.getJumpUrl(), true);
                         setResult(RESULT_OK, null);
-                        getDisplayPresenter().setActivityTransition(R.anim.fade_in, R.anim.fade_out);
+                        getDisplayPresenter().getBaseActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     }
                     }
                 });
@@ -123,7 +123,7 @@ public class AdvertisementActivity extends BaseActivity  implements MarkerView {
             countDownTimer.cancel();
         }
         setResult(RESULT_OK, null);
-        getDisplayPresenter().setActivityTransition(R.anim.fade_in, R.anim.fade_out);
+        getDisplayPresenter().getBaseActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     private void initPlayControl() {
