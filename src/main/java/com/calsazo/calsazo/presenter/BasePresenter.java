@@ -45,11 +45,11 @@ public abstract class BasePresenter {
     }
 
     public void stop() {
-        LogUtil.log("============stop");
+        LogUtil.debug("============stop");
     }
 
     public void destroy() {
-        LogUtil.log("============destroy");
+        LogUtil.debug("============destroy");
     }
 
     public void start() {

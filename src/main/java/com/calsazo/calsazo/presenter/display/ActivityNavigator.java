@@ -117,7 +117,7 @@ import com.calsazo.calsazo.view.activity.UserInfoReviseNoBabyActivity;
 import com.calsazo.calsazo.view.activity.VersionActivity;
 import com.calsazo.calsazo.view.activity.VipCenterNewActivity;
 import com.calsazo.calsazo.view.activity.VipbuyPreviewActivity;
-import com.calsazo.calsazo.view.activity.WebViewActivity;
+import com.calsazo.calsazo.view.activity.SystemWebViewActivity;
 import com.calsazo.calsazo.view.activity.calendar.DailyPosterActivity;
 import com.calsazo.calsazo.view.activity.dub.DubPreVideoActivity;
 import com.calsazo.calsazo.view.activity.dub.DubRecordEditorActivity;
@@ -822,7 +822,7 @@ public class ActivityNavigator implements DisplayController {
     public void openWebView(String data, String title, String articleId) {
         SensorsTracker.getInstance().trackFuncButtonTap("sku_音频播放页", articleId, "sku_节目文稿", "文稿");
         SensorsTracker.getInstance().trackPageBrowse("sku_文稿页", articleId);
-        activity.startActivity(new Intent(activity, WebViewActivity.class).putExtra("title", data).putExtra("url", title));
+        activity.startActivity(new Intent(activity, SystemWebViewActivity.class).putExtra("title", data).putExtra("url", title));
 
     }
 

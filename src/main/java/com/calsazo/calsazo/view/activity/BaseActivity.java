@@ -243,10 +243,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 // Bar text and upload are refreshed only while the display reports a dialog
                 // showing.
                 if (displayPresenter.isDialogShowing()) {
-                    int modelType = playModeService.getPlayMode();
+                    int modelType = playModeService.getPlaySuffix();
                     if (modelType == 1 && playControl.getCurrentSong() != null) {
-                        updatePlayInfo(playControl.getCurrentSong().name, playControl.getCurrentSong().cover, timerText, progress, duration);
-                        String audioChildType = playControl.getCurrentSong().audioType;
+                        updatePlayInfo(playControl.getCurrentSong().name, playControl.getCurrentSong().coverUrl, timerText, progress, duration);
+                        String audioChildType = playControl.getCurrentSong().type;
                         // 上传国学、新哈里波特的播放进度
                         if(String.valueOf(AudioTypeEnum.GUOXUE_DEFAULT.getValue()).equals(audioChildType) || String.valueOf(AudioTypeEnum.HARRYPOTTERLIST.getValue()).equals(audioChildType)){
                             String id = playControl.getCurrentSong().id;
@@ -480,7 +480,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      * hides the bar. This assumes tvBookName and tvPlayTime are bound.
      */
     public void restoreHistoryProgress() {
-        if (playModeService.getPlayMode() == 0) {
+        if (playModeService.getPlaySuffix() == 0) {
             VideoHistoryInfo videoHistoryInfo = AppPreferences.getVideoHistory();
             if (videoHistoryInfo != null) {
                 if (videoHistoryInfo.getSaveTime() > 0) {
@@ -521,7 +521,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                     }
                 }
             }
-        } else if (playModeService.getPlayMode() == 1) {
+        } else if (playModeService.getPlaySuffix() == 1) {
             CommonPlayInfo commonPlayInfo = AppPreferences.getCommonPlayInfo();
             if (commonPlayInfo != null && !StringUtils.isEmpty(commonPlayInfo.getTitle())) {
                 tvBookName.setText(commonPlayInfo.getTitle());
@@ -553,7 +553,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         if (!NetworkAndTextUtils.checkNetworkAndNotify(this)) {
             return;
         }
-        if (playModeService.getPlayMode() == 0) {
+        if (playModeService.getPlaySuffix() == 0) {
             EventUtil.post("pageCode_refresh_publish_ui");
             VideoHistoryInfo videoHistoryInfo = AppPreferences.getVideoHistory();
             if (videoHistoryInfo != null && videoHistoryInfo.getSaveTime() > 0) {
@@ -561,7 +561,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             } else {
                 updateBottomBar(false);
             }
-        } else if (playModeService.getPlayMode() == 1) {
+        } else if (playModeService.getPlaySuffix() == 1) {
             CommonPlayInfo commonPlayInfo = AppPreferences.getCommonPlayInfo();
             EventUtil.post("pageCode_refresh_publish_ui");
             if (commonPlayInfo != null) {
@@ -631,7 +631,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             if (bottomBar != null) {
                 updateBottomBar(true);
                 restoreHistoryProgress();
-                loadCover(playModeService.getCoverUrl());
+                loadCover(playModeService.getLastBookFaceThumbUrl());
             }
         } else {
             updateBottomBar(false);
@@ -646,7 +646,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         startProgressTimer();
         // Same video history restore as in restoreHistoryProgress, run again after the timer
         // starts.
-        if (playModeService.getPlayMode() == 0) {
+        if (playModeService.getPlaySuffix() == 0) {
             VideoHistoryInfo videoHistoryInfo = AppPreferences.getVideoHistory();
             if (videoHistoryInfo != null) {
                 if (videoHistoryInfo.getSaveTime() > 0) {
@@ -915,10 +915,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             if (bottomBar.getVisibility() == View.VISIBLE) {
                 bottomBar.setVisibility(View.GONE);
             }
-            if (show && !StringUtils.isEmpty(playModeService.getCoverUrl())) {
+            if (show && !StringUtils.isEmpty(playModeService.getLastBookFaceThumbUrl())) {
                 applyBlurBackground();
             }
-            bottomBar.setVisibility(show && !StringUtils.isEmpty(playModeService.getCoverUrl()) ? View.VISIBLE : View.GONE);
+            bottomBar.setVisibility(show && !StringUtils.isEmpty(playModeService.getLastBookFaceThumbUrl()) ? View.VISIBLE : View.GONE);
         }
         setLoadingState(false);
     }
@@ -945,10 +945,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             if (bottomBar.getVisibility() == View.VISIBLE) {
                 bottomBar.setVisibility(View.GONE);
             }
-            if (clear && !StringUtils.isEmpty(playModeService.getCoverUrl())) {
+            if (clear && !StringUtils.isEmpty(playModeService.getLastBookFaceThumbUrl())) {
                 applyBlurBackground();
             }
-            bottomBar.setVisibility(clear && !StringUtils.isEmpty(playModeService.getCoverUrl()) ? View.VISIBLE : View.GONE);
+            bottomBar.setVisibility(clear && !StringUtils.isEmpty(playModeService.getLastBookFaceThumbUrl()) ? View.VISIBLE : View.GONE);
             setLoadingState(false);
         }
     }
@@ -968,7 +968,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             updateBottomBar(XApplication.isEnabled());
         }
 
-        if (playModeService.getPlayMode() == 0) {
+        if (playModeService.getPlaySuffix() == 0) {
             VideoHistoryInfo videoHistoryInfo = AppPreferences.getVideoHistory();
             if (videoHistoryInfo != null && videoHistoryInfo.getSaveTime() > 0) {
                 String bookName = videoHistoryInfo.getBookName();
@@ -988,7 +988,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 XApplication.setEnabled(false);
                 bottomBar.setVisibility(View.GONE);
             }
-        } else if (playModeService.getPlayMode() == 1) {
+        } else if (playModeService.getPlaySuffix() == 1) {
             CommonPlayInfo commonPlayInfo = AppPreferences.getCommonPlayInfo();
             if (commonPlayInfo != null && !StringUtils.isEmpty(commonPlayInfo.getTitle())) {
                 tvBookName.setText(commonPlayInfo.getTitle());
