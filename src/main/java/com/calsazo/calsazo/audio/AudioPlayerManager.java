@@ -137,7 +137,7 @@ public class AudioPlayerManager implements PlaybackController {
     public void startAudioActivity(final CommonAudioBean carModel, BaseActivity activity) {
 
         //Activity存在且可用
-        if (activity == null || !activity.isAlive()) {
+        if (activity == null || !activity.canUpdateUi()) {
             return;
         }
 

@@ -106,7 +106,7 @@ public class SensorsTracker {
             properties.put("isSuccess", isSuccess);
             properties.put("failReason", failReason);
             // Logs the whole payment payload before sending it.
-            LogUtil.log(properties.toString());
+            LogUtil.debug(properties.toString());
             SensorsDataAPI.sharedInstance().track("contentPay", properties);
         } catch (JSONException e) {
             e.printStackTrace();
