@@ -262,7 +262,7 @@ public class GXCourseTrainingLisAdapter extends RecyclerView.Adapter<RecyclerVie
                             AudioPlayerManager.getInstance().play(AudioTypeEnum.GUOXUE_DEFAULT, sourceTag, courseInfo.getUnitId(), presenter.getBaseActivity());
                         } else if (2 == category) {
                             //进入词卡界面
-                            presenter.getBaseActivity().showLoadingDialog("加载中...");
+                            presenter.getBaseActivity().showLoading("加载中...");
                             courseRepository.getFontCard(courseInfo.getUnitId(), new BaseModel.ResultCallback<GXFontCardBean>() {
                                 @Override
                                 public void onSuccess(GXFontCardBean gxFontCardBean) {
@@ -279,7 +279,7 @@ public class GXCourseTrainingLisAdapter extends RecyclerView.Adapter<RecyclerVie
                                         gxFontCardBean.setUnitName(courseInfo.getUnit().getTitle());
                                         gxFontCardBean.setCourseId(courseInfo.getUnit().getCourseId());
                                         gxFontCardBean.setCourseName(courseInfo.getUnit().getCourseName());
-                                        presenter.openFontCard(courseInfo.getUnitId(), gxFontCardBean.toString(), courseInfo.getUnit().getTitle());
+                                        presenter.openWordCard(courseInfo.getUnitId(), gxFontCardBean.toString(), courseInfo.getUnit().getTitle());
                                         presenter.getBaseActivity().dismissLoadingDialog();
                                     }
                                 }
@@ -304,7 +304,7 @@ public class GXCourseTrainingLisAdapter extends RecyclerView.Adapter<RecyclerVie
                             });
 
                         } else if (3 == category) {
-                            presenter.getBaseActivity().showLoadingDialog("加载中...");
+                            presenter.getBaseActivity().showLoading("加载中...");
                             courseRepository.getRead(courseInfo.getUnitId(), new BaseModel.ResultCallback<GXReadBean>() {
                                 @Override
                                 public void onSuccess(GXReadBean gxReadBean) {
@@ -312,7 +312,7 @@ public class GXCourseTrainingLisAdapter extends RecyclerView.Adapter<RecyclerVie
                                     // unit is passed on as a string next to the read data.
                                     if (presenter.isDialogShowing()) {
                                         AudioPlayManager.INSTANCE.pauseAudio();
-                                        presenter.openRead(courseInfo.getUnitId(), gxReadBean.toString(), courseInfo.getUnit().getTitle(), courseInfo.getUnit().toString());
+                                        presenter.openReadAudio(courseInfo.getUnitId(), gxReadBean.toString(), courseInfo.getUnit().getTitle(), courseInfo.getUnit().toString());
                                         presenter.getBaseActivity().dismissLoadingDialog();
                                     }
                                 }
@@ -334,7 +334,7 @@ public class GXCourseTrainingLisAdapter extends RecyclerView.Adapter<RecyclerVie
                                 }
                             });
                         } else if (4 == category) {
-                            presenter.getBaseActivity().showLoadingDialog("加载中...");
+                            presenter.getBaseActivity().showLoading("加载中...");
                             courseRepository.getQuestion(courseInfo.getUnitId(), new BaseModel.ResultCallback<GXQuestionBean>() {
                                 @Override
                                 public void onSuccess(GXQuestionBean gxQuestionBean) {

@@ -120,7 +120,7 @@ public class PersonalListPresenter extends BasePresenter {
                 mView.getBabyViewPager().setCurrentItem(this.position);
             }
         } else {
-            mView.showNotLoggedIn();
+            mView.showLoggedOut();
         }
 
         // When there is no network, onPageSelected snaps the pager back to the stored position, so
@@ -182,7 +182,7 @@ public class PersonalListPresenter extends BasePresenter {
                                                 getHistoryData();
 
                                             } else {
-                                                displayController.getBaseActivity().hideLoading();
+                                                displayController.getBaseActivity().dismissLoadingDialog();
                                                 ToastUtil.show(msg);
                                             }
 
@@ -192,17 +192,17 @@ public class PersonalListPresenter extends BasePresenter {
                                         @Override
                                         public void onFailure(int errorCode, String resultMessage) {
                                             ToastUtil.show(resultMessage);
-                                            displayController.getBaseActivity().hideLoading();
+                                            displayController.getBaseActivity().dismissLoadingDialog();
                                         }
 
                                         @Override
                                         public void onFailure(NetworkMgr.ErrorInfo e) {
-                                            displayController.getBaseActivity().hideLoading();
+                                            displayController.getBaseActivity().dismissLoadingDialog();
                                             ToastUtil.show(e.message);
                                         }
                                     });
                                 } else {
-                                    displayController.getBaseActivity().hideLoading();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
                                 }
                             }
                         }
@@ -287,9 +287,9 @@ public class PersonalListPresenter extends BasePresenter {
                     if (preBookListItemInfo != null && preBookListItemInfo.getBooks() != null) {
                         List<BookListItemInfo> books = preBookListItemInfo.getBooks();
                         adapter.setItems(books);
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     } else {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
 
                 }
@@ -297,14 +297,14 @@ public class PersonalListPresenter extends BasePresenter {
                 @Override
                 public void onFailure(int errorCode, String resultMessage) {
                     ToastUtil.show(resultMessage);
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo e) {
                     // This failure type closes the loading dialog without a toast, unlike the
                     // other failure callback.
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
             });
         }
@@ -378,7 +378,7 @@ public class PersonalListPresenter extends BasePresenter {
                 }
             } else if ("personal_logout".equals(event.status) || "logout".equals(event.status)) {  //退出登录
                 XApplication.initUserSettings(true);
-                mView.showNotLoggedIn();
+                mView.showLoggedOut();
             }
         }
     }
@@ -448,11 +448,11 @@ public class PersonalListPresenter extends BasePresenter {
         if (list == null || list.size() == 0) {
             if (AppPreferences.isReplyState()) {
                 if (displayController.isDialogShowing()) {
-                    mView.showMessageCount(1);
+                    mView.showUnreadCount(1);
                 }
             } else {
                 if (displayController.isDialogShowing()) {
-                    mView.showMessageCount(0);
+                    mView.showUnreadCount(0);
                 }
             }
         } else {
@@ -465,16 +465,16 @@ public class PersonalListPresenter extends BasePresenter {
             if (displayController.isDialogShowing()) {
                 // The unread count is shown first. When it is zero, the reply-flag rule below
                 // overrides it, so a pending reply shows 1 instead of 0.
-                mView.showMessageCount(messageItemInfos.size());
+                mView.showUnreadCount(messageItemInfos.size());
             }
             if (messageItemInfos.size() == 0) {
                 if (AppPreferences.isReplyState()) {
                     if (displayController.isDialogShowing()) {
-                        mView.showMessageCount(1);
+                        mView.showUnreadCount(1);
                     }
                 } else {
                     if (displayController.isDialogShowing()) {
-                        mView.showMessageCount(0);
+                        mView.showUnreadCount(0);
                     }
                 }
             }
@@ -638,7 +638,7 @@ public class PersonalListPresenter extends BasePresenter {
                 model.getMyRightsInfo(new BaseModel.ResultCallback<MyRightInfo>() {
                     @Override
                     public void onSuccess(MyRightInfo myRightInfo) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (myRightInfo != null) {
                             displayController.openMyRightsPage(myRightInfo.toString());
                         } else {
@@ -648,13 +648,13 @@ public class PersonalListPresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(int errorCode, String resultMessage) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(resultMessage);
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo e) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         // A 401 error sends the user to login, and -1 shows the message. Any other
                         // code closes the dialog silently.
                         if (e.code == 401) {
@@ -749,21 +749,21 @@ public class PersonalListPresenter extends BasePresenter {
             public void onSuccess(QrCodeBean qrCodeBean) {
                 if (null != qrCodeBean) {
                     if (null != qrCodeBean.getImages() && qrCodeBean.getImages().size() > 0) {
-                        displayController.openQrCodeListPage(qrCodeBean.toString());
+                        displayController.showBannerText(qrCodeBean.toString());
                     }
                 }
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(int errorCode, String resultMessage) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show(resultMessage);
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo e) {
-                displayController.getBaseActivity().hideLoading();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 // Unlike the rights and profile paths, every non-401 error here shows its message.
                 if (e.code == 401) {
                     displayController.toLogin(true);
@@ -796,9 +796,9 @@ public class PersonalListPresenter extends BasePresenter {
                 model.getRevisableInfo(new BaseModel.ResultCallback<RevisableInfo>() {
                     @Override
                     public void onSuccess(RevisableInfo revisableInfo) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (revisableInfo != null) {
-                            displayController.openUserInfoRevisePage(revisableInfo.toString());
+                            displayController.showEditorHint(revisableInfo.toString());
                         } else {
                             ToastUtil.show("请稍后重试！");
                         }
@@ -806,13 +806,13 @@ public class PersonalListPresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(int errorCode, String resultMessage) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(resultMessage);
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo e) {
-                        displayController.getBaseActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (e.code == 401) {
                             displayController.toLogin(true);
                         } else if (e.code == -1) {

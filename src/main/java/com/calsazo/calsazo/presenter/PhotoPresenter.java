@@ -68,7 +68,7 @@ public class PhotoPresenter extends BasePresenter {
     }
 
     private void serchPhoto() {
-        displayController.getBaseActivity().showLoadingDialog("请稍候...");
+        displayController.getBaseActivity().showLoading("请稍候...");
         // The MediaStore query runs off the main thread; adapter updates and toasts from here run
         // on this worker thread.
         new Thread(new Runnable() {
@@ -125,7 +125,7 @@ public class PhotoPresenter extends BasePresenter {
             intent.putExtra("list", (Serializable) checkedList);
             displayController.getBaseActivity().setResult(android.app.Activity.RESULT_OK, intent);
         }
-        displayController.finishWithAnim(R.anim.fade_in, R.anim.fade_out);
+        displayController.finishWithTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     @Override
