@@ -7,6 +7,7 @@ public class AudioVideosBean extends BaseBean {
     private int audioVideoId;
     private String duration;
     private int viewerType;
+    private String videoPreviewUrl;
 
     public int getAudioVideoId() {
         return audioVideoId;
@@ -18,5 +19,9 @@ public class AudioVideosBean extends BaseBean {
 
     public int getViewerType() {
         return viewerType;
+    }
+
+    public String getVideoPreviewUrl() {
+        return videoPreviewUrl;
     }
 }

@@ -1,7 +1,7 @@
 package com.calsazo.calsazo.model.bean;
 
 /**
- * TODO
+ * The book chat entry of a book's detail.
  */
 public class BookDetailChatInfo extends BaseBean {
 }

@@ -1,7 +1,7 @@
 package com.calsazo.calsazo.model.bean;
 
 /**
- * TODO
+ * The question entry of a book's detail.
  */
 public class BookDetailQuestionInfo extends BaseBean {
 }

@@ -1,7 +1,7 @@
 package com.calsazo.calsazo.model.bean;
 
 /**
- * TODO
+ * A unit of a course catalog.
  */
 public class GXCourseUnitItem extends BaseBean {
 }

@@ -47,6 +47,19 @@ public class GuideTagListBean extends BaseBean {
         public static class BookBean extends BaseBean {
             private String bookId;
             private String name;
+            private String faceThumbUrl;
+
+            public String getBookId() {
+                return bookId;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getFaceThumbUrl() {
+                return faceThumbUrl;
+            }
         }
     }
 }

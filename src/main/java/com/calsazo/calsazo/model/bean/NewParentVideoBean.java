@@ -1,7 +1,7 @@
 package com.calsazo.calsazo.model.bean;
 
 /**
- * TODO
+ * The explaining video of a course.
  */
 public class NewParentVideoBean extends BaseBean {
 }

@@ -1,7 +1,7 @@
 package com.calsazo.calsazo.model.bean;
 
 /**
- * TODO
+ * The stars the member got for a book's questions.
  */
 public class QuestionStarsBean extends BaseBean {
 }

@@ -1,7 +1,17 @@
 package com.calsazo.calsazo.model.bean;
 
 /**
- * TODO
+ * The reading report of a book.
  */
 public class ReportInfo extends BaseBean {
+    private String reportUrl;
+    private boolean clickedReport;
+
+    public String getReportUrl() {
+        return reportUrl;
+    }
+
+    public boolean isClickedReport() {
+        return clickedReport;
+    }
 }

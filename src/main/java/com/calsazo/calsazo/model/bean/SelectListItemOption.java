@@ -1,7 +1,7 @@
 package com.calsazo.calsazo.model.bean;
 
 /**
- * TODO
+ * An option of a select list item.
  */
 public class SelectListItemOption extends BaseBean {
 }

@@ -42,11 +42,23 @@ public class ShareBean extends BaseBean {
         return shareCategory;
     }
 
+    public void setShareCategory(String shareCategory) {
+        this.shareCategory = shareCategory;
+    }
+
     public String getShareScene() {
         return shareScene;
     }
 
+    public void setShareScene(String shareScene) {
+        this.shareScene = shareScene;
+    }
+
     public String getShareTitle() {
         return shareTitle;
+    }
+
+    public void setShareTitle(String shareTitle) {
+        this.shareTitle = shareTitle;
     }
 }

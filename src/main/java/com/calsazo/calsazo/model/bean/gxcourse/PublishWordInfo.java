@@ -3,7 +3,7 @@ package com.calsazo.calsazo.model.bean.gxcourse;
 import com.calsazo.calsazo.model.bean.BaseBean;
 
 /**
- * TODO
+ * The published words of a course.
  */
 public class PublishWordInfo extends BaseBean {
 }

@@ -3,7 +3,7 @@ package com.calsazo.calsazo.model.bean.interactvideo;
 import com.calsazo.calsazo.model.bean.BaseBean;
 
 /**
- * TODO
+ * An interactive video of a book.
  */
 public class InteractItemInfo extends BaseBean {
 }
