@@ -264,7 +264,7 @@ public class DubOtherItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The requested state is the opposite of the current one. It is captured now, so the
             // callback applies exactly what was sent.
             final boolean praise = !item.isPraised();
-            recordModel.praiseDub(item.getDubMemberId(), praise, new PraiseCallback(this, praise));
+            recordModel.praiseDubRecord(item.getDubMemberId(), praise, new PraiseCallback(this, praise));
         }
 
         PraiseClickListener(DubRecordListItem item, DubOtherItemListAdapter.ViewHolder holder, int position) {

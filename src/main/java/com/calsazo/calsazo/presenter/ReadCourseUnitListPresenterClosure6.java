@@ -49,7 +49,7 @@ class ReadCourseUnitListPresenterClosure6 implements View.OnClickListener {
         // The dialog is dismissed before the request is sent, so it closes even when the
         // confirmation later fails.
         closure.dialog.dismiss();
-        closure.presenter.model.confirmCourse(closure.presenter.courseId, new BaseModel.ResultCallback() {
+        closure.presenter.model.createReadCoursePlan(closure.presenter.courseId, new BaseModel.ResultCallback() {
             @Override
             public void onSuccess(final Object o) {
                 // courseId is read again when the result arrives, so an empty id at that moment
