@@ -1960,10 +1960,10 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         // The dialog is built once and reused. The key and back-button listeners are set again on
         // every show. It is not cancelable, so back presses go through onKeyListener.
         if(loadingDialog == null){
-            loadingDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity(), R.style.dialogDimEnabled).setContentView(R.layout.dialog_loading_bookdetail)
+            loadingDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity(), R.style.dialogDimEnabled).setContentLayout(R.layout.dialog_loading_bookdetail)
                     .setSize(ScreenUtils.getScreenWidth(displayController.getContext()), ScreenUtils.getScreenHeight(displayController.getContext()))
                     .setCancelable(false)
-                    .build();
+                    .create();
         }
         loadingDialog.show();
         loadingDialog.setOnKeyListener(onKeyListener);

@@ -169,8 +169,8 @@ public class PayVipPresenter extends BasePresenter {
     private void showNoCouponDialog() {
         // The dialog is built here, but nothing in this presenter calls show on it.
         noCouponDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity())
-                .setLayout(R.layout.dialog_coupon_out_time)
-                .setClickListener(R.id.rtv_ok, new View.OnClickListener() {
+                .setContentLayout(R.layout.dialog_coupon_out_time)
+                .setOnClickListener(R.id.rtv_ok, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (noCouponDialog != null && noCouponDialog.isShowing()) {

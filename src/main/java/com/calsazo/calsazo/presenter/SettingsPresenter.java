@@ -182,12 +182,12 @@ public class SettingsPresenter extends BasePresenter {
 
     public void showUserPersonalizationCloseTip() {
         changeDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
-                .setContentView(R.layout.dialog_personalized_close_ok)
+                .setContentLayout(R.layout.dialog_personalized_close_ok)
                 .setText(R.id.tvTitle, XApplication.getInstance().getString(R.string.txt_personalizationDetail_close_tip))
                 .setText(R.id.rtv_ok, "知道了").setOnClickListener(R.id.rtv_ok, new CloseTipClickListener(this))
                 .setSize(ScreenUtils.dp2px(displayController.getContext(), 273.0F), ScreenUtils.dp2px(displayController.getContext(), 180.0F))
                 .setCancelable(false)
-                .build();
+                .create();
     }
 
 }

@@ -1113,11 +1113,11 @@ public class SkuVideoDetailPresenter extends BasePresenter {
 
     private void initNoBuyDialog() {
         buyDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
-                .setLayout(R.layout.dialog_gx_subtitle_ok_buy)
-                .setButtonListener(R.id.rtv_ok, new SkuVideoDetailPresenterClosure18(this))
-                .setButtonListener(R.id.rtv_cancel, new SkuVideoDetailPresenterClosure17(this))
+                .setContentLayout(R.layout.dialog_gx_subtitle_ok_buy)
+                .setOnClickListener(R.id.rtv_ok, new SkuVideoDetailPresenterClosure18(this))
+                .setOnClickListener(R.id.rtv_cancel, new SkuVideoDetailPresenterClosure17(this))
                 .setCancelable(false)
-                .build();
+                .create();
     }
 
     /**

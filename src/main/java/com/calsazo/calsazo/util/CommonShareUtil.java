@@ -295,7 +295,7 @@ public class CommonShareUtil {
      */
     private void trackShare(String shareCategory,String channel,ShareBean shareBean) {
         if(!StringUtils.isEmpty(shareBean.getShareCategory()) && !StringUtils.isEmpty(shareBean.getShareScene()) && !StringUtils.isEmpty(shareBean.getShareTitle())) {
-            AudioStatistics.reportSimpleAudioPlay(
+            SensorsTracker.getInstance().trackContentShare(
                     shareBean.getShareCategory(),
                     shareBean.getShareScene(),
                     shareBean.getShareTitle(),

@@ -73,6 +73,11 @@ public class CustomDialog extends Dialog {
       return this;
     }
 
+    public CustomDialogBuilder setCanceledOnTouchOutside(boolean cancel) {
+      params.canceledOnTouchOutside = cancel;
+      return this;
+    }
+
     /**
      * Texts and click listeners are kept by view id and reach the dialog only when create() calls
      * params.apply.
@@ -147,6 +152,9 @@ public class CustomDialog extends Dialog {
       // default is left in place.
       if (params.cancelable) {
         dialog.setCanceledOnTouchOutside(true);
+      }
+      if (params.canceledOnTouchOutside != null) {
+        dialog.setCanceledOnTouchOutside(params.canceledOnTouchOutside);
       }
       // These two listeners are set even when null, which leaves the dialog without that listener.
       // The key listener is set only when one is given.

@@ -52,6 +52,10 @@ class DialogController {
          */
         public int animations = 0;
         public boolean cancelable = true;
+        /**
+         * Null follows cancelable.
+         */
+        public Boolean canceledOnTouchOutside;
         public DialogInterface.OnCancelListener cancelListener;
         public SparseArray<View.OnClickListener> clickArray = new SparseArray<>();
         public View customView;

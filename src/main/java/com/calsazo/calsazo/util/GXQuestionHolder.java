@@ -419,7 +419,7 @@ public class GXQuestionHolder {
 
     public void showAnalysisDialog(final BaseActivity activity, String analysis) {
         final CustomDialog dialog = new CustomDialog.CustomDialogBuilder(activity)
-                .setLayout(R.layout.dialog_analysis)
+                .setContentLayout(R.layout.dialog_analysis)
                 .setCancelable(false)
                 .setText(R.id.tv_content, analysis)
                 .show();

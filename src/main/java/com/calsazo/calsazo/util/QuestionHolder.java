@@ -106,7 +106,7 @@ public class QuestionHolder {
         }
         // A started session must be released first; otherwise the call only logs and returns.
         if(started){
-            LogUtil.b("if you wanna to invoke QuestionHolder.setQuestions() , you must releaseHolder first");
+            LogUtil.info("if you wanna to invoke QuestionHolder.setQuestions() , you must releaseHolder first");
             return;
         }
         bookInfo = bookinfo;
@@ -490,10 +490,10 @@ public class QuestionHolder {
 
         customDialogBuilder.setCancelable(false)
                 .setFullWidth()
-                .setContentView(R.layout.dialog_question_cheer_up)
+                .setContentLayout(R.layout.dialog_question_cheer_up)
                 .setCanceledOnTouchOutside(false);
-        final CustomDialog dialog = customDialogBuilder.build();
-        final LottieAnimationView lottieView = (LottieAnimationView) dialog.getView(R.id.lottieView);
+        final CustomDialog dialog = customDialogBuilder.create();
+        final LottieAnimationView lottieView = (LottieAnimationView) dialog.getViewById(R.id.lottieView);
         lottieView.playAnimation();
         // The animation is capped at frame 105.
         lottieView.setMaxFrame(105);

@@ -325,8 +325,8 @@ public class DubPlayerPresenter extends BasePresenter {
         }
         loadingDialog.show();
         loadingDialog.setOnKeyListener(onKeyListener);
-        loadingDialog.getView(R.id.ivBack).setVisibility(View.VISIBLE);
-        loadingDialog.getView(R.id.vBack).setOnClickListener(clickListener);
+        loadingDialog.getViewById(R.id.ivBack).setVisibility(View.VISIBLE);
+        loadingDialog.getViewById(R.id.vBack).setOnClickListener(clickListener);
     }
 
     /**

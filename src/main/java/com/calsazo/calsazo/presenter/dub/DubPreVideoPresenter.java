@@ -205,7 +205,7 @@ public class DubPreVideoPresenter extends BasePresenter {
      * The uploading notice cannot be cancelled, so it stays until the commit returns.
      */
     private void initDownloadingDialog() {
-        uploadingDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity()).setContentView(R.layout.dialog_black_notice).setCancelable(false).setText(R.id.rtvContent, "上传中...").show();
+        uploadingDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity()).setContentLayout(R.layout.dialog_black_notice).setCancelable(false).setText(R.id.rtvContent, "上传中...").show();
     }
 
     /**
@@ -215,7 +215,7 @@ public class DubPreVideoPresenter extends BasePresenter {
         // Cancel means re-record without saving, and OK saves first. The dialog can be dismissed
         // by tapping outside.
         cancelConfirm = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity())
-                .setContentView(R.layout.dialog_download_fail)
+                .setContentLayout(R.layout.dialog_download_fail)
                 .setCancelable(true)
                 .setText(R.id.tvContent, "您的配音还没有保存，重配之前先保存一下吧！")
                 .setOnClickListener(R.id.rtvCancel, new DubPreVideoPresenterClosure10(this))
@@ -406,7 +406,7 @@ public class DubPreVideoPresenter extends BasePresenter {
             uploadErrorDialog.show();
         } else {
             uploadErrorDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity())
-                    .setContentView(R.layout.dialog_common_notice)
+                    .setContentLayout(R.layout.dialog_common_notice)
                     .setCancelable(true)
                     .setOnClickListener(R.id.rtv_button, new DubPreVideoPresenterClosure14(this))
                     .setText(R.id.rtv_button, "重新保存")

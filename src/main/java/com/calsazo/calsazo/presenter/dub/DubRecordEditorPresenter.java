@@ -805,30 +805,30 @@ public class DubRecordEditorPresenter extends BasePresenter {
 
     private void initDownloadingDialog() {
         downloadingDialog = new CustomDialog.CustomDialogBuilder(getDisplayController().getBaseActivity())
-                .setLayoutRes(R.layout.dialog_black_notice)
+                .setContentLayout(R.layout.dialog_black_notice)
                 .setCancelable(false)
-                .setViewText(R.id.rtvContent, "正在申请必要权限")
+                .setText(R.id.rtvContent, "正在申请必要权限")
                 .create();
     }
 
     private void initDownloadErrorDialog() {
         downloadErrorDialog = new CustomDialog.CustomDialogBuilder(getDisplayController().getBaseActivity())
-                .setLayoutRes(R.layout.dialog_download_fail)
+                .setContentLayout(R.layout.dialog_download_fail)
                 .setCancelable(false)
-                .setViewClick(R.id.rtvCancel, new DubRecordEditorPresenterClosure2(this))
-                .setViewClick(R.id.rtvOK, new DubRecordEditorPresenterClosure13(this))
+                .setOnClickListener(R.id.rtvCancel, new DubRecordEditorPresenterClosure2(this))
+                .setOnClickListener(R.id.rtvOK, new DubRecordEditorPresenterClosure13(this))
                 .create();
     }
 
     private void initCancelConfirmDialog() {
         cancelConfirm = new CustomDialog.CustomDialogBuilder(getDisplayController().getBaseActivity())
-                .setLayoutRes(R.layout.dialog_download_fail)
+                .setContentLayout(R.layout.dialog_download_fail)
                 .setCancelable(false)
-                .setViewText(R.id.tvContent, "您的配音作品还没生成，返回后就找不回来了哦！是否继续配音？")
-                .setViewClick(R.id.rtvCancel, new DubRecordEditorPresenterClosure4(this))
-                .setViewText(R.id.rtvCancel, "确认返回")
-                .setViewClick(R.id.rtvOK, new DubRecordEditorPresenterClosure3(this))
-                .setViewText(R.id.rtvOK, "继续配音")
+                .setText(R.id.tvContent, "您的配音作品还没生成，返回后就找不回来了哦！是否继续配音？")
+                .setOnClickListener(R.id.rtvCancel, new DubRecordEditorPresenterClosure4(this))
+                .setText(R.id.rtvCancel, "确认返回")
+                .setOnClickListener(R.id.rtvOK, new DubRecordEditorPresenterClosure3(this))
+                .setText(R.id.rtvOK, "继续配音")
                 .create();
     }
 

@@ -265,7 +265,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
      */
     private void showChangeDialog() {
         changeDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
-                .setLayout(R.layout.dialog_gx_subtitle_ok)
+                .setContentLayout(R.layout.dialog_gx_subtitle_ok)
                 .setText(R.id.tvTitle, "购买信息已发生变化，支付前请再次确认")
                 .setText(R.id.rtv_ok, "知道了")
                 .setOnClickListener(R.id.rtv_ok, new GXBannerDetailPresenterClosure4(this))

@@ -129,13 +129,13 @@ public class GXBuyPreviewPresenter extends BasePresenter {
      */
     private void showChangeDialog() {
         changeDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
-                .setLayout(R.layout.dialog_gx_subtitle_ok)
+                .setContentLayout(R.layout.dialog_gx_subtitle_ok)
                 .setText(R.id.tvTitle,"购买信息已发生变化，支付前请再次确认")
                 .setText(R.id.rtv_ok,"知道了")
                 .setOnClickListener(R.id.rtv_ok, new GXBuyPreviewPresenter$3(this))
                 .setSize(ScreenUtils.dp2px(displayController.getContext(), 273.0F), ScreenUtils.dp2px(displayController.getContext(), 155.0F))
                 .setCancelable(false)
-                .build();
+                .create();
         statEvent("guoxue_price_verify");
 
     }

@@ -760,10 +760,10 @@ public class GXCourseReadPresenter extends BasePresenter {
         if (NetworkAndTextUtils.checkAndNotifyDisconnected(displayController.getContext()))
             return;
         recordCountDownialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity(), R.style.dialogDimEnabled)
-                .setLayout(R.layout.dialog_count_down)
+                .setContentLayout(R.layout.dialog_count_down)
                 .setCanceledOnTouchOutside(true)
-                .setCancelable(false).build();
-        final TextView countText = (TextView) recordCountDownialog.getView(R.id.tv_time);
+                .setCancelable(false).create();
+        final TextView countText = (TextView) recordCountDownialog.getViewById(R.id.tv_time);
         recordCountDownialog.show();
         isCounting = true;
         mView.setCounting(true);
@@ -834,17 +834,17 @@ public class GXCourseReadPresenter extends BasePresenter {
         if (!displayController.isDialogShowing())
             return;
         netErrorDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity())
-                .setLayout(R.layout.dialog_cannot_pointing)
+                .setContentLayout(R.layout.dialog_cannot_pointing)
                 .setCancelable(true)
-                .buildAndShow();
+                .show();
         netErrorDialog.setClickListener(R.id.rtv_button, new GXCourseReadPresenterClosure5(this));
     }
 
     private void initPointingDialog() {
         pointingDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity())
-                .setLayout(R.layout.dialog_pointing)
+                .setContentLayout(R.layout.dialog_pointing)
                 .setCancelable(true)
-                .build();
+                .create();
 
     }
 
@@ -936,13 +936,13 @@ public class GXCourseReadPresenter extends BasePresenter {
 
     public void showCancelRecordDialog(final boolean isFastJumpToReadList) {
         cancelRecordDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
-                .setLayout(R.layout.dialog_gx_subtitle_ok_buy)
+                .setContentLayout(R.layout.dialog_gx_subtitle_ok_buy)
                 .setText(R.id.tvTitle, displayController.getString2(R.string.txt_gx_record_prompt))
                 .setText(R.id.rtv_ok, "确定")
                 .setText(R.id.rtv_cancel, "取消")
-                .setClickListener(R.id.rtv_ok, new GXCourseReadPresenterClosure7(this, isFastJumpToReadList))
-                .setClickListener(R.id.rtv_cancel, new GXCourseReadPresenterClosure6(this))
-                .setCancelable(false).buildAndShow();
+                .setOnClickListener(R.id.rtv_ok, new GXCourseReadPresenterClosure7(this, isFastJumpToReadList))
+                .setOnClickListener(R.id.rtv_cancel, new GXCourseReadPresenterClosure6(this))
+                .setCancelable(false).show();
     }
 
 

@@ -282,7 +282,7 @@ public class GXPointingPresenter extends BasePresenter {
 
     private void showUploadingDialog() {
         uploadingDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity())
-                .setLayout(R.layout.dialog_uploading)
+                .setContentLayout(R.layout.dialog_uploading)
                 .setCancelable(false)
                 .show();
     }
@@ -552,7 +552,7 @@ public class GXPointingPresenter extends BasePresenter {
     private void showNetErrorDialog() {
         dismissUploadingDialog();
         CustomDialog notice = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity())
-                .setLayout(R.layout.dialog_common_notice)
+                .setContentLayout(R.layout.dialog_common_notice)
                 .setCancelable(false)
                 .show();
         notice.setViewClickListener(R.id.rtv_button, new GXPointingPresenterClosure12(this, notice));
@@ -564,12 +564,12 @@ public class GXPointingPresenter extends BasePresenter {
      */
     public void showCancelSubmitDialog() {
         cancelSubmitDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
-                .setLayout(R.layout.dialog_gx_subtitle_ok_buy)
+                .setContentLayout(R.layout.dialog_gx_subtitle_ok_buy)
                 .setText(R.id.tvTitle, "您还未上传作品，此时返回作品不会保存")
                 .setText(R.id.rtv_ok, "确定")
                 .setText(R.id.rtv_cancel, "取消")
-                .setClickListener(R.id.rtv_ok, new GXPointingPresenterClosure14(this))
-                .setClickListener(R.id.rtv_cancel, new GXPointingPresenterClosure13(this)).setCancelable(false).show();
+                .setOnClickListener(R.id.rtv_ok, new GXPointingPresenterClosure14(this))
+                .setOnClickListener(R.id.rtv_cancel, new GXPointingPresenterClosure13(this)).setCancelable(false).show();
     }
 
     /**

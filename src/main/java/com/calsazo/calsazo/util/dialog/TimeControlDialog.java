@@ -172,10 +172,10 @@ public class TimeControlDialog {
      */
     public void show(final Context context, boolean child) {
         if (child) {
-            dialog = new CustomDialog.CustomDialogBuilder(context).layout(R.layout.dialog_time_control_child).cancelable(false).build();
+            dialog = new CustomDialog.CustomDialogBuilder(context).setContentLayout(R.layout.dialog_time_control_child).cancelable(false).create();
         } else {
-            dialog = new CustomDialog.CustomDialogBuilder(context).layout(R.layout.dialog_time_control).cancelable(false)
-                    .size((int) context.getResources().getDimension(R.dimen.dp_335), (int) context.getResources().getDimension(R.dimen.dp_370)).build();
+            dialog = new CustomDialog.CustomDialogBuilder(context).setContentLayout(R.layout.dialog_time_control).cancelable(false)
+                    .setSize((int) context.getResources().getDimension(R.dimen.dp_335), (int) context.getResources().getDimension(R.dimen.dp_370)).create();
         }
         questionView = (RTextView) dialog.findViewById(R.id.rtvQuestion);
         answerView1 = (RTextView) dialog.findViewById(R.id.rtv_answer1);
