@@ -32,7 +32,7 @@ final class TrackingAspect implements View.OnClickListener{
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = {this, v, joinPoint};
             // 点击交由 cn.leo.click 的切面处理，再经闭包执行 onClickAdvice
-            clickAspect.a(new PermTipClickClosure(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new ViewClickClosure(args).linkClosureAndJoinPoint(69648));
             // Runs only if the preceding call returned without throwing.
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable thrown) {

@@ -21,7 +21,7 @@ public class ViewClickClosure extends AroundClosure
     public Object run(Object args[])
     {
         Object state[] = this.state;
-        TrackingAspect.trackClick((TrackingAspect)state[0], (View)state[1], (JoinPoint)state[2]);
+        TrackingAspect.onClickAdvice((TrackingAspect)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }
