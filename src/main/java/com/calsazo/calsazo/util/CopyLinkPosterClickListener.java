@@ -72,7 +72,7 @@ class CopyLinkPosterClickListener implements View.OnClickListener {
             JoinPoint makeJP = Factory.makeJP(joinPoint, this, this, view);
             cn.leo.click.d aspect = cn.leo.click.d.d();
             Object[] args = new Object[]{this, view, makeJP};
-            aspect.a(new CopyLinkPosterInvoker(args).linkClosureAndJoinPoint(69648));
+            aspect.a(new ClickHandlerInvoker16(args).linkClosureAndJoinPoint(69648));
             // The analytics event is tracked only after the aspect returns, and only if it did not
             // throw.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -57,7 +57,7 @@ class ShareOptionFirstClickListener implements View.OnClickListener {
             Object[] args = new Object[]{this, view, makeJP};
             // All click logic runs inside the aspect through the invoker. Calling handleClick
             // directly would bypass the aspect.
-            aspect.a(new ShareOptionFirstInvoker(args).linkClosureAndJoinPoint(69648));
+            aspect.a(new ClickHandlerInvoker19(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             // A throwable from the aspect is passed on unchanged, without being wrapped.

@@ -110,7 +110,7 @@ class ShareQqPosterClickListener implements View.OnClickListener {
             JoinPoint makeJP = Factory.makeJP(joinPoint, this, this, view);
             cn.leo.click.d aspect = cn.leo.click.d.d();
             Object[] args = new Object[]{this, view, makeJP};
-            aspect.a(new ShareQqPosterInvoker(args).linkClosureAndJoinPoint(69648));
+            aspect.a(new ClickHandlerInvoker17(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -49,7 +49,7 @@ class WeChatMomentsClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
             cn.leo.click.d clickHandler = cn.leo.click.d.d();
             Object[] args = {this, view, joinPoint};
-            clickHandler.a(new WeChatMomentsClickClosure(args).linkClosureAndJoinPoint(69648));
+            clickHandler.a(new ShareSheetCancelInvoker(args).linkClosureAndJoinPoint(69648));
             // The click is reported to Sensors Data after the aspect returns.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {

@@ -51,7 +51,7 @@ class WeChatSessionClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
             cn.leo.click.d clickHandler = cn.leo.click.d.d();
             Object[] args = {this, view, joinPoint};
-            clickHandler.a(new WeChatSessionClickClosure(args).linkClosureAndJoinPoint(69648));
+            clickHandler.a(new ShareSheetItemInvoker(args).linkClosureAndJoinPoint(69648));
             // The click is also reported to Sensors Data after the aspect handler has returned.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {

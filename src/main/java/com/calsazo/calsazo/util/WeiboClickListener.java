@@ -51,7 +51,7 @@ class WeiboClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
             cn.leo.click.d clickHandler = cn.leo.click.d.d();
             Object[] args = {this, view, joinPoint};
-            clickHandler.a(new WeiboClickClosure(args).linkClosureAndJoinPoint(69648));
+            clickHandler.a(new ShareSheetWechatInvoker(args).linkClosureAndJoinPoint(69648));
             // The click is reported to Sensors Data after the aspect returns.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
