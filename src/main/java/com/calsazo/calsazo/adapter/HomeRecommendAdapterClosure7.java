@@ -42,7 +42,7 @@ class HomeRecommendAdapterClosure7 implements View.OnClickListener {
     static final void handleJumpClick(HomeRecommendAdapterClosure7 listener, View view, JoinPoint joinPoint) {
         if (NetworkAndTextUtils.hasNetwork(listener.adapter.display.getContext()) && !StringUtils.isEmpty(listener.adapter.jumpInfo.getJumpUrl())) {
             String jumpUrl = listener.adapter.jumpInfo.getJumpUrl();
-            UrlRouter.open(listener.adapter.display.getContext(), jumpUrl);
+            UrlRouter.openUrl(listener.adapter.display.getContext(), jumpUrl);
         }
     }
 

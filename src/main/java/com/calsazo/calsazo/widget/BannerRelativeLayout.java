@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.support.v4.view.ViewPager;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -412,7 +413,7 @@ public class BannerRelativeLayout extends RelativeLayout implements ViewPager.On
                             properties.setProperty("index", String.valueOf(position));
                             properties.setProperty("jumpUrl", jumpUrl);
                             StatService.trackCustomKVEvent(context, "click_readPage_banner", properties);
-                            UrlRouter.open(context, jumpUrl);
+                            UrlRouter.openUrl(context, jumpUrl);
                         }
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

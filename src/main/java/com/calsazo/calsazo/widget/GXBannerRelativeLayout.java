@@ -334,7 +334,7 @@ public class GXBannerRelativeLayout extends RelativeLayout implements ViewPager.
         }
 
         @Override
-        public int getDataCount() {
+        public int getRealCount() {
             if (items == null || items.isEmpty()) {
                 return 0;
             }
