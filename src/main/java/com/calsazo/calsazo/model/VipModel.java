@@ -383,7 +383,7 @@ public class VipModel extends BaseModel {
     }
 //    优惠
     public void unifyAliPayWithPreferent(int productId, String type, int vip_package_num, final int producCategory, final int preferenForm, final ResultCallback callback){
-        LogUtil.print(productId+""+vip_package_num+""+producCategory+""+type);
+        LogUtil.info(productId+""+vip_package_num+""+producCategory+""+type);
         final UnifyAliRequest request = new UnifyAliRequest();
 
         request.token = AppPreferences.getToken();

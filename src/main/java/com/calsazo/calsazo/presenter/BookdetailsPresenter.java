@@ -953,7 +953,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                     @Override
                     public void onPlayError(String url, Object... objects) {
                         super.onPlayError(url, objects);
-                        LogUtil.i("=================>onPlayError==");
+                        LogUtil.info("=================>onPlayError==");
                     }
 
                     @Override
@@ -1002,7 +1002,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                             if (bookInfo.getVideoType() == 1) {//互动视频
                                 InteractVideoManager manager = InteractVideoManager.getInstance();
                                 if (manager.isLastNode()) {//当前节点是最后一个节点
-                                    LogUtil.i("===========是否是最后一个node");
+                                    LogUtil.info("===========是否是最后一个node");
                                     mView.initPlayControl().resetPlayer();
                                     backCountDown();
                                     submitInteractlVideoPosition();
@@ -1033,7 +1033,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                                                 // target is treated like the end of the video.
                                                 handlePlayUrl(nodeById.getPlayUrl(), 0);
                                             } else {
-                                                LogUtil.i("===========是否是最后一个node  有问题结束的node");
+                                                LogUtil.info("===========是否是最后一个node  有问题结束的node");
                                                 mView.initPlayControl().resetPlayer();
                                                 backCountDown();
                                                 submitInteractlVideoPosition();
@@ -1054,7 +1054,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                                 lockPlayer(false);
                             }
                         }
-                        LogUtil.i("=================>onAutoComplete==");
+                        LogUtil.info("=================>onAutoComplete==");
                     }
 
                     @Override
@@ -1065,7 +1065,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                     @Override
                     public void onQuitFullscreen(String url, Object... objects) {
                         super.onQuitFullscreen(url, objects);
-                        LogUtil.d("onQuitFullscreen...");
+                        LogUtil.debug("onQuitFullscreen...");
                         if (playedTimeCount != null) {
                             playedTimeCount.cancel();
                         }
@@ -2747,7 +2747,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
     }
 
     public void onConfigChanged(Configuration newConfig) {
-        LogUtil.logDebug("configChanged");
+        LogUtil.debug("configChanged");
         if (!displayController.isDialogShowing()) return;
         // Shared landscape mode ignores config changes, so the preview and audio button are not
         // forced visible.
@@ -4600,7 +4600,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
      * 投屏播放网络视频
      */
     public void playNetMedia(String sourceUrl, int seekTime) {
-        LogUtil.d("playNetMediasourceUrl=" + sourceUrl);
+        LogUtil.debug("playNetMediasourceUrl=" + sourceUrl);
         // 创建MediaInfo
         MediaInfo mMediaInfo = new MediaInfo();
         // The media name comes from the file part of the URL, so different URLs ending in the same

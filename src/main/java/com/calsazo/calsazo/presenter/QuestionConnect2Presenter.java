@@ -81,7 +81,7 @@ public class QuestionConnect2Presenter extends BasePresenter {
             mView.getIvSound().post(new Runnable() {
                 @Override
                 public void run() {
-                    LogUtil.logDebug("getIv_sound post");
+                    LogUtil.debug("getIv_sound post");
                     mView.getIvSound().stopPlayAnim();
                 }
             });

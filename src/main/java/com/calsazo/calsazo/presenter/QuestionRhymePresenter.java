@@ -129,7 +129,7 @@ public class QuestionRhymePresenter extends BasePresenter{
             mView.getSoundView().post(new Runnable() {
                 @Override
                 public void run() {
-                    LogUtil.d("getIv_sound post");
+                    LogUtil.debug("getIv_sound post");
                     mView.getSoundView().stopSoundAnimation();
                 }
             });
@@ -318,7 +318,7 @@ public class QuestionRhymePresenter extends BasePresenter{
             // to each later screen.
             currentStar ++;
         }
-        LogUtil.d("questionList.size() = "+ questionList.size());
+        LogUtil.debug("questionList.size() = "+ questionList.size());
         if (questionList != null && questionList.size() > 0){
             final QuestionListBean.QuestionsBean nextQuestion = questionList.get(0);
             if (nextQuestion != null){

@@ -101,7 +101,7 @@ public class QuestionSelectTextImagePresenter extends BasePresenter {
             mView.getIvSound().post(new Runnable() {
                 @Override
                 public void run() {
-                    LogUtil.d("getIv_sound post");
+                    LogUtil.debug("getIv_sound post");
                     mView.getIvSound().stopPlayAnimation();
                 }
             });

@@ -1169,7 +1169,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
                     boolean flag = resultWithIntBean.isDayFinished();
                     boolean showTest = resultWithIntBean.isShowTest();
                     finishedDays = resultWithIntBean.getFinishedDays();
-                    LogUtil.d("finishedDays = " + finishedDays);
+                    LogUtil.debug("finishedDays = " + finishedDays);
 
                     if (flag && !showTest) {
                         getDayInfoInDialog();
@@ -1422,7 +1422,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
     }
 
     public void finishMe() {
-        LogUtil.d("planUnitId= " + planUnitId + ", finishedDays = " + finishedDays);
+        LogUtil.debug("planUnitId= " + planUnitId + ", finishedDays = " + finishedDays);
         Intent intent = new Intent();
         intent.putExtra("planUnitId", planUnitId);
         intent.putExtra("finishedDays", finishedDays);

@@ -163,14 +163,14 @@ public class ReadHelpPresenter extends BasePresenter {
 
     @Override
     public void start() {
-        LogUtil.logInfo("ReadHelpPresenter start");
+        LogUtil.info("ReadHelpPresenter start");
         StatService.trackCustomBeginKVEvent(displayController.getContext(), "brow_songduIntro", null);
         super.start();
     }
 
     @Override
     public void stop() {
-        LogUtil.logInfo("ReadHelpPresenter stop");
+        LogUtil.info("ReadHelpPresenter stop");
         StatService.trackCustomEndKVEvent(displayController.getContext(), "brow_songduIntro", null);
         super.stop();
     }

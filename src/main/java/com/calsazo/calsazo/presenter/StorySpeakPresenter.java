@@ -101,7 +101,7 @@ public class StorySpeakPresenter extends BasePresenter {
         taskCountTime = new ProgressTimer(() -> displayController.runOnUiThread(this::updateRecordTime), 1000);
         bookId = intent.getStringExtra("bookId");
         String dataString = intent.getStringExtra("data");
-        LogUtil.logDebug(dataString);
+        LogUtil.debug(dataString);
         data = JsonUtil.fromJson(dataString, StorySpeakBean.class);
         // An empty answer URL means no answer has been submitted yet; this flag decides whether
         // the main button records or shares.

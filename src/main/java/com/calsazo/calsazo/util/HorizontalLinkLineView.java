@@ -267,7 +267,7 @@ public class HorizontalLinkLineView extends RelativeLayout {
                         for (LinkLineBean bean : matchedLines) {
                             //如果当前选中的左侧标签,存在于左侧匹配成功的组内, 直接return;
                             if (bean.getLeftIndex() == index) {
-                                LogUtil.d("bean.getLeftIndex() = " + bean.getLeftIndex());
+                                LogUtil.debug("bean.getLeftIndex() = " + bean.getLeftIndex());
                                 return;
                             }
                         }
@@ -347,7 +347,7 @@ public class HorizontalLinkLineView extends RelativeLayout {
                         for (LinkLineBean bean : matchedLines) {
                             //如果当前选中的右侧的标签,存在于右侧匹配后的组内, 直接return
                             if (bean.getRightIndex() == index) {
-                                LogUtil.d("bean.getRightIndex() = " + bean.getRightIndex());
+                                LogUtil.debug("bean.getRightIndex() = " + bean.getRightIndex());
                                 return;
                             }
                         }

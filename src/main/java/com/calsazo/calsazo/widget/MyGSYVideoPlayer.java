@@ -557,7 +557,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
                 videoPlayer.shareImage.setOnClickListener(shareListener);
                 videoPlayer.shareImage.setVisibility(View.VISIBLE);
             } else {
-                LogUtil.e("share 为空");
+                LogUtil.info("share 为空");
             }
             if (videoPlayer.collectImage != null) {
                 videoPlayer.collectImage.setOnClickListener(collectListener);
@@ -565,7 +565,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
                 // The collect icon follows the collected flag set through setIsCollect.
                 videoPlayer.collectImage.setImageResource(collected ? R.mipmap.icon_video_collected: R.mipmap.icon_video_uncollect);
             } else {
-                LogUtil.e("collect 为空");
+                LogUtil.info("collect 为空");
             }
             videoPlayer.optionListeners = this.optionListeners;
             videoPlayer.replayListener = this.replayListener;
@@ -956,7 +956,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
                 updateRightControls();
             }
         }
-        LogUtil.d("========>changeUiToError");
+        LogUtil.debug("========>changeUiToError");
     }
 
     /**
@@ -978,7 +978,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
         }
         updateTopMoreVisibility();
 
-        LogUtil.d("========>changeUiToPauseShow");
+        LogUtil.debug("========>changeUiToPauseShow");
     }
 
     @Override
@@ -991,7 +991,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
         if (isPortrait() && audioLayout.getVisibility() == View.VISIBLE) {
             setViewShowState(this.downloadLayout, this.interactVideo? GONE: VISIBLE);
         }
-        LogUtil.d("========>changeUiToNormal" + this.interactVideo);
+        LogUtil.debug("========>changeUiToNormal" + this.interactVideo);
     }
 
 
@@ -1007,7 +1007,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
         if (getLockCurScreenState() == true) {
             hideAllWidget();
         }
-        LogUtil.d("========>changeUiToPlayingShow");
+        LogUtil.debug("========>changeUiToPlayingShow");
         // In portrait the bottom bar is kept hidden, which then sends the check below to the
         // right-controls branch.
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -1047,7 +1047,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
             setViewShowState(mBottomContainer, INVISIBLE);
         }
         updateTopMoreVisibility();
-        LogUtil.d("========>changeUiToPauseShow");
+        LogUtil.debug("========>changeUiToPauseShow");
    }
 
 
@@ -1078,7 +1078,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
         }
         updateTopMoreVisibility();
 
-        LogUtil.d("========>changeUiToPlayingBufferingShow");
+        LogUtil.debug("========>changeUiToPlayingBufferingShow");
     }
 
     /**
@@ -1548,7 +1548,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
         if (mBottomContainer != null && mBottomContainer.getVisibility() != VISIBLE) {
             setViewShowState(topVideoMoreLayout, GONE);
         }
-        LogUtil.d("========>changeTopUIMore=" + topVideoMoreLayout.getVisibility());
+        LogUtil.debug("========>changeTopUIMore=" + topVideoMoreLayout.getVisibility());
     }
 
     /**

@@ -254,7 +254,7 @@ public class DubPreVideoPresenter extends BasePresenter {
                             urlBuilder.append(upLoadInfo.getDomain()).append("/").append(response.getString("key"));
                             noiseAudioUrl = urlBuilder.toString();
                             commitToServer();
-                            LogUtil.d("uploading done");
+                            LogUtil.debug("uploading done");
                         } catch (JSONException e) {
                             ToastUtil.show("上传音频Json错误，请重试");
                         }
@@ -308,7 +308,7 @@ public class DubPreVideoPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int i, String s) {
-                LogUtil.d("code:" + i + " error:" + s);
+                LogUtil.debug("code:" + i + " error:" + s);
                 dismissUploadingDialog();
                 initUploadErrorDialog();
                 isCommitting = false;

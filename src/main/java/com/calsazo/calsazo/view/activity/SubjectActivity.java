@@ -273,7 +273,7 @@ public class SubjectActivity extends BaseActivity implements MainSwitchView {
                 UrlRouter.openUrl(this, data.toString());
             }
         } else {
-            LogUtil.warn("intent null");
+            LogUtil.info("intent null");
         }
     }
 
