@@ -67,7 +67,7 @@ public class  AnimationActivity extends BaseActivity  implements LottieHolderVie
      * Despite its name, this only returns the splash image view for the presenter to use.
      */
     @Override
-    public ImageView initPlayControl() {
+    public ImageView getImageView() {
         return mSplashImg;
     }
 

@@ -125,7 +125,7 @@ public class PlanActivity extends BaseActivity implements Plan21View {
     }
 
     @Override
-    public void setStepsAdapter(RecyclerView.Adapter adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         // A new horizontal manager is created per adapter, so scrollToStep must not run before
         // setStepsAdapter or layoutManager is still null.
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);

@@ -73,7 +73,7 @@ public class PoemListActivity extends BaseActivity implements BGARefreshLayout.a
     private int scrollDistance = 0;
 
     @Override
-    public void setListAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+    public void setupRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

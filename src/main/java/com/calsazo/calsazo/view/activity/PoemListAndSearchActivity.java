@@ -171,7 +171,7 @@ public class PoemListAndSearchActivity extends BaseActivity implements TextWatch
     }
 
     @Override
-    public void setListAdapter(RecyclerView.Adapter mAdapter, RecyclerView.LayoutManager layoutManager) {
+    public void setAdapter(RecyclerView.Adapter mAdapter, RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLayoutManager(layoutManager);
 
@@ -199,7 +199,7 @@ public class PoemListAndSearchActivity extends BaseActivity implements TextWatch
     }
 
     @Override
-    public void clearSearch() {
+    public void resetView() {
         // Setting empty text fires afterTextChanged, which hides the cancel button and searches
         // with an empty keyword.
         etSearch.setText("");

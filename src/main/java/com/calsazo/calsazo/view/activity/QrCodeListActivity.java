@@ -103,7 +103,7 @@ public class QrCodeListActivity extends BaseActivity implements ViewPagerTabView
      * Despite its name, this returns the banner ViewPager.
      */
     @Override
-    public ViewPager togglePlayback() {
+    public ViewPager getViewPager() {
         return cvp;
     }
 

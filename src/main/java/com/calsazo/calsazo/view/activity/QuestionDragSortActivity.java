@@ -103,12 +103,12 @@ public class QuestionDragSortActivity extends BaseActivity implements PromptAnim
     }
 
     @Override
-    public void setQuestionContent(String content) {
+    public void setQuestionText(String content) {
         tvQuestionContent.setText(content);
     }
 
     @Override
-    public void updatePageProgress(int pagePosition, int pageCount, int progress) {
+    public void showProgress(int pagePosition, int pageCount, int progress) {
         // Shows the position as "position/count". For example, page 2 of 5 displays "2/5".
         tvPageNum.setText(pagePosition + "/" + pageCount);
         progressBar.setProgress(progress);

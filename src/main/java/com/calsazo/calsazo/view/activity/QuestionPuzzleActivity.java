@@ -90,7 +90,7 @@ public class QuestionPuzzleActivity extends BaseActivity implements QuestionPuzz
     }
 
     @Override
-    public void setQuestionContent(String testContent) {
+    public void setQuestionText(String testContent) {
         tvQuestionContent.setText(testContent);
     }
 
@@ -144,7 +144,7 @@ public class QuestionPuzzleActivity extends BaseActivity implements QuestionPuzz
 
 
     @Override
-    public void setSelectionLayoutManager(RecyclerView.LayoutManager layoutManager) {
+    public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
         rvPuzzleSelections.setLayoutManager(layoutManager);
     }
 

@@ -111,7 +111,7 @@ public class QuestionReadWithTxtActivity extends BaseActivity implements ReadSes
 
 
     @Override
-    public void showRecordingState() {
+    public void showRecordingStarted() {
         // Wave setup is posted, so it runs after this method and may run after wave.start().
         setupWave();
         ivRecordStatus.setVisibility(View.INVISIBLE);
@@ -194,7 +194,7 @@ public class QuestionReadWithTxtActivity extends BaseActivity implements ReadSes
     }
 
     @Override
-    public void setQuestionContent(String testContent) {
+    public void setQuestionText(String testContent) {
         tvQuestionContent.setText(testContent);
     }
 

@@ -55,7 +55,7 @@ public class QuestionSelectImageTextActivity extends BaseActivity implements Que
      * The adapter comes before the layout manager, the same order as the rhyme grid.
      */
     @Override
-    public void setSelectItems(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager) {
+    public void setOptionAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager) {
         rv_select_items.setAdapter(adapter);
         rv_select_items.setLayoutManager(manager);
     }

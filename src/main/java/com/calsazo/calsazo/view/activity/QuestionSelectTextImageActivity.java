@@ -62,7 +62,7 @@ public class QuestionSelectTextImageActivity extends BaseActivity implements Que
     }
 
     @Override
-    public void setItemList(RecyclerView.Adapter itemAdapter, RecyclerView.LayoutManager itemLayoutManager) {
+    public void setOptionAdapter(RecyclerView.Adapter itemAdapter, RecyclerView.LayoutManager itemLayoutManager) {
         rv_select_items.setAdapter(itemAdapter);
         rv_select_items.setLayoutManager(itemLayoutManager);
     }

@@ -62,7 +62,7 @@ public class QuestionSelectTextTextActivity extends BaseActivity implements Ques
     }
 
     @Override
-    public void setItemList(RecyclerView.Adapter itemAdapter, RecyclerView.LayoutManager itemLayoutManager) {
+    public void setAdapter(RecyclerView.Adapter itemAdapter, RecyclerView.LayoutManager itemLayoutManager) {
         rv_select_items.setAdapter(itemAdapter);
         rv_select_items.setLayoutManager(itemLayoutManager);
     }

@@ -121,13 +121,13 @@ public class QuestionShareActivity extends BaseActivity implements QuestionShare
     }
 
     @Override
-    public void setAnswerPhotoList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager itemLayoutManager) {
+    public void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager itemLayoutManager) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(itemLayoutManager);
     }
 
     @Override
-    public ImageView getAudioPlayView(){
+    public ImageView getPlayButton(){
         return iv_audio_play;
     }
 

@@ -48,13 +48,13 @@ public class QuestionSortActivity extends BaseActivity implements QuestionListVi
     }
 
     @Override
-    public void setupRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+    public void setRecyclerAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
         rv_sort_items.setAdapter(adapter);
         rv_sort_items.setLayoutManager(layoutManager);
     }
 
     @Override
-    public RecyclerView getRvSortItems() {
+    public RecyclerView getRecyclerView() {
         return rv_sort_items;
     }
 

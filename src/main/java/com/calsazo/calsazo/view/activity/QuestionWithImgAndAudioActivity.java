@@ -97,7 +97,7 @@ public class QuestionWithImgAndAudioActivity extends BaseActivity implements Cou
     }
 
     @Override
-    public void showList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+    public void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
         // With no item animator, list updates redraw in place without change animations.
@@ -146,7 +146,7 @@ public class QuestionWithImgAndAudioActivity extends BaseActivity implements Cou
     }
 
     @Override
-    public void setRecordStatus(int status) {
+    public void setRecordState(int status) {
         LogUtil.log("setRecordTxt status=" + status);
         if (status == 0) {
             tvReCord.setText("点击录制");
@@ -180,7 +180,7 @@ public class QuestionWithImgAndAudioActivity extends BaseActivity implements Cou
     }
 
     @Override
-    public void setRecordText(String str) {
+    public void setRecordTimeText(String str) {
         tvReCord.setText(str);
     }
 

@@ -92,7 +92,7 @@ public class ReadCourseUnitListActivity extends BaseActivity implements CourseDe
     }
 
     @Override
-    public void showList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager, final String course) {
+    public void initRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager, final String course) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
         // A new scroll listener is added on every call, so repeated showList calls report each

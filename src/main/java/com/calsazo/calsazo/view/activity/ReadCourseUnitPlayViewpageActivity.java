@@ -209,7 +209,7 @@ public class ReadCourseUnitPlayViewpageActivity extends BaseActivity implements 
      * applied after setPosition within one call, so the bar redraws with consistent values.
      */
     @Override
-    public void updateProgress(int index, String progress, String duration, long position, long bufferedPosition, long totalDuration, boolean isOnly) {
+    public void updateSeekBar(int index, String progress, String duration, long position, long bufferedPosition, long totalDuration, boolean isOnly) {
         tvProgress.get(index == 0 ? (isOnly ? 0 : 2) : (isOnly ? 1 : 3)).setText(progress);
         tvDurations.get(index == 0 ? (isOnly ? 0 : 2) : (isOnly ? 1 : 3)).setText(duration);
         playSeekBars.get(index == 0 ? (isOnly ? 0 : 2) : (isOnly ? 1 : 3)).setPosition(position);

@@ -89,7 +89,7 @@ public class ReadCourseUnitRecordViewpageActivity extends BaseActivity implement
         presenter = new ReadCourseUnitRecordViewpagePresenter(getDisplayPresenter(), this);
         presenter.init(getIntent());
         // Starts with the play drawable, not the pause one, until the presenter reports playback.
-        setPlayIcon(false);
+        setPlaying(false);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ReadCourseUnitRecordViewpageActivity extends BaseActivity implement
     }
 
     @Override
-    public void setRecordedStates(boolean v1, boolean v2, boolean v3, boolean isLeft) {
+    public void setRecordedItems(boolean v1, boolean v2, boolean v3, boolean isLeft) {
         if (isLeft) {
             tvs.get(0).setRecorded(v1);
             tvs.get(1).setRecorded(v2);
@@ -175,7 +175,7 @@ public class ReadCourseUnitRecordViewpageActivity extends BaseActivity implement
     }
 
     @Override
-    public void setSelectedStates(boolean v1, boolean v2, boolean v3, boolean isLeft) {
+    public void setSelectedItems(boolean v1, boolean v2, boolean v3, boolean isLeft) {
         if (isLeft) {
             tvs.get(0).setSelectedUI(v1);
             tvs.get(1).setSelectedUI(v2);
@@ -188,7 +188,7 @@ public class ReadCourseUnitRecordViewpageActivity extends BaseActivity implement
     }
 
     @Override
-    public void setClickableStates(boolean v1, boolean v2, boolean v3, boolean isLeft) {
+    public void setClickableItems(boolean v1, boolean v2, boolean v3, boolean isLeft) {
         if (isLeft) {
             tvs.get(0).setClickableUI(v1);
             tvs.get(1).setClickableUI(v2);
@@ -201,7 +201,7 @@ public class ReadCourseUnitRecordViewpageActivity extends BaseActivity implement
     }
 
     @Override
-    public void setPlayIcon(boolean isPause) {
+    public void setPlaying(boolean isPause) {
         playBtn.setBg(isPause ? R.drawable.icon_readcourse_record_pause : R.drawable.icon_readcourse_record_play);
     }
 

@@ -76,7 +76,7 @@ public class SelectCountryActivity extends BaseActivity implements CountryPicker
     }
 
     @Override
-    public RecyclerView getRvPick() {
+    public RecyclerView getRecyclerView() {
         return rvPick;
     }
 
@@ -84,7 +84,7 @@ public class SelectCountryActivity extends BaseActivity implements CountryPicker
      * Despite its name this returns the alphabet side bar.
      */
     @Override
-    public SelectCountrySideBar initPlayControl() {
+    public SelectCountrySideBar getSideBar() {
         return side;
     }
 

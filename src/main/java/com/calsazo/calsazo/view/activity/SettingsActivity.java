@@ -156,7 +156,7 @@ public class SettingsActivity extends BaseActivity implements SwitchSettingsView
     }
 
     @Override
-    public void setLoginOutVisible(boolean visible) {
+    public void setLogoutVisible(boolean visible) {
         tvLoginout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

@@ -94,7 +94,7 @@ public class SkuVideoDetailActivity extends BaseActivity implements DualVideoVie
      * Returns the list view despite the method name.
      */
     @Override
-    public RecyclerView updateProgress() {
+    public RecyclerView getRecyclerView() {
         return recyclerView;
     }
 

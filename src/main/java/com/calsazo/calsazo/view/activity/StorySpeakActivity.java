@@ -188,7 +188,7 @@ public class StorySpeakActivity extends BaseActivity implements TextFormView {
     }
 
     @Override
-    public void showPictures(String pic1, String pic2, String pic3, String pic4) {
+    public void showIllustrations(String pic1, String pic2, String pic3, String pic4) {
         // Each picture loads on its own; Glide ties the request to this activity's lifecycle.
         Glide.with(this).load(pic1).into(ivPic1);
         Glide.with(this).load(pic2).into(ivPic2);

@@ -233,7 +233,7 @@ public class TeacherSetActivity extends BaseActivity implements BGARefreshLayout
         if (isNetConnect) {
             presenter.refreshData();
         } else {
-            stopRefreshDelayed();
+            stopRefresh();
         }
     }
 
@@ -249,7 +249,7 @@ public class TeacherSetActivity extends BaseActivity implements BGARefreshLayout
             if (isNetConnet) {
                 presenter.loadMoreData();
             } else {
-                stopRefreshDelayed();
+                stopRefresh();
             }
             return true;
         }
@@ -259,7 +259,7 @@ public class TeacherSetActivity extends BaseActivity implements BGARefreshLayout
      * 延时结束刷新
      */
     @Override
-    public void stopRefreshDelayed() {
+    public void stopRefresh() {
         ThreadUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -272,7 +272,7 @@ public class TeacherSetActivity extends BaseActivity implements BGARefreshLayout
     }
 
     @Override
-    public void bindRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+    public void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
         // Adds a listener on each call, so binding twice stacks listeners.

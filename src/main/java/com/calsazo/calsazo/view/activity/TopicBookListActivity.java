@@ -97,7 +97,7 @@ public class TopicBookListActivity extends BaseActivity implements BGARefreshLay
         if (NetworkAndTextUtils.checkNetworkAndNotify(this)) {
             presenter.refreshData();
         } else {
-            endRefreshingDelayed();
+            finishRefresh();
         }
     }
 
@@ -113,14 +113,14 @@ public class TopicBookListActivity extends BaseActivity implements BGARefreshLay
             if (NetworkAndTextUtils.checkNetworkAndNotify(this)) {
                 presenter.loadMoreData();
             } else {
-                endRefreshingDelayed();
+                finishRefresh();
             }
         }
         return true;
     }
 
     @Override
-    public void endRefreshingDelayed() {
+    public void finishRefresh() {
         ThreadUtil.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -112,7 +112,7 @@ public class UserInfoBabyActivity extends BaseActivity implements TextWatcher, S
   }
 
   @Override
-  public void setNickName(String nickname) {
+  public void setName(String nickname) {
     etNickName.setText(nickname);
   }
 
@@ -158,7 +158,7 @@ public class UserInfoBabyActivity extends BaseActivity implements TextWatcher, S
         break;
       case R.id.ivClear:
         // Clearing only empties the field; saving still waits for the keyboard to hide.
-        setNickName("");
+        setName("");
         break;
       case R.id.rlUserImg:
         // The avatar flow starts only when the network check passes; the permission result comes

@@ -92,12 +92,12 @@ public class UserInfoReviseActivity extends BaseActivity implements TextWatcher,
   }
 
   @Override
-  public void setNickName(String nickname) {
+  public void setName(String nickname) {
     etNickName.setText(nickname);
   }
 
   @Override
-  public String getNickName() {
+  public String getName() {
     return etNickName.getText().toString();
   }
 

@@ -97,7 +97,7 @@ public class UserInfoReviseNoBabyActivity extends BaseActivity implements TextWa
 
     }
 
-    @Override public void setTitleText(String msg) {
+    @Override public void setTitle(String msg) {
         tvTitle.setText(msg);
     }
 

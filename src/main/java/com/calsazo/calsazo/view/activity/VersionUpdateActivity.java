@@ -50,7 +50,7 @@ public class VersionUpdateActivity extends BaseActivity implements UpdateDialogV
         updateForceDialog.dismiss();
     }
 
-    @Override public void setForceUpdateProgress(int progress) {
+    @Override public void setDownloadProgress(int progress) {
         updateForceDialog.setProgress(progress);
     }
 

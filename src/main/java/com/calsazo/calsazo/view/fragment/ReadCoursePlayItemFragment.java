@@ -67,7 +67,7 @@ public class ReadCoursePlayItemFragment extends BaseFragment implements Download
     }
 
     @Override
-    public void setPlayingPosition(int playingPosition) {
+    public void setPlayingState(int playingPosition) {
         // A position other than 0 or 1 marks neither item as playing, so both show the play icon
         // and hide their seek bar, progress and duration.
         ivStatus.get(0).setImageResource(playingPosition == 0 ? R.drawable.icon_readcourse_play_stop : R.drawable.icon_readcourse_play_play);
@@ -109,7 +109,7 @@ public class ReadCoursePlayItemFragment extends BaseFragment implements Download
     }
 
     @Override
-    public void updateProgress(int playingPosition, String position, String duration, long playerPosition, long bufferedPosition, long totalDuration) {
+    public void updateProgressInfo(int playingPosition, String position, String duration, long playerPosition, long bufferedPosition, long totalDuration) {
         tvProgress.get(playingPosition == 0 ? 0 : 1).setText(position);
         tvDurations.get(playingPosition == 0 ? 0 : 1).setText(duration);
         playSeekBars.get(playingPosition == 0 ? 0 : 1).setPosition(playerPosition);

@@ -180,7 +180,7 @@ public class AudioCommonActivity extends BaseActivity implements AudioPlayerView
     }
 
     @Override
-    public void setFullScreen(boolean fullScreen) {
+    public void setFullscreen(boolean fullScreen) {
         this.ivPlay.setImageResource(fullScreen ? R.drawable.icon_pause_white_audio : R.drawable.icon_play_white_audio);
     }
 
@@ -190,7 +190,7 @@ public class AudioCommonActivity extends BaseActivity implements AudioPlayerView
     }
 
     @Override
-    public void setButtonsEnabled(boolean share, boolean video, boolean collect, boolean doc) {
+    public void setButtonsVisible(boolean share, boolean video, boolean collect, boolean doc) {
         // Visibility 0 is VISIBLE and 8 is GONE, so hidden buttons take no layout space.
         this.rlShare.setVisibility(share ? 0 : 8);
         this.ivVideo.setVisibility(video ? 0 : 8);
