@@ -1,17 +1,16 @@
 package com.calsazo.calsazo.view;
 
 /**
- * Prompt screen that plays an animation segment alongside a prompt text.
+ * What QuestionDragSequenceImgActivity shows; its presenter drives it.
  */
 public interface AnimatedPromptView extends BaseView {
+    void setQuestionContent(String content);
 
-    void show();
+    void showPage(int currentPage, int pageCount, int progress);
 
-    void playSegment(int start, int end, int duration);
+    void playSound();
 
-    void setPrompt(String prompt);
+    void initPlayControl();
 
-    void start();
-
-    void stop();
+    void updateProgress();
 }

@@ -2,20 +2,12 @@ package com.calsazo.calsazo.view;
 
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 /**
- * Contract for an article screen built around a JavaScript bridge WebView.
+ * What ArticleDetailWebViewActivity shows; ArticleDetailWebViewPresenter drives it.
  */
-public interface ArticleView extends BaseView{
-
-    /**
-     * The bridge WebView is exposed so handlers can be registered on it from outside.
-     */
-    BridgeWebView getWebView();
-
-
+public interface ArticleView extends BaseView {
     TextView getTitleView();
 
     ImageView initPlayControl();
@@ -24,8 +16,9 @@ public interface ArticleView extends BaseView{
 
     TextView togglePlayback();
 
-
     ImageView openBookDetail();
 
     TextView checkInAppIntent();
+
+    BridgeWebView getWebView();
 }

@@ -4,43 +4,32 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.BaseAdapter;
 
 /**
- * Contract for the course list, supporting both ListView and RecyclerView adapters.
+ * What ColumnAndRecommendItemFragment shows; ColumnAndRecommendItemPresenter drives it.
  */
 public interface CourseListView extends BaseView {
+    int initJoinPoints();
+
+    void setAdapterAndLayout(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
 
     void setListAdapter(BaseAdapter adapter);
 
-    void setEnabled(boolean enable);
-
-    /**
-     * Lets the presenter skip UI updates once the view is detached.
-     */
-    boolean isAttached();
-
     void setFooterVisible(boolean visible);
 
-    void setHeaderVisible(boolean visible);
+    void setSelectable(boolean visible);
 
-    void setDividerVisible(boolean visible);
+    void showEmptyState(boolean top, String text);
 
-    void setSelectable(boolean selectable);
+    boolean isAttached();
 
-    void showLoading();
-
-    void hideLoading();
+    void setLoadMoreEnabled(boolean empty);
 
     void setRefreshing(boolean refreshing);
 
-    /**
-     * Shows or hides the empty state; the text applies only when it is visible.
-     */
-    void showEmptyState(boolean visible, String text);
+    void setHeaderVisible(boolean newSelected);
 
-    void setAdapterAndLayout(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager);
+    void showLoading();
 
     void showEmpty();
 
-    void setLoadMoreEnabled(boolean enabled);
-
-    int initJoinPoints();
+    void hideLoading();
 }

@@ -3,13 +3,12 @@ package com.calsazo.calsazo.view;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * List screen whose content area can be shown or hidden.
+ * What ReadCourseListActivity shows; ReadCourseListPresenter drives it.
  */
 public interface ListContentView extends BaseView {
+    void setTitle(String title);
 
     void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
 
-    void setContentVisible(boolean visible);
-
-    void showMessage(String message);
+    void setEmpty(boolean isEmpty);
 }

@@ -3,13 +3,12 @@ package com.calsazo.calsazo.view;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * List screen with a loading flag and a message.
+ * What QuestionWithImgActivity shows; QuestionWithImgPresenter drives it.
  */
 public interface ListLoaderView extends BaseView {
+    void showTitle(String title);
 
-    void setLoading(boolean loading);
+    void bindAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager);
 
-    void showMessage(String message);
-
-    void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
+    void updateSubmitButton(boolean submit);
 }

@@ -3,15 +3,14 @@ package com.calsazo.calsazo.view;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * List screen with refresh and a way to clear items.
+ * What TeacherActivity shows; TeacherPresenter drives it.
  */
 public interface ListSimpleView extends BaseView {
-
-    void setRefreshing(boolean refreshing);
-
-    void showMessage(String message);
-
-    void clearItems();
+    void setTitle(String title);
 
     void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
+
+    void setEmpty(boolean show);
+
+    void stopRefresh();
 }

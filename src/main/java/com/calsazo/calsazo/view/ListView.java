@@ -3,21 +3,16 @@ package com.calsazo.calsazo.view;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Contract for a paged RecyclerView list with pull-to-refresh.
+ * What ArticleCommentListActivity shows; ArticleCommentListPresenter drives it.
  */
 public interface ListView extends BaseView {
+    void showMessage(String content);
 
-    void setAdapterAndLayout(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layout);
-
-    void setRefreshing(boolean isRefreshing);
-
-    void showMessage(String message);
+    void setAdapterAndLayout(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
 
     void showEmpty();
 
-    /**
-     * The page count is supplied by the presenter for paging.
-     */
-    void setPageCount(int pageCount);
+    void setPageCount(int nCou);
 
+    void setRefreshing(boolean isRefresh);
 }

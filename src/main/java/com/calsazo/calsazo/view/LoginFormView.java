@@ -3,28 +3,20 @@ package com.calsazo.calsazo.view;
 import android.widget.EditText;
 
 /**
- * Contract for a login form whose fields are set by key.
+ * What ChangePhoneActivity shows; ChangePhonePresenter drives it.
  */
-public interface LoginFormView extends BaseView{
+public interface LoginFormView extends BaseView {
+    void setFieldValue(String areaName, String areaCodeStr);
 
+    void setText(String second);
 
-    void setEnabled(boolean b);
-
-
-    /**
-     * The key picks which form field receives the value.
-     */
-    void setFieldValue(String key, String value);
-
-    String togglePlayback();
+    void setEnabled(boolean enabled);
 
     String initPlayControl();
 
+    EditText getEditText();
+
     void updateProgress();
 
-    String openBookDetail();
-
-    void setText(String text);
-
-    EditText getEditText();
+    String togglePlayback();
 }

@@ -3,19 +3,18 @@ package com.calsazo.calsazo.view;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Animated progress screen; playSegment takes start and end positions and a duration.
+ * What QuestionDFinderActivity shows; QuestionDFinderPresenter drives it.
  */
 public interface LottieProgressView extends BaseView {
+    void setQuestionContent(String content);
 
-    void playSegment(int start, int end, int duration);
+    void showPage(int currentPage, int pageCount, int progress);
 
-    void setTip(String tip);
+    void togglePlayback();
 
-    void start();
+    void initPlayControl();
 
-    void pause();
+    void updateProgress();
 
-    void reset();
-
-    LottieAnimationView getAnimationView();
+    LottieAnimationView getSoundView();
 }

@@ -1,9 +1,8 @@
 package com.calsazo.calsazo.view;
 
 /**
- * Screen that only shows messages.
+ * What VersionActivity shows; VersionPresenter drives it.
  */
 public interface MessageView extends BaseView {
-
-    void showMessage(String text);
+    void showVersion(String version);
 }

@@ -1,18 +1,10 @@
 package com.calsazo.calsazo.view;
 
-import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.calsazo.calsazo.model.bean.ReadPayInfoBean;
-
 /**
- * Payment web screen; pay info is passed as a single bean.
+ * What ReadPayInfoActivity shows; its presenter drives it.
  */
 public interface PayWebView extends BaseView {
+    void showTitle(String content);
 
-    void showPayInfo(ReadPayInfoBean payInfo);
-
-    void setProgress(boolean loading, int progress);
-
-    void showMessage(String text);
-
-    BridgeWebView getWebView();
+    void setLoadingProgress(boolean isShow, int progress);
 }

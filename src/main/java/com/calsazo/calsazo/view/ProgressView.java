@@ -1,16 +1,12 @@
 package com.calsazo.calsazo.view;
 
 /**
- * Contract for a screen showing a loading state, text and progress.
+ * What VipbuyPreviewActivity shows; VipbuyPreviewPresenter drives it.
  */
-public interface ProgressView extends BaseView{
-
+public interface ProgressView extends BaseView {
     void showText(String text);
 
-    void setLoading(boolean loading);
+    void showProgress(String typeName, double money, int type);
 
-    /**
-     * The retry value is passed through to the view unchanged.
-     */
-    void showProgress(String message, double progressPercent, final int retry);
+    void setLoading(boolean isWeixin);
 }

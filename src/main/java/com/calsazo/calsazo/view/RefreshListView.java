@@ -3,16 +3,12 @@ package com.calsazo.calsazo.view;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Contract for a list with pull-to-refresh only.
+ * What BookListVariableActivity shows; BookListVariablePresenter drives it.
  */
 public interface RefreshListView extends BaseView {
+    void showMessage(String msg);
 
-    void setAdapterAndLayout(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layout);
+    void setAdapterAndLayout(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
 
-    void setRefreshing(boolean isRefreshing);
-
-    /**
-     * Used for short feedback such as load failures.
-     */
-    void showMessage(String message);
+    void setRefreshing(boolean refreshing);
 }

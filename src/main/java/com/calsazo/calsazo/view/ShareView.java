@@ -1,18 +1,14 @@
 package com.calsazo.calsazo.view;
 
 /**
- * Contract for a screen that can share content.
+ * What BabyAddAndBabysActivity shows; BabyAddAndBabysPresenter drives it.
  */
-public interface ShareView extends BaseView{
+public interface ShareView extends BaseView {
+    void showShareUrl(String resources);
 
     void setShareEnabled(boolean enabled);
 
-    /**
-     * The share type value is interpreted by the implementing view.
-     */
-    void share(String title, String content, int shareType);
+    void share(String path, String resources, int position);
 
-    void setShareType(int shareType);
-
-    void showShareUrl(String url);
+    void setShareType(int babyCount);
 }

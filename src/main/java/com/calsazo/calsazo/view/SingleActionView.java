@@ -1,9 +1,8 @@
 package com.calsazo.calsazo.view;
 
 /**
- * Screen exposing one action.
+ * What SplashActivity shows; its presenter drives it.
  */
 public interface SingleActionView extends BaseView {
-
-    void onAction();
+    void showAdContainer();
 }

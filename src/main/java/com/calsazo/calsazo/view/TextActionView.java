@@ -1,13 +1,12 @@
 package com.calsazo.calsazo.view;
 
 /**
- * Text input contract with set, clear and hint.
+ * What SystemWebViewActivity shows; SystemWebViewPresenter drives it.
  */
 public interface TextActionView extends BaseView {
+    void reset();
 
-    void setText(String text);
+    void loadUrl(String url);
 
-    void clear();
-
-    void setHint(String text);
+    void setTitle(String title);
 }

@@ -1,13 +1,12 @@
 package com.calsazo.calsazo.view;
 
 /**
- * Status text screen with separate status and detail lines.
+ * What TaskWebViewActivity shows; TaskWebViewPresenter drives it.
  */
 public interface TextStatusView extends BaseView {
+    void reset();
 
-    void setStatusText(String text);
+    void loadUrl(String url);
 
-    void setDetailText(String text);
-
-    void clearStatus();
+    void setTitle(String title);
 }

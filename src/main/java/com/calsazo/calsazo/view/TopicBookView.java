@@ -3,11 +3,10 @@ package com.calsazo.calsazo.view;
 import com.calsazo.calsazo.model.bean.TopicBookListItemBean;
 
 /**
- * Screen for one topic book.
+ * What TopicBookDesActivity shows; TopicBookDesPresenter drives it.
  */
 public interface TopicBookView extends BaseView {
+    void showTopicBook(TopicBookListItemBean book);
 
-    void showBook(TopicBookListItemBean book);
-
-    void showMessage(String text);
+    void setTitle(String title);
 }

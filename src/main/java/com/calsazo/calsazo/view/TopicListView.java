@@ -1,25 +1,23 @@
 package com.calsazo.calsazo.view;
 
 import android.support.v7.widget.RecyclerView;
-
 import com.calsazo.calsazo.model.bean.TopicBookListItemBean;
 
 /**
- * Topic list screen whose refresh can be turned on or off.
+ * What TopicBooksBehaviorActivity shows; TopicBooksBehaviorPresenter drives it.
  */
 public interface TopicListView extends BaseView {
+    void showBookInfo(TopicBookListItemBean topicBookListBean);
 
-    void showTopic(TopicBookListItemBean topic);
+    void showTitle(String title);
 
-    void showMessage(String text);
+    void setCollected(boolean isCollected);
 
-    void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager);
+    void setAdapter(RecyclerView.Adapter adpter, RecyclerView.LayoutManager layoutManager);
 
-    void clearItems();
+    void setEmptyState(boolean visible);
 
-    void setLoading(boolean loading);
+    void finishLoading();
 
-    RecyclerView getRecyclerView();
-
-    void setRefreshEnabled(boolean enabled);
+    RecyclerView initPlayControl();
 }

@@ -3,18 +3,14 @@ package com.calsazo.calsazo.view;
 import com.dalimao.corelibrary.VerificationCodeInput;
 
 /**
- * Contract for the SMS verification code entry screen.
+ * What ChangePhone2Activity shows; ChangePhone2Presenter drives it.
  */
-public interface VerificationCodeView extends BaseView{
+public interface VerificationCodeView extends BaseView {
+    void setCountdownEnabled(boolean isTrue);
 
-    VerificationCodeInput getCodeInput();
-
-    /**
-     * Disabling stops the resend countdown control from being tapped.
-     */
-    void setCountdownEnabled(boolean enabled);
+    void showError(String phone);
 
     void setPhone(String phone);
 
-    void showError(String message);
+    VerificationCodeInput getCodeInput();
 }

@@ -4,19 +4,16 @@ import android.support.v4.view.ViewPager;
 import android.widget.RelativeLayout;
 
 /**
- * Contract for a paged screen whose ViewPager is handed out for adapter setup.
+ * What VipViewPagerActivity shows; VipViewPagerPresenter drives it.
  */
-public interface ViewPagerView extends BaseView{
-    RelativeLayout initPlayControl();
-    
-    void setTitle(String title);
-
-    /**
-     * The position is a ViewPager page index.
-     */
-    void setCurrentPage(int position);
+public interface ViewPagerView extends BaseView {
+    void setTitle(String text);
 
     ViewPager getViewPager();
 
-    void setSubtitle(String title);
+    RelativeLayout initPlayControl();
+
+    void setSubtitle(String text);
+
+    void setCurrentPage(int position);
 }

@@ -2,33 +2,25 @@ package com.calsazo.calsazo.view;
 
 import android.widget.LinearLayout;
 
-import com.github.lzyzsd.jsbridge.BridgeWebView;
-
 /**
- * Web page screen that exposes its bridge web view and its error and content layouts so callers
- * can swap between them.
+ * What PresentBookActivity shows; its presenter drives it.
  */
 public interface WebPageView extends BaseView {
+    void initPlayControl();
 
-    void showError();
+    void updateProgress();
 
-    void hideError();
+    void togglePlayback();
 
-    void showLoading();
+    void showProgress(boolean isShow, int progressNum);
 
-    void hideLoading();
+    LinearLayout openBookDetail();
 
-    void setProgress(boolean loading, int progress);
+    LinearLayout getRightLayout();
 
-    void setTitle(String title);
+    String checkInAppIntent();
 
-    String getUrl();
+    void setShareTitle(String shareTitle);
 
-    void loadUrl(String url);
-
-    LinearLayout getErrorLayout();
-
-    LinearLayout getContentLayout();
-
-    BridgeWebView getWebView();
+    void loadUserInfo();
 }

@@ -3,13 +3,12 @@ package com.calsazo.calsazo.view;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 /**
- * Web view screen with progress and messages.
+ * What SimpleWebActivity shows; SimpleWebPresenter drives it.
  */
 public interface WebViewContentView extends BaseView {
-
-    void setProgress(boolean loading, int progress);
-
-    void showMessage(String message);
+    void setTitle(String title);
 
     BridgeWebView getWebView();
+
+    void showProgress(boolean visible, int progress);
 }
