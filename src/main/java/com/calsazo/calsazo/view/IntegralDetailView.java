@@ -1,7 +1,26 @@
 package com.calsazo.calsazo.view;
 
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+
 /**
- * What IntegralDetailActivity and IntegralDetailActivity1 shows; its presenter drives it.
+ * What IntegralDetailActivity and IntegralDetailActivity1 show; IntegralDetailPresenter drives it.
  */
 public interface IntegralDetailView {
+    BridgeWebView getWebView();
+
+    LinearLayout getBackLayout();
+
+    /**
+     * Returns the page's progress bar.
+     */
+    ProgressBar updateProgress();
+
+    /**
+     * Returns the title text view.
+     */
+    TextView togglePlayback();
 }

@@ -47,7 +47,7 @@ public class IntegralActivity1 extends BaseActivity implements IntegralView {
     }
 
     @Override
-    public void setTitle(String title) {
+    public void setTitleText(String title) {
         tvTitle.setText(title);
     }
 
@@ -57,7 +57,7 @@ public class IntegralActivity1 extends BaseActivity implements IntegralView {
     }
 
     @Override
-    public void setLoadingProgress(boolean visible, int progress) {
+    public void setProgress(boolean visible, int progress) {
         // The bar may be unbound after unbind, so callbacks arriving late are ignored.
         if (pbar != null) {
             pbar.setVisibility(visible ? View.VISIBLE : View.GONE);
