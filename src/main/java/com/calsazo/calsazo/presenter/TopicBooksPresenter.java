@@ -10,7 +10,7 @@ import com.calsazo.calsazo.model.bean.TopicBooksBean;
 import com.calsazo.calsazo.model.bean.TopicBooksItemBean;
 import com.calsazo.calsazo.model.ResultCallback;
 import com.calsazo.calsazo.network.NetworkMgr;
-import com.calsazo.calsazo.presenter.display.IDisplayController;
+import com.calsazo.calsazo.presenter.display.DisplayController;
 import com.calsazo.calsazo.util.JsonUtil;
 import com.calsazo.calsazo.view.ListBasicView;
 
@@ -34,7 +34,7 @@ public class TopicBooksPresenter extends BasePresenter {
     private int currentPage = 1;
     private String topicId;
 
-    public TopicBooksPresenter(IDisplayController iDisplayController, ListBasicView activity) {
+    public TopicBooksPresenter(DisplayController iDisplayController, ListBasicView activity) {
         super(iDisplayController);
         this.mView = activity;
         this.mData = new ArrayList<>();
