@@ -11,7 +11,7 @@ public interface LottieHolderView {
 
     ImageView getImageView();
 
-    LottieAnimationView getAnimation();
+    LottieAnimationView getLottieView();
 
-    void setAnimation(LottieAnimationView view);
+    void setAnimationView(LottieAnimationView view);
 }

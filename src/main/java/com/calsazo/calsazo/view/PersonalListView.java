@@ -25,4 +25,10 @@ public interface PersonalListView {
     void setHistoryAdapter(RecyclerView.Adapter mAdapter, GridLayoutManager layoutManager);
 
     ViewPager getBabyViewPager();
+
+    void setPageTransformer(ViewPager.PageTransformer pageTransformer);
+
+    void setReaderVisible(boolean isVisible);
+
+    void setControlVisible(boolean isVisible);
 }

@@ -5,5 +5,5 @@ package com.calsazo.calsazo.view;
  */
 public interface SingleActionView extends BaseView {
 
-    void onAction();
+    void showAdContainer();
 }

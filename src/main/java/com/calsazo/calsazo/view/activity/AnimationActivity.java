@@ -51,7 +51,7 @@ public class  AnimationActivity extends BaseActivity  implements LottieHolderVie
     }
 
     @Override
-    public LottieAnimationView getAnimationView() {
+    public LottieAnimationView getLottieView() {
         return animationView;
     }
 
@@ -64,10 +64,10 @@ public class  AnimationActivity extends BaseActivity  implements LottieHolderVie
     }
 
     /**
-     * Despite its name, this only returns the splash image view for the presenter to use.
+     * Returns the splash image view for the presenter to use.
      */
     @Override
-    public ImageView initPlayControl() {
+    public ImageView getImageView() {
         return mSplashImg;
     }
 

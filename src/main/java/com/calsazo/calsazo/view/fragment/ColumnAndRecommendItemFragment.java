@@ -252,7 +252,7 @@ public class ColumnAndRecommendItemFragment extends BaseFragment implements BGAR
         mRecyclerView.setAdapter(adapter);
         // The adapter is set after the layout manager, and the list is then registered with the
         // host activity.
-        getBaseActivity().bindRecyclerView(mRecyclerView);
+        getBaseActivity().addBottomBarScrollListener(mRecyclerView);
     }
 
     @Override

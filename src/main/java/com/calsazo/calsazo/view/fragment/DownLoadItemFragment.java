@@ -80,7 +80,7 @@ public class DownLoadItemFragment extends BaseFragment implements DownLoadItemVi
         mRecyclerView.addItemDecoration(itemDecoration);
         // The host activity must also know this list, so the view is handed over after the
         // adapter, layout manager and decoration are set.
-        getBaseActivity().attachRecyclerView(mRecyclerView);
+        getBaseActivity().addBottomBarScrollListener(mRecyclerView);
     }
 
     @Override

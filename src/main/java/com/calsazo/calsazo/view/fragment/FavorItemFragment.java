@@ -133,7 +133,7 @@ public class FavorItemFragment extends BaseFragment implements BGARefreshLayout.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Tells the host activity whether the list came to rest after scrolling up
                     // (true) or down (false).
-                    getBaseActivity().onFavorListScrollIdle(scrollDy < 0);
+                    getBaseActivity().updateBottomBar(scrollDy < 0);
                     ImageLoader.resumeTag2(XApplication.getInstance(), UrlConstants.lock);
                 } else {
                     ImageLoader.pauseTag2(XApplication.getInstance(), UrlConstants.lock);

@@ -89,7 +89,7 @@ public class HomeFragment extends SubjectFragment implements BGARefreshLayout.a,
                 ImageLoader.pauseTag2(XApplication.getInstance(), UrlConstants.lock);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Passes true when the last scroll before stopping went upward.
-                    getBaseActivity().onHomeListScrollIdle(scrollDy < 0);
+                    getBaseActivity().updateBottomBar(scrollDy < 0);
                     ImageLoader.resumeTag2(XApplication.getInstance(), UrlConstants.lock);
                 } else {
                     ImageLoader.pauseTag2(XApplication.getInstance(), UrlConstants.lock);

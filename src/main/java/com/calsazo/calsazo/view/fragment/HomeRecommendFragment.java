@@ -108,7 +108,7 @@ public class HomeRecommendFragment extends SubjectFragment implements BGARefresh
                     case RecyclerView.SCROLL_STATE_IDLE:
                         // Reports whether the last scroll step moved up, using the sign of the
                         // saved dy.
-                        getBaseActivity().onListScrolled(scrollY < 0);
+                        getBaseActivity().updateBottomBar(scrollY < 0);
                         ImageLoader.resumeTag2(XApplication.getInstance(), UrlConstants.lock);
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:

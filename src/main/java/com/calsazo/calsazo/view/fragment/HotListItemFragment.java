@@ -101,7 +101,7 @@ public class HotListItemFragment extends BaseFragment implements HotListView {
 
         // Called after the adapter and layout manager are set, so the activity receives a fully
         // configured list.
-        getBaseActivity().bindRecyclerView(mRecyclerView);
+        getBaseActivity().addBottomBarScrollListener(mRecyclerView);
     }
 
 	@OnClick(R.id.tvRefresh)

@@ -124,7 +124,7 @@ public class NewMineFragment extends SubjectFragment implements PersonalListView
             // The click goes through ClickTracker's around advice with the closure;
             // handleItemClick runs only if that advice proceeds, so a repeated or blocked click
             // may never reach the switch.
-            clickTracker.aroundOnClick(new OnClickClosure(args).linkClosureAndJoinPoint(69648));
+            clickTracker.aroundOnClick(new NewMineFragmentClick(args).linkClosureAndJoinPoint(69648));
             // Reported to Sensors analytics after the aspect returns, whether or not the click was
             // handled.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -151,9 +151,9 @@ public class NewMineFragment extends SubjectFragment implements PersonalListView
                 // At a scroll edge the host activity's scrolling is turned on, away from it turned
                 // off, so only one of the two scrolls at a time.
                 if (edgeReached) {
-                    getBaseActivity().updateScrollState(false);
+                    getBaseActivity().setScrollEnabled(false);
                 } else {
-                    getBaseActivity().updateScrollState(true);
+                    getBaseActivity().setScrollEnabled(true);
                 }
             }
         });
@@ -190,7 +190,6 @@ public class NewMineFragment extends SubjectFragment implements PersonalListView
 
     }
 
-    @Override
     public void setPagerScrollable(boolean isScrollable) {
 
     }

@@ -92,7 +92,7 @@ public class ParentClassFragment extends SubjectFragment implements BGARefreshLa
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Only the sign of the last delta reaches the activity: true when the final
                     // movement before stopping was toward the start of the list.
-                    getBaseActivity().onListScrollStopped(scrollDy < 0);
+                    getBaseActivity().updateBottomBar(scrollDy < 0);
                     ImageLoader.resumeTag2(XApplication.getInstance(), UrlConstants.lock);
                 } else {
                     ImageLoader.pauseTag2(XApplication.getInstance(), UrlConstants.lock);

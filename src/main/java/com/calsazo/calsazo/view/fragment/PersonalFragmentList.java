@@ -294,7 +294,6 @@ public class PersonalFragmentList extends SubjectFragment implements PersonalLis
     }
 
 
-    @Override
     public void setTaskVisible(boolean isVisible) {
         itemTask.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }

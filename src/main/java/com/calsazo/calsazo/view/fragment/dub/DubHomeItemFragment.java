@@ -156,7 +156,7 @@ public class DubHomeItemFragment extends BaseFragment implements BGARefreshLayou
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     ImageLoader.resumeTag2(XApplication.getInstance(), UrlConstants.lock);
                 } else {
-                    getBaseActivity().setScrollIdle(false);
+                    getBaseActivity().updateBottomBar(false);
                     ImageLoader.pauseTag2(XApplication.getInstance(), UrlConstants.lock);
                 }
             }

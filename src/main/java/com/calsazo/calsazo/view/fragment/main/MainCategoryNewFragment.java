@@ -96,7 +96,7 @@ public class MainCategoryNewFragment extends SubjectFragment implements BGARefre
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
         // The host activity also tracks this list's scrolling.
-        getBaseActivity().bindScrollView(mRecyclerView);
+        getBaseActivity().addBottomBarScrollListener(mRecyclerView);
     }
 
     static final void onClickImpl(MainCategoryNewFragment fragment, View view, JoinPoint joinPoint)

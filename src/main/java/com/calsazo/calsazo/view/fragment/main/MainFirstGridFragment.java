@@ -119,7 +119,7 @@ public class MainFirstGridFragment extends SubjectFragment implements BGARefresh
         mRecyclerView.setAnimation(null);
         // Registers the list with the host activity only after adapter, layout manager and
         // decoration are set.
-        getBaseActivity().attachRecyclerView(mRecyclerView);
+        getBaseActivity().addBottomBarScrollListener(mRecyclerView);
     }
 
     @OnClick(R.id.tvRefresh)

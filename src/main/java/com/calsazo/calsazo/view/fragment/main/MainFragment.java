@@ -214,11 +214,11 @@ public class MainFragment extends SubjectFragment implements MainTabView {
     @Override
     public void setLoading(boolean isRefresh) {
         // A position of -1 refreshes the indicator without picking a tab.
-        tabIndicators.updateIndicator(isRefresh, topView, -1);
+        tabIndicators.applyBackgroundAlpha(isRefresh, topView, -1);
     }
 
     public void updateTabIndicatorsAt(boolean isRefresh, int position) {
-        tabIndicators.updateIndicator(isRefresh, topView, position);
+        tabIndicators.applyBackgroundAlpha(isRefresh, topView, position);
         updateConditionColors(position);
     }
 
@@ -313,19 +313,19 @@ public class MainFragment extends SubjectFragment implements MainTabView {
         });
 
         tabIndicators.setLeft(false);
-        tabIndicators.setTextTabLayout(R.layout.item_tab_main_txt, R.id.tvTab);
-        tabIndicators.setImageTabLayout(R.layout.item_tab_main_img, R.id.ivTab);
+        tabIndicators.setTextLayout(R.layout.item_tab_main_txt, R.id.tvTab);
+        tabIndicators.setImageLayout(R.layout.item_tab_main_img, R.id.ivTab);
         // The pager is attached before the item list is passed in and before the selection
         // listener is added.
         tabIndicators.setupWithViewPager(categoryVP);
         tabIndicators.setViewPager(list);
-        tabIndicators.addOnTabSelectedListener(new TabLayout.BaseOnTabSelectedListener() {
+        tabIndicators.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 currentPosition = tab.getPosition();
-                // selectPosition reports whether a refresh is still pending for the newly selected
+                // applyPageBackground reports whether a refresh is still pending for the newly selected
                 // tab. onResume and onPageScrolled read that result.
-                hasPendingRefresh = tabIndicators.selectPosition(currentPosition, topView);
+                hasPendingRefresh = tabIndicators.applyPageBackground(currentPosition, topView);
                 updateConditionColors(currentPosition);
             }
 

@@ -150,7 +150,7 @@ public class MainOtherTabFragment extends SubjectFragment implements BGARefreshL
         bgLayout.setVisibility(View.GONE);
         wb.setWebChromeClient(new MyWebChromeClient(getBaseActivity(), null));
         setLoading(true);
-        getBaseActivity().setSwipeEnabled(false);
+        getBaseActivity().setScrollEnabled(false);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class MainOtherTabFragment extends SubjectFragment implements BGARefreshL
         wb.setVisibility(View.GONE);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        getBaseActivity().bindRecyclerView(mRecyclerView);
+        getBaseActivity().addBottomBarScrollListener(mRecyclerView);
     }
 
     @OnClick(R.id.tvRefresh)

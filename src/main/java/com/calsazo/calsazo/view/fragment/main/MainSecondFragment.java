@@ -452,7 +452,7 @@ public class MainSecondFragment extends SubjectFragment implements BGARefreshLay
         // Tells the presenter, via isRefreshEnabled, not to refresh while the guide may be up.
         // Only the OK button on the overlay sets this back to true.
         refreshEnabled = false;
-        getSubjectActivity().setInteractionEnabled(false);
+        getSubjectActivity().updateBottomBar(false);
         // The overlay appears only once (the preference flag), only after showUserInfo has run
         // since the last showNotLoggedIn, and only while the tab is not hidden. Refresh and
         // activity interaction are switched off before this check, so they stay off even when the
@@ -503,7 +503,7 @@ public class MainSecondFragment extends SubjectFragment implements BGARefreshLay
         subjectActivity.setBottomGuideVisible(true);
         // showGuide already turns interaction off, but this call also covers direct calls to this
         // method.
-        subjectActivity.setInteractionEnabled(false);
+        subjectActivity.updateBottomBar(false);
         // Recorded as soon as the overlay is shown, so it never shows again even if the user
         // leaves without tapping OK.
         AppPreferences.setStudyGuideShown();

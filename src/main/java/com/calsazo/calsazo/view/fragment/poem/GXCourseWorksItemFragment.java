@@ -221,19 +221,19 @@ public class GXCourseWorksItemFragment extends BaseFragment implements BGARefres
                     // the cast.
                     if (((GXCourseDetailActivity) getBaseActivity()).initPlayControl()) {
                         if (scrollDy < 0) {
-                            getBaseActivity().showPlayControl(true);
+                            getBaseActivity().showBottomBar(true);
                         }
                     } else {
                         if (scrollDy < 0) {
-                            getBaseActivity().showFloatPlayer(true, false);
+                            getBaseActivity().layoutBottomBar(true, false);
                         }
                     }
                     ImageLoader.resumeTag2(XApplication.getInstance(), UrlConstants.lock);
                 } else {
                     if (((GXCourseDetailActivity) getBaseActivity()).initPlayControl()) {
-                        getBaseActivity().showPlayControl(false);
+                        getBaseActivity().showBottomBar(false);
                     } else {
-                        getBaseActivity().showFloatPlayer(false, false);
+                        getBaseActivity().layoutBottomBar(false, false);
                     }
                     ImageLoader.pauseTag2(XApplication.getInstance(), UrlConstants.lock);
                 }
