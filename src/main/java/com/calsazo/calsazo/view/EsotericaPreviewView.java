@@ -7,4 +7,6 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
  */
 public interface EsotericaPreviewView {
     BridgeWebView getWebView();
+
+    void setRightVisible(boolean visible);
 }

@@ -23,4 +23,10 @@ public interface GXCourseReadView {
     void setCounting(boolean isVisible);
 
     void setReciteSelected(boolean isVisible);
+
+    void hidePlaceholder();
+
+    void setPlaceholderColor(int color);
+
+    int getReadingBarHeight();
 }

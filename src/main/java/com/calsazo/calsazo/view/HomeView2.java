@@ -27,4 +27,6 @@ public interface HomeView2 {
     View getTopBgView();
 
     void refreshContent();
+
+    void setTabsEnabled(boolean enabled);
 }

@@ -1,7 +1,21 @@
 package com.calsazo.calsazo.view;
 
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+
 /**
  * What IntegralActivity1 and IntegralActivity shows; its presenter drives it.
  */
 public interface IntegralView {
+
+    void setTitleText(String title);
+
+    BridgeWebView getWebView();
+
+    void setProgress(boolean visible, int progress);
+
+    void initPlayControl();
+
+    void updateProgress();
+
+    void togglePlayback();
 }

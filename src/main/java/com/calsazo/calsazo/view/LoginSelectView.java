@@ -31,4 +31,6 @@ public interface LoginSelectView {
     void focusAuthCodeInput();
 
     void setChecked(boolean isCheck);
+
+    void setCheckVisibility(int visibility);
 }

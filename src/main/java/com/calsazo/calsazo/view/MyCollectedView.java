@@ -17,4 +17,6 @@ public interface MyCollectedView {
     void showEmptyView(boolean isShow);
 
     void finishLoadMore();
+
+    void showNoDataIcon(boolean isBook);
 }

@@ -69,7 +69,7 @@ public class PerviewViewPagerEditableActivity extends BaseActivity implements Pr
     }
 
     @Override
-    public void setupPager(EditablePhotoPagerAdapter adapter, List<PhotoInfoBean> list, int position) {
+    public void showPhotos(EditablePhotoPagerAdapter adapter, List<PhotoInfoBean> list, int position) {
         // The adapter receives the list before it is set on the pager, so the first layout already
         // sees the new photos.
         adapter.setPhotos(list);

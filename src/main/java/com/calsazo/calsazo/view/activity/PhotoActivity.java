@@ -71,7 +71,7 @@ public class PhotoActivity extends BaseActivity implements PhotoView2 {
     }
 
     @Override
-    public void setupRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+    public void initRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
         // The layout manager is set before the adapter so the list has a layout when the first
         // items bind.
         recyclerView.setLayoutManager(layoutManager);
