@@ -8,36 +8,33 @@ import com.calsazo.calsazo.widget.ForbiddenScrollableViewPager;
  */
 public interface PagedVideoView extends BaseView {
 
-    void setUrl(String url);
+    void setWeekText(String week);
 
-    void setCoverUrl(String url);
+    void setPageIndex(String title);
 
-    void setMuted(boolean muted);
+    void showErrorView(boolean isEmpty);
 
-    void setEnabled(boolean enabled);
+    void setDayText(String day);
 
-    void setFullscreen(boolean fullscreen);
+    ForbiddenScrollableViewPager getViewPager();
 
-    void setPlaying(boolean playing);
+    void setRecordedItems(boolean v1, boolean v2, boolean v3, boolean isLeft);
 
-    void showTip(String text);
+    void setSelectedItems(boolean v1, boolean v2, boolean v3, boolean isLeft);
 
-    void showMessage(String text);
+    void setClickableItems(boolean v1, boolean v2, boolean v3, boolean isLeft);
 
-    void showControls();
+    void switchLesson(boolean isLeft);
 
-    void hideControls();
+    void setPlayProgress(long position);
 
-    void seekTo(long position);
+    void setPlayButtonVisible(boolean isVisible);
 
-    /**
-     * Flags are in the order left, right, top, bottom.
-     */
-    void setOverlayVisibility(boolean left, boolean right, boolean top, boolean bottom);
+    void showRecordingTime();
 
-    void setTipVisibility(boolean left, boolean right, boolean top, boolean bottom);
+    void hideRecordingTime();
 
-    void setBarVisibility(boolean left, boolean right, boolean top, boolean bottom);
+    void setRecordingTime(String time);
 
-    ForbiddenScrollableViewPager getPager();
+    void setPlaying(boolean isPause);
 }

@@ -4,33 +4,33 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Status screen exposing nine icon views by number.
+ * The question-with-audio screen: its bars, wave and dot views, texts and record status.
  */
 public interface StatusIconsView extends BaseView {
 
-    void setStatus(int status);
+    void setBookName(String title);
 
-    void setText(String text);
+    TextView getQuestionTextView();
 
-    TextView getTitleView();
+    ImageView getTopBarView();
 
-    TextView getCountView();
+    ImageView getBottomBarView();
 
-    ImageView getIcon1();
+    ImageView getLeftWaveView();
 
-    ImageView getIcon2();
+    ImageView getRightWaveView();
 
-    ImageView getIcon3();
+    ImageView getLeftDotView();
 
-    ImageView getIcon4();
+    ImageView getRightDotView();
 
-    ImageView getIcon5();
+    TextView getTimerTextView();
 
-    ImageView getIcon6();
+    ImageView getQuestionAudioView();
 
-    ImageView getIcon7();
+    void showStatus(int step);
 
-    ImageView getIcon8();
+    ImageView getIvPlay();
 
-    ImageView getIcon9();
+    ImageView getIvStop();
 }

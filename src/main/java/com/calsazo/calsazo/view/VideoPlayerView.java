@@ -3,7 +3,6 @@ package com.calsazo.calsazo.view;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.calsazo.calsazo.widget.ForbiddenScrollableViewPager;
-
 import java.util.List;
 
 /**
@@ -11,34 +10,31 @@ import java.util.List;
  */
 public interface VideoPlayerView extends BaseView {
 
-    void setPlaying(boolean playing);
+    void setPageIndicator(String title);
 
-    void setTitle(String text);
+    void setErrorVisible(boolean visible);
 
-    void setLoading(boolean loading);
+    void updateSeekBar(int index, String progress, String duration, long position, long bufferedPosition, long totalDuration, boolean isOnly);
 
-    void setItemSelected(int position, boolean selected);
+    ForbiddenScrollableViewPager getViewPager();
 
-    void setItemState(int position, boolean selected, boolean enabled);
+    void setTabSelected(boolean isVisible);
 
-    void setVideoInfo(String title, String text, boolean loading);
+    void setInitialInfo(int index, String progress, String duration, String defautDuration, boolean isOnly);
 
-    void setControllerVisible(boolean visible);
+    void setTitles(String title1, String title2, boolean isEN);
 
-    void showMessage(String text);
+    void setDialogTitle(String name);
 
-    void setItemInfo(int position, String desc, String title, String url, boolean selected);
+    void setPlayState(boolean isShow);
 
-    void updateItemState(int position, boolean selected, boolean enabled);
+    void highlightItem(int index, boolean isPlay);
 
-    /**
-     * Duration, offset and total are passed as longs next to the item position.
-     */
-    void playVideo(int position, String desc, String title, long duration, long offset, long total, boolean loading);
+    void setItemState(int index, boolean isPlay, boolean isOnly);
 
-    List<DefaultTimeBar> getTimeBars();
+    void resetItem(int index, boolean visible, boolean isOnly);
 
-    ForbiddenScrollableViewPager getPager();
+    List<DefaultTimeBar> getSeekBars();
 
-    SimpleExoPlayer getPlayer();
+    SimpleExoPlayer initPlayControl();
 }

@@ -81,12 +81,12 @@ public class QuestionWithAudioActivity extends BaseActivity
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setBookName(String title) {
         tvTitle.setText(title);
     }
 
     @Override
-    public TextView getTvContent() {
+    public TextView getQuestionTextView() {
         return tv_content;
     }
 
@@ -95,29 +95,29 @@ public class QuestionWithAudioActivity extends BaseActivity
      * depends on this order, iv_line1 through iv_line6.
      */
     @Override
-    public ImageView initPlayControl() {
+    public ImageView getTopBarView() {
         return iv_line1;
     }
 
     @Override
-    public ImageView updateProgress() { return iv_line2; }
+    public ImageView getBottomBarView() { return iv_line2; }
 
     @Override
-    public ImageView togglePlayback() { return iv_line3; }
+    public ImageView getLeftWaveView() { return iv_line3; }
 
     @Override
-    public ImageView openBookDetail() {
+    public ImageView getRightWaveView() {
         return iv_line4;
     }
 
     @Override
-    public ImageView checkInAppIntent() { return iv_line5; }
+    public ImageView getLeftDotView() { return iv_line5; }
 
     @Override
-    public ImageView getIvLine6() { return iv_line6; }
+    public ImageView getRightDotView() { return iv_line6; }
 
     @Override
-    public TextView getTvTime() {
+    public TextView getTimerTextView() {
         return tv_time;
     }
 
@@ -128,7 +128,7 @@ public class QuestionWithAudioActivity extends BaseActivity
     public ImageView getIvStop() { return iv_stop; }
 
     @Override
-    public ImageView getIvSound() {
+    public ImageView getQuestionAudioView() {
         return iv_sound;
     }
 
@@ -138,7 +138,7 @@ public class QuestionWithAudioActivity extends BaseActivity
      * changes nothing.
      */
     @Override
-    public void showRecordStep(int step) {
+    public void showStatus(int step) {
         // Steps 1 and 2 leave iv_play and iv_stop as they were, because those two sit inside the
         // replay area hidden in those steps.
         if(step == 1) {

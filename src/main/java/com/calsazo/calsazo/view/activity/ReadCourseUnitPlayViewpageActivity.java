@@ -95,7 +95,7 @@ public class ReadCourseUnitPlayViewpageActivity extends BaseActivity implements 
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setPageIndicator(String title) {
         tvTitle.setText(title);
     }
 
@@ -109,7 +109,7 @@ public class ReadCourseUnitPlayViewpageActivity extends BaseActivity implements 
      * False reverses all three.
      */
     @Override
-    public void showEmptyState(boolean visible) {
+    public void setErrorVisible(boolean visible) {
         tabs.get(0).setVisibility(visible ? View.GONE : View.VISIBLE);
         rlItem.setVisibility(visible ? View.GONE : View.VISIBLE);
         rlEmpty.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -152,7 +152,7 @@ public class ReadCourseUnitPlayViewpageActivity extends BaseActivity implements 
      * second. Any other value leaves both items showing the idle icon and hidden bars.
      */
     @Override
-    public void updatePlayStatus(int index, boolean isPlay) {
+    public void highlightItem(int index, boolean isPlay) {
         // one pair of items uses slots 0 and 1, the other slots 2 and 3
         int first = isPlay ? 0 : 2;
         int second = isPlay ? 1 : 3;
@@ -180,13 +180,13 @@ public class ReadCourseUnitPlayViewpageActivity extends BaseActivity implements 
      * false resolves to slot 3, and index 0 with isOnly true resolves to slot 0.
      */
     @Override
-    public void setPlayIcon(int index, boolean isPlay, boolean isOnly) {
+    public void setItemState(int index, boolean isPlay, boolean isOnly) {
         ivStatus.get(index == 0 ? (isOnly ? 0 : 2) : (isOnly ? 1 : 3))
                 .setImageResource(isPlay ? R.drawable.icon_readcourse_play_stop : R.drawable.icon_readcourse_play_play);
     }
 
     @Override
-    public List<DefaultTimeBar> getPlaySeekBars() {
+    public List<DefaultTimeBar> getSeekBars() {
         return playSeekBars;
     }
 
@@ -195,12 +195,12 @@ public class ReadCourseUnitPlayViewpageActivity extends BaseActivity implements 
      * appear together. The icon is always reset to the play state, whatever the visibility.
      */
     @Override
-    public void updateSeekBarVisibility(int index, boolean visible, boolean isOnly) {
+    public void resetItem(int index, boolean visible, boolean isOnly) {
         playSeekBars.get(index == 0 ? (isOnly ? 0 : 2) : (isOnly ? 1 : 3)).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         tvDurationDefauts.get(index == 0 ? (isOnly ? 0 : 2) : (isOnly ? 1 : 3)).setVisibility(visible ? View.GONE : View.VISIBLE);
         tvProgress.get(index == 0 ? (isOnly ? 0 : 2) : (isOnly ? 1 : 3)).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         tvDurations.get(index == 0 ? (isOnly ? 0 : 2) : (isOnly ? 1 : 3)).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        setPlayIcon(index, false, isOnly);
+        setItemState(index, false, isOnly);
     }
 
 
@@ -209,7 +209,7 @@ public class ReadCourseUnitPlayViewpageActivity extends BaseActivity implements 
      * applied after setPosition within one call, so the bar redraws with consistent values.
      */
     @Override
-    public void updateProgress(int index, String progress, String duration, long position, long bufferedPosition, long totalDuration, boolean isOnly) {
+    public void updateSeekBar(int index, String progress, String duration, long position, long bufferedPosition, long totalDuration, boolean isOnly) {
         tvProgress.get(index == 0 ? (isOnly ? 0 : 2) : (isOnly ? 1 : 3)).setText(progress);
         tvDurations.get(index == 0 ? (isOnly ? 0 : 2) : (isOnly ? 1 : 3)).setText(duration);
         playSeekBars.get(index == 0 ? (isOnly ? 0 : 2) : (isOnly ? 1 : 3)).setPosition(position);
@@ -222,7 +222,7 @@ public class ReadCourseUnitPlayViewpageActivity extends BaseActivity implements 
      * whatever the state of the bar.
      */
     @Override
-    public void updateDurations(int index, String progress, String duration, String defautDuration, boolean isOnly) {
+    public void setInitialInfo(int index, String progress, String duration, String defautDuration, boolean isOnly) {
 
         tvProgress.get(index == 0 ? (isOnly ? 0 : 2) : (isOnly ? 1 : 3)).setText(progress);
         tvDurations.get(index == 0 ? (isOnly ? 0 : 2) : (isOnly ? 1 : 3)).setText(duration);
@@ -231,13 +231,13 @@ public class ReadCourseUnitPlayViewpageActivity extends BaseActivity implements 
     }
 
     @Override
-    public void setTabsVisible(boolean isVisible) {
+    public void setTabSelected(boolean isVisible) {
         tabs.get(0).setVisibility(isVisible ? View.VISIBLE : View.GONE);
         tabs.get(1).setVisibility(isVisible ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public void setPlayName(String name) {
+    public void setDialogTitle(String name) {
         tvPlayName.setText(name);
     }
 
@@ -246,7 +246,7 @@ public class ReadCourseUnitPlayViewpageActivity extends BaseActivity implements 
      * it as a bitmap shows a still frame, which stops the animation.
      */
     @Override
-    public void showLoadingGif(boolean isShow) {
+    public void setPlayState(boolean isShow) {
         if (isShow) {
             Glide.with(this).asGif().load(R.drawable.icon_readcourse_gif).apply(new RequestOptions()).into(ivPlay);
         } else {

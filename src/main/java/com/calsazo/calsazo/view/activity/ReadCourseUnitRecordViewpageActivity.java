@@ -89,31 +89,31 @@ public class ReadCourseUnitRecordViewpageActivity extends BaseActivity implement
         presenter = new ReadCourseUnitRecordViewpagePresenter(getDisplayPresenter(), this);
         presenter.init(getIntent());
         // Starts with the play drawable, not the pause one, until the presenter reports playback.
-        setPlayIcon(false);
+        setPlaying(false);
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setPageIndex(String title) {
         tvTitle.setText(title);
     }
 
     @Override
-    public void showWeek(String week) {
+    public void setWeekText(String week) {
         tvWeek.setText(week);
     }
 
     @Override
-    public void showDay(String day) {
+    public void setDayText(String day) {
         tvDay.setText(day);
     }
 
     @Override
-    public void showTime(String time) {
+    public void setRecordingTime(String time) {
         tvTime.setText(time);
     }
 
     @Override
-    public void showEmpty(boolean isEmpty) {
+    public void showErrorView(boolean isEmpty) {
         // Empty hides both the player area and the slot row and shows only the empty placeholder;
         // non-empty does the reverse.
         rlPlayHold.setVisibility(isEmpty? View.GONE:View.VISIBLE);
@@ -162,7 +162,7 @@ public class ReadCourseUnitRecordViewpageActivity extends BaseActivity implement
     }
 
     @Override
-    public void setRecordedStates(boolean v1, boolean v2, boolean v3, boolean isLeft) {
+    public void setRecordedItems(boolean v1, boolean v2, boolean v3, boolean isLeft) {
         if (isLeft) {
             tvs.get(0).setRecorded(v1);
             tvs.get(1).setRecorded(v2);
@@ -175,7 +175,7 @@ public class ReadCourseUnitRecordViewpageActivity extends BaseActivity implement
     }
 
     @Override
-    public void setSelectedStates(boolean v1, boolean v2, boolean v3, boolean isLeft) {
+    public void setSelectedItems(boolean v1, boolean v2, boolean v3, boolean isLeft) {
         if (isLeft) {
             tvs.get(0).setSelectedUI(v1);
             tvs.get(1).setSelectedUI(v2);
@@ -188,7 +188,7 @@ public class ReadCourseUnitRecordViewpageActivity extends BaseActivity implement
     }
 
     @Override
-    public void setClickableStates(boolean v1, boolean v2, boolean v3, boolean isLeft) {
+    public void setClickableItems(boolean v1, boolean v2, boolean v3, boolean isLeft) {
         if (isLeft) {
             tvs.get(0).setClickableUI(v1);
             tvs.get(1).setClickableUI(v2);
@@ -201,7 +201,7 @@ public class ReadCourseUnitRecordViewpageActivity extends BaseActivity implement
     }
 
     @Override
-    public void setPlayIcon(boolean isPause) {
+    public void setPlaying(boolean isPause) {
         playBtn.setBg(isPause ? R.drawable.icon_readcourse_record_pause : R.drawable.icon_readcourse_record_play);
     }
 
@@ -211,20 +211,20 @@ public class ReadCourseUnitRecordViewpageActivity extends BaseActivity implement
     }
 
     @Override
-    public void setRecordPlayVisible(boolean isVisible) {
+    public void setPlayButtonVisible(boolean isVisible) {
         // INVISIBLE rather than GONE keeps the play button's space in the layout so nearby views
         // do not shift.
         rlRecordPlay.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public void setLeftRightVisible(boolean isLeft) {
+    public void switchLesson(boolean isLeft) {
         lls.get(0).setVisibility(isLeft ? View.VISIBLE : View.GONE);
         lls.get(1).setVisibility(isLeft ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public void initPlayControl() {
+    public void showRecordingTime() {
         togglePlayback();
         ivRecordStatus.setVisibility(View.INVISIBLE);
         wave.setVisibility(View.VISIBLE);
@@ -233,7 +233,7 @@ public class ReadCourseUnitRecordViewpageActivity extends BaseActivity implement
     }
 
     @Override
-    public void updateProgress() {
+    public void hideRecordingTime() {
         ivRecordStatus.setVisibility(View.VISIBLE);
         // GONE hides the timer while not recording; initPlayControl shows it again.
         tvTime.setVisibility(View.GONE);
