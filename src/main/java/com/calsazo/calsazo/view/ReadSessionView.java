@@ -6,27 +6,27 @@ package com.calsazo.calsazo.view;
  */
 public interface ReadSessionView extends BaseView {
 
-    void onSessionStart();
+    void setQuestionText(String testContent);
 
-    void onSessionResume();
+    void setProgressInfo(int currentPage, int totalPage, int progress);
 
-    void onSessionPause();
+    void showIdleState();
 
-    void onSessionStop();
+    void showStopState();
 
-    void setRunning(boolean running);
+    void showPlayState();
 
-    void setElapsed(long seconds);
+    void showRecordingStarted();
 
-    void showTimer();
+    void showRecordingStopped();
 
-    void hideTimer();
+    void setPlayProgress(long currentPos);
 
-    void setTitle(String title);
+    void setPlaying(boolean playing);
 
-    void updateProgress(int current, int total, int subtitle);
+    void resetRecordState();
 
-    void showTip(String tip);
+    void setCountdownText(String timeText);
 
-    void setFinished(boolean finished);
+    void setRecordControlsVisible(boolean visible);
 }

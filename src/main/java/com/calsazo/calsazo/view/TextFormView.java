@@ -5,23 +5,23 @@ package com.calsazo.calsazo.view;
  */
 public interface TextFormView extends BaseView {
 
-    void setLabel(String text);
+    void setDefaultAudio(boolean isShow);
 
-    void setError(String error);
+    void showIllustrations(String pic1, String pic2, String pic3, String pic4);
 
-    void setRequired(boolean required);
+    void setTitle(String title);
 
-    void setEditable(boolean editable);
+    void setRecordVisible(boolean isGoto);
 
-    void setHint(String text);
+    void setRecordState(int status);
 
-    void setMaxLength(int length);
+    void showTime(String text);
 
-    void setClearable(boolean clearable);
+    void setPlayVisible(boolean isPlay);
 
-    void setFormTexts(String text, String alias, String category, String type);
+    void setPauseVisible(boolean isPlaying);
 
-    void setVisible(boolean visible);
+    void showQuestion(String question);
 
-    void setEnabled(boolean enabled);
+    void showAudioHold(boolean isShow);
 }

@@ -105,13 +105,13 @@ public class QuestionReadWithTxtActivity extends BaseActivity implements ReadSes
 
 
     @Override
-    public void setTimeText(String timeText) {
+    public void setCountdownText(String timeText) {
         tvTime.setText(timeText);
     }
 
 
     @Override
-    public void showRecordingState() {
+    public void showRecordingStarted() {
         // Wave setup is posted, so it runs after this method and may run after wave.start().
         setupWave();
         ivRecordStatus.setVisibility(View.INVISIBLE);
@@ -136,7 +136,7 @@ public class QuestionReadWithTxtActivity extends BaseActivity implements ReadSes
      * State after recording stops: timer hidden, wave stopped, and play and submit offered.
      */
     @Override
-    public void initPlayControl() {
+    public void showRecordingStopped() {
         ivRecordStatus.setVisibility(View.VISIBLE);
         tvTime.setVisibility(View.GONE);
         wave.stop();
@@ -167,7 +167,7 @@ public class QuestionReadWithTxtActivity extends BaseActivity implements ReadSes
 
 
     @Override
-    public void setPlayButtonState2(boolean playing) {
+    public void setPlaying(boolean playing) {
         playBtn.setBg(playing ? R.drawable.icon_readcourse_record_pause : R.drawable.icon_readcourse_record_play);
     }
 
@@ -194,19 +194,19 @@ public class QuestionReadWithTxtActivity extends BaseActivity implements ReadSes
     }
 
     @Override
-    public void setQuestionContent(String testContent) {
+    public void setQuestionText(String testContent) {
         tvQuestionContent.setText(testContent);
     }
 
     @Override
-    public void setPageProgress(int currentPage, int totalPage, int progress) {
+    public void setProgressInfo(int currentPage, int totalPage, int progress) {
         String pageNum = currentPage + "/" + totalPage;
         tvPageNum.setText(pageNum);
         progressBar.setProgress(progress);
     }
 
     @Override
-    public void togglePlayback() {
+    public void showStopState() {
         // Posted to run after layout; the null check covers the view being unbound before the
         // runnable runs.
         ivPlaySound.post(new Runnable() {
@@ -221,7 +221,7 @@ public class QuestionReadWithTxtActivity extends BaseActivity implements ReadSes
     }
 
     @Override
-    public void openBookDetail() {
+    public void showPlayState() {
         // Same as in the puzzle screen: only posts resumeAnimation() while isAnimating() is false.
         if (!ivPlaySound.isAnimating()) {
             ivPlaySound.post(new Runnable() {
@@ -234,7 +234,7 @@ public class QuestionReadWithTxtActivity extends BaseActivity implements ReadSes
     }
 
     @Override
-    public void checkInAppIntent() {
+    public void showIdleState() {
         // Toggles the sound view between visible and gone on each call.
         if (ivPlaySound.getVisibility() == View.VISIBLE) {
             ivPlaySound.setVisibility(View.GONE);

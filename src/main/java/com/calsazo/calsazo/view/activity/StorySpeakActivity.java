@@ -123,7 +123,7 @@ public class StorySpeakActivity extends BaseActivity implements TextFormView {
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setTitle(String title) {
         tvTitle.setText(title);
     }
 
@@ -133,18 +133,18 @@ public class StorySpeakActivity extends BaseActivity implements TextFormView {
     }
 
     @Override
-    public void showGotoPageAudio(boolean isGoto) {
+    public void setRecordVisible(boolean isGoto) {
         // The entry button and the operate panel are shown in turn, never both at once.
         rlGotoPageAudio.setVisibility(isGoto ? View.GONE : View.VISIBLE);
         rlGotoPageAudioOperate.setVisibility(isGoto ? View.VISIBLE : View.GONE);
         // Entering the operate panel resets the play icon to its idle image.
         if (isGoto) {
-            updateRecordPlayStatus(false);
+            setPauseVisible(false);
         }
     }
 
     @Override
-    public void updateRecordStatus(int status) {
+    public void setRecordState(int status) {
         if (status == 0) {
             tvReCord.setText("点击录制");
             lavRecordStatus.setImageResource(R.drawable.icon_question_record);
@@ -157,12 +157,12 @@ public class StorySpeakActivity extends BaseActivity implements TextFormView {
             tvReCord.setText("分享");
             lavRecordStatus.setImageResource(R.drawable.icon_question_share_btn);
             // A finished recording hides the operate panel and brings back the entry button.
-            showGotoPageAudio(false);
+            setRecordVisible(false);
         }
     }
 
     @Override
-    public void updateRecordPlayStatus(boolean isPlaying) {
+    public void setPauseVisible(boolean isPlaying) {
         if (isPlaying) {
             // Playback reuses the recording animation file.
             ivRecordPlayStatus.setAnimation("recording_gif.json");
@@ -173,22 +173,22 @@ public class StorySpeakActivity extends BaseActivity implements TextFormView {
     }
 
     @Override
-    public void updatePlayText(boolean isPlay) {
+    public void setPlayVisible(boolean isPlay) {
         // The label reads as the opposite state: true shows the idle text and false shows the
         // playing text.
         tvReCordPlay.setText(isPlay ? "播放" : "正在播放");
     }
 
     @Override
-    public void updateShareStatus(boolean isShow) {
+    public void setDefaultAudio(boolean isShow) {
         // Always falls back to the entry button before switching the record icon and label.
-        showGotoPageAudio(false);
+        setRecordVisible(false);
         lavRecordStatus.setVisibility(isShow ? View.VISIBLE : View.GONE);
         tvReCord.setText(isShow ? "点击录制" : "分享");
     }
 
     @Override
-    public void showPictures(String pic1, String pic2, String pic3, String pic4) {
+    public void showIllustrations(String pic1, String pic2, String pic3, String pic4) {
         // Each picture loads on its own; Glide ties the request to this activity's lifecycle.
         Glide.with(this).load(pic1).into(ivPic1);
         Glide.with(this).load(pic2).into(ivPic2);
@@ -197,7 +197,7 @@ public class StorySpeakActivity extends BaseActivity implements TextFormView {
     }
 
     @Override
-    public void showRecordText(String text) {
+    public void showTime(String text) {
         tvReCord.setText(text);
     }
 
