@@ -7,23 +7,23 @@ import android.support.v7.widget.RecyclerView;
  */
 public interface CourseFormView extends BaseView {
 
-    void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager);
+    void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
 
-    void showMessage(String text);
+    void showBookInfo(String bookCover, String name, String authors);
 
-    void showTitle(String title, String subtitle, String meta);
+    void setRecordActionsEnabled(boolean isOperate);
 
-    void setCount(int count);
+    void setRecordState(int status);
 
-    void setEditable(boolean editable);
+    void showAudioAnswerLayout(boolean isHold);
 
-    void setHint(String hint);
+    void setImgTxtUnanswered(boolean canSubmit);
 
-    void setVisible(boolean visible);
+    void setRecordTimeText(String str);
 
-    void setFlagA(boolean value);
+    void showPlayingState(boolean isStop);
 
-    void setFlagB(boolean value);
+    void showIdleState(boolean isPlay);
 
-    void setFlagC(boolean value);
+    void setTitle(String title);
 }

@@ -5,24 +5,21 @@ package com.calsazo.calsazo.view;
  */
 public interface ShareActionView extends BaseView {
 
-    void setVisible(boolean visible);
+    void setPackName(String courseName);
 
-    void setTitle(String title);
+    void setCourseCount(String courseTitle);
 
-    void setContent(String content);
+    void setFirstCourse(String url, String text1, String text2, String price, boolean isBuy);
 
-    void setUrl(String url);
+    void setSecondCourse(String url, String text3, String text4, String price, boolean isBuy);
 
-    void setImage(String image);
+    void setViewAllText(String more);
 
-    void setShareInfo(String title, String content, String url);
+    void setPriceDetail(String classPrice, String classSavePrice, String payPrice);
 
-    void setTitleAndContent(String title, String content);
+    void setSaveMoney(String offText, String offSave);
 
-    void setShareData(String title, String content, String url, String image, boolean enabled);
+    void setPayButtonText(String price);
 
-    /**
-     * The last flag is named generated, unlike the enabled flag of setShareData.
-     */
-    void setMiniProgramShare(String title, String content, String url, String image, boolean generated);
+    void setPayTypeWx(boolean isWeixin);
 }

@@ -97,7 +97,7 @@ public class QuestionWithImgAndAudioActivity extends BaseActivity implements Cou
     }
 
     @Override
-    public void showList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+    public void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
         // With no item animator, list updates redraw in place without change animations.
@@ -129,24 +129,24 @@ public class QuestionWithImgAndAudioActivity extends BaseActivity implements Cou
     }
 
     @Override
-    public void updateSubmitButton(boolean canSubmit) {
+    public void setImgTxtUnanswered(boolean canSubmit) {
         tvGotoPage.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(canSubmit ? R.drawable.icon_question_submit : R.drawable.icon_question_share_btn),
                 null, null, null);
         tvGotoPage.setText(canSubmit ? "发表观点" : "分享");
     }
 
     @Override
-    public void setAudioOperateUI(boolean isOperate) {
+    public void setRecordActionsEnabled(boolean isOperate) {
         rlGotoPageAudio.setVisibility(isOperate ? View.GONE : View.VISIBLE);
         rlGotoPageAudioOperate.setVisibility(isOperate ? View.VISIBLE : View.GONE);
         LogUtil.log("setAudioOperateUI flag=" + isOperate);
         // Entering the record controls resets the play icon to its idle image.
         if (isOperate)
-            setRecordPlayStatus(false);
+            showIdleState(false);
     }
 
     @Override
-    public void setRecordStatus(int status) {
+    public void setRecordState(int status) {
         LogUtil.log("setRecordTxt status=" + status);
         if (status == 0) {
             tvReCord.setText("点击录制");
@@ -160,12 +160,12 @@ public class QuestionWithImgAndAudioActivity extends BaseActivity implements Cou
             lavRecordStatus.setImageResource(R.drawable.icon_question_share_btn);
             // After recording, the controls are swapped back to the entry button, which now reads
             // as share.
-            setAudioOperateUI(false);
+            setRecordActionsEnabled(false);
         }
     }
 
     @Override
-    public void setRecordPlayStatus(boolean isPlay) {
+    public void showIdleState(boolean isPlay) {
         if (isPlay) {
             ivRecordPlayStatus.setAnimation("recording_gif.json");
             ivRecordPlayStatus.playAnimation();
@@ -175,17 +175,17 @@ public class QuestionWithImgAndAudioActivity extends BaseActivity implements Cou
     }
 
     @Override
-    public void setRecordPlayText(boolean isStop) {
+    public void showPlayingState(boolean isStop) {
         tvReCordPlay.setText(isStop ? "播放" : "正在播放");
     }
 
     @Override
-    public void setRecordText(String str) {
+    public void setRecordTimeText(String str) {
         tvReCord.setText(str);
     }
 
     @Override
-    public void setAudioHoldUI(boolean isHold) {
+    public void showAudioAnswerLayout(boolean isHold) {
         rlGotoPageAudioHold.setVisibility(isHold ? View.VISIBLE : View.GONE);
         rlGotoPage.setVisibility(isHold ? View.GONE : View.VISIBLE);
     }

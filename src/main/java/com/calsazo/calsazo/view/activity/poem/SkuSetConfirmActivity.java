@@ -183,24 +183,24 @@ public class SkuSetConfirmActivity extends BaseActivity implements ShareActionVi
     }
 
     @Override
-    public void showSelectedType(boolean isWeixin) {
+    public void setPayTypeWx(boolean isWeixin) {
         // The two icons are always set opposite to each other, so exactly one shows as selected.
         ivWeixin.setImageResource(isWeixin ? R.drawable.icon_selected_preview : R.drawable.icon_normal_preview);
         ivZhifubao.setImageResource(!isWeixin ? R.drawable.icon_selected_preview : R.drawable.icon_normal_preview);
     }
 
     @Override
-    public void setSetName(String courseName) {
+    public void setPackName(String courseName) {
         tvSetName.setText(courseName);
     }
 
     @Override
-    public void setSubTitle(String courseTitle) {
+    public void setCourseCount(String courseTitle) {
         tvSubTitle.setText(courseTitle);
     }
 
     @Override
-    public void setGoodsOne(String url, String text1, String text2, String price, boolean isBuy) {
+    public void setFirstCourse(String url, String text1, String text2, String price, boolean isBuy) {
         Glide.with(this).load(url).into(rivGoodsPic1);
         tvGoodsName1.setText(text1);
         tvGoodsDes1.setText(text2);
@@ -218,7 +218,7 @@ public class SkuSetConfirmActivity extends BaseActivity implements ShareActionVi
     }
 
     @Override
-    public void setGoodsTwo(String url, String text3, String text4, String price, boolean isBuy) {
+    public void setSecondCourse(String url, String text3, String text4, String price, boolean isBuy) {
         Glide.with(this).load(url).into(rivGoodsPic2);
         tvGoodsName2.setText(text3);
         tvGoodsDes2.setText(text4);
@@ -232,25 +232,25 @@ public class SkuSetConfirmActivity extends BaseActivity implements ShareActionVi
     }
 
     @Override
-    public void setMoreText(String more) {
+    public void setViewAllText(String more) {
         tvMore.setText(more);
     }
 
     @Override
-    public void setClassPrices(String classPrice, String classSavePrice, String payPrice) {
+    public void setPriceDetail(String classPrice, String classSavePrice, String payPrice) {
         tvClassPrice.setText(classPrice);
         tvClassSavePrice.setText(classSavePrice);
         tvPayPrice.setText(payPrice);
     }
 
     @Override
-    public void setPriceSummary(String offText, String offSave) {
+    public void setSaveMoney(String offText, String offSave) {
         tvOffPrice.setText(offText);
         tvTotalPrice.setText(PriceFormatter.create().append("¥").appendScaled(1.5f, offSave).build());
     }
 
     @Override
-    public void setBuyText(String price) {
+    public void setPayButtonText(String price) {
         rtvBuy.setText(price);
     }
 
