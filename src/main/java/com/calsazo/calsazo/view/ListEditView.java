@@ -7,19 +7,19 @@ import android.support.v7.widget.RecyclerView;
  */
 public interface ListEditView extends BaseView {
 
-    void setEditable(boolean enabled);
+    void setTitle(String title);
 
-    void setHintText(String text);
+    void setSpecialVisible(boolean isTab1);
 
-    void setStatusText(String text);
+    void setIntroUrl(String url);
 
-    void setActionText(String text);
+    void setPicUrl(String url);
 
-    void setActionEnabled(boolean enabled);
+    void setTabSelected(boolean isTab1);
 
-    void clearItems();
+    void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
 
-    void setSelectAll(boolean selected);
+    void setEmpty(boolean show);
 
-    void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager);
+    void stopRefresh();
 }

@@ -1,7 +1,6 @@
 package com.calsazo.calsazo.view;
 
 import android.widget.LinearLayout;
-
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 /**
@@ -10,25 +9,25 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
  */
 public interface WebPageView extends BaseView {
 
-    void showError();
+    void initPlayControl();
 
-    void hideError();
+    void updateProgress();
 
-    void showLoading();
+    void togglePlayback();
 
-    void hideLoading();
+    BridgeWebView getWebView();
 
-    void setProgress(boolean loading, int progress);
+    void showProgress(boolean isShow, int progressNum);
+
+    LinearLayout openBookDetail();
+
+    LinearLayout getRightLayout();
 
     void setTitle(String title);
 
-    String getUrl();
+    String checkInAppIntent();
 
-    void loadUrl(String url);
+    void setShareTitle(String shareTitle);
 
-    LinearLayout getErrorLayout();
-
-    LinearLayout getContentLayout();
-
-    BridgeWebView getWebView();
+    void loadUserInfo();
 }

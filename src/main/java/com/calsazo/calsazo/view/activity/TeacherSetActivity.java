@@ -120,13 +120,13 @@ public class TeacherSetActivity extends BaseActivity implements BGARefreshLayout
     }
 
     @Override
-    public void loadTopBg(String url) {
+    public void setPicUrl(String url) {
         // The placeholder shows while loading and the error drawable if loading fails.
         Picasso.with(this).load(url).placeholder(R.drawable.icon_banner_holder).error(R.drawable.icon_book_placeholder).into(ivTopBg);
     }
 
     @Override
-    public void updateTabs(boolean isTab1) {
+    public void setTabSelected(boolean isTab1) {
         // INVISIBLE keeps each indicator's space so the tab row does not shift.
         vTab1.setVisibility(isTab1 ? View.VISIBLE : View.INVISIBLE);
         vTab2.setVisibility(isTab1 ? View.INVISIBLE : View.VISIBLE);
@@ -136,13 +136,13 @@ public class TeacherSetActivity extends BaseActivity implements BGARefreshLayout
         // already showing; a shown empty view stays.
         if (!isTab1) {
             if (rlEmpty.getVisibility() != View.VISIBLE) {
-                showEmptyView(false);
+                setEmpty(false);
             }
         }
     }
 
     @Override
-    public void setupWebView(boolean isTab1) {
+    public void setSpecialVisible(boolean isTab1) {
         WebSettings settings = mWebView.getSettings();
         //禁止保存密码
         settings.setSavePassword(false);
@@ -190,7 +190,7 @@ public class TeacherSetActivity extends BaseActivity implements BGARefreshLayout
     }
 
     @Override
-    public void loadWebPage(String url) {
+    public void setIntroUrl(String url) {
         mWebView.loadUrl(url);
         // Passes the same URL to the analytics helper after loading.
         SensorsDataAutoTrackHelper.loadUrl2(mWebView, url);
@@ -233,7 +233,7 @@ public class TeacherSetActivity extends BaseActivity implements BGARefreshLayout
         if (isNetConnect) {
             presenter.refreshData();
         } else {
-            stopRefreshDelayed();
+            stopRefresh();
         }
     }
 
@@ -249,7 +249,7 @@ public class TeacherSetActivity extends BaseActivity implements BGARefreshLayout
             if (isNetConnet) {
                 presenter.loadMoreData();
             } else {
-                stopRefreshDelayed();
+                stopRefresh();
             }
             return true;
         }
@@ -259,7 +259,7 @@ public class TeacherSetActivity extends BaseActivity implements BGARefreshLayout
      * 延时结束刷新
      */
     @Override
-    public void stopRefreshDelayed() {
+    public void stopRefresh() {
         ThreadUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -272,7 +272,7 @@ public class TeacherSetActivity extends BaseActivity implements BGARefreshLayout
     }
 
     @Override
-    public void bindRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+    public void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
         // Adds a listener on each call, so binding twice stacks listeners.
@@ -304,7 +304,7 @@ public class TeacherSetActivity extends BaseActivity implements BGARefreshLayout
     }
 
     @Override
-    public void showEmptyView(boolean show) {
+    public void setEmpty(boolean show) {
         // The empty view and the list are shown exclusively of each other.
         rlEmpty.setVisibility(show ? View.VISIBLE : View.GONE);
         bgLayout.setVisibility(show ? View.GONE : View.VISIBLE);
