@@ -2,7 +2,6 @@ package com.calsazo.calsazo.view;
 
 import android.app.Activity;
 import android.widget.LinearLayout;
-
 import com.ruffian.library.widget.RTextView;
 
 /**
@@ -10,22 +9,19 @@ import com.ruffian.library.widget.RTextView;
  */
 public interface PayDialogView extends BaseView {
 
-    void show();
+    void setQuestionText(String title);
 
-    void dismiss();
+    void setProgressInfo(int current, int total, int progress);
 
-    void refresh();
+    void hideAudioButton();
 
-    RTextView getPayButton();
+    void showPlayButton();
 
-    LinearLayout getContainer();
+    void showPauseButton();
+
+    LinearLayout getOptionContainer();
+
+    RTextView getSubmitButton();
 
     Activity getActivity();
-
-    /**
-     * Receives the total, payable and discount amounts as separate integers.
-     */
-    void showAmounts(int total, int payable, int discount);
-
-    void setMessage(String text);
 }

@@ -1,7 +1,6 @@
 package com.calsazo.calsazo.view;
 
 import android.widget.TextView;
-
 import com.suke.widget.SwitchButton;
 
 /**
@@ -9,19 +8,19 @@ import com.suke.widget.SwitchButton;
  */
 public interface SwitchSettingsView extends BaseView {
 
-    void setFirstText(String text);
+    void setTitle(String title);
 
-    void setSecondText(String text);
+    TextView getTimeLimitText();
 
-    void setFirstChecked(boolean checked);
+    void setToggleState(boolean state);
 
-    void setSecondChecked(boolean checked);
+    void setVersion(String version);
 
-    TextView getTitleView();
+    void setLogoutVisible(boolean visible);
 
-    SwitchButton getFirstSwitch();
+    SwitchButton getMobileVideoSwitch();
 
-    SwitchButton getSecondSwitch();
+    SwitchButton getMobileDownloadSwitch();
 
-    SwitchButton getThirdSwitch();
+    SwitchButton getPersonalizationSwitch();
 }

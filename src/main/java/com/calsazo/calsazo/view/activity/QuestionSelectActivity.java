@@ -62,17 +62,17 @@ public class QuestionSelectActivity extends BaseActivity implements PayDialogVie
      * The title goes into the question text view; this screen has no separate title bar.
      */
     @Override
-    public void setTitle(String title) {
+    public void setQuestionText(String title) {
         tvQuestionContent.setText(title);
     }
 
     @Override
-    public LinearLayout getAnswerArea() {
+    public LinearLayout getOptionContainer() {
         return llAnswerArea;
     }
 
     @Override
-    public RTextView updateProgress() {
+    public RTextView getSubmitButton() {
         return tvSubmit;
     }
 
@@ -81,7 +81,7 @@ public class QuestionSelectActivity extends BaseActivity implements PayDialogVie
      * caller has to scale it to the bar's range.
      */
     @Override
-    public void showProgress(int current, int total, int progress) {
+    public void setProgressInfo(int current, int total, int progress) {
         tvPageNum.setText(current + "/" + total);
         progressBar.setProgress(progress);
     }
@@ -91,7 +91,7 @@ public class QuestionSelectActivity extends BaseActivity implements PayDialogVie
      * field, so it is checked again inside.
      */
     @Override
-    public void togglePlayback() {
+    public void showPlayButton() {
         ivPlaySound.post(new Runnable() {
             @Override
             public void run() {
@@ -110,7 +110,7 @@ public class QuestionSelectActivity extends BaseActivity implements PayDialogVie
      * do not queue the same work again.
      */
     @Override
-    public void openBookDetail() {
+    public void showPauseButton() {
         if (!ivPlaySound.isAnimating()) {
             ivPlaySound.post(new Runnable() {
                 @Override
@@ -129,7 +129,7 @@ public class QuestionSelectActivity extends BaseActivity implements PayDialogVie
      * it was.
      */
     @Override
-    public void checkInAppIntent() {
+    public void hideAudioButton() {
         if (ivPlaySound.getVisibility() == View.VISIBLE) {
             ivPlaySound.setVisibility(View.GONE);
         } else {
@@ -169,7 +169,7 @@ public class QuestionSelectActivity extends BaseActivity implements PayDialogVie
      * Gives back the activity itself as the play control.
      */
     @Override
-    public Activity initPlayControl() {
+    public Activity getActivity() {
         return this;
     }
 

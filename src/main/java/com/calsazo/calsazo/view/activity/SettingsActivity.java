@@ -156,7 +156,7 @@ public class SettingsActivity extends BaseActivity implements SwitchSettingsView
     }
 
     @Override
-    public void setLoginOutVisible(boolean visible) {
+    public void setLogoutVisible(boolean visible) {
         tvLoginout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -174,7 +174,7 @@ public class SettingsActivity extends BaseActivity implements SwitchSettingsView
     }
 
     @Override
-    public SwitchButton getVideoSwitch() {
+    public SwitchButton getMobileVideoSwitch() {
         return sbVideo;
     }
 
@@ -182,7 +182,7 @@ public class SettingsActivity extends BaseActivity implements SwitchSettingsView
      * Hands the presenter the time text view, not a progress value.
      */
     @Override
-    public TextView updateProgress() {
+    public TextView getTimeLimitText() {
         return tvTime;
     }
 
@@ -190,7 +190,7 @@ public class SettingsActivity extends BaseActivity implements SwitchSettingsView
      * Returns the personalization switch despite the method name.
      */
     @Override
-    public SwitchButton togglePlayback() {
+    public SwitchButton getPersonalizationSwitch() {
         return sbPersonalization;
     }
 
@@ -198,7 +198,7 @@ public class SettingsActivity extends BaseActivity implements SwitchSettingsView
      * Returns the download switch despite the method name.
      */
     @Override
-    public SwitchButton initPlayControl() {
+    public SwitchButton getMobileDownloadSwitch() {
         return sbDownload;
     }
 }
