@@ -5,22 +5,19 @@ package com.calsazo.calsazo.view;
  */
 public interface DownloadTaskView extends BaseView {
 
-    String getTaskId();
+    String getEntityJson();
 
-    void setState(int status);
+    void setProgressInfo(int position, String progress, String duration, String defaultDuration);
 
-    void setTaskInfo(String id, String creator);
+    void setTitles(String title1, String title2);
 
-    void setItemChecked(int position, boolean checked);
+    boolean isLeadSelected();
 
-    /**
-     * Duration, total and amount are passed as longs, so large counts fit.
-     */
-    void onDownloadProgress(int id, String unit, String status, long duration, long total, long amount);
+    void setPlayingState(int playingPosition);
 
-    void onDownloadFinished(int id, String unit, String url, String status);
+    void setPauseState(int position, boolean isPlay);
 
-    boolean isDownloading();
+    void setErrorState(int position, boolean visible);
 
-    void setItemEnabled(int position, boolean enabled);
+    void updateProgressInfo(int playingPosition, String position, String duration, long playerPosition, long bufferedPosition, long totalDuration);
 }

@@ -7,17 +7,17 @@ import android.support.v7.widget.RecyclerView;
  */
 public interface PagerControlView extends BaseView {
 
-    void setArrowVisible(boolean visible);
+    int getColumn();
 
-    void setPagingEnabled(boolean enabled);
+    int getCode();
 
-    void setIndicatorVisible(boolean visible);
+    void setAdapter(final RecyclerView.Adapter adapter, final RecyclerView.LayoutManager layout);
 
-    void setLoop(boolean loop);
+    void setPullEnabled(final boolean visible);
 
-    void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager);
+    void setLoadingVisible(final boolean visible);
 
-    int getPageCount();
+    void setRefreshing(final boolean refreshing);
 
-    int getCurrentPage();
+    void setTimeOrder(final boolean timeSelected);
 }

@@ -1,7 +1,6 @@
 package com.calsazo.calsazo.view;
 
 import android.support.v7.widget.RecyclerView;
-
 import com.calsazo.calsazo.adapter.QuestionPuzzleAdapter;
 
 /**
@@ -9,19 +8,19 @@ import com.calsazo.calsazo.adapter.QuestionPuzzleAdapter;
  */
 public interface QuestionPuzzleView extends BaseView {
 
-    void showTitle(String title);
+    void setLayoutManager(RecyclerView.LayoutManager layoutManager);
 
-    void setProgress(int current, int correct, int total);
+    void setQuestionText(String testContent);
 
-    void setLayoutManager(RecyclerView.LayoutManager manager);
+    void setProgressInfo(int currentPage, int totalPage, int progress);
+
+    void setPuzzleBackground(String url);
+
+    void hideAudioButton();
+
+    void showAudioPaused();
+
+    void showAudioPlaying();
 
     void setAdapter(QuestionPuzzleAdapter adapter);
-
-    void showMessage(String text);
-
-    void clearPuzzles();
-
-    void refresh();
-
-    void showResult();
 }

@@ -90,12 +90,12 @@ public class QuestionPuzzleActivity extends BaseActivity implements QuestionPuzz
     }
 
     @Override
-    public void setQuestionContent(String testContent) {
+    public void setQuestionText(String testContent) {
         tvQuestionContent.setText(testContent);
     }
 
     @Override
-    public void setPageProgress(int currentPage, int totalPage, int progress) {
+    public void setProgressInfo(int currentPage, int totalPage, int progress) {
         // Shows for example "3/9"; progress goes to the bar unchanged, so it must be in the bar's
         // range.
         String pageNum = currentPage + "/" + totalPage;
@@ -105,7 +105,7 @@ public class QuestionPuzzleActivity extends BaseActivity implements QuestionPuzz
 
 
     @Override
-    public void playSoundAnimation() {
+    public void showAudioPaused() {
         // Posted so the animation starts after the view is laid out, and begins from 0.8 of the
         // animation rather than from the start.
         ivPlaySound.post(new Runnable() {
@@ -118,7 +118,7 @@ public class QuestionPuzzleActivity extends BaseActivity implements QuestionPuzz
     }
 
     @Override
-    public void initPlayControl() {
+    public void showAudioPlaying() {
         // Only posts when isAnimating() is false, so a second call while that holds does nothing.
         if (!ivPlaySound.isAnimating()) {
             ivPlaySound.post(new Runnable() {
@@ -132,7 +132,7 @@ public class QuestionPuzzleActivity extends BaseActivity implements QuestionPuzz
 
 
     @Override
-    public void updateProgress() {
+    public void hideAudioButton() {
         // Flips the sound view between visible and gone on every call, so two calls restore the
         // first state.
         if (ivPlaySound.getVisibility() == View.VISIBLE) {
@@ -144,17 +144,17 @@ public class QuestionPuzzleActivity extends BaseActivity implements QuestionPuzz
 
 
     @Override
-    public void setSelectionLayoutManager(RecyclerView.LayoutManager layoutManager) {
+    public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
         rvPuzzleSelections.setLayoutManager(layoutManager);
     }
 
     @Override
-    public void setSelectionAdapter(QuestionPuzzleAdapter adapter) {
+    public void setAdapter(QuestionPuzzleAdapter adapter) {
         rvPuzzleSelections.setAdapter(adapter);
     }
 
     @Override
-    public void loadBackground(String url) {
+    public void setPuzzleBackground(String url) {
         // The image goes into newBg, not rivPuzzleBg.
         Glide.with(this).load(url).into(newBg);
     }

@@ -52,7 +52,7 @@ public class ReadCoursePlayItemFragment extends BaseFragment implements Download
     }
 
     @Override
-    public boolean initJoinPoints() {
+    public boolean isLeadSelected() {
         return code == 1;
     }
 
@@ -67,7 +67,7 @@ public class ReadCoursePlayItemFragment extends BaseFragment implements Download
     }
 
     @Override
-    public void setPlayingPosition(int playingPosition) {
+    public void setPlayingState(int playingPosition) {
         // A position other than 0 or 1 marks neither item as playing, so both show the play icon
         // and hide their seek bar, progress and duration.
         ivStatus.get(0).setImageResource(playingPosition == 0 ? R.drawable.icon_readcourse_play_stop : R.drawable.icon_readcourse_play_play);
@@ -90,14 +90,14 @@ public class ReadCoursePlayItemFragment extends BaseFragment implements Download
     }
 
     @Override
-    public void setPlayIcon(int position, boolean isPlay) {
+    public void setPauseState(int position, boolean isPlay) {
         // Any position other than 0 goes to the second item, so 5 or -1 updates index 1 and never
         // overflows the two-item lists.
         ivStatus.get(position == 0 ? 0 : 1).setImageResource(isPlay ? R.drawable.icon_readcourse_play_stop : R.drawable.icon_readcourse_play_play);
     }
 
     @Override
-    public void setItemVisibility(int position, boolean visible) {
+    public void setErrorState(int position, boolean visible) {
         // Showing the seek bar, progress and duration hides the default duration, so an item shows
         // one duration form or the other.
         playSeekBars.get(position == 0 ? 0 : 1).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
@@ -105,11 +105,11 @@ public class ReadCoursePlayItemFragment extends BaseFragment implements Download
         tvProgress.get(position == 0 ? 0 : 1).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         tvDurations.get(position == 0 ? 0 : 1).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         // The icon is always reset to play, even when the item is being made visible.
-        setPlayIcon(position, false);
+        setPauseState(position, false);
     }
 
     @Override
-    public void updateProgress(int playingPosition, String position, String duration, long playerPosition, long bufferedPosition, long totalDuration) {
+    public void updateProgressInfo(int playingPosition, String position, String duration, long playerPosition, long bufferedPosition, long totalDuration) {
         tvProgress.get(playingPosition == 0 ? 0 : 1).setText(position);
         tvDurations.get(playingPosition == 0 ? 0 : 1).setText(duration);
         playSeekBars.get(playingPosition == 0 ? 0 : 1).setPosition(playerPosition);
@@ -118,7 +118,7 @@ public class ReadCoursePlayItemFragment extends BaseFragment implements Download
     }
 
     @Override
-    public void updateDuration(int position, String progress, String duration, String defaultDuration) {
+    public void setProgressInfo(int position, String progress, String duration, String defaultDuration) {
         tvProgress.get(position == 0 ? 0 : 1).setText(progress);
         tvDurations.get(position == 0 ? 0 : 1).setText(duration);
         tvDurationDefauts.get(position == 0 ? 0 : 1).setText(defaultDuration);
@@ -128,7 +128,7 @@ public class ReadCoursePlayItemFragment extends BaseFragment implements Download
     }
 
     @Override
-    public String getSection() {
+    public String getEntityJson() {
         return section;
     }
 

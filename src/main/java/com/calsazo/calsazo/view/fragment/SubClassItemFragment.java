@@ -132,7 +132,7 @@ public class SubClassItemFragment extends BaseFragment implements BGARefreshLayo
     }
 
     @Override
-    public void bindList(final RecyclerView.Adapter adapter, final RecyclerView.LayoutManager layout) {
+    public void setAdapter(final RecyclerView.Adapter adapter, final RecyclerView.LayoutManager layout) {
         this.mRecyclerView.setLayoutManager(layout);
         this.mRecyclerView.setAdapter(adapter);
         this.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -162,7 +162,7 @@ public class SubClassItemFragment extends BaseFragment implements BGARefreshLayo
     }
 
     @Override
-    public void finishRefreshing(final boolean refreshing) {
+    public void setRefreshing(final boolean refreshing) {
         // Views may already be unbound, so this is checked again inside the delayed task after the
         // one-second wait.
         if (this.bgLayout == null) {
@@ -189,7 +189,7 @@ public class SubClassItemFragment extends BaseFragment implements BGARefreshLayo
         if (NetworkAndTextUtils.checkNetworkAndNotify(this.getContext())) {
             this.presenter.refreshData();
         } else {
-            this.finishRefreshing(true);
+            this.setRefreshing(true);
         }
     }
 
@@ -207,13 +207,13 @@ public class SubClassItemFragment extends BaseFragment implements BGARefreshLayo
             this.presenter.loadMoreData();
         } else {
             ToastUtil.showNoNetworkToast();
-            this.finishRefreshing(false);
+            this.setRefreshing(false);
         }
         return result;
     }
 
     @Override
-    public void setEmptyVisible(final boolean visible) {
+    public void setLoadingVisible(final boolean visible) {
         // The empty view and the list are shown in turn: exactly one of them is visible.
         byte visibility;
         if (visible) {
@@ -232,7 +232,7 @@ public class SubClassItemFragment extends BaseFragment implements BGARefreshLayo
     }
 
     @Override
-    public void setTopVisible(final boolean visible) {
+    public void setPullEnabled(final boolean visible) {
         byte visibility;
         if (visible) {
             visibility = View.VISIBLE;
@@ -243,7 +243,7 @@ public class SubClassItemFragment extends BaseFragment implements BGARefreshLayo
     }
 
     @Override
-    public void updateTypeTabs(final boolean timeSelected) {
+    public void setTimeOrder(final boolean timeSelected) {
         int backgroundResource;
         if (timeSelected) {
             backgroundResource = R.drawable.bg_type_grey;
