@@ -34,7 +34,7 @@ public interface AudioPlayerView extends BaseView{
 
     RelativeLayout openBookDetail();
 
-    ImageView checkInAppIntent();
+    ImageView getShareView();
 
     /**
      * Lock state is kept apart from control visibility.
@@ -63,5 +63,5 @@ public interface AudioPlayerView extends BaseView{
 
     void setMuted(boolean muted);
 
-    void onPlayStarted();
+    void showList();
 }

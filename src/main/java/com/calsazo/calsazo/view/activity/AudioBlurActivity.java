@@ -303,7 +303,7 @@ public class AudioBlurActivity extends BaseActivity implements AudioPlayerView{
     }
 
     @Override
-    public ImageView checkInAppIntent() {
+    public ImageView getShareView() {
         return ivShare;
     }
 
@@ -337,7 +337,7 @@ public class AudioBlurActivity extends BaseActivity implements AudioPlayerView{
      * has run, this does nothing.
      */
     @Override
-    public void onPlayStarted() {
+    public void showList() {
         if (playListDialog != null && !playListDialog.isShowing()) {
             playListDialog.show();
         }
@@ -358,7 +358,7 @@ public class AudioBlurActivity extends BaseActivity implements AudioPlayerView{
      * count is formatted into the play_list_count string resource.
      */
     @Override
-    public void setPlayListCount(int count) {
+    public void setProgress(int count) {
         playListCountText.setText(String.format(getResources().getString(R.string.play_list_count), count));
     }
 

@@ -140,17 +140,17 @@ public class AudioCommonActivity extends BaseActivity implements AudioPlayerView
     }
 
     @Override
-    public SeekBar openBookDetail() {
+    public SeekBar getSeekBar() {
         return this.playSeekBar;
     }
 
     @Override
-    public TextView updateProgress() {
+    public TextView getPositionView() {
         return this.tvProgress;
     }
 
     @Override
-    public TextView togglePlayback() {
+    public TextView getDurationView() {
         return this.tvDuration;
     }
 
@@ -160,17 +160,17 @@ public class AudioCommonActivity extends BaseActivity implements AudioPlayerView
     }
 
     @Override
-    public View initPlayControl() {
+    public View getRootLayout() {
         return this.clBg;
     }
 
     @Override
-    public void setCoverImage(Bitmap bitmap) {
+    public void setBlurBackground(Bitmap bitmap) {
         this.ivAudioBackground.setImageBitmap(bitmap);
     }
 
     @Override
-    public void setDuration(String imgurl) {
+    public void setCover(String imgurl) {
         Picasso.with(this).load(imgurl).placeholder(R.drawable.bookplaceholder).into(this.ivCover);
     }
 
@@ -180,17 +180,17 @@ public class AudioCommonActivity extends BaseActivity implements AudioPlayerView
     }
 
     @Override
-    public void setFullScreen(boolean fullScreen) {
+    public void setPlaying(boolean fullScreen) {
         this.ivPlay.setImageResource(fullScreen ? R.drawable.icon_pause_white_audio : R.drawable.icon_play_white_audio);
     }
 
     @Override
-    public void setPlaying(boolean playing) {
+    public void setCollected(boolean playing) {
         this.ivCollect.setImageResource(playing ? R.drawable.icon_collected_white_audio : R.drawable.icon_collect_white_audio);
     }
 
     @Override
-    public void setButtonsEnabled(boolean share, boolean video, boolean collect, boolean doc) {
+    public void setButtonsVisible(boolean share, boolean video, boolean collect, boolean doc) {
         // Visibility 0 is VISIBLE and 8 is GONE, so hidden buttons take no layout space.
         this.rlShare.setVisibility(share ? 0 : 8);
         this.ivVideo.setVisibility(video ? 0 : 8);
@@ -204,7 +204,7 @@ public class AudioCommonActivity extends BaseActivity implements AudioPlayerView
     }
 
     @Override
-    public void setControlsVisible(boolean videoEnable, boolean docEnable) {
+    public void setVideoAndDocVisible(boolean videoEnable, boolean docEnable) {
         this.ivVideo.setImageResource(videoEnable ? R.drawable.icon_common_video_white : R.drawable.icon_video_gray_audio);
         this.ivVideo.setVisibility(videoEnable ? 0 : 8);
         this.vVideo.setVisibility(videoEnable ? 0 : 8);
@@ -215,7 +215,7 @@ public class AudioCommonActivity extends BaseActivity implements AudioPlayerView
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void setDialogShowing(boolean loading) {
         // 4 is INVISIBLE, so the bottom bar keeps its space when loading is false and the layout
         // does not shift.
         this.clBg.setVisibility(loading ? 0 : 4);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
-
 import com.calsazo.calsazo.view.BaseView;
 
 /**
@@ -13,28 +12,30 @@ import com.calsazo.calsazo.view.BaseView;
  * button and time labels directly.
  */
 public interface AudioPlayerView extends BaseView {
-    View getPlayerView();
+
     SeekBar getSeekBar();
-    ImageView getPlayButton();
 
-    /**
-     * Controls visibility also takes the orientation, so portrait and landscape layouts can
-     * differ.
-     */
-    void setControlsVisible(boolean visible, boolean portrait);
-    /**
-     * Each control is switched on or off on its own, in the order prev, play, next, fullscreen.
-     */
-    void setButtonsEnabled(boolean prev, boolean play, boolean next, boolean fullscreen);
+    TextView getPositionView();
 
-    void setFullScreen(boolean isFullScreen);
-    void setPlaying(boolean isPlaying);
-    void setLoading(boolean loading);
+    TextView getDurationView();
+
+    View getRootLayout();
+
+    void setBlurBackground(Bitmap bitmap);
+
+    void setCover(String imgurl);
 
     void setTitle(String title);
-    void setCoverImage(Bitmap bitmap);
-    TextView getCurrentTimeView();
-    void setDuration(String duration);
-    TextView getTotalTimeView();
 
+    void setCollected(boolean playing);
+
+    void setPlaying(boolean fullScreen);
+
+    void setButtonsVisible(boolean share, boolean video, boolean collect, boolean doc);
+
+    void setVideoAndDocVisible(boolean videoEnable, boolean docEnable);
+
+    void setDialogShowing(boolean loading);
+
+    ImageView checkInAppIntent();
 }
