@@ -26,14 +26,12 @@ public interface VideoDetailView extends BaseView {
      */
     void setStatusBarLight(boolean isLight);
 
-    void setGlobalAddBtnFabVisible(boolean isVisible);
-
-    void setTopLayoutVisible(boolean isVisible);
+    void setHeight(int type);
 
     /**
      * Takes an Android visibility constant such as VISIBLE or GONE.
      */
-    void setPlayerVisibility(int visibility);
+    void setPlayerVisible(boolean pause);
 
     void setAdapterAndLayout(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layout);
 
@@ -49,17 +47,11 @@ public interface VideoDetailView extends BaseView {
 
     void setHeaderVisible(boolean visible);
 
-    void setBackEnabled(boolean enabled);
-
-    void setLeftBtnVisible(boolean visible);
-
-    void setFullscreenVisible(boolean visible);
-
     void setVideoPlayer(MyGSYVideoPlayer videoPlayer);
 
     void setRefreshEnabled(boolean isEnabled);
 
-    LottieAnimationView getLottieView();
+    LottieAnimationView getReportView();
 
     /**
      * Margins are applied to the player layout, in the order given in the signature.

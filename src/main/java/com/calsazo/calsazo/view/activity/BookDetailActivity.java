@@ -175,12 +175,12 @@ public class BookDetailActivity extends BaseActivity implements VideoDetailView 
     }
 
     @Override
-    public void setReportVisible(boolean visible) {
+    public void setPlayingState(boolean visible) {
         lottieViewReport.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public void setReportFloatIcon() {
+    public void resetPlayer() {
         lottieViewReport.setImageResource(R.drawable.icon_report_float);
     }
 
@@ -190,7 +190,7 @@ public class BookDetailActivity extends BaseActivity implements VideoDetailView 
     }
 
     @Override
-    public boolean isWhiteBgHidden() {
+    public boolean isPlaying() {
         return vWhiteBg.getVisibility() != View.VISIBLE;
     }
 

@@ -19,7 +19,7 @@ public class AudioCommonClickInvoker extends AroundClosure {
 		Object[] captured = this.state;
 		// State order must match the creator's array: activity, view, join point; the run
 		// arguments are ignored.
-		AudioCommonActivity.dispatchClick(((AudioCommonActivity) captured[0]), ((View) captured[1]), ((JoinPoint) captured[2]));
+		AudioCommonActivity.handleClick(((AudioCommonActivity) captured[0]), ((View) captured[1]), ((JoinPoint) captured[2]));
 		return null;
 	}
 }
