@@ -1,7 +1,6 @@
 package com.calsazo.calsazo.view;
 
 import android.widget.ImageView;
-
 import com.calsazo.calsazo.model.bean.Baby;
 
 /**
@@ -9,21 +8,21 @@ import com.calsazo.calsazo.model.bean.Baby;
  */
 public interface BabyView extends BaseView {
 
-    void setNickname(String text);
+    void setTitle(String title);
 
-    void setBirthday(String text);
-
-    String getBirthday();
-
-    void setName(String text);
+    void setName(String nickname);
 
     String getName();
 
-    void setAge(int age);
+    void setAvatar(String url);
 
-    void setAvatarUrl(String url);
+    void setBaby(Baby baby);
 
-    void showBaby(Baby baby);
+    void setSex(int gender);
 
-    ImageView getAvatar();
+    void setBirthday(String birthday);
+
+    String getBirthday();
+
+    ImageView getAvatarView();
 }

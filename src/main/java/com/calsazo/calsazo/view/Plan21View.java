@@ -1,7 +1,6 @@
 package com.calsazo.calsazo.view;
 
 import android.support.v7.widget.RecyclerView;
-
 import com.calsazo.calsazo.model.bean.Plan21Item;
 
 /**
@@ -10,19 +9,19 @@ import com.calsazo.calsazo.model.bean.Plan21Item;
  */
 public interface Plan21View extends BaseView {
 
-    void setLoading(boolean show);
+    void setTitle(String title);
 
-    void showPlan(Plan21Item item);
+    void showCurrentBook(Plan21Item plan);
 
     void setAdapter(RecyclerView.Adapter adapter);
 
-    void showMessage(String text);
+    void setClockDays(int days);
 
-    void setCurrentIndex(int index);
+    void setRemainDays(int days, boolean in7);
 
-    void setTotal(int total);
+    void setRemainVisible(boolean visible);
 
-    void setEnabled(boolean enabled);
+    void scrollToPosition(int position);
 
-    void setProgress(int progress, boolean animated);
+    void setClosePlanVisible(boolean visible);
 }

@@ -1,7 +1,6 @@
 package com.calsazo.calsazo.view;
 
 import android.support.v7.widget.RecyclerView;
-
 import com.calsazo.calsazo.model.bean.TopicBookListItemBean;
 
 /**
@@ -9,17 +8,17 @@ import com.calsazo.calsazo.model.bean.TopicBookListItemBean;
  */
 public interface TopicListView extends BaseView {
 
-    void showTopic(TopicBookListItemBean topic);
+    void showBookInfo(TopicBookListItemBean topicBookListBean);
 
-    void showMessage(String text);
+    void showTitle(String title);
 
-    void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager);
+    void setCollected(boolean isCollected);
 
-    void clearItems();
+    void setAdapter(RecyclerView.Adapter adpter, RecyclerView.LayoutManager layoutManager);
 
-    void setLoading(boolean loading);
+    void setEmptyState(boolean visible);
+
+    void finishLoading();
 
     RecyclerView getRecyclerView();
-
-    void setRefreshEnabled(boolean enabled);
 }

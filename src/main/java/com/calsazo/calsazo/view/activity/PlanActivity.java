@@ -96,7 +96,7 @@ public class PlanActivity extends BaseActivity implements Plan21View {
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setTitle(String title) {
         tvTitle.setText(title);
     }
 
@@ -125,7 +125,7 @@ public class PlanActivity extends BaseActivity implements Plan21View {
     }
 
     @Override
-    public void setStepsAdapter(RecyclerView.Adapter adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         // A new horizontal manager is created per adapter, so scrollToStep must not run before
         // setStepsAdapter or layoutManager is still null.
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -134,7 +134,7 @@ public class PlanActivity extends BaseActivity implements Plan21View {
     }
 
     @Override
-    public void scrollToStep(int position) {
+    public void scrollToPosition(int position) {
         // -1 means no step to scroll to; any other value is passed straight through and must be a
         // valid adapter position.
         if (position != -1) {
@@ -150,7 +150,7 @@ public class PlanActivity extends BaseActivity implements Plan21View {
     }
 
     @Override
-    public void showClockInDays(int days) {
+    public void setClockDays(int days) {
         String s = String.valueOf(days);
         // Start 6 is the length of the prefix including its trailing space. For 12 days the text
         // is "已累计打卡 12 天" and the enlarged span covers indices 6 to 8.
@@ -164,7 +164,7 @@ public class PlanActivity extends BaseActivity implements Plan21View {
     }
 
     @Override
-    public void showContinuousDays(int days, boolean in7) {
+    public void setRemainDays(int days, boolean in7) {
         // in7 only picks the gift icon; the day count shown below is whatever the caller passes.
         ivGift.setImageResource(in7 ? R.drawable.icon_7_day : R.drawable.icon_21_day);
         String s = String.valueOf(days);
@@ -179,12 +179,12 @@ public class PlanActivity extends BaseActivity implements Plan21View {
     }
 
     @Override
-    public void setClockInDayVisible(boolean visible) {
+    public void setRemainVisible(boolean visible) {
         rlClickInDayIng.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public void showPlan(Plan21Item plan) {
+    public void showCurrentBook(Plan21Item plan) {
         if (plan != null) {
             tvBookTitle.setText(plan.getBookName());
             tvBookBrief.setText(plan.getBookBrief());

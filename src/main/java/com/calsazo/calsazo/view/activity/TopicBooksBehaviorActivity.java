@@ -138,7 +138,7 @@ public class TopicBooksBehaviorActivity extends BaseActivity implements BGARefre
     }
 
     @Override
-    public void showBook(TopicBookListItemBean topicBookListBean) {
+    public void showBookInfo(TopicBookListItemBean topicBookListBean) {
 
         // With an empty picture URL neither image is loaded, and both keep whatever they showed
         // before. The same picture fills the cover and the header background.
@@ -208,7 +208,7 @@ public class TopicBooksBehaviorActivity extends BaseActivity implements BGARefre
         if (NetworkAndTextUtils.checkNetworkAndNotify(this)) {
             presenter.refreshData();
         }else{
-            endRefreshingDelayed();
+            finishLoading();
         }
     }
     /**
@@ -225,13 +225,13 @@ public class TopicBooksBehaviorActivity extends BaseActivity implements BGARefre
         if (NetworkAndTextUtils.checkNetworkAndNotify(this)) {
             presenter.loadMoreData();
         }else{
-            endRefreshingDelayed();
+            finishLoading();
         }
         return true;
     }
 
     @Override
-    public void endRefreshingDelayed() {
+    public void finishLoading() {
         // Runs one second later; bgLayout may be null by then because unbind clears it.
         ThreadUtil.postDelayed(new Runnable() {
             @Override
@@ -244,7 +244,7 @@ public class TopicBooksBehaviorActivity extends BaseActivity implements BGARefre
     }
 
     @Override
-    public void setupList(RecyclerView.Adapter adpter, RecyclerView.LayoutManager layoutManager) {
+    public void setAdapter(RecyclerView.Adapter adpter, RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setAdapter(adpter);
         mRecyclerView.setLayoutManager(layoutManager);
         // The bottom bar follows scrolling of this list.
@@ -252,14 +252,14 @@ public class TopicBooksBehaviorActivity extends BaseActivity implements BGARefre
     }
 
     @Override
-    public void showEmptyState(boolean visible) {
+    public void setEmptyState(boolean visible) {
         // The empty view and the list are shown in turn, never both.
         rlEmpty.setVisibility(visible?View.VISIBLE:View.GONE);
         bgLayout.setVisibility(visible?View.GONE:View.VISIBLE);
     }
 
     @Override
-    public RecyclerView initPlayControl() {
+    public RecyclerView getRecyclerView() {
         return mRecyclerView;
     }
 }

@@ -92,12 +92,12 @@ public class UserInfoReviseActivity extends BaseActivity implements TextWatcher,
   }
 
   @Override
-  public void setNickName(String nickname) {
+  public void setName(String nickname) {
     etNickName.setText(nickname);
   }
 
   @Override
-  public String getNickName() {
+  public String getName() {
     return etNickName.getText().toString();
   }
 
@@ -118,14 +118,14 @@ public class UserInfoReviseActivity extends BaseActivity implements TextWatcher,
   }
 
   @Override
-  public void loadAvatar(String url) {
+  public void setAvatar(String url) {
     Glide.with(this).asBitmap().load(url)
         .apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).placeholder(R.drawable.touxiang_1))
         .into(ivUserImg);
   }
 
   @Override
-  public void bindBaby(Baby baby) {
+  public void setBaby(Baby baby) {
     tvBirthday.setText(StringUtils.isEmpty(baby.getBirthday())? "待完善":baby.getBirthday());
     // Gender 0 shows the default text; any non-zero value shows the icon, and every value other
     // than 1 gets the female icon.
@@ -136,7 +136,7 @@ public class UserInfoReviseActivity extends BaseActivity implements TextWatcher,
   }
 
   @Override
-  public void setGender(int gender) {
+  public void setSex(int gender) {
     tvGenderDafault.setVisibility(gender==0?View.VISIBLE:View.GONE);
     ivGender.setVisibility(gender!=0?View.VISIBLE:View.GONE);
     ivGender.setImageResource(gender==1?R.drawable.icon_male:R.drawable.icon_female);
