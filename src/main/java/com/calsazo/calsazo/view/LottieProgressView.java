@@ -7,15 +7,15 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public interface LottieProgressView extends BaseView {
 
-    void playSegment(int start, int end, int duration);
+    void setQuestionContent(String content);
 
-    void setTip(String tip);
+    void showPage(int currentPage, int pageCount, int progress);
 
-    void start();
+    void togglePlayback();
 
-    void pause();
+    void initPlayControl();
 
-    void reset();
+    void updateProgress();
 
-    LottieAnimationView getAnimationView();
+    LottieAnimationView getSoundView();
 }

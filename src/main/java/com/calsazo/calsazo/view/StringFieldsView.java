@@ -5,17 +5,17 @@ package com.calsazo.calsazo.view;
  */
 public interface StringFieldsView extends BaseView {
 
-    String getFieldOne();
+    void setTitle(String title);
 
-    String getFieldTwo();
+    void setName(String nickname);
 
-    void setFieldOne(String value);
+    void setAvatar(String url);
 
-    void setFieldTwo(String value);
+    void setBirthday(String birthday);
 
-    void setFieldThree(String value);
+    void setGender(String gender);
 
-    void setFieldFour(String value);
+    String getName();
 
-    void setFieldFive(String value);
+    String getBirthday();
 }

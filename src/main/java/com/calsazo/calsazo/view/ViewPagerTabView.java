@@ -9,15 +9,15 @@ import android.widget.TextView;
  */
 public interface ViewPagerTabView extends BaseView {
 
-    void setTitle(String title);
-
-    void updateTabs();
-
-    void setCurrentTab(int position);
-
-    TextView getTitleView();
-
-    RelativeLayout getTabContainer();
+    void setTitleText(String title);
 
     ViewPager getViewPager();
+
+    void setFollowerNum(int invitedNum);
+
+    TextView getChakanView();
+
+    void updateProgress();
+
+    RelativeLayout initPlayControl();
 }

@@ -103,7 +103,7 @@ public class QrCodeListActivity extends BaseActivity implements ViewPagerTabView
      * Despite its name, this returns the banner ViewPager.
      */
     @Override
-    public ViewPager togglePlayback() {
+    public ViewPager getViewPager() {
         return cvp;
     }
 
@@ -113,7 +113,7 @@ public class QrCodeListActivity extends BaseActivity implements ViewPagerTabView
     }
 
     @Override
-    public void showInvitedNum(int invitedNum) {
+    public void setFollowerNum(int invitedNum) {
         // Skips the update when the view is not bound, for example after unbind has cleared the
         // field.
         if(tvInvitedNum!=null){
@@ -122,7 +122,7 @@ public class QrCodeListActivity extends BaseActivity implements ViewPagerTabView
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setTitleText(String title) {
         tv_tittle.setText(title);
     }
 

@@ -64,7 +64,7 @@ public class UserInfoBabyActivity extends BaseActivity implements TextWatcher, S
         ivClear.setVisibility(View.GONE);
         // Hiding the keyboard is the only save trigger for the nickname here, so a nickname typed
         // and left without the keyboard closing is not sent.
-        presenter.modifyBabyInfo(getNickName(),1);
+        presenter.modifyBabyInfo(getName(),1);
       }
     });
   }
@@ -112,12 +112,12 @@ public class UserInfoBabyActivity extends BaseActivity implements TextWatcher, S
   }
 
   @Override
-  public void setNickName(String nickname) {
+  public void setName(String nickname) {
     etNickName.setText(nickname);
   }
 
   @Override
-  public String getNickName() {
+  public String getName() {
     return etNickName.getText().toString();
   }
 
@@ -135,7 +135,7 @@ public class UserInfoBabyActivity extends BaseActivity implements TextWatcher, S
   }
 
   @Override
-  public void loadAvatar(String url) {
+  public void setAvatar(String url) {
     Glide.with(this).asBitmap().load(url)
         .apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).placeholder(R.drawable.touxiang_1))
         .into(ivUserImg);
@@ -158,7 +158,7 @@ public class UserInfoBabyActivity extends BaseActivity implements TextWatcher, S
         break;
       case R.id.ivClear:
         // Clearing only empties the field; saving still waits for the keyboard to hide.
-        setNickName("");
+        setName("");
         break;
       case R.id.rlUserImg:
         // The avatar flow starts only when the network check passes; the permission result comes
