@@ -1,7 +1,6 @@
 package com.calsazo.calsazo.view;
 
 import android.widget.ImageView;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.calsazo.calsazo.model.bean.QuestionListBean;
 import com.calsazo.calsazo.widget.LinkLineView;
@@ -11,13 +10,13 @@ import com.calsazo.calsazo.widget.LinkLineView;
  */
 public interface QuestionLinkView extends BaseView {
 
-    void showMessage(String text);
+    LottieAnimationView getIvSound();
 
-    void showQuestion(QuestionListBean.QuestionsBean question);
+    ImageView getLoadingView();
 
-    LinkLineView getLinkLine();
+    void showQuestionIndex(String title);
 
-    ImageView getIconView();
+    LinkLineView getLinkLineView();
 
-    LottieAnimationView getAnimView();
+    void showQuestion(QuestionListBean.QuestionsBean questionsBean);
 }

@@ -5,13 +5,13 @@ package com.calsazo.calsazo.view;
  */
 public interface TimedAnimView extends BaseView {
 
-    void show();
+    void setQuestionText(String content);
 
-    void playSegment(int start, int end, int duration);
+    void setProgressInfo(int currentIndex, int totalIndex, int progress);
 
-    void setPrompt(String prompt);
+    void hideAudioButton();
 
-    void start();
+    void showAudioPaused();
 
-    void stop();
+    void showAudioPlaying();
 }

@@ -10,18 +10,15 @@ import com.calsazo.calsazo.widget.PromptUpdateDialog;
  */
 public interface UpdateDialogView {
 
-    void onDownloadStart();
+    void showForceUpdate(UpdateForceEntity update, ForceUpdateDialog.ForceUpdateListener callback);
 
-    void onDownloadFinish();
+    void showPromptUpdate(UpdatePromptEntity update, PromptUpdateDialog.PromptUpdateListener callback);
 
-    /**
-     * Progress value for the running update download.
-     */
-    void setProgress(int progress);
+    void showDownloading();
+
+    void setDownloadProgress(int progress);
+
+    void onDownloadFinished();
 
     void dismiss();
-
-    void showPromptUpdate(UpdatePromptEntity entity, PromptUpdateDialog.PromptUpdateListener listener);
-
-    void showForceUpdate(UpdateForceEntity entity, ForceUpdateDialog.ForceUpdateListener listener);
 }

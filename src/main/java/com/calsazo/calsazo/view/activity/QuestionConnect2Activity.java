@@ -59,7 +59,7 @@ public class QuestionConnect2Activity extends BaseActivity implements QuestionLi
     }
 
     @Override
-    public LottieAnimationView initPlayControl() {
+    public LottieAnimationView getIvSound() {
         return iv_sound;
     }
 
@@ -67,7 +67,7 @@ public class QuestionConnect2Activity extends BaseActivity implements QuestionLi
      * Despite its name, this returns the static sound image, not a progress value.
      */
     @Override
-    public ImageView updateProgress() {
+    public ImageView getLoadingView() {
         return iv_sound_fake;
     }
 
@@ -124,7 +124,7 @@ public class QuestionConnect2Activity extends BaseActivity implements QuestionLi
     }
 
     @Override
-    public void showTitle(String title) {
+    public void showQuestionIndex(String title) {
         tvTitle.setText(title);
     }
 

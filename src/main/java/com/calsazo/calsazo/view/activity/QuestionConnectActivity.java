@@ -60,7 +60,7 @@ public class QuestionConnectActivity extends BaseActivity implements QuestionLin
     }
 
     @Override
-    public LottieAnimationView initPlayControl() {
+    public LottieAnimationView getIvSound() {
         return iv_sound;
     }
 
@@ -68,7 +68,7 @@ public class QuestionConnectActivity extends BaseActivity implements QuestionLin
      * Despite its name, this returns the static sound image, not a progress value.
      */
     @Override
-    public ImageView updateProgress() {
+    public ImageView getLoadingView() {
         return iv_sound_fake;
     }
 
@@ -124,7 +124,7 @@ public class QuestionConnectActivity extends BaseActivity implements QuestionLin
     }
 
     @Override
-    public void showTitle(String title) {
+    public void showQuestionIndex(String title) {
         tvTitle.setText(title);
     }
 

@@ -61,12 +61,12 @@ public class QuestionNewConnectActivity extends BaseActivity implements TimedAni
     }
 
     @Override
-    public void showQuestionContent(String content) {
+    public void setQuestionText(String content) {
         tvQuestionContent.setText(content);
     }
 
     @Override
-    public void showPageProgress(int currentIndex, int totalIndex, int progress) {
+    public void setProgressInfo(int currentIndex, int totalIndex, int progress) {
         // Shown as current over total, for example 2/5.
         String pageNum = currentIndex + "/" + totalIndex;
         tvPageNum.setText(pageNum);
@@ -98,7 +98,7 @@ public class QuestionNewConnectActivity extends BaseActivity implements TimedAni
     }
 
     @Override
-    public void playSoundAnimation() {
+    public void showAudioPaused() {
         // Posted so the animation change runs on the view's message queue after layout.
         ivPlaySound.post(new Runnable() {
             @Override
@@ -111,7 +111,7 @@ public class QuestionNewConnectActivity extends BaseActivity implements TimedAni
     }
 
     @Override
-    public void initPlayControl() {
+    public void showAudioPlaying() {
         // Only posts the call when the check on the view returns false.
         if (!ivPlaySound.isAnimating()) {
             ivPlaySound.post(new Runnable() {
@@ -124,7 +124,7 @@ public class QuestionNewConnectActivity extends BaseActivity implements TimedAni
     }
 
     @Override
-    public void updateProgress() {
+    public void hideAudioButton() {
         // Each call flips the play view between visible and gone.
         if (ivPlaySound.getVisibility() == View.VISIBLE) {
             ivPlaySound.setVisibility(View.GONE);

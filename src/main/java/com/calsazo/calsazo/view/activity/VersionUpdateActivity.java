@@ -45,24 +45,24 @@ public class VersionUpdateActivity extends BaseActivity implements UpdateDialogV
         updatePromptDialog.show();
     }
 
-    @Override public void dismissForceUpdate() {
+    @Override public void showDownloading() {
         // These calls assume showForceUpdate already ran, since updateForceDialog starts as null.
         updateForceDialog.dismiss();
     }
 
-    @Override public void setForceUpdateProgress(int progress) {
-        updateForceDialog.setProgress(progress);
+    @Override public void setDownloadProgress(int progress) {
+        updateForceDialog.updateProgress(progress);
     }
 
-    @Override public void initPlayControl() {
-        // Despite its name, this shows the retry state on the force-update dialog.
-        updateForceDialog.showRetry();
+    @Override public void onDownloadFinished() {
+        // Shows the confirm button again on the force-update dialog, so the user can retry.
+        updateForceDialog.showConfirm();
     }
 
-    @Override public void updateProgress() {
-        // Force dialog is hidden, not dismissed, while the prompt dialog is dismissed; both are
+    @Override public void dismiss() {
+        // Both dialogs are dismissed; both are
         // null-checked because either may never have been shown.
-        if (updateForceDialog != null) updateForceDialog.hide();
+        if (updateForceDialog != null) updateForceDialog.dismiss();
         if (updatePromptDialog != null) updatePromptDialog.dismiss();
     }
 }
