@@ -3,7 +3,6 @@ package com.calsazo.calsazo.view;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.calsazo.calsazo.model.bean.QuestionListBean;
 
@@ -12,15 +11,15 @@ import com.calsazo.calsazo.model.bean.QuestionListBean;
  */
 public interface QuestionResultView extends BaseView {
 
+    void setOptionAdapter(RecyclerView.Adapter itemAdapter, RecyclerView.LayoutManager itemLayoutManager);
+
+    LottieAnimationView getIvSound();
+
+    TextView getNextQuestionView();
+
+    ImageView getLoadingView();
+
+    void showProgress(String title);
+
     void showQuestion(QuestionListBean.QuestionsBean question);
-
-    void showMessage(String text);
-
-    void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager);
-
-    LottieAnimationView getAnimView();
-
-    TextView getTitleView();
-
-    ImageView getImageView();
 }

@@ -55,7 +55,7 @@ public class QuestionSelectImageTextActivity extends BaseActivity implements Que
      * The adapter comes before the layout manager, the same order as the rhyme grid.
      */
     @Override
-    public void setSelectItems(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager) {
+    public void setOptionAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager) {
         rv_select_items.setAdapter(adapter);
         rv_select_items.setLayoutManager(manager);
     }
@@ -69,7 +69,7 @@ public class QuestionSelectImageTextActivity extends BaseActivity implements Que
      * Despite its name, this returns the next button and not a play control.
      */
     @Override
-    public TextView initPlayControl() {
+    public TextView getNextButton() {
         return tv_next;
     }
 
@@ -77,7 +77,7 @@ public class QuestionSelectImageTextActivity extends BaseActivity implements Que
      * Gives back the fake sound image; callers get an ImageView and not a progress view.
      */
     @Override
-    public ImageView updateProgress() {
+    public ImageView getLoadingView() {
         return iv_sound_fake;
     }
 
@@ -107,7 +107,7 @@ public class QuestionSelectImageTextActivity extends BaseActivity implements Que
     }
 
     @Override
-    public void setTitle(String title) {
+    public void setProgressText(String title) {
         tvTitle.setText(title);
     }
 

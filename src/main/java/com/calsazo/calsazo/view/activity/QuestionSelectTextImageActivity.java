@@ -62,24 +62,24 @@ public class QuestionSelectTextImageActivity extends BaseActivity implements Que
     }
 
     @Override
-    public void setItemList(RecyclerView.Adapter itemAdapter, RecyclerView.LayoutManager itemLayoutManager) {
+    public void setOptionAdapter(RecyclerView.Adapter itemAdapter, RecyclerView.LayoutManager itemLayoutManager) {
         rv_select_items.setAdapter(itemAdapter);
         rv_select_items.setLayoutManager(itemLayoutManager);
     }
 
     @Override
-    public LottieAnimationView getSoundView() {
+    public LottieAnimationView getIvSound() {
         return iv_sound;
     }
 
 
     @Override
-    public TextView initPlayControl() {
+    public TextView getNextQuestionView() {
         return tv_next;
     }
 
     @Override
-    public ImageView updateProgress() {
+    public ImageView getLoadingView() {
         return iv_sound_fake;
     }
 
@@ -93,7 +93,7 @@ public class QuestionSelectTextImageActivity extends BaseActivity implements Que
     }
 
     @Override
-    public void showTitle(String title) {
+    public void showProgress(String title) {
         tvTitle.setText(title);
     }
 

@@ -62,24 +62,24 @@ public class QuestionSelectTextTextActivity extends BaseActivity implements Ques
     }
 
     @Override
-    public void setItemList(RecyclerView.Adapter itemAdapter, RecyclerView.LayoutManager itemLayoutManager) {
+    public void setAdapter(RecyclerView.Adapter itemAdapter, RecyclerView.LayoutManager itemLayoutManager) {
         rv_select_items.setAdapter(itemAdapter);
         rv_select_items.setLayoutManager(itemLayoutManager);
     }
 
     @Override
-    public LottieAnimationView getSoundView() {
+    public LottieAnimationView getIvSound() {
         return iv_sound;
     }
 
 
     @Override
-    public TextView initPlayControl() {
+    public TextView getWrongTipView() {
         return tv_next;
     }
 
     @Override
-    public ImageView updateProgress() {
+    public ImageView getSoundLoadingView() {
         return iv_sound_fake;
     }
 
@@ -93,7 +93,7 @@ public class QuestionSelectTextTextActivity extends BaseActivity implements Ques
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setProgressText(String title) {
         tvTitle.setText(title);
     }
 
