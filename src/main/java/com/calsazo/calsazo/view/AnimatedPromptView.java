@@ -5,13 +5,13 @@ package com.calsazo.calsazo.view;
  */
 public interface AnimatedPromptView extends BaseView {
 
-    void show();
+    void setQuestionContent(String content);
 
-    void playSegment(int start, int end, int duration);
+    void showPage(int currentPage, int pageCount, int progress);
 
-    void setPrompt(String prompt);
+    void playSound();
 
-    void start();
+    void initPlayControl();
 
-    void stop();
+    void updateProgress();
 }

@@ -5,13 +5,13 @@ package com.calsazo.calsazo.view;
  */
 public interface PromptAnimView extends BaseView {
 
-    void show();
+    void setQuestionText(String content);
 
-    void playSegment(int start, int end, int duration);
+    void showProgress(int pagePosition, int pageCount, int progress);
 
-    void setPrompt(String prompt);
+    void showSoundStopped();
 
-    void start();
+    void hideSoundButton();
 
-    void stop();
+    void showSoundPlaying();
 }

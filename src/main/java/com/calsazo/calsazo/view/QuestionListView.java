@@ -2,7 +2,6 @@ package com.calsazo.calsazo.view;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.calsazo.calsazo.model.bean.QuestionListBean;
 
@@ -11,15 +10,15 @@ import com.calsazo.calsazo.model.bean.QuestionListBean;
  */
 public interface QuestionListView extends BaseView {
 
-    void showQuestion(QuestionListBean.QuestionsBean question);
-
-    void showMessage(String text);
-
-    void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager);
+    void setRecyclerAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
 
     RecyclerView getRecyclerView();
 
-    LottieAnimationView getEmptyAnim();
+    LottieAnimationView getSoundView();
 
-    ImageView getEmptyIcon();
+    ImageView getSoundTipView();
+
+    void showProgress(String title);
+
+    void showQuestion(QuestionListBean.QuestionsBean questionAndItems);
 }

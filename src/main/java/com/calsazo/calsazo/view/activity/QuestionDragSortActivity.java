@@ -103,19 +103,19 @@ public class QuestionDragSortActivity extends BaseActivity implements PromptAnim
     }
 
     @Override
-    public void setQuestionContent(String content) {
+    public void setQuestionText(String content) {
         tvQuestionContent.setText(content);
     }
 
     @Override
-    public void updatePageProgress(int pagePosition, int pageCount, int progress) {
+    public void showProgress(int pagePosition, int pageCount, int progress) {
         // Shows the position as "position/count". For example, page 2 of 5 displays "2/5".
         tvPageNum.setText(pagePosition + "/" + pageCount);
         progressBar.setProgress(progress);
     }
 
     @Override
-    public void playSoundAnimation() {
+    public void showSoundStopped() {
         // Posted to the view's message queue, so the change runs on the UI thread after any
         // pending layout of the animation view.
         ivPlaySound.post(new Runnable() {
@@ -130,7 +130,7 @@ public class QuestionDragSortActivity extends BaseActivity implements PromptAnim
     }
 
     @Override
-    public void initPlayControl() {
+    public void showSoundPlaying() {
         // The state check runs immediately, but the call it guards is deferred to the view's
         // queue.
         if (!ivPlaySound.isAnimating()) {
@@ -144,7 +144,7 @@ public class QuestionDragSortActivity extends BaseActivity implements PromptAnim
     }
 
     @Override
-    public void updateProgress() {
+    public void hideSoundButton() {
         // Each call flips visibility between VISIBLE and GONE, so two calls in a row restore the
         // original state.
         if (ivPlaySound.getVisibility() == View.VISIBLE) {

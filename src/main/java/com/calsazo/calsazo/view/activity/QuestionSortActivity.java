@@ -48,18 +48,18 @@ public class QuestionSortActivity extends BaseActivity implements QuestionListVi
     }
 
     @Override
-    public void setupRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+    public void setRecyclerAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
         rv_sort_items.setAdapter(adapter);
         rv_sort_items.setLayoutManager(layoutManager);
     }
 
     @Override
-    public RecyclerView getRvSortItems() {
+    public RecyclerView getRecyclerView() {
         return rv_sort_items;
     }
 
     @Override
-    public LottieAnimationView initPlayControl() {
+    public LottieAnimationView getSoundView() {
         return iv_sound;
     }
 
@@ -68,7 +68,7 @@ public class QuestionSortActivity extends BaseActivity implements QuestionListVi
      * interface name.
      */
     @Override
-    public ImageView updateProgress() {
+    public ImageView getSoundTipView() {
         return iv_sound_fake;
     }
 
@@ -98,7 +98,7 @@ public class QuestionSortActivity extends BaseActivity implements QuestionListVi
     }
 
     @Override
-    public void showTitle(String title) {
+    public void showProgress(String title) {
         tvTitle.setText(title);
     }
 
