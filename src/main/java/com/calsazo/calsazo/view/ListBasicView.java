@@ -7,11 +7,11 @@ import android.support.v7.widget.RecyclerView;
  */
 public interface ListBasicView extends BaseView {
 
-    void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager);
+    void setAdapter(RecyclerView.Adapter adpter, RecyclerView.LayoutManager layoutManager);
 
-    void clearItems();
+    void setEmpty(boolean visible);
 
-    void showMessage(String message);
+    void finishLoading();
 
-    void setLoading(boolean loading);
+    void showTitle(String title);
 }

@@ -7,11 +7,11 @@ import android.support.v7.widget.RecyclerView;
  */
 public interface ListPlainView extends BaseView {
 
-    void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager);
+    void showTitle(String title);
 
-    void clearItems();
+    void setAdapterAndLayout(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
 
-    void showMessage(String message);
+    void showEmptyView(boolean hasEmpty);
 
-    void setLoading(boolean loading);
+    void finishRefresh();
 }

@@ -7,11 +7,11 @@ import android.support.v7.widget.RecyclerView;
  */
 public interface ListSimpleView extends BaseView {
 
-    void setRefreshing(boolean refreshing);
-
-    void showMessage(String message);
-
-    void clearItems();
+    void setTitle(String title);
 
     void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
+
+    void setEmpty(boolean show);
+
+    void stopRefresh();
 }

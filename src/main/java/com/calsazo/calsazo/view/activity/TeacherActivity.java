@@ -124,7 +124,7 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.a,
         if (isNetConnect) {
             presenter.initData();
         } else {
-            stopRefreshDelayed();
+            stopRefresh();
         }
     }
 
@@ -140,7 +140,7 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.a,
             if (isNetConnect) {
                 presenter.loadMoreData();
             } else {
-                stopRefreshDelayed();
+                stopRefresh();
             }
             return true;
         }
@@ -150,7 +150,7 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.a,
      * 延时结束刷新
      */
     @Override
-    public void stopRefreshDelayed() {
+    public void stopRefresh() {
         // The null check covers the case where the view was unbound within the 1000 ms delay.
         ThreadUtil.postDelayed(new Runnable() {
             @Override
@@ -163,7 +163,7 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.a,
     }
 
     @Override
-    public void bindRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+    public void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
         // Adds a listener on each call, so binding twice would stack listeners.
@@ -194,7 +194,7 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.a,
     }
 
     @Override
-    public void showEmptyView(boolean show) {
+    public void setEmpty(boolean show) {
         // The empty view and the list are shown exclusively of each other.
         rlEmpty.setVisibility(show ? View.VISIBLE : View.GONE);
          bgLayout.setVisibility(show ? View.GONE : View.VISIBLE);

@@ -72,7 +72,7 @@ public class TopicBookListActivity extends BaseActivity implements BGARefreshLay
     }
 
     @Override
-    public void setTitle(String title) {
+    public void showTitle(String title) {
         tvTitle.setText(title);
     }
 
@@ -97,7 +97,7 @@ public class TopicBookListActivity extends BaseActivity implements BGARefreshLay
         if (NetworkAndTextUtils.checkNetworkAndNotify(this)) {
             presenter.refreshData();
         } else {
-            endRefreshingDelayed();
+            finishRefresh();
         }
     }
 
@@ -113,14 +113,14 @@ public class TopicBookListActivity extends BaseActivity implements BGARefreshLay
             if (NetworkAndTextUtils.checkNetworkAndNotify(this)) {
                 presenter.loadMoreData();
             } else {
-                endRefreshingDelayed();
+                finishRefresh();
             }
         }
         return true;
     }
 
     @Override
-    public void endRefreshingDelayed() {
+    public void finishRefresh() {
         ThreadUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -141,7 +141,7 @@ public class TopicBookListActivity extends BaseActivity implements BGARefreshLay
     }
 
     @Override
-    public void setEmptyVisible(boolean hasEmpty) {
+    public void showEmptyView(boolean hasEmpty) {
         // The empty view and the list are always shown one at a time, never both.
         rlEmpty.setVisibility(hasEmpty ? View.VISIBLE : View.GONE);
         bgLayout.setVisibility(!hasEmpty ? View.VISIBLE : View.GONE);

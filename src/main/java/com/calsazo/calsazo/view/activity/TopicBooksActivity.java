@@ -99,7 +99,7 @@ public class TopicBooksActivity extends BaseActivity implements BGARefreshLayout
         }else{
             // Without network the spinner is still stopped, after a delay, so the layout never
             // stays stuck in its loading state.
-            endRefreshingDelayed();
+            finishLoading();
         }
     }
     /**
@@ -116,7 +116,7 @@ public class TopicBooksActivity extends BaseActivity implements BGARefreshLayout
         if (NetworkAndTextUtils.checkNetworkAndNotify(this)) {
             presenter.loadMoreData();
         }else{
-            endRefreshingDelayed();
+            finishLoading();
         }
         // True means a load was started or a delayed stop was scheduled; either way the layout is
         // ended later.
@@ -124,7 +124,7 @@ public class TopicBooksActivity extends BaseActivity implements BGARefreshLayout
     }
 
     @Override
-    public void endRefreshingDelayed() {
+    public void finishLoading() {
         // Runs one second later; bgLayout is checked because unbind sets it to null if the
         // activity is gone by then.
         ThreadUtil.postDelayed(new Runnable() {
@@ -138,7 +138,7 @@ public class TopicBooksActivity extends BaseActivity implements BGARefreshLayout
     }
 
     @Override
-    public void setupList(RecyclerView.Adapter adpter, RecyclerView.LayoutManager layoutManager) {
+    public void setAdapter(RecyclerView.Adapter adpter, RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setAdapter(adpter);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -157,7 +157,7 @@ public class TopicBooksActivity extends BaseActivity implements BGARefreshLayout
     }
 
     @Override
-    public void showEmptyState(boolean visible) {
+    public void setEmpty(boolean visible) {
         // The empty view and the list are shown in turn, never both at once.
         rlEmpty.setVisibility(visible?View.VISIBLE:View.GONE);
         bgLayout.setVisibility(visible?View.GONE:View.VISIBLE);
