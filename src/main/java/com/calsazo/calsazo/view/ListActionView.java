@@ -7,11 +7,11 @@ import android.support.v7.widget.RecyclerView;
  */
 public interface ListActionView extends BaseView {
 
-    void clearAll();
-
-    void setSelectMode(boolean enabled);
+    void setTitle(String title);
 
     void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager);
 
-    void showMessage(String text);
+    void setEmpty(boolean visible);
+
+    void finishLoading();
 }

@@ -7,9 +7,9 @@ import android.support.v7.widget.RecyclerView;
  */
 public interface ListContentView extends BaseView {
 
+    void setTitle(String title);
+
     void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
 
-    void setContentVisible(boolean visible);
-
-    void showMessage(String message);
+    void setEmpty(boolean isEmpty);
 }

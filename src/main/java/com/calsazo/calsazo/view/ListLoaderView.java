@@ -7,9 +7,9 @@ import android.support.v7.widget.RecyclerView;
  */
 public interface ListLoaderView extends BaseView {
 
-    void setLoading(boolean loading);
+    void showTitle(String title);
 
-    void showMessage(String message);
+    void bindAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager);
 
-    void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
+    void updateSubmitButton(boolean submit);
 }

@@ -7,11 +7,11 @@ import android.support.v7.widget.RecyclerView;
  */
 public interface ListStateView extends BaseView {
 
-    void setRefreshing(boolean refreshing);
+    void showTitle(String title);
 
-    void showMessage(String message);
+    void bindAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
 
-    void showEmpty();
+    void setEmpty(boolean isEmpty);
 
-    void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
+    void onLoadComplete();
 }

@@ -78,7 +78,7 @@ public class QuestionWithAudioListActivity extends BaseActivity implements BGARe
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setTitle(String title) {
         tvTitle.setText(title);
     }
 
@@ -103,7 +103,7 @@ public class QuestionWithAudioListActivity extends BaseActivity implements BGARe
         if (NetworkAndTextUtils.checkNetworkAndNotify(this)) {
             presenter.refreshData();
         } else {
-            stopRefreshDelayed();
+            finishLoading();
         }
     }
 
@@ -121,7 +121,7 @@ public class QuestionWithAudioListActivity extends BaseActivity implements BGARe
         if (NetworkAndTextUtils.checkNetworkAndNotify(this)) {
             presenter.loadMoreData();
         } else {
-            stopRefreshDelayed();
+            finishLoading();
         }
         return true;
     }
@@ -130,7 +130,7 @@ public class QuestionWithAudioListActivity extends BaseActivity implements BGARe
      * 延时结束刷新动画
      */
     @Override
-    public void stopRefreshDelayed() {
+    public void finishLoading() {
         ThreadUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -142,7 +142,7 @@ public class QuestionWithAudioListActivity extends BaseActivity implements BGARe
     }
 
     @Override
-    public void setupRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager) {
+    public void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(manager);
         // With the item animator cleared, items updated by the presenter change without the
@@ -170,7 +170,7 @@ public class QuestionWithAudioListActivity extends BaseActivity implements BGARe
     }
 
     @Override
-    public void showEmptyView(boolean visible) {
+    public void setEmpty(boolean visible) {
         rlEmpty.setVisibility(visible ? View.VISIBLE : View.GONE);
         bgLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
     }

@@ -57,7 +57,7 @@ public class QuestionWithImgActivity extends BaseActivity implements ListLoaderV
     }
 
     @Override
-    public void setupRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager) {
+    public void bindAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(manager);
     }

@@ -70,7 +70,7 @@ public class QuestionWithImgListActivity extends BaseActivity implements BGARefr
     }
 
     @Override
-    public void setTitle(String title) {
+    public void showTitle(String title) {
         tvTitle.setText(title);
     }
 
@@ -95,7 +95,7 @@ public class QuestionWithImgListActivity extends BaseActivity implements BGARefr
         if (NetworkAndTextUtils.checkNetworkAndNotify(this)) {
             presenter.refreshData();
         } else {
-            finishRefreshDelayed();//停止刷新
+            onLoadComplete();//停止刷新
         }
     }
 
@@ -112,14 +112,14 @@ public class QuestionWithImgListActivity extends BaseActivity implements BGARefr
         if (NetworkAndTextUtils.checkNetworkAndNotify(this)) {
             presenter.loadMoreData();
         } else {
-            finishRefreshDelayed();//停止刷新
+            onLoadComplete();//停止刷新
         }
         // True means a load is in progress, and the indicator stays open until it is ended.
         return true;
     }
 
     @Override
-    public void finishRefreshDelayed() {
+    public void onLoadComplete() {
         // Ending is delayed by one second so the indicator is visible briefly even when there is
         // no network.
         ThreadUtil.postDelayed(new Runnable() {
@@ -135,7 +135,7 @@ public class QuestionWithImgListActivity extends BaseActivity implements BGARefr
     }
 
     @Override
-    public void showList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+    public void bindAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setAdapter(adapter);
         //设置显示方式
         mRecyclerView.setLayoutManager(layoutManager);
@@ -144,7 +144,7 @@ public class QuestionWithImgListActivity extends BaseActivity implements BGARefr
     }
 
     @Override
-    public void setEmptyState(boolean isEmpty) {
+    public void setEmpty(boolean isEmpty) {
         // The empty view and the list are never visible at the same time.
         rlEmpty.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         bgLayout.setVisibility(isEmpty ? View.GONE : View.VISIBLE);

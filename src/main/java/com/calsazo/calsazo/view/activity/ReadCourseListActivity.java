@@ -66,7 +66,7 @@ public class ReadCourseListActivity extends BaseActivity implements ListContentV
     }
 
     @Override
-    public void setEmptyState(boolean isEmpty) {
+    public void setEmpty(boolean isEmpty) {
         // Guarded so a late callback after unbind does nothing instead of throwing.
         if (mRecyclerView != null && rlEmptyNoNetWork != null) {
             // Exactly one of the list and the no-network panel is visible at any time.
@@ -81,7 +81,7 @@ public class ReadCourseListActivity extends BaseActivity implements ListContentV
     }
 
     @Override
-    public void showList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+    public void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
         // Registered after the adapter and layout manager are set; each call adds another
