@@ -8,13 +8,13 @@ import android.support.v7.widget.RecyclerView;
  */
 public interface ListLoadView extends BaseView {
 
-    void setRefreshing(boolean show);
+    void setAdapter(RecyclerView.Adapter mAdapter, RecyclerView.LayoutManager layoutManager);
 
-    void setLoadMoreEnabled(boolean enabled);
+    void resetView();
 
-    void setLoadResult(boolean loadComplete, String text);
+    void setEmptyVisible(boolean isEmpty);
 
-    void showLoadingComplete();
+    void setEmptyView(boolean isNoData, String keyword);
 
-    void initList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager);
+    void onDataLoaded(boolean isRefreshing);
 }

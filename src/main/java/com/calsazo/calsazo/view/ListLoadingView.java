@@ -7,9 +7,9 @@ import android.support.v7.widget.RecyclerView;
  */
 public interface ListLoadingView extends BaseView {
 
-    void setLoading(boolean loading);
-
-    void showMessage(String message);
+    void setTitle(String title);
 
     void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
+
+    void setSubmitClickable(boolean b);
 }

@@ -7,11 +7,11 @@ import android.support.v7.widget.RecyclerView;
  */
 public interface ListRefreshLoadView extends BaseView {
 
-    void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager);
+    void setTitle(String string);
 
-    void setRefreshAndLoad(boolean cancel, boolean refreshing);
+    void initRecyclerView(RecyclerView.Adapter adapter, android.support.v7.widget.RecyclerView.LayoutManager layoutManager);
 
-    void showMessage(String message);
+    void showEmptyView(boolean isEmpty, boolean hasNoNetwork);
 
-    void setRefreshing(boolean refreshing);
+    void finishLoading(boolean refreshing);
 }

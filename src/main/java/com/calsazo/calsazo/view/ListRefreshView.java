@@ -7,9 +7,9 @@ import android.support.v7.widget.RecyclerView;
  */
 public interface ListRefreshView extends BaseView {
 
-    void initList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager);
+    void setupRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
 
-    void setRefreshing(boolean show);
+    void showEmptyView(boolean visible);
 
-    void setLoadMoreEnabled(boolean enabled);
+    void finishLoading(boolean refreshing);
 }

@@ -11,13 +11,13 @@ public interface PagerControlView extends BaseView {
 
     int getCode();
 
-    void setAdapter(final RecyclerView.Adapter adapter, final RecyclerView.LayoutManager layout);
+    void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layout);
 
-    void setPullEnabled(final boolean visible);
+    void setPullEnabled(boolean visible);
 
-    void setLoadingVisible(final boolean visible);
+    void setLoadingVisible(boolean visible);
 
-    void setRefreshing(final boolean refreshing);
+    void setRefreshing(boolean refreshing);
 
-    void setTimeOrder(final boolean timeSelected);
+    void setTimeOrder(boolean timeSelected);
 }

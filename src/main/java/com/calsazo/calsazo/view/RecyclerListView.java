@@ -7,11 +7,11 @@ import android.support.v7.widget.RecyclerView;
  */
 public interface RecyclerListView extends BaseView {
 
-    void initList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager, RecyclerView.ItemDecoration decoration);
+    void setTitle(String title);
 
-    void setRefreshing(boolean show);
+    void setupRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager, RecyclerView.ItemDecoration itemDecoration);
 
-    void setLoading(boolean show);
+    void showErrorView(boolean isNoData);
 
-    void showMessage(String text);
+    void finishLoading(boolean isRefresh);
 }

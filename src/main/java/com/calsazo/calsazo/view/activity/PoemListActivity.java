@@ -73,7 +73,7 @@ public class PoemListActivity extends BaseActivity implements BGARefreshLayout.a
     private int scrollDistance = 0;
 
     @Override
-    public void setListAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+    public void setupRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -103,7 +103,7 @@ public class PoemListActivity extends BaseActivity implements BGARefreshLayout.a
     }
 
     @Override
-    public void setEmptyVisible(boolean visible) {
+    public void showEmptyView(boolean visible) {
         // The two views are always opposite, so the refresh layout is hidden whenever the empty
         // panel shows.
         rlEmpty.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -117,7 +117,7 @@ public class PoemListActivity extends BaseActivity implements BGARefreshLayout.a
         } else {
             // With no network the header is left refreshing, which after the 1 s delay calls c()
             // on the layout.
-            setRefreshing(true);
+            finishLoading(true);
         }
     }
 
@@ -132,14 +132,14 @@ public class PoemListActivity extends BaseActivity implements BGARefreshLayout.a
         if (NetworkAndTextUtils.hasNetwork(this)) {
             presenter.loadMoreData();
         } else {
-            setRefreshing(false);
+            finishLoading(false);
             ToastUtil.show();
         }
         return true;
     }
 
     @Override
-    public void setRefreshing(final boolean refreshing) {
+    public void finishLoading(final boolean refreshing) {
         if (bgLayout == null) return;
         // The state change waits 1000 ms and rechecks bgLayout, since the views may be unbound by
         // the time it runs.

@@ -171,7 +171,7 @@ public class PoemListAndSearchActivity extends BaseActivity implements TextWatch
     }
 
     @Override
-    public void setListAdapter(RecyclerView.Adapter mAdapter, RecyclerView.LayoutManager layoutManager) {
+    public void setAdapter(RecyclerView.Adapter mAdapter, RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLayoutManager(layoutManager);
 
@@ -199,7 +199,7 @@ public class PoemListAndSearchActivity extends BaseActivity implements TextWatch
     }
 
     @Override
-    public void clearSearch() {
+    public void resetView() {
         // Setting empty text fires afterTextChanged, which hides the cancel button and searches
         // with an empty keyword.
         etSearch.setText("");
@@ -207,7 +207,7 @@ public class PoemListAndSearchActivity extends BaseActivity implements TextWatch
     }
 
     @Override
-    public void showEmpty(boolean isEmpty) {
+    public void setEmptyVisible(boolean isEmpty) {
         if (isEmpty) {
             rlEmpty.setVisibility(View.VISIBLE);
             bgLayout.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class PoemListAndSearchActivity extends BaseActivity implements TextWatch
     }
 
     @Override
-    public void showNoSearchData(boolean isNoData, String keyword) {
+    public void setEmptyView(boolean isNoData, String keyword) {
         if (isNoData) {
             rlEmpty.setVisibility(View.GONE);
             bgLayout.setVisibility(View.GONE);
@@ -247,7 +247,7 @@ public class PoemListAndSearchActivity extends BaseActivity implements TextWatch
         } else {
             // Without network the refresh indicator is only toggled after the delay; no data is
             // requested.
-            setRefreshingState(true);
+            onDataLoaded(true);
         }
     }
 
@@ -261,14 +261,14 @@ public class PoemListAndSearchActivity extends BaseActivity implements TextWatch
         } else if (NetworkAndTextUtils.hasNetwork(this)) {
             presenter.loadMoreData();
         } else {
-            setRefreshingState(false);
+            onDataLoaded(false);
             ToastUtil.showNetworkError();
         }
         return true;
     }
 
     @Override
-    public void setRefreshingState(final boolean isRefreshing) {
+    public void onDataLoaded(final boolean isRefreshing) {
         if (bgLayout == null) {
             return;
         }

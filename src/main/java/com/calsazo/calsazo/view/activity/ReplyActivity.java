@@ -121,7 +121,7 @@ public class ReplyActivity extends BaseActivity implements BGARefreshLayout.a, L
 	}
 
 	@Override
-	public void setAdapterAndLayout(RecyclerView.Adapter adapter,
+	public void initRecyclerView(RecyclerView.Adapter adapter,
 			android.support.v7.widget.RecyclerView.LayoutManager layoutManager) {
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setAdapter(adapter);
@@ -157,12 +157,12 @@ public class ReplyActivity extends BaseActivity implements BGARefreshLayout.a, L
 	 @Override
 	    public void a(BGARefreshLayout refreshLayout) {
 		  if(NetworkAndTextUtils.checkNetworkAndNotify(this)) {
-			  showStateViews(false,false);
+			  showEmptyView(false,false);
 			  presenter.refreshData();
 		 }else{
 			 // With no network the network-error page replaces both the list and the empty page.
-			 showStateViews(true,true);
-			 setRefreshing(true);
+			 showEmptyView(true,true);
+			 finishLoading(true);
 		 }
 	    }
 	 
@@ -176,14 +176,14 @@ public class ReplyActivity extends BaseActivity implements BGARefreshLayout.a, L
 		        return false;
 		    }
 	        if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
-	        	showStateViews(false,false);
+	        	showEmptyView(false,false);
 	        	presenter.loadMoreData();
 	            return true;
 	        }
 	        // Without a network true is still returned, and the loading footer is closed a second
-	        // later through setRefreshing(false).
+	        // later through finishLoading(false).
 	        ToastUtil.show();
-	        setRefreshing(false);
+	        finishLoading(false);
 	        return true;
 	    }
 	 
@@ -194,7 +194,7 @@ public class ReplyActivity extends BaseActivity implements BGARefreshLayout.a, L
 	     * @param hasNoNetwork   true 显示没有网络页面
 	     */
 	    @Override
-	    public void showStateViews(boolean isEmpty, boolean hasNoNetwork) {
+	    public void showEmptyView(boolean isEmpty, boolean hasNoNetwork) {
 	        // Views may already be cleared by unbind or onDestroy; any late call then does
 	        // nothing.
 	        if (rl_notwork == null || rl_empty == null || bgLayout == null){
@@ -213,7 +213,7 @@ public class ReplyActivity extends BaseActivity implements BGARefreshLayout.a, L
 	    }
 
 	    @Override
-	    public void setRefreshing(final boolean refreshing) {
+	    public void finishLoading(final boolean refreshing) {
 	        if (bgLayout ==null){
 	            return;
 	        }

@@ -82,7 +82,7 @@ public class SubmitOpinionActivity extends BaseActivity implements ListLoadingVi
     }
 
     @Override
-    public void setSubmitEnabled(boolean b) {
+    public void setSubmitClickable(boolean b) {
         // Enabled and disabled states differ in background, text colour and clickability, so all
         // three must change together.
         tvSubmit.setBackground(getResources().getDrawable(b ? R.drawable.bg_all_18_400 : R.drawable.bg_round_9_solid_eee));
@@ -93,12 +93,12 @@ public class SubmitOpinionActivity extends BaseActivity implements ListLoadingVi
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setTitle(String title) {
         tvTitle.setText(title);
     }
 
     @Override
-    public void setPhotoList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+    public void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
     }

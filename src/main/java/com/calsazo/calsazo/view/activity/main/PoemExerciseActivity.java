@@ -128,7 +128,7 @@ public class PoemExerciseActivity extends BaseActivity implements RecyclerListVi
     }
 
     @Override
-    public void showList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager, RecyclerView.ItemDecoration itemDecoration) {
+    public void setupRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager, RecyclerView.ItemDecoration itemDecoration) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(itemDecoration);
@@ -148,7 +148,7 @@ public class PoemExerciseActivity extends BaseActivity implements RecyclerListVi
     }
 
     @Override
-    public void showEmptyView(boolean isNoData) {
+    public void showErrorView(boolean isNoData) {
         // The empty panel and the refresh layout are always shown exclusively: exactly one of them
         // is visible.
         rlEmpty.setVisibility(isNoData ? View.VISIBLE : View.GONE);
@@ -162,7 +162,7 @@ public class PoemExerciseActivity extends BaseActivity implements RecyclerListVi
         if (NetworkAndTextUtils.checkNetworkAndNotify(this)) {
             presenter.refreshData();
         } else {
-            finishRefreshOrLoad(true);
+            finishLoading(true);
         }
     }
 
@@ -171,7 +171,7 @@ public class PoemExerciseActivity extends BaseActivity implements RecyclerListVi
         // Returning false tells the layout no load-more is under way; the footer is closed first
         // in both false paths so it does not stay visible.
         if (!presenter.hasMore()) {
-            finishRefreshOrLoad(false);
+            finishLoading(false);
             return false;
         }
         // Unlike the refresh path, this network check gives the user no notice.
@@ -179,13 +179,13 @@ public class PoemExerciseActivity extends BaseActivity implements RecyclerListVi
             presenter.loadMoreData();
             return true;
         } else {
-            finishRefreshOrLoad(false);
+            finishLoading(false);
             return false;
         }
     }
 
     @Override
-    public void finishRefreshOrLoad(boolean isRefresh) {
+    public void finishLoading(boolean isRefresh) {
         // The layout field is cleared on unbind, so late callbacks after the views are released
         // are ignored.
         if (bgLayout != null) {
