@@ -3,7 +3,6 @@ package com.calsazo.calsazo.view;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
-
 import com.calsazo.calsazo.widget.SelectCountrySideBar;
 
 /**
@@ -11,13 +10,13 @@ import com.calsazo.calsazo.widget.SelectCountrySideBar;
  */
 public interface CountryPickerView extends BaseView {
 
-    void setLoading(boolean loading);
-
     RecyclerView getRecyclerView();
 
     SelectCountrySideBar getSideBar();
 
-    EditText getSearchInput();
+    EditText getSearchEdit();
 
-    TextView getEmptyView();
+    TextView getLetterHint();
+
+    void onScrollStopped(boolean bottomShow);
 }

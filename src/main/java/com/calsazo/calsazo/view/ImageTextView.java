@@ -7,13 +7,13 @@ import android.widget.ImageView;
  */
 public interface ImageTextView extends BaseView {
 
-    void setText(String text);
+    void setTitle(String msg);
 
-    String getText();
+    void setUserName(String nickName);
 
-    void setSubText(String text);
+    String getUserName();
 
-    void setImageUrl(String url);
+    void setAvatar(String userImg);
 
-    ImageView getImageView();
+    ImageView initPlayControl();
 }

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
  */
 public interface LinearContainerView extends BaseView {
 
-    void setTitle(String text);
+    void setTitle(String title);
 
-    void setLoading(boolean loading);
+    void setFirst(boolean finished);
 
-    void setVisible(boolean visible);
+    void setGenderSelected(boolean isBoy);
 
-    LinearLayout getContainer();
+    LinearLayout getActivity();
 }

@@ -2,7 +2,6 @@ package com.calsazo.calsazo.view;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.calsazo.calsazo.model.bean.QuestionListBean;
 
@@ -11,13 +10,13 @@ import com.calsazo.calsazo.model.bean.QuestionListBean;
  */
 public interface QuestionAnswerView extends BaseView {
 
-    void showQuestion(QuestionListBean.QuestionsBean question);
-
-    void showMessage(String text);
-
     void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager);
 
-    LottieAnimationView getAnswerAnim();
+    LottieAnimationView getSoundView();
 
-    ImageView getIconView();
+    ImageView getTipView();
+
+    void showProgress(String title);
+
+    void showQuestion(QuestionListBean.QuestionsBean question);
 }

@@ -61,7 +61,7 @@ public class AgeAndGenderOptionActivity extends BaseActivity implements LinearCo
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setTitle(String title) {
         tvTitle.setText(title);
     }
 
@@ -88,12 +88,12 @@ public class AgeAndGenderOptionActivity extends BaseActivity implements LinearCo
     }
 
     @Override
-    public LinearLayout getTimePicker() {
+    public LinearLayout getActivity() {
         return timepicker;
     }
 
     @Override
-    public void showGender(boolean isBoy) {
+    public void setGenderSelected(boolean isBoy) {
         // The two icons always show opposite states, so exactly one gender appears selected.
         ivBoy.setImageResource(isBoy ? R.drawable.icon_gender_selected : R.drawable.icon_gender_normal);
         ivGirl.setImageResource(isBoy ? R.drawable.icon_gender_normal : R.drawable.icon_gender_selected);
@@ -108,7 +108,7 @@ public class AgeAndGenderOptionActivity extends BaseActivity implements LinearCo
     }
 
     @Override
-    public void showBonusText(boolean finished) {
+    public void setFirst(boolean finished) {
         // The text switches on whether the bonus has been earned; both lines change together.
         tv1.setText(finished? "已获得7天免费会期" : "完善您的宝贝信息");
         tv2.setText(finished? "继续完善信息定制阅读计划" : "我们会为您量身定制阅读计划" );

@@ -41,7 +41,7 @@ public class QuestionRhymeActivity extends BaseActivity implements QuestionAnswe
      * The adapter is set before the layout manager; the grid shows nothing until both are set.
      */
     @Override
-    public void setGridAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager) {
+    public void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager) {
         rv_grids.setAdapter(adapter);
         rv_grids.setLayoutManager(manager);
     }
@@ -52,7 +52,7 @@ public class QuestionRhymeActivity extends BaseActivity implements QuestionAnswe
     }
 
     @Override
-    public ImageView initPlayControl() {
+    public ImageView getTipView() {
         return iv_sound_fake;
     }
 
@@ -88,7 +88,7 @@ public class QuestionRhymeActivity extends BaseActivity implements QuestionAnswe
     }
 
     @Override
-    public void setTitle(String title) {
+    public void showProgress(String title) {
         tvTitle.setText(title);
     }
 

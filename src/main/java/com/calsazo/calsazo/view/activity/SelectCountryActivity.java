@@ -76,7 +76,7 @@ public class SelectCountryActivity extends BaseActivity implements CountryPicker
     }
 
     @Override
-    public RecyclerView getRvPick() {
+    public RecyclerView getRecyclerView() {
         return rvPick;
     }
 
@@ -84,7 +84,7 @@ public class SelectCountryActivity extends BaseActivity implements CountryPicker
      * Despite its name this returns the alphabet side bar.
      */
     @Override
-    public SelectCountrySideBar initPlayControl() {
+    public SelectCountrySideBar getSideBar() {
         return side;
     }
 
@@ -92,7 +92,7 @@ public class SelectCountryActivity extends BaseActivity implements CountryPicker
      * Despite its name this returns the search box.
      */
     @Override
-    public EditText updateProgress() {
+    public EditText getSearchEdit() {
         return etSearch;
     }
 
@@ -100,12 +100,12 @@ public class SelectCountryActivity extends BaseActivity implements CountryPicker
      * Despite its name this returns the letter label.
      */
     @Override
-    public TextView togglePlayback() {
+    public TextView getLetterHint() {
         return tvLetter;
     }
 
     @Override
-    public void setStatus(boolean bottomShow) {
+    public void onScrollStopped(boolean bottomShow) {
 
         updateBottomBar(bottomShow);
     }
@@ -113,7 +113,7 @@ public class SelectCountryActivity extends BaseActivity implements CountryPicker
     @Override
     protected void onResume() {
         super.onResume();
-        // The bottom bar is shown again on each resume, overriding any earlier setStatus(false).
+        // The bottom bar is shown again on each resume, overriding any earlier onScrollStopped(false).
         updateBottomBar(true);
     }
 

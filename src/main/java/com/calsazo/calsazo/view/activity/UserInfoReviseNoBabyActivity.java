@@ -60,7 +60,7 @@ public class UserInfoReviseNoBabyActivity extends BaseActivity implements TextWa
                 ivClear.setVisibility(View.GONE);
                 // The nickname is saved each time the soft keyboard hides, so the save can run
                 // many times and also runs with an empty string after the clear button.
-                presenter.modifyInfo(getNickName(), 1);//界面失焦保存信息
+                presenter.modifyInfo(getUserName(), 1);//界面失焦保存信息
             }
         });
     }
@@ -97,15 +97,15 @@ public class UserInfoReviseNoBabyActivity extends BaseActivity implements TextWa
 
     }
 
-    @Override public void setTitleText(String msg) {
+    @Override public void setTitle(String msg) {
         tvTitle.setText(msg);
     }
 
-    @Override public void setNickName(String nickName) {
+    @Override public void setUserName(String nickName) {
         etNickName.setText(nickName);
     }
 
-    @Override public String getNickName() {
+    @Override public String getUserName() {
         return etNickName.getText().toString();
     }
 
@@ -113,7 +113,7 @@ public class UserInfoReviseNoBabyActivity extends BaseActivity implements TextWa
         return ivUserImg;
     }
 
-    @Override public void loadUserImage(String userImg) {
+    @Override public void setAvatar(String userImg) {
         // The placeholder drawable is used while the avatar loads and when the url fails.
         Glide.with(this).asBitmap().load(userImg).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).placeholder(R.drawable.touxiang_1)).into(ivUserImg);
     }
@@ -124,7 +124,7 @@ public class UserInfoReviseNoBabyActivity extends BaseActivity implements TextWa
                 finish();
                 break;
             case R.id.ivClear:
-                setNickName("");
+                setUserName("");
                 break;
             case R.id.rlUserImg:
                 // The photo permission flow starts only when the network check passes; otherwise
