@@ -1,7 +1,6 @@
 package com.calsazo.calsazo.view;
 
 import android.support.v7.widget.RecyclerView;
-
 import com.calsazo.calsazo.model.bean.ReadCourseDetail;
 
 /**
@@ -9,13 +8,13 @@ import com.calsazo.calsazo.model.bean.ReadCourseDetail;
  */
 public interface CourseDetailView2 extends BaseView {
 
-    void showCourse(ReadCourseDetail course);
+    void setTitle(String title);
 
-    void showMessage(String text);
+    void initRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager, String course);
 
-    void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager, String emptyText);
+    void showCourseDetail(ReadCourseDetail readCourseDetail);
 
-    void setLoading(boolean loading);
+    void showEmpty(boolean isEmpty);
 
     RecyclerView getRecyclerView();
 }

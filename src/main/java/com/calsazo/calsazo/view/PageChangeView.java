@@ -1,7 +1,6 @@
 package com.calsazo.calsazo.view;
 
 import android.support.v4.view.ViewPager;
-
 import com.calsazo.calsazo.adapter.VipCardPagerAdapter;
 
 /**
@@ -9,15 +8,15 @@ import com.calsazo.calsazo.adapter.VipCardPagerAdapter;
  */
 public interface PageChangeView extends BaseView {
 
-    void setTabText(String text, boolean selected);
-
-    void setCurrentPage(int position);
-
-    void setPagerAdapter(VipCardPagerAdapter adapter, ViewPager.OnPageChangeListener listener);
-
-    void showMessage(String text);
-
     void setTitle(String title);
 
-    void setSubtitle(String subtitle);
+    void setupPager(VipCardPagerAdapter adapter, ViewPager.OnPageChangeListener listener);
+
+    void loadDetailUrl(String cover);
+
+    void setBuyButtonText(String name);
+
+    void showCouponExpireDate(String date, boolean have_coupon);
+
+    void setCurrentPage(int currentPage);
 }

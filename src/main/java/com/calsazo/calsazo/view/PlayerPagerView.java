@@ -1,7 +1,6 @@
 package com.calsazo.calsazo.view;
 
 import android.support.v4.view.ViewPager;
-
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
@@ -9,9 +8,9 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
  */
 public interface PlayerPagerView extends BaseView {
 
-    void showMessage(String text);
+    void setPageIndicator(String title);
 
-    SimpleExoPlayer getPlayer();
+    ViewPager getViewPager();
 
-    ViewPager getPager();
+    SimpleExoPlayer initPlayControl();
 }

@@ -2,7 +2,6 @@ package com.calsazo.calsazo.view;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
-
 import com.calsazo.calsazo.model.bean.QuestionShareBean;
 
 /**
@@ -10,11 +9,11 @@ import com.calsazo.calsazo.model.bean.QuestionShareBean;
  */
 public interface QuestionShareView extends BaseView {
 
-    void showShare(QuestionShareBean share);
+    void setBookName(String title);
 
-    void showMessage(String text);
+    void setShareBean(QuestionShareBean shareBean);
 
-    void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager);
+    void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager itemLayoutManager);
 
-    ImageView getShareImage();
+    ImageView getPlayButton();
 }

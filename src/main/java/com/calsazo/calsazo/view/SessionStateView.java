@@ -5,9 +5,9 @@ package com.calsazo.calsazo.view;
  */
 public interface SessionStateView extends BaseView {
 
-    String getSessionId();
+    String getStateJson();
 
-    boolean isSessionActive();
+    boolean initJoinPoints();
 
-    void setSessionState(int status);
+    void setSelectedItem(int selectedItem);
 }

@@ -80,12 +80,12 @@ public class QuestionShareActivity extends BaseActivity implements QuestionShare
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setBookName(String title) {
         tvTitle.setText(title);
     }
 
     @Override
-    public void showShare(QuestionShareBean shareBean) {
+    public void setShareBean(QuestionShareBean shareBean) {
         if(shareBean != null) {
             // The placeholder stays in place until the face thumbnail loads, and it stays if the
             // load fails.
@@ -121,13 +121,13 @@ public class QuestionShareActivity extends BaseActivity implements QuestionShare
     }
 
     @Override
-    public void setAnswerPhotoList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager itemLayoutManager) {
+    public void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager itemLayoutManager) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(itemLayoutManager);
     }
 
     @Override
-    public ImageView getAudioPlayView(){
+    public ImageView getPlayButton(){
         return iv_audio_play;
     }
 

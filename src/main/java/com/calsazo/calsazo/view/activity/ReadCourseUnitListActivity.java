@@ -92,7 +92,7 @@ public class ReadCourseUnitListActivity extends BaseActivity implements CourseDe
     }
 
     @Override
-    public void showList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager, final String course) {
+    public void initRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager, final String course) {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
         // A new scroll listener is added on every call, so repeated showList calls report each
@@ -115,7 +115,7 @@ public class ReadCourseUnitListActivity extends BaseActivity implements CourseDe
      * Chooses the bottom buttons from purchase state and plan id:
      */
     @Override
-    public void updateBottomButtons(ReadCourseDetail readCourseDetail) {
+    public void showCourseDetail(ReadCourseDetail readCourseDetail) {
         // No detail means no buttons at all.
         if(readCourseDetail ==null){
             ll_buttom_view.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class ReadCourseUnitListActivity extends BaseActivity implements CourseDe
     }
 
     @Override
-    public void setEmptyState(boolean isEmpty) {
+    public void showEmpty(boolean isEmpty) {
         // Guarded so a late callback after unbind does nothing instead of throwing.
         if (mRecyclerView != null && rlEmptyNoNetWork != null) {
             if (isEmpty) {

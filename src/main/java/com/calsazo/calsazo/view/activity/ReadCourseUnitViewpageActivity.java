@@ -46,7 +46,7 @@ public class ReadCourseUnitViewpageActivity extends BaseActivity implements Play
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setPageIndicator(String title) {
         tvTitle.setText(title);
     }
 

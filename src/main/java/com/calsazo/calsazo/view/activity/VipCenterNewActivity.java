@@ -48,11 +48,11 @@ public class VipCenterNewActivity extends BaseActivity implements PageChangeView
         updateBottomBar(false);
     }
 
-    @Override public void showCover(String cover) {
+    @Override public void loadDetailUrl(String cover) {
         Glide.with(this).load(cover).into(ivContent);
     }
 
-    @Override public void setTitleText(String title) {
+    @Override public void setTitle(String title) {
         tvTitle.setText(title);
     }
 
@@ -68,11 +68,11 @@ public class VipCenterNewActivity extends BaseActivity implements PageChangeView
         viewPager.setOffscreenPageLimit(3);
     }
 
-    @Override public void setBuyText(String name) {
+    @Override public void setBuyButtonText(String name) {
         tvBuy.setText(name);
     }
 
-    @Override public void showCouponDate(String date, boolean have_coupon) {
+    @Override public void showCouponExpireDate(String date, boolean have_coupon) {
         // The coupon date line is shown only when a coupon exists; otherwise it is GONE and takes
         // no space.
         if (have_coupon) {

@@ -77,7 +77,7 @@ public class ReadCourseRecordItemFragment extends BaseFragment implements Sessio
     }
 
     @Override
-    public String getData() {
+    public String getStateJson() {
         return data;
     }
 
