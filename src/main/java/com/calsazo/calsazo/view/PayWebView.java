@@ -8,11 +8,11 @@ import com.calsazo.calsazo.model.bean.ReadPayInfoBean;
  */
 public interface PayWebView extends BaseView {
 
-    void showPayInfo(ReadPayInfoBean payInfo);
+    void showPayInfo(ReadPayInfoBean payInfoBean);
 
-    void setProgress(boolean loading, int progress);
+    void setLoadingProgress(boolean isShow, int progress);
 
-    void showMessage(String text);
+    void showTitle(String content);
 
     BridgeWebView getWebView();
 }

@@ -5,9 +5,9 @@ package com.calsazo.calsazo.view;
  */
 public interface TextActionView extends BaseView {
 
-    void setText(String text);
+    void reset();
 
-    void clear();
+    void loadUrl(String url);
 
-    void setHint(String text);
+    void setTitle(String title);
 }

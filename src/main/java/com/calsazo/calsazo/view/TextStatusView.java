@@ -5,9 +5,9 @@ package com.calsazo.calsazo.view;
  */
 public interface TextStatusView extends BaseView {
 
-    void setStatusText(String text);
+    void reset();
 
-    void setDetailText(String text);
+    void loadUrl(String url);
 
-    void clearStatus();
+    void setTitle(String title);
 }

@@ -7,9 +7,9 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
  */
 public interface WebViewContentView extends BaseView {
 
-    void setProgress(boolean loading, int progress);
-
-    void showMessage(String message);
+    void setTitle(String title);
 
     BridgeWebView getWebView();
+
+    void showProgress(boolean visible, int progress);
 }

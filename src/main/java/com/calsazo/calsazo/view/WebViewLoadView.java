@@ -7,9 +7,9 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
  */
 public interface WebViewLoadView extends BaseView {
 
-    void setProgress(boolean loading, int progress);
+    void setTitle(String content);
 
     BridgeWebView getWebView();
 
-    void setTitle(String title);
+    void setLoadingProgress(boolean isShow, int progress);
 }

@@ -60,7 +60,7 @@ public class ReadHelpActivity extends BaseActivity implements WebViewLoadView {
      * @param content 标题
      */
     @Override
-    public void showTitle(String content) {
+    public void setTitle(String content) {
         tvTitle.setText(content);
     }
 

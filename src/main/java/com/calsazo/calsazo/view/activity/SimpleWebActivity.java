@@ -62,7 +62,7 @@ public class SimpleWebActivity extends BaseActivity implements WebViewContentVie
     }
 
     @Override
-    public void updateProgress(boolean visible, int progress) {
+    public void showProgress(boolean visible, int progress) {
         // The null check lets the presenter report progress after unbind has cleared pbar.
         if (pbar != null){
             pbar.setVisibility(visible ? View.VISIBLE : View.GONE);

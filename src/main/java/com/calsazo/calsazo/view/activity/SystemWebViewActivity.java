@@ -69,7 +69,7 @@ public class SystemWebViewActivity extends BaseActivity implements TextActionVie
     private WebChromeClient.CustomViewCallback customViewCallback;
 
     @Override
-    public void showTitle(String title) {
+    public void setTitle(String title) {
         tvTitle.setText(title);
     }
 
@@ -82,7 +82,7 @@ public class SystemWebViewActivity extends BaseActivity implements TextActionVie
 
 
     @Override
-    public void initWebView() {
+    public void reset() {
         WebSettings mWebSettings = mWebView.getSettings();
         // Stops the web view from offering to store form passwords.
         mWebSettings.setSavePassword(false);

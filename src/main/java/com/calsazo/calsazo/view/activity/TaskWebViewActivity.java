@@ -69,7 +69,7 @@ public class TaskWebViewActivity extends BaseActivity implements TextStatusView 
     private WebChromeClient.CustomViewCallback customViewCallback;
 
     @Override
-    public void showTitle(String title) {
+    public void setTitle(String title) {
         tvTitle.setText(title);
     }
 
@@ -105,7 +105,7 @@ public class TaskWebViewActivity extends BaseActivity implements TextStatusView 
     }
 
     @Override
-    public void initWebView() {
+    public void reset() {
         WebSettings mWebSettings = mWebView.getSettings();
         mWebSettings.setSavePassword(false);
         mWebSettings.setJavaScriptEnabled(true);
