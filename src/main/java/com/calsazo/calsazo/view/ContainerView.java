@@ -9,12 +9,9 @@ public interface ContainerView extends BaseView{
 
     void setContent(String content);
 
-    /**
-     * The container is handed out so callers can add child views to it.
-     */
     LinearLayout getContainer();
 
-    void setVisible(boolean visible);
+    void setVisible(boolean selected);
 
     void setEnabled(boolean enabled);
 }

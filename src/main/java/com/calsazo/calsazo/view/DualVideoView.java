@@ -1,7 +1,6 @@
 package com.calsazo.calsazo.view;
 
 import android.support.v7.widget.RecyclerView;
-
 import com.calsazo.calsazo.widget.SkuGSYVideoPlayer;
 
 /**
@@ -9,9 +8,9 @@ import com.calsazo.calsazo.widget.SkuGSYVideoPlayer;
  */
 public interface DualVideoView extends BaseView {
 
-    SkuGSYVideoPlayer getFirstPlayer();
+    SkuGSYVideoPlayer getVideoPlayer();
 
-    SkuGSYVideoPlayer getSecondPlayer();
+    SkuGSYVideoPlayer getLeboView();
 
     RecyclerView getRecyclerView();
 }

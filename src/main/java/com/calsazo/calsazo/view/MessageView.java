@@ -5,5 +5,5 @@ package com.calsazo.calsazo.view;
  */
 public interface MessageView extends BaseView {
 
-    void showMessage(String text);
+    void showVersion(String version);
 }

@@ -3,7 +3,6 @@ package com.calsazo.calsazo.view;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 
 /**
@@ -11,19 +10,17 @@ import com.google.android.exoplayer2.ui.DefaultTimeBar;
  */
 public interface TimeBarView extends BaseView{
 
-    void setAdapterAndLayout(RecyclerView.Adapter adapter,RecyclerView.LayoutManager layoutManager);
-    /**
-     * Sets text and visibility in one call so they cannot drift apart.
-     */
-    void setTextWithVisibility(String text,boolean visible);
-    void setSeekEnabled(boolean enabled);
-    void setVisible(boolean visible);
+    void setAdapterAndLayout(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
+
+    void setTextWithVisibility(String text, boolean b);
+
+    void setSeekEnabled(boolean b);
+
+    void setVisible(boolean b);
+
     void setText(String text);
 
-    /**
-     * Sets the upper bound that later progress values are measured against.
-     */
-    void setProgressMax(int max);
+    void setProgressMax(int position);
 
     DefaultTimeBar updateProgress();
 
@@ -31,7 +28,7 @@ public interface TimeBarView extends BaseView{
 
     ImageView togglePlayback();
 
-    void setPlayEnabled(boolean enabled);
+    void setPlayEnabled(boolean b);
 
     TextView getTitleView();
 }

@@ -7,7 +7,7 @@ import com.calsazo.calsazo.model.bean.TopicBookListItemBean;
  */
 public interface TopicBookView extends BaseView {
 
-    void showBook(TopicBookListItemBean book);
+    void showTopicBook(TopicBookListItemBean book);
 
-    void showMessage(String text);
+    void setTitle(String title);
 }

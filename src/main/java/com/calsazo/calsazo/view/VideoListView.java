@@ -1,7 +1,6 @@
 package com.calsazo.calsazo.view;
 
 import android.support.v7.widget.RecyclerView;
-
 import com.calsazo.calsazo.widget.DubSimpleVideoPlayer;
 
 /**
@@ -9,9 +8,9 @@ import com.calsazo.calsazo.widget.DubSimpleVideoPlayer;
  */
 public interface VideoListView extends BaseView {
 
-    void showMessage(String text);
-
     RecyclerView getRecyclerView();
 
-    DubSimpleVideoPlayer getPlayer();
+    DubSimpleVideoPlayer getVideoPlayer();
+
+    void showTitle(String videoName);
 }

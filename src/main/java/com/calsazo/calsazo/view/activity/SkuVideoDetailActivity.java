@@ -83,7 +83,7 @@ public class SkuVideoDetailActivity extends BaseActivity implements DualVideoVie
     }
 
     @Override
-    public SkuGSYVideoPlayer initPlayControl() {
+    public SkuGSYVideoPlayer getLeboView() {
         // Returns the player currently in use, which may differ from the inline videoPlayer; it is
         // null only when the view has been unbound. The cast assumes that player is a
         // SkuGSYVideoPlayer.
@@ -94,7 +94,7 @@ public class SkuVideoDetailActivity extends BaseActivity implements DualVideoVie
      * Returns the list view despite the method name.
      */
     @Override
-    public RecyclerView updateProgress() {
+    public RecyclerView getRecyclerView() {
         return recyclerView;
     }
 

@@ -89,7 +89,7 @@ public class TopicBookDesActivity extends BaseActivity implements TopicBookView 
     }
 
     @Override
-    public void showBook(TopicBookListItemBean book) {
+    public void showTopicBook(TopicBookListItemBean book) {
         // An empty picture url skips loading, so both image views keep whatever they already show;
         // otherwise the same picture fills the cover and the background, with the placeholder
         // shown while loading and on error.

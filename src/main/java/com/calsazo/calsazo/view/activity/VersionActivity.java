@@ -34,7 +34,7 @@ public class VersionActivity extends BaseActivity implements MessageView {
         presenter.init(getIntent());
     }
 
-    @Override public void setVersion(String version) {
+    @Override public void showVersion(String version) {
         tv_version.setText(version);
     }
 

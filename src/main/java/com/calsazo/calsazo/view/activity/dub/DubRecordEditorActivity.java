@@ -66,12 +66,12 @@ public class DubRecordEditorActivity extends BaseActivity implements VideoListVi
     }
 
     @Override
-    public DubSimpleVideoPlayer initPlayControl() {
+    public DubSimpleVideoPlayer getVideoPlayer() {
         return videoView;
     }
 
     @Override
-    public void setVideoName(String videoName) {
+    public void showTitle(String videoName) {
         tvVideoName.setText(videoName);
     }
 
