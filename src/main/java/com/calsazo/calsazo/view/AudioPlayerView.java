@@ -22,7 +22,7 @@ public interface AudioPlayerView extends BaseView{
      */
     void setDuration(String duration);
 
-    void setProgress(int progress);
+    void setPlayListCount(int count);
 
     void setAdapter(RecyclerView.Adapter adapter);
 

@@ -11,7 +11,7 @@ public interface ContainerView extends BaseView{
 
     LinearLayout getContainer();
 
-    void setVisible(boolean selected);
+    void setGenderSelected(boolean selected);
 
     void setEnabled(boolean enabled);
 }

@@ -16,7 +16,7 @@ public interface TimeBarView extends BaseView{
 
     void setSeekEnabled(boolean b);
 
-    void setVisible(boolean b);
+    void setPlayIcon(boolean b);
 
     void setText(String text);
 

@@ -358,7 +358,7 @@ public class AudioBlurActivity extends BaseActivity implements AudioPlayerView{
      * count is formatted into the play_list_count string resource.
      */
     @Override
-    public void setProgress(int count) {
+    public void setPlayListCount(int count) {
         playListCountText.setText(String.format(getResources().getString(R.string.play_list_count), count));
     }
 

@@ -216,7 +216,7 @@ public class AudioPoemRecycleActivity extends BaseActivity implements TimeBarVie
     }
 
     @Override
-    public void setVisible(boolean b) {
+    public void setPlayIcon(boolean b) {
         ivPlay.setImageResource(b ? R.drawable.icon_poem_starting : R.drawable.icon_poem_stop);
     }
 

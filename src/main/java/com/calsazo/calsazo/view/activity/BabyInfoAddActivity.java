@@ -101,7 +101,7 @@ public class BabyInfoAddActivity extends BaseActivity implements ContainerView {
 
     // true marks the boy option as selected, false the girl option
     @Override
-    public void setVisible(boolean selected) {
+    public void setGenderSelected(boolean selected) {
         // Exactly one of the two icons is shown as selected at any time.
         ivBoy.setImageResource(selected ? R.drawable.icon_gender_selected : R.drawable.icon_gender_normal);
         ivGirl.setImageResource(!selected ? R.drawable.icon_gender_selected : R.drawable.icon_gender_normal);
