@@ -54,4 +54,6 @@ public interface MainSecondView {
     void showStudyPlanPart(boolean visible);
 
     LinearLayout getHeaderView();
+
+    void onRefreshStateChanged(boolean isPullDown);
 }

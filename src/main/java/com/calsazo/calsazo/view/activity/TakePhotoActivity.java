@@ -48,7 +48,7 @@ public class TakePhotoActivity extends BaseActivity implements PhotoView {
     @Override
     public void initView(Bundle savedInstanceState) {
         ActivityUtils.setupWindow(TakePhotoActivity.this);
-        presenter = new TakePhotoPresenter(getDisplay(), this);
+        presenter = new TakePhotoPresenter(getDisplayPresenter(), this);
         presenter.init(getIntent());
     }
 

@@ -107,7 +107,7 @@ public class BookDetailsShowFragment extends AttachDialogFragment implements BGA
         super.onAttach(activity);
         // Casts without checking, so this fragment can only be attached to a BookDetailActivity;
         // any other host throws ClassCastException.
-        mDisplay = ((BookDetailActivity) activity).getDisplay();
+        mDisplay = ((BookDetailActivity) activity).getDisplayPresenter();
     }
 
     @Override

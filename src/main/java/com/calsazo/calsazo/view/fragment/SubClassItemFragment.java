@@ -105,9 +105,9 @@ public class SubClassItemFragment extends BaseFragment implements BGARefreshLayo
         // reads 0 for each.
         this.code = this.getArguments().getInt("code");
         this.column = this.getArguments().getInt("column");
-        (this.presenter = new SubClassItemPresenter(this.getDisplay(), this)).init(this.getActivity().getIntent());
+        (this.presenter = new SubClassItemPresenter(this.getDisplayPresenter(), this)).init(this.getActivity().getIntent());
         this.bgLayout.setDelegate(this);
-        final com.cn.refresh.category.a refreshViewHuo = new com.cn.refresh.category.a(this.getDisplay().getContext(), true);
+        final com.cn.refresh.category.a refreshViewHuo = new com.cn.refresh.category.a(this.getDisplayPresenter().getContext(), true);
         refreshViewHuo.g(R.drawable.refreshing_1);
         refreshViewHuo.h(R.drawable.custom_refresh_mt_refreshing);
         refreshViewHuo.i(R.drawable.custom_refresh_mt_refreshing);
@@ -141,14 +141,14 @@ public class SubClassItemFragment extends BaseFragment implements BGARefreshLayo
                 super.onScrollStateChanged(recyclerView, newState);
                 // Image loading pauses on every scroll state change and resumes only once
                 // scrolling stops.
-                ImageLoader.pause(XApplication.getInstance(), AppConstants.lock);
+                ImageLoader.pauseTag2(XApplication.getInstance(), AppConstants.lock);
                 if (newState == 0) {
                     // State 0 is idle; a negative last dy means the final scroll moved up, and
                     // that decides the bottom bar.
                     getBaseActivity().updateBottomBar(scrollDy < 0);
-                    ImageLoader.resume(XApplication.getInstance(), AppConstants.lock);
+                    ImageLoader.resumeTag2(XApplication.getInstance(), AppConstants.lock);
                 } else {
-                    ImageLoader.pause(XApplication.getInstance(), AppConstants.lock);
+                    ImageLoader.pauseTag2(XApplication.getInstance(), AppConstants.lock);
                 }
             }
 

@@ -131,7 +131,7 @@ public class MainCategoryNewFragment extends SubjectFragment implements BGARefre
     }
 
     @Override
-    public int initJoinPoints()
+    public int getSelectedIndex()
     {
         return column;
     }

@@ -24,8 +24,8 @@ public class MainFragmentAdvice extends AroundClosure {
         MainFragment mainFragment= (MainFragment) this.state[0];
         View view= (View) this.state[1];
         JoinPoint joinPoint = (JoinPoint)this.state[2];
-        // Returns null in every case; handleClick yields no value.
-        MainFragment.handleClick(mainFragment,view,joinPoint);
+        // Returns null in every case; onClick yields no value.
+        mainFragment.onClick(view);
         return null;
     }
 }

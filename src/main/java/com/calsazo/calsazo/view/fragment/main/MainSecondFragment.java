@@ -133,6 +133,8 @@ public class MainSecondFragment extends SubjectFragment implements BGARefreshLay
     ImageView ivChange;
     @Bind(R.id.rlFrame)
     CustomRelativeLayout rlFrame;
+    @Bind(R.id.iv_to_left_1)
+    ImageView ivToLeft1;
     @Bind(R.id.ivGif)
     ImageView ivGif;
     @Bind(R.id.rlGuess)
