@@ -5,21 +5,21 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 /**
- * Surface-based video screen; release ends playback use of the view.
+ * The take-photo screen: its camera surface, template and photo views, and the current step.
  */
 public interface SurfaceVideoView extends BaseView {
 
-    void setDisplayMode(int mode);
+    ImageView getPhotoView();
+
+    RelativeLayout getPreviewLayout();
 
     SurfaceView getSurfaceView();
 
-    ImageView getCoverView();
+    ImageView getTemplateView();
 
-    ImageView getPlayButton();
+    void initSurfaceView();
 
-    RelativeLayout getControlLayout();
+    void setStep(int stage);
 
-    boolean isPlaying();
-
-    void release();
+    boolean isFinishStage();
 }

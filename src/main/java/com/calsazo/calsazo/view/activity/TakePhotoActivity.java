@@ -15,10 +15,11 @@ import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.presenter.TakePhotoPresenter;
 
 import utils.ActivityUtils;
+import com.calsazo.calsazo.view.SurfaceVideoView;
+import com.calsazo.calsazo.util.ScreenUtils;
 
-import contract.PhotoView;
 
-public class TakePhotoActivity extends BaseActivity implements PhotoView {
+public class TakePhotoActivity extends BaseActivity implements SurfaceVideoView {
 
     @Bind(R.id.surfaceView)
     SurfaceView surfaceView;
@@ -42,12 +43,12 @@ public class TakePhotoActivity extends BaseActivity implements PhotoView {
     @Override
     protected void onResume() {
         super.onResume();
-        setOverlayShown(false);
+        updateBottomBar(false);
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        ActivityUtils.setupWindow(TakePhotoActivity.this);
+    public void onInitData(Bundle savedInstanceState) {
+        ScreenUtils.setupWindow(TakePhotoActivity.this);
         presenter = new TakePhotoPresenter(getDisplayPresenter(), this);
         presenter.init(getIntent());
     }
@@ -104,7 +105,7 @@ public class TakePhotoActivity extends BaseActivity implements PhotoView {
      * hidden it first.
      */
     @Override
-    public void showStage(int stage) {
+    public void setStep(int stage) {
         if (stage == 0) {
             rlDefault.setVisibility(View.VISIBLE);
             rlFiish.setVisibility(View.GONE);
@@ -137,7 +138,7 @@ public class TakePhotoActivity extends BaseActivity implements PhotoView {
     }
 
     @Override
-    public void initSurface() {
+    public void initSurfaceView() {
         SurfaceHolder holder = surfaceView.getHolder();
         // SURFACE_TYPE_PUSH_BUFFERS is needed for camera preview on older platform releases; newer
         // ones ignore it.
@@ -169,7 +170,7 @@ public class TakePhotoActivity extends BaseActivity implements PhotoView {
     }
 
     @Override
-    public RelativeLayout getPreViewLayout() {
+    public RelativeLayout getPreviewLayout() {
         return rlPreView;
     }
 
