@@ -14,9 +14,8 @@ import butterknife.OnClick;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.presenter.TakePhotoPresenter;
 
-import utils.ActivityUtils;
-import com.calsazo.calsazo.view.SurfaceVideoView;
 import com.calsazo.calsazo.util.ScreenUtils;
+import com.calsazo.calsazo.view.SurfaceVideoView;
 
 
 public class TakePhotoActivity extends BaseActivity implements SurfaceVideoView {
