@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
-
 import com.calsazo.calsazo.view.BaseView;
 
 /**
@@ -12,7 +11,19 @@ import com.calsazo.calsazo.view.BaseView;
  */
 public interface PoemPlayerView extends BaseView {
 
-    void setLoading(boolean isLoading);
+    void setTitle(String title);
+
+    void setLoading(boolean loading);
+
+    ImageView initPlayControl();
+
+    TextView updateProgress();
+
+    TextView togglePlayback();
+
+    SeekBar openBookDetail();
+
+    ImageView checkInAppIntent();
 
     void setupList(RecyclerView.Adapter adapter);
 
@@ -21,17 +32,4 @@ public interface PoemPlayerView extends BaseView {
     void pauseAudio();
 
     void setPageNumber(int pageNumber);
-
-    void setTitle(String title);
-
-    /**
-     * Widget getters let the caller bind the cover, seek bar, play button and time labels.
-     */
-    ImageView getCoverView();
-    SeekBar getSeekBar();
-    ImageView getPlayButton();
-
-    TextView getCurrentTimeView();
-    TextView getTotalTimeView();
-
 }
