@@ -1,10 +1,10 @@
 package com.calsazo.calsazo.view;
 
 /**
- * Callback with confirm, cancel and a toggle carrying the new on or off state.
+ * The sound control of a poem question screen: shown or hidden, and its playing or stopped state.
  */
 public interface ActionCallback2 {
-    void onConfirm();
-    void onCancel();
-    void onToggle(boolean on);
+    void showPlaying();
+    void showStopped();
+    void setVoiceEnabled(boolean visible);
 }

@@ -14,7 +14,7 @@ import com.tencent.stat.StatService;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.presenter.BabyInfoPresenter;
 
-import view.BabyInfoView;
+import com.calsazo.calsazo.view.BabyInfoView;
 
 import java.util.Properties;
 
@@ -48,7 +48,7 @@ public class BabyInfoActivity extends BaseActivity implements BabyInfoView {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void onInitData(Bundle savedInstanceState) {
         setStatusBarVisibility(mFakeStatusBar);
         // The presenter is built after the views are bound, because init reads getTimepicker() and
         // calls setTitle.

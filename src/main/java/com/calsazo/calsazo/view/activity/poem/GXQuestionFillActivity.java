@@ -109,7 +109,7 @@ public class GXQuestionFillActivity extends BaseActivity implements ActionCallba
      * so every play starts the animation from its beginning.
      */
     @Override
-    public void playSoundAnimation() {
+    public void showStopped() {
         ivPlaySound.post(new Runnable() {
             @Override
             public void run() {
@@ -120,7 +120,7 @@ public class GXQuestionFillActivity extends BaseActivity implements ActionCallba
     }
 
     @Override
-    public void initPlayControl() {
+    public void showPlaying() {
         // Only schedules the call when the first check returns false, so a repeat call does not
         // restart the same animation.
         if (!ivPlaySound.isAnimating()) {
@@ -134,7 +134,7 @@ public class GXQuestionFillActivity extends BaseActivity implements ActionCallba
     }
 
     @Override
-    public void setSoundVisible(boolean isVisible) {
+    public void setVoiceEnabled(boolean isVisible) {
         ivPlaySound.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 }

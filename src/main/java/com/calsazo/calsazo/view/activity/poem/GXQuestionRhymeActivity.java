@@ -73,7 +73,7 @@ public class GXQuestionRhymeActivity extends BaseActivity implements ActionCallb
     }
 
     @Override
-    public void startSoundAnimation() {
+    public void showStopped() {
         // Posting defers the reset and start until the Lottie view is attached and laid out, so a
         // call made during init does not act on an unmeasured view.
         ivPlaySound.post(new Runnable() {
@@ -87,7 +87,7 @@ public class GXQuestionRhymeActivity extends BaseActivity implements ActionCallb
     }
 
     @Override
-    public void initPlayControl() {
+    public void showPlaying() {
         // Only posts when the animation is not already in the state checked by isAnimating(), so repeated
         // calls do not queue duplicate work on the view.
         if (!ivPlaySound.isAnimating()) {
@@ -101,7 +101,7 @@ public class GXQuestionRhymeActivity extends BaseActivity implements ActionCallb
     }
 
     @Override
-    public void setSoundVisible(boolean visible) {
+    public void setVoiceEnabled(boolean visible) {
         ivPlaySound.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

@@ -98,7 +98,7 @@ public class GXQuestionSelectActivity extends BaseActivity implements ActionCall
     }
 
     @Override
-    public void startSoundAnimation() {
+    public void showStopped() {
         ivPlaySound.post(new Runnable() {
             @Override
             public void run() {
@@ -112,7 +112,7 @@ public class GXQuestionSelectActivity extends BaseActivity implements ActionCall
     }
 
     @Override
-    public void initPlayControl() {
+    public void showPlaying() {
         // Guards against posting resumeAnimation() again while the animation is already in the state reported by
         // isAnimating().
         if (!ivPlaySound.isAnimating()) {
@@ -127,7 +127,7 @@ public class GXQuestionSelectActivity extends BaseActivity implements ActionCall
     }
 
     @Override
-    public void setSoundVisible(boolean visible) {
+    public void setVoiceEnabled(boolean visible) {
         ivPlaySound.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
