@@ -184,7 +184,7 @@ public class GXCourseDetailActivity extends BaseActivity implements PoemAudioVie
     }
 
     @Override
-    public FullScreenVideoPlayer togglePlayback() {
+    public FullScreenVideoPlayer getVideoPlayer() {
         return videoPlayer;
     }
 
@@ -353,7 +353,7 @@ public class GXCourseDetailActivity extends BaseActivity implements PoemAudioVie
     }
 
     @Override
-    public void setSubtitle(String subtitle) {
+    public void setAnnotation(String subtitle) {
         tvBuy.setText(subtitle);
     }
 
@@ -363,7 +363,7 @@ public class GXCourseDetailActivity extends BaseActivity implements PoemAudioVie
     }
 
     @Override
-    public void setNormalBuyText(final String text) {
+    public void setSubtitle(final String text) {
         tvNormalBuy.setText(text);
     }
 

@@ -4,79 +4,68 @@ import android.graphics.Bitmap;
 import android.support.annotation.ColorRes;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.text.SpannableStringBuilder;
-
 import com.calsazo.calsazo.audio.FullScreenVideoPlayer;
-import com.calsazo.calsazo.view.BaseView;
-
 import java.util.List;
+import com.calsazo.calsazo.view.BaseView;
 
 /**
  * Contract for the poem audio and video screen.
  */
 public interface PoemAudioView extends BaseView {
 
-    void setupPager(FragmentPagerAdapter adapter);
-
-    void setLoading(boolean isLoading);
-
-    void setPlaying(boolean isPlaying);
-
     FullScreenVideoPlayer getVideoPlayer();
 
-    boolean isFullScreen();
+    void setAnnotation(String text);
 
-    /**
-     * The count is passed already formatted as text.
-     */
-    void setCount(String count);
+    void setTitle(String title);
 
-    void setDownloaded(boolean isDownloaded);
+    void setAuthor(String author);
 
-    void setMuted(boolean isMuted);
+    void setDynasty(String dynasty);
+
+    void setPageNumber(int pageNumber);
+
+    void setPlaying(boolean playing);
+
+    void setCoverImage(Bitmap coverImage);
+
+    void setCopyright(String coverUrl);
+
+    void setTags(List<String> tags);
+
+    void setNote(String text);
+
+    void setLoading(boolean loading);
+
+    void setCount(String text);
+
+    void setSource(String subTitle);
+
+    void setupPager(FragmentPagerAdapter adapter);
+
+    void setFavorite(boolean isFavorite);
+
+    void setSubtitle(String subtitle);
+
+    void setContent(SpannableStringBuilder contentString);
+
+    void setTranslation(SpannableStringBuilder translation);
 
     void setLiked(boolean isLiked);
 
     void setShared(boolean isShared);
 
-    void setFavorite(boolean isFavorite);
+    void setTextColors(@ColorRes int colorPrimary, @ColorRes int colorAccent);
 
-    void setCoverImage(Bitmap cover);
+    void setDownloaded(boolean isDownloaded);
 
-    void setTitle(String title);
+    void setMuted(boolean isMuted);
 
-    void setDynasty(String dynasty);
+    void setTip(String tipString);
 
-    void setAuthor(String author);
+    boolean openBookDetail();
 
-    void setAnnotation(String annotation);
-
-    void setNote(String s);
-
-    /**
-     * Translation arrives styled, while the note arrives as plain text.
-     */
-    void setTranslation(SpannableStringBuilder translation);
-
-    void setTags(List<String> tags);
-
-    void setPageNumber(int pageNumber);
-
-    /**
-     * Both arguments are color resource ids, not resolved color values.
-     */
-    void setTextColors(@ColorRes int textColor, @ColorRes int highlightColor);
-
-    void setContent(SpannableStringBuilder content);
-
-    void setSubtitle(String subtitle);
-
-    void setTip(String tip);
-
-    boolean isVideoPlaying();
-
-    void setCopyright(String copyright);
-
-    void setSource(String source);
+    boolean checkInAppIntent();
 
     void playVideo();
 
