@@ -127,7 +127,7 @@ public class GXCourseCatalogItemFragment extends BaseFragment implements BGARefr
     }
 
     @Override
-    public void dismissDialog() {
+    public void finishLoadMore() {
 
     }
 
@@ -136,7 +136,7 @@ public class GXCourseCatalogItemFragment extends BaseFragment implements BGARefr
      * bar decision matches the one made on idle scroll and on first layout.
      */
     @Override
-    public void stopRefresh() {
+    public void refreshPlayBarLocation() {
         if (((GXCourseDetailActivity) getBaseActivity()).initPlayControl()) {
             getBaseActivity().showBottomBar(scrollOffset < 0);
         } else {
@@ -165,7 +165,7 @@ public class GXCourseCatalogItemFragment extends BaseFragment implements BGARefr
     }
 
     @Override
-    public String initJoinPoints() {
+    public String getCourseDetails() {
         return data;
     }
 
@@ -228,7 +228,7 @@ public class GXCourseCatalogItemFragment extends BaseFragment implements BGARefr
     }
 
     @Override
-    public void setRecyclerAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+    public void setUnitAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setAdapter(adapter);
         // Auto-measure is set before the manager is attached. Removing the item animator disables
         // change animations.
@@ -282,32 +282,32 @@ public class GXCourseCatalogItemFragment extends BaseFragment implements BGARefr
     }
 
     @Override
-    public void setEmptyIconVisible(boolean flag) {
+    public void setFilterEnabled(boolean flag) {
         tvSelect.setVisibility(flag ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setEmptyViewVisible(boolean flag) {
+    public void setClearButtonVisible(boolean flag) {
         rlDelete.setVisibility(flag ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setRefreshEnabled(boolean flag) {
+    public void showEmptyView(boolean flag) {
         notFoundNestedScrollView.setVisibility(flag ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public EditText getInputView() {
+    public EditText getSearchEdit() {
         return etContent;
     }
 
     @Override
-    public void setLoadMoreEnabled(boolean flag) {
+    public void setSearchMode(boolean flag) {
         rlEdit.setSelected(flag);
     }
 
     @Override
-    public void refreshData() {
+    public void onSearchFocused() {
         recyclerView.smoothScrollToPosition(0);
     }
 
@@ -317,7 +317,7 @@ public class GXCourseCatalogItemFragment extends BaseFragment implements BGARefr
     }
 
     @Override
-    public void hideLoading() {
+    public void adjustLoadMoreArea() {
         clContent.setBackgroundColor(getResources().getColor(R.color.color_9fa));
     }
 
@@ -325,7 +325,7 @@ public class GXCourseCatalogItemFragment extends BaseFragment implements BGARefr
     public void a(BGARefreshLayout refreshLayout) {
         // Pull-to-refresh only checks the network here; nothing is reloaded.
         if (!NetworkAndTextUtils.checkNetworkAndNotify(getContext())) {
-            dismissDialog();
+            finishLoadMore();
         }
     }
 
@@ -339,28 +339,28 @@ public class GXCourseCatalogItemFragment extends BaseFragment implements BGARefr
             if (NetworkAndTextUtils.checkNetworkAndNotify(getContext())) {
                 presenter.loadMoreData();
             } else {
-                dismissDialog();
+                finishLoadMore();
             }
             return true;
         } else {
-            dismissDialog();
+            finishLoadMore();
             return false;
         }
     }
 
     @Override
-    public void showError(String msg) {
+    public void setTotalDeployText(String msg) {
     }
 
     @Override
-    public void setEmptyState(boolean flag, String name) {
+    public void setFilterText(boolean flag, String name) {
         // A true flag gives dark text and false gives the highlight color.
         tvSelect.setTextColor(Color.parseColor(flag ? "#333333" : "#FFB800"));
         tvSelect.setText(name);
     }
 
     @Override
-    public void setScrollEnabled(boolean flag) {
+    public void showErrorView(boolean flag) {
         emptyNestedScrollView.setVisibility(flag ? View.VISIBLE : View.GONE);
     }
 
@@ -375,7 +375,7 @@ public class GXCourseCatalogItemFragment extends BaseFragment implements BGARefr
      * and the list scrolls to position.
      */
     @Override
-    public void setListPosition(int position) {
+    public void showSelectDialog(int position) {
         tvSelect.setTextColor(Color.parseColor("#FFB800"));
         tvSelect.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.icon_select_expand), null);
         containerView.setVisibility(View.VISIBLE);
@@ -386,7 +386,7 @@ public class GXCourseCatalogItemFragment extends BaseFragment implements BGARefr
     }
 
     @Override
-    public void appendRecyclerAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
+    public void setCategoryAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
     }
@@ -396,7 +396,7 @@ public class GXCourseCatalogItemFragment extends BaseFragment implements BGARefr
      * turns to the highlight color.
      */
     @Override
-    public void showToast(String name) {
+    public void hideSelectDialog(String name) {
         if (tvSelect.getText().toString().equals(name)) {
             tvSelect.setTextColor(Color.parseColor("#333333"));
         } else {

@@ -2,56 +2,48 @@ package com.calsazo.calsazo.view.fragment.poem;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-
 import com.calsazo.calsazo.view.BaseView;
 
 /**
  * Full view contract for a searchable, paged works list with refresh, load-more and empty states.
  */
 public interface WorksListView extends BaseView{
-    boolean getUserVisibleHint();
 
-    /**
-     * Unlike WorksPageView, scrolling takes a target height.
-     */
-    void scrollToTop(int height);
+    String getCourseDetails();
 
-    void setRefreshEnabled(boolean enable);
+    void setUnitAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
 
-    void refreshData();
+    void setCategoryAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
+
+    void adjustLoadMoreArea();
+
+    void setTotalDeployText(String msg);
+
+    void setFilterText(boolean flag, String name);
+
+    void setFilterEnabled(boolean flag);
+
+    void setClearButtonVisible(boolean flag);
+
+    EditText getSearchEdit();
+
+    void onSearchFocused();
+
+    void setSearchMode(boolean flag);
+
+    void showEmptyView(boolean flag);
+
+    void showErrorView(boolean flag);
+
+    void finishLoadMore();
+
+    void refreshPlayBarLocation();
+
+    void showSelectDialog(int position);
+
+    void hideSelectDialog(String name);
 
     boolean isRefreshing();
 
-    void dismissDialog();
-
-    void stopRefresh();
-
-    void setEmptyViewVisible(boolean visible);
-
-    void setEmptyState(boolean show, String message);
-
-    void setEmptyIconVisible(boolean visible);
-
-    void setListState(boolean isShow, String text);
-
-    void setRecyclerAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
-
-    void appendRecyclerAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
-
-    void setLoadMoreEnabled(boolean enable);
-
-    void setScrollEnabled(boolean enabled);
-
-    EditText getInputView();
-
-    void showError(String error);
-
-    /**
-     * Supplies a string to the presenter; its meaning depends on the implementer.
-     */
-    String initJoinPoints();
-
-    void showToast(String error);
-
-    void hideLoading();
+    void setListState(boolean flag, String name);
 }
