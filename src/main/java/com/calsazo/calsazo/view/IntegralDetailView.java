@@ -10,17 +10,12 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
  * What IntegralDetailActivity and IntegralDetailActivity1 show; IntegralDetailPresenter drives it.
  */
 public interface IntegralDetailView {
+
     BridgeWebView getWebView();
 
     LinearLayout getBackLayout();
 
-    /**
-     * Returns the page's progress bar.
-     */
     ProgressBar updateProgress();
 
-    /**
-     * Returns the title text view.
-     */
     TextView togglePlayback();
 }

@@ -6,5 +6,11 @@ package com.calsazo.calsazo.view;
 public interface PayWebView extends BaseView {
     void showTitle(String content);
 
+    void showPayInfo(ReadPayInfoBean payInfoBean);
+
     void setLoadingProgress(boolean isShow, int progress);
+
+    void showTitle(String content);
+
+    BridgeWebView getWebView();
 }

@@ -8,5 +8,7 @@ import com.calsazo.calsazo.model.bean.TopicBookListItemBean;
 public interface TopicBookView extends BaseView {
     void showTopicBook(TopicBookListItemBean book);
 
+    void showTopicBook(TopicBookListItemBean book);
+
     void setTitle(String title);
 }

@@ -9,6 +9,8 @@ import com.calsazo.calsazo.model.bean.TopicBookListItemBean;
 public interface TopicListView extends BaseView {
     void showBookInfo(TopicBookListItemBean topicBookListBean);
 
+    void showBookInfo(TopicBookListItemBean topicBookListBean);
+
     void showTitle(String title);
 
     void setCollected(boolean isCollected);
@@ -19,5 +21,6 @@ public interface TopicListView extends BaseView {
 
     void finishLoading();
 
+    RecyclerView getRecyclerView();
     RecyclerView initPlayControl();
 }

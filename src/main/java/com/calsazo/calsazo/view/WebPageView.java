@@ -1,6 +1,7 @@
 package com.calsazo.calsazo.view;
 
 import android.widget.LinearLayout;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 /**
  * What PresentBookActivity shows; its presenter drives it.
@@ -8,15 +9,21 @@ import android.widget.LinearLayout;
 public interface WebPageView extends BaseView {
     void initPlayControl();
 
+    void initPlayControl();
+
     void updateProgress();
 
     void togglePlayback();
+
+    BridgeWebView getWebView();
 
     void showProgress(boolean isShow, int progressNum);
 
     LinearLayout openBookDetail();
 
     LinearLayout getRightLayout();
+
+    String checkInAppIntent();
 
     String checkInAppIntent();
 

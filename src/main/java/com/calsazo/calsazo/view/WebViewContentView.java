@@ -6,6 +6,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
  * What SimpleWebActivity shows; SimpleWebPresenter drives it.
  */
 public interface WebViewContentView extends BaseView {
+
     void setTitle(String title);
 
     BridgeWebView getWebView();

@@ -68,18 +68,18 @@ public class QuestionSelectTextTextActivity extends BaseActivity implements Ques
     }
 
     @Override
-    public LottieAnimationView getSoundView() {
+    public LottieAnimationView getIvSound() {
         return iv_sound;
     }
 
 
     @Override
-    public TextView initPlayControl() {
+    public TextView getWrongTipView() {
         return tv_next;
     }
 
     @Override
-    public ImageView updateProgress() {
+    public ImageView getSoundLoadingView() {
         return iv_sound_fake;
     }
 
@@ -93,7 +93,7 @@ public class QuestionSelectTextTextActivity extends BaseActivity implements Ques
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setProgressText(String title) {
         tvTitle.setText(title);
     }
 

@@ -157,7 +157,7 @@ public class TopicBooksActivity extends BaseActivity implements BGARefreshLayout
     }
 
     @Override
-    public void showEmptyState(boolean visible) {
+    public void setEmpty(boolean visible) {
         // The empty view and the list are shown in turn, never both at once.
         rlEmpty.setVisibility(visible?View.VISIBLE:View.GONE);
         bgLayout.setVisibility(visible?View.GONE:View.VISIBLE);

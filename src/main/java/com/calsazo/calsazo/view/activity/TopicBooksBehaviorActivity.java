@@ -259,7 +259,7 @@ public class TopicBooksBehaviorActivity extends BaseActivity implements BGARefre
     }
 
     @Override
-    public RecyclerView initPlayControl() {
+    public RecyclerView getRecyclerView() {
         return mRecyclerView;
     }
 }

@@ -71,7 +71,7 @@ public class DubRecordEditorActivity extends BaseActivity implements VideoListVi
     }
 
     @Override
-    public void setVideoName(String videoName) {
+    public void showTitle(String videoName) {
         tvVideoName.setText(videoName);
     }
 
