@@ -100,7 +100,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
     private HeadLinePagerAdapter headLinePagerAdapter;
     public PositionListener positionListener;
 
-    public void setTabIndex(int index) {
+    public void setAgeGrade(int index) {
         tabIndex = index;
     }
 
@@ -125,7 +125,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
      * This is a callback taking an adapter position. The adapter itself never calls it.
      */
     public interface PositionListener {
-        void onPosition(int postion);
+        void onLoadMore(int postion);
     }
 
     public void setPositionListener(PositionListener positionListener) {
@@ -144,7 +144,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    public void setRecentBooks(List<BookListItemInfo> recentBooks) {
+    public void setBooks(List<BookListItemInfo> recentBooks) {
         if (this.recentBooks != null) {
             this.recentBooks.clear();
             this.recentBooks.addAll(recentBooks);
@@ -155,7 +155,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Null is accepted here, and the notice block is then hidden on the next bind.
      */
-    public void setNotice(UserNoticeBean notice) {
+    public void setUserNotice(UserNoticeBean notice) {
        this.notice=notice;
             notifyDataSetChanged();
     }
@@ -163,7 +163,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * A null argument is ignored and leaves the current icons in place.
      */
-    public void setCategoryIcons(List<NavIconsBean> categoryIcons) {
+    public void setTileIcons(List<NavIconsBean> categoryIcons) {
         if (this.categoryIcons != null && categoryIcons!=null) {
             this.categoryIcons.clear();
             this.categoryIcons.addAll(categoryIcons);
@@ -175,7 +175,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
      * The first headline becomes the default shown in the category row. An empty list hides the
      * headline card.
      */
-    public void setHeadLines(List<HeadLineItem> headLine) {
+    public void setHeadlines(List<HeadLineItem> headLine) {
         if (this.headLines != null) {
             this.headLines.clear();
             this.headLines.addAll(headLine);
@@ -199,7 +199,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
      * variable row. It also replaces the topic list reference instead of copying it. A repeated
      * key overwrites that topic's earlier books.
      */
-    public void setTopicBooks(List<TopicBooksItemBean> topicBooks,int position, List<TopicBookListItemBean> topicList) {
+    public void bindTopicBooks(List<TopicBooksItemBean> topicBooks,int position, List<TopicBookListItemBean> topicList) {
         topicBooksMap.put(position,topicBooks);
         this.topicList=topicList;
         notifyDataSetChanged();
@@ -208,7 +208,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
      * The list is copied, so later changes to the caller's list do not show until this is called
      * again.
      */
-    public void setGuessBooks(List<BookListItemInfo> guessBooks) {
+    public void appendGuessBooks(List<BookListItemInfo> guessBooks) {
         if (this.guessBooks != null) {
             this.guessBooks.clear();
             this.guessBooks.addAll(guessBooks);
@@ -227,13 +227,13 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
      * This does not call notifyDataSetChanged. Call it, or another setter, before the list lays
      * out again, or the row count stays at the old headerCount.
      */
-    public void setHeaderCount(int headerCount) {
+    public void setVariableSize(int headerCount) {
         this.headerCount=headerCount;
     }
     /**
      * A null list clears the part icons, which hides all three icon layouts.
      */
-    public void setPartIcons(List<NavIconsBean> objects) {
+    public void setNavIcons(List<NavIconsBean> objects) {
         if (objects!=null) {
             if (this.partIcons != null) {
                 this.partIcons.clear();

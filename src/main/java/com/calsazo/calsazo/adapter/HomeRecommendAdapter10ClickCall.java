@@ -17,9 +17,9 @@ public class HomeRecommendAdapter10ClickCall extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // state[0] must be the HomeRecommendAdapter$10 listener, followed by the view and the join
+        // state[0] must be the HomeRecommendAdapterClosure10 listener, followed by the view and the join
         // point.
-        com.calsazo.calsazo.adapter.HomeRecommendAdapter$10.onClickAdvice((HomeRecommendAdapter$10) state[0], (View)state[1], (JoinPoint)state[2]);
+        HomeRecommendAdapterClosure10.onClickAdvice((HomeRecommendAdapterClosure10) state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -17,9 +17,9 @@ public class HomeRecommendAdapter2ClickCall extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // state[0] must be the HomeRecommendAdapter$2 listener, followed by the view and the join
+        // state[0] must be the HomeRecommendAdapterClosure2 listener, followed by the view and the join
         // point, or the casts fail.
-        com.calsazo.calsazo.adapter.HomeRecommendAdapter$2.onClickAdvice((com.calsazo.calsazo.adapter.HomeRecommendAdapter$2) state[0], (View)state[1], (JoinPoint)state[2]);
+        HomeRecommendAdapterClosure2.onClickAdvice((HomeRecommendAdapterClosure2) state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -17,9 +17,9 @@ public class HomeRecommendAdapter3ClickCall extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // state[0] must be the HomeRecommendAdapter$3 listener, followed by the view and the join
+        // state[0] must be the HomeRecommendAdapterClosure3 listener, followed by the view and the join
         // point.
-        HomeRecommendAdapter$3.onClickAdvice((HomeRecommendAdapter$3) state[0], (View)state[1], (JoinPoint)state[2]);
+        HomeRecommendAdapterClosure3.onClickAdvice((HomeRecommendAdapterClosure3) state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -17,9 +17,9 @@ public class HomeRecommendAdapter4ClickCall extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // state[0] must be the HomeRecommendAdapter$4 listener, followed by the view and the join
+        // state[0] must be the HomeRecommendAdapterClosure4 listener, followed by the view and the join
         // point.
-        HomeRecommendAdapter$4.onClickAdvice((HomeRecommendAdapter$4) state[0], (View)state[1], (JoinPoint)state[2]);
+        HomeRecommendAdapterClosure4.onClickAdvice((HomeRecommendAdapterClosure4) state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -17,9 +17,9 @@ public class HomeRecommendAdapter5ClickCall extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // state[0] must be the HomeRecommendAdapter$5 listener, followed by the view and the join
+        // state[0] must be the HomeRecommendAdapterClosure5 listener, followed by the view and the join
         // point.
-        HomeRecommendAdapter$5.onClickAdvice((HomeRecommendAdapter$5) state[0], (View)state[1], (JoinPoint)state[2]);
+        HomeRecommendAdapterClosure5.onClickAdvice((HomeRecommendAdapterClosure5) state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -17,9 +17,9 @@ public class HomeRecommendAdapter6ClickCall extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // state[0] must be the HomeRecommendAdapter$6 listener, followed by the view and the join
+        // state[0] must be the HomeRecommendAdapterClosure6 listener, followed by the view and the join
         // point, or the casts fail.
-        com.calsazo.calsazo.adapter.HomeRecommendAdapter$6.handleClick((com.calsazo.calsazo.adapter.HomeRecommendAdapter$6) state[0], (View)state[1], (JoinPoint)state[2]);
+        HomeRecommendAdapterClosure6.handleClick((HomeRecommendAdapterClosure6) state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

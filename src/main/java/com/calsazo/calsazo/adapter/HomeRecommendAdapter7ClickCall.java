@@ -17,9 +17,9 @@ public class HomeRecommendAdapter7ClickCall extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // state[0] must be the HomeRecommendAdapter$7 listener, followed by the view and the join
+        // state[0] must be the HomeRecommendAdapterClosure7 listener, followed by the view and the join
         // point, or the casts fail.
-        com.calsazo.calsazo.adapter.HomeRecommendAdapter$7.handleJumpClick((com.calsazo.calsazo.adapter.HomeRecommendAdapter$7) state[0], (View)state[1], (JoinPoint)state[2]);
+        HomeRecommendAdapterClosure7.handleJumpClick((HomeRecommendAdapterClosure7) state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -17,9 +17,9 @@ public class HomeRecommendAdapter8ClickCall extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // state[0] must be the HomeRecommendAdapter$8 listener, followed by the view and the join
+        // state[0] must be the HomeRecommendAdapterClosure8 listener, followed by the view and the join
         // point.
-        HomeRecommendAdapter$8.handleMoreClick((HomeRecommendAdapter$8) state[0], (View)state[1], (JoinPoint)state[2]);
+        HomeRecommendAdapterClosure8.handleMoreClick((HomeRecommendAdapterClosure8) state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

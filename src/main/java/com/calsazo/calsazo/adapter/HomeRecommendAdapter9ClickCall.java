@@ -17,9 +17,9 @@ public class HomeRecommendAdapter9ClickCall extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // state[0] must be the HomeRecommendAdapter$9 listener, followed by the view and the join
+        // state[0] must be the HomeRecommendAdapterClosure9 listener, followed by the view and the join
         // point, and the call goes to its guess-more handler.
-        com.calsazo.calsazo.adapter.HomeRecommendAdapter$9.handleGuessMoreClick((com.calsazo.calsazo.adapter.HomeRecommendAdapter$9) state[0], (View)state[1], (JoinPoint)state[2]);
+        HomeRecommendAdapterClosure9.handleGuessMoreClick((HomeRecommendAdapterClosure9) state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -46,14 +46,14 @@ class HomeRecommendAdapterClosure10 implements View.OnClickListener {
     // Click body, run by the single-click aspect through the closure.
     static final void onClickAdvice(HomeRecommendAdapterClosure10 listener, View view, JoinPoint joinPoint) {
         // Nothing is logged and no section opens when the network check fails.
-        if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.host.getContext())) {
+        if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.presenter.getContext())) {
             Properties properties = new Properties();
             // Properties rejects null values, so a null name throws here before anything is
             // tracked.
             properties.setProperty("index", String.valueOf(listener.index));
             properties.setProperty("name", listener.name);
-            StatService.trackCustomKVEvent(listener.adapter.host.getContext(), "click_readPage_zhuanqu_more", properties);
-            listener.adapter.host.openSection(listener.url, listener.name);
+            StatService.trackCustomKVEvent(listener.adapter.presenter.getContext(), "click_readPage_zhuanqu_more", properties);
+            listener.adapter.presenter.openSection(listener.url, listener.name);
         }
     }
 

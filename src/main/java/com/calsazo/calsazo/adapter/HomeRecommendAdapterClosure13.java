@@ -38,9 +38,9 @@ class HomeRecommendAdapterClosure13 implements View.OnClickListener {
     // Click body, run by the single-click aspect through the closure.
     static final void onClickAdvice(HomeRecommendAdapterClosure13 listener, View view, JoinPoint joinPoint) {
         // The URL opens only if the network check passes.
-        if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.host.getContext())) {
+        if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.presenter.getContext())) {
             // Reads index 0 on every click. An empty navIcons list throws here.
-            UrlRouter.openUrl(listener.adapter.host.getContext(), ((NavIconsBean) listener.adapter.navIcons.get(0)).getJumpUrl(), true);
+            UrlRouter.openUrl(listener.adapter.presenter.getContext(), ((NavIconsBean) listener.adapter.partIcons.get(0)).getJumpUrl(), true);
         }
     }
 

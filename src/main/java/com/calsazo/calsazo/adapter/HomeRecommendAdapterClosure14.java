@@ -37,10 +37,10 @@ class HomeRecommendAdapterClosure14 implements View.OnClickListener {
     // Click body, run by the single-click aspect through the closure.
     static final void onClickAdvice(HomeRecommendAdapterClosure14 listener, View view, JoinPoint joinPoint) {
         // When the network check fails, no navigation happens.
-        if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.host.getContext())) {
+        if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.presenter.getContext())) {
             // Reads index 0 when the click happens, not when the listener is built, so the current
             // list contents apply. An empty list throws.
-            UrlRouter.openUrl(listener.adapter.host.getContext(), ((NavIconsBean) listener.adapter.navIcons.get(0)).getJumpUrl(), true);
+            UrlRouter.openUrl(listener.adapter.presenter.getContext(), ((NavIconsBean) listener.adapter.partIcons.get(0)).getJumpUrl(), true);
         }
     }
 

@@ -38,9 +38,9 @@ class HomeRecommendAdapterClosure15 implements View.OnClickListener {
     // Click body, run by the single-click aspect through the closure.
     static final void onClickAdvice(HomeRecommendAdapterClosure15 listener, View view, JoinPoint joinPoint) {
         // The network check uses the context, but the navigation below uses the activity.
-        if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.host.getContext())) {
+        if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.presenter.getContext())) {
             // Index 1 requires at least two nav icons. With fewer, this throws.
-            UrlRouter.openUrl(listener.adapter.host.getActivity(), ((NavIconsBean) listener.adapter.navIcons.get(1)).getJumpUrl(), true);
+            UrlRouter.openUrl(listener.adapter.presenter.getActivity(), ((NavIconsBean) listener.adapter.partIcons.get(1)).getJumpUrl(), true);
         }
     }
 

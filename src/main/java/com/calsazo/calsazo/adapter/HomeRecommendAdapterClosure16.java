@@ -37,9 +37,9 @@ class HomeRecommendAdapterClosure16 implements View.OnClickListener {
     // Click body, run by the single-click aspect through the closure.
     static final void onClickAdvice(HomeRecommendAdapterClosure16 listener, View view, JoinPoint joinPoint) {
         // Navigation is gated on the network check.
-        if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.host.getContext())) {
+        if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.presenter.getContext())) {
             // The list is read at click time. An empty navIcons list throws on index 0.
-            UrlRouter.openUrl(listener.adapter.host.getActivity(), ((NavIconsBean) listener.adapter.navIcons.get(0)).getJumpUrl(), true);
+            UrlRouter.openUrl(listener.adapter.presenter.getActivity(), ((NavIconsBean) listener.adapter.partIcons.get(0)).getJumpUrl(), true);
         }
     }
 

@@ -37,9 +37,9 @@ class HomeRecommendAdapterClosure17 implements View.OnClickListener {
     // Click body, run by the single-click aspect through the closure.
     static final void onClickAdvice(HomeRecommendAdapterClosure17 listener, View view, JoinPoint joinPoint) {
         // Nothing happens when the network check fails.
-        if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.host.getContext())) {
+        if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.presenter.getContext())) {
             // Needs at least two nav icons. With fewer, index 1 throws.
-            UrlRouter.openUrl(listener.adapter.host.getActivity(), ((NavIconsBean) listener.adapter.navIcons.get(1)).getJumpUrl(), true);
+            UrlRouter.openUrl(listener.adapter.presenter.getActivity(), ((NavIconsBean) listener.adapter.partIcons.get(1)).getJumpUrl(), true);
         }
     }
 

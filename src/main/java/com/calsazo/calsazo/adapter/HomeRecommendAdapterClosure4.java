@@ -37,9 +37,9 @@ class HomeRecommendAdapterClosure4 implements View.OnClickListener {
     // Click body, run by the single-click aspect through the closure.
     static final void onClickAdvice(HomeRecommendAdapterClosure4 listener, View view, JoinPoint joinPoint) {
         // Nothing opens if the network check fails.
-        if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.host.getContext())) {
+        if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.presenter.getContext())) {
             // Index 2 needs at least three nav icons. With fewer, this throws.
-            UrlRouter.openUrl(listener.adapter.host.getActivity(), ((NavIconsBean) listener.adapter.navIcons.get(2)).getJumpUrl(), true);
+            UrlRouter.openUrl(listener.adapter.presenter.getActivity(), ((NavIconsBean) listener.adapter.partIcons.get(2)).getJumpUrl(), true);
         }
     }
 

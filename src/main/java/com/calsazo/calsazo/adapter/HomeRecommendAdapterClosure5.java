@@ -37,9 +37,9 @@ class HomeRecommendAdapterClosure5 implements View.OnClickListener {
     // Click body, run by the single-click aspect through the closure.
     static final void onClickAdvice(HomeRecommendAdapterClosure5 listener, View view, JoinPoint joinPoint) {
         // Navigation happens only when the network check passes.
-        if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.host.getContext())) {
+        if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.presenter.getContext())) {
             // Index 3 needs at least four nav icons. With fewer, this throws.
-            UrlRouter.openUrl(listener.adapter.host.getActivity(), ((NavIconsBean) listener.adapter.navIcons.get(3)).getJumpUrl(), true);
+            UrlRouter.openUrl(listener.adapter.presenter.getActivity(), ((NavIconsBean) listener.adapter.partIcons.get(3)).getJumpUrl(), true);
         }
     }
 

@@ -41,10 +41,10 @@ class HomeRecommendAdapterClosure6 implements View.OnClickListener {
      * so a failure in openNewBookList still leaves the event recorded.
      */
     static final void handleClick(HomeRecommendAdapterClosure6 listener, View view, JoinPoint joinPoint) {
-        if (NetworkAndTextUtils.hasNetwork(listener.adapter.display.getContext())) {
+        if (NetworkAndTextUtils.hasNetwork(listener.adapter.presenter.getContext())) {
             Properties properties = new Properties();
-            StatService.trackCustomKVEvent(listener.adapter.display.getContext(), "click_readPage_newbook_more", properties);
-            listener.adapter.display.openNewBookList("1", listener.adapter.newBookId, listener.adapter.newBookName, "");
+            StatService.trackCustomKVEvent(listener.adapter.presenter.getContext(), "click_readPage_newbook_more", properties);
+            listener.adapter.presenter.openNewBookList("1", listener.adapter.tabIndex, listener.adapter.recentTitle, "");
         }
     }
 
@@ -56,7 +56,7 @@ class HomeRecommendAdapterClosure6 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             d aspect = d.d();
             Object[] args = {this, view, joinPoint};
-            aspect.a(new NewBookMoreClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.a(new HomeRecommendAdapter6ClickCall(args).linkClosureAndJoinPoint(69648));
             // Runs after the routed call returns, so an exception thrown above skips this
             // tracking.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

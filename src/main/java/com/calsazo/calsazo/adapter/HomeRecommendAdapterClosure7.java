@@ -40,9 +40,9 @@ class HomeRecommendAdapterClosure7 implements View.OnClickListener {
      * reads must return the same value for the emptiness check to hold.
      */
     static final void handleJumpClick(HomeRecommendAdapterClosure7 listener, View view, JoinPoint joinPoint) {
-        if (NetworkAndTextUtils.hasNetwork(listener.adapter.display.getContext()) && !StringUtils.isEmpty(listener.adapter.jumpInfo.getJumpUrl())) {
-            String jumpUrl = listener.adapter.jumpInfo.getJumpUrl();
-            UrlRouter.open(listener.adapter.display.getContext(), jumpUrl);
+        if (NetworkAndTextUtils.hasNetwork(listener.adapter.presenter.getContext()) && !StringUtils.isEmpty(listener.adapter.notice.getJumpUrl())) {
+            String jumpUrl = listener.adapter.notice.getJumpUrl();
+            UrlRouter.open(listener.adapter.presenter.getContext(), jumpUrl);
         }
     }
 
@@ -54,7 +54,7 @@ class HomeRecommendAdapterClosure7 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             d aspect = d.d();
             Object[] args = {this, view, joinPoint};
-            aspect.a(new JumpClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.a(new HomeRecommendAdapter7ClickCall(args).linkClosureAndJoinPoint(69648));
             // Reached only when the routed call returns normally.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {

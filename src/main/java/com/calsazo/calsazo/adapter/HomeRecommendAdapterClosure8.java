@@ -41,10 +41,10 @@ class HomeRecommendAdapterClosure8 implements View.OnClickListener {
      * guess-more events so the counts stay separate.
      */
     static final void handleMoreClick(HomeRecommendAdapterClosure8 listener, View view, JoinPoint joinPoint) {
-        if (NetworkAndTextUtils.hasNetwork(listener.adapter.display.getContext())) {
+        if (NetworkAndTextUtils.hasNetwork(listener.adapter.presenter.getContext())) {
             Properties properties = new Properties();
-            StatService.trackCustomKVEvent(listener.adapter.display.getContext(), "click_readPage_booklist_more", properties);
-            listener.adapter.display.openBookLists();
+            StatService.trackCustomKVEvent(listener.adapter.presenter.getContext(), "click_readPage_booklist_more", properties);
+            listener.adapter.presenter.openBookLists();
         }
     }
 
@@ -56,7 +56,7 @@ class HomeRecommendAdapterClosure8 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             d aspect = d.d();
             Object[] args = {this, view, joinPoint};
-            aspect.a(new BookListMoreClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.a(new HomeRecommendAdapter8ClickCall(args).linkClosureAndJoinPoint(69648));
             // Skipped if the routed call throws.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {

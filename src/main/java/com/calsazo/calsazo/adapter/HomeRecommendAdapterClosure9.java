@@ -43,10 +43,10 @@ class HomeRecommendAdapterClosure9 implements View.OnClickListener {
      * neither the event nor the callback happens.
      */
     static final void handleGuessMoreClick(HomeRecommendAdapterClosure9 listener, View view, JoinPoint joinPoint) {
-        if (NetworkAndTextUtils.hasNetwork(listener.adapter.display.getContext()) && listener.adapter.guessMoreListener != null) {
+        if (NetworkAndTextUtils.hasNetwork(listener.adapter.presenter.getContext()) && listener.adapter.positionListener != null) {
             Properties properties = new Properties();
-            StatService.trackCustomKVEvent(listener.adapter.display.getContext(), "click_readPage_book_guess_more", properties);
-            listener.adapter.guessMoreListener.onMoreClick(listener.position);
+            StatService.trackCustomKVEvent(listener.adapter.presenter.getContext(), "click_readPage_book_guess_more", properties);
+            listener.adapter.positionListener.onLoadMore(listener.position);
         }
     }
 
@@ -58,7 +58,7 @@ class HomeRecommendAdapterClosure9 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             d aspect = d.d();
             Object[] args = {this, view, joinPoint};
-            aspect.a(new GuessMoreClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.a(new HomeRecommendAdapter9ClickCall(args).linkClosureAndJoinPoint(69648));
             // Skipped if the routed call throws.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {

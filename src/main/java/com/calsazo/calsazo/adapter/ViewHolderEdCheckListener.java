@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class ViewHolderEdCheckListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
-    final DownLoadItemCommonAdapter.FinishedViewHolder holder;
+    final DownloadAdapter.FinishedViewHolder holder;
     final DownloadInfo info;
 
     private static void initJoinPoint() {
@@ -27,7 +27,7 @@ class ViewHolderEdCheckListener implements View.OnClickListener {
         initJoinPoint();
     }
 
-    ViewHolderEdCheckListener(DownLoadItemCommonAdapter.FinishedViewHolder finishedViewHolder, DownloadInfo downloadInfo) {
+    ViewHolderEdCheckListener(DownloadAdapter.FinishedViewHolder finishedViewHolder, DownloadInfo downloadInfo) {
         this.holder = finishedViewHolder;
         this.info = downloadInfo;
     }

@@ -20,8 +20,8 @@ import java.sql.SQLException;
 class ViewHolderEdClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart clickJoinPoint = null;
-    final DownLoadItemCommonAdapter.FinishedViewHolder holder;
-    final MyBusinessInfLocal info;
+    final DownloadAdapter.FinishedViewHolder holder;
+    final MyBusinessInfLocal businessInfo;
 
     private static void initJoinPoint() {
         Factory factory = new Factory("DownLoadItemCommonAdapter.java", ViewHolderEdClickListener.class);
@@ -34,9 +34,9 @@ class ViewHolderEdClickListener implements View.OnClickListener {
         initJoinPoint();
     }
 
-    ViewHolderEdClickListener(DownLoadItemCommonAdapter.FinishedViewHolder finishedViewHolder, MyBusinessInfLocal myBusinessInfLocal) {
+    ViewHolderEdClickListener(DownloadAdapter.FinishedViewHolder finishedViewHolder, MyBusinessInfLocal myBusinessInfLocal) {
         this.holder = finishedViewHolder;
-        this.info = myBusinessInfLocal;
+        this.businessInfo = myBusinessInfLocal;
     }
 
     @Override
@@ -57,60 +57,60 @@ class ViewHolderEdClickListener implements View.OnClickListener {
     static final void handleClick(ViewHolderEdClickListener viewHolderEdClickListener, View view, JoinPoint joinPoint) {
         // The access$6800 result picks between the false-flag and true-flag download info
         // requests; both branches share the same offline fallback shape.
-        if (DownLoadItemCommonAdapter.FinishedViewHolder.access$6800(viewHolderEdClickListener.holder, viewHolderEdClickListener.info.getType())) {
+        if (DownloadAdapter.FinishedViewHolder.access$6800(viewHolderEdClickListener.holder, viewHolderEdClickListener.businessInfo.getType())) {
             // With network, fresh download info is fetched; without it, the row can only play from
             // local data.
             if (NetworkAndTextUtils.hasNetwork(viewHolderEdClickListener.holder.adapter.presenter.getContext())) {
                 viewHolderEdClickListener.holder.adapter.presenter.getDisplay().showLoading("数据加载中...");
-                viewHolderEdClickListener.holder.uri = viewHolderEdClickListener.info.getAudioId();
+                viewHolderEdClickListener.holder.uri = viewHolderEdClickListener.businessInfo.getAudioId();
                 // When the audio id is empty, the local path must hold at least two dashes, or
                 // substring throws. For example "a-123-b.mp3" yields "123".
                 if (StringUtils.isEmpty(viewHolderEdClickListener.holder.uri)) {
                     // take the audio id from between the dashes of the local file name
-                    String localPath = viewHolderEdClickListener.info.getLocalPath();
+                    String localPath = viewHolderEdClickListener.businessInfo.getLocalPath();
                     viewHolderEdClickListener.holder.uri = localPath.substring(localPath.indexOf("-") + 1, localPath.lastIndexOf("-"));
                 }
                 // The uri must parse as an int; a non-numeric id throws NumberFormatException
                 // before any request is made.
                 viewHolderEdClickListener.holder.adapter.dataModel.getDownloadInfo(Integer.valueOf(viewHolderEdClickListener.holder.uri).intValue(), false, new BsAClosure1x1(viewHolderEdClickListener));
-            } else if (viewHolderEdClickListener.info.getPlayStatus().equals("1")) {
-                viewHolderEdClickListener.holder.uri = viewHolderEdClickListener.info.getAudioId();
+            } else if (viewHolderEdClickListener.businessInfo.getPlayStatus().equals("1")) {
+                viewHolderEdClickListener.holder.uri = viewHolderEdClickListener.businessInfo.getAudioId();
                 if (StringUtils.isEmpty(viewHolderEdClickListener.holder.uri)) {
-                    String localPath2 = viewHolderEdClickListener.info.getLocalPath();
+                    String localPath2 = viewHolderEdClickListener.businessInfo.getLocalPath();
                     viewHolderEdClickListener.holder.uri = localPath2.substring(localPath2.indexOf("-") + 1, localPath2.lastIndexOf("-"));
                 }
                 // The copy keeps every field of info but fills the audio id from the path when
                 // info has none, so the stored record gains it.
-                MyBusinessInfLocal local = new MyBusinessInfLocal(viewHolderEdClickListener.info.getId(), viewHolderEdClickListener.info.getBookId(), StringUtils.isEmpty(viewHolderEdClickListener.info.getAudioId()) ? viewHolderEdClickListener.holder.uri : viewHolderEdClickListener.info.getAudioId(), viewHolderEdClickListener.info.getName(), viewHolderEdClickListener.info.getType(), viewHolderEdClickListener.info.getIcon(), viewHolderEdClickListener.info.getBookInfo(), viewHolderEdClickListener.info.getDownLoadUrl(), viewHolderEdClickListener.info.getLocalPath(), viewHolderEdClickListener.info.getPlayStatus());
+                MyBusinessInfLocal local = new MyBusinessInfLocal(viewHolderEdClickListener.businessInfo.getId(), viewHolderEdClickListener.businessInfo.getBookId(), StringUtils.isEmpty(viewHolderEdClickListener.businessInfo.getAudioId()) ? viewHolderEdClickListener.holder.uri : viewHolderEdClickListener.businessInfo.getAudioId(), viewHolderEdClickListener.businessInfo.getName(), viewHolderEdClickListener.businessInfo.getType(), viewHolderEdClickListener.businessInfo.getIcon(), viewHolderEdClickListener.businessInfo.getBookInfo(), viewHolderEdClickListener.businessInfo.getDownLoadUrl(), viewHolderEdClickListener.businessInfo.getLocalPath(), viewHolderEdClickListener.businessInfo.getPlayStatus());
                 try {
                     viewHolderEdClickListener.holder.adapter.dbController.saveOrUpdate(local);
                 } catch (SQLException e11) {
                     // A failed save is only logged; playback below still goes ahead.
                     e11.printStackTrace();
                 }
-                DownLoadItemCommonAdapter.FinishedViewHolder.access$6700(viewHolderEdClickListener.holder, viewHolderEdClickListener.info);
+                DownloadAdapter.FinishedViewHolder.access$6700(viewHolderEdClickListener.holder, viewHolderEdClickListener.businessInfo);
             }
         } else if (NetworkAndTextUtils.hasNetwork(viewHolderEdClickListener.holder.adapter.presenter.getContext())) {
             viewHolderEdClickListener.holder.adapter.presenter.getDisplay().showLoading("数据加载中...");
-            viewHolderEdClickListener.holder.uri = viewHolderEdClickListener.info.getAudioId();
+            viewHolderEdClickListener.holder.uri = viewHolderEdClickListener.businessInfo.getAudioId();
             if (StringUtils.isEmpty(viewHolderEdClickListener.holder.uri)) {
-                String localPath3 = viewHolderEdClickListener.info.getLocalPath();
+                String localPath3 = viewHolderEdClickListener.businessInfo.getLocalPath();
                 viewHolderEdClickListener.holder.uri = localPath3.substring(localPath3.indexOf("-") + 1, localPath3.lastIndexOf("-"));
             }
             viewHolderEdClickListener.holder.adapter.dataModel.getDownloadInfo(Integer.valueOf(viewHolderEdClickListener.holder.uri).intValue(), true, new BsAClosure1x2(viewHolderEdClickListener));
-        } else if (viewHolderEdClickListener.info.getPlayStatus().equals("1")) {
-            viewHolderEdClickListener.holder.uri = viewHolderEdClickListener.info.getAudioId();
+        } else if (viewHolderEdClickListener.businessInfo.getPlayStatus().equals("1")) {
+            viewHolderEdClickListener.holder.uri = viewHolderEdClickListener.businessInfo.getAudioId();
             if (StringUtils.isEmpty(viewHolderEdClickListener.holder.uri)) {
-                String localPath4 = viewHolderEdClickListener.info.getLocalPath();
+                String localPath4 = viewHolderEdClickListener.businessInfo.getLocalPath();
                 viewHolderEdClickListener.holder.uri = localPath4.substring(localPath4.indexOf("-") + 1, localPath4.lastIndexOf("-"));
             }
-            MyBusinessInfLocal local2 = new MyBusinessInfLocal(viewHolderEdClickListener.info.getId(), viewHolderEdClickListener.info.getBookId(), StringUtils.isEmpty(viewHolderEdClickListener.info.getAudioId()) ? viewHolderEdClickListener.holder.uri : viewHolderEdClickListener.info.getAudioId(), viewHolderEdClickListener.info.getName(), viewHolderEdClickListener.info.getType(), viewHolderEdClickListener.info.getIcon(), viewHolderEdClickListener.info.getBookInfo(), viewHolderEdClickListener.info.getDownLoadUrl(), viewHolderEdClickListener.info.getLocalPath(), viewHolderEdClickListener.info.getPlayStatus());
+            MyBusinessInfLocal local2 = new MyBusinessInfLocal(viewHolderEdClickListener.businessInfo.getId(), viewHolderEdClickListener.businessInfo.getBookId(), StringUtils.isEmpty(viewHolderEdClickListener.businessInfo.getAudioId()) ? viewHolderEdClickListener.holder.uri : viewHolderEdClickListener.businessInfo.getAudioId(), viewHolderEdClickListener.businessInfo.getName(), viewHolderEdClickListener.businessInfo.getType(), viewHolderEdClickListener.businessInfo.getIcon(), viewHolderEdClickListener.businessInfo.getBookInfo(), viewHolderEdClickListener.businessInfo.getDownLoadUrl(), viewHolderEdClickListener.businessInfo.getLocalPath(), viewHolderEdClickListener.businessInfo.getPlayStatus());
             try {
                 viewHolderEdClickListener.holder.adapter.dbController.saveOrUpdate(local2);
             } catch (SQLException e12) {
                 e12.printStackTrace();
             }
-            DownLoadItemCommonAdapter.FinishedViewHolder.access$7000(viewHolderEdClickListener.holder, viewHolderEdClickListener.info);
+            DownloadAdapter.FinishedViewHolder.access$7000(viewHolderEdClickListener.holder, viewHolderEdClickListener.businessInfo);
         }
     }
 

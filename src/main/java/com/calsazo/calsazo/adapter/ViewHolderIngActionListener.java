@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class ViewHolderIngActionListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
-    final DownLoadItemCommonAdapter.DownloadingViewHolder holder;
+    final DownloadAdapter.DownloadingViewHolder holder;
 
     private static void initJoinPoint() {
         Factory factory = new Factory("DownLoadItemCommonAdapter.java", ViewHolderIngActionListener.class);
@@ -24,7 +24,7 @@ class ViewHolderIngActionListener implements View.OnClickListener {
         initJoinPoint();
     }
 
-    ViewHolderIngActionListener(DownLoadItemCommonAdapter.DownloadingViewHolder downloadingViewHolder) {
+    ViewHolderIngActionListener(DownloadAdapter.DownloadingViewHolder downloadingViewHolder) {
         this.holder = downloadingViewHolder;
     }
 

@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class ViewHolderIngCheckListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
-    final DownLoadItemCommonAdapter.DownloadingViewHolder holder;
+    final DownloadAdapter.DownloadingViewHolder holder;
     final DownloadInfo info;
 
     private static void initJoinPoint() {
@@ -28,7 +28,7 @@ class ViewHolderIngCheckListener implements View.OnClickListener {
         initJoinPoint();
     }
 
-    ViewHolderIngCheckListener(DownLoadItemCommonAdapter.DownloadingViewHolder downloadingViewHolder, DownloadInfo downloadInfo) {
+    ViewHolderIngCheckListener(DownloadAdapter.DownloadingViewHolder downloadingViewHolder, DownloadInfo downloadInfo) {
         this.holder = downloadingViewHolder;
         this.info = downloadInfo;
     }

@@ -1,0 +1,22 @@
+package com.calsazo.calsazo.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure of the click aspect for HomeRecommendAdapterClosure17: runs its click handler.
+ */
+public class HomeRecommendClickInvoker17 extends AroundClosure {
+    public HomeRecommendClickInvoker17(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        HomeRecommendAdapterClosure17.onClickAdvice((HomeRecommendAdapterClosure17) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}
