@@ -14,7 +14,7 @@ public class AdapterClickInvoker extends AroundClosure {
     public Object run(Object[] objs) {
         // Reads listener, view and join point by fixed index; run's argument is not used.
         Object[] objs2 = this.state;
-        AdapterClickListener.onClickAdvice((AdapterClickListener) objs2[0], (View) objs2[1], (JoinPoint) objs2[2]);
+        AdapterClickListener.handleClick((AdapterClickListener) objs2[0], (View) objs2[1], (JoinPoint) objs2[2]);
         return null;
     }
 }

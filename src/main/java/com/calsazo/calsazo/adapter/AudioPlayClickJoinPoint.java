@@ -16,7 +16,7 @@ public class AudioPlayClickJoinPoint extends AroundClosure {
       // State is unpacked in the same order the click listener packs it: listener, view, join
       // point.
       Object[] state = this.state;
-      AudioPlayListClickListener.handleClick((AudioPlayListClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+      AudioPlayListAdapter$1.handleClick((AudioPlayListAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
       return null;
    }
 }

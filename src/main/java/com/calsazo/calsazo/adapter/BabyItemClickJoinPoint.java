@@ -15,7 +15,7 @@ public class BabyItemClickJoinPoint extends AroundClosure {
    public Object run(Object[] args) {
       // Unpacks state in the order listener, view, join point.
       Object[] state = this.state;
-      BabyItemClickListener.handleClick((BabyItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+      BabyItemAdapter$1.handleClick((BabyItemAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
       return null;
    }
 }

@@ -15,7 +15,7 @@ public class CollectClickInvoker2 extends AroundClosure {
         // State order is handler, view, join point; casts fail if the caller builds the array
         // differently.
         Object[] args0 = (Object[]) this.state;
-        CollectClickHandler.onClickAdvice((CollectClickHandler) args0[0], (View) args0[1], (JoinPoint) args0[2]);
+        CollectClickHandler.handleClick((CollectClickHandler) args0[0], (View) args0[1], (JoinPoint) args0[2]);
         return null;
     }
 

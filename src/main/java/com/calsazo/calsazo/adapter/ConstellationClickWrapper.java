@@ -17,7 +17,7 @@ public class ConstellationClickWrapper extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ConstellationAdapter$1.handleClick((ConstellationAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ConstellationAdapter$1.onClick_aroundBody0((ConstellationAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

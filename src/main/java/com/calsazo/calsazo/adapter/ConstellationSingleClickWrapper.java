@@ -17,7 +17,7 @@ public class ConstellationSingleClickWrapper extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ConstellationSingleAdapter$1.handleClick((ConstellationSingleAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ConstellationSingleAdapter$1.onClick_aroundBody0((ConstellationSingleAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

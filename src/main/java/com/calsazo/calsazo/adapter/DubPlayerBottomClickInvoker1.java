@@ -15,7 +15,7 @@ public class DubPlayerBottomClickInvoker1 extends AroundClosure {
     @Override
     public Object run(Object[] objects) {
     	Object[] state = this.state;
-    	DubPlayerBottomPartAdapter$1.onClickBody((DubPlayerBottomPartAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
+    	DubPlayerBottomPartAdapter$1.onClick_aroundBody0((DubPlayerBottomPartAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

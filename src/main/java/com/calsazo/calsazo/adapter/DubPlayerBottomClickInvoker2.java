@@ -15,7 +15,7 @@ public class DubPlayerBottomClickInvoker2 extends AroundClosure {
     @Override
     public Object run(Object[] objects) {
     	Object[] state = this.state;
-    	DubPlayerBottomPartAdapter$2.onClickBody((DubPlayerBottomPartAdapter$2) state[0], (View) state[1], (JoinPoint) state[2]);
+    	DubPlayerBottomPartAdapter$2.onClick_aroundBody0((DubPlayerBottomPartAdapter$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

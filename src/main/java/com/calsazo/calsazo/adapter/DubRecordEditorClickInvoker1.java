@@ -15,7 +15,7 @@ public class DubRecordEditorClickInvoker1 extends AroundClosure {
     @Override
     public Object run(Object[] objects) {
     	Object[] state = this.state;
-    	DubRecordEditorAdapter$1.handleClick((DubRecordEditorAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
+    	DubRecordEditorAdapter$1.onClickBody((DubRecordEditorAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class DubRecordEditorClickInvoker2 extends AroundClosure {
     @Override
     public Object run(Object[] objects) {
     	Object[] state = this.state;
-    	DubRecordEditorAdapter$2.handleClick((DubRecordEditorAdapter$2) state[0], (View) state[1], (JoinPoint) state[2]);
+    	DubRecordEditorAdapter$2.onClickBody((DubRecordEditorAdapter$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class DubRecordEditorClickInvoker3 extends AroundClosure {
     @Override
     public Object run(Object[] objects) {
     	Object[] state = this.state;
-    	DubRecordEditorAdapter$3.handleClick((DubRecordEditorAdapter$3) state[0], (View) state[1], (JoinPoint) state[2]);
+    	DubRecordEditorAdapter$3.onClickBody((DubRecordEditorAdapter$3) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

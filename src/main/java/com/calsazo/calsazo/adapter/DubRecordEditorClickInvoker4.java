@@ -15,7 +15,7 @@ public class DubRecordEditorClickInvoker4 extends AroundClosure {
     @Override
     public Object run(Object[] objects) {
     	Object[] state = this.state;
-    	DubRecordEditorAdapter$4.handleClick((DubRecordEditorAdapter$4) state[0], (View) state[1], (JoinPoint) state[2]);
+    	DubRecordEditorAdapter$4.onClickBody((DubRecordEditorAdapter$4) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

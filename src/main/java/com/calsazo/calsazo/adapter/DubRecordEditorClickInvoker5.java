@@ -15,7 +15,7 @@ public class DubRecordEditorClickInvoker5 extends AroundClosure {
     @Override
     public Object run(Object[] objects) {
     	Object[] state = this.state;
-    	DubRecordEditorAdapter$5.handleClick((DubRecordEditorAdapter$5) state[0], (View) state[1], (JoinPoint) state[2]);
+    	DubRecordEditorAdapter$5.onClickBody((DubRecordEditorAdapter$5) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

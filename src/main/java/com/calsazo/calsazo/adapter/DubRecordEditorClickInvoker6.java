@@ -15,7 +15,7 @@ public class DubRecordEditorClickInvoker6 extends AroundClosure {
     @Override
     public Object run(Object[] objects) {
     	Object[] state = this.state;
-    	DubRecordEditorAdapter$6.handleClick((DubRecordEditorAdapter$6) state[0], (View) state[1], (JoinPoint) state[2]);
+    	DubRecordEditorAdapter$6.onClickBody((DubRecordEditorAdapter$6) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

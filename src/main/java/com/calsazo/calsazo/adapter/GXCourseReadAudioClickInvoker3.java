@@ -16,7 +16,7 @@ public class GXCourseReadAudioClickInvoker3 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Expects the state in the order listener, view, join point.
-        GXCourseReadAudioListAdapter$3.onClick_aroundBody0((GXCourseReadAudioListAdapter$3)this.state[0],(View)this.state[1],(JoinPoint)this.state[2]);
+        GXCourseReadAudioListAdapter$3.handleClick((GXCourseReadAudioListAdapter$3)this.state[0],(View)this.state[1],(JoinPoint)this.state[2]);
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class GXCourseReadAudioClickInvoker4 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Expects the state in the order listener, view, join point.
-        GXCourseReadAudioListAdapter$4.onClick_aroundBody0((GXCourseReadAudioListAdapter$4)this.state[0],(View)this.state[1],(JoinPoint)this.state[2]);
+        GXCourseReadAudioListAdapter$4.handleClick((GXCourseReadAudioListAdapter$4)this.state[0],(View)this.state[1],(JoinPoint)this.state[2]);
         return null;
     }
 }

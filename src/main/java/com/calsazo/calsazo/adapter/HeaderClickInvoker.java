@@ -17,7 +17,7 @@ public class HeaderClickInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // The casts depend on the state array order; another order fails with ClassCastException.
-        HeaderClickHandler.onClickAdvice((HeaderClickHandler) state[0], (View) state[1], (JoinPoint) state[2]);
+        HClosure16.handleClick((HClosure16) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

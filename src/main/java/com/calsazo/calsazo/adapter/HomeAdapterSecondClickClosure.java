@@ -12,7 +12,7 @@ public class HomeAdapterSecondClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] clickObjects) {
-        BookItemClickListener.handleClick((BookItemClickListener) this.state[0],
+        BookItemClickListener.onClickBody((BookItemClickListener) this.state[0],
                 (View) this.state[1],
                 (JoinPoint) this.state[2]);
         return null;

@@ -19,7 +19,7 @@ public class HomeItemHorizonRecommendClickCall extends AroundClosure {
         Object[] state = this.state;
         // state[0] must be the HomeItemHorizonRecommendAdapter$1 listener, followed by the view
         // and the join point.
-        HomeItemHorizonRecommendAdapter$1.handleClick((HomeItemHorizonRecommendAdapter$1) state[0], (View)state[1], (JoinPoint)state[2]);
+        HomeItemHorizonRecommendAdapter$1.onClickBody((HomeItemHorizonRecommendAdapter$1) state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

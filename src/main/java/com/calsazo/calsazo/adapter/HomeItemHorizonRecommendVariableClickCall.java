@@ -19,7 +19,7 @@ public class HomeItemHorizonRecommendVariableClickCall extends AroundClosure {
         Object[] state = this.state;
         // state[0] must be the HomeItemHorizonRecommendVariableAdapter$1 listener, followed by the
         // view and the join point.
-        HomeItemHorizonRecommendVariableAdapter$1.handleClick((HomeItemHorizonRecommendVariableAdapter$1) state[0], (View)state[1], (JoinPoint)state[2]);
+        HomeItemHorizonRecommendVariableAdapter$1.onClickBody((HomeItemHorizonRecommendVariableAdapter$1) state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -46,7 +46,7 @@ class MainFirstAdapterClosure10 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = {this, view, joinPoint};
-            clickAspect.a(new ClickAroundClosure10(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new MainFirstClickClosure9(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -67,7 +67,7 @@ class MainFirstAdapterClosure5 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = {this, v, joinPoint};
-            clickAspect.a(new ClickAroundClosure5(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new MainFirstClickClosure2(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

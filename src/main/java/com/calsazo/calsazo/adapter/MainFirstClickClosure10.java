@@ -17,7 +17,7 @@ public class MainFirstClickClosure10 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] closureState = this.state;
-        MainFirstAdapter$10.onClickAdvice((MainFirstAdapter$10) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
+        MainFirstAdapterClosure2.onClickBody((MainFirstAdapterClosure2) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
         return null;
     }
 }

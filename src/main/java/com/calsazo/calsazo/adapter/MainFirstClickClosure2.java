@@ -17,7 +17,7 @@ public class MainFirstClickClosure2 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] closureState = this.state;
-        MainFirstAdapter$2.onClickAdvice((MainFirstAdapter$2) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
+        MainFirstAdapterClosure5.onClickBody((MainFirstAdapterClosure5) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
         return null;
     }
 }

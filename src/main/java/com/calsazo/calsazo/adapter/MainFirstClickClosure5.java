@@ -17,7 +17,7 @@ public class MainFirstClickClosure5 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] closureState = this.state;
-        MainFirstAdapter$5.openJumpUrl((MainFirstAdapter$5) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
+        MainFirstAdapterClosure6.onClickBody((MainFirstAdapterClosure6) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
         return null;
     }
 }

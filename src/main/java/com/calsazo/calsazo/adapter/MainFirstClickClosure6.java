@@ -17,7 +17,7 @@ public class MainFirstClickClosure6 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] closureState = this.state;
-        MainFirstAdapter$6.onClickAdvice((MainFirstAdapter$6) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
+        MainFirstAdapterClosure7.onClickBody((MainFirstAdapterClosure7) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class MainFirstClickClosure7 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] closureState = this.state;
-        MainFirstAdapter$7.onClickAdvice((MainFirstAdapter$7) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
+        MainFirstAdapterClosure8.onClickBody((MainFirstAdapterClosure8) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class MainFirstClickClosure8 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] closureState = this.state;
-        MainFirstAdapter$8.onClickAdvice((MainFirstAdapter$8) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
+        MainFirstAdapterClosure9.onClickBody((MainFirstAdapterClosure9) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class MainFirstClickClosure9 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] closureState = this.state;
-        MainFirstAdapter$9.onClickAdvice((MainFirstAdapter$9) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
+        MainFirstAdapterClosure10.onClickBody((MainFirstAdapterClosure10) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
         return null;
     }
 }

@@ -14,7 +14,7 @@ public class PraiseClickInvoker extends AroundClosure {
     public Object run(Object[] args) {
         // State order is handler, view, join point, matching the array given to the constructor.
         Object[] args0 = (Object[]) this.state;
-        PraiseClickHandler.onClickAdvice((PraiseClickHandler) args0[0], (View) args0[1], (JoinPoint) args0[2]);
+        PraiseClickHandler.handleClick((PraiseClickHandler) args0[0], (View) args0[1], (JoinPoint) args0[2]);
         return null;
     }
 

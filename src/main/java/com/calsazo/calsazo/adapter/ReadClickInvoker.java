@@ -13,7 +13,7 @@ public class ReadClickInvoker extends AroundClosure {
     public Object run(Object[] args) {
         // State order is handler, view, join point, matching the constructor array.
         Object[] args0 = (Object[]) this.state;
-        ReadClickHandler.onClickAdvice((ReadClickHandler) args0[0], (View) args0[1], (JoinPoint) args0[2]);
+        ReadClickHandler.handleClick((ReadClickHandler) args0[0], (View) args0[1], (JoinPoint) args0[2]);
         return null;
     }
 

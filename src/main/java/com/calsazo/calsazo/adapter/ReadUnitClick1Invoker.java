@@ -17,7 +17,7 @@ public class ReadUnitClick1Invoker extends AroundClosure {
     @Override
     public Object run(Object[] bootstrapArgs) {
         Object[] state = this.state;
-        ReadUnitListAdapter$1.onClickAdvice((ReadUnitListAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ReadUnitListAdapter$1.clickUnit((ReadUnitListAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

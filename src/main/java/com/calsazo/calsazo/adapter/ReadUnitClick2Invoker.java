@@ -17,7 +17,7 @@ public class ReadUnitClick2Invoker extends AroundClosure {
     @Override
     public Object run(Object[] bootstrapArgs) {
         Object[] state = this.state;
-        ReadUnitListAdapter$2.onClickAdvice((ReadUnitListAdapter$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        ReadUnitListAdapter$2.clickSongdu((ReadUnitListAdapter$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -14,7 +14,7 @@ public class ShareClickInvoker extends AroundClosure {
     public Object run(Object[] args) {
         // State order is handler, view, join point, matching the constructor array.
         Object[] args0 = (Object[]) this.state;
-        ShareClickHandler.onClickAdvice((ShareClickHandler) args0[0], (View) args0[1], (JoinPoint) args0[2]);
+        ShareClickHandler.handleClick((ShareClickHandler) args0[0], (View) args0[1], (JoinPoint) args0[2]);
         return null;
     }
 

@@ -17,7 +17,7 @@ public class SkuGroupClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] idObj) {
         // Expects the state array as listener, view and join point, in that order.
-        SkuGroupListAdapterClickListener.onClickBody(((SkuGroupListAdapterClickListener) this.state[0]), (View) this.state[1], (JoinPoint) this.state[2]);
+        SkuGroupListAdapter$1.handleClick(((SkuGroupListAdapter$1) this.state[0]), (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

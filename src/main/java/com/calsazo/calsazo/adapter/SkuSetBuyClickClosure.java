@@ -17,7 +17,7 @@ public class SkuSetBuyClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] idObj) {
         // Expects the state array as listener, view and join point, in that order.
-        SkuSetBuyListAdapterClickListener.onClickBody(((SkuSetBuyListAdapterClickListener) this.state[0]), (View) this.state[1], (JoinPoint) this.state[2]);
+        SkuSetBuyListAdapter$1.handleClick(((SkuSetBuyListAdapter$1) this.state[0]), (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class StorySpeakAudio3ClickClosure extends AroundClosure {
 	public Object run(Object[] args) {
 		// The order and types of the state array must match the casts below.
 		Object[] state = this.state;
-		StorySpeakAudioListAdapter$3.onClickBody((StorySpeakAudioListAdapter$3) state[0], (View) state[1], (JoinPoint) state[2]);
+		ClickListenerPlay.onClickBody((ClickListenerPlay) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

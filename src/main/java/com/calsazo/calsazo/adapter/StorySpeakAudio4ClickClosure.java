@@ -18,7 +18,7 @@ public class StorySpeakAudio4ClickClosure extends AroundClosure {
 	public Object run(Object[] args) {
 		// The order and types of the state array must match the casts below.
 		Object[] state = this.state;
-		StorySpeakAudioListAdapter$4.onClickBody((StorySpeakAudioListAdapter$4) state[0], (View) state[1], (JoinPoint) state[2]);
+		ClickListenerPraise.onClickBody((ClickListenerPraise) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

@@ -16,7 +16,7 @@ public class ViewClickInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Expects the state in the order listener, view, join point.
-        AnswerItemClickListener.onClick_aroundBody0((AnswerItemClickListener)this.state[0],(View)this.state[1],(JoinPoint)this.state[2]);
+        AnswerItemClickListener.handleClick((AnswerItemClickListener)this.state[0],(View)this.state[1],(JoinPoint)this.state[2]);
         return null;
     }
 }

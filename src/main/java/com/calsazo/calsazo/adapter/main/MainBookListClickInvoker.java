@@ -17,7 +17,7 @@ public class MainBookListClickInvoker extends AroundClosure {
     public Object run(Object[] args) {
         // The state must hold the listener, the view and the join point, in that order. The result
         // is always null.
-        MainBookListAdapter$1.handleClick((MainBookListAdapter$1)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        MainBookListAdapter$1.onClickBody((MainBookListAdapter$1)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class MainFirstGrid12ClickInvoker extends AroundClosure {
     public Object run(Object[] args) {
         // The state must hold the listener, the view and the join point, in that order. The result
         // is always null.
-        MainFirstGridAdapter$12.runClick((MainFirstGridAdapter$12)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        MainFirstGridAdapterClosure12.runClick((MainFirstGridAdapterClosure12)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class MainFirstGrid2ClickInvoker extends AroundClosure {
     public Object run(Object[] args) {
         // The state must hold the listener, the view and the join point, in that order. The result
         // is always null.
-        MainFirstGridAdapter$2.runClick((MainFirstGridAdapter$2)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        MainFirstGridAdapterClosure2.runClick((MainFirstGridAdapterClosure2)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
         return null;
     }
 }

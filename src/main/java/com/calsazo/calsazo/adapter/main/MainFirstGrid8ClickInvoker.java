@@ -17,7 +17,7 @@ public class MainFirstGrid8ClickInvoker extends AroundClosure {
     public Object run(Object[] args) {
         // The state must hold the listener, the view and the join point, in that order. The result
         // is always null.
-        MainFirstGridAdapter$8.runClick((MainFirstGridAdapter$8)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        MainFirstGridAdapterClosure8.runClick((MainFirstGridAdapterClosure8)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class MainFirstGrid9ClickInvoker extends AroundClosure {
     public Object run(Object[] args) {
         // The state must hold the listener, the view and the join point, in that order. The result
         // is always null.
-        MainFirstGridAdapter$9.runClick((MainFirstGridAdapter$9)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        MainFirstGridAdapterClosure9.runClick((MainFirstGridAdapterClosure9)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
         return null;
     }
 }
