@@ -38,7 +38,7 @@ class ConstellationAdapter$1 implements View.OnClickListener {
   @SensorsDataInstrumented
   public void onClick(View view) {
     try {
-      cn.leo.click.d.d().a(new ConstellationAdapter$1$AjcClosure1(new Object[]{
+      cn.leo.click.d.d().a(new ConstellationClickWrapper(new Object[]{
           this, view, Factory.makeJP(joinPoint, this, this, view)
       }).linkClosureAndJoinPoint(69648));
       SensorsDataAutoTrackHelper.trackViewOnClick(view);

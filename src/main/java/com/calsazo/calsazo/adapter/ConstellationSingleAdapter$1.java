@@ -48,7 +48,7 @@ class ConstellationSingleAdapter$1 implements View.OnClickListener {
   @SensorsDataInstrumented
   public void onClick(View view) {
     try {
-      cn.leo.click.d.d().a(new ConstellationSingleAdapter$1$AjcClosure1(new Object[]{
+      cn.leo.click.d.d().a(new ConstellationSingleClickWrapper(new Object[]{
           this, view, Factory.makeJP(joinPoint, this, this, view)
       }).linkClosureAndJoinPoint(69648));
       SensorsDataAutoTrackHelper.trackViewOnClick(view);

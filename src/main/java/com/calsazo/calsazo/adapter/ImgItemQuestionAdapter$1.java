@@ -46,7 +46,7 @@ class ImgItemQuestionAdapter$1 implements View.OnClickListener {
             Object[] state = {this, v, joinPoint};
             // The click goes through the aspect's closure and is not called directly. Whether
             // handleClick runs is decided inside cn.leo.click.d.
-            clickAspect.a(new ImgItemQuestionAdapterClickClosure(state).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new ImgQuestionClickClosure(state).linkClosureAndJoinPoint(69648));
             // Tracking runs only after the aspect returns. If the closure throws, the click is not
             // tracked.
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -54,7 +54,7 @@ class PoemReadListClickListener2 implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The aspect decides whether onClickBody runs; analytics tracking follows whether it
             // ran or not.
-            clickAspect.a(new PoemReadListClickClosure2(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new ReadListClickInvoker2(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);

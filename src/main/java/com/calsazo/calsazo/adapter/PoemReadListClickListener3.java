@@ -49,7 +49,7 @@ class PoemReadListClickListener3 implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The aspect decides whether onClickBody runs; tracking is recorded afterwards either
             // way.
-            clickAspect.a(new PoemReadListClickClosure3(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new ReadListClickInvoker3(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);

@@ -49,7 +49,7 @@ class PoemReadListClickListener4 implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The aspect decides whether onClickBody runs; tracking is recorded afterwards either
             // way.
-            clickAspect.a(new PoemReadListClickClosure4(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new ReadListClickInvoker4(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);

@@ -60,7 +60,7 @@ class PoemReadListClickListener5 implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The aspect decides whether onClickBody runs; tracking is recorded afterwards either
             // way.
-            clickAspect.a(new PoemReadListClickClosure5(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new ReadListClickInvoker5(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);

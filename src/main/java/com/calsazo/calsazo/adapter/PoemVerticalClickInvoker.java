@@ -15,7 +15,7 @@ public class PoemVerticalClickInvoker extends AroundClosure {
         // Order of state must be listener, view, join point, or the casts throw
         // ClassCastException.
         Object[] objs2 = this.state;
-        PoemVerticalListClickListener.trackClick((PoemVerticalListClickListener) objs2[0], (View) objs2[1], (JoinPoint) objs2[2]);
+        PoemVerticalListAdapter$1.trackClick((PoemVerticalListAdapter$1) objs2[0], (View) objs2[1], (JoinPoint) objs2[2]);
         return null;
     }
 }

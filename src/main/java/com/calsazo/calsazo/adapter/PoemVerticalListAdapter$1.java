@@ -65,7 +65,7 @@ class PoemVerticalListAdapter$1 implements View.OnClickListener
             Object[] args = {this, view, jp};
             // The closure carries this listener, the view and the join point in that order. The
             // aspect decides whether the body runs.
-            clickAspect.a(new PoemItemClickClosure(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new PoemVerticalClickInvoker(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged and unwrapped.

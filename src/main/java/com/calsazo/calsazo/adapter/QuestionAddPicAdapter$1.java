@@ -52,7 +52,7 @@ class QuestionAddPicAdapter$1 implements View.OnClickListener
             Object[] args = {this, view, jp};
             // The closure args order is listener, view, join point. The aspect decides whether the
             // preview runs.
-            clickAspect.a(new QuestionPicClickClosure(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new QuestionAddPicFirstClickInvoker(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             // Rethrows checked throwables without wrapping them.

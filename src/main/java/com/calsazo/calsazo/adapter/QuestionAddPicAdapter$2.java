@@ -67,7 +67,7 @@ class QuestionAddPicAdapter$2 implements View.OnClickListener
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = {this, view, jp};
             // The aspect wraps the body like the other cell listeners.
-            clickAspect.a(new QuestionCameraClickClosure(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new QuestionAddPicSecondClickInvoker(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -15,7 +15,7 @@ public class QuestionAddPicFirstClickInvoker extends AroundClosure {
         // State is read as listener, view and join point in that order; the array passed to run is
         // unused.
         Object[] objs2 = this.state;
-        QuestionAddPicPreviewListener.previewPhoto((QuestionAddPicPreviewListener) objs2[0], (View) objs2[1], (JoinPoint) objs2[2]);
+        QuestionAddPicAdapter$1.previewPhoto((QuestionAddPicAdapter$1) objs2[0], (View) objs2[1], (JoinPoint) objs2[2]);
         return null;
     }
 }

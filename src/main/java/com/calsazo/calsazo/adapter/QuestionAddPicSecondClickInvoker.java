@@ -15,7 +15,7 @@ public class QuestionAddPicSecondClickInvoker extends AroundClosure {
         // Casts depend on the state array order listener, view, join point; run ignores the array
         // it is given.
         Object[] objs2 = this.state;
-        QuestionAddPicPickListener.pickPhotos((QuestionAddPicPickListener) objs2[0], (View) objs2[1], (JoinPoint) objs2[2]);
+        QuestionAddPicAdapter$2.pickPhotos((QuestionAddPicAdapter$2) objs2[0], (View) objs2[1], (JoinPoint) objs2[2]);
         return null;
     }
 }

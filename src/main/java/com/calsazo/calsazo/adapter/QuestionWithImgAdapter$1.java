@@ -37,7 +37,7 @@ class QuestionWithImgAdapter$1 extends ClickableSpan {
       try {
          // The join point stores this span and the tapped view so the aspect can run handleClick.
          JoinPoint linPoint = Factory.makeJP(ajc$tjp_0, this, this, widget);
-         cn.leo.click.d.d().a(new TitleAudioClickClosure(new Object[]{this, widget, linPoint})
+         cn.leo.click.d.d().a(new QuestionWithImgClick1Invoker(new Object[]{this, widget, linPoint})
                  .linkClosureAndJoinPoint(69648));
          // Tracking runs only after the aspect call returns without throwing.
          SensorsDataAutoTrackHelper.trackViewOnClick(widget);

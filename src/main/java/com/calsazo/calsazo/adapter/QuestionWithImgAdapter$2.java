@@ -31,7 +31,7 @@ class QuestionWithImgAdapter$2 implements View.OnClickListener {
       try {
          // The join point stores this listener and the view so the aspect can run handleClick.
          JoinPoint linPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-         cn.leo.click.d.d().a(new MoreAnswersClickClosure(new Object[]{this, v, linPoint})
+         cn.leo.click.d.d().a(new QuestionWithImgClick2Invoker(new Object[]{this, v, linPoint})
                  .linkClosureAndJoinPoint(69648));
          // Tracking runs only after the aspect call returns without throwing.
          SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -48,7 +48,7 @@ class QuestionWithImgAdapter$3 implements View.OnClickListener {
       try {
          // The join point stores this listener and the view so the aspect can run handleClick.
          JoinPoint linPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-         cn.leo.click.d.d().a(new AnswerAudioClickClosure(new Object[]{this, v, linPoint})
+         cn.leo.click.d.d().a(new QuestionWithImgClick3Invoker(new Object[]{this, v, linPoint})
                  .linkClosureAndJoinPoint(69648));
          SensorsDataAutoTrackHelper.trackViewOnClick(v);
       } catch (Throwable throwable) {

@@ -39,7 +39,7 @@ class TabListAdapter$1 implements View.OnClickListener {
             cn.leo.click.d clickAspect = cn.leo.click.d.aspectOf();
             Object[] args = {this, v, joinPoint};
             // The aspect decides whether the closure, and so onClickAdvice, runs at all.
-            clickAspect.a(new TabListAdapterClickClosure(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new TabListClickClosure(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable undeclared$) {
             // Rethrows checked throwables unchanged without declaring them.

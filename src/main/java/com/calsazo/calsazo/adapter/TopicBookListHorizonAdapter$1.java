@@ -44,7 +44,7 @@ class TopicBookListHorizonAdapter$1 implements View.OnClickListener {
             cn.leo.click.d clickAspect = cn.leo.click.d.aspectOf();
             Object[] args = {this, view, joinPoint};
             // The aspect decides whether onClickAdvice runs for this click.
-            clickAspect.a(new TopicBookListHorizonAdapterClickClosure(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new HorizonClickInvoker2(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

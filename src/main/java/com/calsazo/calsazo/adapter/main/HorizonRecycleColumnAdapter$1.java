@@ -71,7 +71,7 @@ class HorizonRecycleColumnAdapter$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             cn.leo.click.d aspect = cn.leo.click.d.d();
             Object[] closureArgs = {this, view, joinPoint};
-            aspect.a(new ColumnClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            aspect.a(new HorizonRecycleColumnClickInvoker(closureArgs).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -18,7 +18,7 @@ public class MainFirstGridAdapter14ClickInvoker extends AroundClosure
 	{
 		// Slot order is fixed by the weaving side: target instance first, then the clicked view,
 		// then the join point; a mismatch fails the cast.
-		MainFirstGridAdapterClosure6.runClick((MainFirstGridAdapterClosure6)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+		MainFirstGridAdapterClosure14.runClick((MainFirstGridAdapterClosure14)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
 		return null;
 	}
 }

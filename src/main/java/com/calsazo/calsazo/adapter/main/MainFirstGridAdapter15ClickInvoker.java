@@ -18,7 +18,7 @@ public class MainFirstGridAdapter15ClickInvoker extends AroundClosure
 	{
 		// Slot order is fixed by the weaving side: target instance first, then the clicked view,
 		// then the join point; a mismatch fails the cast.
-		MainFirstGridAdapter$15.runClick((MainFirstGridAdapter$15)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+		MainFirstGridAdapterClosure15.runClick((MainFirstGridAdapterClosure15)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
 		return null;
 	}
 }

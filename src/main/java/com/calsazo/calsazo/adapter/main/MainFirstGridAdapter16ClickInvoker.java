@@ -18,7 +18,7 @@ public class MainFirstGridAdapter16ClickInvoker extends AroundClosure
 	{
 		// Slot order is fixed by the weaving side: target instance first, then the clicked view,
 		// then the join point; a mismatch fails the cast.
-		MainFirstGridAdapterClosure8.runClick((MainFirstGridAdapterClosure8)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+		MainFirstGridAdapterClosure16.runClick((MainFirstGridAdapterClosure16)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
 		return null;
 	}
 }

@@ -32,7 +32,7 @@ class MainFirstGridAdapterClosure14 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickPointcut, (Object) this, (Object) this, (Object) v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = new Object[]{this, v, joinPoint};
-            clickAspect.a(new MainFirstGrid14ClickInvoker(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new MainFirstGridAdapter14ClickInvoker(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

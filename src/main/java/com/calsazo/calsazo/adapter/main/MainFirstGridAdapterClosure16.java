@@ -37,7 +37,7 @@ class MainFirstGridAdapterClosure16 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickPointcut, (Object) this, (Object) this, (Object) v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] args = new Object[]{this, v, joinPoint};
-            clickAspect.a(new MainFirstGrid16ClickInvoker(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new MainFirstGridAdapter16ClickInvoker(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -37,7 +37,7 @@ class MainOperateListAdapter$1 implements View.OnClickListener {
             cn.leo.click.d aspect = cn.leo.click.d.d();
             Object[] args = new Object[]{this, view, joinPoint};
             // openJumpUrl is reached only if the aspect proceeds with the closure.
-            aspect.a(new MainOperateListAdapter$1ClickInvoker(args).linkClosureAndJoinPoint(69648));
+            aspect.a(new MainOperateListAdapter1ClickInvoker(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             // Rethrows the original Throwable unchanged, including checked ones, without wrapping
