@@ -376,6 +376,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int speedSeconds=0;
         double speed=0;
         long  lastProgress=0;
+        final DownloadAdapter adapter = DownloadAdapter.this;
 
         public DownloadingViewHolder(View view) {
             super(view);

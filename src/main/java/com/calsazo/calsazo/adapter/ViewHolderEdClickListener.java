@@ -61,7 +61,7 @@ class ViewHolderEdClickListener implements View.OnClickListener {
             // With network, fresh download info is fetched; without it, the row can only play from
             // local data.
             if (NetworkAndTextUtils.hasNetwork(viewHolderEdClickListener.holder.adapter.presenter.getContext())) {
-                viewHolderEdClickListener.holder.adapter.presenter.getDisplay().showLoading("数据加载中...");
+                viewHolderEdClickListener.holder.adapter.presenter.getBaseActivity().showLoading("数据加载中...");
                 viewHolderEdClickListener.holder.uri = viewHolderEdClickListener.businessInfo.getAudioId();
                 // When the audio id is empty, the local path must hold at least two dashes, or
                 // substring throws. For example "a-123-b.mp3" yields "123".
@@ -83,7 +83,7 @@ class ViewHolderEdClickListener implements View.OnClickListener {
                 // info has none, so the stored record gains it.
                 MyBusinessInfLocal local = new MyBusinessInfLocal(viewHolderEdClickListener.businessInfo.getId(), viewHolderEdClickListener.businessInfo.getBookId(), StringUtils.isEmpty(viewHolderEdClickListener.businessInfo.getAudioId()) ? viewHolderEdClickListener.holder.uri : viewHolderEdClickListener.businessInfo.getAudioId(), viewHolderEdClickListener.businessInfo.getName(), viewHolderEdClickListener.businessInfo.getType(), viewHolderEdClickListener.businessInfo.getIcon(), viewHolderEdClickListener.businessInfo.getBookInfo(), viewHolderEdClickListener.businessInfo.getDownLoadUrl(), viewHolderEdClickListener.businessInfo.getLocalPath(), viewHolderEdClickListener.businessInfo.getPlayStatus());
                 try {
-                    viewHolderEdClickListener.holder.adapter.dbController.saveOrUpdate(local);
+                    viewHolderEdClickListener.holder.adapter.dbController.saveBusinessInfo(local);
                 } catch (SQLException e11) {
                     // A failed save is only logged; playback below still goes ahead.
                     e11.printStackTrace();
@@ -91,7 +91,7 @@ class ViewHolderEdClickListener implements View.OnClickListener {
                 DownloadAdapter.FinishedViewHolder.access$6700(viewHolderEdClickListener.holder, viewHolderEdClickListener.businessInfo);
             }
         } else if (NetworkAndTextUtils.hasNetwork(viewHolderEdClickListener.holder.adapter.presenter.getContext())) {
-            viewHolderEdClickListener.holder.adapter.presenter.getDisplay().showLoading("数据加载中...");
+            viewHolderEdClickListener.holder.adapter.presenter.getBaseActivity().showLoading("数据加载中...");
             viewHolderEdClickListener.holder.uri = viewHolderEdClickListener.businessInfo.getAudioId();
             if (StringUtils.isEmpty(viewHolderEdClickListener.holder.uri)) {
                 String localPath3 = viewHolderEdClickListener.businessInfo.getLocalPath();
@@ -106,7 +106,7 @@ class ViewHolderEdClickListener implements View.OnClickListener {
             }
             MyBusinessInfLocal local2 = new MyBusinessInfLocal(viewHolderEdClickListener.businessInfo.getId(), viewHolderEdClickListener.businessInfo.getBookId(), StringUtils.isEmpty(viewHolderEdClickListener.businessInfo.getAudioId()) ? viewHolderEdClickListener.holder.uri : viewHolderEdClickListener.businessInfo.getAudioId(), viewHolderEdClickListener.businessInfo.getName(), viewHolderEdClickListener.businessInfo.getType(), viewHolderEdClickListener.businessInfo.getIcon(), viewHolderEdClickListener.businessInfo.getBookInfo(), viewHolderEdClickListener.businessInfo.getDownLoadUrl(), viewHolderEdClickListener.businessInfo.getLocalPath(), viewHolderEdClickListener.businessInfo.getPlayStatus());
             try {
-                viewHolderEdClickListener.holder.adapter.dbController.saveOrUpdate(local2);
+                viewHolderEdClickListener.holder.adapter.dbController.saveBusinessInfo(local2);
             } catch (SQLException e12) {
                 e12.printStackTrace();
             }

@@ -54,13 +54,13 @@ class MainFirstGridAdapterClosure12 implements View.OnClickListener {
     static final void runClick(MainFirstGridAdapterClosure12 closure, View view, JoinPoint joinPoint) {
         // Stops when there is no network or the item has no jump URL, so nothing is tracked or
         // opened for a dead slot.
-        if (!NetworkAndTextUtils.checkNetworkAndNotify(closure.adapter.presenter.getContext()) || StringUtils.isEmpty(closure.adapter.operateItem.getJumpUrl())) {
+        if (!NetworkAndTextUtils.checkNetworkAndNotify(closure.adapter.presenter.getContext()) || StringUtils.isEmpty(closure.adapter.memberNotice.getJumpUrl())) {
             return;
         }
-        String jumpUrl = closure.adapter.operateItem.getJumpUrl();
+        String jumpUrl = closure.adapter.memberNotice.getJumpUrl();
         // The tracking event is sent before navigation, so it is recorded even if opening the URL
         // fails.
-        SensorsTracker.getInstance().trackOperateLocClick(CommonUtils.getReadingModeName(closure.adapter.readingMode), "运营位-通栏", 4, "运营位-通栏", 0, "");
+        SensorsTracker.getInstance().trackOperateLocClick(CommonUtils.getReadingModeName(closure.adapter.pageType), "运营位-通栏", 4, "运营位-通栏", 0, "");
         UrlRouter.openUrl(closure.adapter.presenter.getContext(), jumpUrl);
     }
 

@@ -50,7 +50,7 @@ class MainFirstGridAdapterClosure14 implements View.OnClickListener {
      * mode.
      */
     static final void runClick(MainFirstGridAdapterClosure14 closure, View view, JoinPoint joinPoint) {
-        closure.adapter.presenter.openBookList(1, "限时免费", closure.adapter.readingMode);
+        closure.adapter.presenter.openBookList(1, "限时免费", closure.adapter.pageType);
     }
 
     // Rethrows any throwable without declaring it.

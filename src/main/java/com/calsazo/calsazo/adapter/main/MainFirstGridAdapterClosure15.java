@@ -55,8 +55,8 @@ class MainFirstGridAdapterClosure15 implements View.OnClickListener {
         if (NetworkAndTextUtils.hasNetworkFromApp()) {
             // Slot 6 at position 0 is the latest book; latestBook must be set before a click or
             // this throws.
-            SensorsTracker.getInstance().trackOperateLocClick(CommonUtils.getReadingModeName(closure.adapter.readingMode), "图书-最新图书", 6, "最新图书", 0, closure.adapter.latestBook.getName());
-            closure.adapter.presenter.openBookDetail(closure.adapter.latestBook.getBookId());
+            SensorsTracker.getInstance().trackOperateLocClick(CommonUtils.getReadingModeName(closure.adapter.pageType), "图书-最新图书", 6, "最新图书", 0, closure.adapter.newBook.getName());
+            closure.adapter.presenter.openBookDetail(closure.adapter.newBook.getBookId());
         }
     }
 

@@ -54,18 +54,18 @@ class MainFirstGridAdapterClosure16 implements View.OnClickListener {
 
     static final void runClick(MainFirstGridAdapterClosure16 closure, View view, JoinPoint joinPoint) {
         // Tracking happens first, so the click is recorded even offline or when there is no video.
-        SensorsTracker.getInstance().trackOperateLocClick(CommonUtils.getReadingModeName(closure.adapter.readingMode), "图书-最新图书", 6, "最新图书", 1, closure.adapter.videoBook.getName());
+        SensorsTracker.getInstance().trackOperateLocClick(CommonUtils.getReadingModeName(closure.adapter.pageType), "图书-最新图书", 6, "最新图书", 1, closure.adapter.bookPutonPreview.getName());
         if (NetworkAndTextUtils.hasNetworkFromApp()) {
-            String videoUrl = closure.adapter.videoBook.getVideoUrl();
+            String videoUrl = closure.adapter.bookPutonPreview.getVideoUrl();
             if (!StringUtils.isEmpty(videoUrl)) {
                 // The listener is optional; it is told the book id before playback starts.
-                if (closure.adapter.onVideoPlayListener != null) {
-                    closure.adapter.onVideoPlayListener.onVideoPlay(closure.adapter.videoBook.getBookId());
+                if (closure.adapter.eventListener != null) {
+                    closure.adapter.eventListener.onResult(closure.adapter.bookPutonPreview.getBookId());
                 }
                 closure.adapter.presenter.showWarning(videoUrl);
                 // Play count is written back unchanged, then the captured position is redrawn; a
                 // stale position refreshes the wrong cell.
-                closure.adapter.videoBook.setPlayNum(closure.adapter.videoBook.getPlayNum());
+                closure.adapter.bookPutonPreview.setPlayNum(closure.adapter.bookPutonPreview.getPlayNum());
                 closure.adapter.notifyItemChanged(closure.position);
             }
         }

@@ -49,7 +49,7 @@ class MainFirstGridAdapterClosure2 implements View.OnClickListener {
      * No network check here; list type 2 is passed with its title and the reading mode.
      */
     static final void runClick(MainFirstGridAdapterClosure2 closure, View view, JoinPoint joinPoint) {
-        closure.adapter.presenter.openBookList(2, "近期新书", closure.adapter.readingMode);
+        closure.adapter.presenter.openBookList(2, "近期新书", closure.adapter.pageType);
     }
 
     // Rethrows any throwable without declaring it.

@@ -59,7 +59,7 @@ class MainFirstGridAdapterClosure9 implements View.OnClickListener {
      */
     static final void runClick(MainFirstGridAdapterClosure9 closure, View view, JoinPoint joinPoint) {
         if (NetworkAndTextUtils.checkNetworkAndNotify(closure.adapter.presenter.getContext())) {
-            SensorsTracker.getInstance().trackOperateLocClick(CommonUtils.getReadingModeName(closure.adapter.readingMode), "图书-更多好书", 9, "更多好书", closure.index, closure.info.getName());
+            SensorsTracker.getInstance().trackOperateLocClick(CommonUtils.getReadingModeName(closure.adapter.pageType), "图书-更多好书", 9, "更多好书", closure.index, closure.info.getName());
             closure.adapter.presenter.showPage(closure.info.getBookId());
         }
     }
