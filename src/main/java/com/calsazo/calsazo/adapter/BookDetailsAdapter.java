@@ -305,7 +305,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                             @Override
                             public void onAnimationEnd(Animator animator) {
-                                LogUtil.logInfo("end");
+                                LogUtil.info("end");
                                 if (bean.isPraised()) {
                                     commentsViewHolder.praiseAnim.setImageResource(R.drawable.icon_thumb_up);
                                 }
@@ -329,7 +329,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                             @Override
                             public void onAnimationEnd(Animator animator, boolean b) {
-                                LogUtil.logInfo("end2");
+                                LogUtil.info("end2");
                                 if (bean.isPraised()) {
                                     commentsViewHolder.praiseAnim.setImageResource(R.drawable.icon_thumb_up);
                                 }

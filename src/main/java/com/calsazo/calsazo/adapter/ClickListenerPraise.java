@@ -34,7 +34,7 @@ class ClickListenerPraise implements View.OnClickListener {
     }
     private void onClickBody(View v, JoinPoint joinPoint) {
         // Rapid repeat taps are dropped before any request, so a duplicate toggle is not sent.
-        if (ClickUtil.isFastDoubleClick()) {
+        if (ClickUtil.isFastClick()) {
             return;
         }
         // When offline, the click does nothing: no dialog and no message.
@@ -54,7 +54,7 @@ class ClickListenerPraise implements View.OnClickListener {
                         if (code == 0) {
                             //成功
                             if (praise) {
-                                holder.lavPraise.g();
+                                holder.lavPraise.cancelAnimation();
                                 // This marks the next bind of a praised row to replay the thumb-up
                                 // animation. notifyItemChanged below triggers that bind.
                                 adapter.praiseAnimationPending = true;

@@ -35,7 +35,7 @@ implements View.OnClickListener {
                 properties.setProperty("column", historyBookListAdapter$1.adapter.column);
                 properties.setProperty("index", String.valueOf(historyBookListAdapter$1.position));
             }
-            historyBookListAdapter$1.adapter.presenter.showMessage(historyBookListAdapter$1.info.getBookId());
+            historyBookListAdapter$1.adapter.presenter.showPage(historyBookListAdapter$1.info.getBookId());
         }
     }
 

@@ -34,7 +34,7 @@ implements View.OnClickListener {
             // Properties does not accept null values, so a null name would throw here.
             properties.setProperty("name", historyHorizonAdapter$1.info.getName());
             StatService.trackCustomKVEvent(historyHorizonAdapter$1.adapter.presenter.getContext(), "click_myPage_history", properties);
-            historyHorizonAdapter$1.adapter.presenter.showMessage(historyHorizonAdapter$1.info.getBookId());
+            historyHorizonAdapter$1.adapter.presenter.showPage(historyHorizonAdapter$1.info.getBookId());
         }
     }
 

@@ -94,7 +94,7 @@ public class PlayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         playListHolder.numberView.setText(position + 1 + "");
         playListHolder.nameView.setText(item.getName());
         playListHolder.briefView.setText(item.getSubhead());
-        LogUtil.b("isListPlay =" + AppPreferences.isPlaylist() + "  " + position);
+        LogUtil.debug("isListPlay =" + AppPreferences.isPlaylist() + "  " + position);
         // Colours and the play icon are only set while play-list mode is on; otherwise a recycled
         // row keeps its previous colours.
         if (AppPreferences.isPlaylist()) {

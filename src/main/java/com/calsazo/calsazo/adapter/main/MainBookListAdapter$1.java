@@ -50,7 +50,7 @@ class MainBookListAdapter$1 implements View.OnClickListener {
      */
     static final void onClickBody(MainBookListAdapter$1 outerThis, View v, JoinPoint joinPoint) {
         if (NetworkAndTextUtils.checkNetworkAndNotify(outerThis.adapter.presenter.getContext())) {
-            outerThis.adapter.presenter.showMessage(outerThis.bookInfo.getBookId());
+            outerThis.adapter.presenter.showPage(outerThis.bookInfo.getBookId());
         }
     }
 

@@ -271,7 +271,7 @@ public class MainOtherTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         public void onClick(View v) {
                             // The click only goes ahead when the network check passes.
                             if (NetworkAndTextUtils.checkNetworkAndNotify(displayPresenter.getContext())) {
-                                displayPresenter.showMessage(info.getBookId());
+                                displayPresenter.showPage(info.getBookId());
                             }
                         }
                     });
