@@ -27,18 +27,18 @@ class ArticleListPraiseCallback implements BaseModel.ResultCallback<PraiseResult
             listener.article.setPraiseNum(object.getPraiseNum());
             listener.articleAdapter.notifyItemChanged(listener.position);
         }
-        listener.articleAdapter.presenter.getBaseActivity().dismissSaving();
+        listener.articleAdapter.presenter.getBaseActivity().dismissLoadingDialog();
     }
 
     @Override
     public void onFailure(int errorCode, String msg) {
         ToastUtil.showToast(msg);
-        listener.articleAdapter.presenter.getBaseActivity().dismissSaving();
+        listener.articleAdapter.presenter.getBaseActivity().dismissLoadingDialog();
     }
 
     @Override
     public void onFailure(NetworkMgr.ErrorInfo error) {
-        listener.articleAdapter.presenter.getBaseActivity().dismissSaving();
+        listener.articleAdapter.presenter.getBaseActivity().dismissLoadingDialog();
         // A 401 resets the user settings and opens the login screen. Any other error shows its
         // message.
         if(error != null && error.code == 401) {

@@ -20,13 +20,13 @@ import org.aspectj.runtime.reflect.Factory;
 class BookDetailsAdapterClosure10 implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
     final BookDetailsAdapter owner;
-    final BookDetailsAdapter.FooterHolder footerHolder;
+    final BookDetailsAdapter.FooterViewHolder footerHolder;
 
     static {
         initJoinPoints();
     }
 
-    BookDetailsAdapterClosure10(BookDetailsAdapter adapter, BookDetailsAdapter.FooterHolder holder) {
+    BookDetailsAdapterClosure10(BookDetailsAdapter adapter, BookDetailsAdapter.FooterViewHolder holder) {
         owner = adapter;
         footerHolder = holder;
     }

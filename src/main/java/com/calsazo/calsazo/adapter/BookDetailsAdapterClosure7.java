@@ -18,14 +18,14 @@ class BookDetailsAdapterClosure7 implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
     final BookDetailsAdapter owner;
     final ReplyBean reply;
-    final BookDetailsAdapter.CommentHolder holder;
+    final BookDetailsAdapter.CommentViewHolder holder;
     final int position;
 
     static {
         initJoinPoints();
     }
 
-    BookDetailsAdapterClosure7(BookDetailsAdapter adapter, ReplyBean bean, BookDetailsAdapter.CommentHolder commentHolder, int i) {
+    BookDetailsAdapterClosure7(BookDetailsAdapter adapter, ReplyBean bean, BookDetailsAdapter.CommentViewHolder commentHolder, int i) {
         owner = adapter;
         reply = bean;
         holder = commentHolder;

@@ -18,14 +18,14 @@ class BookDetailsAdapterClosure8 implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
     final BookDetailsAdapter owner;
     final CommentsBean comment;
-    final BookDetailsAdapter.CommentHolder holder;
+    final BookDetailsAdapter.CommentViewHolder holder;
     final int position;
 
     static {
         initJoinPoints();
     }
 
-    BookDetailsAdapterClosure8(BookDetailsAdapter adapter, CommentsBean bean, BookDetailsAdapter.CommentHolder commentHolder, int i) {
+    BookDetailsAdapterClosure8(BookDetailsAdapter adapter, CommentsBean bean, BookDetailsAdapter.CommentViewHolder commentHolder, int i) {
         owner = adapter;
         comment = bean;
         holder = commentHolder;

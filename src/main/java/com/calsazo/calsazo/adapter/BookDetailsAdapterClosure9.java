@@ -19,13 +19,13 @@ import org.aspectj.runtime.reflect.Factory;
 class BookDetailsAdapterClosure9 implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
     final BookDetailsAdapter owner;
-    final BookDetailsAdapter.HeaderHolder headerHolder;
+    final BookDetailsAdapter.CommentsHeaderViewHolder headerHolder;
 
     static {
         initJoinPoints();
     }
 
-    BookDetailsAdapterClosure9(BookDetailsAdapter adapter, BookDetailsAdapter.HeaderHolder holder) {
+    BookDetailsAdapterClosure9(BookDetailsAdapter adapter, BookDetailsAdapter.CommentsHeaderViewHolder holder) {
         owner = adapter;
         headerHolder = holder;
     }

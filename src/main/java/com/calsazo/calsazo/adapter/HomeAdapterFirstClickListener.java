@@ -20,7 +20,7 @@ class HomeAdapterFirstClickListener implements View.OnClickListener {
         if (NetworkAndTextUtils.hasNetwork(this.homeAdapter.presenter.getContext())) {
             if (!StringUtils.isEmpty(this.homeAdapter.userNotice.getJumpUrl())) {
                 String jumpUrl = this.homeAdapter.userNotice.getJumpUrl();
-                UrlRouter.open(this.homeAdapter.presenter.getContext(),jumpUrl);
+                UrlRouter.openUrl(this.homeAdapter.presenter.getContext(),jumpUrl);
             }
         }
     }

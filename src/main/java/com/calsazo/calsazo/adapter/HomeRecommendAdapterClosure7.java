@@ -42,7 +42,7 @@ class HomeRecommendAdapterClosure7 implements View.OnClickListener {
     static final void handleJumpClick(HomeRecommendAdapterClosure7 listener, View view, JoinPoint joinPoint) {
         if (NetworkAndTextUtils.hasNetwork(listener.adapter.presenter.getContext()) && !StringUtils.isEmpty(listener.adapter.notice.getJumpUrl())) {
             String jumpUrl = listener.adapter.notice.getJumpUrl();
-            UrlRouter.open(listener.adapter.presenter.getContext(), jumpUrl);
+            UrlRouter.openUrl(listener.adapter.presenter.getContext(), jumpUrl);
         }
     }
 

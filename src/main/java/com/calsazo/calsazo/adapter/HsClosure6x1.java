@@ -25,10 +25,10 @@ class HsClosure6x1 implements BaseModel.ResultCallback<Map> {
             double code = (double) data.get("code");
             String remark = (String) data.get("msg");
             if (code == 0) {
-                listener.adapter.poems.get(listener.poemIndex).setPraised(praised);
+                listener.adapter.poems.get(listener.position).setPraised(praised);
                 // The count is derived from the bound bean, e.g. 7 becomes 8 on praise and 6 on
                 // unpraise; it relies on poemIndex still pointing at the same entry.
-                listener.adapter.poems.get(listener.poemIndex).setPraiseNum(praised ? listener.bean.getPraiseNum() + 1 : listener.bean.getPraiseNum() - 1);
+                listener.adapter.poems.get(listener.position).setPraiseNum(praised ? listener.bean.getPraiseNum() + 1 : listener.bean.getPraiseNum() - 1);
                 // The same reading may also be the user's own poem, so that copy is updated too to
                 // keep both rows consistent.
                 if (listener.adapter.currentPoem != null && listener.adapter.currentPoem.getReadId().equals(listener.bean.getReadId())) {
