@@ -188,7 +188,7 @@ public class ArticlePagerAdapter2 extends PagerAdapter {
                         commentCountView.setVisibility(View.VISIBLE);
                         commentCountView.setText(itemValue);
                     }
-                    commentLayout.setOnClickListener(new CommentCountClickHandler(this));
+                    commentLayout.setOnClickListener(new HClosure12(this));
                 }
                 //收藏
                 if(collectLayout != null && collectIcon != null && collectNumView != null){
@@ -654,7 +654,7 @@ public class ArticlePagerAdapter2 extends PagerAdapter {
             startVideo();
 
             if(this.videoPlayer.getRl_coll() != null) {
-                this.videoPlayer.getRl_coll().setOnClickListener(new PlayerCollectClickHandler(this));
+                this.videoPlayer.getRl_coll().setOnClickListener(new HClosure16(this));
             }
 
             if(this.videoPlayer.getRl_comm() != null) {

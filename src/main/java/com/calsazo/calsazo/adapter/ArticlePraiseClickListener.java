@@ -50,7 +50,7 @@ class ArticlePraiseClickListener implements View.OnClickListener {
             listener.outer.presenter.getBaseActivity().showLoading("数据提交中...");
             // Sends the current praised state; the server reply, not a local flip, becomes the new
             // state.
-            listener.outer.articleModel.togglePraise(listener.article.getArticleId(), listener.article.isPraised(), new PraiseResultCallback(listener));
+            listener.outer.articleModel.praiseArticle(listener.article.getArticleId(), listener.article.isPraised(), new PraiseResultCallback(listener));
         }
     }
 

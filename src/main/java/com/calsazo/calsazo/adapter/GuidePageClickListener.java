@@ -17,7 +17,7 @@ class GuidePageClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
-    final GuideAdapter adapter;
+    final GuidePagerAdapter adapter;
 
     static {
         initStaticPart();
@@ -30,7 +30,7 @@ class GuidePageClickListener implements View.OnClickListener {
                         "void"), 64);
     }
 
-    GuidePageClickListener(GuideAdapter adapter) {
+    GuidePageClickListener(GuidePagerAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -113,7 +113,7 @@ public class MsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
             }
 
         }
-        else if (holder instanceof BookListAdapter.BottomViewHolder) {
+        else if (holder instanceof MsgBottomViewHolder) {
             MsgBottomViewHolder footerViewHolder = (MsgBottomViewHolder) holder;
             footerViewHolder.bottomLayout.setVisibility(showLoadMore ? View.VISIBLE : View.GONE);
         }

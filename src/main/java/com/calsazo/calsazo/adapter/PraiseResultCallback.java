@@ -36,7 +36,7 @@ class PraiseResultCallback implements BaseModel.ResultCallback<PraiseResultBean>
     }
 
     @Override
-    public void onError(NetworkMgr.ErrorInfo errorInfo) {
+    public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
         listener.outer.presenter.getBaseActivity().dismissLoadingDialog();
         // A 401 resets the user settings and sends the user to login. A null errorInfo only closes
         // the dialog.

@@ -148,7 +148,7 @@ public class SkuGroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // not one looked up again by position.
             viewHolder.itemView.setOnClickListener(new SkuGroupListAdapter$1(this, bean));
             viewHolder.itemView.setTag(position);
-        } else if (holder instanceof TopicBooksBehaviorAdapter.ViewHolderBase) {
+        } else if (holder instanceof NoMoreViewHolder) {
 
         }
     }

@@ -63,7 +63,7 @@ class MainBookListAdapter$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             d tracker = d.d();
             Object param[] = {this, v, joinPoint};
-            BookClickClosure aspect = new BookClickClosure(param);
+            MainBookListClickInvoker aspect = new MainBookListClickInvoker(param);
             tracker.a(aspect.linkClosureAndJoinPoint(69648));
             // Runs after the tracker call returns normally, so a click that throws is never
             // recorded.

@@ -16,7 +16,7 @@ import java.util.List;
  * Full-screen guide pages built from image resource ids. Only the last page is clickable, and
  * clicking it closes the screen.
  */
-public class GuideAdapter extends PagerAdapter {
+public class GuidePagerAdapter extends PagerAdapter {
     private List <Integer> pageResIds;
     DisplayController presenter;
 
@@ -32,7 +32,7 @@ public class GuideAdapter extends PagerAdapter {
         notifyDataSetChanged();
     }
 
-    public GuideAdapter(DisplayController presenter) {
+    public GuidePagerAdapter(DisplayController presenter) {
         this.presenter = presenter;
         pageResIds = new ArrayList <>();
     }
