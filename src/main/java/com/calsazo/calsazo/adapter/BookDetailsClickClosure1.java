@@ -17,7 +17,7 @@ public class BookDetailsClickClosure1 extends org.aspectj.runtime.internal.Aroun
                 Object[] obj = this.state;
 
 
-                BookDetailsAdapter$1.onBuyClick((BookDetailsAdapter$1)obj[0],(View)obj[1],(org.aspectj.lang.JoinPoint)obj[2]);
+                BookDetailsAdapterClosure.onBuyClick((BookDetailsAdapterClosure)obj[0],(View)obj[1],(org.aspectj.lang.JoinPoint)obj[2]);
                 return null;
             }
         }

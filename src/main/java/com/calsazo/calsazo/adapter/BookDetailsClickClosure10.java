@@ -17,7 +17,7 @@ public class BookDetailsClickClosure10 extends org.aspectj.runtime.internal.Arou
                 Object[] obj = this.state;
 
 
-                BookDetailsAdapter$10.onViewMoreComments((BookDetailsAdapter$10)obj[0],(View)obj[1],(org.aspectj.lang.JoinPoint)obj[2]);
+                BookDetailsAdapterClosure10.onViewMoreComments((BookDetailsAdapterClosure10)obj[0],(View)obj[1],(org.aspectj.lang.JoinPoint)obj[2]);
                 return null;
             }
         }

@@ -17,7 +17,7 @@ public class BookDetailsClickClosure7 extends org.aspectj.runtime.internal.Aroun
                 Object[] obj = this.state;
 
 
-                BookDetailsAdapter$7.onReplyClick((BookDetailsAdapter$7)obj[0],(View)obj[1],(org.aspectj.lang.JoinPoint)obj[2]);
+                BookDetailsAdapterClosure7.onReplyClick((BookDetailsAdapterClosure7)obj[0],(View)obj[1],(org.aspectj.lang.JoinPoint)obj[2]);
                 return null;
             }
         }

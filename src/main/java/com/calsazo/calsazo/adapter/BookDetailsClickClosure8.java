@@ -17,7 +17,7 @@ public class BookDetailsClickClosure8 extends org.aspectj.runtime.internal.Aroun
                 Object[] obj = this.state;
 
 
-                BookDetailsAdapter$8.onCommentClick((BookDetailsAdapter$8)obj[0],(View)obj[1],(org.aspectj.lang.JoinPoint)obj[2]);
+                BookDetailsAdapterClosure8.onCommentClick((BookDetailsAdapterClosure8)obj[0],(View)obj[1],(org.aspectj.lang.JoinPoint)obj[2]);
                 return null;
             }
         }

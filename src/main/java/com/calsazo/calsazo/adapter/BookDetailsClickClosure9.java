@@ -17,7 +17,7 @@ public class BookDetailsClickClosure9 extends org.aspectj.runtime.internal.Aroun
                 Object[] obj = this.state;
 
 
-                BookDetailsAdapter$9.onSubmitClick((BookDetailsAdapter$9)obj[0],(View)obj[1],(org.aspectj.lang.JoinPoint)obj[2]);
+                BookDetailsAdapterClosure9.onSubmitClick((BookDetailsAdapterClosure9)obj[0],(View)obj[1],(org.aspectj.lang.JoinPoint)obj[2]);
                 return null;
             }
         }

@@ -13,7 +13,6 @@ import com.squareup.picasso.Picasso;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.model.bean.BookListItemInfo;
 import com.calsazo.calsazo.presenter.display.DisplayController;
-import com.calsazo.calsazo.util.NetworkAndTextUtils;
 import com.calsazo.calsazo.util.StringUtils;
 
 import java.util.ArrayList;
@@ -21,7 +20,8 @@ import java.util.List;
 
 /**
  * RecyclerView adapter for a paged list of books (favourites, a column, a sub-class, a category),
- * with a trailing "no more" row while setHasMore(true) holds; a click opens the book's page.
+ * with a trailing "no more" row while setHasMore(true) holds; a click on a row opens the book's
+ * page through BookListAdapter$1.
  */
 public class BookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -96,7 +96,7 @@ public class BookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ViewHolder) {
-            final BookListItemInfo info = items.get(position);
+            BookListItemInfo info = items.get(position);
             ViewHolder vh = (ViewHolder) holder;
             if (!StringUtils.isEmpty(info.getFaceThumbUrl())) {
                 Picasso.with(presenter.getContext()).load(info.getFaceThumbUrl()).placeholder(R.drawable.icon_book_placeholder).into(vh.ivBook);
@@ -117,14 +117,7 @@ public class BookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 vh.tvLeft.setText(presenter.getBaseActivity().getString(R.string.text_play_num_w, info.getPlayNum() / 10000f));
             }
             vh.tvRight.setText(collected ? info.getCollectTime() : info.getPutonTime());
-            vh.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    if (NetworkAndTextUtils.checkNetworkAndNotify(presenter.getContext())) {
-                        presenter.showPage(info.getBookId());
-                    }
-                }
-            });
+            vh.itemView.setOnClickListener(new BookListAdapter$1(this, info));
             vh.itemView.setTag(position);
         } else if (holder instanceof BottomViewHolder) {
             ((BottomViewHolder) holder).llItemBottom.setVisibility(hasMore ? View.VISIBLE : View.GONE);

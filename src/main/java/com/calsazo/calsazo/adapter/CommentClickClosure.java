@@ -19,7 +19,7 @@ public class CommentClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CommentClickListener.onClickBody((CommentClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        CommentClickListener.handleClick((CommentClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

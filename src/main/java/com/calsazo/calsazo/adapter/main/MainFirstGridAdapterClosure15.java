@@ -56,7 +56,7 @@ class MainFirstGridAdapterClosure15 implements View.OnClickListener {
             // Slot 6 at position 0 is the latest book; latestBook must be set before a click or
             // this throws.
             SensorsTracker.getInstance().trackOperateLocClick(CommonUtils.getReadingModeName(closure.adapter.pageType), "图书-最新图书", 6, "最新图书", 0, closure.adapter.newBook.getName());
-            closure.adapter.presenter.openBookDetail(closure.adapter.newBook.getBookId());
+            closure.adapter.presenter.showPage(closure.adapter.newBook.getBookId());
         }
     }
 
