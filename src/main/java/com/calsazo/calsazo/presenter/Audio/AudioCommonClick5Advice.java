@@ -14,7 +14,7 @@ public class AudioCommonClick5Advice extends AroundClosure {
     @Override
     public Object run(Object[] os) {
         Object[] args = state;
-        AudioCommonPresenter$5.playCourse((
+        AudioCommonPresenterClosure5.playCourse_aroundBody0((
                 AudioCommonPresenter$5) args[0], (View) args[1], (JoinPoint) args[2]);
         return null;
     }

@@ -14,7 +14,7 @@ public class AudioCommonClick6Advice extends AroundClosure {
     @Override
     public Object run(Object[] os) {
         Object[] args = state;
-        AudioCommonPresenter$6.togglePlayMode((
+        AudioCommonPresenterClosure6.togglePlayMode_aroundBody0((
                 AudioCommonPresenter$6) args[0], (
                 View) args[1], (JoinPoint) args[2]);
         return null;

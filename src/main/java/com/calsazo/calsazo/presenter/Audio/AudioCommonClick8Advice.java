@@ -14,7 +14,7 @@ public class AudioCommonClick8Advice extends AroundClosure {
     @Override
     public Object run(Object[] os) {
         Object[] args = state;
-        AudioCommonPresenter$8.shareToWeChat((
+        AudioCommonPresenterClosure8.shareToWeChat_aroundBody0((
                 AudioCommonPresenter$8) args[0], (View) args[1], (JoinPoint) args[2]);
         return null;
     }

@@ -15,7 +15,7 @@ public class AudioCommonPresenter10Invoker extends AroundClosure {
         // The args passed in are ignored; slot order in state must stay target, View, c, or these
         // casts fail.
         Object[] params = this.state;
-        AudioCommonPresenter$10.shareToWeibo((AudioCommonPresenter$10) params[0],(View) params[1],
+        AudioCommonPresenterClosure10.shareToWeibo_aroundBody0((AudioCommonPresenterClosure10) params[0],(View) params[1],
                 (org.aspectj.lang.JoinPoint) params[2]);
         // Always returns null to the advice that proceeds through this closure.
         return null;

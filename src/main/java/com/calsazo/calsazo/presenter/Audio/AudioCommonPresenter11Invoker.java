@@ -15,7 +15,7 @@ public class AudioCommonPresenter11Invoker extends AroundClosure {
         // Reads state captured at construction, not args; state must hold target, View and c, in
         // that order.
         Object[] params = this.state;
-        AudioCommonPresenter$11.shareToQq((AudioCommonPresenter$11) params[0],(View) params[1],
+        AudioCommonPresenterClosure11.shareToQq_aroundBody0((AudioCommonPresenterClosure11) params[0],(View) params[1],
                 (org.aspectj.lang.JoinPoint) params[2]);
         // Always returns null, whatever shareToQq does.
         return null;

@@ -36,7 +36,7 @@ class FullScreenVideoPresenter$1 implements View.OnClickListener {
         }
 
         /**
-         * Click body called by FullScreenVideoClick1Advice with the listener, view and join point
+         * Click body called by FullScreenVideoPresenter1Invoker with the listener, view and join point
          * stored in args.
          */
         static final void runBackAction(FullScreenVideoPresenter$1 anon1, View v, JoinPoint joinPoint) {
@@ -53,7 +53,7 @@ class FullScreenVideoPresenter$1 implements View.OnClickListener {
                 JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
                 ClickAspect aspect = ClickAspect.aspectOf();
                 Object[] args = {this, v, joinPoint};
-                aspect.aroundClick(new FullScreenVideoClick1Advice(args).linkClosureAndJoinPoint(69648));
+                aspect.aroundClick(new FullScreenVideoPresenter1Invoker(args).linkClosureAndJoinPoint(69648));
                 // Tracking runs only after the aspect returns without throwing.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             } catch (Throwable throwable) {

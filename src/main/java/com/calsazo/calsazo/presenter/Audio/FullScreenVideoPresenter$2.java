@@ -37,7 +37,7 @@ class FullScreenVideoPresenter$2 implements View.OnClickListener {
         }
 
         /**
-         * Click body called by FullScreenVideoClick2Advice with the listener, view and join point
+         * Click body called by FullScreenVideoPresenter2Invoker with the listener, view and join point
          * stored in args.
          */
         static final void runSmallScreenAction(FullScreenVideoPresenter$2 anon1, View v, JoinPoint joinPoint) {
@@ -54,7 +54,7 @@ class FullScreenVideoPresenter$2 implements View.OnClickListener {
                 JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
                 ClickAspect aspect = ClickAspect.aspectOf();
                 Object[] args = {this, v, joinPoint};
-                aspect.aroundClick(new FullScreenVideoClick2Advice(args).linkClosureAndJoinPoint(69648));
+                aspect.aroundClick(new FullScreenVideoPresenter2Invoker(args).linkClosureAndJoinPoint(69648));
                 // Tracking runs only after the aspect returns without throwing.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             } catch (Throwable throwable) {

@@ -22,7 +22,7 @@ class InteractFullScreenVideoPresenter$1 implements View.OnClickListener {
         }
 
         /**
-         * Click body called by InteractFullScreenVideoClick1Advice with the listener, view and
+         * Click body called by InteractFullScreenVideoPresenter1Invoker with the listener, view and
          * join point.
          */
         static final void runBackAction(InteractFullScreenVideoPresenter$1 anon1, View v, JoinPoint joinPoint) {
@@ -39,7 +39,7 @@ class InteractFullScreenVideoPresenter$1 implements View.OnClickListener {
                 JoinPoint linkClosureAndJoinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
                 ClickAspect aspect = ClickAspect.aspectOf();
                 Object[] args = {this, v, linkClosureAndJoinPoint};
-                aspect.aroundClick(new InteractFullScreenVideoClick1Advice(args).linkClosureAndJoinPoint(69648));
+                aspect.aroundClick(new InteractFullScreenVideoPresenter1Invoker(args).linkClosureAndJoinPoint(69648));
                 // Tracking runs only after the aspect returns without throwing.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             } catch (Throwable throwable) {

@@ -23,7 +23,7 @@ class InteractFullScreenVideoPresenter$2 implements View.OnClickListener {
         }
 
         /**
-         * Click body called by InteractFullScreenVideoClick2Advice; it toggles playback on the
+         * Click body called by InteractFullScreenVideoPresenter2Invoker; it toggles playback on the
          * player.
          */
         static final void runSmallScreenAction(InteractFullScreenVideoPresenter$2 anon1, View v, JoinPoint joinPoint) {
@@ -40,7 +40,7 @@ class InteractFullScreenVideoPresenter$2 implements View.OnClickListener {
                 JoinPoint linkClosureAndJoinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
                 ClickAspect aspect = ClickAspect.aspectOf();
                 Object[] args = {this, v, linkClosureAndJoinPoint};
-                aspect.aroundClick(new InteractFullScreenVideoClick2Advice(args).linkClosureAndJoinPoint(69648));
+                aspect.aroundClick(new InteractFullScreenVideoPresenter2Invoker(args).linkClosureAndJoinPoint(69648));
                 // Tracking runs only after the aspect returns without throwing.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             } catch (Throwable throwable) {

@@ -16,7 +16,7 @@ public class DubPlayerClick10Closure extends AroundClosure {
         Object[] state = this.state;
         // Order of state is fixed by the caller: listener, view, join point; a different order
         // fails the casts.
-        DubPlayerPresenter$10.handleClick((DubPlayerPresenter$10) state[0], (View) state[1], (JoinPoint) state[2]);
+        DubPlayerPresenterClosure10.onClickBody((DubPlayerPresenterClosure10) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

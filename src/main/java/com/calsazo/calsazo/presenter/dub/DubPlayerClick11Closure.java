@@ -16,7 +16,7 @@ public class DubPlayerClick11Closure extends AroundClosure {
         Object[] state = this.state;
         // Order of state is fixed by the caller: listener, view, join point; a different order
         // fails the casts.
-        DubPlayerPresenter$11.handleClick((DubPlayerPresenter$11) state[0], (View) state[1], (JoinPoint) state[2]);
+        DubPlayerPresenterClosure11.onClickBody((DubPlayerPresenterClosure11) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

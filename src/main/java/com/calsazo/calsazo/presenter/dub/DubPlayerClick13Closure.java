@@ -16,7 +16,7 @@ public class DubPlayerClick13Closure extends AroundClosure {
         Object[] state = this.state;
         // Order of state is fixed by the caller: listener, view, join point; a different order
         // fails the casts.
-        DubPlayerPresenter$13.handleClick((DubPlayerPresenter$13) state[0], (View) state[1], (JoinPoint) state[2]);
+        DubPlayerPresenterClosure13.onClickBody((DubPlayerPresenterClosure13) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

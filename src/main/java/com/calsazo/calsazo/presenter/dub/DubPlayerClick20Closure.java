@@ -16,7 +16,7 @@ public class DubPlayerClick20Closure extends AroundClosure {
         Object[] state = this.state;
         // Order of state is fixed by the caller: listener, view, join point; a different order
         // fails the casts.
-        DubPlayerPresenter$20.handleClick((DubPlayerPresenter$20) state[0], (View) state[1], (JoinPoint) state[2]);
+        DubPlayerPresenterClosure20.onClickBody((DubPlayerPresenterClosure20) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class DubPlayerClick24Closure extends AroundClosure {
         Object[] state = this.state;
         // Order of state is fixed by the caller: listener, view, join point; a different order
         // fails the casts.
-        DubPlayerPresenter$24.handleClick((DubPlayerPresenter$24) state[0], (View) state[1], (JoinPoint) state[2]);
+        DubPlayerPresenterClosure24.onClickBody((DubPlayerPresenterClosure24) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

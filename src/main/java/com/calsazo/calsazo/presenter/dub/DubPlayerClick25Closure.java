@@ -16,7 +16,7 @@ public class DubPlayerClick25Closure extends AroundClosure {
         Object[] state = this.state;
         // Order of state is fixed by the caller: listener, view, join point; a different order
         // fails the casts.
-        DubPlayerPresenter$25.handleClick((DubPlayerPresenter$25) state[0], (View) state[1], (JoinPoint) state[2]);
+        DubPlayerPresenterClosure25.onClickBody((DubPlayerPresenterClosure25) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class DubPlayerClick9Closure extends AroundClosure {
         Object[] state = this.state;
         // Order of state is fixed by the caller: listener, view, join point; a different order
         // fails the casts.
-        DubPlayerPresenter$9.handleClick((DubPlayerPresenter$9) state[0], (View) state[1], (JoinPoint) state[2]);
+        DubPlayerPresenterClosure9.handleClick((DubPlayerPresenterClosure9) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

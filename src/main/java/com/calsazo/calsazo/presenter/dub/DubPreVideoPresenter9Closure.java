@@ -20,7 +20,7 @@ public class DubPreVideoPresenter9Closure extends AroundClosure {
         // Slot order is fixed by whoever builds the array: 0 is the target, 1 the View, 2 the
         // JoinPoint.
         Object[] state = this.state;
-        DubPreVideoPresenter$9.aroundBody((DubPreVideoPresenter$9) state[0], (View) state[1], (JoinPoint) state[2]);
+        DubPreVideoPresenterClosure9.dismissAndUpload((DubPreVideoPresenterClosure9) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

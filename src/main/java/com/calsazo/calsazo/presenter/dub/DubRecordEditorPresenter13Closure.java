@@ -20,7 +20,7 @@ public class DubRecordEditorPresenter13Closure extends AroundClosure {
         // Slot order is fixed by whoever builds the array: 0 is the target, 1 the View, 2 the
         // JoinPoint.
         Object[] state = this.state;
-        DubRecordEditorPresenter$13.aroundBody((DubRecordEditorPresenter$13) state[0], (View) state[1], (JoinPoint) state[2]);
+        DubRecordEditorPresenterClosure13.downloadVideoAndAudioRes((DubRecordEditorPresenterClosure13) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -20,7 +20,7 @@ public class DubRecordEditorPresenter3Closure extends AroundClosure {
         // Slot order is fixed by whoever builds the array: 0 is the target, 1 the View, 2 the
         // JoinPoint.
         Object[] state = this.state;
-        DubRecordEditorPresenter$3.aroundBody((DubRecordEditorPresenter$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        DubRecordEditorPresenterClosure3.dismissCancelConfirm((DubRecordEditorPresenterClosure3) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -20,7 +20,7 @@ public class DubRecordEditorPresenter4Closure extends AroundClosure {
         // Slot order is fixed by whoever builds the array: 0 is the target, 1 the View, 2 the
         // JoinPoint.
         Object[] state = this.state;
-        DubRecordEditorPresenter$4.aroundBody((DubRecordEditorPresenter$4) state[0], (View) state[1], (JoinPoint) state[2]);
+        DubRecordEditorPresenterClosure4.dismissCancelAndClose((DubRecordEditorPresenterClosure4) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -20,7 +20,7 @@ public class MyDubPresenter2Closure extends AroundClosure {
         // Slot order is fixed by whoever builds the array: 0 is the target, 1 the View, 2 the
         // JoinPoint.
         Object[] state = this.state;
-        MyDubPresenter$2.aroundBody((MyDubPresenter$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        MyDubPresenterClosure2.onClickBody((MyDubPresenterClosure2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

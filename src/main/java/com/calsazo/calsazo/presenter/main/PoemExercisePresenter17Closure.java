@@ -16,7 +16,7 @@ public class PoemExercisePresenter17Closure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        PoemExercisePresenter$17.onClickBody((PoemExercisePresenter$17) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        PoemExercisePresenter$17.dismissDialogAndShareWx((PoemExercisePresenter$17) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

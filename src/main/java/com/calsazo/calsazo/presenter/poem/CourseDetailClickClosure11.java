@@ -15,7 +15,7 @@ public class CourseDetailClickClosure11 extends AroundClosure {
     public Object run(Object[] args) {
         // The state array must be built in this order: the listener instance, then the clicked
         // View, then the JoinPoint. The args parameter is not read.
-        GXCourseDetailPresenter$11.performClick((GXCourseDetailPresenter$11) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        GXCourseDetailPresenterClosure11.performClick((GXCourseDetailPresenterClosure11) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         // The wrapped click method returns nothing, so this closure always reports null to the
         // around advice.
         return null;

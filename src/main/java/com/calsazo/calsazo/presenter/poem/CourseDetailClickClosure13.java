@@ -15,7 +15,7 @@ public class CourseDetailClickClosure13 extends AroundClosure {
     public Object run(Object[] args) {
         // This reads state in a fixed order: index 0 is the listener, 1 the clicked View, 2 the
         // JoinPoint. Args are ignored.
-        GXCourseDetailPresenter$13.performClick((GXCourseDetailPresenter$13) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        GXCourseDetailPresenterClosure13.performClick((GXCourseDetailPresenterClosure13) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         // This always returns null because the wrapped click body has no result value for the
         // advice to pass on.
         return null;

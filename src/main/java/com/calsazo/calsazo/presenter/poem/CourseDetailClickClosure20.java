@@ -15,7 +15,7 @@ public class CourseDetailClickClosure20 extends AroundClosure {
     public Object run(Object[] args) {
         // The caller must fill state as the listener, the View, then the JoinPoint. Any other
         // order makes these casts fail.
-        GXCourseDetailPresenter$20.performClick((GXCourseDetailPresenter$20) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        GXCourseDetailPresenterClosure20.performClick((GXCourseDetailPresenterClosure20) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         // The original click body is void, so null is the only value this closure ever hands back.
         return null;
     }

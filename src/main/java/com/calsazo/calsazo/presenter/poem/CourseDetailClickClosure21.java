@@ -15,7 +15,7 @@ public class CourseDetailClickClosure21 extends AroundClosure {
     public Object run(Object[] args) {
         // This casts state entries 0, 1 and 2 to the listener, View and JoinPoint. The run
         // arguments themselves go unused.
-        GXCourseDetailPresenter$21.performClick((GXCourseDetailPresenter$21) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        GXCourseDetailPresenterClosure21.performClick((GXCourseDetailPresenterClosure21) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         // This always returns null because the proceeded click handler produces no value for the
         // surrounding advice.
         return null;

@@ -15,7 +15,7 @@ public class CourseDetailClickClosure22 extends AroundClosure {
     public Object run(Object[] args) {
         // The state layout is fixed as listener instance, clicked View, JoinPoint. The casts
         // depend on exactly this ordering.
-        GXCourseDetailPresenter$22.performClick((GXCourseDetailPresenter$22) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        GXCourseDetailPresenterClosure22.performClick((GXCourseDetailPresenterClosure22) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         // This returns null unconditionally, since the wrapped click method is void and yields
         // nothing to forward.
         return null;

@@ -15,7 +15,7 @@ public class CourseReadClickClosure5 extends AroundClosure {
     public Object run(Object[] args) {
         // State index 0 is the listener, 1 the View and 2 the JoinPoint. The args array passed in
         // is never consulted.
-        GXCourseReadPresenter$5.dismissNetErrorAdvice((GXCourseReadPresenter$5) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        GXCourseReadPresenterClosure5.dismissNetErrorAdvice((GXCourseReadPresenterClosure5) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         // This always yields null because the underlying click body returns void to the advice.
         return null;
     }

@@ -15,7 +15,7 @@ public class CourseReadClickClosure6 extends AroundClosure {
     public Object run(Object[] args) {
         // This expects state as listener, clicked View, JoinPoint, in that order. A mismatch
         // throws ClassCastException at these casts.
-        GXCourseReadPresenter$6.closeCancelRecordAdvice((GXCourseReadPresenter$6) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        GXCourseReadPresenterClosure6.closeCancelRecordAdvice((GXCourseReadPresenterClosure6) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         // This always returns null because the original click method is void and gives the advice
         // nothing to return.
         return null;

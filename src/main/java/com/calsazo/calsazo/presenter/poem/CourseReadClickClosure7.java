@@ -13,7 +13,7 @@ public class CourseReadClickClosure7 extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        GXCourseReadPresenter$7.confirmCancelAdvice((GXCourseReadPresenter$7) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        GXCourseReadPresenterClosure7.confirmCancelAdvice((GXCourseReadPresenterClosure7) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

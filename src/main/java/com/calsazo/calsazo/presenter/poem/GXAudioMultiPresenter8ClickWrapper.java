@@ -14,7 +14,7 @@ public class GXAudioMultiPresenter8ClickWrapper extends org.aspectj.runtime.inte
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        GXAudioMultiPresenter$8.submitPlayList((GXAudioMultiPresenter$8) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        GXAudioMultiPresenterClosure8.handleSubmitClick((GXAudioMultiPresenterClosure8) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -80,7 +80,7 @@ class GXAudioMultiPresenterClosure8 implements View.OnClickListener {
             Object[] args = {this, v, joinPoint};
             // The aspect decides whether handleSubmitClick runs; 69648 is passed through
             // unchanged.
-            clickAspect.a(new GXAudioMultiPresenterClick8Invoker(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new GXAudioMultiPresenter8ClickWrapper(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

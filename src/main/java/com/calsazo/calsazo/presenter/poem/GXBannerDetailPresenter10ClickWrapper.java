@@ -14,7 +14,7 @@ public class GXBannerDetailPresenter10ClickWrapper extends org.aspectj.runtime.i
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        GXBannerDetailPresenter$10.onClickAdvice((GXBannerDetailPresenter$10) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        GXBannerDetailPresenterClosure10.onClickAdvice((GXBannerDetailPresenterClosure10) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -14,7 +14,7 @@ public class GXBannerDetailPresenter11ClickWrapper extends org.aspectj.runtime.i
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        GXBannerDetailPresenter$11.onClickAdvice((GXBannerDetailPresenter$11) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        GXBannerDetailPresenterClosure11.onClickAdvice((GXBannerDetailPresenterClosure11) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

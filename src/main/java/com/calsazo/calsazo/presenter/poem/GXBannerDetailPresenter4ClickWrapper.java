@@ -14,7 +14,7 @@ public class GXBannerDetailPresenter4ClickWrapper extends org.aspectj.runtime.in
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        GXBannerDetailPresenter$4.onClickAdvice((GXBannerDetailPresenter$4) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        GXBannerDetailPresenterClosure4.onClickAdvice((GXBannerDetailPresenterClosure4) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

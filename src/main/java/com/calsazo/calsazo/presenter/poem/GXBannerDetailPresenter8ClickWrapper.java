@@ -14,7 +14,7 @@ public class GXBannerDetailPresenter8ClickWrapper extends org.aspectj.runtime.in
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        GXBannerDetailPresenter$8.onClickAdvice((GXBannerDetailPresenter$8) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        GXBannerDetailPresenterClosure8.onClickAdvice((GXBannerDetailPresenterClosure8) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -14,7 +14,7 @@ public class GXBannerDetailPresenter9ClickWrapper extends org.aspectj.runtime.in
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        GXBannerDetailPresenter$9.onClickAdvice((GXBannerDetailPresenter$9) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        GXBannerDetailPresenterClosure9.onClickAdvice((GXBannerDetailPresenterClosure9) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -14,7 +14,7 @@ public class GXCourseDetailPresenter10ClickWrapper extends org.aspectj.runtime.i
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        GXCourseDetailPresenter$10.performClick((GXCourseDetailPresenter$10) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        GXCourseDetailPresenterClosure10.clickJoinPoint((GXCourseDetailPresenterClosure10) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -14,7 +14,7 @@ public class GXCourseDetailPresenter2ClickWrapper extends org.aspectj.runtime.in
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        GXCourseDetailPresenter$2.performClick((GXCourseDetailPresenter$2) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        GXCourseDetailPresenterClosure2.clickJoinPoint((GXCourseDetailPresenterClosure2) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -14,7 +14,7 @@ public class GXCourseDetailPresenter8ClickWrapper extends org.aspectj.runtime.in
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        GXCourseDetailPresenter$8.performClick((GXCourseDetailPresenter$8) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        GXCourseDetailPresenterClosure8.clickJoinPoint((GXCourseDetailPresenterClosure8) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

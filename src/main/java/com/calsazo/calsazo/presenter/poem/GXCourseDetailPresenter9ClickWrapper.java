@@ -14,7 +14,7 @@ public class GXCourseDetailPresenter9ClickWrapper extends org.aspectj.runtime.in
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        GXCourseDetailPresenter$9.handleClick((GXCourseDetailPresenter$9) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        GXCourseDetailPresenterClosure9.handleClick((GXCourseDetailPresenterClosure9) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -44,7 +44,7 @@ class GXCourseDetailPresenterClosure9 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // the click body runs through the single-click aspect
-            d.d().a(new GXCourseDetailPresenterClosure9ClickWrapper(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
+            d.d().a(new GXCourseDetailPresenter9ClickWrapper(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             // Rethrows any Throwable unchecked, so a checked exception from the aspect chain

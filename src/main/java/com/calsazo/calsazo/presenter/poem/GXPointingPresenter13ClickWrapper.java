@@ -14,7 +14,7 @@ public class GXPointingPresenter13ClickWrapper extends org.aspectj.runtime.inter
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        GXPointingPresenter$13.handleClick((GXPointingPresenter$13) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        GXPointingPresenterClosure13.onClickBody((GXPointingPresenterClosure13) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

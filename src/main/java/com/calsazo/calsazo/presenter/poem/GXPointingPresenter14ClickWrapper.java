@@ -14,7 +14,7 @@ public class GXPointingPresenter14ClickWrapper extends org.aspectj.runtime.inter
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        GXPointingPresenter$14.handleClick((GXPointingPresenter$14) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        GXPointingPresenterClosure14.onClickBody((GXPointingPresenterClosure14) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -53,7 +53,7 @@ class GXPointingPresenterClosure12 implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The click aspect decides whether onClickBody runs at all; the body is reached only
             // through this closure.
-            clickAspect.a(new GXPointingPresenterClosure12AjcClosure(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new PointingClickClosure12(args).linkClosureAndJoinPoint(69648));
             // Tracking runs after the aspect returns, whether or not the body ran.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {

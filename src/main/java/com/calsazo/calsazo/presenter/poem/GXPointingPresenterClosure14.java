@@ -51,7 +51,7 @@ class GXPointingPresenterClosure14 implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The click aspect decides whether onClickBody runs; the body is reached only through
             // this closure.
-            clickAspect.a(new GXPointingPresenterClosure14AjcClosure(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new GXPointingPresenter14ClickWrapper(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);

@@ -64,7 +64,7 @@ class GXPointingPresenterClosure2 implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The click aspect decides whether onClickBody runs; the body is reached only through
             // this closure.
-            clickAspect.a(new GXPointingPresenterClosure2AjcClosure(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new PointingClickClosure2(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);

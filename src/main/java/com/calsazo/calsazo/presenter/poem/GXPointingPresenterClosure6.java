@@ -106,7 +106,7 @@ class GXPointingPresenterClosure6 implements View.OnClickListener {
             org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, view);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] state = {this, view, joinPoint};
-            clickAspect.a(new GXPointingShareClickClosure(state).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new PointingClickClosure6(state).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             // Any Throwable, including checked ones, is rethrown unchanged and not wrapped.

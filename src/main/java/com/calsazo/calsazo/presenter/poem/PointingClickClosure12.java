@@ -15,7 +15,7 @@ public class PointingClickClosure12 extends AroundClosure {
     public Object run(Object[] args) {
         // This casts state slots 0, 1 and 2 to the listener, View and JoinPoint. Args go unused
         // here.
-        GXPointingPresenter$12.handleClick((GXPointingPresenter$12) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        GXPointingPresenterClosure12.onClickBody((GXPointingPresenterClosure12) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         // The click body returns void, so null is the only result this closure gives the advice.
         return null;
     }

@@ -15,7 +15,7 @@ public class PointingClickClosure2 extends AroundClosure {
     public Object run(Object[] args) {
         // The state array must be ordered listener, View, JoinPoint. The run arguments are ignored
         // by this closure.
-        GXPointingPresenter$2.handleClick((GXPointingPresenter$2) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        GXPointingPresenterClosure2.onClickBody((GXPointingPresenterClosure2) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         // This always returns null because the wrapped click handler is void and passes no value
         // back.
         return null;

@@ -15,7 +15,7 @@ public class PointingClickClosure3 extends AroundClosure {
     public Object run(Object[] args) {
         // This reads listener, View and JoinPoint from state slots 0 to 2. The args parameter
         // stays unread.
-        GXPointingPresenter$3.handleClick((GXPointingPresenter$3) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        GXPointingPresenterClosure3.onClickBody((GXPointingPresenterClosure3) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         // This returns null unconditionally, since the proceeded click body produces no result for
         // the advice.
         return null;

@@ -15,7 +15,7 @@ public class PointingClickClosure4 extends AroundClosure {
     public Object run(Object[] args) {
         // State slots 0, 1 and 2 hold the listener, clicked View and JoinPoint. The casts rely on
         // that order.
-        GXPointingPresenter$4.handleClick((GXPointingPresenter$4) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        GXPointingPresenterClosure4.onClickBody((GXPointingPresenterClosure4) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         // The wrapped click method is void, so this closure only ever returns null.
         return null;
     }

@@ -15,7 +15,7 @@ public class PointingClickClosure5 extends AroundClosure {
     public Object run(Object[] args) {
         // The caller fills state with the listener, View and JoinPoint in that order. The args
         // passed in are not used.
-        GXPointingPresenter$5.handleClick((GXPointingPresenter$5) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        GXPointingPresenterClosure5.onClickBody((GXPointingPresenterClosure5) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         // This always returns null; the original click handler returns nothing to the around
         // advice.
         return null;

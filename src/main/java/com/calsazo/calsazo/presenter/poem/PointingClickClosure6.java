@@ -15,7 +15,7 @@ public class PointingClickClosure6 extends AroundClosure {
     public Object run(Object[] args) {
         // State must hold the listener, clicked View and JoinPoint at indexes 0 to 2. The run
         // arguments are ignored.
-        GXPointingPresenter$6.shareToQq((GXPointingPresenter$6) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        GXPointingPresenterClosure6.onClickBody((GXPointingPresenterClosure6) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         // This returns null only, because the proceeded share handler is void.
         return null;
     }

@@ -14,7 +14,7 @@ public class SkuGroupPresenter11ClickWrapper extends org.aspectj.runtime.interna
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SkuGroupPresenter$11.shareToWeChat((SkuGroupPresenter$11) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        SkuGroupPresenterClosure11.shareToWeChat((SkuGroupPresenterClosure11) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -14,7 +14,7 @@ public class SkuGroupPresenter12ClickWrapper extends org.aspectj.runtime.interna
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SkuGroupPresenter$12.shareToWeibo((SkuGroupPresenter$12) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        SkuGroupPresenterClosure12.shareToWeibo((SkuGroupPresenterClosure12) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -14,7 +14,7 @@ public class SkuGroupPresenter2ClickWrapper extends org.aspectj.runtime.internal
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SkuGroupPresenter$2.shareToQq((SkuGroupPresenter$2) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        SkuGroupPresenterClosure2.shareToQq((SkuGroupPresenterClosure2) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -41,7 +41,7 @@ class SkuSetConfirmPresenter$3 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
             cn.leo.click.d clickHandler = cn.leo.click.d.d();
             Object[] args = {this, view, joinPoint};
-            clickHandler.a(new MoreDialogClickClosure(args).linkClosureAndJoinPoint(69648));
+            clickHandler.a(new SkuSetConfirmPresenter3ClickWrapper(args).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             // Rethrows any throwable unchanged without wrapping, including checked ones.

@@ -14,7 +14,7 @@ public class SkuSetConfirmPresenter2ClickWrapper extends org.aspectj.runtime.int
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SkuSetConfirmPresenter$2.dismissProblemDialog((SkuSetConfirmPresenter$2) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        SkuSetConfirmPresenter$2.onClickBody((SkuSetConfirmPresenter$2) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -14,7 +14,7 @@ public class SkuSetConfirmPresenter3ClickWrapper extends org.aspectj.runtime.int
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SkuSetConfirmPresenter$3.dismissMoreDialog((SkuSetConfirmPresenter$3) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        SkuSetConfirmPresenter$3.onClickBody((SkuSetConfirmPresenter$3) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -19,7 +19,7 @@ public class ReadTxtClickInvoker4 extends AroundClosure{
 
         Object[] linkClosure = this.state;
 
-    QuestionReadWithTxtPresenter$4.closeDialogOnClick$rewrite(((QuestionReadWithTxtPresenter$4)linkClosure[0]),((View)linkClosure[1]),((JoinPoint)linkClosure[2]));
+    QuestionReadWithTxtPresenterClosure4.closeDialogOnClick(((QuestionReadWithTxtPresenterClosure4)linkClosure[0]),((View)linkClosure[1]),((JoinPoint)linkClosure[2]));
     return null;
     }
 

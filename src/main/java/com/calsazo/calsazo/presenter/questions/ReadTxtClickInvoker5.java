@@ -19,7 +19,7 @@ public class ReadTxtClickInvoker5 extends AroundClosure{
 
         Object[] linkClosure = this.state;
 
-    QuestionReadWithTxtPresenter$5.handleDialogClick$rewrite(((QuestionReadWithTxtPresenter$5)linkClosure[0]),((View)linkClosure[1]),((JoinPoint)linkClosure[2]));
+    QuestionReadWithTxtPresenterClosure5.handleDialogClick(((QuestionReadWithTxtPresenterClosure5)linkClosure[0]),((View)linkClosure[1]),((JoinPoint)linkClosure[2]));
     return null;
     }
 

@@ -17,7 +17,7 @@ public class CommonWebViewClick13_1Invoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] obj = this.state;
-        CommonWebViewClosure13WeChatClick.handleWeChatClick((CommonWebViewClosure13WeChatClick) obj[0], (View) obj[1], (JoinPoint) obj[2]);
+        CommonWebViewClosure13WeChatPayClick.onClick_aroundBody0((CommonWebViewClosure13WeChatPayClick) obj[0], (View) obj[1], (JoinPoint) obj[2]);
         return null;
     }
 }

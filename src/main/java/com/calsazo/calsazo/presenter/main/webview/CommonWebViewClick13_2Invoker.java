@@ -17,7 +17,7 @@ public class CommonWebViewClick13_2Invoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] obj = this.state;
-        CommonWebViewClosure13AlipayClick.handleAlipayClick((CommonWebViewClosure13AlipayClick) obj[0], (View) obj[1], (JoinPoint) obj[2]);
+        CommonWebViewClosure13AliPayClick.onClick_aroundBody0((CommonWebViewClosure13AliPayClick) obj[0], (View) obj[1], (JoinPoint) obj[2]);
         return null;
     }
 }

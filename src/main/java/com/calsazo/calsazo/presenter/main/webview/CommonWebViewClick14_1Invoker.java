@@ -17,7 +17,7 @@ public class CommonWebViewClick14_1Invoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] obj = this.state;
-        CommonWebViewClosure14WeChatClick.handleWeChatClick((CommonWebViewClosure14WeChatClick) obj[0], (View) obj[1], (JoinPoint) obj[2]);
+        CommonWebViewClosure14WeChatPayClick.onClick_aroundBody0((CommonWebViewClosure14WeChatPayClick) obj[0], (View) obj[1], (JoinPoint) obj[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class CommonWebViewClick14_2Invoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] obj = this.state;
-        CommonWebViewClosure14AlipayClick.handleAlipayClick((CommonWebViewClosure14AlipayClick) obj[0], (View) obj[1], (JoinPoint) obj[2]);
+        CommonWebViewClosure14AliPayClick.onClick_aroundBody0((CommonWebViewClosure14AliPayClick) obj[0], (View) obj[1], (JoinPoint) obj[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class CommonWebViewClick34Invoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] obj = this.state;
-        CommonWebViewClosure34.handleDismissClick((CommonWebViewClosure34) obj[0], (View) obj[1], (JoinPoint) obj[2]);
+        CommonWebViewClosure34.onClick_aroundBody0((CommonWebViewClosure34) obj[0], (View) obj[1], (JoinPoint) obj[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class CommonWebViewClick54Invoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] obj = this.state;
-        CommonWebViewClosure54.handlePayClick((CommonWebViewClosure54) obj[0], (View) obj[1], (JoinPoint) obj[2]);
+        CommonWebViewClosure54.onClick_aroundBody0((CommonWebViewClosure54) obj[0], (View) obj[1], (JoinPoint) obj[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class CommonWebViewClick55Invoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] obj = this.state;
-        CommonWebViewClosure55.handlePayClick((CommonWebViewClosure55) obj[0], (View) obj[1], (JoinPoint) obj[2]);
+        CommonWebViewClosure55.onClick_aroundBody0((CommonWebViewClosure55) obj[0], (View) obj[1], (JoinPoint) obj[2]);
         return null;
     }
 }

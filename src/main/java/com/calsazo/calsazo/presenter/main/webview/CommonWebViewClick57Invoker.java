@@ -17,7 +17,7 @@ public class CommonWebViewClick57Invoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] obj = this.state;
-        CommonWebViewClosure57.handleCallbackClick((CommonWebViewClosure57) obj[0], (View) obj[1], (JoinPoint) obj[2]);
+        CommonWebViewClosure57.onClick_aroundBody0((CommonWebViewClosure57) obj[0], (View) obj[1], (JoinPoint) obj[2]);
         return null;
     }
 }
