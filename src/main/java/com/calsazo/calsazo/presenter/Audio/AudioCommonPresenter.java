@@ -149,7 +149,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                 .skipMemoryCache(true);
         String data = i.getStringExtra("data");
         isNotification = i.getBooleanExtra("isNotification", false);
-        paramData = JsonUtil.loadJson(data, CommonAudioBean.class);
+        paramData = JsonUtil.fromJson(data, CommonAudioBean.class);
 
         displayController.getBaseActivity().showLoading("数据加载中...", false);
         SubjectPresenter.setPlayUICallBack(this);
@@ -236,7 +236,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
     public void onNewIntent(Intent i) {
         String data = i.getStringExtra("data");
         isNotification = i.getBooleanExtra("isNotification", false);
-        CommonAudioBean paramData = JsonUtil.loadJson(data, CommonAudioBean.class);
+        CommonAudioBean paramData = JsonUtil.fromJson(data, CommonAudioBean.class);
         if (paramData != null) {
             initUI(paramData);
             handler();
@@ -289,7 +289,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
         // When opened from the notification, the collected flag comes from the saved play info
         // rather than the intent. If nothing was saved, it defaults to not collected.
         if (isNotification) {
-            CommonPlayInfo info = AppPreferences.getPlayInfo();
+            CommonPlayInfo info = AppPreferences.getCommonPlayInfo();
             if (info != null) {
                 isCollect = info.isCollected();
             }
@@ -348,7 +348,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
         mView.setTitle(title);
         // The play info is saved here so that a later launch from the notification, and collect(),
         // can read the current track back.
-        AppPreferences.savePlayInfo(playInfo);
+        AppPreferences.setCommonPlayInfo(playInfo);
         // handler() builds the Song from this URL. initUI must therefore always run before
         // handler().
         playUrl = playInfo.getAudioUrl();
@@ -531,9 +531,9 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
             @Override
             public void onCollectChanged(boolean collected) {
                 if (displayController.isDialogShowing()) {
-                    CommonPlayInfo info = AppPreferences.getPlayInfo();
+                    CommonPlayInfo info = AppPreferences.getCommonPlayInfo();
                     info.setCollected(collected);
-                    AppPreferences.savePlayInfo(info);
+                    AppPreferences.setCommonPlayInfo(info);
                     mView.setCollected(collected);
                     if (collected) {
                         Properties properties = new Properties();
@@ -645,7 +645,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
 
     final void shareSensor(String method) {
         if (!StringUtils.isEmpty(title)) {
-            AudioStatistics.reportSimpleAudioPlay("sku课程", "sku_音频播放页", title, "链接分享", method);
+            AudioStatistics.reportAudioEvent("sku课程", "sku_音频播放页", title, "链接分享", method);
         }
     }
 
@@ -767,7 +767,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                 // The URL and its md5 are kept in fields. The permission result callback and
                 // saveCoverToLocal need them after the permission prompt returns.
                 m_coverImag = coverUrl;
-                md5ImgUrl = CryptoUtil.md5(coverUrl);
+                md5ImgUrl = CryptoUtil.md5Hex(coverUrl);
                 if (!StringUtils.isEmpty(coverUrl)) {
                     Picasso.with(getDisplayController().getBaseActivity())
                             .load(coverUrl)

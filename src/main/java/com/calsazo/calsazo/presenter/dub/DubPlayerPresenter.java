@@ -317,16 +317,16 @@ public class DubPlayerPresenter extends BasePresenter {
      */
     public void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = new CustomDialog.Builder(displayController.getBaseActivity(),
-                    R.style.dialogDimEnabled).setLayout(R.layout.dialog_loading_bookdetail)
+            loadingDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity(),
+                    R.style.dialogDimEnabled).setContentLayout(R.layout.dialog_loading_bookdetail)
                     .setSize(ScreenUtils.getScreenWidth(displayController.getContext()),
                             ScreenUtils.getScreenHeight(displayController.getContext()))
-                    .setCancelable(false).build();
+                    .setCancelable(false).create();
         }
         loadingDialog.show();
         loadingDialog.setOnKeyListener(onKeyListener);
-        loadingDialog.getView(R.id.ivBack).setVisibility(View.VISIBLE);
-        loadingDialog.getView(R.id.vBack).setOnClickListener(clickListener);
+        loadingDialog.getViewById(R.id.ivBack).setVisibility(View.VISIBLE);
+        loadingDialog.getViewById(R.id.vBack).setOnClickListener(clickListener);
     }
 
     /**

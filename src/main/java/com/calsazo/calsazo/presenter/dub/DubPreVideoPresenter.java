@@ -135,7 +135,7 @@ public class DubPreVideoPresenter extends BasePresenter {
         if (hasSaved) {
             doShare();
         } else {
-            SensorsTracker.getInstance().trackClick(sensorPageName, mData.getName(), "亲子配音_保存", "保存我的配音");
+            SensorsTracker.getInstance().trackFuncButtonTap(sensorPageName, mData.getName(), "亲子配音_保存", "保存我的配音");
             saveStatEvent();
             uploadAudio();
         }
@@ -145,7 +145,7 @@ public class DubPreVideoPresenter extends BasePresenter {
      * 立即重配
      */
     public void reRecordBtnClick() {
-        SensorsTracker.getInstance().trackClick(sensorPageName, mData.getName(), "亲子配音_立即配音", "重新配一次");
+        SensorsTracker.getInstance().trackFuncButtonTap(sensorPageName, mData.getName(), "亲子配音_立即配音", "重新配一次");
         // An unsaved recording first gets a confirm dialog offering to save or to re-record
         // anyway. A saved one loads the dub details and opens the editor.
         if (!hasSaved) {
@@ -205,7 +205,7 @@ public class DubPreVideoPresenter extends BasePresenter {
      * The uploading notice cannot be cancelled, so it stays until the commit returns.
      */
     private void initDownloadingDialog() {
-        uploadingDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity()).setContentView(R.layout.dialog_black_notice).setCancelable(false).setText(R.id.rtvContent, "上传中...").show();
+        uploadingDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity()).setContentLayout(R.layout.dialog_black_notice).setCancelable(false).setText(R.id.rtvContent, "上传中...").show();
     }
 
     /**
@@ -215,7 +215,7 @@ public class DubPreVideoPresenter extends BasePresenter {
         // Cancel means re-record without saving, and OK saves first. The dialog can be dismissed
         // by tapping outside.
         cancelConfirm = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity())
-                .setContentView(R.layout.dialog_download_fail)
+                .setContentLayout(R.layout.dialog_download_fail)
                 .setCancelable(true)
                 .setText(R.id.tvContent, "您的配音还没有保存，重配之前先保存一下吧！")
                 .setOnClickListener(R.id.rtvCancel, new DubPreVideoPresenterClosure10(this))
@@ -254,7 +254,7 @@ public class DubPreVideoPresenter extends BasePresenter {
                             urlBuilder.append(upLoadInfo.getDomain()).append("/").append(response.getString("key"));
                             noiseAudioUrl = urlBuilder.toString();
                             commitToServer();
-                            LogUtil.d("uploading done");
+                            LogUtil.debug("uploading done");
                         } catch (JSONException e) {
                             ToastUtil.show("上传音频Json错误，请重试");
                         }
@@ -308,7 +308,7 @@ public class DubPreVideoPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int i, String s) {
-                LogUtil.d("code:" + i + " error:" + s);
+                LogUtil.debug("code:" + i + " error:" + s);
                 dismissUploadingDialog();
                 initUploadErrorDialog();
                 isCommitting = false;
@@ -406,7 +406,7 @@ public class DubPreVideoPresenter extends BasePresenter {
             uploadErrorDialog.show();
         } else {
             uploadErrorDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity())
-                    .setContentView(R.layout.dialog_common_notice)
+                    .setContentLayout(R.layout.dialog_common_notice)
                     .setCancelable(true)
                     .setOnClickListener(R.id.rtv_button, new DubPreVideoPresenterClosure14(this))
                     .setText(R.id.rtv_button, "重新保存")
@@ -469,7 +469,7 @@ public class DubPreVideoPresenter extends BasePresenter {
 
     final void shareSensor(String channel) {
         if (mData != null && !StringUtils.isEmpty(mData.getName())) {
-            AudioStatistics.reportSimpleAudioPlay("亲子配音", "亲子配音_配音完成页", mData.getName(), "链接分享", channel);
+            AudioStatistics.reportAudioEvent("亲子配音", "亲子配音_配音完成页", mData.getName(), "链接分享", channel);
         }
     }
 
@@ -742,6 +742,6 @@ public class DubPreVideoPresenter extends BasePresenter {
         // This clears any loading indicator left from a details or share request that was
         // interrupted by another screen. The page view is tracked on every resume.
         displayController.getBaseActivity().dismissLoadingDialog();
-        SensorsTracker.getInstance().trackPageView(sensorPageName, mData.getName());
+        SensorsTracker.getInstance().trackPageBrowse(sensorPageName, mData.getName());
     }
 }

@@ -286,10 +286,10 @@ public class GXAudioSinglePresenter extends BasePresenter
         XApplication.setEnabled(true);
         startProgressUpdateTask();
         // Records state 1 and the cover image so other screens can read the current playback.
-        appPreference.setPlayState(1);
+        appPreference.setPlaySuffix(1);
         displayController.getBaseActivity().dismissLoadingDialog();
         if (commonPlayInfo != null) {
-            appPreference.setCoverImage(commonPlayInfo.getCoverImage());
+            appPreference.setLastBookFaceThumbUrl(commonPlayInfo.getCoverImage());
         }
         if (displayController.isDialogShowing()) {
             mView.setLoading(true);

@@ -93,7 +93,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
     @Override
     public void init(Intent intent) {
         registerEventBus();
-        bannerInfo = JsonUtil.loadJson(intent.getStringExtra("data"), GxCourseBannerInfo.class);
+        bannerInfo = JsonUtil.fromJson(intent.getStringExtra("data"), GxCourseBannerInfo.class);
         mView.initViews();
         initUI();
     }
@@ -265,7 +265,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
      */
     private void showChangeDialog() {
         changeDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
-                .setLayout(R.layout.dialog_gx_subtitle_ok)
+                .setContentLayout(R.layout.dialog_gx_subtitle_ok)
                 .setText(R.id.tvTitle, "购买信息已发生变化，支付前请再次确认")
                 .setText(R.id.rtv_ok, "知道了")
                 .setOnClickListener(R.id.rtv_ok, new GXBannerDetailPresenterClosure4(this))
@@ -434,7 +434,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
 
     // 分享埋点统计
     final void shareSensor(String channel) {
-        AudioStatistics.track("口袋诗词", "口袋诗词_列表页banner", "banner主题", "链接分享", channel);
+        AudioStatistics.reportAudioEvent("口袋诗词", "口袋诗词_列表页banner", "banner主题", "链接分享", channel);
     }
 
 

@@ -87,7 +87,7 @@ public class GXBuyPreviewPresenter extends BasePresenter {
         boolean isPackget= intent.getBooleanExtra("isPackget", true);
         // The "data" extra must hold a JSON form of GXBuyConfirmBean. If loadJson returns null,
         // the getCourseName call on the next lines throws.
-        buyInfo = JsonUtil.loadJson(dataLoad, GXBuyConfirmBean.class);
+        buyInfo = JsonUtil.fromJson(dataLoad, GXBuyConfirmBean.class);
         mView.setTitle("确认支付");
         pkgId = intent.getStringExtra("courseId");
         pkgName = buyInfo.getCourseName();
@@ -129,7 +129,7 @@ public class GXBuyPreviewPresenter extends BasePresenter {
      */
     private void showChangeDialog() {
         changeDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
-                .setLayout(R.layout.dialog_gx_subtitle_ok)
+                .setContentLayout(R.layout.dialog_gx_subtitle_ok)
                 .setText(R.id.tvTitle,"购买信息已发生变化，支付前请再次确认")
                 .setText(R.id.rtv_ok,"知道了")
                 .setOnClickListener(R.id.rtv_ok, new GXBuyPreviewPresenter$3(this))

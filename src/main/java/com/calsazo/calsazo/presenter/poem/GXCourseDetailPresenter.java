@@ -714,7 +714,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
 
     private void showlChangeDialog() {
         changeDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
-                .setLayout(R.layout.dialog_gx_subtitle_ok)
+                .setContentLayout(R.layout.dialog_gx_subtitle_ok)
                 .setText(R.id.tvTitle, "购买信息已发生变化，支付前请再次确认")
                 .setText(R.id.rtv_ok, "知道了")
                 .setOnClickListener(R.id.rtv_ok, new GXCourseDetailPresenterClosure20(this))
@@ -745,7 +745,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
 
     private void showlistenDialog() {
         listenDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
-                .setLayout(R.layout.dialog_gx_subtitle_ok)
+                .setContentLayout(R.layout.dialog_gx_subtitle_ok)
                 .setOnClickListener(R.id.rtv_ok, new GXCourseDetailPresenterClosure21(this))
                 .setSize(ScreenUtils.dp2px(displayController.getContext(), 273.0F), ScreenUtils.dp2px(displayController.getContext(), 155.0F))
                 .setCancelable(false)
@@ -758,7 +758,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
 
     private void initNoBuyDialog() {
         buyDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
-                .setLayout(R.layout.dialog_gx_subtitle_ok_buy)
+                .setContentLayout(R.layout.dialog_gx_subtitle_ok_buy)
                 .setOnClickListener(R.id.rtv_ok, new GXCourseDetailPresenterClosure2(this))
                 .setOnClickListener(R.id.rtv_cancel, new GXCourseDetailPresenterClosure22(this))
                 .setCancelable(false)

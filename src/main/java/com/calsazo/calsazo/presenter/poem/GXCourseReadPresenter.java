@@ -142,7 +142,7 @@ public class GXCourseReadPresenter extends BasePresenter {
         getReadInfo();
         // Ticks every 1000 ms and moves the work to the UI thread, because updateRecordTime
         // touches the view.
-        taskCountTime = new ProgressTimer(new ProgressTimer.Tick() {
+        taskCountTime = new ProgressTimer(new ProgressTimer.TickListener() {
             @Override
             public void onTick() {
                 displayController.runOnUiThread(new Runnable() {
@@ -731,7 +731,7 @@ public class GXCourseReadPresenter extends BasePresenter {
                     == PackageManager.PERMISSION_GRANTED) {
                 showCountDownDialog();
             } else {
-                PermissionDialogUtils.show(displayController.getContext(), "为了实现诵读/背诵功能App将申请设备的“存储空间访问”和“麦克风使用”权限，" +
+                PermissionDialogUtils.showPermissionTip(displayController.getContext(), "为了实现诵读/背诵功能App将申请设备的“存储空间访问”和“麦克风使用”权限，" +
                                 "您通过麦克风录音后的音频信息将暂时保存在设备的存储空间然后上传系统服务器",
                         () -> ActivityCompat.requestPermissions(displayController.getBaseActivity(),
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -760,10 +760,10 @@ public class GXCourseReadPresenter extends BasePresenter {
         if (NetworkAndTextUtils.checkAndNotifyDisconnected(displayController.getContext()))
             return;
         recordCountDownialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity(), R.style.dialogDimEnabled)
-                .setLayout(R.layout.dialog_count_down)
+                .setContentLayout(R.layout.dialog_count_down)
                 .setCanceledOnTouchOutside(true)
                 .setCancelable(false).build();
-        final TextView countText = (TextView) recordCountDownialog.getView(R.id.tv_time);
+        final TextView countText = (TextView) recordCountDownialog.getViewById(R.id.tv_time);
         recordCountDownialog.show();
         isCounting = true;
         mView.setCounting(true);
@@ -834,15 +834,15 @@ public class GXCourseReadPresenter extends BasePresenter {
         if (!displayController.isDialogShowing())
             return;
         netErrorDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity())
-                .setLayout(R.layout.dialog_cannot_pointing)
+                .setContentLayout(R.layout.dialog_cannot_pointing)
                 .setCancelable(true)
                 .buildAndShow();
-        netErrorDialog.setClickListener(R.id.rtv_button, new GXCourseReadPresenterClosure5(this));
+        netErrorDialog.setOnClickListener(R.id.rtv_button, new GXCourseReadPresenterClosure5(this));
     }
 
     private void initPointingDialog() {
         pointingDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity())
-                .setLayout(R.layout.dialog_pointing)
+                .setContentLayout(R.layout.dialog_pointing)
                 .setCancelable(true)
                 .build();
 
@@ -936,7 +936,7 @@ public class GXCourseReadPresenter extends BasePresenter {
 
     public void showCancelRecordDialog(final boolean isFastJumpToReadList) {
         cancelRecordDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
-                .setLayout(R.layout.dialog_gx_subtitle_ok_buy)
+                .setContentLayout(R.layout.dialog_gx_subtitle_ok_buy)
                 .setText(R.id.tvTitle, displayController.getString2(R.string.txt_gx_record_prompt))
                 .setText(R.id.rtv_ok, "确定")
                 .setText(R.id.rtv_cancel, "取消")

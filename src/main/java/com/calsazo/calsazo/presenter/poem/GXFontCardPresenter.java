@@ -169,7 +169,7 @@ public class GXFontCardPresenter extends BasePresenter {
         model.getFontCardStatus(unitId, wordId, new BaseModel.ResultCallback<String>() {
             @Override
             public void onSuccess(String data) {
-                LogUtil.logDebug("save success");
+                LogUtil.debug("save success");
             }
 
             @Override

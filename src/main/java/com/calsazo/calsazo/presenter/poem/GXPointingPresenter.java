@@ -282,7 +282,7 @@ public class GXPointingPresenter extends BasePresenter {
 
     private void showUploadingDialog() {
         uploadingDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity())
-                .setLayout(R.layout.dialog_uploading)
+                .setContentLayout(R.layout.dialog_uploading)
                 .setCancelable(false)
                 .show();
     }
@@ -538,7 +538,7 @@ public class GXPointingPresenter extends BasePresenter {
      * @param shareType 类型
      */
     final void shareSensor(String shareType) {
-        AudioStatistics.reportSimpleAudioPlay("sku课程", isDefault ? "sku_诗词朗读打分页面" : "sku_诗词背诵打分页面", isDefault ? "诗词朗读" : "诗词背诵", "链接分享", shareType);
+        AudioStatistics.reportAudioEvent("sku课程", isDefault ? "sku_诗词朗读打分页面" : "sku_诗词背诵打分页面", isDefault ? "诗词朗读" : "诗词背诵", "链接分享", shareType);
     }
 
     public void shareClick() {
@@ -552,10 +552,10 @@ public class GXPointingPresenter extends BasePresenter {
     private void showNetErrorDialog() {
         dismissUploadingDialog();
         CustomDialog notice = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity())
-                .setLayout(R.layout.dialog_common_notice)
+                .setContentLayout(R.layout.dialog_common_notice)
                 .setCancelable(false)
                 .show();
-        notice.setViewClickListener(R.id.rtv_button, new GXPointingPresenterClosure12(this, notice));
+        notice.setOnClickListener(R.id.rtv_button, new GXPointingPresenterClosure12(this, notice));
     }
 
     /**
@@ -564,7 +564,7 @@ public class GXPointingPresenter extends BasePresenter {
      */
     public void showCancelSubmitDialog() {
         cancelSubmitDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
-                .setLayout(R.layout.dialog_gx_subtitle_ok_buy)
+                .setContentLayout(R.layout.dialog_gx_subtitle_ok_buy)
                 .setText(R.id.tvTitle, "您还未上传作品，此时返回作品不会保存")
                 .setText(R.id.rtv_ok, "确定")
                 .setText(R.id.rtv_cancel, "取消")

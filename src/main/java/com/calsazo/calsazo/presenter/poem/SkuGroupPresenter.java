@@ -188,12 +188,12 @@ public class SkuGroupPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String msg) {
-                LogUtil.logError("??????!?" + code + msg);
+                LogUtil.log("??????!?" + code + msg);
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
-                LogUtil.logError("??????!?!" + error.code);
+                LogUtil.log("??????!?!" + error.code);
             }
         });
 

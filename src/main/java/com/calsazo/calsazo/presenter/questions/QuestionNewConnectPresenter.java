@@ -244,6 +244,6 @@ public class QuestionNewConnectPresenter extends BasePresenter {
      * 关闭答题状态
      */
     public void releaseHolder() {
-        holder.release();
+        holder.releaseHolder();
     }
 }

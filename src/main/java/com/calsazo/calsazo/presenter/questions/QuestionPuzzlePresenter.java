@@ -306,6 +306,6 @@ public class QuestionPuzzlePresenter extends BasePresenter {
      * 关闭答题状态
      */
     public void releaseHolder() {
-        holder.release();
+        holder.releaseHolder();
     }
 }

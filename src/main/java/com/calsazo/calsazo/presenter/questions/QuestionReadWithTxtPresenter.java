@@ -358,7 +358,7 @@ public class QuestionReadWithTxtPresenter extends BasePresenter {
                                         if (displayController.isDialogShowing()) {
                                             displayController.getBaseActivity().dismissLoadingDialog();
                                             createResultEntity(holder.getCurrentQuestion().getQuestionId(), true, holder.getElapsedTime(), null, myAudioRecordUrl);
-                                            LogUtil.logAudioUrl(myAudioRecordUrl);
+                                            LogUtil.log(myAudioRecordUrl);
                                             holder.submitAnswerDelayedFinish(displayController.getBaseActivity(), resultBean, 0, true);
                                         }
                                     } catch (JSONException e) {
