@@ -151,7 +151,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
         isNotification = i.getBooleanExtra("isNotification", false);
         paramData = JsonUtil.fromJson(data, CommonAudioBean.class);
 
-        displayController.getBaseActivity().showLoading("数据加载中...", false);
+        displayController.getBaseActivity().showLoadingDialog("数据加载中...", false);
         SubjectPresenter.setPlayUICallBack(this);
         control = SubjectPresenter.getControl();
         playNotifyManager = SubjectPresenter.getNotifyManager();
@@ -612,7 +612,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
         // setData runs.
         showDialog();
         List<CommonAudioBean> audioList = AudioPlayerManager.getInstance().getAudioList(displayController.getBaseActivity());
-        playListAdapter.setData(audioList);
+        playListAdapter.setAudioList(audioList);
     }
 
     public void pre() {
@@ -818,7 +818,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
      * name.
      */
     private void saveCoverToLocal(String coverUrl) {
-        displayController.getBaseActivity().showProgressDialog("处理中...");
+        displayController.getBaseActivity().showLoading("处理中...");
         Glide.with(displayController.getContext())
                 .asBitmap()
                 .load(coverUrl)
@@ -1113,7 +1113,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                 handler();
                 if (playListAdapter != null) {
                     List<CommonAudioBean> list = AudioPlayerManager.getInstance().getAudioList(displayController.getBaseActivity());
-                    playListAdapter.setData(list);
+                    playListAdapter.setAudioList(list);
                     PlayMode mode = AudioPlayerManager.getInstance().getPlayMode();
                     int count = AudioPlayerManager.getInstance().getAudioCount();
                     if (displayController.isDialogShowing()) {

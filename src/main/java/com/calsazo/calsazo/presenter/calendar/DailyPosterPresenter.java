@@ -114,7 +114,7 @@ public class DailyPosterPresenter extends BasePresenter {
         options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
         if (adapter == null) {
             adapter = new DailyPosterListAdapter(displayController);
-            adapter.setOnShareClickListener(new DailyPosterListAdapter.OnShareClickListener() {
+            adapter.setOnShareListener(new DailyPosterListAdapter.OnShareListener() {
                 @Override
                 public void onShareClick(String dailyPosterId) {
                     if (!NetworkAndTextUtils.hasNetworkFromApp()) {
@@ -161,7 +161,7 @@ public class DailyPosterPresenter extends BasePresenter {
                         }
 
                         @Override
-                        public void onError(NetworkMgr.ErrorInfo error) {
+                        public void onFailure(NetworkMgr.ErrorInfo error) {
                             displayController.getBaseActivity().dismissLoadingDialog();
                             // 401 means the session expired, so the user is sent to login instead
                             // of seeing a toast.
@@ -212,7 +212,7 @@ public class DailyPosterPresenter extends BasePresenter {
         }
         isShowTime = !isShowTime;
         if(adapter != null) {
-            adapter.setShowTime(isShowTime);
+            adapter.setShowDate(isShowTime);
             if(displayController.isDialogShowing()) {
                 mView.setRefreshing(isShowTime);
             }
@@ -253,8 +253,8 @@ public class DailyPosterPresenter extends BasePresenter {
                 mData.clear();
                 currentPage = 1;
                 mData.addAll(temp);
-                adapter.setShowTime(isShowTime);
-                adapter.setData(mData);
+                adapter.setShowDate(isShowTime);
+                adapter.setItems(mData);
                 if(displayController.isDialogShowing()) {
                     mView.setLoading(mData.size() < 1);
                     mView.initPlayControl();
@@ -272,7 +272,7 @@ public class DailyPosterPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError(NetworkMgr.ErrorInfo error) {
+            public void onFailure(NetworkMgr.ErrorInfo error) {
                 displayController.getBaseActivity().dismissLoadingDialog();
                 if(displayController.isDialogShowing()) {
                     mView.initPlayControl();
@@ -307,8 +307,8 @@ public class DailyPosterPresenter extends BasePresenter {
                     mData.clear();
                     currentPage = 1;
                     mData.addAll(temp);
-                    adapter.setShowTime(isShowTime);
-                    adapter.setData(mData);
+                    adapter.setShowDate(isShowTime);
+                    adapter.setItems(mData);
                     if (mData.size() >= 1) {
 
                     }
@@ -327,7 +327,7 @@ public class DailyPosterPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError(NetworkMgr.ErrorInfo error) {
+            public void onFailure(NetworkMgr.ErrorInfo error) {
                 if(displayController.isDialogShowing()) {
                     mView.initPlayControl();
                     if (error.code == 401) {
@@ -354,8 +354,8 @@ public class DailyPosterPresenter extends BasePresenter {
                         }
                         currentPage ++;
                         mData.addAll(temp);
-                        adapter.setShowTime(isShowTime);
-                        adapter.setData(mData);
+                        adapter.setShowDate(isShowTime);
+                        adapter.setItems(mData);
                     }
                 }
                 if(displayController.isDialogShowing()) {
@@ -372,7 +372,7 @@ public class DailyPosterPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError(NetworkMgr.ErrorInfo error) {
+            public void onFailure(NetworkMgr.ErrorInfo error) {
                 if(displayController.isDialogShowing()) {
                     mView.initPlayControl();
                     ToastUtil.show(error.message);

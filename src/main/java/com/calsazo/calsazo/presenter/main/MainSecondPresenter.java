@@ -110,7 +110,7 @@ public class MainSecondPresenter extends BasePresenter {
                     return;
                 }
                 if (mView.canShowPlayBar()) {
-                    displayController.getBaseActivity().showPlayBar(true);
+                    displayController.getBaseActivity().updateBottomBar(true);
                 }
             }
 
@@ -719,7 +719,7 @@ public class MainSecondPresenter extends BasePresenter {
                 // SCROLL_END 100 ms later. The bar comes back only after scrolling has been still
                 // for 100 ms.
                 if (scrollHandler != null) {
-                    displayController.getBaseActivity().showPlayBar(false);
+                    displayController.getBaseActivity().updateBottomBar(false);
                     scrollHandler.removeMessages(SCROLL_END);
                     scrollHandler.sendEmptyMessageDelayed(SCROLL_END, 100);
                 }
@@ -734,7 +734,7 @@ public class MainSecondPresenter extends BasePresenter {
                     // The inner scroll view only drives the play bar while the header scroll
                     // view's a() holds.
                     if (mView.getHeaderScrollView().a()) {
-                        displayController.getBaseActivity().showPlayBar(false);
+                        displayController.getBaseActivity().updateBottomBar(false);
                         scrollHandler.removeMessages(SCROLL_END);
                         scrollHandler.sendEmptyMessageDelayed(SCROLL_END, 100);
                     }
@@ -942,7 +942,7 @@ public class MainSecondPresenter extends BasePresenter {
         if (audioTypeEnum == AudioTypeEnum.GUOXUE_EAR_LIST) {
             if (displayController.isDialogShowing()) {
                 AudioPlayManager.pauseAudio();
-                displayController.getBaseActivity().showPlayBar(false);
+                displayController.getBaseActivity().updateBottomBar(false);
                 XApplication.setEnabled(false);
             }
 
@@ -951,7 +951,7 @@ public class MainSecondPresenter extends BasePresenter {
             CommonPlayInfo commonPlayInfo = AppPreferences.getCommonPlayInfo();
             if (commonPlayInfo != null && commonPlayInfo.getAudioType() == AudioTypeEnum.GUOXUE_EAR_LIST && displayController.isDialogShowing()) {
                 AudioPlayManager.pauseAudio();
-                displayController.getBaseActivity().showPlayBar(false);
+                displayController.getBaseActivity().updateBottomBar(false);
                 XApplication.setEnabled(false);
             }
         }

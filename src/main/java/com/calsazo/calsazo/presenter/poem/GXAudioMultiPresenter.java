@@ -61,6 +61,7 @@ public class GXAudioMultiPresenter extends BasePresenter {
     String courseId, currentUnitId;
     List<CourseUnitPlayListItem> playList;
     CourseAudioPlayListAdapter adapterDialog;
+    boolean isPlayingChecked;
     private ProgressTimer task;
     private Formatter formatter;
     private StringBuilder formatBuilder;
@@ -380,7 +381,7 @@ public class GXAudioMultiPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onItemCheck(String arrangeId, final int position) {
+                public void onCheckClick(String arrangeId, final int position) {
                     if (playList != null && !playList.isEmpty()) {
                         CourseUnitPlayListItem courseUnitPlayListItem = playList.get(position);
                         // The size is the item count minus one, so the last unchecked item can

@@ -66,7 +66,7 @@ class GXAudioMultiPresenterSubmitPlayListCallback implements ResultCallback<Map>
                                     GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.playList.clear();
                                     GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.playList.addAll(audioList);
                                     if (GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.displayController.isDialogShowing() && GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.adapterDialog != null) {
-                                        GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.adapterDialog.setData(GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.playList);
+                                        GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.adapterDialog.setItems(GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.playList);
                                         String string = GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.displayController.getBaseActivity().getString(R.string.txt_size_m_list, new Object[]{Integer.valueOf(audioList.size())});
                                         GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.tvCount.setText(string);
                                     }

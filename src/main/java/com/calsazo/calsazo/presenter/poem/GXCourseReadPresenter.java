@@ -428,7 +428,7 @@ public class GXCourseReadPresenter extends BasePresenter {
                         }
 
                         @Override
-                        public void onNetError(NetworkMgr.ErrorInfo errorInfo) {
+                        public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                             dismissPointingDialog();
                             // A 401 reply sends the user to login instead of showing the network
                             // dialog.
@@ -786,7 +786,7 @@ public class GXCourseReadPresenter extends BasePresenter {
                 // does not start recording.
                 AudioPlayManager.INSTANCE.setPlayListener(new DownloadEventListener() {
                     @Override
-                    public void onFinished() {
+                    public void onStart() {
                         // isCounting stays true if the page has gone away by then. onResume clears
                         // it later.
                         if (displayController.isDialogShowing()) {
@@ -797,17 +797,17 @@ public class GXCourseReadPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onStarted() {
+                    public void onPause() {
 
                     }
 
                     @Override
-                    public void onPaused() {
+                    public void onResume() {
 
                     }
 
                     @Override
-                    public void onFailed() {
+                    public void onStop() {
 
                     }
                 });

@@ -198,28 +198,28 @@ public class GXPointingPresenter extends BasePresenter {
         // clears it.
         AudioPlayManager.INSTANCE.setPlayListener(new DownloadEventListener() {
             @Override
-            public void onPlayPause() {
+            public void onResume() {
                 if (displayController.isDialogShowing()) {
                     stopCountTime();
                 }
             }
 
             @Override
-            public void onPlayStart() {
+            public void onPause() {
                 if (displayController.isDialogShowing()) {
                     startCountTime();
                 }
             }
 
             @Override
-            public void onPlayComplete() {
+            public void onStart() {
                 if (displayController.isDialogShowing()) {
                     stopCountTime();
                 }
             }
 
             @Override
-            public void onPlayError() {
+            public void onStop() {
                 if (displayController.isDialogShowing()) {
                     stopCountTime();
                 }
@@ -451,7 +451,7 @@ public class GXPointingPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onError(NetworkMgr.ErrorInfo errorInfo) {
+                public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     // On a 401 the unauthorized handler receives true here but false in
                     // submitParam.
                     if (errorInfo.code == 401) {
@@ -516,7 +516,7 @@ public class GXPointingPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError(NetworkMgr.ErrorInfo errorInfo) {
+            public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                 dismissUploadingDialog();
                 if (errorInfo.code == 401) {
                     displayController.toLogin(false);
@@ -632,7 +632,7 @@ public class GXPointingPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError(NetworkMgr.ErrorInfo errorInfo) {
+            public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                 if (errorInfo != null && errorInfo.code == 401) {
                     XApplication.initUserSettings(false);
                     GSYVideoManager.backFromWindowFull(displayController.getBaseActivity());

@@ -315,7 +315,7 @@ public class StorySpeakAudioListPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onNetworkError(NetworkMgr.ErrorInfo error) {
+                public void onFailure(NetworkMgr.ErrorInfo error) {
                     ToastUtil.showMessage(error.message);
                     displayController.getBaseActivity().dismissLoadingDialog();
                     if (displayController.isDialogShowing()) {
@@ -372,7 +372,7 @@ public class StorySpeakAudioListPresenter extends BasePresenter {
             }
 
             @Override
-            public void onNetworkError(NetworkMgr.ErrorInfo error) {
+            public void onFailure(NetworkMgr.ErrorInfo error) {
                 if (displayController.isDialogShowing()) {
                     mView.initPlayControl();
                 }

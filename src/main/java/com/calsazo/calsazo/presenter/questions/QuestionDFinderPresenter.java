@@ -118,14 +118,14 @@ public class QuestionDFinderPresenter extends BasePresenter {
         view.setOnFindDifferentListener(new DlxDFinderImageView.FindDifferentListener() {
             @Override
             public void onFindDifferent(int different) {
-                otherView.markDifferent(different);
+                otherView.markFound(different);
                 playRightSound();
             }
         });
         view.setFindWrongPointListener(new DlxDFinderImageView.FindWrongPointListener() {
             @Override
-            public void onFindWrongPoint(DlxDFinderImageView.DiffPoint errorPoint) {
-                otherView.markWrongPoint(errorPoint);
+            public void onWrongPoint(DlxDFinderImageView.DiffPoint errorPoint) {
+                otherView.showWrongPoint(errorPoint);
                 playWrongSound();
             }
         });
@@ -135,14 +135,14 @@ public class QuestionDFinderPresenter extends BasePresenter {
         otherView.setOnFindDifferentListener(new DlxDFinderImageView.FindDifferentListener() {
             @Override
             public void onFindDifferent(int different) {
-                view.markDifferent(different);
+                view.markFound(different);
                 playRightSound();
             }
         });
         otherView.setFindWrongPointListener(new DlxDFinderImageView.FindWrongPointListener() {
             @Override
-            public void onFindWrongPoint(DlxDFinderImageView.DiffPoint errorPoint) {
-                view.markWrongPoint(errorPoint);
+            public void onWrongPoint(DlxDFinderImageView.DiffPoint errorPoint) {
+                view.showWrongPoint(errorPoint);
                 playWrongSound();
             }
         });
