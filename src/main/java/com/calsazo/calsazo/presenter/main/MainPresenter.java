@@ -140,7 +140,7 @@ public class MainPresenter extends BasePresenter {
 								fragments.add(MainOtherTabFragment.newInstance(tabItem.toString(),grade));
 							}
 							else if (pageType == 3) {
-								fragments.add(ColumnAndRecommendItemFragment.newInstance(tabItem.getColumn(),true));
+								fragments.add(ColumnAndRecommendItemFragment.newInstanceWithMargin(tabItem.getColumn(),true));
 							}
 						}else{	//首页
 							// The home fragment is created once and reused across refreshes, so

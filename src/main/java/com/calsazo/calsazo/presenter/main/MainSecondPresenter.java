@@ -677,13 +677,13 @@ public class MainSecondPresenter extends BasePresenter {
                     // content as a toast) do anything. Any other category does nothing when
                     // tapped.
                     switch (item.getCategory()) {
-                        case "0":
+                        case 0:
                             Properties properties = new Properties();
                             properties.setProperty("to_page", item.getName());
                             StatService.trackCustomKVEvent(v.getContext(), "click_readPage_moduleTab", properties);
                             displayController.openUrlInBrowser(item.getContent());
                             break;
-                        case "2":
+                        case 2:
                             ToastUtil.show(item.getContent());
                             break;
                     }
@@ -904,7 +904,7 @@ public class MainSecondPresenter extends BasePresenter {
         if (!StringUtils.isEmpty(babyId)
                 && !StringUtils.isEmpty(currentBabyId) && !babyId.equals(currentBabyId)) {
             UserApi userApi = new UserApi();
-            userApi.switchBaby(babyId, new ResultCallback<Map>() {
+            userApi.toggleBaby(babyId, new ResultCallback<Map>() {
                 @Override
                 public void onSuccess(Map data) {
                     // The response map holds code as a Double, so success is compared with 0.0. A

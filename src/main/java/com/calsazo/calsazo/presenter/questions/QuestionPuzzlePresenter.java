@@ -50,7 +50,7 @@ public class QuestionPuzzlePresenter extends BasePresenter {
         mView.setPuzzleBackground(questionsBean.getPuzzleBackground());
         registerAudioCompleteListener();
         if (holder.getCurrentNumber() == 3) {
-            holder.attachActivity(displayController.getBaseActivity());
+            holder.playFeedback(displayController.getBaseActivity());
             if (StringUtils.isEmpty(questionsBean.getAudio())) {
                 mView.hideAudioButton();
             } else {
