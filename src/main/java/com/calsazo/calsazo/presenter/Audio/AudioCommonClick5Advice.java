@@ -15,7 +15,7 @@ public class AudioCommonClick5Advice extends AroundClosure {
     public Object run(Object[] os) {
         Object[] args = state;
         AudioCommonPresenterClosure5.playCourse_aroundBody0((
-                AudioCommonPresenter$5) args[0], (View) args[1], (JoinPoint) args[2]);
+                AudioCommonPresenterClosure5) args[0], (View) args[1], (JoinPoint) args[2]);
         return null;
     }
 

@@ -15,7 +15,7 @@ public class AudioCommonClick6Advice extends AroundClosure {
     public Object run(Object[] os) {
         Object[] args = state;
         AudioCommonPresenterClosure6.togglePlayMode_aroundBody0((
-                AudioCommonPresenter$6) args[0], (
+                AudioCommonPresenterClosure6) args[0], (
                 View) args[1], (JoinPoint) args[2]);
         return null;
     }

@@ -15,7 +15,7 @@ public class AudioCommonClick8Advice extends AroundClosure {
     public Object run(Object[] os) {
         Object[] args = state;
         AudioCommonPresenterClosure8.shareToWeChat_aroundBody0((
-                AudioCommonPresenter$8) args[0], (View) args[1], (JoinPoint) args[2]);
+                AudioCommonPresenterClosure8) args[0], (View) args[1], (JoinPoint) args[2]);
         return null;
     }
 

@@ -15,7 +15,7 @@ public class AudioCommonPresenter9Invoker extends AroundClosure {
         // The args passed in are ignored; the call reads only the captured array state, whose slots
         // are target, View, then c.
         Object[] params = this.state;
-        AudioCommonPresenter$9.performClick((AudioCommonPresenter$9) params[0],(View) params[1],
+        AudioCommonPresenterClosure9.performClick((AudioCommonPresenterClosure9) params[0],(View) params[1],
                 (org.aspectj.lang.JoinPoint) params[2]);
         // Always returns null, so around advice proceeding here gets no value back.
         return null;

@@ -807,7 +807,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
         downloadingDialog = new CustomDialog.CustomDialogBuilder(getDisplayController().getBaseActivity())
                 .setContentLayout(R.layout.dialog_black_notice)
                 .setCancelable(false)
-                .setViewText(R.id.rtvContent, "正在申请必要权限")
+                .setText(R.id.rtvContent, "正在申请必要权限")
                 .create();
     }
 
@@ -815,7 +815,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
         downloadErrorDialog = new CustomDialog.CustomDialogBuilder(getDisplayController().getBaseActivity())
                 .setContentLayout(R.layout.dialog_download_fail)
                 .setCancelable(false)
-                .setViewClick(R.id.rtvCancel, new DubRecordEditorPresenterClosure2(this))
+                .setOnClickListener(R.id.rtvCancel, new DubRecordEditorPresenterClosure2(this))
                 .setViewClick(R.id.rtvOK, new DubRecordEditorPresenterClosure13(this))
                 .create();
     }
@@ -824,7 +824,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
         cancelConfirm = new CustomDialog.CustomDialogBuilder(getDisplayController().getBaseActivity())
                 .setContentLayout(R.layout.dialog_download_fail)
                 .setCancelable(false)
-                .setViewText(R.id.tvContent, "您的配音作品还没生成，返回后就找不回来了哦！是否继续配音？")
+                .setText(R.id.tvContent, "您的配音作品还没生成，返回后就找不回来了哦！是否继续配音？")
                 .setViewClick(R.id.rtvCancel, new DubRecordEditorPresenterClosure4(this))
                 .setViewText(R.id.rtvCancel, "确认返回")
                 .setViewClick(R.id.rtvOK, new DubRecordEditorPresenterClosure3(this))

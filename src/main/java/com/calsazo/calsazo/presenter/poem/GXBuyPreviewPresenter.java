@@ -135,7 +135,7 @@ public class GXBuyPreviewPresenter extends BasePresenter {
                 .setOnClickListener(R.id.rtv_ok, new GXBuyPreviewPresenter$3(this))
                 .setSize(ScreenUtils.dp2px(displayController.getContext(), 273.0F), ScreenUtils.dp2px(displayController.getContext(), 155.0F))
                 .setCancelable(false)
-                .build();
+                .create();
         statEvent("guoxue_price_verify");
 
     }

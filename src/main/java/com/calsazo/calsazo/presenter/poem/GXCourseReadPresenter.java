@@ -836,7 +836,7 @@ public class GXCourseReadPresenter extends BasePresenter {
         netErrorDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity())
                 .setContentLayout(R.layout.dialog_cannot_pointing)
                 .setCancelable(true)
-                .buildAndShow();
+                .show();
         netErrorDialog.setOnClickListener(R.id.rtv_button, new GXCourseReadPresenterClosure5(this));
     }
 
@@ -844,7 +844,7 @@ public class GXCourseReadPresenter extends BasePresenter {
         pointingDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity())
                 .setContentLayout(R.layout.dialog_pointing)
                 .setCancelable(true)
-                .build();
+                .create();
 
     }
 
@@ -940,7 +940,7 @@ public class GXCourseReadPresenter extends BasePresenter {
                 .setText(R.id.tvTitle, displayController.getString2(R.string.txt_gx_record_prompt))
                 .setText(R.id.rtv_ok, "确定")
                 .setText(R.id.rtv_cancel, "取消")
-                .setClickListener(R.id.rtv_ok, new GXCourseReadPresenterClosure7(this, isFastJumpToReadList))
+                .setOnClickListener(R.id.rtv_ok, new GXCourseReadPresenterClosure7(this, isFastJumpToReadList))
                 .setClickListener(R.id.rtv_cancel, new GXCourseReadPresenterClosure6(this))
                 .setCancelable(false).buildAndShow();
     }

@@ -568,7 +568,7 @@ public class GXPointingPresenter extends BasePresenter {
                 .setText(R.id.tvTitle, "您还未上传作品，此时返回作品不会保存")
                 .setText(R.id.rtv_ok, "确定")
                 .setText(R.id.rtv_cancel, "取消")
-                .setClickListener(R.id.rtv_ok, new GXPointingPresenterClosure14(this))
+                .setOnClickListener(R.id.rtv_ok, new GXPointingPresenterClosure14(this))
                 .setClickListener(R.id.rtv_cancel, new GXPointingPresenterClosure13(this)).setCancelable(false).show();
     }
 
