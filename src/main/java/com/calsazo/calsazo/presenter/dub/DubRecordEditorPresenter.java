@@ -104,7 +104,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
 
         // The line's start time is in seconds and the player seeks in milliseconds; 2.5 s becomes
         // 2500 ms. Any start at or below 1 ms, including 0, is raised to 1 ms.
-        mView.getVideoPlayer().seekTo((long) ((mData.get(position).getStartPosition() * 1000) > 1 ? mData.get(position).getStartPosition() * 1000 : 1));
+        mView.getPlayer().seekTo((long) ((mData.get(position).getStartPosition() * 1000) > 1 ? mData.get(position).getStartPosition() * 1000 : 1));
 
         // Once the video has drawn a frame, the line's role audio plays here. The audio listener's
         // onStart then pauses the video so the voice is heard alone. Before the first frame, only
@@ -113,8 +113,8 @@ public class DubRecordEditorPresenter extends BasePresenter {
             AudioPlayManager.INSTANCE.playByUrl(soundPathList.get(position));
 
         } else {
-            if (!mView.getVideoPlayer().getGSYVideoManager().isPlaying()) {
-                mView.getVideoPlayer().getGSYVideoManager().start();
+            if (!mView.getPlayer().getGSYVideoManager().isPlaying()) {
+                mView.getPlayer().getGSYVideoManager().start();
             }
         }
     }
@@ -124,11 +124,11 @@ public class DubRecordEditorPresenter extends BasePresenter {
      * out of range and nothing is played.
      */
     private void playRecordAndVideoByPosition(int position) {
-        mView.getVideoPlayer().onVideoPause();
+        mView.getPlayer().onVideoPause();
         if (soundPathList == null || (soundPathList.size() <= position))
             return;
 
-        mView.getVideoPlayer().seekTo((long) ((mData.get(position).getStartPosition() * 1000) > 1 ? mData.get(position).getStartPosition() * 1000 : 1));
+        mView.getPlayer().seekTo((long) ((mData.get(position).getStartPosition() * 1000) > 1 ? mData.get(position).getStartPosition() * 1000 : 1));
 
         AudioPlayManager.INSTANCE.playByUrl(records.get(position));
     }
@@ -178,7 +178,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
         // The surface callback fires repeatedly. The flag limits it to one playback start per
         // player preparation, and a paused screen leaves the flag set so the next callback after
         // resume still starts playback.
-        mView.getVideoPlayer().setOnSurfaceUpdated(new DubSimpleVideoPlayer.SurfaceUpdateListener() {
+        mView.getPlayer().setOnSurfaceUpdated(new DubSimpleVideoPlayer.SurfaceUpdateListener() {
             @Override
             public void onSurfaceUpdated2() {
                 if (isNeedWaitVideoPrepare) {
@@ -517,7 +517,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
                     isRecordClick = false;
                     startRecordAndPermission();
                 } else {
-                    mView.getVideoPlayer().onVideoPause();
+                    mView.getPlayer().onVideoPause();
 
                     if (GSYVideoManager.instance().isNeedMute()) {
                         GSYVideoManager.instance().setNeedMute(false);
@@ -539,8 +539,8 @@ public class DubRecordEditorPresenter extends BasePresenter {
                     if (isNeedWaitVideoPrepare) {
                         AudioPlayManager.INSTANCE.stop();
                     }
-                    if (!mView.getVideoPlayer().getGSYVideoManager().isPlaying()) {
-                        mView.getVideoPlayer().getGSYVideoManager().start();
+                    if (!mView.getPlayer().getGSYVideoManager().isPlaying()) {
+                        mView.getPlayer().getGSYVideoManager().start();
                     }
                     LogUtil.debug("audio start");
                 }
@@ -603,9 +603,9 @@ public class DubRecordEditorPresenter extends BasePresenter {
             if (readyToJump) {
                 startTime(1000);
             } else {
-                mView.getVideoPlayer().seekTo((long) (mData.get(currentRecordPosition).getStartPosition() * 1000 > 1 ? mData.get(currentRecordPosition).getStartPosition() * 1000 : 1));
-                if (!mView.getVideoPlayer().getGSYVideoManager().isPlaying()) {
-                    mView.getVideoPlayer().getGSYVideoManager().start();
+                mView.getPlayer().seekTo((long) (mData.get(currentRecordPosition).getStartPosition() * 1000 > 1 ? mData.get(currentRecordPosition).getStartPosition() * 1000 : 1));
+                if (!mView.getPlayer().getGSYVideoManager().isPlaying()) {
+                    mView.getPlayer().getGSYVideoManager().start();
                 }
                 startTime((long) (mData.get(currentRecordPosition).getDuration() * 1000));
             }
@@ -646,11 +646,11 @@ public class DubRecordEditorPresenter extends BasePresenter {
     }
 
     private void prepareVideoPlayer() {
-        mView.getVideoPlayer().setUp(videoUrl, false, "");
+        mView.getPlayer().setUp(videoUrl, false, "");
         // Looping keeps the video running, so each line can seek into it at any time.
-        mView.getVideoPlayer().setLooping(true);
-        mView.getVideoPlayer().setSeekOnStart((long) ((mData.get(currentPlayPosition).getStartPosition() * 1000) > 1 ? mData.get(currentPlayPosition).getStartPosition() * 1000 : 1));
-        mView.getVideoPlayer().startPlayLogic();
+        mView.getPlayer().setLooping(true);
+        mView.getPlayer().setSeekOnStart((long) ((mData.get(currentPlayPosition).getStartPosition() * 1000) > 1 ? mData.get(currentPlayPosition).getStartPosition() * 1000 : 1));
+        mView.getPlayer().startPlayLogic();
         playSoundAndVideoByPosition(currentPlayPosition);
     }
 
@@ -837,8 +837,8 @@ public class DubRecordEditorPresenter extends BasePresenter {
             @Override
             public void onFileReady(File file) {
                 String recordPath = file.getAbsolutePath();
-                if (mView.getVideoPlayer().getGSYVideoManager().isPlaying()) {
-                    mView.getVideoPlayer().onVideoPause();
+                if (mView.getPlayer().getGSYVideoManager().isPlaying()) {
+                    mView.getPlayer().onVideoPause();
                 }
                 if (currentRtvRecordPlay != null) {
                     currentRtvRecordPlay.setEnabled(!isRecording);
@@ -866,8 +866,8 @@ public class DubRecordEditorPresenter extends BasePresenter {
             @Override
             public void onRecordError() {
                 setRecording(false);
-                if (mView.getVideoPlayer().getGSYVideoManager().isPlaying()) {
-                    mView.getVideoPlayer().onVideoPause();
+                if (mView.getPlayer().getGSYVideoManager().isPlaying()) {
+                    mView.getPlayer().onVideoPause();
                 }
             }
 
@@ -887,8 +887,8 @@ public class DubRecordEditorPresenter extends BasePresenter {
             @Override
             public void onRecordStop() {
                 setRecording(false);
-                if (mView.getVideoPlayer().getGSYVideoManager().isPlaying()) {
-                    mView.getVideoPlayer().onVideoPause();
+                if (mView.getPlayer().getGSYVideoManager().isPlaying()) {
+                    mView.getPlayer().onVideoPause();
                 }
             }
         });
@@ -924,8 +924,8 @@ public class DubRecordEditorPresenter extends BasePresenter {
         if (AudioPlayManager.INSTANCE.isPlaying()) {
             AudioPlayManager.INSTANCE.stop();
         }
-        if (mView.getVideoPlayer() != null)
-            mView.getVideoPlayer().setOnSurfaceUpdated(null);
+        if (mView.getPlayer() != null)
+            mView.getPlayer().setOnSurfaceUpdated(null);
         AudioPlayManager.INSTANCE.setPlayListener(null);
         AudioRecordManager.INSTANCE.removeRecordListener();
     }
@@ -936,8 +936,8 @@ public class DubRecordEditorPresenter extends BasePresenter {
         if (AudioPlayManager.INSTANCE.isPlaying()) {
             AudioPlayManager.INSTANCE.stop();
         }
-        if (mView.getVideoPlayer().getGSYVideoManager().isPlaying()) {
-            mView.getVideoPlayer().onVideoPause();
+        if (mView.getPlayer().getGSYVideoManager().isPlaying()) {
+            mView.getPlayer().onVideoPause();
         }
         // Marking the stop as a cancel makes the resulting file get thrown away.
         if (isRecording) {

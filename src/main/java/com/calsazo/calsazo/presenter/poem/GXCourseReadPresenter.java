@@ -941,7 +941,7 @@ public class GXCourseReadPresenter extends BasePresenter {
                 .setText(R.id.rtv_ok, "确定")
                 .setText(R.id.rtv_cancel, "取消")
                 .setOnClickListener(R.id.rtv_ok, new GXCourseReadPresenterClosure7(this, isFastJumpToReadList))
-                .setClickListener(R.id.rtv_cancel, new GXCourseReadPresenterClosure6(this))
+                .setOnClickListener(R.id.rtv_cancel, new GXCourseReadPresenterClosure6(this))
                 .setCancelable(false).buildAndShow();
     }
 

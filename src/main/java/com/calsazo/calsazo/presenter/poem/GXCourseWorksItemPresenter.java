@@ -314,18 +314,18 @@ public class GXCourseWorksItemPresenter extends BasePresenter {
                             // the answer can arrive after it has closed.
                             if (displayController.isDialogShowing()) {
                                 if (mData.size() > 0) {
-                                    mView.showEmptyView(false);
+                                    mView.setEmptyViewVisible(false);
                                 } else {
-                                    mView.showEmptyView(true);
+                                    mView.setEmptyViewVisible(true);
                                 }
                                 mView.showErrorView(false);
-                                mView.finishLoading();
+                                mView.stopRefresh();
                             }
                         }
                     } else {
                         if (displayController.isDialogShowing()) {
-                            mView.showEmptyView(true);
-                            mView.finishLoading();
+                            mView.setEmptyViewVisible(true);
+                            mView.stopRefresh();
                         }
                     }
                     displayController.getBaseActivity().dismissLoadingDialog();
@@ -336,9 +336,9 @@ public class GXCourseWorksItemPresenter extends BasePresenter {
                     ToastUtil.show(message);
                     displayController.getBaseActivity().dismissLoadingDialog();
                     if (displayController.isDialogShowing()) {
-                        mView.showEmptyView(false);
+                        mView.setEmptyViewVisible(false);
                         mView.showErrorView(true);
-                        mView.finishLoading();
+                        mView.stopRefresh();
                     }
                 }
 
@@ -346,9 +346,9 @@ public class GXCourseWorksItemPresenter extends BasePresenter {
                 public void onFailure(NetworkMgr.ErrorInfo error) {
                     displayController.getBaseActivity().dismissLoadingDialog();
                     if (displayController.isDialogShowing()) {
-                        mView.showEmptyView(false);
+                        mView.setEmptyViewVisible(false);
                         mView.showErrorView(true);
-                        mView.finishLoading();
+                        mView.stopRefresh();
                     }
                 }
             });
@@ -380,21 +380,21 @@ public class GXCourseWorksItemPresenter extends BasePresenter {
                     adapter.setItems(mData);
                 }
                 if (displayController.isDialogShowing()) {
-                    mView.finishLoading();
+                    mView.stopRefresh();
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
                 if (displayController.isDialogShowing()) {
-                    mView.finishLoading();
+                    mView.stopRefresh();
                 }
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 if (displayController.isDialogShowing()) {
-                    mView.finishLoading();
+                    mView.stopRefresh();
                 }
             }
         });

@@ -569,7 +569,7 @@ public class GXPointingPresenter extends BasePresenter {
                 .setText(R.id.rtv_ok, "确定")
                 .setText(R.id.rtv_cancel, "取消")
                 .setOnClickListener(R.id.rtv_ok, new GXPointingPresenterClosure14(this))
-                .setClickListener(R.id.rtv_cancel, new GXPointingPresenterClosure13(this)).setCancelable(false).show();
+                .setOnClickListener(R.id.rtv_cancel, new GXPointingPresenterClosure13(this)).setCancelable(false).show();
     }
 
     /**
