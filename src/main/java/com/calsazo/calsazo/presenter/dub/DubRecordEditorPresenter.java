@@ -816,7 +816,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
                 .setContentLayout(R.layout.dialog_download_fail)
                 .setCancelable(false)
                 .setOnClickListener(R.id.rtvCancel, new DubRecordEditorPresenterClosure2(this))
-                .setViewClick(R.id.rtvOK, new DubRecordEditorPresenterClosure13(this))
+                .setOnClickListener(R.id.rtvOK, new DubRecordEditorPresenterClosure13(this))
                 .create();
     }
 
@@ -825,10 +825,10 @@ public class DubRecordEditorPresenter extends BasePresenter {
                 .setContentLayout(R.layout.dialog_download_fail)
                 .setCancelable(false)
                 .setText(R.id.tvContent, "您的配音作品还没生成，返回后就找不回来了哦！是否继续配音？")
-                .setViewClick(R.id.rtvCancel, new DubRecordEditorPresenterClosure4(this))
-                .setViewText(R.id.rtvCancel, "确认返回")
-                .setViewClick(R.id.rtvOK, new DubRecordEditorPresenterClosure3(this))
-                .setViewText(R.id.rtvOK, "继续配音")
+                .setOnClickListener(R.id.rtvCancel, new DubRecordEditorPresenterClosure4(this))
+                .setText(R.id.rtvCancel, "确认返回")
+                .setOnClickListener(R.id.rtvOK, new DubRecordEditorPresenterClosure3(this))
+                .setText(R.id.rtvOK, "继续配音")
                 .create();
     }
 

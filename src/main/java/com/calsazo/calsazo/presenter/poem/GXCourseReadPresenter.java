@@ -762,7 +762,7 @@ public class GXCourseReadPresenter extends BasePresenter {
         recordCountDownialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity(), R.style.dialogDimEnabled)
                 .setContentLayout(R.layout.dialog_count_down)
                 .setCanceledOnTouchOutside(true)
-                .setCancelable(false).build();
+                .setCancelable(false).create();
         final TextView countText = (TextView) recordCountDownialog.getViewById(R.id.tv_time);
         recordCountDownialog.show();
         isCounting = true;
@@ -942,7 +942,7 @@ public class GXCourseReadPresenter extends BasePresenter {
                 .setText(R.id.rtv_cancel, "取消")
                 .setOnClickListener(R.id.rtv_ok, new GXCourseReadPresenterClosure7(this, isFastJumpToReadList))
                 .setOnClickListener(R.id.rtv_cancel, new GXCourseReadPresenterClosure6(this))
-                .setCancelable(false).buildAndShow();
+                .setCancelable(false).show();
     }
 
 
