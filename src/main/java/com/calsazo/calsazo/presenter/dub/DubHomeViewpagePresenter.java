@@ -61,7 +61,7 @@ public class DubHomeViewpagePresenter extends BasePresenter {
 				public void run() {
 					if (displayController.isDialogShowing()) {
 						GuideDialog guideDialog = new GuideDialog(displayController.getContext());
-						guideDialog.show(mView.getTitleView());//显示引导背景
+						guideDialog.showBelow(mView.getTitleView());//显示引导背景
 						AppPreferences.setFirstMyDub(false);
 					}
 				}
