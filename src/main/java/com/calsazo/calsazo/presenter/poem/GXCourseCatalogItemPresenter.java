@@ -134,7 +134,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
                 // Choosing a category clears any search, because a keyword and a category filter
                 // are not applied together here.
                 if (item != null) {
-                    mView.getSearchEdit().setText("");
+                    mView.getInputView().setText("");
                     nameLike = "";
                     isSearching = false;
                     categoryId = String.valueOf(item.getCategoryId());
@@ -146,7 +146,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
             }
         });
         //键盘搜索辅助
-        mView.getSearchEdit().addTextChangedListener(new TextWatcher() {
+        mView.getInputView().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -162,30 +162,30 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
 
             }
         });
-        mView.getSearchEdit().setOnKeyListener((v, keyCode, event) -> {
+        mView.getInputView().setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 // Enter with a blank box clears the search and goes back to the full list;
                 // otherwise the untrimmed text is used as the keyword and the filter label shows
                 // it.
-                if (StringUtils.isBlank(mView.getSearchEdit().getText().toString().trim())) {
+                if (StringUtils.isBlank(mView.getInputView().getText().toString().trim())) {
                     refreshData("");
                     mView.setFilterText(true, selectDefaultTxt);
                     closeSelectDialog();
                     nameLike = "";
                     isSearching = false;
                 } else {
-                    nameLike = mView.getSearchEdit().getText().toString();
+                    nameLike = mView.getInputView().getText().toString();
                     refreshData(nameLike);
                     mView.setFilterText(false, nameLike);
                     closeSelectDialog();
                     isSearching = true;
                 }
-                KeyboardUtil.hideKeyboard(mView.getSearchEdit());
+                KeyboardUtil.hideKeyboard(mView.getInputView());
             }
             // Returning false leaves the key event for the EditText's own handling as well.
             return false;
         });
-        mView.getSearchEdit().setOnFocusChangeListener((v, hasFocus) -> {
+        mView.getInputView().setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 editFocus = true;
                 mView.onSearchFocused();
@@ -205,7 +205,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
     }
 
     private void prePlayCheck(final String unitId) {
-        model.checkUnitPlayable(unitId, new ResultCallback<Map>() {
+        model.checkPrePlay(unitId, new ResultCallback<Map>() {
             @Override
             public void onSuccess(Map data) {
                 LogUtil.debug("!!????????????????????: code " + data.get("code") + " ");
@@ -271,7 +271,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
     private void interactShow(final String unitId) {
         // The loading dialog is hidden on every path of the callback, whatever the result.
         displayController.getBaseActivity().showLoading("加载中...");
-        model.getTrainingList(unitId, new ResultCallback<GXCourseTrainingListInfo>() {
+        model.getCourseTrainingInfo(unitId, new ResultCallback<GXCourseTrainingListInfo>() {
             @Override
             public void onSuccess(GXCourseTrainingListInfo gxCourseTrainingListInfo) {
                 if (gxCourseTrainingListInfo != null) {
@@ -350,7 +350,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
             displayController.getBaseActivity().showLoading("加载中...");
             // Both branches of this test pass the same value; "0" means all categories, as noted
             // on categoryId.
-            model.getUnitList(courseId, "0".equals(categoryId) ? "0" : categoryId, false, keyword, new ResultCallback<GXUnitListNewBean>() {
+            model.getUnitListNew(courseId, "0".equals(categoryId) ? "0" : categoryId, false, keyword, new ResultCallback<GXUnitListNewBean>() {
                 @Override
                 public void onSuccess(GXUnitListNewBean listInfo) {
                     displayController.getBaseActivity().dismissLoadingDialog();
@@ -418,9 +418,9 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
                         // The empty or error view is only changed while the screen is still
                         // active, since the callback can arrive after it closes.
                         if (dataList == null || dataList.isEmpty()) {
-                            mView.showEmptyView(true);
+                            mView.setEmptyViewVisible(true);
                         } else {
-                            mView.showEmptyView(false);
+                            mView.setEmptyViewVisible(false);
                         }
                     }
                 }
@@ -456,7 +456,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
      * 翻页数据
      */
     public void loadMoreData() {
-        model.getUnitList(courseId, categoryId, false, nameLike, new ResultCallback<GXUnitListNewBean>() {
+        model.getUnitListNew(courseId, categoryId, false, nameLike, new ResultCallback<GXUnitListNewBean>() {
             @Override
             public void onSuccess(GXUnitListNewBean listInfo) {
                 if (listInfo != null && listInfo.getUnits() != null) {
@@ -581,11 +581,11 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
             // A previous keyword is put back in the box with the cursor at its end and focus given
             // to it.
             if (StringUtils.isEmpty(nameLike)) {
-                mView.getSearchEdit().setText("");
+                mView.getInputView().setText("");
             } else {
-                mView.getSearchEdit().setText(nameLike);
-                mView.getSearchEdit().setSelection(nameLike.length());
-                mView.getSearchEdit().requestFocus();
+                mView.getInputView().setText(nameLike);
+                mView.getInputView().setSelection(nameLike.length());
+                mView.getInputView().requestFocus();
             }
             ((GXCourseDetailActivity) (displayController.getBaseActivity())).setFavorite(true);
         } else {
@@ -597,7 +597,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
         // Only when the search box had focus is the earlier tab restored and the keyboard hidden.
         if (editFocus) {
             constellationAdapter.setSelectedPosition(currentChecking);
-            KeyboardUtil.hideKeyboard(mView.getSearchEdit());
+            KeyboardUtil.hideKeyboard(mView.getInputView());
         }
         closeSelectDialog();
     }
