@@ -79,7 +79,7 @@ public class DownloadRecordsTest {
         manager.download(info);
 
         long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
-        while (info.getStatus() != DownloadInfo.STATUS_COMPLETED && System.nanoTime() < deadline) {
+        while (dbController.b().isEmpty() && System.nanoTime() < deadline) {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
