@@ -139,7 +139,7 @@ public class SkuSetConfirmPresenter extends BasePresenter {
      */
     private void showMoreDialog() {
         if (moreDialog == null) {
-            moreDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity(), R.style.dialog_sku).setContentLayout(R.layout.dialog_sku_more_list).setCanceledOnTouchOutside(true).setGravityBottom().setSize(ScreenUtils.getScreenWidth(displayController.getContext()), (int) displayController.getBaseActivity().getResources().getDimension(R.dimen.dp_600)).setAnimation(true).create();
+            moreDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity(), R.style.dialog_sku).setContentLayout(R.layout.dialog_sku_more_list).setCanceledOnTouchOutside(true).setFromBottom(true).setSize(ScreenUtils.getScreenWidth(displayController.getContext()), (int) displayController.getBaseActivity().getResources().getDimension(R.dimen.dp_600)).create();
             moreDialog.findViewById(R.id.vClose).setOnClickListener(new SkuSetConfirmPresenter$3(this));
             adapter = new SkuSetBuyListAdapter(displayController);
             adapter.setCourses(data);
