@@ -402,8 +402,8 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
             long duration = control.getDuration();
             // The position shown is capped at the duration, so the elapsed text never shows more
             // time than the total.
-            mView.getCurrentTimeView().setText(Util.getStringForTime(formatBuilder, formatter, Math.min(position, duration)));
-            mView.getTotalTimeView().setText(Util.getStringForTime(formatBuilder, formatter, duration));
+            mView.getPositionView().setText(Util.getStringForTime(formatBuilder, formatter, Math.min(position, duration)));
+            mView.getDurationView().setText(Util.getStringForTime(formatBuilder, formatter, duration));
             // Position and duration are converted to int through their decimal text. A value above
             // Integer.MAX_VALUE ms (about 24.8 days) throws NumberFormatException here, and that
             // exception is not caught.

@@ -63,7 +63,7 @@ public class DubMineItemPresenter extends BasePresenter {
     public void init(Intent intent) {
         registerEventBus();
         // The dub id used for every request comes from the view.
-        column = mView.getSelectedIndex();
+        column = mView.initJoinPoints();
         // Listeners, list setup and the first load happen only on the first init.
         if (adapter == null) {
             adapter = new DubMineItemListAdapter(displayController);

@@ -66,7 +66,7 @@ public class DubOtherItemPresenter extends BasePresenter {
         registerEventBus();
         // column is sent as the category key for every list request, so it must be set before
         // initData runs below.
-        column = mView.getSelectedIndex();
+        column = mView.initJoinPoints();
         // The adapter is built only on the first init. A second init call still registers the
         // event bus and reads the column, but it does not reload data.
         if (adapter == null) {

@@ -413,8 +413,8 @@ public class DubPlayerPresenter extends BasePresenter {
                     originPlayUrl = dubInfoDetail.getVideoUrl();
                     // Loads the original (not user-dubbed) video. The cover is replaced only when
                     // the detail carries a non-empty cover URL.
-                    mView.initPlayControl().setOriginFlag(true);
-                    mView.initPlayControl().setUp(originPlayUrl, false, "");
+                    mView.getVideoPlayer().setOriginFlag(true);
+                    mView.getVideoPlayer().setUp(originPlayUrl, false, "");
 
                     ImageView imageView = new ImageView(displayController.getContext());
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -424,12 +424,12 @@ public class DubPlayerPresenter extends BasePresenter {
                             && !StringUtils.isEmpty(dubInfoDetail.getVideoCoverImgUrl())) {
                         Glide.with(displayController.getContext()).load(dubInfoDetail.getVideoCoverImgUrl())
                                 .apply(requestOptions).into(imageView);
-                        mView.initPlayControl().setThumbImageView(imageView);
+                        mView.getVideoPlayer().setThumbImageView(imageView);
                     }
 
 
                     if (isNeedAutoPlay) {
-                        mView.initPlayControl().startPlayLogic();
+                        mView.getVideoPlayer().startPlayLogic();
                     }
                     isNeedAutoPlay = false;
                 }
@@ -443,7 +443,7 @@ public class DubPlayerPresenter extends BasePresenter {
      */
     private void initPlayer() {
         if (orientationUtils == null) {
-            orientationUtils = new OrientationUtils(displayController.getBaseActivity(), mView.initPlayControl());
+            orientationUtils = new OrientationUtils(displayController.getBaseActivity(), mView.getVideoPlayer());
         }
 
         // Orientation is never rotated automatically. Fullscreen is driven only by the fullscreen
@@ -528,22 +528,22 @@ public class DubPlayerPresenter extends BasePresenter {
 
                     }
                 })
-                .build(mView.initPlayControl());
+                .build(mView.getVideoPlayer());
 
 
-        mView.initPlayControl().getFullscreenButton().setOnClickListener(new DubPlayerPresenterClosure24(this));
+        mView.getVideoPlayer().getFullscreenButton().setOnClickListener(new DubPlayerPresenterClosure24(this));
 
-        mView.initPlayControl().getBackButton().setOnClickListener(new DubPlayerPresenterClosure25(this));
+        mView.getVideoPlayer().getBackButton().setOnClickListener(new DubPlayerPresenterClosure25(this));
 
         // Switching back to the original track stops the user's dub view, replays the original
         // URL, and broadcasts an event so the dub list can clear its selection.
-        mView.initPlayControl().setOriginClick(new CompleteCallback() {
+        mView.getVideoPlayer().setOriginClick(new CompleteCallback() {
             @Override
             public void onComplete() {
                 closeMyDub();
-                mView.initPlayControl().getCurrentPlayer()
+                mView.getVideoPlayer().getCurrentPlayer()
                         .setUp(originPlayUrl, false, "");
-                mView.initPlayControl().getCurrentPlayer().startPlayLogic();
+                mView.getVideoPlayer().getCurrentPlayer().startPlayLogic();
 
                 EventUtil.post("pageCode_refresh_dub_select_ui");
             }
@@ -551,7 +551,7 @@ public class DubPlayerPresenter extends BasePresenter {
 
         // Retrying after a play error reloads the current dub with auto-play on. This assumes
         // currentDubId is numeric.
-        mView.initPlayControl().setErrorClick(new CompleteCallback() {
+        mView.getVideoPlayer().setErrorClick(new CompleteCallback() {
 
             @Override
             public void onComplete() {
@@ -564,7 +564,7 @@ public class DubPlayerPresenter extends BasePresenter {
     @Override
     public void pause() {
         super.pause();
-        mView.initPlayControl().onVideoPause();
+        mView.getVideoPlayer().onVideoPause();
     }
 
     /**
@@ -574,10 +574,10 @@ public class DubPlayerPresenter extends BasePresenter {
      */
     public void backPressed() {
         if (orientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-            mView.initPlayControl().getFullscreenButton().performClick();
+            mView.getVideoPlayer().getFullscreenButton().performClick();
             return;
         }
-        mView.initPlayControl().setVideoAllCallBack(null);
+        mView.getVideoPlayer().setVideoAllCallBack(null);
         boolean isUnmute = mView.updateProgress();
         if (isUnmute) {
             closeMyDub();
@@ -588,7 +588,7 @@ public class DubPlayerPresenter extends BasePresenter {
 
     public void onConfigurationChanged(Configuration newConfig) {
         orientationUtils.setScreenType(newConfig.orientation);
-        mView.initPlayControl().onConfigurationChanged(displayController.getBaseActivity(), newConfig, null, true, true);
+        mView.getVideoPlayer().onConfigurationChanged(displayController.getBaseActivity(), newConfig, null, true, true);
     }
 
     /**
@@ -656,9 +656,9 @@ public class DubPlayerPresenter extends BasePresenter {
      * than the original track.
      */
     public void playDubByUrl(String url) {
-        mView.initPlayControl().setOriginFlag(false);
-        mView.initPlayControl().setUp(url, false, "");
-        mView.initPlayControl().startPlayLogic();
+        mView.getVideoPlayer().setOriginFlag(false);
+        mView.getVideoPlayer().setUp(url, false, "");
+        mView.getVideoPlayer().startPlayLogic();
     }
 
     /**
@@ -1161,8 +1161,8 @@ public class DubPlayerPresenter extends BasePresenter {
      */
     @Override
     public void destroy() {
-        mView.initPlayControl().clearCurrentCache();
-        mView.initPlayControl().release();
+        mView.getVideoPlayer().clearCurrentCache();
+        mView.getVideoPlayer().release();
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }

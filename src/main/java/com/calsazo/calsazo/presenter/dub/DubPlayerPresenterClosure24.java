@@ -32,7 +32,7 @@ class DubPlayerPresenterClosure24 implements View.OnClickListener {
         // start fullscreen under the old orientation state.
         listener.this$0.orientationUtils.resolveByClick();
         // The two boolean flags are passed straight to the player's fullscreen call.
-        listener.this$0.mView.initPlayControl().startWindowFullscreen(listener.this$0.displayController.getContext(), false, true);
+        listener.this$0.mView.getVideoPlayer().startWindowFullscreen(listener.this$0.displayController.getContext(), false, true);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
 
         // The line's start time is in seconds and the player seeks in milliseconds; 2.5 s becomes
         // 2500 ms. Any start at or below 1 ms, including 0, is raised to 1 ms.
-        mView.getPlayer().seekTo((long) ((mData.get(position).getStartPosition() * 1000) > 1 ? mData.get(position).getStartPosition() * 1000 : 1));
+        mView.getVideoPlayer().seekTo((long) ((mData.get(position).getStartPosition() * 1000) > 1 ? mData.get(position).getStartPosition() * 1000 : 1));
 
         // Once the video has drawn a frame, the line's role audio plays here. The audio listener's
         // onStart then pauses the video so the voice is heard alone. Before the first frame, only
@@ -113,8 +113,8 @@ public class DubRecordEditorPresenter extends BasePresenter {
             AudioPlayManager.INSTANCE.playByUrl(soundPathList.get(position));
 
         } else {
-            if (!mView.getPlayer().getGSYVideoManager().isPlaying()) {
-                mView.getPlayer().getGSYVideoManager().start();
+            if (!mView.getVideoPlayer().getGSYVideoManager().isPlaying()) {
+                mView.getVideoPlayer().getGSYVideoManager().start();
             }
         }
     }
@@ -124,11 +124,11 @@ public class DubRecordEditorPresenter extends BasePresenter {
      * out of range and nothing is played.
      */
     private void playRecordAndVideoByPosition(int position) {
-        mView.getPlayer().onVideoPause();
+        mView.getVideoPlayer().onVideoPause();
         if (soundPathList == null || (soundPathList.size() <= position))
             return;
 
-        mView.getPlayer().seekTo((long) ((mData.get(position).getStartPosition() * 1000) > 1 ? mData.get(position).getStartPosition() * 1000 : 1));
+        mView.getVideoPlayer().seekTo((long) ((mData.get(position).getStartPosition() * 1000) > 1 ? mData.get(position).getStartPosition() * 1000 : 1));
 
         AudioPlayManager.INSTANCE.playByUrl(records.get(position));
     }
@@ -178,7 +178,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
         // The surface callback fires repeatedly. The flag limits it to one playback start per
         // player preparation, and a paused screen leaves the flag set so the next callback after
         // resume still starts playback.
-        mView.getPlayer().setOnSurfaceUpdated(new DubSimpleVideoPlayer.SurfaceUpdateListener() {
+        mView.getVideoPlayer().setOnSurfaceUpdated(new DubSimpleVideoPlayer.SurfaceUpdateListener() {
             @Override
             public void onSurfaceUpdated2() {
                 if (isNeedWaitVideoPrepare) {
@@ -517,7 +517,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
                     isRecordClick = false;
                     startRecordAndPermission();
                 } else {
-                    mView.getPlayer().onVideoPause();
+                    mView.getVideoPlayer().onVideoPause();
 
                     if (GSYVideoManager.instance().isNeedMute()) {
                         GSYVideoManager.instance().setNeedMute(false);
@@ -539,8 +539,8 @@ public class DubRecordEditorPresenter extends BasePresenter {
                     if (isNeedWaitVideoPrepare) {
                         AudioPlayManager.INSTANCE.stop();
                     }
-                    if (!mView.getPlayer().getGSYVideoManager().isPlaying()) {
-                        mView.getPlayer().getGSYVideoManager().start();
+                    if (!mView.getVideoPlayer().getGSYVideoManager().isPlaying()) {
+                        mView.getVideoPlayer().getGSYVideoManager().start();
                     }
                     LogUtil.debug("audio start");
                 }
@@ -603,9 +603,9 @@ public class DubRecordEditorPresenter extends BasePresenter {
             if (readyToJump) {
                 startTime(1000);
             } else {
-                mView.getPlayer().seekTo((long) (mData.get(currentRecordPosition).getStartPosition() * 1000 > 1 ? mData.get(currentRecordPosition).getStartPosition() * 1000 : 1));
-                if (!mView.getPlayer().getGSYVideoManager().isPlaying()) {
-                    mView.getPlayer().getGSYVideoManager().start();
+                mView.getVideoPlayer().seekTo((long) (mData.get(currentRecordPosition).getStartPosition() * 1000 > 1 ? mData.get(currentRecordPosition).getStartPosition() * 1000 : 1));
+                if (!mView.getVideoPlayer().getGSYVideoManager().isPlaying()) {
+                    mView.getVideoPlayer().getGSYVideoManager().start();
                 }
                 startTime((long) (mData.get(currentRecordPosition).getDuration() * 1000));
             }
@@ -646,11 +646,11 @@ public class DubRecordEditorPresenter extends BasePresenter {
     }
 
     private void prepareVideoPlayer() {
-        mView.getPlayer().setUp(videoUrl, false, "");
+        mView.getVideoPlayer().setUp(videoUrl, false, "");
         // Looping keeps the video running, so each line can seek into it at any time.
-        mView.getPlayer().setLooping(true);
-        mView.getPlayer().setSeekOnStart((long) ((mData.get(currentPlayPosition).getStartPosition() * 1000) > 1 ? mData.get(currentPlayPosition).getStartPosition() * 1000 : 1));
-        mView.getPlayer().startPlayLogic();
+        mView.getVideoPlayer().setLooping(true);
+        mView.getVideoPlayer().setSeekOnStart((long) ((mData.get(currentPlayPosition).getStartPosition() * 1000) > 1 ? mData.get(currentPlayPosition).getStartPosition() * 1000 : 1));
+        mView.getVideoPlayer().startPlayLogic();
         playSoundAndVideoByPosition(currentPlayPosition);
     }
 
@@ -837,8 +837,8 @@ public class DubRecordEditorPresenter extends BasePresenter {
             @Override
             public void onFileReady(File file) {
                 String recordPath = file.getAbsolutePath();
-                if (mView.getPlayer().getGSYVideoManager().isPlaying()) {
-                    mView.getPlayer().onVideoPause();
+                if (mView.getVideoPlayer().getGSYVideoManager().isPlaying()) {
+                    mView.getVideoPlayer().onVideoPause();
                 }
                 if (currentRtvRecordPlay != null) {
                     currentRtvRecordPlay.setEnabled(!isRecording);
@@ -866,8 +866,8 @@ public class DubRecordEditorPresenter extends BasePresenter {
             @Override
             public void onRecordError() {
                 setRecording(false);
-                if (mView.getPlayer().getGSYVideoManager().isPlaying()) {
-                    mView.getPlayer().onVideoPause();
+                if (mView.getVideoPlayer().getGSYVideoManager().isPlaying()) {
+                    mView.getVideoPlayer().onVideoPause();
                 }
             }
 
@@ -887,8 +887,8 @@ public class DubRecordEditorPresenter extends BasePresenter {
             @Override
             public void onRecordStop() {
                 setRecording(false);
-                if (mView.getPlayer().getGSYVideoManager().isPlaying()) {
-                    mView.getPlayer().onVideoPause();
+                if (mView.getVideoPlayer().getGSYVideoManager().isPlaying()) {
+                    mView.getVideoPlayer().onVideoPause();
                 }
             }
         });
@@ -924,8 +924,8 @@ public class DubRecordEditorPresenter extends BasePresenter {
         if (AudioPlayManager.INSTANCE.isPlaying()) {
             AudioPlayManager.INSTANCE.stop();
         }
-        if (mView.getPlayer() != null)
-            mView.getPlayer().setOnSurfaceUpdated(null);
+        if (mView.getVideoPlayer() != null)
+            mView.getVideoPlayer().setOnSurfaceUpdated(null);
         AudioPlayManager.INSTANCE.setPlayListener(null);
         AudioRecordManager.INSTANCE.removeRecordListener();
     }
@@ -936,8 +936,8 @@ public class DubRecordEditorPresenter extends BasePresenter {
         if (AudioPlayManager.INSTANCE.isPlaying()) {
             AudioPlayManager.INSTANCE.stop();
         }
-        if (mView.getPlayer().getGSYVideoManager().isPlaying()) {
-            mView.getPlayer().onVideoPause();
+        if (mView.getVideoPlayer().getGSYVideoManager().isPlaying()) {
+            mView.getVideoPlayer().onVideoPause();
         }
         // Marking the stop as a cancel makes the resulting file get thrown away.
         if (isRecording) {

@@ -57,13 +57,13 @@ public class MainOtherTabPresenter extends BasePresenter {
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (pageType == 1 && !StringUtils.isEmpty(h5)) {
-			mView.getWebView().handleActivityResult(requestCode, resultCode, data);
+			mView.initJoinPoints().handleActivityResult(requestCode, resultCode, data);
 		}
 	}
 
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		if (pageType == 1 && !StringUtils.isEmpty(h5)) {
-			mView.getWebView().handlePermissionsResult(requestCode, permissions, grantResults);
+			mView.initJoinPoints().handlePermissionsResult(requestCode, permissions, grantResults);
 		}
 	}
 
@@ -244,8 +244,8 @@ public class MainOtherTabPresenter extends BasePresenter {
 	public void initRegister() {
 		if (!StringUtils.isEmpty(h5) && isFirstLoading) {
 			isFirstLoading = false;
-			mView.getWebView().setup(h5, AppPreferences.getToken());
-			mView.getWebView().registerJsHandlers();
+			mView.initJoinPoints().setup(h5, AppPreferences.getToken());
+			mView.initJoinPoints().registerJsHandlers();
 		}
 	}
 
@@ -254,17 +254,17 @@ public class MainOtherTabPresenter extends BasePresenter {
 	 * nothing is sent before the page has loaded.
 	 */
 	private void webViewCallBack(String data) {
-		if (mView.getWebView() == null) {
+		if (mView.initJoinPoints() == null) {
 			return;
 		}
-		if (mView.getWebView().getCallBackFunction() == null) {
+		if (mView.initJoinPoints().getCallBackFunction() == null) {
 			return;
 		}
 		if (!mView.isWebLoaded()) {
 			return;
 		}
-		mView.getWebView().getCallBackFunction().onCallBack(data);
-		mView.getWebView().setCallBackFunction(null);
+		mView.initJoinPoints().getCallBackFunction().onCallBack(data);
+		mView.initJoinPoints().setCallBackFunction(null);
 	}
 
 	public void onEventMainThread(WxH5LoginAuthEvent event) {
@@ -273,10 +273,10 @@ public class MainOtherTabPresenter extends BasePresenter {
 		if (!isDialogShowing || !isAttached) {
 			return;
 		}
-		if (mView.getWebView() == null) {
+		if (mView.initJoinPoints() == null) {
 			return;
 		}
-		if (mView.getWebView().getVisibility() == View.VISIBLE) {
+		if (mView.initJoinPoints().getVisibility() == View.VISIBLE) {
 			try {
 				JSONObject jsonObject = new JSONObject();
 				// A missing or empty code is sent as an empty string, so the key is always
@@ -302,10 +302,10 @@ public class MainOtherTabPresenter extends BasePresenter {
 		if (!isDialogShowing || !isAttached) {
 			return;
 		}
-		if (mView.getWebView() == null) {
+		if (mView.initJoinPoints() == null) {
 			return;
 		}
-		if (mView.getWebView().getVisibility() == View.VISIBLE) {
+		if (mView.initJoinPoints().getVisibility() == View.VISIBLE) {
 			try {
 				if (event != null && "pay_success".equals(event.status)) {
 					JSONObject jsonObject = new JSONObject();
@@ -336,10 +336,10 @@ public class MainOtherTabPresenter extends BasePresenter {
 		if (!isDialogShowing || !isAttached) {
 			return;
 		}
-		if (mView.getWebView() == null) {
+		if (mView.initJoinPoints() == null) {
 			return;
 		}
-		if (mView.getWebView().getVisibility() == View.VISIBLE) {
+		if (mView.initJoinPoints().getVisibility() == View.VISIBLE) {
 			try {
 				JSONObject jsonObject = new JSONObject();
 				jsonObject.putOpt("code", String.valueOf(0));
@@ -358,10 +358,10 @@ public class MainOtherTabPresenter extends BasePresenter {
 		if (!isDialogShowing || !isAttached) {
 			return;
 		}
-		if (mView.getWebView() == null) {
+		if (mView.initJoinPoints() == null) {
 			return;
 		}
-		if (mView.getWebView().getVisibility() == View.VISIBLE) {
+		if (mView.initJoinPoints().getVisibility() == View.VISIBLE) {
 			try {
 				JSONObject jsonObject = new JSONObject();
 				jsonObject.putOpt("code", String.valueOf(0));
@@ -393,12 +393,12 @@ public class MainOtherTabPresenter extends BasePresenter {
 		if (!isDialogShowing || !isAttached) {
 			return;
 		}
-		if (mView.getWebView() == null) {
+		if (mView.initJoinPoints() == null) {
 			return;
 		}
-		if (mView.getWebView().getVisibility() == View.VISIBLE) {
-			mView.getWebView().onPause();
-			mView.getWebView().pauseContent();
+		if (mView.initJoinPoints().getVisibility() == View.VISIBLE) {
+			mView.initJoinPoints().onPause();
+			mView.initJoinPoints().pauseContent();
 		}
 	}
 
@@ -408,11 +408,11 @@ public class MainOtherTabPresenter extends BasePresenter {
 		if (!isDialogShowing || !isAttached) {
 			return;
 		}
-		if (mView.getWebView() == null) {
+		if (mView.initJoinPoints() == null) {
 			return;
 		}
-		if (mView.getWebView().getVisibility() == View.VISIBLE) {
-			mView.getWebView().onResume();
+		if (mView.initJoinPoints().getVisibility() == View.VISIBLE) {
+			mView.initJoinPoints().onResume();
 		}
 	}
 
@@ -424,9 +424,9 @@ public class MainOtherTabPresenter extends BasePresenter {
 	public void destroy() {
 		boolean isDialogShowing = displayController.isDialogShowing();
 		boolean isAttached = mView.isAttached();
-		if (isDialogShowing && isAttached && mView.getWebView() != null) {
-			if (mView.getWebView().getVisibility() == View.VISIBLE) {
-				mView.getWebView().release();
+		if (isDialogShowing && isAttached && mView.initJoinPoints() != null) {
+			if (mView.initJoinPoints().getVisibility() == View.VISIBLE) {
+				mView.initJoinPoints().release();
 			}
 		}
 		super.destroy();

@@ -124,7 +124,7 @@ public class PoemExercisePresenter extends BasePresenter {
         final float gap = displayController.getBaseActivity().getResources().getDimension(R.dimen.dp_10);
         // With no column there is nothing to query, so the list stays unconfigured.
         if(StringUtils.isEmpty(column)) return;
-        mView.initList(adapter, layoutManager, new RecyclerView.ItemDecoration(){
+        mView.setupRecyclerView(adapter, layoutManager, new RecyclerView.ItemDecoration(){
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 int itemPosition = parent.getChildAdapterPosition(view);

@@ -134,7 +134,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
                 // Choosing a category clears any search, because a keyword and a category filter
                 // are not applied together here.
                 if (item != null) {
-                    mView.getInputView().setText("");
+                    mView.getSearchEdit().setText("");
                     nameLike = "";
                     isSearching = false;
                     categoryId = String.valueOf(item.getCategoryId());
@@ -146,7 +146,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
             }
         });
         //键盘搜索辅助
-        mView.getInputView().addTextChangedListener(new TextWatcher() {
+        mView.getSearchEdit().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -162,30 +162,30 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
 
             }
         });
-        mView.getInputView().setOnKeyListener((v, keyCode, event) -> {
+        mView.getSearchEdit().setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 // Enter with a blank box clears the search and goes back to the full list;
                 // otherwise the untrimmed text is used as the keyword and the filter label shows
                 // it.
-                if (StringUtils.isBlank(mView.getInputView().getText().toString().trim())) {
+                if (StringUtils.isBlank(mView.getSearchEdit().getText().toString().trim())) {
                     refreshData("");
                     mView.setFilterText(true, selectDefaultTxt);
                     closeSelectDialog();
                     nameLike = "";
                     isSearching = false;
                 } else {
-                    nameLike = mView.getInputView().getText().toString();
+                    nameLike = mView.getSearchEdit().getText().toString();
                     refreshData(nameLike);
                     mView.setFilterText(false, nameLike);
                     closeSelectDialog();
                     isSearching = true;
                 }
-                KeyboardUtil.hideKeyboard(mView.getInputView());
+                KeyboardUtil.hideKeyboard(mView.getSearchEdit());
             }
             // Returning false leaves the key event for the EditText's own handling as well.
             return false;
         });
-        mView.getInputView().setOnFocusChangeListener((v, hasFocus) -> {
+        mView.getSearchEdit().setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 editFocus = true;
                 mView.onSearchFocused();
@@ -418,9 +418,9 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
                         // The empty or error view is only changed while the screen is still
                         // active, since the callback can arrive after it closes.
                         if (dataList == null || dataList.isEmpty()) {
-                            mView.setEmptyViewVisible(true);
+                            mView.showEmptyView(true);
                         } else {
-                            mView.setEmptyViewVisible(false);
+                            mView.showEmptyView(false);
                         }
                     }
                 }
@@ -581,11 +581,11 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
             // A previous keyword is put back in the box with the cursor at its end and focus given
             // to it.
             if (StringUtils.isEmpty(nameLike)) {
-                mView.getInputView().setText("");
+                mView.getSearchEdit().setText("");
             } else {
-                mView.getInputView().setText(nameLike);
-                mView.getInputView().setSelection(nameLike.length());
-                mView.getInputView().requestFocus();
+                mView.getSearchEdit().setText(nameLike);
+                mView.getSearchEdit().setSelection(nameLike.length());
+                mView.getSearchEdit().requestFocus();
             }
             ((GXCourseDetailActivity) (displayController.getBaseActivity())).setFavorite(true);
         } else {
@@ -597,7 +597,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
         // Only when the search box had focus is the earlier tab restored and the keyboard hidden.
         if (editFocus) {
             constellationAdapter.setSelectedPosition(currentChecking);
-            KeyboardUtil.hideKeyboard(mView.getInputView());
+            KeyboardUtil.hideKeyboard(mView.getSearchEdit());
         }
         closeSelectDialog();
     }

@@ -314,18 +314,18 @@ public class GXCourseWorksItemPresenter extends BasePresenter {
                             // the answer can arrive after it has closed.
                             if (displayController.isDialogShowing()) {
                                 if (mData.size() > 0) {
-                                    mView.setEmptyViewVisible(false);
+                                    mView.showEmptyView(false);
                                 } else {
-                                    mView.setEmptyViewVisible(true);
+                                    mView.showEmptyView(true);
                                 }
                                 mView.showErrorView(false);
-                                mView.stopRefresh();
+                                mView.finishLoading();
                             }
                         }
                     } else {
                         if (displayController.isDialogShowing()) {
-                            mView.setEmptyViewVisible(true);
-                            mView.stopRefresh();
+                            mView.showEmptyView(true);
+                            mView.finishLoading();
                         }
                     }
                     displayController.getBaseActivity().dismissLoadingDialog();
@@ -336,9 +336,9 @@ public class GXCourseWorksItemPresenter extends BasePresenter {
                     ToastUtil.show(message);
                     displayController.getBaseActivity().dismissLoadingDialog();
                     if (displayController.isDialogShowing()) {
-                        mView.setEmptyViewVisible(false);
+                        mView.showEmptyView(false);
                         mView.showErrorView(true);
-                        mView.stopRefresh();
+                        mView.finishLoading();
                     }
                 }
 
@@ -346,9 +346,9 @@ public class GXCourseWorksItemPresenter extends BasePresenter {
                 public void onFailure(NetworkMgr.ErrorInfo error) {
                     displayController.getBaseActivity().dismissLoadingDialog();
                     if (displayController.isDialogShowing()) {
-                        mView.setEmptyViewVisible(false);
+                        mView.showEmptyView(false);
                         mView.showErrorView(true);
-                        mView.stopRefresh();
+                        mView.finishLoading();
                     }
                 }
             });
@@ -380,21 +380,21 @@ public class GXCourseWorksItemPresenter extends BasePresenter {
                     adapter.setItems(mData);
                 }
                 if (displayController.isDialogShowing()) {
-                    mView.stopRefresh();
+                    mView.finishLoading();
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
                 if (displayController.isDialogShowing()) {
-                    mView.stopRefresh();
+                    mView.finishLoading();
                 }
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 if (displayController.isDialogShowing()) {
-                    mView.stopRefresh();
+                    mView.finishLoading();
                 }
             }
         });

@@ -102,7 +102,7 @@ public class GXQuestionSelectPresenter extends BasePresenter {
      * Rows are separated by spacers, so each row sits between two spacers in root.
      */
     private void initSelection() {
-        LinearLayout root = mView.getContentLayout();
+        LinearLayout root = mView.updateProgress();
         root.addView(SelectItemViews.createFixedSpacer(displayController.getBaseActivity()));
         for (int i = 0; i < questions.size(); i++) {
             GXQuestionBean.QuestionListBean.SelectListBean bean = questions.get(i);

@@ -183,7 +183,7 @@ public class SkuGroupPresenter extends BasePresenter {
                 // the response has no list even if old rows remain.
                 mView.showCourseInfo("包含" + (skuGroupBean.getCourses() != null ? skuGroupBean.getCourses().size() : 0) + "门课", "共" + skuGroupBean.getTotalUnits() + "节");
                 // The cover is loaded blurred to serve as the header background.
-                Glide.with(displayController.getContext()).load(skuGroupBean.getCoverImage()).apply(RequestOptions.bitmapTransform(new BlurTransformation(displayController.getContext(), 20, 3))).into(mView.getHeaderImage());
+                Glide.with(displayController.getContext()).load(skuGroupBean.getCoverImage()).apply(RequestOptions.bitmapTransform(new BlurTransformation(displayController.getContext(), 20, 3))).into(mView.getCoverImageView());
             }
 
             @Override

@@ -118,10 +118,10 @@ public class QuestionSelectPresenter extends BasePresenter {
      */
     public void dosth() {
 
-        LinearLayout llContainer = mView.getContainer();
+        LinearLayout llContainer = mView.getOptionContainer();
 
         if (multiType) {//多选
-            mView.getPayButton().setVisibility(View.VISIBLE);
+            mView.getSubmitButton().setVisibility(View.VISIBLE);
             // Starts with nothing selected, so this disables the submit button until an option is
             // picked.
             checkCanSubmit();
@@ -141,7 +141,7 @@ public class QuestionSelectPresenter extends BasePresenter {
                 llContainer.addView(newLayout);
 
             } else {
-                mView.getContainer().setOrientation(LinearLayout.VERTICAL);
+                mView.getOptionContainer().setOrientation(LinearLayout.VERTICAL);
                 addTextSelection(llContainer);
 
             }
@@ -222,13 +222,13 @@ public class QuestionSelectPresenter extends BasePresenter {
     }
 
     final void hideSubmit() {
-        mView.getPayButton().setVisibility(View.GONE);
+        mView.getSubmitButton().setVisibility(View.GONE);
     }
 
     final void changeSubmitStatus() {
         isFirstClick = true;
-        mView.getPayButton().setVisibility(View.VISIBLE);
-        mView.getPayButton().setText("继续,下一题");
+        mView.getSubmitButton().setVisibility(View.VISIBLE);
+        mView.getSubmitButton().setText("继续,下一题");
     }
 
     /**
@@ -472,11 +472,11 @@ public class QuestionSelectPresenter extends BasePresenter {
      */
     final void checkCanSubmit() {
         if (selectedMap.size() == 0) {
-            mView.getPayButton().setSelected(true);
-            mView.getPayButton().setClickable(false);
+            mView.getSubmitButton().setSelected(true);
+            mView.getSubmitButton().setClickable(false);
         } else {
-            mView.getPayButton().setSelected(false);
-            mView.getPayButton().setClickable(true);
+            mView.getSubmitButton().setSelected(false);
+            mView.getSubmitButton().setClickable(true);
         }
     }
 
