@@ -49,7 +49,7 @@ class GXCourseReadAudioListAdapter$4 implements View.OnClickListener {
         // The desired state is the inverse of the current one; the local item changes only after
         // the server confirms.
         boolean liked = !_this.audio.isLiked();
-        _this.adapter.praiseModel.praiseAudio(String.valueOf(_this.audio.getAudioId()), liked, new GXCourseReadAudioListAdapter$4$1(_this, liked));
+        _this.adapter.praiseModel.submitReadPraise(String.valueOf(_this.audio.getAudioId()), liked, new GXCourseReadAudioListAdapter$4$1(_this, liked));
     }
 
     private static JoinPoint.StaticPart clickJoinPoint = null;

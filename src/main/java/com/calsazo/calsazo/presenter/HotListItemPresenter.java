@@ -96,7 +96,7 @@ public class HotListItemPresenter extends BasePresenter {
             displayController.getBaseActivity().showLoading("数据加载中...");
             model.getColumnHotList(column, new BaseModel.ResultCallback<PreBookListItemInfo>() {
                 @Override
-                public void onDataLoaded(PreBookListItemInfo data) {
+                public void onSuccess(PreBookListItemInfo data) {
                     // data is read here before its null check below.
                     freshTime = data.getUpdateTime();
                     // Only the selected page writes its update time into the activity header.

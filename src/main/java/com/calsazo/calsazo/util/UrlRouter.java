@@ -261,7 +261,7 @@ public class UrlRouter {
                 String packId = uri.getQueryParameter("packId");
                 if (!StringUtils.isEmpty(packId)) {
                     showLoading(context);
-                    new CourseModel().getPackDetail(packId, new BaseModel.ResultCallback<GxCourseBannerInfo>() {
+                    new CourseModel().getCourseBannerInfo(packId, new BaseModel.ResultCallback<GxCourseBannerInfo>() {
                         @Override
                         public void onSuccess(GxCourseBannerInfo gxCourseBannerInfo) {
                             hideLoading(context);
@@ -294,7 +294,7 @@ public class UrlRouter {
                 String _courseId = uri.getQueryParameter("courseId");
                 if (!StringUtils.isEmpty(_courseId)) {
                     showLoading(context);
-                    new CourseModel().getCourseDetail(_courseId, new BaseModel.ResultCallback<GXDetailCommonBean>() {
+                    new CourseModel().getDetailCommon(_courseId, new BaseModel.ResultCallback<GXDetailCommonBean>() {
                         @Override
                         public void onSuccess(GXDetailCommonBean gxDetailCommonBean) {
                             hideLoading(context);
@@ -380,7 +380,7 @@ public class UrlRouter {
                 String _bookId = uri.getQueryParameter("bookId");
                 if (NetworkAndTextUtils.checkNetworkAndNotify(context) && !StringUtils.isEmpty(_bookId)) {
                     showLoading(context);
-                    new RequestApi().getBookChat(_bookId, new BaseModel.ResultCallback<BookDetailQuestionInfoWithUser>() {
+                    new RequestApi().getPocketQuestions(_bookId, new BaseModel.ResultCallback<BookDetailQuestionInfoWithUser>() {
                         @Override
                         public void onSuccess(BookDetailQuestionInfoWithUser bookDetailQuestionInfoWithUser) {
                             if (bookDetailQuestionInfoWithUser != null) {
@@ -414,7 +414,7 @@ public class UrlRouter {
                 String _bookId = uri.getQueryParameter("bookId");
                 if (NetworkAndTextUtils.checkNetworkAndNotify(context) && !StringUtils.isEmpty(_bookId)) {
                     showLoading(context);
-                    new RequestApi().getBookQuestions(_bookId, new BaseModel.ResultCallback<QuestionsListBean>() {
+                    new RequestApi().getHorizontalQuestions(_bookId, new BaseModel.ResultCallback<QuestionsListBean>() {
                         @Override
                         public void onSuccess(QuestionsListBean questionsListBean) {
                             hideLoading(context);
@@ -453,7 +453,7 @@ public class UrlRouter {
                     return;
                 }
                 showLoading(context);
-                new CourseModel().getWordCard(_unitId, new BaseModel.ResultCallback<GXFontCardBean>() {
+                new CourseModel().getFontCard(_unitId, new BaseModel.ResultCallback<GXFontCardBean>() {
                     @Override
                     public void onSuccess(GXFontCardBean gxFontCardBean) {
                         if (((BaseActivity) context).canNavigate()) {
@@ -492,7 +492,7 @@ public class UrlRouter {
                 if (StringUtils.isEmpty(_unitId))
                     return;
                 showLoading(context);
-                new CourseModel().getReadAudio(_unitId, new BaseModel.ResultCallback<GXReadBean>() {
+                new CourseModel().getRead(_unitId, new BaseModel.ResultCallback<GXReadBean>() {
                     @Override
                     public void onSuccess(GXReadBean readBean) {
                         hideLoading(context);
@@ -532,7 +532,7 @@ public class UrlRouter {
                 if (StringUtils.isEmpty(_unitId))
                     return;
                 showLoading(context);
-                new CourseModel().getUnitQuestions(_unitId, new BaseModel.ResultCallback<GXQuestionBean>() {
+                new CourseModel().getQuestion(_unitId, new BaseModel.ResultCallback<GXQuestionBean>() {
                     @Override
                     public void onSuccess(GXQuestionBean gxQuestionBean) {
                         hideLoading(context);
@@ -589,7 +589,7 @@ public class UrlRouter {
                 final String pUnitId = uri.getQueryParameter("unitId");
                 final String pCourseId = uri.getQueryParameter("courseId");
                 showLoading(context);
-                new CourseModel().getUnitTrainingList(pUnitId, new BaseModel.ResultCallback<GXCourseTrainingListInfo>() {
+                new CourseModel().getCourseTrainingInfo(pUnitId, new BaseModel.ResultCallback<GXCourseTrainingListInfo>() {
                     @Override
                     public void onSuccess(GXCourseTrainingListInfo unitInfo) {
                         hideLoading(context);

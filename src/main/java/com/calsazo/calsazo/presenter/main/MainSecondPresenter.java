@@ -904,7 +904,7 @@ public class MainSecondPresenter extends BasePresenter {
         if (!StringUtils.isEmpty(babyId)
                 && !StringUtils.isEmpty(currentBabyId) && !babyId.equals(currentBabyId)) {
             UserApi userApi = new UserApi();
-            userApi.switchBaby(babyId, new ResultCallback<Map>() {
+            userApi.toggleBaby(babyId, new ResultCallback<Map>() {
                 @Override
                 public void onSuccess(Map data) {
                     // The response map holds code as a Double, so success is compared with 0.0. A

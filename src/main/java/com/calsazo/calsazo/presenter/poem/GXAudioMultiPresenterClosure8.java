@@ -66,7 +66,7 @@ class GXAudioMultiPresenterClosure8 implements View.OnClickListener {
                 gXSubmitPlayListParamInfo.setCourseId(Integer.valueOf(listener.presenter.courseId));
                 gXSubmitPlayListParamInfo.setUnitList(list);
                 String json = JsonUtil.toJson(gXSubmitPlayListParamInfo);
-                listener.presenter.model.submitPlayList(json, new GXAudioMultiPresenterSubmitPlayListCallback(listener));
+                listener.presenter.model.submitPlayListInfo(json, new GXAudioMultiPresenterSubmitPlayListCallback(listener));
             }
         }
     }

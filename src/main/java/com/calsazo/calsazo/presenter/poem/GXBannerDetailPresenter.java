@@ -217,7 +217,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
         // Runs quietly when offline or before a sale pack id is known; no toast is shown.
         if (!NetworkAndTextUtils.hasNetwork(displayController.getContext())) return;
         if (StringUtils.isEmpty(salePackId)) return;
-        model.getBannerDetail(salePackId, new BaseModel.ResultCallback<GxCourseBannerInfo>() {
+        model.getCourseBannerInfo(salePackId, new BaseModel.ResultCallback<GxCourseBannerInfo>() {
 
             @Override
             public void onSuccess(GxCourseBannerInfo result) {
@@ -281,7 +281,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
         if (!NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) return;
         if (StringUtils.isEmpty(salePackId)) return;
         displayController.getBaseActivity().showLoading("加载中...");
-        model.getBuyInfo(salePackId, String.valueOf(2), new BaseModel.ResultCallback<GXCourseBuyInfo>() {
+        model.getCourseBuyInfo(salePackId, String.valueOf(2), new BaseModel.ResultCallback<GXCourseBuyInfo>() {
             @Override
             public void onSuccess(GXCourseBuyInfo result) {
                 // The loading indicator is hidden before any checks so it is cleared even when the

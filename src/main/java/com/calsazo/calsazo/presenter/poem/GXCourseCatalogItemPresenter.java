@@ -205,7 +205,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
     }
 
     private void prePlayCheck(final String unitId) {
-        model.checkUnitPlayable(unitId, new ResultCallback<Map>() {
+        model.checkPrePlay(unitId, new ResultCallback<Map>() {
             @Override
             public void onSuccess(Map data) {
                 LogUtil.debug("!!????????????????????: code " + data.get("code") + " ");
@@ -271,7 +271,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
     private void interactShow(final String unitId) {
         // The loading dialog is hidden on every path of the callback, whatever the result.
         displayController.getBaseActivity().showLoading("加载中...");
-        model.getTrainingList(unitId, new ResultCallback<GXCourseTrainingListInfo>() {
+        model.getCourseTrainingInfo(unitId, new ResultCallback<GXCourseTrainingListInfo>() {
             @Override
             public void onSuccess(GXCourseTrainingListInfo gxCourseTrainingListInfo) {
                 if (gxCourseTrainingListInfo != null) {
@@ -350,7 +350,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
             displayController.getBaseActivity().showLoading("加载中...");
             // Both branches of this test pass the same value; "0" means all categories, as noted
             // on categoryId.
-            model.getUnitList(courseId, "0".equals(categoryId) ? "0" : categoryId, false, keyword, new ResultCallback<GXUnitListNewBean>() {
+            model.getUnitListNew(courseId, "0".equals(categoryId) ? "0" : categoryId, false, keyword, new ResultCallback<GXUnitListNewBean>() {
                 @Override
                 public void onSuccess(GXUnitListNewBean listInfo) {
                     displayController.getBaseActivity().dismissLoadingDialog();
@@ -456,7 +456,7 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
      * 翻页数据
      */
     public void loadMoreData() {
-        model.getUnitList(courseId, categoryId, false, nameLike, new ResultCallback<GXUnitListNewBean>() {
+        model.getUnitListNew(courseId, categoryId, false, nameLike, new ResultCallback<GXUnitListNewBean>() {
             @Override
             public void onSuccess(GXUnitListNewBean listInfo) {
                 if (listInfo != null && listInfo.getUnits() != null) {

@@ -527,7 +527,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
         if (!NetworkAndTextUtils.hasNetwork(displayController.getContext()))
             return;
         if (StringUtils.isEmpty(courseId)) return;
-        model.getCourseDetail(courseId, new BaseModel.ResultCallback<GXDetailCommonBean>() {
+        model.getDetailCommon(courseId, new BaseModel.ResultCallback<GXDetailCommonBean>() {
             @Override
             public void onSuccess(GXDetailCommonBean gxDetailCommonBean) {
                 if (gxDetailCommonBean != null) {
@@ -567,7 +567,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
      */
     private void fetchInteract(final String unitId) {
         displayController.getBaseActivity().showLoading("加载中...");
-        model.getTrainingList(unitId, new BaseModel.ResultCallback<GXCourseTrainingListInfo>() {
+        model.getCourseTrainingInfo(unitId, new BaseModel.ResultCallback<GXCourseTrainingListInfo>() {
             @Override
             public void onSuccess(final GXCourseTrainingListInfo info) {
                 if (info != null) {
@@ -784,7 +784,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
             // Any audio started by this page is stopped before the ear playlist takes over
             // playback.
             removePublishCallback();
-            model.getAudioPlayList(courseId, new BaseModel.ResultCallback<CourseUnitPlayList>() {
+            model.getCourseUnitPlayList(courseId, new BaseModel.ResultCallback<CourseUnitPlayList>() {
                 @Override
                 public void onSuccess(CourseUnitPlayList courseUnitPlayList) {
                     displayController.getBaseActivity().dismissLoadingDialog();
