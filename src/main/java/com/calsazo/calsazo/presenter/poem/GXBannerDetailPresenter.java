@@ -453,7 +453,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
         }
 
         displayController.getBaseActivity().showLoading("正在加载中...");
-        model.getShareInfo(salePackId, "2", new BaseModel.ResultCallback() {
+        model.getCourseShareInfo(salePackId, "2", new BaseModel.ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 Map resultMap = (Map) result;

@@ -882,7 +882,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
                 return;
             }
             displayController.getBaseActivity().showLoading("正在加载中...");
-            model.getShareInfo(courseId, "1", new BaseModel.ResultCallback() {
+            model.getCourseShareInfo(courseId, "1", new BaseModel.ResultCallback() {
                 @Override
                 public void onSuccess(Object o) {
                     Map<String, Object> data = (Map<String, Object>) o;
