@@ -17,7 +17,7 @@ class GuidePageClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
-    final GuideAdapter adapter;
+    final GuidePagerAdapter adapter;
 
     static {
         initStaticPart();
@@ -30,7 +30,7 @@ class GuidePageClickListener implements View.OnClickListener {
                         "void"), 64);
     }
 
-    GuidePageClickListener(GuideAdapter adapter) {
+    GuidePageClickListener(GuidePagerAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -42,7 +42,7 @@ class GuidePageClickListener implements View.OnClickListener {
             listener.adapter.presenter.hideDialogs();
             // overridePendingTransition is called right after finish so the fade replaces the
             // default exit animation.
-            listener.adapter.presenter.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+            listener.adapter.presenter.getBaseActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         }
 
     }

@@ -3,19 +3,20 @@ package com.calsazo.calsazo.view;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Animated progress screen; playSegment takes start and end positions and a duration.
+ * What QuestionDFinderActivity shows; QuestionDFinderPresenter drives it.
  */
 public interface LottieProgressView extends BaseView {
+    void setQuestionContent(String content);
 
-    void playSegment(int start, int end, int duration);
+    void setQuestionContent(String content);
 
-    void setTip(String tip);
+    void showPage(int currentPage, int pageCount, int progress);
 
-    void start();
+    void togglePlayback();
 
-    void pause();
+    void initPlayControl();
 
-    void reset();
+    void updateProgress();
 
-    LottieAnimationView getAnimationView();
+    LottieAnimationView getSoundView();
 }

@@ -149,9 +149,9 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                 .skipMemoryCache(true);
         String data = i.getStringExtra("data");
         isNotification = i.getBooleanExtra("isNotification", false);
-        paramData = JsonUtil.loadJson(data, CommonAudioBean.class);
+        paramData = JsonUtil.fromJson(data, CommonAudioBean.class);
 
-        displayController.getBaseActivity().showLoading("数据加载中...", false);
+        displayController.getBaseActivity().showLoadingDialog("数据加载中...", false);
         SubjectPresenter.setPlayUICallBack(this);
         control = SubjectPresenter.getControl();
         playNotifyManager = SubjectPresenter.getNotifyManager();
@@ -193,7 +193,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                     try {
                         // When offline, a seek past the buffered position is dropped without a
                         // toast. No more data can arrive, so playback there could not continue.
-                        if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext()) && progress > control.getBufferedPosition()) {
+                        if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext()) && progress > control.getBufferPosition()) {
                             SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
                             return;
                         }
@@ -201,7 +201,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                         // When offline, seeking backwards is also refused, with a network error
                         // toast. This guard runs only after the forward check, so any offline seek
                         // that reaches it is at or below the buffered position.
-                        if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext()) && progress < control.getPosition()) {
+                        if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext()) && progress < control.getCurrentPosition()) {
                             ToastUtil.showNetworkError();
                             SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
                             return;
@@ -209,7 +209,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
 
                         // Resume comes before the seek, so a drag made while paused also restarts
                         // playback at the new point.
-                        control.resume();
+                        control.getRepeatMode();
                         control.seekTo((long) progress);
                         updateProgress();
                     } catch (RemoteException e1) {
@@ -236,7 +236,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
     public void onNewIntent(Intent i) {
         String data = i.getStringExtra("data");
         isNotification = i.getBooleanExtra("isNotification", false);
-        CommonAudioBean paramData = JsonUtil.loadJson(data, CommonAudioBean.class);
+        CommonAudioBean paramData = JsonUtil.fromJson(data, CommonAudioBean.class);
         if (paramData != null) {
             initUI(paramData);
             handler();
@@ -289,7 +289,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
         // When opened from the notification, the collected flag comes from the saved play info
         // rather than the intent. If nothing was saved, it defaults to not collected.
         if (isNotification) {
-            CommonPlayInfo info = AppPreferences.getPlayInfo();
+            CommonPlayInfo info = AppPreferences.getCommonPlayInfo();
             if (info != null) {
                 isCollect = info.isCollected();
             }
@@ -348,7 +348,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
         mView.setTitle(title);
         // The play info is saved here so that a later launch from the notification, and collect(),
         // can read the current track back.
-        AppPreferences.savePlayInfo(playInfo);
+        AppPreferences.setCommonPlayInfo(playInfo);
         // handler() builds the Song from this URL. initUI must therefore always run before
         // handler().
         playUrl = playInfo.getAudioUrl();
@@ -360,18 +360,18 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
      */
     public void checkStatus() {
         try {
-            if (control.getState() == 10) {
-                control.pause();
-            } else if (control.getState() == 13) {
+            if (control.getPlaylistSize() == 10) {
+                control.onDataReady();
+            } else if (control.getPlaylistSize() == 13) {
                 // When offline, a resume is refused if less than 15 s (15000 ms) is buffered ahead
                 // of the position. For example, at position 60000 with 70000 buffered, only 10 s
                 // are left, so the network error toast is shown instead.
-                if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext()) && control.getBufferedPosition() - control.getPosition() < 15000L) {
+                if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext()) && control.getBufferPosition() - control.getCurrentPosition() < 15000L) {
                     ToastUtil.showNetworkError();
                     return;
                 }
-                control.resume();
-            } else if (control.getState() == 11) {
+                control.getRepeatMode();
+            } else if (control.getPlaylistSize() == 11) {
                 if (NetworkAndTextUtils.checkAndNotifyDisconnected(displayController.getContext())) {
                     return;
                 }
@@ -392,18 +392,18 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
             // of the track.
             if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext())
                     && control != null
-                    && control.getBufferedPosition() - control.getPosition() < 15000L
-                    && control.getBufferedPosition() != control.getDuration()
-                    && control.getState() == 10) {
-                control.pause();
+                    && control.getBufferPosition() - control.getCurrentPosition() < 15000L
+                    && control.getBufferPosition() != control.getDuration()
+                    && control.getPlaylistSize() == 10) {
+                control.onDataReady();
             }
 
-            long position = control.getPosition();
+            long position = control.getCurrentPosition();
             long duration = control.getDuration();
             // The position shown is capped at the duration, so the elapsed text never shows more
             // time than the total.
-            mView.getPositionView().setText(Util.getStringForTime(formatBuilder, formatter, Math.min(position, duration)));
-            mView.getDurationView().setText(Util.getStringForTime(formatBuilder, formatter, duration));
+            mView.getCurrentTimeView().setText(Util.getStringForTime(formatBuilder, formatter, Math.min(position, duration)));
+            mView.getTotalTimeView().setText(Util.getStringForTime(formatBuilder, formatter, duration));
             // Position and duration are converted to int through their decimal text. A value above
             // Integer.MAX_VALUE ms (about 24.8 days) throws NumberFormatException here, and that
             // exception is not caught.
@@ -484,7 +484,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
             // Song equality decides whether the service keeps its current track. The id, type,
             // URL, title and cover must all match what the service was given.
             Song song = new Song(String.valueOf(playInfo.getMediaId()), String.valueOf(type), this.playUrl, playInfo.getTitle(), playInfo.getCoverImage());
-            if (control.getState() == 10) {
+            if (control.getPlaylistSize() == 10) {
                 if (control.getCurrentSong() != null && control.getCurrentSong().equals(song)) {
                     startProgressUpdateTask();
                     if (displayController.isDialogShowing()) {
@@ -493,15 +493,15 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                 } else {
                     // In state 10 with a different song, the current one is paused before the new
                     // one is played.
-                    control.pause();
+                    control.onDataReady();
                     control.play(song);
                 }
             } else {
                 if (control.getCurrentSong() != null && control.getCurrentSong().equals(song)) {
-                    if (control.getState() == 11) {
+                    if (control.getPlaylistSize() == 11) {
                         control.seekTo((long) 0);
                     } else {
-                        control.resume();
+                        control.getRepeatMode();
                     }
                 } else {
                     control.play(song);
@@ -531,9 +531,9 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
             @Override
             public void onCollectChanged(boolean collected) {
                 if (displayController.isDialogShowing()) {
-                    CommonPlayInfo info = AppPreferences.getPlayInfo();
+                    CommonPlayInfo info = AppPreferences.getCommonPlayInfo();
                     info.setCollected(collected);
-                    AppPreferences.savePlayInfo(info);
+                    AppPreferences.setCommonPlayInfo(info);
                     mView.setCollected(collected);
                     if (collected) {
                         Properties properties = new Properties();
@@ -565,8 +565,8 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
             @Override
             public void onNavigate() {
                 try {
-                    if (control.getState() == 10) {
-                        control.pause();
+                    if (control.getPlaylistSize() == 10) {
+                        control.onDataReady();
                     }
                 } catch (RemoteException e1) {
                     e1.printStackTrace();
@@ -612,7 +612,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
         // setData runs.
         showDialog();
         List<CommonAudioBean> audioList = AudioPlayerManager.getInstance().getAudioList(displayController.getBaseActivity());
-        playListAdapter.setData(audioList);
+        playListAdapter.setAudioList(audioList);
     }
 
     public void pre() {
@@ -645,7 +645,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
 
     final void shareSensor(String method) {
         if (!StringUtils.isEmpty(title)) {
-            AudioStatistics.reportSimpleAudioPlay("sku课程", "sku_音频播放页", title, "链接分享", method);
+            AudioStatistics.reportAudioEvent("sku课程", "sku_音频播放页", title, "链接分享", method);
         }
     }
 
@@ -767,7 +767,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                 // The URL and its md5 are kept in fields. The permission result callback and
                 // saveCoverToLocal need them after the permission prompt returns.
                 m_coverImag = coverUrl;
-                md5ImgUrl = CryptoUtil.md5(coverUrl);
+                md5ImgUrl = CryptoUtil.md5Hex(coverUrl);
                 if (!StringUtils.isEmpty(coverUrl)) {
                     Picasso.with(getDisplayController().getBaseActivity())
                             .load(coverUrl)
@@ -818,7 +818,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
      * name.
      */
     private void saveCoverToLocal(String coverUrl) {
-        displayController.getBaseActivity().showProgressDialog("处理中...");
+        displayController.getBaseActivity().showLoading("处理中...");
         Glide.with(displayController.getContext())
                 .asBitmap()
                 .load(coverUrl)
@@ -842,7 +842,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
 
 
     public void finish() {
-        displayController.finishWithAnimation(0, com.calsazo.calsazo.R.anim.activity_out_from_to_bottom);
+        displayController.finishWithTransition(0, com.calsazo.calsazo.R.anim.activity_out_from_to_bottom);
     }
 
 
@@ -1113,7 +1113,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                 handler();
                 if (playListAdapter != null) {
                     List<CommonAudioBean> list = AudioPlayerManager.getInstance().getAudioList(displayController.getBaseActivity());
-                    playListAdapter.setData(list);
+                    playListAdapter.setAudioList(list);
                     PlayMode mode = AudioPlayerManager.getInstance().getPlayMode();
                     int count = AudioPlayerManager.getInstance().getAudioCount();
                     if (displayController.isDialogShowing()) {

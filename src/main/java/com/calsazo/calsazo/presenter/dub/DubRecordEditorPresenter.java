@@ -104,7 +104,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
 
         // The line's start time is in seconds and the player seeks in milliseconds; 2.5 s becomes
         // 2500 ms. Any start at or below 1 ms, including 0, is raised to 1 ms.
-        mView.getVideoPlayer().seekTo((long) ((mData.get(position).getStartPosition() * 1000) > 1 ? mData.get(position).getStartPosition() * 1000 : 1));
+        mView.getPlayer().seekTo((long) ((mData.get(position).getStartPosition() * 1000) > 1 ? mData.get(position).getStartPosition() * 1000 : 1));
 
         // Once the video has drawn a frame, the line's role audio plays here. The audio listener's
         // onStart then pauses the video so the voice is heard alone. Before the first frame, only
@@ -113,8 +113,8 @@ public class DubRecordEditorPresenter extends BasePresenter {
             AudioPlayManager.INSTANCE.playByUrl(soundPathList.get(position));
 
         } else {
-            if (!mView.getVideoPlayer().getGSYVideoManager().isPlaying()) {
-                mView.getVideoPlayer().getGSYVideoManager().start();
+            if (!mView.getPlayer().getGSYVideoManager().isPlaying()) {
+                mView.getPlayer().getGSYVideoManager().start();
             }
         }
     }
@@ -124,11 +124,11 @@ public class DubRecordEditorPresenter extends BasePresenter {
      * out of range and nothing is played.
      */
     private void playRecordAndVideoByPosition(int position) {
-        mView.getVideoPlayer().onVideoPause();
+        mView.getPlayer().onVideoPause();
         if (soundPathList == null || (soundPathList.size() <= position))
             return;
 
-        mView.getVideoPlayer().seekTo((long) ((mData.get(position).getStartPosition() * 1000) > 1 ? mData.get(position).getStartPosition() * 1000 : 1));
+        mView.getPlayer().seekTo((long) ((mData.get(position).getStartPosition() * 1000) > 1 ? mData.get(position).getStartPosition() * 1000 : 1));
 
         AudioPlayManager.INSTANCE.playByUrl(records.get(position));
     }
@@ -178,7 +178,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
         // The surface callback fires repeatedly. The flag limits it to one playback start per
         // player preparation, and a paused screen leaves the flag set so the next callback after
         // resume still starts playback.
-        mView.getVideoPlayer().setOnSurfaceUpdated(new DubSimpleVideoPlayer.SurfaceUpdateListener() {
+        mView.getPlayer().setOnSurfaceUpdated(new DubSimpleVideoPlayer.SurfaceUpdateListener() {
             @Override
             public void onSurfaceUpdated2() {
                 if (isNeedWaitVideoPrepare) {
@@ -320,7 +320,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
         // receives request code 104.
         if (ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            PermissionDialogUtils.showPermissionDialog(getDisplayController().getContext(),"为了实现配音功能App将申请设备的“存储空间访问”和“麦克风使用”权限，您通过麦克风录音后的音频信息将暂时保存在设备的存储空间。",
+            PermissionDialogUtils.showPermissionTip(getDisplayController().getContext(),"为了实现配音功能App将申请设备的“存储空间访问”和“麦克风使用”权限，您通过麦克风录音后的音频信息将暂时保存在设备的存储空间。",
                     () -> ActivityCompat.requestPermissions(getDisplayController().getBaseActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104));
         } else {
             // Old files in the cache folder are deleted first, so outputs left from an earlier
@@ -377,7 +377,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
         if (downloadingDialog != null && !downloadingDialog.isShowing()) {
             downloadingDialog.show();
         }
-        downloadingDialog.setViewText(R.id.rtvContent, text);
+        downloadingDialog.setText(R.id.rtvContent, text);
     }
 
     private void dismissDownloadDialog() {
@@ -517,7 +517,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
                     isRecordClick = false;
                     startRecordAndPermission();
                 } else {
-                    mView.getVideoPlayer().onVideoPause();
+                    mView.getPlayer().onVideoPause();
 
                     if (GSYVideoManager.instance().isNeedMute()) {
                         GSYVideoManager.instance().setNeedMute(false);
@@ -539,8 +539,8 @@ public class DubRecordEditorPresenter extends BasePresenter {
                     if (isNeedWaitVideoPrepare) {
                         AudioPlayManager.INSTANCE.stop();
                     }
-                    if (!mView.getVideoPlayer().getGSYVideoManager().isPlaying()) {
-                        mView.getVideoPlayer().getGSYVideoManager().start();
+                    if (!mView.getPlayer().getGSYVideoManager().isPlaying()) {
+                        mView.getPlayer().getGSYVideoManager().start();
                     }
                     LogUtil.debug("audio start");
                 }
@@ -568,7 +568,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
                     && ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 prepareRecording();
             } else {
-                PermissionDialogUtils.showPermissionDialog(getDisplayController().getContext(),
+                PermissionDialogUtils.showPermissionTip(getDisplayController().getContext(),
                         "为了实现配音功能App将申请设备的“存储空间访问”和“麦克风使用”权限，您通过麦克风录音后的音频信息将暂时保存在设备的存储空间。",
                         () -> ActivityCompat.requestPermissions(getDisplayController().getBaseActivity(),
                                 new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -603,9 +603,9 @@ public class DubRecordEditorPresenter extends BasePresenter {
             if (readyToJump) {
                 startTime(1000);
             } else {
-                mView.getVideoPlayer().seekTo((long) (mData.get(currentRecordPosition).getStartPosition() * 1000 > 1 ? mData.get(currentRecordPosition).getStartPosition() * 1000 : 1));
-                if (!mView.getVideoPlayer().getGSYVideoManager().isPlaying()) {
-                    mView.getVideoPlayer().getGSYVideoManager().start();
+                mView.getPlayer().seekTo((long) (mData.get(currentRecordPosition).getStartPosition() * 1000 > 1 ? mData.get(currentRecordPosition).getStartPosition() * 1000 : 1));
+                if (!mView.getPlayer().getGSYVideoManager().isPlaying()) {
+                    mView.getPlayer().getGSYVideoManager().start();
                 }
                 startTime((long) (mData.get(currentRecordPosition).getDuration() * 1000));
             }
@@ -646,11 +646,11 @@ public class DubRecordEditorPresenter extends BasePresenter {
     }
 
     private void prepareVideoPlayer() {
-        mView.getVideoPlayer().setUp(videoUrl, false, "");
+        mView.getPlayer().setUp(videoUrl, false, "");
         // Looping keeps the video running, so each line can seek into it at any time.
-        mView.getVideoPlayer().setLooping(true);
-        mView.getVideoPlayer().setSeekOnStart((long) ((mData.get(currentPlayPosition).getStartPosition() * 1000) > 1 ? mData.get(currentPlayPosition).getStartPosition() * 1000 : 1));
-        mView.getVideoPlayer().startPlayLogic();
+        mView.getPlayer().setLooping(true);
+        mView.getPlayer().setSeekOnStart((long) ((mData.get(currentPlayPosition).getStartPosition() * 1000) > 1 ? mData.get(currentPlayPosition).getStartPosition() * 1000 : 1));
+        mView.getPlayer().startPlayLogic();
         playSoundAndVideoByPosition(currentPlayPosition);
     }
 
@@ -805,30 +805,30 @@ public class DubRecordEditorPresenter extends BasePresenter {
 
     private void initDownloadingDialog() {
         downloadingDialog = new CustomDialog.CustomDialogBuilder(getDisplayController().getBaseActivity())
-                .setLayoutRes(R.layout.dialog_black_notice)
+                .setContentLayout(R.layout.dialog_black_notice)
                 .setCancelable(false)
-                .setViewText(R.id.rtvContent, "正在申请必要权限")
+                .setText(R.id.rtvContent, "正在申请必要权限")
                 .create();
     }
 
     private void initDownloadErrorDialog() {
         downloadErrorDialog = new CustomDialog.CustomDialogBuilder(getDisplayController().getBaseActivity())
-                .setLayoutRes(R.layout.dialog_download_fail)
+                .setContentLayout(R.layout.dialog_download_fail)
                 .setCancelable(false)
-                .setViewClick(R.id.rtvCancel, new DubRecordEditorPresenterClosure2(this))
-                .setViewClick(R.id.rtvOK, new DubRecordEditorPresenterClosure13(this))
+                .setOnClickListener(R.id.rtvCancel, new DubRecordEditorPresenterClosure2(this))
+                .setOnClickListener(R.id.rtvOK, new DubRecordEditorPresenterClosure13(this))
                 .create();
     }
 
     private void initCancelConfirmDialog() {
         cancelConfirm = new CustomDialog.CustomDialogBuilder(getDisplayController().getBaseActivity())
-                .setLayoutRes(R.layout.dialog_download_fail)
+                .setContentLayout(R.layout.dialog_download_fail)
                 .setCancelable(false)
-                .setViewText(R.id.tvContent, "您的配音作品还没生成，返回后就找不回来了哦！是否继续配音？")
-                .setViewClick(R.id.rtvCancel, new DubRecordEditorPresenterClosure4(this))
-                .setViewText(R.id.rtvCancel, "确认返回")
-                .setViewClick(R.id.rtvOK, new DubRecordEditorPresenterClosure3(this))
-                .setViewText(R.id.rtvOK, "继续配音")
+                .setText(R.id.tvContent, "您的配音作品还没生成，返回后就找不回来了哦！是否继续配音？")
+                .setOnClickListener(R.id.rtvCancel, new DubRecordEditorPresenterClosure4(this))
+                .setText(R.id.rtvCancel, "确认返回")
+                .setOnClickListener(R.id.rtvOK, new DubRecordEditorPresenterClosure3(this))
+                .setText(R.id.rtvOK, "继续配音")
                 .create();
     }
 
@@ -837,8 +837,8 @@ public class DubRecordEditorPresenter extends BasePresenter {
             @Override
             public void onFileReady(File file) {
                 String recordPath = file.getAbsolutePath();
-                if (mView.getVideoPlayer().getGSYVideoManager().isPlaying()) {
-                    mView.getVideoPlayer().onVideoPause();
+                if (mView.getPlayer().getGSYVideoManager().isPlaying()) {
+                    mView.getPlayer().onVideoPause();
                 }
                 if (currentRtvRecordPlay != null) {
                     currentRtvRecordPlay.setEnabled(!isRecording);
@@ -866,8 +866,8 @@ public class DubRecordEditorPresenter extends BasePresenter {
             @Override
             public void onRecordError() {
                 setRecording(false);
-                if (mView.getVideoPlayer().getGSYVideoManager().isPlaying()) {
-                    mView.getVideoPlayer().onVideoPause();
+                if (mView.getPlayer().getGSYVideoManager().isPlaying()) {
+                    mView.getPlayer().onVideoPause();
                 }
             }
 
@@ -887,8 +887,8 @@ public class DubRecordEditorPresenter extends BasePresenter {
             @Override
             public void onRecordStop() {
                 setRecording(false);
-                if (mView.getVideoPlayer().getGSYVideoManager().isPlaying()) {
-                    mView.getVideoPlayer().onVideoPause();
+                if (mView.getPlayer().getGSYVideoManager().isPlaying()) {
+                    mView.getPlayer().onVideoPause();
                 }
             }
         });
@@ -924,8 +924,8 @@ public class DubRecordEditorPresenter extends BasePresenter {
         if (AudioPlayManager.INSTANCE.isPlaying()) {
             AudioPlayManager.INSTANCE.stop();
         }
-        if (mView.getVideoPlayer() != null)
-            mView.getVideoPlayer().setOnSurfaceUpdated(null);
+        if (mView.getPlayer() != null)
+            mView.getPlayer().setOnSurfaceUpdated(null);
         AudioPlayManager.INSTANCE.setPlayListener(null);
         AudioRecordManager.INSTANCE.removeRecordListener();
     }
@@ -936,8 +936,8 @@ public class DubRecordEditorPresenter extends BasePresenter {
         if (AudioPlayManager.INSTANCE.isPlaying()) {
             AudioPlayManager.INSTANCE.stop();
         }
-        if (mView.getVideoPlayer().getGSYVideoManager().isPlaying()) {
-            mView.getVideoPlayer().onVideoPause();
+        if (mView.getPlayer().getGSYVideoManager().isPlaying()) {
+            mView.getPlayer().onVideoPause();
         }
         // Marking the stop as a cancel makes the resulting file get thrown away.
         if (isRecording) {
