@@ -233,7 +233,7 @@ public class TabLayoutFixed extends TabLayout {
             }
         }
 
-        addOnTabSelectedListener(new BaseOnTabSelectedListener() {
+        addOnTabSelectedListener(new OnTabSelectedListener() {
             @Override
             public void onTabSelected(Tab tab) {
                 final int position = tab.getPosition();
