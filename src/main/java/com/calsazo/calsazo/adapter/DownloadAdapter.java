@@ -293,8 +293,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (bookInfo != null) {
                 // Sets the audio type and offline state in shared preferences before the activity
                 // starts; AudioBlurActivity may read them from there.
-                AppPreferences.setAudioType(typeCode(businessInfoLocal.getType()));
-                AppPreferences.setOnlinePlay(false);
+                AppPreferences.setCurrentType(typeCode(businessInfoLocal.getType()));
+                AppPreferences.setPlayingOnline(false);
                 Intent intent = new Intent(presenter.getContext(), AudioBlurActivity.class);
                 intent.putExtra("localPath", businessInfoLocal.getLocalPath());
                 bookInfo.setLocalPath(businessInfoLocal.getLocalPath());

@@ -1759,12 +1759,12 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                     // already hidden.
                     if (audioVideoId != -1) {
                         this.audioVideoId = audioVideoId;
-                        LeBoLinkHistoryInfo info = AppPreferences.getLeBoLinkHistoryInfo();
+                        LeBoLinkHistoryInfo info = AppPreferences.getLeboLinkHistory();
                         // If the last cast session was for this exact book and video and is still
                         // marked as linked, the cast view is restored and local playback paused
                         // instead of fetching a new play URL.
                         if (info != null && info.getBookId() == bookId && info.getAudioVideoId() == audioVideoId && info.isLinkLeBo()) {
-                            DeviceInfoBean bean = AppPreferences.getConnectedDevice();
+                            DeviceInfoBean bean = AppPreferences.getLeLinkDeviceInfo();
                             if (bean != null) {
                                 device_name_connect = bean.getName();
                             }

@@ -197,7 +197,7 @@ public class PersonalListNewPresenter extends BasePresenter{
           @Override
           public void onSuccess(UserInfo userInfo) {
             if (userInfo != null) {
-              AppPreferences.saveUserInfo(userInfo);
+              AppPreferences.setUserInfo(userInfo);
               AppPreferences.setUser(true);
               mView.showUserInfo(userInfo);
               if (userInfo.getMemberId() != null) {
@@ -307,7 +307,7 @@ public class PersonalListNewPresenter extends BasePresenter{
       @Override
       public void onSuccess(UserInfo userInfo) {
         if (userInfo != null) {
-          AppPreferences.saveUserInfo(userInfo);
+          AppPreferences.setUserInfo(userInfo);
           AppPreferences.setUser(true);
           if(displayController.isDialogShowing()){
             mView.showUserInfo(userInfo);
@@ -336,7 +336,7 @@ public class PersonalListNewPresenter extends BasePresenter{
       @Override
       public void onSuccess(UserInfo userInfo) {
         if (userInfo != null) {
-          AppPreferences.saveUserInfo(userInfo);
+          AppPreferences.setUserInfo(userInfo);
           AppPreferences.setUser(true);
           if(displayController.isDialogShowing()){
             mView.showUserInfo(userInfo);

@@ -289,7 +289,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
         // When opened from the notification, the collected flag comes from the saved play info
         // rather than the intent. If nothing was saved, it defaults to not collected.
         if (isNotification) {
-            CommonPlayInfo info = AppPreferences.getPlayInfo();
+            CommonPlayInfo info = AppPreferences.getCommonPlayInfo();
             if (info != null) {
                 isCollect = info.isCollected();
             }
@@ -348,7 +348,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
         mView.setTitle(title);
         // The play info is saved here so that a later launch from the notification, and collect(),
         // can read the current track back.
-        AppPreferences.savePlayInfo(playInfo);
+        AppPreferences.setCommonPlayInfo(playInfo);
         // handler() builds the Song from this URL. initUI must therefore always run before
         // handler().
         playUrl = playInfo.getAudioUrl();
@@ -531,9 +531,9 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
             @Override
             public void onCollectChanged(boolean collected) {
                 if (displayController.isDialogShowing()) {
-                    CommonPlayInfo info = AppPreferences.getPlayInfo();
+                    CommonPlayInfo info = AppPreferences.getCommonPlayInfo();
                     info.setCollected(collected);
-                    AppPreferences.savePlayInfo(info);
+                    AppPreferences.setCommonPlayInfo(info);
                     mView.setCollected(collected);
                     if (collected) {
                         Properties properties = new Properties();
