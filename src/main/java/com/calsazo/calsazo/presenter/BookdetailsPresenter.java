@@ -1414,7 +1414,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                     // Replay re-checks the daily limit, but without the day rollover done in
                     // checkTimeLimitCanPlay. When over the limit, it leaves window fullscreen
                     // before showing the dialog.
-                    if (AppPreferences.getTodayPlayTime() >= AppPreferences.getPlayTimeLimit()) {
+                    if (AppPreferences.getTimeControlPlayedTime() >= AppPreferences.getTimeControlLimitTime()) {
                         GSYVideoManager.backFromWindowFull(displayController.getBaseActivity());
                         TimeControlDialog dialog = new TimeControlDialog();
                         dialog.show(displayController.getContext());
@@ -1690,13 +1690,13 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
     private boolean checkTimeLimitCanPlay() {
         // The stored day is compared with the current day of year, so the first play check after
         // the day changes zeroes today's play time before the limit is tested.
-        if (AppPreferences.getPlayLimitDay() != TimeControlDialog.getDayOfYear()) {
-            AppPreferences.setTodayPlayTime(0);
-            AppPreferences.setPlayLimitDay(TimeControlDialog.getDayOfYear());
+        if (AppPreferences.getTimeControlDayInYear() != TimeControlDialog.getDayOfYear()) {
+            AppPreferences.setTimeControlPlayedTime(0);
+            AppPreferences.setTimeControlDayInYear(TimeControlDialog.getDayOfYear());
         }
         // Play is refused once today's accumulated time reaches the limit; a limit of zero blocks
         // all playback, because the accumulated time starts at zero.
-        if (AppPreferences.getTodayPlayTime() >= AppPreferences.getPlayTimeLimit()) {
+        if (AppPreferences.getTimeControlPlayedTime() >= AppPreferences.getTimeControlLimitTime()) {
             TimeControlDialog dialog = new TimeControlDialog();
             dialog.show(displayController.getContext());
             return false;
