@@ -121,7 +121,7 @@ public class CourseLessonAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // A null entry still occupies a row but keeps the recycled view's old text, colour and
             // click listener.
             if (data != null) {
-                final String lessonTitle = presenter.getContext().getResources().getString(R.string.txt_course_no, LessonNumberFormatter.format(data.getLessonNo()), data.getTitle());
+                final String lessonTitle = presenter.getContext().getResources().getString(R.string.txt_course_no, LessonNumberFormatter.toChinese(data.getLessonNo()), data.getTitle());
                 itemViewHolder.titleView.setText(lessonTitle);
                 // The lesson marked as playing is drawn in green, all others in dark grey.
                 itemViewHolder.titleView.setTextColor(Color.parseColor(data.isPlaying() ? "#A6D97C" : "#333333"));

@@ -275,7 +275,7 @@ public class GXCourseLisAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (item != null) {
                         // Two independent debounce checks guard the banner tap. One runs before
                         // the network check and one after it.
-                        if (ClickUtil.isFastDoubleClick()) {
+                        if (ClickUtil.isFastClick()) {
                             return;
                         }
                         if (NetworkAndTextUtils.checkNetworkAndNotify(presenter.getContext())) {

@@ -33,7 +33,7 @@ class GXCourseReadAudioListAdapter$4 implements View.OnClickListener {
     static final void handleClick(GXCourseReadAudioListAdapter$4 _this, View view, JoinPoint joinPoint) {
 
         // Rapid repeat taps are ignored before any tracking or request is made.
-        if(ClickUtil.isFastDoubleClick()){
+        if(ClickUtil.isFastClick()){
             return;
         }
         // The tap is tracked before the praise check, so rows that cannot be liked are still

@@ -261,7 +261,7 @@ public class GXCourseReadAudioListHeadAdapter extends RecyclerView.Adapter<Recyc
                 head.rlZan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(ClickUtil.isFastDoubleClick()){
+                        if(ClickUtil.isFastClick()){
                             return;
                         }
                         if (NetworkAndTextUtils.hasNetwork(presenter.getContext())) {

@@ -346,7 +346,7 @@ public class GXCourseTrainingLisAdapter extends RecyclerView.Adapter<RecyclerVie
                                         AudioPlayManager.INSTANCE.pauseAudio();
                                         // An empty question list shows a notice and starts no
                                         // quiz.
-                                        if (!CommonUtils.isEmpty(gxQuestionBean.getQuestionList())) {
+                                        if (!CommonUtils.isListEmpty(gxQuestionBean.getQuestionList())) {
                                             LogUtil.debug(courseInfo.toString());
                                             // The shared holder is loaded with questions, unit id,
                                             // unit and session id before startQuiz, which reads

@@ -181,7 +181,7 @@ public class DubModel extends BaseModel {
         Map dataParams = new HashMap();
         dataParams.put("", dubMemberId);
         dataParams.put("praise", praise ? 1 : 0);
-        request.params = JsonUtil.toJsonString(dataParams);
+        request.params = JsonUtil.toJson(dataParams);
 
         Map<String, Object> signMap = new HashMap<>();
         signMap.put("token", request.token);
@@ -300,7 +300,7 @@ public class DubModel extends BaseModel {
         bodyBean.setNoiseAudioUrl(noiseAudioUrl);
         bodyBean.setDubMemberList(list);
 
-        request.params = JsonUtil.toJsonString(bodyBean);
+        request.params = JsonUtil.toJson(bodyBean);
 
         request.token = AppPreferences.getToken();
         request.timeStamp = String.valueOf(System.currentTimeMillis());

@@ -199,7 +199,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 }
             }
         });
-        bookInfo = JsonUtil.loadJson(string, BookInfo.class);
+        bookInfo = JsonUtil.fromJson(string, BookInfo.class);
         initUI();
         sServiceConnection = SubjectPresenter.getServiceConnection();
         if(sServiceConnection!=null){

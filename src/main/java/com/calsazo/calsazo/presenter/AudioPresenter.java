@@ -203,7 +203,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
 
         // bookInfo may be null when the "data" extra is missing or does not parse. initUI and
         // initData both check for this and do nothing.
-        bookInfo = JsonUtil.loadJson(data, BookInfo.class);
+        bookInfo = JsonUtil.fromJson(data, BookInfo.class);
 
         initUI();
 

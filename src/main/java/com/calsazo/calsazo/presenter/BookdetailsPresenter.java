@@ -1967,7 +1967,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         }
         loadingDialog.show();
         loadingDialog.setOnKeyListener(onKeyListener);
-        loadingDialog.findView(R.id.vBack).setOnClickListener(clickListener);
+        loadingDialog.getViewById(R.id.vBack).setOnClickListener(clickListener);
     }
 
     public void closeLoading() {
@@ -3883,7 +3883,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                             if (ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(),
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     != PackageManager.PERMISSION_GRANTED) {
-                                PermissionDialogUtils.showPermissionDialog(getDisplayController().getContext(),
+                                PermissionDialogUtils.showPermissionTip(getDisplayController().getContext(),
                                         "\u4e3a\u4e86\u4fdd\u5b58\u6d77\u62a5\u56fe\u7247\u5230\u60a8\u7684\u8bbe\u5907\uff0cApp\u5c06\u7533\u8bf7\u8bbe\u5907\u7684\u201c\u5b58\u50a8\u7a7a\u95f4\u8bbf\u95ee\u201d\u6743\u9650\uff0c\u4fdd\u5b58\u540e\u7684\u6d77\u62a5\u56fe\u7247\u60a8\u53ef\u4ee5\u5728\u76f8\u518c\u4e2d\u67e5\u627e\u3002", () -> {
                                             requestStoragePermission();
                                         });

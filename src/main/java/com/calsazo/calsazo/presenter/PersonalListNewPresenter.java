@@ -528,7 +528,7 @@ public class PersonalListNewPresenter extends BasePresenter{
     // directly without asking.
     if (android.os.Build.VERSION.SDK_INT > 23) {
       if (ContextCompat.checkSelfPermission(displayController.getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-        PermissionDialogUtils.showPermissionDialog(displayController.getContext(),
+        PermissionDialogUtils.showPermissionTip(displayController.getContext(),
                 "为了识别二维码信息App将申请设备的“相机使用”权限，该功能仅限于识别线下场馆张贴的童书乐园专属二维码,包括图书导读二维码、推广活动二维码等。",()->{
                   //先弹说明性的dialog，确定后再触发系统的权限弹框
                   ActivityCompat.requestPermissions(displayController.getBaseActivity(),
@@ -591,10 +591,10 @@ public class PersonalListNewPresenter extends BasePresenter{
    */
   public void goToVip() {
     if (AppPreferences.getUserInfo()!=null&&AppPreferences.getUserInfo().isVip()){
-      SensorsTracker.getInstance().trackButtonClick(displayController.getString2(R.string.page_title_mine)
+      SensorsTracker.getInstance().trackFuncButtonTap(displayController.getString2(R.string.page_title_mine)
               ,displayController.getString2(R.string.page_title_mine),"VIP_导购", "立即续费");
     }else {
-      SensorsTracker.getInstance().trackButtonClick(displayController.getString2(R.string.page_title_mine)
+      SensorsTracker.getInstance().trackFuncButtonTap(displayController.getString2(R.string.page_title_mine)
               , displayController.getString2(R.string.page_title_mine), "VIP_导购", "开通会员");
     }
     //跳转link
@@ -770,7 +770,7 @@ public class PersonalListNewPresenter extends BasePresenter{
   public void beginAndEnd(boolean assistType) {
     if (assistType) {
       //统计相关
-      SensorsTracker.getInstance().trackPageView(displayController.getString2(R.string.page_title_mine)
+      SensorsTracker.getInstance().trackPageBrowse(displayController.getString2(R.string.page_title_mine)
               ,displayController.getString2(R.string.page_title_mine));
     }
   }

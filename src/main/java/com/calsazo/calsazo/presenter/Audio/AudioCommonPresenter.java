@@ -149,7 +149,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                 .skipMemoryCache(true);
         String data = i.getStringExtra("data");
         isNotification = i.getBooleanExtra("isNotification", false);
-        paramData = JsonUtil.loadJson(data, CommonAudioBean.class);
+        paramData = JsonUtil.fromJson(data, CommonAudioBean.class);
 
         displayController.getBaseActivity().showLoading("数据加载中...", false);
         SubjectPresenter.setPlayUICallBack(this);
@@ -236,7 +236,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
     public void onNewIntent(Intent i) {
         String data = i.getStringExtra("data");
         isNotification = i.getBooleanExtra("isNotification", false);
-        CommonAudioBean paramData = JsonUtil.loadJson(data, CommonAudioBean.class);
+        CommonAudioBean paramData = JsonUtil.fromJson(data, CommonAudioBean.class);
         if (paramData != null) {
             initUI(paramData);
             handler();
@@ -767,7 +767,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                 // The URL and its md5 are kept in fields. The permission result callback and
                 // saveCoverToLocal need them after the permission prompt returns.
                 m_coverImag = coverUrl;
-                md5ImgUrl = CryptoUtil.md5(coverUrl);
+                md5ImgUrl = CryptoUtil.md5Hex(coverUrl);
                 if (!StringUtils.isEmpty(coverUrl)) {
                     Picasso.with(getDisplayController().getBaseActivity())
                             .load(coverUrl)

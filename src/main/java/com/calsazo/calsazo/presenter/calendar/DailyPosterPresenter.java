@@ -465,7 +465,7 @@ public class DailyPosterPresenter extends BasePresenter {
                 if (Build.VERSION.SDK_INT > 23) {
                     int checkExternalPermission = ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (checkExternalPermission != PackageManager.PERMISSION_GRANTED) {
-                        PermissionDialogUtils.showPermissionDialog(displayController.getContext(), "为了保存海报图片到您的设备，App将申请设备的“存储空间访问”权限，保存后的海报图片您可以在相册中查找。", () -> {
+                        PermissionDialogUtils.showPermissionTip(displayController.getContext(), "为了保存海报图片到您的设备，App将申请设备的“存储空间访问”权限，保存后的海报图片您可以在相册中查找。", () -> {
                             requestStoragePermission();
                         });
                     } else {

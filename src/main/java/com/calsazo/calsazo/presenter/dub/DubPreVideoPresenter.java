@@ -135,7 +135,7 @@ public class DubPreVideoPresenter extends BasePresenter {
         if (hasSaved) {
             doShare();
         } else {
-            SensorsTracker.getInstance().trackClick(sensorPageName, mData.getName(), "亲子配音_保存", "保存我的配音");
+            SensorsTracker.getInstance().trackFuncButtonTap(sensorPageName, mData.getName(), "亲子配音_保存", "保存我的配音");
             saveStatEvent();
             uploadAudio();
         }
@@ -145,7 +145,7 @@ public class DubPreVideoPresenter extends BasePresenter {
      * 立即重配
      */
     public void reRecordBtnClick() {
-        SensorsTracker.getInstance().trackClick(sensorPageName, mData.getName(), "亲子配音_立即配音", "重新配一次");
+        SensorsTracker.getInstance().trackFuncButtonTap(sensorPageName, mData.getName(), "亲子配音_立即配音", "重新配一次");
         // An unsaved recording first gets a confirm dialog offering to save or to re-record
         // anyway. A saved one loads the dub details and opens the editor.
         if (!hasSaved) {
@@ -742,6 +742,6 @@ public class DubPreVideoPresenter extends BasePresenter {
         // This clears any loading indicator left from a details or share request that was
         // interrupted by another screen. The page view is tracked on every resume.
         displayController.getBaseActivity().dismissLoadingDialog();
-        SensorsTracker.getInstance().trackPageView(sensorPageName, mData.getName());
+        SensorsTracker.getInstance().trackPageBrowse(sensorPageName, mData.getName());
     }
 }

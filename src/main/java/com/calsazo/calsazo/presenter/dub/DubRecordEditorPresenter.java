@@ -320,7 +320,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
         // receives request code 104.
         if (ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            PermissionDialogUtils.showPermissionDialog(getDisplayController().getContext(),"为了实现配音功能App将申请设备的“存储空间访问”和“麦克风使用”权限，您通过麦克风录音后的音频信息将暂时保存在设备的存储空间。",
+            PermissionDialogUtils.showPermissionTip(getDisplayController().getContext(),"为了实现配音功能App将申请设备的“存储空间访问”和“麦克风使用”权限，您通过麦克风录音后的音频信息将暂时保存在设备的存储空间。",
                     () -> ActivityCompat.requestPermissions(getDisplayController().getBaseActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104));
         } else {
             // Old files in the cache folder are deleted first, so outputs left from an earlier
@@ -377,7 +377,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
         if (downloadingDialog != null && !downloadingDialog.isShowing()) {
             downloadingDialog.show();
         }
-        downloadingDialog.setViewText(R.id.rtvContent, text);
+        downloadingDialog.setText(R.id.rtvContent, text);
     }
 
     private void dismissDownloadDialog() {
@@ -568,7 +568,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
                     && ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 prepareRecording();
             } else {
-                PermissionDialogUtils.showPermissionDialog(getDisplayController().getContext(),
+                PermissionDialogUtils.showPermissionTip(getDisplayController().getContext(),
                         "为了实现配音功能App将申请设备的“存储空间访问”和“麦克风使用”权限，您通过麦克风录音后的音频信息将暂时保存在设备的存储空间。",
                         () -> ActivityCompat.requestPermissions(getDisplayController().getBaseActivity(),
                                 new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE},

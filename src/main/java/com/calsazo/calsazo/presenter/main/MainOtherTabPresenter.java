@@ -88,7 +88,7 @@ public class MainOtherTabPresenter extends BasePresenter {
 		} else {
 			return;
 		}
-		TabListItem item = JsonUtil.loadJson(data, TabListItem.class);
+		TabListItem item = JsonUtil.fromJson(data, TabListItem.class);
 		if (item == null) {
 			return;
 		}

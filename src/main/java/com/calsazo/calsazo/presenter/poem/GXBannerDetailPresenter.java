@@ -93,7 +93,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
     @Override
     public void init(Intent intent) {
         registerEventBus();
-        bannerInfo = JsonUtil.loadJson(intent.getStringExtra("data"), GxCourseBannerInfo.class);
+        bannerInfo = JsonUtil.fromJson(intent.getStringExtra("data"), GxCourseBannerInfo.class);
         mView.initViews();
         initUI();
     }

@@ -87,7 +87,7 @@ public class GXBuyPreviewPresenter extends BasePresenter {
         boolean isPackget= intent.getBooleanExtra("isPackget", true);
         // The "data" extra must hold a JSON form of GXBuyConfirmBean. If loadJson returns null,
         // the getCourseName call on the next lines throws.
-        buyInfo = JsonUtil.loadJson(dataLoad, GXBuyConfirmBean.class);
+        buyInfo = JsonUtil.fromJson(dataLoad, GXBuyConfirmBean.class);
         mView.setTitle("确认支付");
         pkgId = intent.getStringExtra("courseId");
         pkgName = buyInfo.getCourseName();

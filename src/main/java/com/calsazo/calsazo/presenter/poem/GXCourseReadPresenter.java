@@ -731,7 +731,7 @@ public class GXCourseReadPresenter extends BasePresenter {
                     == PackageManager.PERMISSION_GRANTED) {
                 showCountDownDialog();
             } else {
-                PermissionDialogUtils.show(displayController.getContext(), "为了实现诵读/背诵功能App将申请设备的“存储空间访问”和“麦克风使用”权限，" +
+                PermissionDialogUtils.showPermissionTip(displayController.getContext(), "为了实现诵读/背诵功能App将申请设备的“存储空间访问”和“麦克风使用”权限，" +
                                 "您通过麦克风录音后的音频信息将暂时保存在设备的存储空间然后上传系统服务器",
                         () -> ActivityCompat.requestPermissions(displayController.getBaseActivity(),
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -837,7 +837,7 @@ public class GXCourseReadPresenter extends BasePresenter {
                 .setContentLayout(R.layout.dialog_cannot_pointing)
                 .setCancelable(true)
                 .show();
-        netErrorDialog.setClickListener(R.id.rtv_button, new GXCourseReadPresenterClosure5(this));
+        netErrorDialog.setOnClickListener(R.id.rtv_button, new GXCourseReadPresenterClosure5(this));
     }
 
     private void initPointingDialog() {

@@ -555,7 +555,7 @@ public class GXPointingPresenter extends BasePresenter {
                 .setContentLayout(R.layout.dialog_common_notice)
                 .setCancelable(false)
                 .show();
-        notice.setViewClickListener(R.id.rtv_button, new GXPointingPresenterClosure12(this, notice));
+        notice.setOnClickListener(R.id.rtv_button, new GXPointingPresenterClosure12(this, notice));
     }
 
     /**

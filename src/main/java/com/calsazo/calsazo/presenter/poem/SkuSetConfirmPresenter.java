@@ -104,7 +104,7 @@ public class SkuSetConfirmPresenter extends BasePresenter {
         // unregister.
         registerEventBus();
         setId = intent.getStringExtra("setId");
-        bean = JsonUtil.loadJson(intent.getStringExtra("data"), SkuSetConfirmBean.class);
+        bean = JsonUtil.fromJson(intent.getStringExtra("data"), SkuSetConfirmBean.class);
         // An unparsable or missing "data" extra closes the screen before any view is filled.
         if (bean == null) {
             displayController.hideDialogs();
@@ -407,7 +407,7 @@ public class SkuSetConfirmPresenter extends BasePresenter {
                 // "9000" starts a server status check behind a non-cancelable dialog; "6001" is
                 // treated as cancel; any other status as failure.
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    CommonUtils.reportPayResult(true, "");
+                    CommonUtils.payByAlipay(true, "");
                     if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
                         dialog = LoadingDialog.create(displayController.getContext());
                         dialog.setMessage("处理中...");
@@ -420,11 +420,11 @@ public class SkuSetConfirmPresenter extends BasePresenter {
                         ToastUtil.showNetworkError();
                     }
                 } else if (TextUtils.equals(resultStatus, "6001")) {
-                    CommonUtils.reportPayResult(false, payResult.getMemo());
+                    CommonUtils.payByAlipay(false, payResult.getMemo());
                     // 判断resultStatus 为非"9000"则代表可能支付失败
                     ToastUtil.show("您取消了支付!");
                 } else {
-                    CommonUtils.reportPayResult(false, payResult.getMemo());
+                    CommonUtils.payByAlipay(false, payResult.getMemo());
                     // 其他值就可以判断为支付失败，或者系统返回的错误
                     ToastUtil.show("支付失败,请稍后再试!");
                 }

@@ -54,7 +54,7 @@ public class LoginSelectActivity extends BaseActivity implements TextWatcher, Lo
     protected void onResume() {
         super.onResume();
         updateBottomBar(false);
-        SensorsTracker.getInstance().trackPageView("我的_登录页面", "登录");
+        SensorsTracker.getInstance().trackPageBrowse("我的_登录页面", "登录");
     }
 
     @Override

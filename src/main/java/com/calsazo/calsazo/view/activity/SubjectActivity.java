@@ -564,7 +564,7 @@ public class SubjectActivity extends BaseActivity implements MainSwitchView {
 
             if (mUserBeanList.size() == 500 || mUserBeanList.size() > 500) {
                 DataSupport.delete(LitePalNewsBean.class, mUserBeanList.get(0).getId());
-                msgBean = JsonUtil.loadJson(message, MsgBean.class);
+                msgBean = JsonUtil.fromJson(message, MsgBean.class);
                 if (msgBean != null) {
                     LitePalNewsBean litePalMsgBean = new LitePalNewsBean();
                     litePalMsgBean.setMemberId(Integer.parseInt(userInfo.getMemberId()));
@@ -578,7 +578,7 @@ public class SubjectActivity extends BaseActivity implements MainSwitchView {
 
 
             } else {
-                msgBean = JsonUtil.loadJson(message, MsgBean.class);
+                msgBean = JsonUtil.fromJson(message, MsgBean.class);
                 if (msgBean != null) {
                     LitePalNewsBean litePalMsgBean = new LitePalNewsBean();
                     litePalMsgBean.setMemberId(Integer.parseInt(userInfo.getMemberId()));

@@ -446,7 +446,7 @@ public class SubjectActivityBankcup extends BaseActivity implements MainPageView
             // and one insert, which keeps its size the same.
             if (500 == newsBeanList.size() || newsBeanList.size() > 500) {
                 DataSupport.delete(LitePalNewsBean.class, newsBeanList.get(0).getId());
-                this.message = JsonUtil.loadJson(message, MsgBean.class);
+                this.message = JsonUtil.fromJson(message, MsgBean.class);
                 if (this.message != null) {
                     LitePalNewsBean litePalNewsBean = new LitePalNewsBean();
                     // Throws NumberFormatException if the member id is not numeric; the receiver's
@@ -460,7 +460,7 @@ public class SubjectActivityBankcup extends BaseActivity implements MainPageView
                     litePalNewsBean.save();
                 }
             } else {
-                this.message = JsonUtil.loadJson(message, MsgBean.class);
+                this.message = JsonUtil.fromJson(message, MsgBean.class);
                 if (this.message != null) {
                     LitePalNewsBean litePalNewsBean = new LitePalNewsBean();
                     litePalNewsBean.setMemberId(Integer.parseInt(userInfo.getMemberId()));

@@ -343,7 +343,7 @@ public class EmojiDialogFragment extends DialogFragment implements View.OnClickL
         // Only a positive measurement is cached, so a reading taken while the keyboard is closed
         // never overwrites the last known height.
         if (windowInvisibleHeight > 0) {
-            SharedPrefsManager.getInstance().putInt("softInputHeight", windowInvisibleHeight);
+            SharedPrefsManager.getInstance().putInt2("softInputHeight", windowInvisibleHeight);
         }
         // A navigation bar taller than the hidden area would give a negative height; it is clamped
         // to 0 so callers fall back to the cached value.

@@ -141,14 +141,14 @@ public class SubClassItemFragment extends BaseFragment implements BGARefreshLayo
                 super.onScrollStateChanged(recyclerView, newState);
                 // Image loading pauses on every scroll state change and resumes only once
                 // scrolling stops.
-                ImageLoader.pause(XApplication.getInstance(), AppConstants.lock);
+                ImageLoader.pauseTag2(XApplication.getInstance(), AppConstants.lock);
                 if (newState == 0) {
                     // State 0 is idle; a negative last dy means the final scroll moved up, and
                     // that decides the bottom bar.
                     getBaseActivity().updateBottomBar(scrollDy < 0);
-                    ImageLoader.resume(XApplication.getInstance(), AppConstants.lock);
+                    ImageLoader.resumeTag2(XApplication.getInstance(), AppConstants.lock);
                 } else {
-                    ImageLoader.pause(XApplication.getInstance(), AppConstants.lock);
+                    ImageLoader.pauseTag2(XApplication.getInstance(), AppConstants.lock);
                 }
             }
 
