@@ -41,7 +41,7 @@ public class QuestionNewConnectPresenter extends BasePresenter {
         // the paused button, so the learner starts the audio by hand. Every other question plays
         // its audio as soon as it opens.
         if (holder.getCurrentNumber() == 3) {
-            holder.attachActivity(displayController.getBaseActivity());
+            holder.playFeedback(displayController.getBaseActivity());
             if (StringUtils.isEmpty(questionsBean.getAudio())) {
                 mView.hideAudioButton();
             } else {
@@ -244,6 +244,6 @@ public class QuestionNewConnectPresenter extends BasePresenter {
      * 关闭答题状态
      */
     public void releaseHolder() {
-        holder.release();
+        holder.releaseHolder();
     }
 }

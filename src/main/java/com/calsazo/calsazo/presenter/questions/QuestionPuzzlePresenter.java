@@ -50,7 +50,7 @@ public class QuestionPuzzlePresenter extends BasePresenter {
         mView.setPuzzleBackground(questionsBean.getPuzzleBackground());
         registerAudioCompleteListener();
         if (holder.getCurrentNumber() == 3) {
-            holder.attachActivity(displayController.getBaseActivity());
+            holder.playFeedback(displayController.getBaseActivity());
             if (StringUtils.isEmpty(questionsBean.getAudio())) {
                 mView.hideAudioButton();
             } else {
@@ -306,6 +306,6 @@ public class QuestionPuzzlePresenter extends BasePresenter {
      * 关闭答题状态
      */
     public void releaseHolder() {
-        holder.release();
+        holder.releaseHolder();
     }
 }
