@@ -1414,7 +1414,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                     // Replay re-checks the daily limit, but without the day rollover done in
                     // checkTimeLimitCanPlay. When over the limit, it leaves window fullscreen
                     // before showing the dialog.
-                    if (AppPreferences.getTodayPlayTime() >= AppPreferences.getPlayTimeLimit()) {
+                    if (AppPreferences.getTimeControlPlayedTime() >= AppPreferences.getTimeControlLimitTime()) {
                         GSYVideoManager.backFromWindowFull(displayController.getBaseActivity());
                         TimeControlDialog dialog = new TimeControlDialog();
                         dialog.show(displayController.getContext());
@@ -1690,13 +1690,13 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
     private boolean checkTimeLimitCanPlay() {
         // The stored day is compared with the current day of year, so the first play check after
         // the day changes zeroes today's play time before the limit is tested.
-        if (AppPreferences.getPlayLimitDay() != TimeControlDialog.getDayOfYear()) {
-            AppPreferences.setTodayPlayTime(0);
-            AppPreferences.setPlayLimitDay(TimeControlDialog.getDayOfYear());
+        if (AppPreferences.getTimeControlDayInYear() != TimeControlDialog.getDayOfYear()) {
+            AppPreferences.setTimeControlPlayedTime(0);
+            AppPreferences.setTimeControlDayInYear(TimeControlDialog.getDayOfYear());
         }
         // Play is refused once today's accumulated time reaches the limit; a limit of zero blocks
         // all playback, because the accumulated time starts at zero.
-        if (AppPreferences.getTodayPlayTime() >= AppPreferences.getPlayTimeLimit()) {
+        if (AppPreferences.getTimeControlPlayedTime() >= AppPreferences.getTimeControlLimitTime()) {
             TimeControlDialog dialog = new TimeControlDialog();
             dialog.show(displayController.getContext());
             return false;
@@ -1759,12 +1759,12 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                     // already hidden.
                     if (audioVideoId != -1) {
                         this.audioVideoId = audioVideoId;
-                        LeBoLinkHistoryInfo info = AppPreferences.getLeBoLinkHistoryInfo();
+                        LeBoLinkHistoryInfo info = AppPreferences.getLeboLinkHistory();
                         // If the last cast session was for this exact book and video and is still
                         // marked as linked, the cast view is restored and local playback paused
                         // instead of fetching a new play URL.
                         if (info != null && info.getBookId() == bookId && info.getAudioVideoId() == audioVideoId && info.isLinkLeBo()) {
-                            DeviceInfoBean bean = AppPreferences.getConnectedDevice();
+                            DeviceInfoBean bean = AppPreferences.getLeLinkDeviceInfo();
                             if (bean != null) {
                                 device_name_connect = bean.getName();
                             }
@@ -1967,7 +1967,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         }
         loadingDialog.show();
         loadingDialog.setOnKeyListener(onKeyListener);
-        loadingDialog.findView(R.id.vBack).setOnClickListener(clickListener);
+        loadingDialog.getViewById(R.id.vBack).setOnClickListener(clickListener);
     }
 
     public void closeLoading() {
@@ -3883,7 +3883,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                             if (ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(),
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     != PackageManager.PERMISSION_GRANTED) {
-                                PermissionDialogUtils.showPermissionDialog(getDisplayController().getContext(),
+                                PermissionDialogUtils.showPermissionTip(getDisplayController().getContext(),
                                         "\u4e3a\u4e86\u4fdd\u5b58\u6d77\u62a5\u56fe\u7247\u5230\u60a8\u7684\u8bbe\u5907\uff0cApp\u5c06\u7533\u8bf7\u8bbe\u5907\u7684\u201c\u5b58\u50a8\u7a7a\u95f4\u8bbf\u95ee\u201d\u6743\u9650\uff0c\u4fdd\u5b58\u540e\u7684\u6d77\u62a5\u56fe\u7247\u60a8\u53ef\u4ee5\u5728\u76f8\u518c\u4e2d\u67e5\u627e\u3002", () -> {
                                             requestStoragePermission();
                                         });
