@@ -1,12 +1,12 @@
 package com.calsazo.calsazo.listener;
 
 /**
- * Receives what a presenter's UI handler passes on: a text message, or a state code with its data
- * (the casting presenters post the connection and playback states this way).
+ * Receives what the casting session reports, on the main thread: text messages, and state codes
+ * (2 connected, 3 disconnected, 4 connect failed, 5 playing, …) with their data.
  */
 public interface MessageListener {
 
-    void onTextMessage(String text);
+    void onTextMessage(String msg);
 
     void onMessage(int state, Object data);
 }

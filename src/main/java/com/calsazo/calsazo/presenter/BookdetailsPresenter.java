@@ -953,7 +953,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                     @Override
                     public void onPlayError(String url, Object... objects) {
                         super.onPlayError(url, objects);
-                        LogUtil.i("=================>onPlayError==");
+                        LogUtil.info("=================>onPlayError==");
                     }
 
                     @Override
@@ -1002,7 +1002,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                             if (bookInfo.getVideoType() == 1) {//互动视频
                                 InteractVideoManager manager = InteractVideoManager.getInstance();
                                 if (manager.isLastNode()) {//当前节点是最后一个节点
-                                    LogUtil.i("===========是否是最后一个node");
+                                    LogUtil.info("===========是否是最后一个node");
                                     mView.initPlayControl().resetPlayer();
                                     backCountDown();
                                     submitInteractlVideoPosition();
@@ -1033,7 +1033,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                                                 // target is treated like the end of the video.
                                                 handlePlayUrl(nodeById.getPlayUrl(), 0);
                                             } else {
-                                                LogUtil.i("===========是否是最后一个node  有问题结束的node");
+                                                LogUtil.info("===========是否是最后一个node  有问题结束的node");
                                                 mView.initPlayControl().resetPlayer();
                                                 backCountDown();
                                                 submitInteractlVideoPosition();
@@ -1054,7 +1054,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                                 lockPlayer(false);
                             }
                         }
-                        LogUtil.i("=================>onAutoComplete==");
+                        LogUtil.info("=================>onAutoComplete==");
                     }
 
                     @Override
@@ -1065,7 +1065,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                     @Override
                     public void onQuitFullscreen(String url, Object... objects) {
                         super.onQuitFullscreen(url, objects);
-                        LogUtil.d("onQuitFullscreen...");
+                        LogUtil.debug("onQuitFullscreen...");
                         if (playedTimeCount != null) {
                             playedTimeCount.cancel();
                         }
@@ -1582,7 +1582,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
             }
             //分享解锁  解锁图书和精粹
             if ("share_unlock_success".equals(event.status)) {
-                displayController.getBaseActivity().showLoadingDialog("加载中...");
+                displayController.getBaseActivity().showLoading("加载中...");
                 // Shared unlock marks the book playable, and the essence downloadable, locally
                 // only after the server confirms; the loading dialog is dismissed on every
                 // outcome.
@@ -1960,10 +1960,10 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         // The dialog is built once and reused. The key and back-button listeners are set again on
         // every show. It is not cancelable, so back presses go through onKeyListener.
         if(loadingDialog == null){
-            loadingDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity(), R.style.dialogDimEnabled).setContentView(R.layout.dialog_loading_bookdetail)
+            loadingDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity(), R.style.dialogDimEnabled).setContentLayout(R.layout.dialog_loading_bookdetail)
                     .setSize(ScreenUtils.getScreenWidth(displayController.getContext()), ScreenUtils.getScreenHeight(displayController.getContext()))
                     .setCancelable(false)
-                    .build();
+                    .create();
         }
         loadingDialog.show();
         loadingDialog.setOnKeyListener(onKeyListener);
@@ -2747,7 +2747,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
     }
 
     public void onConfigChanged(Configuration newConfig) {
-        LogUtil.logDebug("configChanged");
+        LogUtil.debug("configChanged");
         if (!displayController.isDialogShowing()) return;
         // Shared landscape mode ignores config changes, so the preview and audio button are not
         // forced visible.
@@ -3574,7 +3574,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
 	public void showUnlockShare() {
     if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
-            displayController.getBaseActivity().showLoadingDialog("正在加载中...");
+            displayController.getBaseActivity().showLoading("正在加载中...");
             bookModel.shareBookNew(bookId, new ResultCallback() {
                         @Override
                         public void onSuccess(Object response) {
@@ -3679,7 +3679,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                         // would throw. Only 0 opens the dialog, and other codes just close the
                         // progress.
                         double code = (double) objectMap.get("code");
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (code == 0.0) {
                             Map objectData = (Map) objectMap.get("data");
                             shareSomething(new JSONObject(objectData));
@@ -3688,7 +3688,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
                     @Override
                     public void onFailure(int responseCode, String msg) {
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(msg);
                     }
 
@@ -3705,7 +3705,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                         } else {
                             ToastUtil.show(errorInfo.message);
                         }
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
             }
@@ -3726,7 +3726,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                     public void onSuccess(Object data) {
                         Map objectMap = (Map) data;
                         double code = (double) objectMap.get("code");
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (code == 0.0) {
                             Map objectData = (Map) objectMap.get("data");
                             shareSomething(new JSONObject(objectData));
@@ -3735,7 +3735,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
                     @Override
                     public void onFailure(int responseCode, String msg) {
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(msg);
                     }
 
@@ -3749,7 +3749,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                         } else {
                             ToastUtil.show(errorInfo.message);
                         }
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
             }
@@ -3777,7 +3777,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                 bookModel.shareBookCommon(bookId, new BaseModel.ResultCallback<ShareBean>() {
                     @Override
                     public void onSuccess(ShareBean data) {
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         data.setShareCategory("\u56fe\u4e66");
                         data.setShareScene("\u56fe\u4e66_\u8be6\u60c5\u9875");
                         // bookInfo is read again when the response arrives. The check above only
@@ -3833,7 +3833,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
                     @Override
                     public void onFailure(int responseCode, String msg) {
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(msg);
                     }
 
@@ -3847,7 +3847,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                         } else {
                             ToastUtil.show(errorInfo.message);
                         }
-                        displayController.getBaseActivity().hideProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
             }
@@ -3945,7 +3945,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                 } else {
                     ToastUtil.show("\u4fdd\u5b58\u56fe\u7247\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
                 }
-                displayController.getBaseActivity().hideProgress();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }
@@ -4346,7 +4346,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
             new VipModel().getVipPageUrl(new ResultCallback<VipPageUrlBean>() {
                 @Override
                 public void onSuccess(VipPageUrlBean data) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     // The fetched address is stored even if it is empty, so the fallback below
                     // must still check it.
                     XApplication.setChannel(data.getRenewalPageUrl());
@@ -4362,7 +4362,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                 // always dismissed first.
                 @Override
                 public void onFailure(int errorCode, String error) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     String url = "http://wap.readingapp.example/wap/vippurchase";
                     if (!StringUtils.isEmpty(XApplication.getChannel())) {
                         url = XApplication.getChannel();
@@ -4372,7 +4372,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo error) {
-                    displayController.getBaseActivity().dismissLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     String url = "http://wap.readingapp.example/wap/vippurchase";
                     if (!StringUtils.isEmpty(XApplication.getChannel())) {
                         url = XApplication.getChannel();
@@ -4600,7 +4600,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
      * 投屏播放网络视频
      */
     public void playNetMedia(String sourceUrl, int seekTime) {
-        LogUtil.d("playNetMediasourceUrl=" + sourceUrl);
+        LogUtil.debug("playNetMediasourceUrl=" + sourceUrl);
         // 创建MediaInfo
         MediaInfo mMediaInfo = new MediaInfo();
         // The media name comes from the file part of the URL, so different URLs ending in the same

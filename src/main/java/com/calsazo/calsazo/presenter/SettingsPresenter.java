@@ -100,7 +100,7 @@ public class SettingsPresenter extends BasePresenter {
             userApi.getAccountInfo(new BaseModel.ResultCallback<AccountManagerBean>() {
                 @Override
                 public void onSuccess(AccountManagerBean response) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (response == null || response.getPhone() == null) {
                         ToastUtil.show("获取用户信息失败");
                     } else {
@@ -111,12 +111,12 @@ public class SettingsPresenter extends BasePresenter {
                 @Override
                 public void onFailure(int code, String msg) {
                     ToastUtil.show(msg);
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo error) {
-                    displayController.getBaseActivity().hideLoading();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (error != null && error.code == 401) {
                         displayController.toLogin(true);
                     } else {
@@ -182,12 +182,12 @@ public class SettingsPresenter extends BasePresenter {
 
     public void showUserPersonalizationCloseTip() {
         changeDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
-                .setContentView(R.layout.dialog_personalized_close_ok)
+                .setContentLayout(R.layout.dialog_personalized_close_ok)
                 .setText(R.id.tvTitle, XApplication.getInstance().getString(R.string.txt_personalizationDetail_close_tip))
                 .setText(R.id.rtv_ok, "知道了").setOnClickListener(R.id.rtv_ok, new CloseTipClickListener(this))
                 .setSize(ScreenUtils.dp2px(displayController.getContext(), 273.0F), ScreenUtils.dp2px(displayController.getContext(), 180.0F))
                 .setCancelable(false)
-                .build();
+                .create();
     }
 
 }

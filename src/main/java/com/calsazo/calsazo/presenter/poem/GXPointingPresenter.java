@@ -282,7 +282,7 @@ public class GXPointingPresenter extends BasePresenter {
 
     private void showUploadingDialog() {
         uploadingDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity())
-                .setLayout(R.layout.dialog_uploading)
+                .setContentLayout(R.layout.dialog_uploading)
                 .setCancelable(false)
                 .show();
     }
@@ -552,7 +552,7 @@ public class GXPointingPresenter extends BasePresenter {
     private void showNetErrorDialog() {
         dismissUploadingDialog();
         CustomDialog notice = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity())
-                .setLayout(R.layout.dialog_common_notice)
+                .setContentLayout(R.layout.dialog_common_notice)
                 .setCancelable(false)
                 .show();
         notice.setViewClickListener(R.id.rtv_button, new GXPointingPresenterClosure12(this, notice));
@@ -564,12 +564,12 @@ public class GXPointingPresenter extends BasePresenter {
      */
     public void showCancelSubmitDialog() {
         cancelSubmitDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
-                .setLayout(R.layout.dialog_gx_subtitle_ok_buy)
+                .setContentLayout(R.layout.dialog_gx_subtitle_ok_buy)
                 .setText(R.id.tvTitle, "您还未上传作品，此时返回作品不会保存")
                 .setText(R.id.rtv_ok, "确定")
                 .setText(R.id.rtv_cancel, "取消")
-                .setClickListener(R.id.rtv_ok, new GXPointingPresenterClosure14(this))
-                .setClickListener(R.id.rtv_cancel, new GXPointingPresenterClosure13(this)).setCancelable(false).show();
+                .setOnClickListener(R.id.rtv_ok, new GXPointingPresenterClosure14(this))
+                .setOnClickListener(R.id.rtv_cancel, new GXPointingPresenterClosure13(this)).setCancelable(false).show();
     }
 
     /**
@@ -609,14 +609,14 @@ public class GXPointingPresenter extends BasePresenter {
         if (NetworkAndTextUtils.isFastRepeatClick()) {
             return;
         }
-        displayController.getBaseActivity().showLoadingDialog("正在加载中...");
+        displayController.getBaseActivity().showLoading("正在加载中...");
         model.getShareInfo(unitId + "", new BaseModel.ResultCallback() {
 
             @Override
             public void onSuccess(Object obj) {
                 Map info = (Map) obj;
                 double code = (double) info.get("code");
-                displayController.getBaseActivity().hideLoadingDialog();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 // With a nonzero code the loading dialog is hidden and nothing else is shown.
                 if (code == 0) {
                     Map map = (Map) info.get("data");
@@ -627,7 +627,7 @@ public class GXPointingPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String message) {
-                displayController.getBaseActivity().hideLoadingDialog();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show(message);
             }
 
@@ -641,7 +641,7 @@ public class GXPointingPresenter extends BasePresenter {
                     ToastUtil.show(errorInfo.message);
                 }
                 // The loading dialog is hidden on both error paths, after any 401 handling.
-                displayController.getBaseActivity().hideLoadingDialog();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         });
     }
@@ -653,11 +653,11 @@ public class GXPointingPresenter extends BasePresenter {
         // Each platform button gets its own closure over the same share data.
         pDialog = new PublishShareDialog(getDisplayController().getBaseActivity());
         pDialog.setOutsideCancelable(false);
-        pDialog.setOnWeiboClickListener(new GXPointingPresenterClosure2(this, data));
-        pDialog.setOnMomentsClickListener(new GXPointingPresenterClosure3(this, data));
-        pDialog.setOnWechatClickListener(new GXPointingPresenterClosure4(this, data));
-        pDialog.setOnQqClickListener(new GXPointingPresenterClosure5(this, data));
-        pDialog.setOnQzoneClickListener(new GXPointingPresenterClosure6(this, data));
+        pDialog.setThirdClickListener(new GXPointingPresenterClosure2(this, data));
+        pDialog.setSecondClickListener(new GXPointingPresenterClosure3(this, data));
+        pDialog.setFirstClickListener(new GXPointingPresenterClosure4(this, data));
+        pDialog.setFourthClickListener(new GXPointingPresenterClosure5(this, data));
+        pDialog.setQzoneListener(new GXPointingPresenterClosure6(this, data));
         pDialog.show();
     }
 

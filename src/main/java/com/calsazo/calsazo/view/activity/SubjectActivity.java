@@ -273,7 +273,7 @@ public class SubjectActivity extends BaseActivity implements MainSwitchView {
                 UrlRouter.openUrl(this, data.toString());
             }
         } else {
-            LogUtil.warn("intent null");
+            LogUtil.info("intent null");
         }
     }
 
@@ -523,7 +523,7 @@ public class SubjectActivity extends BaseActivity implements MainSwitchView {
 
                     pendingMessage = new StringBuilder();
                     pendingMessage.append(messge);
-                    if (!AliasValidator.isValid(extras)) {
+                    if (!AliasValidator.isEmpty(extras)) {
                         pendingMessage.append("extras : " + extras + "\n");
                     }
 
