@@ -124,7 +124,7 @@ public class ArticleItemFragment extends BaseFragment implements BGARefreshLayou
             Object[] state = {this, view, joinPoint};
             // The click aspect decides whether the handler runs. Tracking below still runs either
             // way.
-            clickAspect.a(new ArticleItemFragmentClickClosure(state).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new ArticleItemFragmentClick(state).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             // Checked throwables from the aspect pass through unwrapped rather than being boxed.

@@ -13,7 +13,7 @@ public class ArticleItemFragmentClick extends org.aspectj.runtime.internal.Aroun
     @Override
     public Object run(final Object[] array) {
         // State holds the fragment, the view and the join point, in that order.
-        ArticleItemFragment.refreshClickAdvice((ArticleItemFragment) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
+        ArticleItemFragment.onClickBody((ArticleItemFragment) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
         return null;
     }
 }

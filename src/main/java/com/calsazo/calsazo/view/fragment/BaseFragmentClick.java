@@ -10,7 +10,7 @@ public class BaseFragmentClick extends org.aspectj.runtime.internal.AroundClosur
 
     @Override
     public Object run(Object[] argArray) {
-        BaseFragment.reloadAdvice((BaseFragment) this.state[0], (org.aspectj.lang.JoinPoint) this.state[1]);
+        BaseFragment.reloadBody((BaseFragment) this.state[0], (org.aspectj.lang.JoinPoint) this.state[1]);
         return null;
     }
 }

@@ -12,7 +12,7 @@ public class FavorItemFragmentClick extends org.aspectj.runtime.internal.AroundC
 
     @Override
     public Object run(final Object[] array) {
-        FavorItemFragment.handleClick((FavorItemFragment) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
+        FavorItemFragment.onClickBody((FavorItemFragment) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -12,7 +12,7 @@ public class HomeFragmentClick extends org.aspectj.runtime.internal.AroundClosur
 
     @Override
     public Object run(final Object[] array) {
-        HomeFragment.handleClick((HomeFragment) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
+        HomeFragment.onClickBody((HomeFragment) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -144,7 +144,7 @@ static {
             JoinPoint joinPoint = Factory.makeJP(joinPointSignature, this, this, view);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] closureArgs = {this, view, joinPoint};
-            clickAspect.a(new ParentClassBehaviorClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new ParentClassBehaviorFragmentClick(closureArgs).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             // Any throwable from the aspect leaves unchanged, checked ones included, even though

@@ -12,7 +12,7 @@ public class ParentClassBehaviorFragmentClick extends org.aspectj.runtime.intern
 
     @Override
     public Object run(final Object[] array) {
-        ParentClassBehaviorFragment.handleClick((ParentClassBehaviorFragment) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
+        ParentClassBehaviorFragment.handleItemClick((ParentClassBehaviorFragment) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
         return null;
     }
 }

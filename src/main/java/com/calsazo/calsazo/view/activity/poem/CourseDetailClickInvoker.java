@@ -16,7 +16,7 @@ public class CourseDetailClickInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        GXCourseDetailActivity.handleClick((GXCourseDetailActivity)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        GXCourseDetailActivity.onClickAroundBody((GXCourseDetailActivity)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
         return null;
     }
 }

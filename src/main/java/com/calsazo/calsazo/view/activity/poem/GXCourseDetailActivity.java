@@ -460,7 +460,7 @@ public class GXCourseDetailActivity extends BaseActivity implements PoemAudioVie
             Object[] arguments = new Object[]{this, view, pointcut};
             // The click is sent through the aspect with a closure that holds the activity, the
             // view and the join point. The aspect decides whether onClickAroundBody runs.
-            clickAspect.a(new OnClickClosure(arguments).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new CourseDetailClickInvoker(arguments).linkClosureAndJoinPoint(69648));
 
             // Tracking is only reached when the aspect call returns normally.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

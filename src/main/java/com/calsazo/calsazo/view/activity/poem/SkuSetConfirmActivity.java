@@ -148,7 +148,7 @@ public class SkuSetConfirmActivity extends BaseActivity implements ShareActionVi
             Object[] args = {this, view, joinPoint};
             // The aspect may run the closure, which calls handleClick, or drop the click. Nothing
             // here runs handleClick directly.
-            clickAspect.a(new SkuSetConfirmClickInvoker(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new SkuSetConfirmActivityClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged without wrapping them, so callers see the real
             // exception type.

@@ -13,7 +13,7 @@ public class SkuSetConfirmActivityClickClosure extends org.aspectj.runtime.inter
  public java.lang.Object run(java.lang.Object[] args) {
   // The casts depend on state being built as {activity, view, joinPoint}, in that order.
   Object[] state=this.state;
-  com.calsazo.calsazo.view.activity.poem.SkuSetConfirmActivity.dispatchClick((SkuSetConfirmActivity)state[0],(android.view.View)state[1],(org.aspectj.lang.JoinPoint) state[2] );
+  com.calsazo.calsazo.view.activity.poem.SkuSetConfirmActivity.handleClick((SkuSetConfirmActivity)state[0],(android.view.View)state[1],(org.aspectj.lang.JoinPoint) state[2] );
   return null;
  }
 }

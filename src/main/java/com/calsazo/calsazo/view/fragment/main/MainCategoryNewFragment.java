@@ -121,7 +121,7 @@ public class MainCategoryNewFragment extends SubjectFragment implements BGARefre
             Object[] state = {this, view, joinPoint};
             // The aspect may drop the click; when it proceeds, MainCategoryNewClickInvoker calls
             // onClickImpl.
-            clickAspect.a(new MainCategoryNewClickInvoker(state).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new MainCategoryNewFragmentAdvice(state).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
         catch (Throwable thrown)

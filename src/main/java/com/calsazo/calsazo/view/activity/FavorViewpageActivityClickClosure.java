@@ -1,0 +1,23 @@
+package com.calsazo.calsazo.view.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure that lets the click aspect proceed into FavorViewpageActivity.onClickBody.
+ */
+public class FavorViewpageActivityClickClosure extends AroundClosure {
+
+    public FavorViewpageActivityClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] captured = this.state;
+        FavorViewpageActivity.onClickBody(((FavorViewpageActivity) captured[0]), ((View) captured[1]), ((JoinPoint) captured[2]));
+        return null;
+    }
+}

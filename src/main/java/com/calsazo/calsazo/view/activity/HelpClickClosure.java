@@ -1,0 +1,23 @@
+package com.calsazo.calsazo.view.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure that lets the click aspect proceed into HelpActivity.onClickBody.
+ */
+public class HelpClickClosure extends AroundClosure {
+
+    public HelpClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] captured = this.state;
+        HelpActivity.onClickBody(((HelpActivity) captured[0]), ((View) captured[1]), ((JoinPoint) captured[2]));
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.calsazo.calsazo.view.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure that lets the click aspect proceed into MyLessonPlayerActivity.adviseOnClick.
+ */
+public class MyLessonPlayerClickAdapter extends AroundClosure {
+
+    public MyLessonPlayerClickAdapter(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] captured = this.state;
+        MyLessonPlayerActivity.adviseOnClick(((MyLessonPlayerActivity) captured[0]), ((View) captured[1]), ((JoinPoint) captured[2]));
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.calsazo.calsazo.view.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure that lets the click aspect proceed into SearchActivityClosure6.dismissDialog.
+ */
+public class SearchActivityClosure6ClickInvoker extends AroundClosure {
+
+    public SearchActivityClosure6ClickInvoker(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] captured = this.state;
+        SearchActivityClosure6.dismissDialog(((SearchActivityClosure6) captured[0]), ((View) captured[1]), ((JoinPoint) captured[2]));
+        return null;
+    }
+}
