@@ -19,9 +19,9 @@ public interface PayDialogView extends BaseView {
 
     void showPauseButton();
 
-    LinearLayout getOptionContainer();
+    LinearLayout getContainer();
 
-    RTextView getSubmitButton();
+    RTextView getPayButton();
 
     Activity getActivity();
 }

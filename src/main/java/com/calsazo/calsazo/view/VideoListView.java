@@ -10,7 +10,7 @@ public interface VideoListView extends BaseView {
 
     RecyclerView getRecyclerView();
 
-    DubSimpleVideoPlayer getVideoPlayer();
+    DubSimpleVideoPlayer getPlayer();
 
     void showTitle(String videoName);
 }

@@ -67,12 +67,12 @@ public class QuestionSelectActivity extends BaseActivity implements PayDialogVie
     }
 
     @Override
-    public LinearLayout getOptionContainer() {
+    public LinearLayout getContainer() {
         return llAnswerArea;
     }
 
     @Override
-    public RTextView getSubmitButton() {
+    public RTextView getPayButton() {
         return tvSubmit;
     }
 

@@ -145,12 +145,12 @@ public class AudioCommonActivity extends BaseActivity implements AudioPlayerView
     }
 
     @Override
-    public TextView getPositionView() {
+    public TextView getCurrentTimeView() {
         return this.tvProgress;
     }
 
     @Override
-    public TextView getDurationView() {
+    public TextView getTotalTimeView() {
         return this.tvDuration;
     }
 

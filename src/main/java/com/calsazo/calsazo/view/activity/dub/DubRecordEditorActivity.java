@@ -66,7 +66,7 @@ public class DubRecordEditorActivity extends BaseActivity implements VideoListVi
     }
 
     @Override
-    public DubSimpleVideoPlayer getVideoPlayer() {
+    public DubSimpleVideoPlayer getPlayer() {
         return videoView;
     }
 

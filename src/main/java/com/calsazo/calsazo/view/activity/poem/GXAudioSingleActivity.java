@@ -106,22 +106,22 @@ public class GXAudioSingleActivity extends BaseActivity implements PoemPlayerVie
     }
 
     @Override
-    public ImageView initPlayControl() {
+    public ImageView getCoverView() {
         return ivImg;
     }
 
     @Override
-    public TextView updateProgress() {
+    public TextView getCurrentTimeView() {
         return tvProgress;
     }
 
     @Override
-    public TextView togglePlayback() {
+    public TextView getTotalTimeView() {
         return tvDuration;
     }
 
     @Override
-    public SeekBar openBookDetail() {
+    public SeekBar getSeekBar() {
         return playSeekBar;
     }
 

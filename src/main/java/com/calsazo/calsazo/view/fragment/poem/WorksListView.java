@@ -23,9 +23,9 @@ public interface WorksListView extends BaseView{
 
     void setFilterEnabled(boolean flag);
 
-    void setClearButtonVisible(boolean flag);
+    void setEmptyViewVisible(boolean flag);
 
-    EditText getSearchEdit();
+    EditText getInputView();
 
     void onSearchFocused();
 

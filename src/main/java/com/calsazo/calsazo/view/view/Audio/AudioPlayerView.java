@@ -15,9 +15,9 @@ public interface AudioPlayerView extends BaseView {
 
     SeekBar getSeekBar();
 
-    TextView getPositionView();
+    TextView getCurrentTimeView();
 
-    TextView getDurationView();
+    TextView getTotalTimeView();
 
     View getRootLayout();
 

@@ -10,7 +10,7 @@ import com.calsazo.calsazo.view.BaseView;
  */
 public interface MainWebView extends BaseView {
 
-    CommonWebView initJoinPoints();
+    CommonWebView getWebView();
 
     void setupList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
 

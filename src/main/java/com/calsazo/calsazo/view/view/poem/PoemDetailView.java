@@ -17,13 +17,13 @@ public interface PoemDetailView extends BaseView {
 
     void setLoading(boolean isLoading);
 
-    ImageView initPlayControl();
+    ImageView getCoverView();
 
-    TextView updateProgress();
+    TextView getCurrentTimeView();
 
-    TextView togglePlayback();
+    TextView getTotalTimeView();
 
-    SeekBar openBookDetail();
+    SeekBar getSeekBar();
 
     ImageView checkInAppIntent();
 

@@ -15,13 +15,13 @@ public interface PoemPlayerView extends BaseView {
 
     void setLoading(boolean loading);
 
-    ImageView initPlayControl();
+    ImageView getCoverView();
 
-    TextView updateProgress();
+    TextView getCurrentTimeView();
 
-    TextView togglePlayback();
+    TextView getTotalTimeView();
 
-    SeekBar openBookDetail();
+    SeekBar getSeekBar();
 
     ImageView checkInAppIntent();
 
