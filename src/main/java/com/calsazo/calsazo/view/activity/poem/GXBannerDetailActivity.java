@@ -74,7 +74,7 @@ public class GXBannerDetailActivity extends BaseActivity implements PoemTextView
      * settings and client take effect.
      */
     @Override
-    public void initPlayControl() {
+    public void initViews() {
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setSavePassword(false);
         webSettings.setJavaScriptEnabled(true);
@@ -158,41 +158,41 @@ public class GXBannerDetailActivity extends BaseActivity implements PoemTextView
 
 
     @Override
-    public void setTitle(String title) {
+    public void loadIntro(String title) {
         // The title string is treated as the HTML body of the page. The null encoding means the
         // data is not Base64.
         mWebView.loadData(title, "text/html; charset=UTF-8", null);
     }
 
     @Override
-    public void setAuthor(String author) {
+    public void setBuyText(String author) {
         tvBuy.setText(author);
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void setBuyVisible(boolean loading) {
         tvBuy.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setDynasty(String dynasty) {
+    public void setPriceLabel(String dynasty) {
         tvNormalBuy.setText(dynasty);
     }
 
     @Override
-    public void setContent(SpannableStringBuilder spannableStringBuilder) {
+    public void setBuySpanText(SpannableStringBuilder spannableStringBuilder) {
         tvBuy.setText(spannableStringBuilder);
     }
 
     @Override
-    public void setTextColors(int normalColor, int pressColor) {
+    public void setBuyButtonColors(int normalColor, int pressColor) {
         // The pressed color goes to y and the normal color to b, on the text view's helper.
         tvBuy.getHelper().y(getResources().getColor(pressColor));
         tvBuy.getHelper().b(getResources().getColor(normalColor));
     }
 
     @Override
-    public void setRefreshing(boolean have) {
+    public void setVipHintVisible(boolean have) {
         tvNormalBuy.setVisibility(have ? View.VISIBLE : View.GONE);
     }
 
@@ -201,7 +201,7 @@ public class GXBannerDetailActivity extends BaseActivity implements PoemTextView
      * field is nulled, so a second call does nothing.
      */
     @Override
-    public void updateProgress() {
+    public void release() {
         if (mWebView != null) {
             mWebView.loadDataWithBaseURL(null, "", "text/html",
                     "utf-8", null);

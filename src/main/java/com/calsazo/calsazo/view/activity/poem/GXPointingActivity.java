@@ -109,7 +109,7 @@ public class GXPointingActivity extends BaseActivity implements PoemAnnotationVi
     }
 
     @Override
-    public void setTitle(String title) {
+    public void showPageTitle(String title) {
         tvTitle.setText(title);
     }
 
@@ -118,7 +118,7 @@ public class GXPointingActivity extends BaseActivity implements PoemAnnotationVi
      * are passed through unchanged, so they must already fit each bar's max.
      */
     @Override
-    public void highlightRange(int s, int m, int e) {
+    public void showSubScores(int s, int m, int e) {
         pbStandard.setProgress(s);
         pbSmooth.setProgress(m);
         pbComplete.setProgress(e);
@@ -128,7 +128,7 @@ public class GXPointingActivity extends BaseActivity implements PoemAnnotationVi
      * Switches the bottom row to share-only: recording and uploading are hidden.
      */
     @Override
-    public void initPlayControl() {
+    public void showUploadSuccess() {
         rtvRecord.setVisibility(View.GONE);
         rtvUpload.setVisibility(View.GONE);
         rtvShare.setVisibility(View.VISIBLE);
@@ -139,23 +139,23 @@ public class GXPointingActivity extends BaseActivity implements PoemAnnotationVi
      * title "92" the text reads "You scored 92分!" with "92" in red and enlarged.
      */
     @Override
-    public void setTitleAndAuthor(String title, String author) {
+    public void showTotalScore(String title, String author) {
         tvPoint.setText(PriceFormatter.create().append(author).appendColored(Color.parseColor("#FF5D5D"), title).append("分!").scaleText(title, 1, 2f).build());
     }
 
     @Override
-    public void setAuthor(String message) {
+    public void showUnitName(String message) {
         tvStudyToday.setText("今日学习:《" + message + "》");
     }
 
     @Override
-    public void setAuthorAndDynasty(String icon, String author) {
+    public void showBabyInfo(String icon, String author) {
         ImageLoader.load2(this, icon, rivUserHeader);
         tvUserName.setText(author);
     }
 
     @Override
-    public void setDynasty(String dynasty) {
+    public void showRecordTime(String dynasty) {
         rtvPlay.setText(dynasty);
     }
 
@@ -164,16 +164,16 @@ public class GXPointingActivity extends BaseActivity implements PoemAnnotationVi
      * reset to "点击播放" afterwards.
      */
     @Override
-    public void setLoading(boolean isPlay) {
+    public void showIdleState(boolean isPlay) {
         rtvPlay.getHelper().y(getResources().getColor(isPlay ? R.color.color_333333 : R.color.white));
         rlRecordPlay.getHelper().b(getResources().getColor(isPlay ? R.color.color_400 : R.color.color_6400));
         lottieAnimationView.setImageResource(isPlay ? R.drawable.gx_icon_play_black : R.drawable.gx_icon_play_white);
         tvMyVoice.setText(isPlay ? "我的朗读" : "我的背诵");
-        setDynasty("点击播放");
+        showRecordTime("点击播放");
     }
 
     @Override
-    public void setContent(String message) {
+    public void showRecordTypeDesc(String message) {
         tvMyVoice.setText(message);
     }
 
@@ -182,7 +182,7 @@ public class GXPointingActivity extends BaseActivity implements PoemAnnotationVi
      * the assets.
      */
     @Override
-    public void setRefreshing(boolean isPlay) {
+    public void showCountingState(boolean isPlay) {
         lottieAnimationView.setAnimation(isPlay ? "recording_gif.json" : "record_playing_white.json");
         lottieAnimationView.playAnimation();
     }

@@ -6,22 +6,24 @@ import com.calsazo.calsazo.view.BaseView;
  * Contract for a poem annotation screen.
  */
 public interface PoemAnnotationView extends BaseView {
-    void setContent(String content);
 
-    void setTitle(String title);
-    void setDynasty(String dynasty);
-    void setAuthor(String author);
-    void initPlayControl();
+    void showUnitName(String message);
 
-    void setTitleAndAuthor(String title, String author);
+    void showIdleState(boolean isPlay);
 
-    void setAuthorAndDynasty(String author, String dynasty);
+    void showPageTitle(String title);
 
-    void setLoading(boolean loading);
-    void setRefreshing(boolean refreshing);
+    void showRecordTypeDesc(String message);
 
-    /**
-     * Start and end are character offsets in the shown content; color is a color value.
-     */
-    void highlightRange(int start, int end, int color);
+    void showTotalScore(String title, String author);
+
+    void showSubScores(int s, int m, int e);
+
+    void showBabyInfo(String icon, String author);
+
+    void showCountingState(boolean isPlay);
+
+    void showRecordTime(String dynasty);
+
+    void showUploadSuccess();
 }
