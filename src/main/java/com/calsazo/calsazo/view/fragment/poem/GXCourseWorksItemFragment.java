@@ -191,7 +191,7 @@ public class GXCourseWorksItemFragment extends BaseFragment implements BGARefres
 
 
     @Override
-    public void setEmptyIconVisible(boolean visible) {
+    public void showErrorView(boolean visible) {
         ivEmpty.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -259,7 +259,7 @@ public class GXCourseWorksItemFragment extends BaseFragment implements BGARefres
     }
 
     @Override
-    public void scrollToTop() {
+    public void updatePlayBarLocation() {
         if(((GXCourseDetailActivity) getBaseActivity()).initPlayControl()){
             getBaseActivity().bindListLayout(mRecyclerView, true);
         }else {

@@ -11,7 +11,7 @@ public interface WorksPageView extends BaseView{
 
     void setEmptyViewVisible(boolean visible);
 
-    void setEmptyIconVisible(boolean visible);
+    void showErrorView(boolean visible);
 
     void stopRefresh();
 
@@ -19,6 +19,6 @@ public interface WorksPageView extends BaseView{
 
     String initJoinPoints();
 
-    void scrollToTop();
+    void updatePlayBarLocation();
 
 }
