@@ -6,8 +6,6 @@ package com.calsazo.calsazo.view;
 public interface AnimatedPromptView extends BaseView {
     void setQuestionContent(String content);
 
-    void setQuestionContent(String content);
-
     void showPage(int currentPage, int pageCount, int progress);
 
     void playSound();

@@ -8,8 +8,6 @@ import android.support.v7.widget.RecyclerView;
 public interface ListContentView extends BaseView {
     void setTitle(String title);
 
-    void setTitle(String title);
-
     void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
 
     void setEmpty(boolean isEmpty);

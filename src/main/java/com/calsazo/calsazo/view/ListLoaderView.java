@@ -8,8 +8,6 @@ import android.support.v7.widget.RecyclerView;
 public interface ListLoaderView extends BaseView {
     void showTitle(String title);
 
-    void showTitle(String title);
-
     void bindAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager);
 
     void updateSubmitButton(boolean submit);

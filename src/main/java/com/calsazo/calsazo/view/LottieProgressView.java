@@ -8,8 +8,6 @@ import com.airbnb.lottie.LottieAnimationView;
 public interface LottieProgressView extends BaseView {
     void setQuestionContent(String content);
 
-    void setQuestionContent(String content);
-
     void showPage(int currentPage, int pageCount, int progress);
 
     void togglePlayback();

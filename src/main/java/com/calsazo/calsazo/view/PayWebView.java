@@ -10,7 +10,5 @@ public interface PayWebView extends BaseView {
 
     void setLoadingProgress(boolean isShow, int progress);
 
-    void showTitle(String content);
-
     BridgeWebView getWebView();
 }

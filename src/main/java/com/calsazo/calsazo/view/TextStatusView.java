@@ -6,8 +6,6 @@ package com.calsazo.calsazo.view;
 public interface TextStatusView extends BaseView {
     void reset();
 
-    void reset();
-
     void loadUrl(String url);
 
     void setTitle(String title);

@@ -8,7 +8,5 @@ import com.calsazo.calsazo.model.bean.TopicBookListItemBean;
 public interface TopicBookView extends BaseView {
     void showTopicBook(TopicBookListItemBean book);
 
-    void showTopicBook(TopicBookListItemBean book);
-
     void setTitle(String title);
 }

@@ -9,8 +9,6 @@ import com.calsazo.calsazo.model.bean.TopicBookListItemBean;
 public interface TopicListView extends BaseView {
     void showBookInfo(TopicBookListItemBean topicBookListBean);
 
-    void showBookInfo(TopicBookListItemBean topicBookListBean);
-
     void showTitle(String title);
 
     void setCollected(boolean isCollected);
@@ -22,5 +20,4 @@ public interface TopicListView extends BaseView {
     void finishLoading();
 
     RecyclerView getRecyclerView();
-    RecyclerView initPlayControl();
 }

@@ -9,8 +9,6 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 public interface WebPageView extends BaseView {
     void initPlayControl();
 
-    void initPlayControl();
-
     void updateProgress();
 
     void togglePlayback();
@@ -22,8 +20,6 @@ public interface WebPageView extends BaseView {
     LinearLayout openBookDetail();
 
     LinearLayout getRightLayout();
-
-    String checkInAppIntent();
 
     String checkInAppIntent();
 
