@@ -1,17 +1,18 @@
 package com.calsazo.calsazo.view;
 
 /**
- * Prompt screen that plays an animation segment alongside a prompt text.
+ * What QuestionDragSequenceImgActivity shows; its presenter drives it.
  */
 public interface AnimatedPromptView extends BaseView {
+    void setQuestionContent(String content);
 
-    void show();
+    void setQuestionContent(String content);
 
-    void playSegment(int start, int end, int duration);
+    void showPage(int currentPage, int pageCount, int progress);
 
-    void setPrompt(String prompt);
+    void playSound();
 
-    void start();
+    void initPlayControl();
 
-    void stop();
+    void updateProgress();
 }

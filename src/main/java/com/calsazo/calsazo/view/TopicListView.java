@@ -1,25 +1,26 @@
 package com.calsazo.calsazo.view;
 
 import android.support.v7.widget.RecyclerView;
-
 import com.calsazo.calsazo.model.bean.TopicBookListItemBean;
 
 /**
- * Topic list screen whose refresh can be turned on or off.
+ * What TopicBooksBehaviorActivity shows; TopicBooksBehaviorPresenter drives it.
  */
 public interface TopicListView extends BaseView {
+    void showBookInfo(TopicBookListItemBean topicBookListBean);
 
-    void showTopic(TopicBookListItemBean topic);
+    void showBookInfo(TopicBookListItemBean topicBookListBean);
 
-    void showMessage(String text);
+    void showTitle(String title);
 
-    void setAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager);
+    void setCollected(boolean isCollected);
 
-    void clearItems();
+    void setAdapter(RecyclerView.Adapter adpter, RecyclerView.LayoutManager layoutManager);
 
-    void setLoading(boolean loading);
+    void setEmptyState(boolean visible);
+
+    void finishLoading();
 
     RecyclerView getRecyclerView();
-
-    void setRefreshEnabled(boolean enabled);
+    RecyclerView initPlayControl();
 }

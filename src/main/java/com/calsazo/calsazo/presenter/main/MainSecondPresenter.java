@@ -110,7 +110,7 @@ public class MainSecondPresenter extends BasePresenter {
                     return;
                 }
                 if (mView.canShowPlayBar()) {
-                    displayController.getBaseActivity().showPlayBar(true);
+                    displayController.getBaseActivity().updateBottomBar(true);
                 }
             }
 
@@ -677,13 +677,13 @@ public class MainSecondPresenter extends BasePresenter {
                     // content as a toast) do anything. Any other category does nothing when
                     // tapped.
                     switch (item.getCategory()) {
-                        case "0":
+                        case 0:
                             Properties properties = new Properties();
                             properties.setProperty("to_page", item.getName());
                             StatService.trackCustomKVEvent(v.getContext(), "click_readPage_moduleTab", properties);
                             displayController.openUrlInBrowser(item.getContent());
                             break;
-                        case "2":
+                        case 2:
                             ToastUtil.show(item.getContent());
                             break;
                     }
@@ -719,7 +719,7 @@ public class MainSecondPresenter extends BasePresenter {
                 // SCROLL_END 100 ms later. The bar comes back only after scrolling has been still
                 // for 100 ms.
                 if (scrollHandler != null) {
-                    displayController.getBaseActivity().showPlayBar(false);
+                    displayController.getBaseActivity().updateBottomBar(false);
                     scrollHandler.removeMessages(SCROLL_END);
                     scrollHandler.sendEmptyMessageDelayed(SCROLL_END, 100);
                 }
@@ -734,7 +734,7 @@ public class MainSecondPresenter extends BasePresenter {
                     // The inner scroll view only drives the play bar while the header scroll
                     // view's a() holds.
                     if (mView.getHeaderScrollView().a()) {
-                        displayController.getBaseActivity().showPlayBar(false);
+                        displayController.getBaseActivity().updateBottomBar(false);
                         scrollHandler.removeMessages(SCROLL_END);
                         scrollHandler.sendEmptyMessageDelayed(SCROLL_END, 100);
                     }
@@ -904,7 +904,7 @@ public class MainSecondPresenter extends BasePresenter {
         if (!StringUtils.isEmpty(babyId)
                 && !StringUtils.isEmpty(currentBabyId) && !babyId.equals(currentBabyId)) {
             UserApi userApi = new UserApi();
-            userApi.switchBaby(babyId, new ResultCallback<Map>() {
+            userApi.toggleBaby(babyId, new ResultCallback<Map>() {
                 @Override
                 public void onSuccess(Map data) {
                     // The response map holds code as a Double, so success is compared with 0.0. A
@@ -942,7 +942,7 @@ public class MainSecondPresenter extends BasePresenter {
         if (audioTypeEnum == AudioTypeEnum.GUOXUE_EAR_LIST) {
             if (displayController.isDialogShowing()) {
                 AudioPlayManager.pauseAudio();
-                displayController.getBaseActivity().showPlayBar(false);
+                displayController.getBaseActivity().updateBottomBar(false);
                 XApplication.setEnabled(false);
             }
 
@@ -951,7 +951,7 @@ public class MainSecondPresenter extends BasePresenter {
             CommonPlayInfo commonPlayInfo = AppPreferences.getCommonPlayInfo();
             if (commonPlayInfo != null && commonPlayInfo.getAudioType() == AudioTypeEnum.GUOXUE_EAR_LIST && displayController.isDialogShowing()) {
                 AudioPlayManager.pauseAudio();
-                displayController.getBaseActivity().showPlayBar(false);
+                displayController.getBaseActivity().updateBottomBar(false);
                 XApplication.setEnabled(false);
             }
         }

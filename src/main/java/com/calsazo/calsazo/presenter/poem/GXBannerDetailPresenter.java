@@ -93,7 +93,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
     @Override
     public void init(Intent intent) {
         registerEventBus();
-        bannerInfo = JsonUtil.loadJson(intent.getStringExtra("data"), GxCourseBannerInfo.class);
+        bannerInfo = JsonUtil.fromJson(intent.getStringExtra("data"), GxCourseBannerInfo.class);
         mView.initViews();
         initUI();
     }
@@ -217,7 +217,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
         // Runs quietly when offline or before a sale pack id is known; no toast is shown.
         if (!NetworkAndTextUtils.hasNetwork(displayController.getContext())) return;
         if (StringUtils.isEmpty(salePackId)) return;
-        model.getBannerDetail(salePackId, new BaseModel.ResultCallback<GxCourseBannerInfo>() {
+        model.getCourseBannerInfo(salePackId, new BaseModel.ResultCallback<GxCourseBannerInfo>() {
 
             @Override
             public void onSuccess(GxCourseBannerInfo result) {
@@ -265,7 +265,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
      */
     private void showChangeDialog() {
         changeDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
-                .setLayout(R.layout.dialog_gx_subtitle_ok)
+                .setContentLayout(R.layout.dialog_gx_subtitle_ok)
                 .setText(R.id.tvTitle, "购买信息已发生变化，支付前请再次确认")
                 .setText(R.id.rtv_ok, "知道了")
                 .setOnClickListener(R.id.rtv_ok, new GXBannerDetailPresenterClosure4(this))
@@ -281,7 +281,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
         if (!NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) return;
         if (StringUtils.isEmpty(salePackId)) return;
         displayController.getBaseActivity().showLoading("加载中...");
-        model.getBuyInfo(salePackId, String.valueOf(2), new BaseModel.ResultCallback<GXCourseBuyInfo>() {
+        model.getCourseBuyInfo(salePackId, String.valueOf(2), new BaseModel.ResultCallback<GXCourseBuyInfo>() {
             @Override
             public void onSuccess(GXCourseBuyInfo result) {
                 // The loading indicator is hidden before any checks so it is cleared even when the
@@ -434,7 +434,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
 
     // 分享埋点统计
     final void shareSensor(String channel) {
-        AudioStatistics.track("口袋诗词", "口袋诗词_列表页banner", "banner主题", "链接分享", channel);
+        AudioStatistics.reportAudioEvent("口袋诗词", "口袋诗词_列表页banner", "banner主题", "链接分享", channel);
     }
 
 
@@ -453,7 +453,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
         }
 
         displayController.getBaseActivity().showLoading("正在加载中...");
-        model.getShareInfo(salePackId, "2", new BaseModel.ResultCallback() {
+        model.getCourseShareInfo(salePackId, "2", new BaseModel.ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 Map resultMap = (Map) result;

@@ -527,7 +527,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
         if (!NetworkAndTextUtils.hasNetwork(displayController.getContext()))
             return;
         if (StringUtils.isEmpty(courseId)) return;
-        model.getCourseDetail(courseId, new BaseModel.ResultCallback<GXDetailCommonBean>() {
+        model.getDetailCommon(courseId, new BaseModel.ResultCallback<GXDetailCommonBean>() {
             @Override
             public void onSuccess(GXDetailCommonBean gxDetailCommonBean) {
                 if (gxDetailCommonBean != null) {
@@ -567,7 +567,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
      */
     private void fetchInteract(final String unitId) {
         displayController.getBaseActivity().showLoading("加载中...");
-        model.getTrainingList(unitId, new BaseModel.ResultCallback<GXCourseTrainingListInfo>() {
+        model.getCourseTrainingInfo(unitId, new BaseModel.ResultCallback<GXCourseTrainingListInfo>() {
             @Override
             public void onSuccess(final GXCourseTrainingListInfo info) {
                 if (info != null) {
@@ -714,13 +714,13 @@ public class GXCourseDetailPresenter extends BasePresenter {
 
     private void showlChangeDialog() {
         changeDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
-                .setLayout(R.layout.dialog_gx_subtitle_ok)
+                .setContentLayout(R.layout.dialog_gx_subtitle_ok)
                 .setText(R.id.tvTitle, "购买信息已发生变化，支付前请再次确认")
                 .setText(R.id.rtv_ok, "知道了")
                 .setOnClickListener(R.id.rtv_ok, new GXCourseDetailPresenterClosure20(this))
                 .setSize(ScreenUtils.dp2px(displayController.getContext(), 273.0F), ScreenUtils.dp2px(displayController.getContext(), 155.0F))
                 .setCancelable(false)
-                .build();
+                .create();
     }
 
     /**
@@ -745,20 +745,20 @@ public class GXCourseDetailPresenter extends BasePresenter {
 
     private void showlistenDialog() {
         listenDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
-                .setLayout(R.layout.dialog_gx_subtitle_ok)
+                .setContentLayout(R.layout.dialog_gx_subtitle_ok)
                 .setOnClickListener(R.id.rtv_ok, new GXCourseDetailPresenterClosure21(this))
                 .setSize(ScreenUtils.dp2px(displayController.getContext(), 273.0F), ScreenUtils.dp2px(displayController.getContext(), 155.0F))
                 .setCancelable(false)
                 .setText(R.id.rtv_ok, "我知道了")
                 .setText(R.id.tvTitle, "还未收听过音频\n快去听首音频再来磨耳朵吧")
-                .build();
+                .create();
     }
 
     CustomDialog buyDialog;
 
     private void initNoBuyDialog() {
         buyDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
-                .setLayout(R.layout.dialog_gx_subtitle_ok_buy)
+                .setContentLayout(R.layout.dialog_gx_subtitle_ok_buy)
                 .setOnClickListener(R.id.rtv_ok, new GXCourseDetailPresenterClosure2(this))
                 .setOnClickListener(R.id.rtv_cancel, new GXCourseDetailPresenterClosure22(this))
                 .setCancelable(false)
@@ -784,7 +784,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
             // Any audio started by this page is stopped before the ear playlist takes over
             // playback.
             removePublishCallback();
-            model.getAudioPlayList(courseId, new BaseModel.ResultCallback<CourseUnitPlayList>() {
+            model.getCourseUnitPlayList(courseId, new BaseModel.ResultCallback<CourseUnitPlayList>() {
                 @Override
                 public void onSuccess(CourseUnitPlayList courseUnitPlayList) {
                     displayController.getBaseActivity().dismissLoadingDialog();
@@ -882,7 +882,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
                 return;
             }
             displayController.getBaseActivity().showLoading("正在加载中...");
-            model.getShareInfo(courseId, "1", new BaseModel.ResultCallback() {
+            model.getCourseShareInfo(courseId, "1", new BaseModel.ResultCallback() {
                 @Override
                 public void onSuccess(Object o) {
                     Map<String, Object> data = (Map<String, Object>) o;

@@ -198,28 +198,28 @@ public class GXPointingPresenter extends BasePresenter {
         // clears it.
         AudioPlayManager.INSTANCE.setPlayListener(new DownloadEventListener() {
             @Override
-            public void onPlayPause() {
+            public void onResume() {
                 if (displayController.isDialogShowing()) {
                     stopCountTime();
                 }
             }
 
             @Override
-            public void onPlayStart() {
+            public void onPause() {
                 if (displayController.isDialogShowing()) {
                     startCountTime();
                 }
             }
 
             @Override
-            public void onPlayComplete() {
+            public void onStart() {
                 if (displayController.isDialogShowing()) {
                     stopCountTime();
                 }
             }
 
             @Override
-            public void onPlayError() {
+            public void onStop() {
                 if (displayController.isDialogShowing()) {
                     stopCountTime();
                 }
@@ -282,7 +282,7 @@ public class GXPointingPresenter extends BasePresenter {
 
     private void showUploadingDialog() {
         uploadingDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity())
-                .setLayout(R.layout.dialog_uploading)
+                .setContentLayout(R.layout.dialog_uploading)
                 .setCancelable(false)
                 .show();
     }
@@ -451,7 +451,7 @@ public class GXPointingPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onError(NetworkMgr.ErrorInfo errorInfo) {
+                public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     // On a 401 the unauthorized handler receives true here but false in
                     // submitParam.
                     if (errorInfo.code == 401) {
@@ -516,7 +516,7 @@ public class GXPointingPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError(NetworkMgr.ErrorInfo errorInfo) {
+            public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                 dismissUploadingDialog();
                 if (errorInfo.code == 401) {
                     displayController.toLogin(false);
@@ -538,7 +538,7 @@ public class GXPointingPresenter extends BasePresenter {
      * @param shareType 类型
      */
     final void shareSensor(String shareType) {
-        AudioStatistics.reportSimpleAudioPlay("sku课程", isDefault ? "sku_诗词朗读打分页面" : "sku_诗词背诵打分页面", isDefault ? "诗词朗读" : "诗词背诵", "链接分享", shareType);
+        AudioStatistics.reportAudioEvent("sku课程", isDefault ? "sku_诗词朗读打分页面" : "sku_诗词背诵打分页面", isDefault ? "诗词朗读" : "诗词背诵", "链接分享", shareType);
     }
 
     public void shareClick() {
@@ -552,10 +552,10 @@ public class GXPointingPresenter extends BasePresenter {
     private void showNetErrorDialog() {
         dismissUploadingDialog();
         CustomDialog notice = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity())
-                .setLayout(R.layout.dialog_common_notice)
+                .setContentLayout(R.layout.dialog_common_notice)
                 .setCancelable(false)
                 .show();
-        notice.setViewClickListener(R.id.rtv_button, new GXPointingPresenterClosure12(this, notice));
+        notice.setOnClickListener(R.id.rtv_button, new GXPointingPresenterClosure12(this, notice));
     }
 
     /**
@@ -564,12 +564,12 @@ public class GXPointingPresenter extends BasePresenter {
      */
     public void showCancelSubmitDialog() {
         cancelSubmitDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
-                .setLayout(R.layout.dialog_gx_subtitle_ok_buy)
+                .setContentLayout(R.layout.dialog_gx_subtitle_ok_buy)
                 .setText(R.id.tvTitle, "您还未上传作品，此时返回作品不会保存")
                 .setText(R.id.rtv_ok, "确定")
                 .setText(R.id.rtv_cancel, "取消")
-                .setClickListener(R.id.rtv_ok, new GXPointingPresenterClosure14(this))
-                .setClickListener(R.id.rtv_cancel, new GXPointingPresenterClosure13(this)).setCancelable(false).show();
+                .setOnClickListener(R.id.rtv_ok, new GXPointingPresenterClosure14(this))
+                .setOnClickListener(R.id.rtv_cancel, new GXPointingPresenterClosure13(this)).setCancelable(false).show();
     }
 
     /**
@@ -632,7 +632,7 @@ public class GXPointingPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError(NetworkMgr.ErrorInfo errorInfo) {
+            public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                 if (errorInfo != null && errorInfo.code == 401) {
                     XApplication.initUserSettings(false);
                     GSYVideoManager.backFromWindowFull(displayController.getBaseActivity());
