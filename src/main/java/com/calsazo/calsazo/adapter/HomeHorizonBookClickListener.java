@@ -60,7 +60,7 @@ class HomeHorizonBookClickListener implements View.OnClickListener {
         if (!NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.presenter.getContext())) {
             return;
         }
-        listener.adapter.presenter.showMessage(listener.info.getBookId());
+        listener.adapter.presenter.showPage(listener.info.getBookId());
 
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
  * Lists message rows and, when showLoadMore is set, one footer row after the last message.
  */
 public class MsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
-    com.calsazo.calsazo.presenter.display.BaseDisplay presenter;
+    com.calsazo.calsazo.presenter.display.DisplayController presenter;
     private Context context;
     List<LitePalNewsBean> news;
     /**
@@ -30,7 +30,7 @@ public class MsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     private boolean showLoadMore = false;
     OnDeleteListener onDeleteListener = null;
 
-    public MsgAdapter(com.calsazo.calsazo.presenter.display.BaseDisplay presenter) {
+    public MsgAdapter(com.calsazo.calsazo.presenter.display.DisplayController presenter) {
         this.presenter = presenter;
         news = new ArrayList<>();
     }

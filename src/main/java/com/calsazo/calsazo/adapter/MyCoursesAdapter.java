@@ -20,11 +20,11 @@ import java.util.List;
  * Lists purchased courses with a single row type and no footer.
  */
 public class MyCoursesAdapter extends RecyclerView.Adapter {
-    private com.calsazo.calsazo.presenter.display.BaseDisplay presenter;
+    private com.calsazo.calsazo.presenter.display.DisplayController presenter;
     List<MyCoursesBean.CoursesBean> courses;
     CourseItemClickListener2 onItemClickListener;
 
-    public MyCoursesAdapter(com.calsazo.calsazo.presenter.display.BaseDisplay presenter) {
+    public MyCoursesAdapter(com.calsazo.calsazo.presenter.display.DisplayController presenter) {
         this.presenter = presenter;
         courses = new ArrayList<>();
     }

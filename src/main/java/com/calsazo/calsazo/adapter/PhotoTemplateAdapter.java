@@ -21,10 +21,10 @@ import java.util.List;
  */
 public class PhotoTemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<PhotoTemplate> templates;
-    private com.calsazo.calsazo.presenter.display.BaseDisplay presenter;
+    private com.calsazo.calsazo.presenter.display.DisplayController presenter;
     private boolean showLoadMore = false;
 
-    public PhotoTemplateAdapter(com.calsazo.calsazo.presenter.display.BaseDisplay presenter) {
+    public PhotoTemplateAdapter(com.calsazo.calsazo.presenter.display.DisplayController presenter) {
         this.presenter = presenter;
         templates = new ArrayList<>();
     }
