@@ -36,7 +36,7 @@ class PoemListSearchPresenterClosure15
             Object[] closureArgs = {this, view, joinPoint};
             // The aspect controls whether handleClick runs. The flag 69648 is the same in every
             // share listener.
-            clickAspect.a(new WeiboShareClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new PoemListSearchPresenterWeiboShareClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch( Throwable throwable ) {
             // Rethrows aspect failures unchanged so they are not wrapped.

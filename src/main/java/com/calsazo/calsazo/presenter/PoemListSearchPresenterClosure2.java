@@ -44,7 +44,7 @@ class PoemListSearchPresenterClosure2
             Object[] closureArgs = {this, view, joinPoint};
             // The aspect decides whether the click reaches handleClick. The flag 69648 matches the
             // other listeners.
-            clickAspect.a(new QQShareClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new PoemListSearchPresenterQQShareClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch( Throwable throwable ) {
             // Checked throwables from the aspect escape unchanged through the generic rethrow.

@@ -40,7 +40,7 @@ class StorySpeakPresenter$5 implements android.view.View.OnClickListener {
             org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPointSignature, this, this, view);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             Object[] closureArgs = {this, view, joinPoint};
-            clickAspect.a(new CloseDialogClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new StorySpeakPresenterCloseDialogClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged without declaring them, since onClick cannot

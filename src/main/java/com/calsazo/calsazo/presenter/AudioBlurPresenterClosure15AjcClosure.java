@@ -1,0 +1,22 @@
+package com.calsazo.calsazo.presenter;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the click body of AudioBlurPresenterClosure15 for the click aspect; state holds listener, view, joinPoint.
+ */
+public class AudioBlurPresenterClosure15AjcClosure extends AroundClosure {
+
+    public AudioBlurPresenterClosure15AjcClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        AudioBlurPresenterClosure15.shareToQq((AudioBlurPresenterClosure15) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        return null;
+    }
+}

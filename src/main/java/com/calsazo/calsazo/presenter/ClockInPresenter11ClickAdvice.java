@@ -1,0 +1,22 @@
+package com.calsazo.calsazo.presenter;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the click body of ClockInPresenterClosure11 for the click aspect; state holds listener, view, joinPoint.
+ */
+public class ClockInPresenter11ClickAdvice extends AroundClosure {
+
+    public ClockInPresenter11ClickAdvice(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ClockInPresenterClosure11.onClickBody((ClockInPresenterClosure11) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        return null;
+    }
+}

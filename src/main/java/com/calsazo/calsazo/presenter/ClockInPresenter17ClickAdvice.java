@@ -1,0 +1,22 @@
+package com.calsazo.calsazo.presenter;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the click body of ClockInPresenterClosure17 for the click aspect; state holds listener, view, joinPoint.
+ */
+public class ClockInPresenter17ClickAdvice extends AroundClosure {
+
+    public ClockInPresenter17ClickAdvice(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ClockInPresenterClosure17.onClickBody((ClockInPresenterClosure17) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.calsazo.calsazo.presenter;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the click body of ClockInPresenterClosure2 for the click aspect; state holds listener, view, joinPoint.
+ */
+public class ClockInPresenter2ClickAdvice extends AroundClosure {
+
+    public ClockInPresenter2ClickAdvice(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ClockInPresenterClosure2.onClickBody((ClockInPresenterClosure2) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.calsazo.calsazo.presenter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the click body of HomeViewPagerPresenterClosure5 for the click aspect; state holds listener, v, joinPoint.
+ */
+public class HomeViewPagerPresenter5ClickAdvice extends AroundClosure {
+
+    public HomeViewPagerPresenter5ClickAdvice(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        HomeViewPagerPresenterClosure5.onClick_aroundBody0((HomeViewPagerPresenterClosure5) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.calsazo.calsazo.presenter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the click body of TopicBooksBehaviorPresenterClosure11 for the click aspect; state holds topicBooksBehaviorPresenterClosure11, view, aspectJPoint.
+ */
+public class TopicBooksBehaviorPresenterClosure11Proceed extends AroundClosure {
+
+    public TopicBooksBehaviorPresenterClosure11Proceed(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        TopicBooksBehaviorPresenterClosure11.shareToWeChat((TopicBooksBehaviorPresenterClosure11) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}
