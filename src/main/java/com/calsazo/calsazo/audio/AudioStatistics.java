@@ -237,7 +237,7 @@ public class AudioStatistics {
 
         // Nothing is sent unless a book is set; the book name must also be non-null.
         if (null != pageId && null != bookName) {
-            SensorsTracker.getInstance().trackBookPlay(pageId, bookName, column, minAge, maxAge, minDate, maxDate, popDate,
+            SensorsTracker.getInstance().trackBookMediaPlay(pageId, bookName, column, minAge, maxAge, minDate, maxDate, popDate,
                     pageType, source, duration, point, listenTime, type, schedule, false);
         }
     }
@@ -266,7 +266,7 @@ public class AudioStatistics {
 
         // type may be null; the other four identifiers must all be set or nothing is sent.
         if (null != style && null != pageId && null != audioId && null != source) {
-            SensorsTracker.getInstance().trackAudioPlay(style, pageId, audioId, source, ageTime, type, listenTime, notAge, schedule, isVideo);
+            SensorsTracker.getInstance().trackSkuAudioPlay(style, pageId, audioId, source, ageTime, type, listenTime, notAge, schedule, isVideo);
 
         }
     }
@@ -301,7 +301,7 @@ public class AudioStatistics {
 
     //无统计时长
     public static void reportAudioEvent(String style, String pageId, String audioId, String source, String type) {
-        SensorsTracker.getInstance().trackAudioEvent(style, pageId, audioId, source, type);
+        SensorsTracker.getInstance().trackContentShare(style, pageId, audioId, source, type);
     }
 
 }

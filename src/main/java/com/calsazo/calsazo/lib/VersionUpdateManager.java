@@ -485,14 +485,14 @@ public enum VersionUpdateManager {
     private void checkUpdateEntity(VersionUpdateEntity data, boolean manual, boolean noTip) {
         // 最新版本APP强制更新
         if (DeviceUtils.getVersionCode(XApplication.getInstance()) >=
-                LessonNumberFormatter.parseVersionCode(data.getUpdateForce().getVersionCode())) {
+                LessonNumberFormatter.toInt(data.getUpdateForce().getVersionCode())) {
             if (!noTip)
                 ToastUtil.showToast(R.string.update_newest);
             return;
         }
         // 最新版本APP提示更新
         if (DeviceUtils.getVersionCode(XApplication.getInstance()) >=
-                LessonNumberFormatter.parseVersionCode(data.getUpdatePrompt().getVersionCode())) {
+                LessonNumberFormatter.toInt(data.getUpdatePrompt().getVersionCode())) {
             if (!noTip)
                 ToastUtil.showToast(R.string.update_newest);
             return;

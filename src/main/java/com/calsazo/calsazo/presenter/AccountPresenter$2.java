@@ -30,7 +30,7 @@ class AccountPresenter$2  implements View.OnClickListener {
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
             // The aspect decides whether the body runs; onClick_aroundBody1, which dismisses the
             // dialog, is reached only through the closure.
-            clickAspect.a(new CancelClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new AccountPresenterClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
             // Tracking runs after the aspect call, so a Throwable from the advice skips it.
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {

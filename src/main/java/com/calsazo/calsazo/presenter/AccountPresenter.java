@@ -37,7 +37,7 @@ public class AccountPresenter extends BasePresenter {
         mView.setTitle("账号管理");
         // The account data arrives as JSON in the "data" extra; if it does not parse, the view
         // keeps its defaults and accountManagerBean stays null.
-        accountManagerBean = JsonUtil.loadJson(intent.getStringExtra("data"), AccountManagerBean.class);
+        accountManagerBean = JsonUtil.fromJson(intent.getStringExtra("data"), AccountManagerBean.class);
         if (accountManagerBean!=null){
             initView(accountManagerBean);
         }

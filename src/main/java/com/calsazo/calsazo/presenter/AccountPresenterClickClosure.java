@@ -19,7 +19,7 @@ public class AccountPresenterClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AccountPresenter$2.dismissDialog((AccountPresenter$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        AccountPresenter$2.onClick_aroundBody1((AccountPresenter$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

@@ -54,7 +54,7 @@ public class AgeAndGenderOptionPresenter extends BasePresenter {
         mView.setTitle("完善信息");
         String data = intent.getStringExtra("data");
         boolean isFirst = intent.getBooleanExtra("isFirst", false);
-        info = JsonUtil.loadJson(data, RevisableInfo.class);
+        info = JsonUtil.fromJson(data, RevisableInfo.class);
         mView.setFirst(isFirst);
         selectedDate = Calendar.getInstance();
         if (info != null) {

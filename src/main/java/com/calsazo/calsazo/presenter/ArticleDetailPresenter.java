@@ -415,7 +415,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                     .asBitmap()
                     .load(imageUrl)
                     .apply(options)
-                    .apply(new SimpleTarget<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 

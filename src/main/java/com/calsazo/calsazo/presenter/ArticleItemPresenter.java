@@ -113,7 +113,7 @@ public class ArticleItemPresenter extends BasePresenter {
         // The column description comes as JSON from the view. When it fails to parse, no adapter
         // is set, columnId stays null and initData is never called. Because of that null,
         // refreshData and loadMoreData must not run for such a view.
-        ArticleColumnInfo columnInfo = JsonUtil.loadJson(mView.initJoinPoints(), ArticleColumnInfo.class);
+        ArticleColumnInfo columnInfo = JsonUtil.fromJson(mView.initJoinPoints(), ArticleColumnInfo.class);
         if (columnInfo != null) {
             columnId = columnInfo.getColumnId();
             columnInfo.getName();

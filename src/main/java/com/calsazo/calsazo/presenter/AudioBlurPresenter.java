@@ -199,7 +199,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 }
             }
         });
-        bookInfo = JsonUtil.loadJson(string, BookInfo.class);
+        bookInfo = JsonUtil.fromJson(string, BookInfo.class);
         initUI();
         sServiceConnection = SubjectPresenter.getServiceConnection();
         if(sServiceConnection!=null){
@@ -474,7 +474,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                     if (bookInfo.getAudioVideos() != null && !bookInfo.getAudioVideos().isEmpty()){
                         if (bookInfo.getAudioVideos().size() == 2){
                             for (AudioVideosBean audioVideosBean : bookInfo.getAudioVideos()) {
-                                if (audioVideosBean.getViewerType() == ((appPreference.isStoryVersion()) ? 2 : AppPreferences.getCurrentType())){
+                                if (audioVideosBean.getViewerType() == ((appPreference.isPlayMode()) ? 2 : AppPreferences.getCurrentType())){
                                     type = audioVideosBean.getViewerType();
                                     audioId = audioVideosBean.getAudioVideoId();
                                     AppPreferences.setCurrentType(type);
@@ -748,7 +748,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                                 if (control.getCurrentSong() != null){
                                     String type = control.getCurrentSong().type;
                                     if (!StringUtils.isBlank(type)){
-                                        if (appPreference.isStoryVersion()){
+                                        if (appPreference.isPlayMode()){
                                             //听故事专用版
                                             if ((String.valueOf(2)).equals(type)){
                                                 //故事版播放完成后切换到另一版本
@@ -811,9 +811,9 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
         startProgressUpdateTask();
         XApplication.setEnabled(true);
         displayController.getBaseActivity().dismissLoadingDialog();
-        appPreference.setPlayMode(1);
+        appPreference.setPlaySuffix(1);
         if (bookInfo != null){
-            appPreference.setCoverUrl(bookInfo.getFaceThumbUrl());
+            appPreference.setLastBookFaceThumbUrl(bookInfo.getFaceThumbUrl());
         }
         if (displayController.isDialogShowing()){
             mView.setMuted(true);
@@ -1172,7 +1172,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                                 //此时这首书对应的列表就应该是一首，
                                 List<AudioVideosBean> audioVideos = info.getAudioVideos();
                                 AudioVideosBean audioVideosBean = audioVideos.get(0);
-                                if (appPreference.isStoryVersion()){
+                                if (appPreference.isPlayMode()){
                                     audioId = audioVideosBean.getAudioVideoId();
                                 }else {
                                     // Outside story-version mode, a single entry is accepted only
@@ -1184,7 +1184,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                             }else {
                                 if (info.getAudioVideos().size() >= 2){
                                     for (AudioVideosBean audioVideosBean : info.getAudioVideos()) {
-                                        if (appPreference.isStoryVersion()){
+                                        if (appPreference.isPlayMode()){
                                             if (audioVideosBean.getViewerType() == 2){
                                                 //判断是点击的按钮还是当前书的版本号
                                                 audioId = audioVideosBean.getAudioVideoId();
@@ -1200,7 +1200,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                                     }
                                 }else if (info.getAudioVideos().size() >= 1){
                                     AudioVideosBean audioVideosBean = info.getAudioVideos().get(0);
-                                    if (appPreference.isStoryVersion()){
+                                    if (appPreference.isPlayMode()){
                                         audioId = audioVideosBean.getAudioVideoId();
                                     }else {
                                         if (type == audioVideosBean.getViewerType()){
@@ -1303,7 +1303,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                                 //此时这首书对应的列表就应该是一首，
                                 List<AudioVideosBean> audioVideos = info.getAudioVideos();
                                 AudioVideosBean audioVideosBean = audioVideos.get(0);
-                                if (appPreference.isStoryVersion()){
+                                if (appPreference.isPlayMode()){
                                     audioId = audioVideosBean.getAudioVideoId();
                                 }else {
                                     if (type == audioVideosBean.getViewerType()){
@@ -1313,7 +1313,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                             }else {
                                 if (info.getAudioVideos().size() >= 2){
                                     for (AudioVideosBean audioVideosBean : info.getAudioVideos()) {
-                                        if (appPreference.isStoryVersion()){
+                                        if (appPreference.isPlayMode()){
                                             if (audioVideosBean.getViewerType() == 2){
                                                 //判断是点击的按钮还是当前书的版本号
                                                 audioId = audioVideosBean.getAudioVideoId();
@@ -1329,7 +1329,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                                     }
                                 }else if (info.getAudioVideos().size() >= 1){
                                     AudioVideosBean audioVideosBean = info.getAudioVideos().get(0);
-                                    if (appPreference.isStoryVersion()){
+                                    if (appPreference.isPlayMode()){
                                         audioId = audioVideosBean.getAudioVideoId();
                                     }else {
                                         if (type == audioVideosBean.getViewerType()){
@@ -1440,7 +1440,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                                 //此时这首书对应的列表就应该是一首，
                                 List<AudioVideosBean> audioVideos = info.getAudioVideos();
                                 AudioVideosBean audioVideosBean = audioVideos.get(0);
-                                if (appPreference.isStoryVersion()){
+                                if (appPreference.isPlayMode()){
                                     audioId = audioVideosBean.getAudioVideoId();
                                 }else {
                                     if (type == audioVideosBean.getViewerType()){
@@ -1450,7 +1450,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                             }else {
                                 if (info.getAudioVideos().size() == 2){
                                     for (AudioVideosBean audioVideosBean : info.getAudioVideos()) {
-                                        if (appPreference.isStoryVersion()){
+                                        if (appPreference.isPlayMode()){
                                             if (audioVideosBean.getViewerType() == 2){
                                                 //判断是点击的按钮还是当前书的版本号
                                                 audioId = audioVideosBean.getAudioVideoId();
@@ -1466,7 +1466,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                                     }
                                 }else if (info.getAudioVideos().size() == 1){
                                     AudioVideosBean audioVideosBean = info.getAudioVideos().get(0);
-                                    if (appPreference.isStoryVersion()){
+                                    if (appPreference.isPlayMode()){
                                         audioId = audioVideosBean.getAudioVideoId();
                                     }else {
                                         if (type == audioVideosBean.getViewerType()){
@@ -1576,7 +1576,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 }else {
                     if (info.getAudioVideos().size() >= 2){
                         for (AudioVideosBean audioVideosBean : info.getAudioVideos()) {
-                            if (appPreference.isStoryVersion()){
+                            if (appPreference.isPlayMode()){
                                 if (audioVideosBean.getViewerType() == 2){
                                     //判断是点击的按钮还是当前书的版本号
                                     audioId = audioVideosBean.getAudioVideoId();

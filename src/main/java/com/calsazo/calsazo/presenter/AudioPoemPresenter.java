@@ -163,7 +163,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
 
         // poemfo stays null if the "data" extra is missing or fails to parse; initUI then leaves
         // audioId at -1 and no audio URL request is made.
-        poemfo = JsonUtil.loadJson(poemContent, Poem.class);
+        poemfo = JsonUtil.fromJson(poemContent, Poem.class);
         mView.showCover();
 
         initUI();
@@ -480,11 +480,11 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
         }
         XApplication.setEnabled(true);
         startProgressUpdateTask();
-        appPreference.setPlayType(1);
+        appPreference.setPlaySuffix(1);
         displayController.getBaseActivity().dismissLoadingDialog();
 
         if (poemfo != null) {
-            appPreference.setCoverUrl(poemfo.getFaceThumbUrl());
+            appPreference.setLastBookFaceThumbUrl(poemfo.getFaceThumbUrl());
         }
 
         if (displayController.isDialogShowing()) {

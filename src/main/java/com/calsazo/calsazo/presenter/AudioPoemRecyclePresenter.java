@@ -385,7 +385,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
         registerEventBus();
         options = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
         String poemJson = data.getStringExtra("data");
-        poemInfo = JsonUtil.loadJson(poemJson, Poem.class);
+        poemInfo = JsonUtil.fromJson(poemJson, Poem.class);
         // The service connection and its control are shared. Setting the callback redirects play
         // events to this presenter.
         sServiceConnection = SubjectPresenter.getServiceConnection();
@@ -919,10 +919,10 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
         }
         XApplication.setEnabled(true);
         startProgressUpdateTask();
-        appPreference.setPlayType(1);
+        appPreference.setPlaySuffix(1);
         displayController.getBaseActivity().dismissLoadingDialog();
         if (poemInfo != null) {
-            appPreference.setThumbUrl(poemInfo.getFaceThumbUrl());
+            appPreference.setLastBookFaceThumbUrl(poemInfo.getFaceThumbUrl());
         }
         if (displayController.isDialogShowing()) {
             mView.setVisible(true);
@@ -1418,7 +1418,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
             if (hasWriteStoragePermission == PackageManager.PERMISSION_GRANTED && hasRecordAudioPermission == PackageManager.PERMISSION_GRANTED) {
                 toggleRecordStatus();
             } else {
-                PermissionDialogUtils.show(displayController.getContext(), "为了实现诵读/背诵功能App将申请设备的“存储空间访问”和“麦克风使用”权限，您通过麦克风录音后的音频信息将暂时保存在设备的存储空间然后上传系统服务器", () -> {
+                PermissionDialogUtils.showPermissionTip(displayController.getContext(), "为了实现诵读/背诵功能App将申请设备的“存储空间访问”和“麦克风使用”权限，您通过麦克风录音后的音频信息将暂时保存在设备的存储空间然后上传系统服务器", () -> {
                     //录音权限
                     ActivityCompat.requestPermissions(displayController.getBaseActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.RECORD_AUDIO}, 109);

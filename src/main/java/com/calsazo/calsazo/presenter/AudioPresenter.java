@@ -203,7 +203,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
 
         // bookInfo may be null when the "data" extra is missing or does not parse. initUI and
         // initData both check for this and do nothing.
-        bookInfo = JsonUtil.loadJson(data, BookInfo.class);
+        bookInfo = JsonUtil.fromJson(data, BookInfo.class);
 
         initUI();
 
@@ -460,7 +460,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                     for (AudioVideosBean bean : bookInfo.getAudioVideos()) {
                         // This differs from initUI in two ways. Auto switch forces type 2 here,
                         // and a single track is adopted only when it matches the stored type.
-                        if (bean.getViewerType() == (appPreference.isAutoSwitchEnabled() ? 2 : AppPreferences.getCurrentType())) {
+                        if (bean.getViewerType() == (appPreference.isPlayMode() ? 2 : AppPreferences.getCurrentType())) {
                             type = bean.getViewerType();
                             audioId = bean.getAudioVideoId();
                             AppPreferences.setCurrentType(type);
@@ -744,7 +744,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                         if (control.getCurrentSong() != null) {
                             String type = control.getCurrentSong().type;
                             if (!StringUtils.isEmpty(type)) {
-                                if (appPreference.isAutoSwitchEnabled()) {
+                                if (appPreference.isPlayMode()) {
                                     // With auto switch on, a finished track of type 2 switches the
                                     // tab to type 1 for the same book. Only a finished type 1
                                     // track moves on to the next book in the list.
@@ -811,10 +811,10 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
         startProgressUpdateTask();
         XApplication.setEnabled(true);
         displayController.getBaseActivity().dismissLoadingDialog();
-        appPreference.setPlaybackState(1);
+        appPreference.setPlaySuffix(1);
 
         if (bookInfo != null) {
-            appPreference.setAudioBookThumb(bookInfo.getFaceThumbUrl());
+            appPreference.setLastBookFaceThumbUrl(bookInfo.getFaceThumbUrl());
         }
 
         if (displayController.isDialogShowing()) {
@@ -1143,7 +1143,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                     } else {
                         if (info.getColumn() == 5) {
                             AudioVideosBean bean = info.getAudioVideos().get(0);
-                            if (appPreference.isAutoSwitchEnabled()) {
+                            if (appPreference.isPlayMode()) {
                                 newAudioId = bean.getAudioVideoId();
                             } else {
                                 if (type == bean.getViewerType()) {
@@ -1152,7 +1152,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                             }
                         } else if (info.getAudioVideos().size() >= 2) {
                             for (AudioVideosBean bean : info.getAudioVideos()) {
-                                if (appPreference.isAutoSwitchEnabled()) {
+                                if (appPreference.isPlayMode()) {
                                     if (bean.getViewerType() == 2) {
                                         newAudioId = bean.getAudioVideoId();
                                         break;
@@ -1167,7 +1167,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                             }
                         } else if (info.getAudioVideos().size() >= 1) {
                             AudioVideosBean bean = info.getAudioVideos().get(0);
-                            if (appPreference.isAutoSwitchEnabled()) {
+                            if (appPreference.isPlayMode()) {
                                 newAudioId = bean.getAudioVideoId();
                             } else {
                                 if (type == bean.getViewerType()) {
@@ -1273,7 +1273,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                     } else {
                         if (info.getColumn() == 5) {
                             AudioVideosBean bean = info.getAudioVideos().get(0);
-                            if (appPreference.isAutoSwitchEnabled()) {
+                            if (appPreference.isPlayMode()) {
                                 newAudioId = bean.getAudioVideoId();
                             } else {
                                 if (type == bean.getViewerType()) {
@@ -1282,7 +1282,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                             }
                         } else if (info.getAudioVideos().size() >= 2) {
                             for (AudioVideosBean bean : info.getAudioVideos()) {
-                                if (appPreference.isAutoSwitchEnabled()) {
+                                if (appPreference.isPlayMode()) {
                                     if (bean.getViewerType() == 2) {
                                         newAudioId = bean.getAudioVideoId();
                                         break;
@@ -1297,7 +1297,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                             }
                         } else if (info.getAudioVideos().size() >= 1) {
                             AudioVideosBean bean = info.getAudioVideos().get(0);
-                            if (appPreference.isAutoSwitchEnabled()) {
+                            if (appPreference.isPlayMode()) {
                                 newAudioId = bean.getAudioVideoId();
                             } else {
                                 if (type == bean.getViewerType()) {
@@ -1404,7 +1404,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                     } else {
                         if (info.getColumn() == 5) {
                             AudioVideosBean bean = info.getAudioVideos().get(0);
-                            if (appPreference.isAutoSwitchEnabled()) {
+                            if (appPreference.isPlayMode()) {
                                 newAudioId = bean.getAudioVideoId();
                             } else {
                                 if (type == bean.getViewerType()) {
@@ -1413,7 +1413,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                             }
                         } else if (info.getAudioVideos().size() == 2) {
                             for (AudioVideosBean bean : info.getAudioVideos()) {
-                                if (appPreference.isAutoSwitchEnabled()) {
+                                if (appPreference.isPlayMode()) {
                                     if (bean.getViewerType() == 2) {
                                         newAudioId = bean.getAudioVideoId();
                                         break;
@@ -1428,7 +1428,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                             }
                         } else if (info.getAudioVideos().size() == 1) {
                             AudioVideosBean bean = info.getAudioVideos().get(0);
-                            if (appPreference.isAutoSwitchEnabled()) {
+                            if (appPreference.isPlayMode()) {
                                 newAudioId = bean.getAudioVideoId();
                             } else {
                                 if (type == bean.getViewerType()) {
@@ -1533,7 +1533,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                     newAudioId = bean.getAudioVideoId();
                 } else if (book.getAudioVideos().size() >= 2) {
                     for (AudioVideosBean bean : book.getAudioVideos()) {
-                        if (appPreference.isAutoSwitchEnabled()) {
+                        if (appPreference.isPlayMode()) {
                             if (bean.getViewerType() == 2) {
                                 newAudioId = bean.getAudioVideoId();
                                 break;

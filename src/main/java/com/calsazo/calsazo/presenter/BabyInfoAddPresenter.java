@@ -264,7 +264,7 @@ public class BabyInfoAddPresenter extends BasePresenter {
                                                 // throws. If no baby matches, the dialog stays open
                                                 // with the progress hidden.
                                                 if (baby != null && loginBabyId.equals(baby.getBabyId())) {
-                                                    AppPreferences.setSystemDate(baby.getBabyGrade());
+                                                    AppPreferences.setConditionOption(baby.getBabyGrade());
                                                     EventUtil.post("login_success");
                                                     displayController.hideDialogs();
                                                     break;

@@ -1,10 +1,12 @@
 package com.calsazo.calsazo.presenter;
 
+import android.view.View;
+
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Runs the click body of AccountPresenter.2 for the click aspect; state holds p, v, j.
+ * Runs the click body of UserInfoRevisePresenterClosure7x2 for the click aspect; state holds listener, view, joinPoint.
  */
 public class CancelClickClosure extends AroundClosure {
 
@@ -15,7 +17,7 @@ public class CancelClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AccountPresenter$2.onClick_aroundBody1((AccountPresenter$2) state[0], (android.view.View) state[1], (JoinPoint) state[2]);
+        UserInfoRevisePresenterClosure7x2.onClickBody((UserInfoRevisePresenterClosure7x2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -644,7 +644,7 @@ public class ClockInPresenter extends BasePresenter {
                 });
     }
 
-    private void startPlayVideo() {
+    void startPlayVideo() {
         if (mView != null && mView.initPlayControl() != null) {
             mView.initPlayControl().startPlayLogic();
         }

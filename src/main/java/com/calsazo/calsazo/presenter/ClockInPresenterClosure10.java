@@ -35,7 +35,7 @@ class ClockInPresenterClosure10 implements android.view.View.OnClickListener {
      * Actual click work, called back through the advice; view and joinPoint are unused here.
      */
     static final void onClickBody(ClockInPresenterClosure10 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
-        listener.presenter.md.dismiss();
+        listener.presenter.materialDialog.dismiss();
     }
     
 	@Override

@@ -39,10 +39,10 @@ class ClockInPresenterClosure16 implements android.view.View.OnClickListener {
     static final void onClickBody(ClockInPresenterClosure16 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
             // State 7 with a known position: retry from there instead of starting over
-            if (listener.presenter.mView.getClockInPlayer().getCurrentState() != 7 || listener.presenter.mView.getClockInPlayer().getCurrentPositionWhenPlaying() == 0) {
-                listener.presenter.startPlay();
+            if (listener.presenter.mView.initPlayControl().getCurrentState() != 7 || listener.presenter.mView.initPlayControl().getCurrentPositionWhenPlaying() == 0) {
+                listener.presenter.startPlayVideo();
             } else {
-                listener.presenter.mView.getClockInPlayer().retryPlay();
+                listener.presenter.mView.initPlayControl().retryPlay();
             }
             // The error view is hidden only after playback has been started or retried, never on
             // the offline path.

@@ -229,7 +229,7 @@ public class CourseDetailPresenter extends BasePresenter {
                     Map dataMap = (Map) map.get("data");
                     String aurl = (String) dataMap.get("audioUrl");
                     if (StringUtils.isEmpty(aurl)) {
-                        ToastUtil.show(displayController.getBaseActivity().getString(R.string.txt_course_no, LessonNumberFormatter.format(item.getLessonNo()), item.getTitle()) + "播放失败!");
+                        ToastUtil.show(displayController.getBaseActivity().getString(R.string.txt_course_no, LessonNumberFormatter.toChinese(item.getLessonNo()), item.getTitle()) + "播放失败!");
                         displayController.getBaseActivity().dismissLoadingDialog();
                         return;
                     }
@@ -308,7 +308,7 @@ public class CourseDetailPresenter extends BasePresenter {
                     // its displayed time reset, and the previous lesson's saved position is
                     // cleared to 0.
                     if (StringUtils.isEmpty(aurl)) {
-                        ToastUtil.show(displayController.getBaseActivity().getString(R.string.txt_course_no, LessonNumberFormatter.format(item.getLessonNo()), item.getTitle()) + "播放失败!");
+                        ToastUtil.show(displayController.getBaseActivity().getString(R.string.txt_course_no, LessonNumberFormatter.toChinese(item.getLessonNo()), item.getTitle()) + "播放失败!");
                         stopProgressUpdateTask();
                         mPlayer.stop();
                         if (!mData.isEmpty()) {
@@ -412,7 +412,7 @@ public class CourseDetailPresenter extends BasePresenter {
                             String aurl = (String) dataMap.get("audioUrl");
                             if (StringUtils.isEmpty(aurl)) {
                                 displayController.getBaseActivity().dismissLoadingDialog();
-                                ToastUtil.show(displayController.getBaseActivity().getString(R.string.txt_course_no, LessonNumberFormatter.format(currentLesson.getLessonNo()), currentLesson.getTitle()) + "播放失败!");
+                                ToastUtil.show(displayController.getBaseActivity().getString(R.string.txt_course_no, LessonNumberFormatter.toChinese(currentLesson.getLessonNo()), currentLesson.getTitle()) + "播放失败!");
                                 return;
                             }
                             playUrl = aurl;
@@ -424,7 +424,7 @@ public class CourseDetailPresenter extends BasePresenter {
                             mPlayer.seekTo(historyPosition);
                             mPlayer.setPlayWhenReady(true);
                             if (!mData.isEmpty()) {
-                                currentName = "正在播放  " + displayController.getBaseActivity().getString(R.string.txt_course_no, LessonNumberFormatter.format(currentLesson.getLessonNo()), currentLesson.getTitle());
+                                currentName = "正在播放  " + displayController.getBaseActivity().getString(R.string.txt_course_no, LessonNumberFormatter.toChinese(currentLesson.getLessonNo()), currentLesson.getTitle());
                                 if (currentPosition != -1) {
                                     mData.get(currentPosition - 1).setPlaying(false);
                                     adapter.notifyItemChanged(currentPosition);
@@ -507,11 +507,11 @@ public class CourseDetailPresenter extends BasePresenter {
                             // An empty URL still moves the selection to the next lesson, but
                             // playback is stopped and the time bar is reset and disabled.
                             if (StringUtils.isEmpty(aurl)) {
-                                ToastUtil.show(displayController.getBaseActivity().getString(R.string.txt_course_no, LessonNumberFormatter.format(currentLesson.getLessonNo()), currentLesson.getTitle()) + "播放失败!");
+                                ToastUtil.show(displayController.getBaseActivity().getString(R.string.txt_course_no, LessonNumberFormatter.toChinese(currentLesson.getLessonNo()), currentLesson.getTitle()) + "播放失败!");
                                 stopProgressUpdateTask();
                                 mPlayer.stop();
                                 if (!mData.isEmpty()) {
-                                    currentName = "正在播放  " + displayController.getBaseActivity().getString(R.string.txt_course_no, LessonNumberFormatter.format(currentLesson.getLessonNo()), currentLesson.getTitle());
+                                    currentName = "正在播放  " + displayController.getBaseActivity().getString(R.string.txt_course_no, LessonNumberFormatter.toChinese(currentLesson.getLessonNo()), currentLesson.getTitle());
                                     // This marks the finished lesson as not playing. Its own saved
                                     // position is left unchanged.
                                     if (currentPosition != -1) {
@@ -533,7 +533,7 @@ public class CourseDetailPresenter extends BasePresenter {
                                 mPlayer.seekTo(historyPosition);
                                 mPlayer.setPlayWhenReady(true);
                                 if (!mData.isEmpty()) {
-                                    currentName = "正在播放  " + displayController.getBaseActivity().getString(R.string.txt_course_no, LessonNumberFormatter.format(currentLesson.getLessonNo()), currentLesson.getTitle());
+                                    currentName = "正在播放  " + displayController.getBaseActivity().getString(R.string.txt_course_no, LessonNumberFormatter.toChinese(currentLesson.getLessonNo()), currentLesson.getTitle());
                                     if (currentPosition != -1) {
                                         mData.get(currentPosition - 1).setPlaying(false);
                                         adapter.notifyItemChanged(currentPosition);
@@ -652,7 +652,7 @@ public class CourseDetailPresenter extends BasePresenter {
                                 displayController.getBaseActivity().dismissLoadingDialog();
                                 ToastUtil.show("播放资源地址无效");
                             }
-                            currentName = "正在播放  " + displayController.getBaseActivity().getString(R.string.txt_course_no, LessonNumberFormatter.format(lessonNo), title);
+                            currentName = "正在播放  " + displayController.getBaseActivity().getString(R.string.txt_course_no, LessonNumberFormatter.toChinese(lessonNo), title);
                             // mData is indexed from 0 and lesson numbers from 1, hence lessonNo -
                             // 1. The adapter is notified at lessonNo itself, because adapter
                             // positions are one ahead of data indexes.

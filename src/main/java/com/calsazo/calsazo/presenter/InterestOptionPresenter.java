@@ -249,7 +249,7 @@ public class InterestOptionPresenter extends BasePresenter {
             return;
 
         model.createPlan(babyId,
-                JsonUtil.toJsonString(ids), new BaseModel.ResultCallback<Map>() {
+                JsonUtil.toJson(ids), new BaseModel.ResultCallback<Map>() {
 
                     @Override
                     public void onSuccess(Map result) {

@@ -528,7 +528,7 @@ public class PersonalListNewPresenter extends BasePresenter{
     // directly without asking.
     if (android.os.Build.VERSION.SDK_INT > 23) {
       if (ContextCompat.checkSelfPermission(displayController.getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-        PermissionDialogUtils.showPermissionDialog(displayController.getContext(),
+        PermissionDialogUtils.showPermissionTip(displayController.getContext(),
                 "为了识别二维码信息App将申请设备的“相机使用”权限，该功能仅限于识别线下场馆张贴的童书乐园专属二维码,包括图书导读二维码、推广活动二维码等。",()->{
                   //先弹说明性的dialog，确定后再触发系统的权限弹框
                   ActivityCompat.requestPermissions(displayController.getBaseActivity(),

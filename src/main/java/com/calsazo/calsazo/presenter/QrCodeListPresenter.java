@@ -109,7 +109,7 @@ public class QrCodeListPresenter extends BasePresenter {
                         int hasWriteStoragePermission = ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                             //没有权限 弹出权限说明
-                            PermissionDialogUtils.showPermissionDialog(displayController.getContext(), "为了保存海报图片到您的设备，App将申请设备的“存储空间访问”权限，保存后的海报图片您可以在相册中查找。", () -> requestStoragePermission());
+                            PermissionDialogUtils.showPermissionTip(displayController.getContext(), "为了保存海报图片到您的设备，App将申请设备的“存储空间访问”权限，保存后的海报图片您可以在相册中查找。", () -> requestStoragePermission());
                         } else {
                             saveImage(true);//执行操作
                         }
@@ -304,7 +304,7 @@ public class QrCodeListPresenter extends BasePresenter {
      * Reports which channel the poster was shared to, e.g. "微博" or "qq".
      */
     final void shareSensor(String type) {
-        AudioStatistics.reportSimpleAudioPlay("我的", "我的_邀请有礼", "邀请有礼", "海报分享", type);
+        AudioStatistics.reportAudioEvent("我的", "我的_邀请有礼", "邀请有礼", "海报分享", type);
 
     }
 

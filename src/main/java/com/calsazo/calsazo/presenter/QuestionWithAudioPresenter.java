@@ -182,7 +182,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
             // The rationale dialog is shown instead of recording. The request uses code 118, and
             // recording only starts on a later call once both storage and microphone permissions
             // are granted.
-            PermissionDialogUtils.showPermissionDialog(displayController.getContext(), "为了通过语音回答小口袋的问题App将申请设备的“存储空间访问”和“麦克风使用”权限，您通过麦克风录音后的音频信息将暂时保存在设备的存储空间然后上传系统服务器",
+            PermissionDialogUtils.showPermissionTip(displayController.getContext(), "为了通过语音回答小口袋的问题App将申请设备的“存储空间访问”和“麦克风使用”权限，您通过麦克风录音后的音频信息将暂时保存在设备的存储空间然后上传系统服务器",
                     () -> ActivityCompat.requestPermissions(displayController.getBaseActivity(),
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 118));
 

@@ -582,7 +582,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
 
     final void shareSensor(String shareChannel) {
         if (!StringUtils.isEmpty(bookName)) {
-            AudioStatistics.reportSimpleAudioPlay("图书", "图书_和小口袋聊聊书", bookName, "链接分享", shareChannel);
+            AudioStatistics.reportAudioEvent("图书", "图书_和小口袋聊聊书", bookName, "链接分享", shareChannel);
         }
     }
 
@@ -968,7 +968,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
             if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 //申请WRITE_EXTERNAL_STORAGE权限
-                PermissionDialogUtils.showPermissionDialog(displayController.getContext(), "为了通过语音回答小口袋的问题App将申请设备的“存储空间访问”和“麦克风使用”权限，您通过麦克风录音后的音频信息将暂时保存在设备的存储空间然后上传系统服务器", () -> {
+                PermissionDialogUtils.showPermissionTip(displayController.getContext(), "为了通过语音回答小口袋的问题App将申请设备的“存储空间访问”和“麦克风使用”权限，您通过麦克风录音后的音频信息将暂时保存在设备的存储空间然后上传系统服务器", () -> {
                     ActivityCompat.requestPermissions(displayController.getBaseActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 109);
                 });
             } else {
@@ -1122,7 +1122,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
         pDialog.show();
     }
 
-    private com.bumptech.glide.request.RequestOptions options = null;
+    com.bumptech.glide.request.RequestOptions options = null;
 
     final void wbShare(final JSONObject shareObject) {
         Oauth2AccessToken accessToken = AccessTokenKeeper.readAccessToken(getDisplayController().getBaseActivity());

@@ -164,7 +164,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
         courseName = intent.getStringExtra("courseName");
 
         int week = intent.getIntExtra("week", 1);
-        weekTxt = displayController.getBaseActivity().getString(R.string.txt_readcourse_week, LessonNumberFormatter.format(week));
+        weekTxt = displayController.getBaseActivity().getString(R.string.txt_readcourse_week, LessonNumberFormatter.toChinese(week));
 
         mView.setWeekText(weekTxt);
         mView.setPageIndex("1/2");

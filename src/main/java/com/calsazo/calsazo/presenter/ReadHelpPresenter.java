@@ -651,7 +651,7 @@ public class ReadHelpPresenter extends BasePresenter {
                 displayController.getBaseActivity().dismissLoadingDialog();
                 e.printStackTrace();
             }
-            Glide.with(getDisplayController().getContext()).asBitmap().load(imageUrl).apply(options).apply(new SimpleTarget<Bitmap>() {
+            Glide.with(getDisplayController().getContext()).asBitmap().load(imageUrl).apply(options).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(final Bitmap bitmap,
                                             Transition<? super Bitmap> glideAnimation) {

@@ -43,9 +43,9 @@ public class SettingsPresenter extends BasePresenter {
     @Override
     public void init(Intent intent) {
         mView.setTitle("设置");
-        flag = preference.isToggleOn();
+        flag = preference.isPlayMode();
         mView.getTimeLimitText().setText(AppPreferences.getTimeControlLimitTime() == 4500 ? "无限制" : AppPreferences.getTimeControlLimitTime() / 60 + "分钟");
-        mView.setToggleState(preference.isToggleOn());
+        mView.setToggleState(preference.isPlayMode());
         mView.setVersion("V" + DeviceUtils.getVersionName(displayController.getContext()));
         mView.setLogoutVisible(!StringUtils.isEmpty(AppPreferences.getToken()));
         mView.getMobileVideoSwitch().setChecked(AppPreferences.isMobileNetVideo());
@@ -84,11 +84,11 @@ public class SettingsPresenter extends BasePresenter {
         if (flag) {
             mView.setToggleState(false);
             flag = false;
-            preference.setToggleOn(false);
+            preference.setPlayMode(false);
         } else {
             mView.setToggleState(true);
             flag = true;
-            preference.setToggleOn(true);
+            preference.setPlayMode(true);
         }
     }
 

@@ -102,7 +102,7 @@ public class SkuVideoDetailPresenter extends BasePresenter {
         model = new CourseModel();
         // The "data" extra must hold a JSON form of GXUnitListNewBean; the next line dereferences
         // the result without a null check.
-        data = JsonUtil.loadJson(intent.getStringExtra("data"), GXUnitListNewBean.class);
+        data = JsonUtil.fromJson(intent.getStringExtra("data"), GXUnitListNewBean.class);
         // "unitId" must parse as an int, since getCurrentCheck and the video callback both call
         // Integer.parseInt on it.
         currentUnitId = intent.getStringExtra("unitId");

@@ -53,7 +53,7 @@ public class TopicBooksPresenter extends BasePresenter {
     public void init(Intent intent) {
         // Topic comes from the JSON in the "data" extra; a missing or unparsable extra leaves
         // topicItem null and fails on the next line.
-        TopicBookListItemBean topicItem = JsonUtil.parse(intent.getStringExtra("data"), TopicBookListItemBean.class);
+        TopicBookListItemBean topicItem = JsonUtil.fromJson(intent.getStringExtra("data"), TopicBookListItemBean.class);
         this.topicId = topicItem.getTopicId();
         // Adapter creation and the first load happen only once, so calling init again does not
         // reload.

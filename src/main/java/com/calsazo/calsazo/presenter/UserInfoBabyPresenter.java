@@ -134,7 +134,7 @@ public class UserInfoBabyPresenter extends BasePresenter {
         avatar = new StringBuilder();
         String json = intent.getStringExtra("data");
         int position = intent.getIntExtra("position", 0);
-        revisableInfo = JsonUtil.loadJson(json, RevisableInfo.class);
+        revisableInfo = JsonUtil.fromJson(json, RevisableInfo.class);
         selectedDate = Calendar.getInstance();
         if (revisableInfo != null) {
             List<Baby> babies = revisableInfo.getBabies();
@@ -165,7 +165,7 @@ public class UserInfoBabyPresenter extends BasePresenter {
         int hasWriteContactsPermission = ContextCompat.checkSelfPermission(displayController.getContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
-            PermissionDialogUtils.showPermissionDialog(displayController.getContext(),
+            PermissionDialogUtils.showPermissionTip(displayController.getContext(),
                     "为了更新孩子账户的头像信息App将申请设备的“存储空间访问”权限，只有在您授权该权限后您才可以从相册中选择图片并更新头像信息。",
                     () -> ActivityCompat.requestPermissions(displayController.getBaseActivity(),
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, READ_EXTERNAL_STORAGE_REQUEST_CODE));

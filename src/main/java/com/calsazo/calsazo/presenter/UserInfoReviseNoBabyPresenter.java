@@ -136,7 +136,7 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
         // Without the permission a dialog explains why first, and the system request only starts
         // from its confirm action.
         if (ContextCompat.checkSelfPermission(this.displayController.getContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-            PermissionDialogUtils.showPermissionDialog(this.displayController.getContext(),
+            PermissionDialogUtils.showPermissionTip(this.displayController.getContext(),
                     "为了更新您账户的头像信息App将申请设备的“存储空间访问”权限，只有在您授权该权限后您才可以从相册中选择图片并更新头像信息。",
                     () -> ActivityCompat.requestPermissions(this.displayController.getBaseActivity(),
                             new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, READ_EXTERNAL_STORAGE_REQUEST_CODE));

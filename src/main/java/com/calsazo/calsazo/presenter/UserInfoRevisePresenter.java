@@ -130,7 +130,7 @@ public class UserInfoRevisePresenter extends BasePresenter {
         avatar = new StringBuilder();
         // A missing or unparseable "data" extra leaves revisableInfo null; the screen then shows
         // only the title and save() returns without doing anything.
-        revisableInfo = JsonUtil.loadJson(intent.getStringExtra("data"), RevisableInfo.class);
+        revisableInfo = JsonUtil.fromJson(intent.getStringExtra("data"), RevisableInfo.class);
         selectedDate = Calendar.getInstance();
         if (revisableInfo != null) {
             mView.setName(revisableInfo.getName());

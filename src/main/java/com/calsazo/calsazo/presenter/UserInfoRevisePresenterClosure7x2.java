@@ -47,7 +47,7 @@ class UserInfoRevisePresenterClosure7x2 implements View.OnClickListener {
             Object[] closureArgs = {this, view, joinPoint};
             // The aspect receives the closure rather than calling onClickBody directly, so it
             // decides whether the body runs for this click.
-            clickAspect.a(new UserInfoRevisePresenterCancelClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new CancelClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

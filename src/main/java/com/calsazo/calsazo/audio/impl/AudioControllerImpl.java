@@ -438,7 +438,7 @@ public class AudioControllerImpl implements AudioPlayer {
     @Override
     public void addProgressListener(BaseActivity activity, final PlaybackCallback progressCallback) {
         if (activity != null && activity.canUpdateUi()) {
-            if (AppPreferences.getPlayTimeElapsed() >= AppPreferences.getPlayTimeLimit()) {
+            if (AppPreferences.getTimeControlPlayedTime() >= AppPreferences.getTimeControlLimitTime()) {
                 GSYVideoManager.backFromWindowFull(activity);
                 TimeControlDialog dialog = new TimeControlDialog();
                 dialog.show(activity);
