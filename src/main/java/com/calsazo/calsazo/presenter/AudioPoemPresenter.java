@@ -480,11 +480,11 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
         }
         XApplication.setEnabled(true);
         startProgressUpdateTask();
-        appPreference.setPlayType(1);
+        appPreference.setPlaySuffix(1);
         displayController.getBaseActivity().dismissLoadingDialog();
 
         if (poemfo != null) {
-            appPreference.setCoverUrl(poemfo.getFaceThumbUrl());
+            appPreference.setLastBookFaceThumbUrl(poemfo.getFaceThumbUrl());
         }
 
         if (displayController.isDialogShowing()) {

@@ -919,10 +919,10 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
         }
         XApplication.setEnabled(true);
         startProgressUpdateTask();
-        appPreference.setPlayType(1);
+        appPreference.setPlaySuffix(1);
         displayController.getBaseActivity().dismissLoadingDialog();
         if (poemInfo != null) {
-            appPreference.setThumbUrl(poemInfo.getFaceThumbUrl());
+            appPreference.setLastBookFaceThumbUrl(poemInfo.getFaceThumbUrl());
         }
         if (displayController.isDialogShowing()) {
             mView.setVisible(true);

@@ -304,7 +304,7 @@ public class QrCodeListPresenter extends BasePresenter {
      * Reports which channel the poster was shared to, e.g. "微博" or "qq".
      */
     final void shareSensor(String type) {
-        AudioStatistics.reportSimpleAudioPlay("我的", "我的_邀请有礼", "邀请有礼", "海报分享", type);
+        AudioStatistics.reportAudioEvent("我的", "我的_邀请有礼", "邀请有礼", "海报分享", type);
 
     }
 
