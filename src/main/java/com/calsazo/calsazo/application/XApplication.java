@@ -5,17 +5,26 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.calsazo.calsazo.lib.ActivityManagerEnum;
+import com.calsazo.calsazo.lib.db.DBController;
 import com.calsazo.calsazo.model.bean.CourseUploadStatus;
 import com.calsazo.calsazo.network.NetworkMgr;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.SharedPrefsManager;
+import com.pelnemex.wxcastcommonlib.WxCastCommonApplication;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 
+import org.litepal.LitePal;
+
+import java.sql.SQLException;
+
+import cn.woblog.android.downloader.DownloadService;
+import cn.woblog.android.downloader.config.Config;
+
 /**
- * The app's Application: sets up preferences, the network manager and the WeChat API object on
- * create, starts the third-party SDKs once the user has agreed to the privacy terms, and holds the
+ * The app's Application: sets up preferences, the network manager, local storage, the downloader
+ * and the WeChat API object on create, starts the third-party SDKs once the user has agreed to the privacy terms, and holds the
  * few app-wide flags the screens share.
  */
 public class XApplication extends Application {
@@ -44,10 +53,24 @@ public class XApplication extends Application {
         instance = this;
         SharedPrefsManager.getInstance().init(this);
         NetworkMgr.getInstance().init(this);
+        LitePal.initialize(this);
+        WxCastCommonApplication.getInstance().init(this);
+        initDownloader();
         wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         wxApi.registerApp(WX_APP_ID);
         if (AppPreferences.isAgreeProtocolFirst()) {
             initThirdPartySdks();
+        }
+    }
+
+    /** The downloader keeps its records in the app's download tables. */
+    private void initDownloader() {
+        try {
+            Config config = new Config();
+            config.setDownloadDBController(DBController.getInstance(this));
+            DownloadService.getDownloadManager(this, config);
+        } catch (SQLException e) {
+            e.printStackTrace();
         }
     }
 

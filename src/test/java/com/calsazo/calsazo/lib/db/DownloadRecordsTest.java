@@ -12,7 +12,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import cn.woblog.android.downloader.DownloadService;
 import cn.woblog.android.downloader.callback.DownloadManager;
-import cn.woblog.android.downloader.config.Config;
 import cn.woblog.android.downloader.domain.DownloadInfo;
 
 import org.junit.After;
@@ -30,11 +29,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * A download fetched from a server on 127.0.0.1, kept through DBController and reported to a list row's
+ * A download fetched from a server on 127.0.0.1 by the downloader that XApplication sets up, kept through DBController and reported to a list row's
  * DownloadCallbackAdapter.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = Application.class)
 public class DownloadRecordsTest {
 
     private HttpServer server;
@@ -62,9 +60,7 @@ public class DownloadRecordsTest {
         server.start();
         Application app = RuntimeEnvironment.getApplication();
         DBController dbController = DBController.getInstance(app);
-        Config config = new Config();
-        config.setDownloadDBController(dbController);
-        DownloadManager manager = DownloadService.getDownloadManager(app, config);
+        DownloadManager manager = DownloadService.getDownloadManager(app);
 
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/audio/7.mp3";
         File target = new File(app.getFilesDir(), "book-7-3.mp3");
