@@ -35,7 +35,6 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 import com.calsazo.calsazo.application.XApplication;
-import com.calsazo.calsazo.audio.AudioStatistics;
 import com.calsazo.calsazo.model.bean.ShareBean;
 import com.calsazo.calsazo.model.bean.UserInfo;
 import com.calsazo.calsazo.view.activity.BaseActivity;

@@ -172,9 +172,9 @@ public class TimeControlDialog {
      */
     public void show(final Context context, boolean child) {
         if (child) {
-            dialog = new CustomDialog.CustomDialogBuilder(context).setContentLayout(R.layout.dialog_time_control_child).cancelable(false).create();
+            dialog = new CustomDialog.CustomDialogBuilder(context).setContentLayout(R.layout.dialog_time_control_child).setCancelable(false).create();
         } else {
-            dialog = new CustomDialog.CustomDialogBuilder(context).setContentLayout(R.layout.dialog_time_control).cancelable(false)
+            dialog = new CustomDialog.CustomDialogBuilder(context).setContentLayout(R.layout.dialog_time_control).setCancelable(false)
                     .setSize((int) context.getResources().getDimension(R.dimen.dp_335), (int) context.getResources().getDimension(R.dimen.dp_370)).create();
         }
         questionView = (RTextView) dialog.findViewById(R.id.rtvQuestion);
