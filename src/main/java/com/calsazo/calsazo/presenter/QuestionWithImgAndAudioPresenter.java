@@ -582,7 +582,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
 
     final void shareSensor(String shareChannel) {
         if (!StringUtils.isEmpty(bookName)) {
-            AudioStatistics.reportSimpleAudioPlay("图书", "图书_和小口袋聊聊书", bookName, "链接分享", shareChannel);
+            AudioStatistics.reportAudioEvent("图书", "图书_和小口袋聊聊书", bookName, "链接分享", shareChannel);
         }
     }
 
@@ -1122,7 +1122,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
         pDialog.show();
     }
 
-    private com.bumptech.glide.request.RequestOptions options = null;
+    com.bumptech.glide.request.RequestOptions options = null;
 
     final void wbShare(final JSONObject shareObject) {
         Oauth2AccessToken accessToken = AccessTokenKeeper.readAccessToken(getDisplayController().getBaseActivity());

@@ -1,34 +1,29 @@
 package com.calsazo.calsazo.view;
 
 import android.widget.LinearLayout;
-
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 /**
- * Web page screen that exposes its bridge web view and its error and content layouts so callers
- * can swap between them.
+ * What PresentBookActivity shows; its presenter drives it.
  */
 public interface WebPageView extends BaseView {
+    void initPlayControl();
 
-    void showError();
+    void updateProgress();
 
-    void hideError();
-
-    void showLoading();
-
-    void hideLoading();
-
-    void setProgress(boolean loading, int progress);
-
-    void setTitle(String title);
-
-    String getUrl();
-
-    void loadUrl(String url);
-
-    LinearLayout getErrorLayout();
-
-    LinearLayout getContentLayout();
+    void togglePlayback();
 
     BridgeWebView getWebView();
+
+    void showProgress(boolean isShow, int progressNum);
+
+    LinearLayout openBookDetail();
+
+    LinearLayout getRightLayout();
+
+    String checkInAppIntent();
+
+    void setShareTitle(String shareTitle);
+
+    void loadUserInfo();
 }

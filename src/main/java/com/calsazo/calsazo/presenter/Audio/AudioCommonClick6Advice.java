@@ -14,8 +14,8 @@ public class AudioCommonClick6Advice extends AroundClosure {
     @Override
     public Object run(Object[] os) {
         Object[] args = state;
-        AudioCommonPresenter$6.togglePlayMode((
-                AudioCommonPresenter$6) args[0], (
+        AudioCommonPresenterClosure6.togglePlayMode_aroundBody0((
+                AudioCommonPresenterClosure6) args[0], (
                 View) args[1], (JoinPoint) args[2]);
         return null;
     }

@@ -469,7 +469,7 @@ public class DubPreVideoPresenter extends BasePresenter {
 
     final void shareSensor(String channel) {
         if (mData != null && !StringUtils.isEmpty(mData.getName())) {
-            AudioStatistics.reportSimpleAudioPlay("亲子配音", "亲子配音_配音完成页", mData.getName(), "链接分享", channel);
+            AudioStatistics.reportAudioEvent("亲子配音", "亲子配音_配音完成页", mData.getName(), "链接分享", channel);
         }
     }
 

@@ -105,9 +105,9 @@ public class SubClassItemFragment extends BaseFragment implements BGARefreshLayo
         // reads 0 for each.
         this.code = this.getArguments().getInt("code");
         this.column = this.getArguments().getInt("column");
-        (this.presenter = new SubClassItemPresenter(this.getDisplay(), this)).init(this.getActivity().getIntent());
+        (this.presenter = new SubClassItemPresenter(this.getDisplayPresenter(), this)).init(this.getActivity().getIntent());
         this.bgLayout.setDelegate(this);
-        final com.cn.refresh.category.a refreshViewHuo = new com.cn.refresh.category.a(this.getDisplay().getContext(), true);
+        final com.cn.refresh.category.a refreshViewHuo = new com.cn.refresh.category.a(this.getDisplayPresenter().getContext(), true);
         refreshViewHuo.g(R.drawable.refreshing_1);
         refreshViewHuo.h(R.drawable.custom_refresh_mt_refreshing);
         refreshViewHuo.i(R.drawable.custom_refresh_mt_refreshing);
@@ -132,7 +132,7 @@ public class SubClassItemFragment extends BaseFragment implements BGARefreshLayo
     }
 
     @Override
-    public void bindList(final RecyclerView.Adapter adapter, final RecyclerView.LayoutManager layout) {
+    public void setAdapter(final RecyclerView.Adapter adapter, final RecyclerView.LayoutManager layout) {
         this.mRecyclerView.setLayoutManager(layout);
         this.mRecyclerView.setAdapter(adapter);
         this.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -162,7 +162,7 @@ public class SubClassItemFragment extends BaseFragment implements BGARefreshLayo
     }
 
     @Override
-    public void finishRefreshing(final boolean refreshing) {
+    public void setRefreshing(final boolean refreshing) {
         // Views may already be unbound, so this is checked again inside the delayed task after the
         // one-second wait.
         if (this.bgLayout == null) {
@@ -189,7 +189,7 @@ public class SubClassItemFragment extends BaseFragment implements BGARefreshLayo
         if (NetworkAndTextUtils.checkNetworkAndNotify(this.getContext())) {
             this.presenter.refreshData();
         } else {
-            this.finishRefreshing(true);
+            this.setRefreshing(true);
         }
     }
 
@@ -207,13 +207,13 @@ public class SubClassItemFragment extends BaseFragment implements BGARefreshLayo
             this.presenter.loadMoreData();
         } else {
             ToastUtil.showNoNetworkToast();
-            this.finishRefreshing(false);
+            this.setRefreshing(false);
         }
         return result;
     }
 
     @Override
-    public void setEmptyVisible(final boolean visible) {
+    public void setLoadingVisible(final boolean visible) {
         // The empty view and the list are shown in turn: exactly one of them is visible.
         byte visibility;
         if (visible) {
@@ -232,7 +232,7 @@ public class SubClassItemFragment extends BaseFragment implements BGARefreshLayo
     }
 
     @Override
-    public void setTopVisible(final boolean visible) {
+    public void setPullEnabled(final boolean visible) {
         byte visibility;
         if (visible) {
             visibility = View.VISIBLE;
@@ -243,7 +243,7 @@ public class SubClassItemFragment extends BaseFragment implements BGARefreshLayo
     }
 
     @Override
-    public void updateTypeTabs(final boolean timeSelected) {
+    public void setTimeOrder(final boolean timeSelected) {
         int backgroundResource;
         if (timeSelected) {
             backgroundResource = R.drawable.bg_type_grey;
