@@ -339,7 +339,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
                         // The listener is attached only when one has been set. Set it before
                         // binding so that it takes effect.
-                        bannerHolder.bannerLayout.bindBanners(banners, presenter.getContext());
+                        bannerHolder.bannerLayout.setBanners(banners, presenter.getContext());
                     }
                     break;
                 case typeCategory:
