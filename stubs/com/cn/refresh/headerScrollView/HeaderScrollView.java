@@ -27,6 +27,7 @@ public class HeaderScrollView extends LinearLayout {
     private OnScrollListener onScrollListener;
     private HeaderScrollView.a scrollListener;
     private float lastY;
+    private boolean pullingDown;
 
     public HeaderScrollView(Context context) {
         this(context, null);
@@ -80,6 +81,17 @@ public class HeaderScrollView extends LinearLayout {
                 if ((dy > 0 && !a()) || (dy < 0 && getScrollY() > 0 && helper.isTop())) {
                     scrollBy(0, dy);
                     return true;
+                }
+                if (dy < 0 && getScrollY() == 0 && helper.isTop() && !pullingDown) {
+                    pullingDown = true;
+                    helper.setPullDown(true);
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (pullingDown) {
+                    pullingDown = false;
+                    helper.setPullDown(false);
                 }
                 break;
             default:

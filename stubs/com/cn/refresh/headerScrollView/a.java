@@ -6,15 +6,24 @@ import android.view.View;
 
 /** Tells whether the current scrollable container is scrolled to its top. */
 public class a {
-    /** Gives the view that scrolls below the header. */
+    /** Gives the view that scrolls below the header, and hears when a pull down begins and ends. */
     public interface a_2 {
         View a();
+
+        void onRefreshStateChanged(boolean isPullDown);
     }
 
     private a_2 container;
 
     public void setCurrentScrollableContainer(a_2 container) {
         this.container = container;
+    }
+
+    /** Tells the container whether the user is pulling down past the top. */
+    public void setPullDown(boolean pullDown) {
+        if (container != null) {
+            container.onRefreshStateChanged(pullDown);
+        }
     }
 
     /** True when there is no container or its view cannot scroll further up. */
