@@ -54,7 +54,7 @@ class ClickListenerPraise implements View.OnClickListener {
                         if (code == 0) {
                             //成功
                             if (praise) {
-                                holder.lavPraise.g();
+                                holder.lavPraise.playAnimation();
                                 // This marks the next bind of a praised row to replay the thumb-up
                                 // animation. notifyItemChanged below triggers that bind.
                                 adapter.praiseAnimationPending = true;

@@ -31,7 +31,7 @@ class GXCourseReadAudioListAdapter$4$1 implements BaseModel.ResultCallback<Map> 
                 if (liked) {
                     // Plays the animation right away on the tapped view, and sets the flag so that
                     // the rebind from notifyItemChanged plays it again.
-                    parent.holder.lavPraise.g();
+                    parent.holder.lavPraise.playAnimation();
                     parent.adapter.playPraiseAnimation = true;
                 }
 

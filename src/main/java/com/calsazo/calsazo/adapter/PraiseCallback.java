@@ -32,7 +32,7 @@ class PraiseCallback implements BaseModel.ResultCallback<Map> {
             if (code == 0) {
                 // 点赞成功 && 点赞
                 if (praised) {
-                    invoker.holder.lavPraise.g();
+                    invoker.holder.lavPraise.playAnimation();
                     // Arms the animation for the rebind triggered by notifyItemChanged below.
                     invoker.adapter.needPraiseAnim = true;
                 }

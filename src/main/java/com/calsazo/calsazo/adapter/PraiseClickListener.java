@@ -93,7 +93,7 @@ class PraiseClickListener implements View.OnClickListener {
                             if (code == 0) {
                                 if (praised) {
                                     //开始动画
-                                    myDubHolder.lavPraise.g();
+                                    myDubHolder.lavPraise.playAnimation();
                                     // Set so that the rebind from notifyItemChanged below plays
                                     // the thumb-up animation for this row.
                                     myDubAdapter.playPraiseAnimation = true;

@@ -31,7 +31,7 @@ class PraiseResponseCallback implements BaseModel.ResultCallback<Map> {
             String msg = (String) map.get("msg");
             if (code == 0) {
                 if (isPraise) {
-                    listener.viewHolder.praiseAnimation.g();
+                    listener.viewHolder.praiseAnimation.playAnimation();
                     listener.adapter.needPraiseAnimation = true;
                 }
                 ((AnswerInfoBean) listener.adapter.answers.get(listener.position)).setPraised(isPraise);

@@ -74,7 +74,7 @@ public class AnimationPresenter extends BasePresenter {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
         // Stores today's date in Chinese "yyyy年MM月dd日" form, fixed to Locale.CHINA.
         AppPreferences.setSystemDate(formatter.format(new Date(System.currentTimeMillis())));
-        mView.getLottieView().a(new ValueAnimator.AnimatorUpdateListener() {
+        mView.getLottieView().addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 if (animation != null) {
@@ -120,9 +120,9 @@ public class AnimationPresenter extends BasePresenter {
 
     private void startAnima() {
         if (mView != null && mView.getLottieView() != null) {
-            if (!mView.getLottieView().l()) {
+            if (!mView.getLottieView().isAnimating()) {
                 mView.getLottieView().setProgress(0.0f);
-                mView.getLottieView().g();
+                mView.getLottieView().playAnimation();
             }
         }
     }

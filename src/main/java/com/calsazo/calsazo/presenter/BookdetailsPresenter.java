@@ -1980,9 +1980,9 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
     public void startAnimationReport() {
         if (displayController.isDialogShowing()) {
-            mView.getLottieView().k();
+            mView.getLottieView().cancelAnimation();
             mView.setPlayingState(true);
-            mView.getLottieView().g();
+            mView.getLottieView().playAnimation();
         }
     }
 

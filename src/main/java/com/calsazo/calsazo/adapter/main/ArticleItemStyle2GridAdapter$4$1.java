@@ -23,7 +23,7 @@ class ArticleItemStyle2GridAdapter$4$1 implements BaseModel.ResultCallback<Prais
             // state is overwritten. The pending flag lets the next bind replay it after
             // notifyItemChanged.
             if (!this.praiseClick.article.isPraised()) {
-                this.praiseClick.holder.lavPraise.g();
+                this.praiseClick.holder.lavPraise.playAnimation();
                 this.praiseClick.adapter.praiseAnimationPending = true;
             }
             this.praiseClick.article.setPraised(praiseResultBean.isPraised());
