@@ -6,5 +6,9 @@ package com.calsazo.calsazo.view;
 public interface PayWebView extends BaseView {
     void showTitle(String content);
 
+    void showPayInfo(ReadPayInfoBean payInfoBean);
+
     void setLoadingProgress(boolean isShow, int progress);
+
+    BridgeWebView getWebView();
 }

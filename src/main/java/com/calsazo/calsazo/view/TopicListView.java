@@ -19,5 +19,5 @@ public interface TopicListView extends BaseView {
 
     void finishLoading();
 
-    RecyclerView initPlayControl();
+    RecyclerView getRecyclerView();
 }

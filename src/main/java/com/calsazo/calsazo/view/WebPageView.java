@@ -1,6 +1,7 @@
 package com.calsazo.calsazo.view;
 
 import android.widget.LinearLayout;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 /**
  * What PresentBookActivity shows; its presenter drives it.
@@ -11,6 +12,8 @@ public interface WebPageView extends BaseView {
     void updateProgress();
 
     void togglePlayback();
+
+    BridgeWebView getWebView();
 
     void showProgress(boolean isShow, int progressNum);
 

@@ -14,8 +14,8 @@ public class AudioCommonClick5Advice extends AroundClosure {
     @Override
     public Object run(Object[] os) {
         Object[] args = state;
-        AudioCommonPresenter$5.playCourse((
-                AudioCommonPresenter$5) args[0], (View) args[1], (JoinPoint) args[2]);
+        AudioCommonPresenterClosure5.playCourse_aroundBody0((
+                AudioCommonPresenterClosure5) args[0], (View) args[1], (JoinPoint) args[2]);
         return null;
     }
 

@@ -14,8 +14,8 @@ public class AudioCommonClick8Advice extends AroundClosure {
     @Override
     public Object run(Object[] os) {
         Object[] args = state;
-        AudioCommonPresenter$8.shareToWeChat((
-                AudioCommonPresenter$8) args[0], (View) args[1], (JoinPoint) args[2]);
+        AudioCommonPresenterClosure8.shareToWeChat_aroundBody0((
+                AudioCommonPresenterClosure8) args[0], (View) args[1], (JoinPoint) args[2]);
         return null;
     }
 

@@ -142,7 +142,7 @@ public class GXCourseReadPresenter extends BasePresenter {
         getReadInfo();
         // Ticks every 1000 ms and moves the work to the UI thread, because updateRecordTime
         // touches the view.
-        taskCountTime = new ProgressTimer(new ProgressTimer.Tick() {
+        taskCountTime = new ProgressTimer(new ProgressTimer.TickListener() {
             @Override
             public void onTick() {
                 displayController.runOnUiThread(new Runnable() {
@@ -428,7 +428,7 @@ public class GXCourseReadPresenter extends BasePresenter {
                         }
 
                         @Override
-                        public void onNetError(NetworkMgr.ErrorInfo errorInfo) {
+                        public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                             dismissPointingDialog();
                             // A 401 reply sends the user to login instead of showing the network
                             // dialog.
@@ -731,7 +731,7 @@ public class GXCourseReadPresenter extends BasePresenter {
                     == PackageManager.PERMISSION_GRANTED) {
                 showCountDownDialog();
             } else {
-                PermissionDialogUtils.show(displayController.getContext(), "为了实现诵读/背诵功能App将申请设备的“存储空间访问”和“麦克风使用”权限，" +
+                PermissionDialogUtils.showPermissionTip(displayController.getContext(), "为了实现诵读/背诵功能App将申请设备的“存储空间访问”和“麦克风使用”权限，" +
                                 "您通过麦克风录音后的音频信息将暂时保存在设备的存储空间然后上传系统服务器",
                         () -> ActivityCompat.requestPermissions(displayController.getBaseActivity(),
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -786,7 +786,7 @@ public class GXCourseReadPresenter extends BasePresenter {
                 // does not start recording.
                 AudioPlayManager.INSTANCE.setPlayListener(new DownloadEventListener() {
                     @Override
-                    public void onFinished() {
+                    public void onStart() {
                         // isCounting stays true if the page has gone away by then. onResume clears
                         // it later.
                         if (displayController.isDialogShowing()) {
@@ -797,17 +797,17 @@ public class GXCourseReadPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onStarted() {
+                    public void onPause() {
 
                     }
 
                     @Override
-                    public void onPaused() {
+                    public void onResume() {
 
                     }
 
                     @Override
-                    public void onFailed() {
+                    public void onStop() {
 
                     }
                 });
@@ -837,7 +837,7 @@ public class GXCourseReadPresenter extends BasePresenter {
                 .setContentLayout(R.layout.dialog_cannot_pointing)
                 .setCancelable(true)
                 .show();
-        netErrorDialog.setClickListener(R.id.rtv_button, new GXCourseReadPresenterClosure5(this));
+        netErrorDialog.setOnClickListener(R.id.rtv_button, new GXCourseReadPresenterClosure5(this));
     }
 
     private void initPointingDialog() {

@@ -303,7 +303,7 @@ public class AudioBlurActivity extends BaseActivity implements AudioPlayerView{
     }
 
     @Override
-    public ImageView checkInAppIntent() {
+    public ImageView getShareView() {
         return ivShare;
     }
 
@@ -337,7 +337,7 @@ public class AudioBlurActivity extends BaseActivity implements AudioPlayerView{
      * has run, this does nothing.
      */
     @Override
-    public void onPlayStarted() {
+    public void showList() {
         if (playListDialog != null && !playListDialog.isShowing()) {
             playListDialog.show();
         }

@@ -115,7 +115,7 @@ public class QuestionDragSortActivity extends BaseActivity implements PromptAnim
     }
 
     @Override
-    public void playSoundAnimation() {
+    public void showSoundStopped() {
         // Posted to the view's message queue, so the change runs on the UI thread after any
         // pending layout of the animation view.
         ivPlaySound.post(new Runnable() {
@@ -130,7 +130,7 @@ public class QuestionDragSortActivity extends BaseActivity implements PromptAnim
     }
 
     @Override
-    public void initPlayControl() {
+    public void showSoundPlaying() {
         // The state check runs immediately, but the call it guards is deferred to the view's
         // queue.
         if (!ivPlaySound.isAnimating()) {
@@ -144,7 +144,7 @@ public class QuestionDragSortActivity extends BaseActivity implements PromptAnim
     }
 
     @Override
-    public void updateProgress() {
+    public void hideSoundButton() {
         // Each call flips visibility between VISIBLE and GONE, so two calls in a row restore the
         // original state.
         if (ivPlaySound.getVisibility() == View.VISIBLE) {

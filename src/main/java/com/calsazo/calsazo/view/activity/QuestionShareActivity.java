@@ -80,12 +80,12 @@ public class QuestionShareActivity extends BaseActivity implements QuestionShare
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setBookName(String title) {
         tvTitle.setText(title);
     }
 
     @Override
-    public void showShare(QuestionShareBean shareBean) {
+    public void setShareBean(QuestionShareBean shareBean) {
         if(shareBean != null) {
             // The placeholder stays in place until the face thumbnail loads, and it stays if the
             // load fails.

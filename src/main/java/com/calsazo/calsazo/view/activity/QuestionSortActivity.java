@@ -59,7 +59,7 @@ public class QuestionSortActivity extends BaseActivity implements QuestionListVi
     }
 
     @Override
-    public LottieAnimationView initPlayControl() {
+    public LottieAnimationView getSoundView() {
         return iv_sound;
     }
 
@@ -68,7 +68,7 @@ public class QuestionSortActivity extends BaseActivity implements QuestionListVi
      * interface name.
      */
     @Override
-    public ImageView updateProgress() {
+    public ImageView getSoundTipView() {
         return iv_sound_fake;
     }
 
@@ -98,7 +98,7 @@ public class QuestionSortActivity extends BaseActivity implements QuestionListVi
     }
 
     @Override
-    public void showTitle(String title) {
+    public void showProgress(String title) {
         tvTitle.setText(title);
     }
 

@@ -70,7 +70,7 @@ public class QuestionWithImgListActivity extends BaseActivity implements BGARefr
     }
 
     @Override
-    public void setTitle(String title) {
+    public void showTitle(String title) {
         tvTitle.setText(title);
     }
 

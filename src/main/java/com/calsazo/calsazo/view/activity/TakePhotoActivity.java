@@ -14,11 +14,11 @@ import butterknife.OnClick;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.presenter.TakePhotoPresenter;
 
-import utils.ActivityUtils;
+import com.calsazo.calsazo.util.ScreenUtils;
+import com.calsazo.calsazo.view.SurfaceVideoView;
 
-import contract.PhotoView;
 
-public class TakePhotoActivity extends BaseActivity implements PhotoView {
+public class TakePhotoActivity extends BaseActivity implements SurfaceVideoView {
 
     @Bind(R.id.surfaceView)
     SurfaceView surfaceView;
@@ -42,13 +42,13 @@ public class TakePhotoActivity extends BaseActivity implements PhotoView {
     @Override
     protected void onResume() {
         super.onResume();
-        setOverlayShown(false);
+        updateBottomBar(false);
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        ActivityUtils.setupWindow(TakePhotoActivity.this);
-        presenter = new TakePhotoPresenter(getDisplay(), this);
+    public void onInitData(Bundle savedInstanceState) {
+        ScreenUtils.setupWindow(TakePhotoActivity.this);
+        presenter = new TakePhotoPresenter(getDisplayPresenter(), this);
         presenter.init(getIntent());
     }
 
@@ -104,7 +104,7 @@ public class TakePhotoActivity extends BaseActivity implements PhotoView {
      * hidden it first.
      */
     @Override
-    public void showStage(int stage) {
+    public void setStep(int stage) {
         if (stage == 0) {
             rlDefault.setVisibility(View.VISIBLE);
             rlFiish.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class TakePhotoActivity extends BaseActivity implements PhotoView {
     }
 
     @Override
-    public void initSurface() {
+    public void initSurfaceView() {
         SurfaceHolder holder = surfaceView.getHolder();
         // SURFACE_TYPE_PUSH_BUFFERS is needed for camera preview on older platform releases; newer
         // ones ignore it.
@@ -169,7 +169,7 @@ public class TakePhotoActivity extends BaseActivity implements PhotoView {
     }
 
     @Override
-    public RelativeLayout getPreViewLayout() {
+    public RelativeLayout getPreviewLayout() {
         return rlPreView;
     }
 
