@@ -34,7 +34,7 @@ class ClickListenerPraise implements View.OnClickListener {
     }
     private void onClickBody(View v, JoinPoint joinPoint) {
         // Rapid repeat taps are dropped before any request, so a duplicate toggle is not sent.
-        if (ClickUtil.isFastDoubleClick()) {
+        if (ClickUtil.isFastClick()) {
             return;
         }
         // When offline, the click does nothing: no dialog and no message.
