@@ -58,6 +58,10 @@ public class BookListItemInfo extends BaseBean {
         return playNum;
     }
 
+    public void setPlayNum(int playNum) {
+        this.playNum = playNum;
+    }
+
     public int getWeekPlayNum() {
         return weekPlayNum;
     }

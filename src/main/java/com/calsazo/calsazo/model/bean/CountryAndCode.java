@@ -14,4 +14,9 @@ public class CountryAndCode extends BaseBean {
     public String getCountryCode() {
         return countryCode;
     }
+
+    public CountryAndCode(String countryName, String countryCode) {
+        this.countryName = countryName;
+        this.countryCode = countryCode;
+    }
 }
