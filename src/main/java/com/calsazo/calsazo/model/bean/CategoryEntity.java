@@ -8,6 +8,11 @@ public class CategoryEntity extends BaseBean {
     private String title;
     private boolean selected;
 
+    public CategoryEntity(int code, String title) {
+        this.code = code;
+        this.title = title;
+    }
+
     public int getCode() {
         return code;
     }
@@ -22,10 +27,5 @@ public class CategoryEntity extends BaseBean {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
-    }
-
-    public CategoryEntity(int code, String title) {
-        this.code = code;
-        this.title = title;
     }
 }

@@ -13,6 +13,13 @@ public class LinkLineBean extends BaseBean {
     private String colorString;
     private boolean right;
 
+    public LinkLineBean(float startX, float startY, float endX, float endY) {
+        this.startX = startX;
+        this.startY = startY;
+        this.endX = endX;
+        this.endY = endY;
+    }
+
     public int getLeftIndex() {
         return leftIndex;
     }
@@ -59,12 +66,5 @@ public class LinkLineBean extends BaseBean {
 
     public void setRight(boolean right) {
         this.right = right;
-    }
-
-    public LinkLineBean(float startX, float startY, float endX, float endY) {
-        this.startX = startX;
-        this.startY = startY;
-        this.endX = endX;
-        this.endY = endY;
     }
 }

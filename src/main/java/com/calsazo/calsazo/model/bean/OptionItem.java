@@ -7,12 +7,12 @@ public class OptionItem extends BaseBean {
     private int id;
     private String name;
 
-    public int getId() {
-        return id;
-    }
-
     public OptionItem(int id, String name) {
         this.id = id;
         this.name = name;
+    }
+
+    public int getId() {
+        return id;
     }
 }
