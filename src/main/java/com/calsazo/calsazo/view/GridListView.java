@@ -1,5 +1,6 @@
 package com.calsazo.calsazo.view;
 
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 /**
@@ -15,4 +16,6 @@ public interface GridListView extends BaseView {
     void setMoreVisible(boolean visible);
 
     void setLoadingVisible(boolean visible);
+
+    void setGridAdapter(RecyclerView.Adapter adapter, GridLayoutManager layoutManager);
 }

@@ -9,6 +9,4 @@ public interface ListLoaderView extends BaseView {
     void showTitle(String title);
 
     void bindAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager);
-
-    void updateSubmitButton(boolean submit);
 }

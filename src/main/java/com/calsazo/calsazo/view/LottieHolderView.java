@@ -1,17 +1,15 @@
 package com.calsazo.calsazo.view;
 
 import android.widget.ImageView;
-
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Holder for an image and its animation; unlike most types here it does not extend BaseView.
  */
 public interface LottieHolderView {
+    LottieAnimationView getLottieView();
 
     ImageView getImageView();
 
-    LottieAnimationView getAnimation();
-
-    void setAnimation(LottieAnimationView view);
+    void setAnimationView(LottieAnimationView animationView);
 }

@@ -1,7 +1,5 @@
 package com.calsazo.calsazo.view;
 
-import com.airbnb.lottie.LottieAnimationView;
-
 /**
  * What QuestionDFinderActivity shows; QuestionDFinderPresenter drives it.
  */
@@ -15,6 +13,4 @@ public interface LottieProgressView extends BaseView {
     void initPlayControl();
 
     void updateProgress();
-
-    LottieAnimationView getSoundView();
 }

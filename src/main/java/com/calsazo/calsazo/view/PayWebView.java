@@ -1,10 +1,13 @@
 package com.calsazo.calsazo.view;
 
+import com.calsazo.calsazo.model.bean.ReadPayInfoBean;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+
 /**
  * What ReadPayInfoActivity shows; its presenter drives it.
  */
 public interface PayWebView extends BaseView {
-    void showTitle(String content);
+    BridgeWebView getWebView();
 
-    void setLoadingProgress(boolean isShow, int progress);
+    void showPayInfo(ReadPayInfoBean payInfoBean);
 }

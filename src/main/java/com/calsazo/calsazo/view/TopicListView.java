@@ -18,6 +18,4 @@ public interface TopicListView extends BaseView {
     void setEmptyState(boolean visible);
 
     void finishLoading();
-
-    RecyclerView initPlayControl();
 }

@@ -1,6 +1,7 @@
 package com.calsazo.calsazo.view;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
@@ -32,4 +33,6 @@ public interface VideoControlView extends BaseView {
     void setPosition(int position);
 
     void showLoading();
+
+    ImageView checkInAppIntent();
 }

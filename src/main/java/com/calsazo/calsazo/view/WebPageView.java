@@ -1,26 +1,12 @@
 package com.calsazo.calsazo.view;
 
-import android.widget.LinearLayout;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 /**
  * What PresentBookActivity shows; its presenter drives it.
  */
 public interface WebPageView extends BaseView {
-    void initPlayControl();
+    BridgeWebView getWebView();
 
-    void updateProgress();
-
-    void togglePlayback();
-
-    void showProgress(boolean isShow, int progressNum);
-
-    LinearLayout openBookDetail();
-
-    LinearLayout getRightLayout();
-
-    String checkInAppIntent();
-
-    void setShareTitle(String shareTitle);
-
-    void loadUserInfo();
+    void setTitle(String title);
 }

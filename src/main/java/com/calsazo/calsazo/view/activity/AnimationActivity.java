@@ -51,7 +51,7 @@ public class  AnimationActivity extends BaseActivity  implements LottieHolderVie
     }
 
     @Override
-    public LottieAnimationView getAnimationView() {
+    public LottieAnimationView getLottieView() {
         return animationView;
     }
 

@@ -221,7 +221,7 @@ public class PoemListAndSearchActivity extends BaseActivity implements TextWatch
     }
 
     @Override
-    public void showNoSearchData(boolean isNoData, String keyword) {
+    public void setEmptyView(boolean isNoData, String keyword) {
         if (isNoData) {
             rlEmpty.setVisibility(View.GONE);
             bgLayout.setVisibility(View.GONE);

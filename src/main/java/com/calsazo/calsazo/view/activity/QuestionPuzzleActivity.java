@@ -95,7 +95,7 @@ public class QuestionPuzzleActivity extends BaseActivity implements QuestionPuzz
     }
 
     @Override
-    public void setPageProgress(int currentPage, int totalPage, int progress) {
+    public void setProgressInfo(int currentPage, int totalPage, int progress) {
         // Shows for example "3/9"; progress goes to the bar unchanged, so it must be in the bar's
         // range.
         String pageNum = currentPage + "/" + totalPage;
@@ -105,7 +105,7 @@ public class QuestionPuzzleActivity extends BaseActivity implements QuestionPuzz
 
 
     @Override
-    public void playSoundAnimation() {
+    public void showAudioPlaying() {
         // Posted so the animation starts after the view is laid out, and begins from 0.8 of the
         // animation rather than from the start.
         ivPlaySound.post(new Runnable() {
@@ -149,12 +149,12 @@ public class QuestionPuzzleActivity extends BaseActivity implements QuestionPuzz
     }
 
     @Override
-    public void setSelectionAdapter(QuestionPuzzleAdapter adapter) {
+    public void setAdapter(QuestionPuzzleAdapter adapter) {
         rvPuzzleSelections.setAdapter(adapter);
     }
 
     @Override
-    public void loadBackground(String url) {
+    public void setPuzzleBackground(String url) {
         // The image goes into newBg, not rivPuzzleBg.
         Glide.with(this).load(url).into(newBg);
     }
