@@ -4,4 +4,13 @@ package com.calsazo.calsazo.view;
  * What QuestionDragSequenceImgActivity shows; its presenter drives it.
  */
 public interface AnimatedPromptView extends BaseView {
+    void setQuestionContent(String content);
+
+    void showPage(int currentPage, int pageCount, int progress);
+
+    void playSound();
+
+    void initPlayControl();
+
+    void updateProgress();
 }

@@ -9,4 +9,6 @@ public interface ListLoaderView extends BaseView {
     void showTitle(String title);
 
     void bindAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager manager);
+
+    void updateSubmitButton(boolean submit);
 }

@@ -7,9 +7,13 @@ import com.airbnb.lottie.LottieAnimationView;
  * Holder for an image and its animation; unlike most types here it does not extend BaseView.
  */
 public interface LottieHolderView {
-    LottieAnimationView getLottieView();
-
     ImageView getImageView();
+
+    LottieAnimationView getAnimation();
+
+    void setAnimation(LottieAnimationView view);
+
+    LottieAnimationView getLottieView();
 
     void setAnimationView(LottieAnimationView animationView);
 }

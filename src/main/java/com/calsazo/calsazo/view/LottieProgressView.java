@@ -1,5 +1,7 @@
 package com.calsazo.calsazo.view;
 
+import com.airbnb.lottie.LottieAnimationView;
+
 /**
  * What QuestionDFinderActivity shows; QuestionDFinderPresenter drives it.
  */
@@ -13,4 +15,6 @@ public interface LottieProgressView extends BaseView {
     void initPlayControl();
 
     void updateProgress();
+
+    LottieAnimationView getSoundView();
 }

@@ -7,4 +7,6 @@ import com.calsazo.calsazo.model.bean.TopicBookListItemBean;
  */
 public interface TopicBookView extends BaseView {
     void showTopicBook(TopicBookListItemBean book);
+
+    void setTitle(String title);
 }

@@ -18,4 +18,6 @@ public interface TopicListView extends BaseView {
     void setEmptyState(boolean visible);
 
     void finishLoading();
+
+    RecyclerView initPlayControl();
 }

@@ -1,11 +1,30 @@
 package com.calsazo.calsazo.view;
 
+import android.widget.LinearLayout;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 /**
  * What PresentBookActivity shows; its presenter drives it.
  */
 public interface WebPageView extends BaseView {
+    void initPlayControl();
+
+    void updateProgress();
+
+    void togglePlayback();
+
+    void showProgress(boolean isShow, int progressNum);
+
+    LinearLayout openBookDetail();
+
+    LinearLayout getRightLayout();
+
+    String checkInAppIntent();
+
+    void setShareTitle(String shareTitle);
+
+    void loadUserInfo();
+
     BridgeWebView getWebView();
 
     void setTitle(String title);
