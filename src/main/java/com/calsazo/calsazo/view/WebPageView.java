@@ -13,6 +13,8 @@ public interface WebPageView extends BaseView {
 
     void togglePlayback();
 
+    BridgeWebView getWebView();
+
     void showProgress(boolean isShow, int progressNum);
 
     LinearLayout openBookDetail();

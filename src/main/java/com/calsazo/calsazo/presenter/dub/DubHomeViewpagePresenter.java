@@ -61,7 +61,7 @@ public class DubHomeViewpagePresenter extends BasePresenter {
 				public void run() {
 					if (displayController.isDialogShowing()) {
 						GuideDialog guideDialog = new GuideDialog(displayController.getContext());
-						guideDialog.show(mView.initPlayControl());//显示引导背景
+						guideDialog.showBelow(mView.initPlayControl());//显示引导背景
 						AppPreferences.setFirstMyDub(false);
 					}
 				}

@@ -64,7 +64,7 @@ public class  AnimationActivity extends BaseActivity  implements LottieHolderVie
     }
 
     /**
-     * Despite its name, this only returns the splash image view for the presenter to use.
+     * Returns the splash image view for the presenter to use.
      */
     @Override
     public ImageView getImageView() {

@@ -105,7 +105,7 @@ public class QuestionPuzzleActivity extends BaseActivity implements QuestionPuzz
 
 
     @Override
-    public void showAudioPlaying() {
+    public void showAudioPaused() {
         // Posted so the animation starts after the view is laid out, and begins from 0.8 of the
         // animation rather than from the start.
         ivPlaySound.post(new Runnable() {
@@ -118,7 +118,7 @@ public class QuestionPuzzleActivity extends BaseActivity implements QuestionPuzz
     }
 
     @Override
-    public void initPlayControl() {
+    public void showAudioPlaying() {
         // Only posts when isAnimating() is false, so a second call while that holds does nothing.
         if (!ivPlaySound.isAnimating()) {
             ivPlaySound.post(new Runnable() {
@@ -132,7 +132,7 @@ public class QuestionPuzzleActivity extends BaseActivity implements QuestionPuzz
 
 
     @Override
-    public void updateProgress() {
+    public void hideAudioButton() {
         // Flips the sound view between visible and gone on every call, so two calls restore the
         // first state.
         if (ivPlaySound.getVisibility() == View.VISIBLE) {

@@ -88,7 +88,7 @@ public class QuestionRhymeActivity extends BaseActivity implements QuestionAnswe
     }
 
     @Override
-    public void setTitle(String title) {
+    public void showProgress(String title) {
         tvTitle.setText(title);
     }
 

@@ -78,7 +78,7 @@ public class QuestionWithAudioListActivity extends BaseActivity implements BGARe
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setTitle(String title) {
         tvTitle.setText(title);
     }
 
@@ -170,7 +170,7 @@ public class QuestionWithAudioListActivity extends BaseActivity implements BGARe
     }
 
     @Override
-    public void showEmptyView(boolean visible) {
+    public void setEmpty(boolean visible) {
         rlEmpty.setVisibility(visible ? View.VISIBLE : View.GONE);
         bgLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
     }

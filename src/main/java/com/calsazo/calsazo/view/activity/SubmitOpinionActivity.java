@@ -93,7 +93,7 @@ public class SubmitOpinionActivity extends BaseActivity implements ListLoadingVi
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setTitle(String title) {
         tvTitle.setText(title);
     }
 

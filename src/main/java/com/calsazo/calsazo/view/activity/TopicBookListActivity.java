@@ -72,7 +72,7 @@ public class TopicBookListActivity extends BaseActivity implements BGARefreshLay
     }
 
     @Override
-    public void setTitle(String title) {
+    public void showTitle(String title) {
         tvTitle.setText(title);
     }
 
@@ -141,7 +141,7 @@ public class TopicBookListActivity extends BaseActivity implements BGARefreshLay
     }
 
     @Override
-    public void setEmptyVisible(boolean hasEmpty) {
+    public void showEmptyView(boolean hasEmpty) {
         // The empty view and the list are always shown one at a time, never both.
         rlEmpty.setVisibility(hasEmpty ? View.VISIBLE : View.GONE);
         bgLayout.setVisibility(!hasEmpty ? View.VISIBLE : View.GONE);

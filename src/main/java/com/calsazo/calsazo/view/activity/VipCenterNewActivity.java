@@ -48,7 +48,7 @@ public class VipCenterNewActivity extends BaseActivity implements PageChangeView
         updateBottomBar(false);
     }
 
-    @Override public void showCover(String cover) {
+    @Override public void loadDetailUrl(String cover) {
         Glide.with(this).load(cover).into(ivContent);
     }
 
