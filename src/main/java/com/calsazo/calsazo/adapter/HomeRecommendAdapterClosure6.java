@@ -38,13 +38,13 @@ class HomeRecommendAdapterClosure6 implements View.OnClickListener {
 
     /**
      * Does nothing when offline, with no feedback. The stat event is sent before the list opens,
-     * so a failure in openNewBookList still leaves the event recorded.
+     * so a failure in openBookList still leaves the event recorded.
      */
     static final void handleClick(HomeRecommendAdapterClosure6 listener, View view, JoinPoint joinPoint) {
         if (NetworkAndTextUtils.hasNetwork(listener.adapter.presenter.getContext())) {
             Properties properties = new Properties();
             StatService.trackCustomKVEvent(listener.adapter.presenter.getContext(), "click_readPage_newbook_more", properties);
-            listener.adapter.presenter.openNewBookList("1", listener.adapter.tabIndex, listener.adapter.recentTitle, "");
+            listener.adapter.presenter.openBookList("1", listener.adapter.recentTitle, listener.adapter.tabIndex, "");
         }
     }
 

@@ -44,7 +44,7 @@ class HomeRecommendAdapterClosure8 implements View.OnClickListener {
         if (NetworkAndTextUtils.hasNetwork(listener.adapter.presenter.getContext())) {
             Properties properties = new Properties();
             StatService.trackCustomKVEvent(listener.adapter.presenter.getContext(), "click_readPage_booklist_more", properties);
-            listener.adapter.presenter.openBookLists();
+            listener.adapter.presenter.showNetworkError();
         }
     }
 

@@ -27,7 +27,5 @@ public interface WebPageView extends BaseView {
 
     void loadUserInfo();
 
-    BridgeWebView getWebView();
-
     void setTitle(String title);
 }
