@@ -53,7 +53,7 @@ class HomeRecommendAdapterClosure10 implements View.OnClickListener {
             properties.setProperty("index", String.valueOf(listener.index));
             properties.setProperty("name", listener.name);
             StatService.trackCustomKVEvent(listener.adapter.presenter.getContext(), "click_readPage_zhuanqu_more", properties);
-            listener.adapter.presenter.openSection(listener.url, listener.name);
+            listener.adapter.presenter.openWebView(listener.url, listener.name);
         }
     }
 
