@@ -1,5 +1,8 @@
 package com.calsazo.calsazo.view;
 
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.calsazo.calsazo.model.bean.ReadPayInfoBean;
+
 /**
  * What ReadPayInfoActivity shows; its presenter drives it.
  */

@@ -52,7 +52,7 @@ public class BabyInfoActivity extends BaseActivity implements BabyInfoView {
         setStatusBarVisibility(mFakeStatusBar);
         // The presenter is built after the views are bound, because init reads getTimepicker() and
         // calls setTitle.
-        presenter = new BabyInfoPresenter(getDisplayHelper(), this);
+        presenter = new BabyInfoPresenter(getDisplayPresenter(), this);
         presenter.init(getIntent());
     }
 

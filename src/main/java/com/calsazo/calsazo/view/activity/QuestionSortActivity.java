@@ -92,7 +92,7 @@ public class QuestionSortActivity extends BaseActivity implements QuestionListVi
 
         // The presenter is created only here; click and back handlers check for null because they
         // can fire before this runs.
-        presenter = new QuestionSortPresenter(displayPresenter(), this);
+        presenter = new QuestionSortPresenter(getDisplayPresenter(), this);
         Intent intent = getIntent();
         presenter.init(intent);
     }

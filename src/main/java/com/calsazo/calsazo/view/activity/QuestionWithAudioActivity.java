@@ -72,7 +72,7 @@ public class QuestionWithAudioActivity extends BaseActivity
         // The status bar placeholder is set up before the presenter starts, so the layout is ready
         // when the presenter first touches the views.
         setStatusBarVisibility(mFakeStatusBar);
-        presenter = new QuestionWithAudioPresenter(displayPresenter(), this);
+        presenter = new QuestionWithAudioPresenter(getDisplayPresenter(), this);
         Intent intent = getIntent();
         presenter.init(intent);
         // The label is wrapped in <u> and passed through Html.fromHtml so it shows underlined,

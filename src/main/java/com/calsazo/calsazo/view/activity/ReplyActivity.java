@@ -85,7 +85,7 @@ public class ReplyActivity extends BaseActivity implements BGARefreshLayout.a, L
 	  @Override
 	    protected void onResume() {
 	        super.onResume();
-	        showFloatView(true);
+	        updateBottomBar(true);
 	    }
 
 	@Override
@@ -144,7 +144,7 @@ public class ReplyActivity extends BaseActivity implements BGARefreshLayout.a, L
                     boolean scrollUp = scrollDy < 0;
                     // The float view is shown only when the last movement before settling was
                     // upward.
-                    showFloatView(scrollUp);
+                    updateBottomBar(scrollUp);
                     ImageLoader.resumeTag2(XApplication.getInstance(), UrlConstants.lock);
                 } else {
                     ImageLoader.pauseTag2(XApplication.getInstance(), UrlConstants.lock);

@@ -68,7 +68,7 @@ public class BookdetailsBriefFragment extends AttachDialogFragment {
         // This requires the host to be a BookDetailActivity; any other activity throws
         // ClassCastException on attach. mDisplay is used later for the click handler, downloads
         // and full-screen video.
-        mDisplay = ((BookDetailActivity) activity).getDisplayHelper();
+        mDisplay = ((BookDetailActivity) activity).getDisplayPresenter();
     }
 
     @Override

@@ -117,11 +117,11 @@ public class MyDubActivity extends BaseActivity implements BGARefreshLayout.a, D
                 super.onScrollStateChanged(recyclerView, newState);
                 // Loading is paused on every state change first, then resumed only when scrolling
                 // has settled to idle, so images load only while the list is still.
-                ImageLoader.pauseLoading(XApplication.getInstance(), UrlConstants.lock);
+                ImageLoader.pauseTag2(XApplication.getInstance(), UrlConstants.lock);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    ImageLoader.resumeLoading(XApplication.getInstance(), UrlConstants.lock);
+                    ImageLoader.resumeTag2(XApplication.getInstance(), UrlConstants.lock);
                 } else {
-                    ImageLoader.pauseLoading(XApplication.getInstance(), UrlConstants.lock);
+                    ImageLoader.pauseTag2(XApplication.getInstance(), UrlConstants.lock);
                 }
             }
 
