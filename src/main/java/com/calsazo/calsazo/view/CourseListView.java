@@ -32,4 +32,8 @@ public interface CourseListView extends BaseView {
     void showEmpty();
 
     void hideLoading();
+
+    void setDividerVisible(boolean visible);
+
+    void setEnabled(boolean visible);
 }

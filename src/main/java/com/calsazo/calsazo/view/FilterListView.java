@@ -15,4 +15,6 @@ public interface FilterListView extends BaseView {
     void setLoading(boolean isRefresh);
 
     void setRefreshEnabled(boolean isTimeType);
+
+    void setLoadMoreEnabled(boolean isShow);
 }

@@ -1,6 +1,7 @@
 package com.calsazo.calsazo.view;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.GridLayoutManager;
 
 /**
  * What ArticleItemFragment shows; ArticleItemPresenter drives it.
@@ -15,4 +16,6 @@ public interface GridListView extends BaseView {
     void setMoreVisible(boolean visible);
 
     void setLoadingVisible(boolean visible);
+
+    void setGridAdapter(RecyclerView.Adapter adapter, GridLayoutManager layoutManager);
 }

@@ -19,4 +19,6 @@ public interface LoginFormView extends BaseView {
     void updateProgress();
 
     String togglePlayback();
+
+    String openBookDetail();
 }

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import android.widget.ImageView;
 
 /**
  * What AudioPoemActivity shows; AudioPoemPresenter drives it.
@@ -32,4 +33,6 @@ public interface VideoControlView extends BaseView {
     void setPosition(int position);
 
     void showLoading();
+
+    ImageView checkInAppIntent();
 }

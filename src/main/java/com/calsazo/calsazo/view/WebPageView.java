@@ -26,4 +26,6 @@ public interface WebPageView extends BaseView {
     void setShareTitle(String shareTitle);
 
     void loadUserInfo();
+
+    void setTitle(String title);
 }
