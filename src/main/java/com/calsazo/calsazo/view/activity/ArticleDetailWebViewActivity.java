@@ -23,7 +23,7 @@ import com.calsazo.calsazo.view.ArticleView;
 public class ArticleDetailWebViewActivity extends BaseActivity implements ArticleView {
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_articledetail_webview;
     }
 

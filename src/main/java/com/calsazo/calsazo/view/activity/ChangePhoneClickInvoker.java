@@ -16,7 +16,7 @@ public class ChangePhoneClickInvoker extends AroundClosure {
         Object[] closureState = this.state;
         // The state array order is fixed by the caller: activity, clicked view, join point; a
         // different order fails the casts here.
-        ChangePhoneActivity.handleClick((ChangePhoneActivity) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
+        ((ChangePhoneActivity) closureState[0]).onClick((View) closureState[1]);
         // The click handler returns void, so the closure yields null to the aspect.
         return null;
     }

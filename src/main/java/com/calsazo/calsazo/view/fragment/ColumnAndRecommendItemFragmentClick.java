@@ -13,7 +13,7 @@ public class ColumnAndRecommendItemFragmentClick extends org.aspectj.runtime.int
 
     @Override
     public Object run(final Object[] array) {
-        ColumnAndRecommendItemFragment.handleClick((ColumnAndRecommendItemFragment) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
+        ((ColumnAndRecommendItemFragment) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

@@ -12,7 +12,7 @@ public class DownLoadItemFragmentClick extends org.aspectj.runtime.internal.Arou
 
     @Override
     public Object run(final Object[] array) {
-        DownLoadItemFragment.handleClick((DownLoadItemFragment) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
+        ((DownLoadItemFragment) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

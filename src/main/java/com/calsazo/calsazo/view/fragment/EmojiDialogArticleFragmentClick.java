@@ -13,7 +13,7 @@ public class EmojiDialogArticleFragmentClick extends org.aspectj.runtime.interna
 
     @Override
     public Object run(final Object[] array) {
-        EmojiDialogArticleFragment.onEmojiClicked((EmojiDialogArticleFragment) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
+        ((EmojiDialogArticleFragment) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

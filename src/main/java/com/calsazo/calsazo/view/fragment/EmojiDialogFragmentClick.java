@@ -12,7 +12,7 @@ public class EmojiDialogFragmentClick extends org.aspectj.runtime.internal.Aroun
 
     @Override
     public Object run(Object[] argArray) {
-        EmojiDialogFragment.handleClick((EmojiDialogFragment) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
+        ((EmojiDialogFragment) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

@@ -13,7 +13,7 @@ public class HomeRecommendFragmentClick extends org.aspectj.runtime.internal.Aro
 
     @Override
     public Object run(final Object[] array) {
-        HomeRecommendFragment.handleRefreshClick((HomeRecommendFragment) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
+        ((HomeRecommendFragment) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

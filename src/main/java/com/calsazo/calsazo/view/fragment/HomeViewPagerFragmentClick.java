@@ -12,7 +12,7 @@ public class HomeViewPagerFragmentClick extends org.aspectj.runtime.internal.Aro
 
     @Override
     public Object run(final Object[] array) {
-        HomeViewPagerFragment.handleClick((HomeViewPagerFragment) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
+        ((HomeViewPagerFragment) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

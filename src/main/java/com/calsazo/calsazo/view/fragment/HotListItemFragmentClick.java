@@ -13,7 +13,7 @@ public class HotListItemFragmentClick extends org.aspectj.runtime.internal.Aroun
 
     @Override
     public Object run(final Object[] array) {
-        HotListItemFragment.handleRefreshClick((HotListItemFragment) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
+        ((HotListItemFragment) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

@@ -12,7 +12,7 @@ public class ParentClassFragmentClick extends org.aspectj.runtime.internal.Aroun
 
     @Override
     public Object run(final Object[] array) {
-        ParentClassFragment.handleClick((ParentClassFragment) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
+        ((ParentClassFragment) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

@@ -12,7 +12,7 @@ public class PersonalFragmentClick extends org.aspectj.runtime.internal.AroundCl
 
     @Override
     public Object run(final Object[] array) {
-        PersonalFragment.handleClick((PersonalFragment) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
+        ((PersonalFragment) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

@@ -12,7 +12,7 @@ public class PersonalFragmentListClick extends org.aspectj.runtime.internal.Arou
 
     @Override
     public Object run(final Object[] array) {
-        PersonalFragmentList.handleClick((PersonalFragmentList) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
+        ((PersonalFragmentList) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

@@ -12,7 +12,7 @@ public class ReadCoursePlayItemFragmentClick extends org.aspectj.runtime.interna
 
     @Override
     public Object run(final Object[] array) {
-        ReadCoursePlayItemFragment.onItemClick((ReadCoursePlayItemFragment) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
+        ((ReadCoursePlayItemFragment) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

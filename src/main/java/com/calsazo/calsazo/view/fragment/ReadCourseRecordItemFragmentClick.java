@@ -12,7 +12,7 @@ public class ReadCourseRecordItemFragmentClick extends org.aspectj.runtime.inter
 
     @Override
     public Object run(final Object[] array) {
-        ReadCourseRecordItemFragment.onItemClick((ReadCourseRecordItemFragment) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
+        ((ReadCourseRecordItemFragment) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

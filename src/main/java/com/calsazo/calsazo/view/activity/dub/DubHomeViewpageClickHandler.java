@@ -18,7 +18,7 @@ public class DubHomeViewpageClickHandler extends AroundClosure{
   public Object run(Object[] args){
           Object[] state=this.state;
           // The args parameter is ignored; everything is read from the stored state.
-          DubHomeViewpageActivity.handleClick((DubHomeViewpageActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+          ((DubHomeViewpageActivity) state[0]).onClick((View) state[1]);
           return null;
           }
           }

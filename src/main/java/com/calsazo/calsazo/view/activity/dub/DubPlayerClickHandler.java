@@ -18,7 +18,7 @@ public class DubPlayerClickHandler extends AroundClosure{
   public Object run(Object[] args){
           Object[] state=this.state;
           // The args parameter is ignored; a mismatched state order causes a ClassCastException.
-          DubPlayerActivity.handleClick((DubPlayerActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+          ((DubPlayerActivity) state[0]).onClick((View) state[1]);
           return null;
           }
           }

@@ -18,7 +18,7 @@ public class DubPreVideoClickHandler extends AroundClosure{
   public Object run(Object[] args){
           Object[] state=this.state;
           // The args parameter is ignored; the handler's return value is always null.
-          DubPreVideoActivity.handleClick((DubPreVideoActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+          ((DubPreVideoActivity) state[0]).onViewClicked((View) state[1]);
           return null;
           }
           }

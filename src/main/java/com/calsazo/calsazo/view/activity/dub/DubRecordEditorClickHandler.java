@@ -18,7 +18,7 @@ public class DubRecordEditorClickHandler extends AroundClosure{
   public Object run(Object[] args){
           Object[] state=this.state;
           // The args parameter is ignored; only the constructor's array reaches handleClick.
-          DubRecordEditorActivity.handleClick((DubRecordEditorActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+          ((DubRecordEditorActivity) state[0]).onViewClicked((View) state[1]);
           return null;
           }
           }

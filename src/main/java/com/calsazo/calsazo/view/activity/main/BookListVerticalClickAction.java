@@ -22,7 +22,7 @@ public class BookListVerticalClickAction extends AroundClosure {
         // Arguments come from the state captured at construction; the objects parameter is
         // ignored.
         Object[] o = super.state;
-        BookListVerticalActivity.handleClick((BookListVerticalActivity) o[0], (View) o[1], (JoinPoint) o[2]);
+        ((BookListVerticalActivity) o[0]).onClick((View) o[1]);
         return null;
     }
 }

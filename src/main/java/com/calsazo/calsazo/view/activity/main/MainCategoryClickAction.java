@@ -22,7 +22,7 @@ public class MainCategoryClickAction extends AroundClosure {
         // Uses the constructor state, not the run argument; the handler has no result, so null is
         // returned.
         Object[] o = super.state;
-        MainCategoryActivity.handleClick((MainCategoryActivity)o[0], (View)o[1], (JoinPoint)o[2]);
+        ((MainCategoryActivity) o[0]).onClick((View) o[1]);
         return null;
     }
 }

@@ -21,7 +21,7 @@ public class OperateClickAction extends AroundClosure {
     public Object run(Object[] objects) {
         // Reads the constructor state and ignores the passed array; always returns null.
         Object[] o = super.state;
-        OperateActivity.handleClick((OperateActivity) o[0], (View) o[1], (JoinPoint) o[2]);
+        ((OperateActivity) o[0]).onClick((View) o[1]);
         return null;
     }
 }

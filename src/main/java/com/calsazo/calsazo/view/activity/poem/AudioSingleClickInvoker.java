@@ -16,7 +16,7 @@ public class AudioSingleClickInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        GXAudioSingleActivity.handleClick((GXAudioSingleActivity)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        ((GXAudioSingleActivity) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

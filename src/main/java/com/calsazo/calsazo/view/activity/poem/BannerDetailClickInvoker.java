@@ -16,7 +16,7 @@ public class BannerDetailClickInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        GXBannerDetailActivity.handleClick((GXBannerDetailActivity)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        ((GXBannerDetailActivity) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

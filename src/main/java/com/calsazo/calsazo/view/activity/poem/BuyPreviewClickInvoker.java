@@ -16,7 +16,7 @@ public class BuyPreviewClickInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        GXBuyPreviewActivity.handleClick((GXBuyPreviewActivity)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        ((GXBuyPreviewActivity) this.state[0]).onViewClicked((View) this.state[1]);
         return null;
     }
 }

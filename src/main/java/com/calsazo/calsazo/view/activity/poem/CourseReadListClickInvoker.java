@@ -16,7 +16,7 @@ public class CourseReadListClickInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        GXCourseReadListActivity.handleViewClick((GXCourseReadListActivity)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        ((GXCourseReadListActivity) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

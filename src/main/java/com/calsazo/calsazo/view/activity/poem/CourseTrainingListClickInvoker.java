@@ -16,8 +16,7 @@ public class CourseTrainingListClickInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        GXCourseTrainingListActivity.handleViewClick((GXCourseTrainingListActivity)this.state[0], (View)this.state[1],
-                (JoinPoint)this.state[2]);
+        ((GXCourseTrainingListActivity) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class PointingClickInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        GXPointingActivity.handleClick((GXPointingActivity)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        ((GXPointingActivity) this.state[0]).onViewClicked((View) this.state[1]);
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class QuestionFillClickInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        GXQuestionFillActivity.handleClick((GXQuestionFillActivity)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        ((GXQuestionFillActivity) this.state[0]).onViewClicked((View) this.state[1]);
         return null;
     }
 }

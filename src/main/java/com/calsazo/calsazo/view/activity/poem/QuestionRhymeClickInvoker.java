@@ -16,7 +16,7 @@ public class QuestionRhymeClickInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        GXQuestionRhymeActivity.handleClick((GXQuestionRhymeActivity)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        ((GXQuestionRhymeActivity) this.state[0]).onViewClicked((View) this.state[1]);
         return null;
     }
 }

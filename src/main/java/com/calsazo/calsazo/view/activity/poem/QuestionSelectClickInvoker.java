@@ -16,7 +16,7 @@ public class QuestionSelectClickInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        GXQuestionSelectActivity.handleClick((GXQuestionSelectActivity)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        ((GXQuestionSelectActivity) this.state[0]).onViewClicked((View) this.state[1]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class DubDetailMinetemClickInvoker extends AroundClosure {
     public Object run(Object[] runArgs) {
         Object[] args = this.state;
         // The state order must match the array built by the caller: fragment, view, join point.
-        DubDetailMinetemFragment.onRefreshClick((DubDetailMinetemFragment) args[0], (View) args[1], (JoinPoint) args[2]);
+        ((DubDetailMinetemFragment) args[0]).onClick((View) args[1]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class DubDetailOthertemClickInvoker extends AroundClosure {
     public Object run(Object[] runArgs) {
         Object[] args = this.state;
         // The state order must match the caller's array: fragment, view, join point.
-        DubDetailOthertemFragment.onRefreshClick((DubDetailOthertemFragment) args[0], (View) args[1], (JoinPoint) args[2]);
+        ((DubDetailOthertemFragment) args[0]).onClick((View) args[1]);
         return null;
     }
 }

@@ -25,7 +25,7 @@ public class MainFirstGridFragmentAdvice extends AroundClosure {
         View view= (View) this.state[1];
         JoinPoint joinPoint = (JoinPoint)this.state[2];
         // The result is always null because the click handler returns nothing.
-        MainFirstGridFragment.handleRefreshClick(mainFirstFragment,view,joinPoint);
+        mainFirstFragment.onClick(view);
         return null;
     }
 }

@@ -26,7 +26,7 @@ public class MainOtherTabFragmentAdvice extends AroundClosure {
         View view = (View) this.state[1];
         JoinPoint joinPoint = (JoinPoint) this.state[2];
         // The around-advice result is always null for this void refresh handler.
-        MainOtherTabFragment.onRefreshClicked(otherTabFragment, view, joinPoint);
+        otherTabFragment.onClick(view);
         return null;
     }
 }

@@ -25,7 +25,7 @@ public class MainSecondFragmentAdvice extends AroundClosure {
         View view = (View) this.state[1];
         JoinPoint joinPoint = (JoinPoint) this.state[2];
         // The click body returns nothing, so null is always returned.
-        MainSecondFragment.handleViewClick(mainSecondFragment, view, joinPoint);
+        mainSecondFragment.onViewClicked(view);
         return null;
     }
 }
