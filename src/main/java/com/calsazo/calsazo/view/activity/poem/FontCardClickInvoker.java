@@ -14,7 +14,7 @@ public class FontCardClickInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        GXFontCardActivity.handleBackClick((GXFontCardActivity)this.state[0], (JoinPoint)this.state[1]);
+        ((GXFontCardActivity) this.state[0]).onBackPressed();
         return null;
     }
 }
