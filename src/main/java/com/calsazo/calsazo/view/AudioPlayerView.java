@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.calsazo.calsazo.widget.audio.CustomTimeBar;
 
 /**
- * Contract for the audio player screen, covering cover art, timing, controls and lock state.
+ * What AudioBlurActivity shows; AudioBlurPresenter drives it.
  */
 public interface AudioPlayerView extends BaseView{
 

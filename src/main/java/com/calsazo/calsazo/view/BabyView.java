@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import com.calsazo.calsazo.model.bean.Baby;
 
 /**
- * Child profile screen; birthday and name can be read back for editing.
+ * What UserInfoReviseActivity shows; UserInfoRevisePresenter drives it.
  */
 public interface BabyView extends BaseView {
 

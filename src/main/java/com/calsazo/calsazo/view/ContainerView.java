@@ -3,7 +3,7 @@ package com.calsazo.calsazo.view;
 import android.widget.LinearLayout;
 
 /**
- * Contract for a screen with a fillable container layout.
+ * What BabyInfoAddActivity shows; BabyInfoAddPresenter drives it.
  */
 public interface ContainerView extends BaseView{
 

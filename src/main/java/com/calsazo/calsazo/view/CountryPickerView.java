@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.calsazo.calsazo.widget.SelectCountrySideBar;
 
 /**
- * Country picker with a search input, a side bar and an empty view.
+ * What SelectCountryActivity shows; SelectCountryPresenter drives it.
  */
 public interface CountryPickerView extends BaseView {
 

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import com.calsazo.calsazo.model.bean.ReadCourseDetail;
 
 /**
- * Course detail screen; setAdapter also takes the text shown when the list is empty.
+ * What ReadCourseUnitListActivity shows; ReadCourseUnitListPresenter drives it.
  */
 public interface CourseDetailView2 extends BaseView {
 

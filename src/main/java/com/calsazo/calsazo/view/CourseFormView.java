@@ -3,7 +3,7 @@ package com.calsazo.calsazo.view;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Course form screen; the three flag setters each take one boolean.
+ * What QuestionWithImgAndAudioActivity shows; QuestionWithImgAndAudioPresenter drives it.
  */
 public interface CourseFormView extends BaseView {
 

@@ -1,7 +1,7 @@
 package com.calsazo.calsazo.view;
 
 /**
- * Download task screen; progress callbacks carry the task id, unit, status and numeric amounts.
+ * What ReadCoursePlayItemFragment shows; ReadCourePlayItemPresenter drives it.
  */
 public interface DownloadTaskView extends BaseView {
 

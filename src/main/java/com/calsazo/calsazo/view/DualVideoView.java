@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import com.calsazo.calsazo.widget.SkuGSYVideoPlayer;
 
 /**
- * Screen with two video players above a list.
+ * What SkuVideoDetailActivity shows; SkuVideoDetailPresenter drives it.
  */
 public interface DualVideoView extends BaseView {
 

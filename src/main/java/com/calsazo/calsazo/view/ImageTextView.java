@@ -3,7 +3,7 @@ package com.calsazo.calsazo.view;
 import android.widget.ImageView;
 
 /**
- * Image with text; only the main text can be read back.
+ * What UserInfoReviseNoBabyActivity shows; UserInfoReviseNoBabyPresenter drives it.
  */
 public interface ImageTextView extends BaseView {
 

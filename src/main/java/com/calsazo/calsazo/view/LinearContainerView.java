@@ -3,7 +3,7 @@ package com.calsazo.calsazo.view;
 import android.widget.LinearLayout;
 
 /**
- * Screen built around one linear container that callers fill.
+ * What AgeAndGenderOptionActivity shows; AgeAndGenderOptionPresenter drives it.
  */
 public interface LinearContainerView extends BaseView {
 

@@ -3,7 +3,7 @@ package com.calsazo.calsazo.view;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * List screen with a selection mode and a way to clear all items.
+ * What QuestionWithAudioListActivity shows; QuestionWithAudioListPresenter drives it.
  */
 public interface ListActionView extends BaseView {
 

@@ -3,7 +3,7 @@ package com.calsazo.calsazo.view;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Basic list screen, with the same methods as ListPlainView.
+ * What TopicBooksActivity shows; TopicBooksPresenter drives it.
  */
 public interface ListBasicView extends BaseView {
 

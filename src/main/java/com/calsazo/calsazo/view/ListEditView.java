@@ -3,7 +3,7 @@ package com.calsazo.calsazo.view;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Editable list with select-all and an action button.
+ * What TeacherSetActivity shows; TeacherSetPresenter drives it.
  */
 public interface ListEditView extends BaseView {
 

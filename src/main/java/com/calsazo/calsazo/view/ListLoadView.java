@@ -3,8 +3,7 @@ package com.calsazo.calsazo.view;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * List screen with pull-to-refresh and paged loading; setLoadResult reports whether the last page
- * was reached.
+ * What PoemListAndSearchActivity shows; PoemListSearchPresenter drives it.
  */
 public interface ListLoadView extends BaseView {
 

@@ -3,7 +3,7 @@ package com.calsazo.calsazo.view;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * List screen with a loading flag.
+ * What SubmitOpinionActivity shows; SubmitOpinionPresenter drives it.
  */
 public interface ListLoadingView extends BaseView {
 

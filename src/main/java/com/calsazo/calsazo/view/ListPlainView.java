@@ -3,7 +3,7 @@ package com.calsazo.calsazo.view;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Plain list screen with loading and a way to clear items.
+ * What TopicBookListActivity shows; TopicBookListPresenter drives it.
  */
 public interface ListPlainView extends BaseView {
 

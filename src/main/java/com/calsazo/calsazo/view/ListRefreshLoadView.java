@@ -3,7 +3,7 @@ package com.calsazo.calsazo.view;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * List screen whose refresh and load state are set together by setRefreshAndLoad.
+ * What ReplyActivity shows; ReplyPresenter drives it.
  */
 public interface ListRefreshLoadView extends BaseView {
 

@@ -3,7 +3,7 @@ package com.calsazo.calsazo.view;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Smaller list contract offering refresh and load-more toggles, without result reporting.
+ * What PoemListActivity shows; PoemListPresenter drives it.
  */
 public interface ListRefreshView extends BaseView {
 

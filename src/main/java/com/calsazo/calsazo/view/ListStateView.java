@@ -3,7 +3,7 @@ package com.calsazo.calsazo.view;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * List screen with refresh and an empty state.
+ * What QuestionWithImgListActivity shows; QuestionWithImgListPresenter drives it.
  */
 public interface ListStateView extends BaseView {
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Holder for an image and its animation; unlike most types here it does not extend BaseView.
+ * What AnimationActivity shows; AnimationPresenter drives it. Unlike most views here it does not extend BaseView.
  */
 public interface LottieHolderView {
 

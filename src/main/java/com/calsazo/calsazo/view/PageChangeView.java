@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 import com.calsazo.calsazo.adapter.VipCardPagerAdapter;
 
 /**
- * Paged card screen; the adapter and the page listener are set together.
+ * What VipCenterNewActivity shows; VipCenterNewPresenter drives it.
  */
 public interface PageChangeView extends BaseView {
 

@@ -3,8 +3,7 @@ package com.calsazo.calsazo.view;
 import com.calsazo.calsazo.widget.ForbiddenScrollableViewPager;
 
 /**
- * Paged video screen; each visibility setter takes four flags in the order left, right, top,
- * bottom.
+ * What ReadCourseUnitRecordViewpageActivity shows; ReadCourseUnitRecordViewpagePresenter drives it.
  */
 public interface PagedVideoView extends BaseView {
 

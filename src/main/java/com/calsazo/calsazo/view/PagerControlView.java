@@ -3,7 +3,7 @@ package com.calsazo.calsazo.view;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Pager screen that reports its page count and current page.
+ * What SubClassItemFragment shows; SubClassItemPresenter drives it.
  */
 public interface PagerControlView extends BaseView {
 

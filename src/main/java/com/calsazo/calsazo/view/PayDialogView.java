@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.ruffian.library.widget.RTextView;
 
 /**
- * Payment dialog contract; it exposes the hosting Activity and the pay button for callers.
+ * What QuestionSelectActivity shows; QuestionSelectPresenter drives it.
  */
 public interface PayDialogView extends BaseView {
 

@@ -4,8 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import com.calsazo.calsazo.model.bean.Plan21Item;
 
 /**
- * Screen contract for a paged plan; the presenter pushes one item at a time and tracks position
- * through setCurrentIndex and setTotal.
+ * What PlanActivity shows; PlanPresenter drives it.
  */
 public interface Plan21View extends BaseView {
 

@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
- * Pager screen that shares one player instance.
+ * What ReadCourseUnitViewpageActivity shows; ReadCourseUnitViewpagePresenter drives it.
  */
 public interface PlayerPagerView extends BaseView {
 

@@ -1,7 +1,7 @@
 package com.calsazo.calsazo.view;
 
 /**
- * Same method set as AnimatedPromptView under a separate type.
+ * What QuestionDragSortActivity shows; QuestionDragSortPresenter drives it.
  */
 public interface PromptAnimView extends BaseView {
 

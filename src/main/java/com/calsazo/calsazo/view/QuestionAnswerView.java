@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.calsazo.calsazo.model.bean.QuestionListBean;
 
 /**
- * Answer screen for one question, exposing its answer animation and icon views.
+ * What QuestionRhymeActivity shows; QuestionRhymePresenter drives it.
  */
 public interface QuestionAnswerView extends BaseView {
 

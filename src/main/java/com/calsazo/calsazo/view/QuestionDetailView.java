@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.calsazo.calsazo.model.bean.QuestionListBean;
 
 /**
- * Detail screen for one question, exposing its animation, title and image views.
+ * What QuestionSelectImageTextActivity shows; QuestionSelectImageTextPresenter drives it.
  */
 public interface QuestionDetailView extends BaseView {
 

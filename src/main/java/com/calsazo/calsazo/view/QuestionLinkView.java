@@ -6,7 +6,7 @@ import com.calsazo.calsazo.model.bean.QuestionListBean;
 import com.calsazo.calsazo.widget.LinkLineView;
 
 /**
- * Question screen for linking answers, exposing the link line, icon and animation views.
+ * What QuestionConnectActivity and QuestionConnect2Activity show; QuestionConnectPresenter and QuestionConnect2Presenter drive it.
  */
 public interface QuestionLinkView extends BaseView {
 

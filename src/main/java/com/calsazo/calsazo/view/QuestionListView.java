@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.calsazo.calsazo.model.bean.QuestionListBean;
 
 /**
- * Question list screen, exposing the list and the empty-state animation and icon.
+ * What QuestionSortActivity shows; QuestionSortPresenter drives it.
  */
 public interface QuestionListView extends BaseView {
 

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import com.calsazo.calsazo.adapter.QuestionPuzzleAdapter;
 
 /**
- * Puzzle question screen; setProgress takes current, correct and total counts separately.
+ * What QuestionPuzzleActivity shows; QuestionPuzzlePresenter drives it.
  */
 public interface QuestionPuzzleView extends BaseView {
 

@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.calsazo.calsazo.model.bean.QuestionListBean;
 
 /**
- * Result screen with the same methods as QuestionDetailView under a separate type.
+ * What QuestionSelectTextImageActivity shows; QuestionSelectTextImagePresenter drives it.
  */
 public interface QuestionResultView extends BaseView {
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.calsazo.calsazo.model.bean.QuestionShareBean;
 
 /**
- * Share screen for a question result, exposing the share image view.
+ * What QuestionShareActivity shows; QuestionSharePresenter drives it.
  */
 public interface QuestionShareView extends BaseView {
 

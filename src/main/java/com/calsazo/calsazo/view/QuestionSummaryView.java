@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.calsazo.calsazo.model.bean.QuestionListBean;
 
 /**
- * Summary screen with the same methods as QuestionDetailView under a separate type.
+ * What QuestionSelectTextTextActivity shows; QuestionSelectTextTextPresenter drives it.
  */
 public interface QuestionSummaryView extends BaseView {
 

@@ -1,8 +1,7 @@
 package com.calsazo.calsazo.view;
 
 /**
- * Reading session screen; the four onSession methods mark start, resume, pause and stop, and
- * setElapsed is given in seconds.
+ * What QuestionReadWithTxtActivity shows; QuestionReadWithTxtPresenter drives it.
  */
 public interface ReadSessionView extends BaseView {
 

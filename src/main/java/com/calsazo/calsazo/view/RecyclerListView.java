@@ -3,7 +3,7 @@ package com.calsazo.calsazo.view;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * List screen whose adapter, layout manager and decoration are handed over together in initList.
+ * What PoemExerciseActivity shows; PoemExercisePresenter drives it.
  */
 public interface RecyclerListView extends BaseView {
 

@@ -1,7 +1,7 @@
 package com.calsazo.calsazo.view;
 
 /**
- * Session state contract, reporting an id and whether the session is active.
+ * What ReadCourseRecordItemFragment shows; ReadCoureRecordItemPresenter drives it.
  */
 public interface SessionStateView extends BaseView {
 

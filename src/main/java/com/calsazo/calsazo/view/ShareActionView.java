@@ -1,7 +1,7 @@
 package com.calsazo.calsazo.view;
 
 /**
- * Share screen; the combined setters take title, content and url in that order.
+ * What SkuSetConfirmActivity shows; SkuSetConfirmPresenter drives it.
  */
 public interface ShareActionView extends BaseView {
 

@@ -1,7 +1,7 @@
 package com.calsazo.calsazo.view;
 
 /**
- * Five string fields, of which only the first two can be read back.
+ * What UserInfoBabyActivity shows; UserInfoBabyPresenter drives it.
  */
 public interface StringFieldsView extends BaseView {
 

@@ -4,7 +4,7 @@ import android.widget.TextView;
 import com.suke.widget.SwitchButton;
 
 /**
- * Settings screen with three switches; only the first two have text and checked setters.
+ * What SettingsActivity shows; SettingsPresenter drives it.
  */
 public interface SwitchSettingsView extends BaseView {
 

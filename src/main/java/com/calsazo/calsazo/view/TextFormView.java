@@ -1,7 +1,7 @@
 package com.calsazo.calsazo.view;
 
 /**
- * Text form field contract; setFormTexts takes four strings in one call.
+ * What StorySpeakActivity shows; StorySpeakPresenter drives it.
  */
 public interface TextFormView extends BaseView {
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 
 /**
- * Contract for a view with a seekable time bar, a text label and a list.
+ * What AudioPoemRecycleActivity shows; AudioPoemRecyclePresenter drives it.
  */
 public interface TimeBarView extends BaseView{
 

@@ -1,7 +1,7 @@
 package com.calsazo.calsazo.view;
 
 /**
- * Same method set as AnimatedPromptView under a separate type.
+ * What QuestionNewConnectActivity shows; QuestionNewConnectPresenter drives it.
  */
 public interface TimedAnimView extends BaseView {
 

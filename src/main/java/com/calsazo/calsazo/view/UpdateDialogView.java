@@ -6,7 +6,7 @@ import com.calsazo.calsazo.widget.ForceUpdateDialog;
 import com.calsazo.calsazo.widget.PromptUpdateDialog;
 
 /**
- * Update dialog contract, not a BaseView; it covers both the prompted and the forced update flow.
+ * What VersionUpdateActivity shows; VersionUpdatePresenter drives it. Not a BaseView.
  */
 public interface UpdateDialogView {
 

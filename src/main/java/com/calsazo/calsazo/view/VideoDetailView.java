@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.calsazo.calsazo.widget.MyGSYVideoPlayer;
 
 /**
- * Contract for the video detail screen, with a collapsing app bar, a player and a list.
+ * What BookDetailActivity shows; BookdetailsPresenter drives it.
  */
 public interface VideoDetailView extends BaseView {
 

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import com.calsazo.calsazo.widget.DubSimpleVideoPlayer;
 
 /**
- * Video list screen sharing one player across the rows.
+ * What DubRecordEditorActivity shows; DubRecordEditorPresenter drives it.
  */
 public interface VideoListView extends BaseView {
 

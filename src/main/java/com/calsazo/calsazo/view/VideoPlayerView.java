@@ -6,7 +6,7 @@ import com.calsazo.calsazo.widget.ForbiddenScrollableViewPager;
 import java.util.List;
 
 /**
- * Video player screen with per-item state, exposing its player, pager and time bars.
+ * What ReadCourseUnitPlayViewpageActivity shows; ReadCourseUnitPlayViewpagePresenter drives it.
  */
 public interface VideoPlayerView extends BaseView {
 

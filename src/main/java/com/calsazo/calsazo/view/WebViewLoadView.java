@@ -3,7 +3,7 @@ package com.calsazo.calsazo.view;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 /**
- * Web view screen reporting load progress and page title.
+ * What ReadHelpActivity shows; ReadHelpPresenter drives it.
  */
 public interface WebViewLoadView extends BaseView {
 

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import com.calsazo.calsazo.view.BaseView;
 
 /**
- * Full view contract for a searchable, paged works list with refresh, load-more and empty states.
+ * What GXCourseCatalogItemFragment shows; GXCourseCatalogItemPresenter drives it.
  */
 public interface WorksListView extends BaseView{
 

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import com.calsazo.calsazo.view.BaseView;
 
 /**
- * Contract for an audio player screen; the widget getters let callers wire the seek bar, play
- * button and time labels directly.
+ * What AudioCommonActivity shows; AudioCommonPresenter drives it.
  */
 public interface AudioPlayerView extends BaseView {
 

@@ -3,7 +3,7 @@ package com.calsazo.calsazo.view.view.poem;
 import com.calsazo.calsazo.view.BaseView;
 
 /**
- * Contract for a poem annotation screen.
+ * What GXPointingActivity shows; GXPointingPresenter drives it.
  */
 public interface PoemAnnotationView extends BaseView {
 

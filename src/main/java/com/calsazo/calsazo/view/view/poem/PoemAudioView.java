@@ -9,7 +9,7 @@ import java.util.List;
 import com.calsazo.calsazo.view.BaseView;
 
 /**
- * Contract for the poem audio and video screen.
+ * What GXCourseDetailActivity shows; GXCourseDetailPresenter drives it.
  */
 public interface PoemAudioView extends BaseView {
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.calsazo.calsazo.view.BaseView;
 
 /**
- * Contract for a poem detail screen with audio controls.
+ * What GXAudioMultiActivity shows; GXAudioMultiPresenter drives it.
  */
 public interface PoemDetailView extends BaseView {
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.calsazo.calsazo.view.BaseView;
 
 /**
- * Contract for a poem audio player screen; unlike the detail screen, it has no author field.
+ * What GXAudioSingleActivity shows; GXAudioSinglePresenter drives it.
  */
 public interface PoemPlayerView extends BaseView {
 

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder;
 import com.calsazo.calsazo.view.BaseView;
 
 /**
- * Contract for poem text display with playback.
+ * What GXBannerDetailActivity shows; GXBannerDetailPresenter drives it.
  */
 public interface PoemTextView extends BaseView {
 
