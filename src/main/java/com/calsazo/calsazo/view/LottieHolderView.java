@@ -5,7 +5,8 @@ import android.widget.ImageView;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * What AnimationActivity shows; AnimationPresenter drives it. Unlike most views here it does not extend BaseView.
+ * What AnimationActivity shows; AnimationPresenter drives it. Unlike most views here it does not
+ * extend BaseView.
  */
 public interface LottieHolderView {
 

@@ -6,7 +6,8 @@ import com.calsazo.calsazo.model.bean.QuestionListBean;
 import com.calsazo.calsazo.widget.LinkLineView;
 
 /**
- * What QuestionConnectActivity and QuestionConnect2Activity show; QuestionConnectPresenter and QuestionConnect2Presenter drive it.
+ * What QuestionConnectActivity and QuestionConnect2Activity show; QuestionConnectPresenter and
+ * QuestionConnect2Presenter drive it.
  */
 public interface QuestionLinkView extends BaseView {
 
