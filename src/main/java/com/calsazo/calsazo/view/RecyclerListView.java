@@ -9,7 +9,7 @@ public interface RecyclerListView extends BaseView {
 
     void setTitle(String title);
 
-    void initList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager, RecyclerView.ItemDecoration itemDecoration);
+    void setupRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager, RecyclerView.ItemDecoration itemDecoration);
 
     void showErrorView(boolean isNoData);
 
