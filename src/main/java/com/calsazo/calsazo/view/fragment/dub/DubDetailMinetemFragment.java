@@ -39,7 +39,7 @@ public class DubDetailMinetemFragment extends BaseFragment implements BGARefresh
     private int column = 1;
 
     @Override
-    public int getSelectedIndex() {
+    public int initJoinPoints() {
         return column;
     }
 

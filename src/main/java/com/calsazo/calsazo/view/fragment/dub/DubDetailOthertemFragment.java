@@ -39,7 +39,7 @@ public class DubDetailOthertemFragment extends BaseFragment implements BGARefres
     private int column = 1;
 
     @Override
-    public int getSelectedIndex() {
+    public int initJoinPoints() {
         return column;
     }
 
