@@ -191,7 +191,7 @@ public class GXCourseCatalogItemFragment extends BaseFragment implements BGARefr
             case R.id.rl_delete:
                 // Hides the delete icon once the field has been emptied.
                 joinPoint.etContent.setText("");
-                joinPoint.setEmptyViewVisible(false);
+                joinPoint.setClearButtonVisible(false);
                 break;
         }
     }
