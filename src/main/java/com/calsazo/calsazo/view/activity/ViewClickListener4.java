@@ -41,7 +41,7 @@ class ViewClickListener4 implements View.OnClickListener {
         }
         // Mode 0 reopens the saved video history; mode 1 needs a network; any other mode does
         // nothing.
-        if (dis.baseActivity.playModeService.getPlayMode() == 0) {
+        if (dis.baseActivity.playModeService.getPlaySuffix() == 0) {
             VideoHistoryInfo videoHistoryInfo = AppPreferences.getVideoHistory();
             // History counts only if it exists and has a positive save time; otherwise the bottom
             // bar is hidden instead of opening a book.
@@ -51,7 +51,7 @@ class ViewClickListener4 implements View.OnClickListener {
             } else {
                 dis.baseActivity.updateBottomBar(false);
             }
-        } else if (dis.baseActivity.playModeService.getPlayMode() == 1) {
+        } else if (dis.baseActivity.playModeService.getPlaySuffix() == 1) {
             // Without a network the check notifies the user and nothing else happens, so the
             // refresh event is not posted.
             boolean isNetwork = NetworkAndTextUtils.checkNetworkAndNotify(dis.baseActivity.displayPresenter.getContext());
