@@ -78,7 +78,7 @@ public enum AudioRecordManager {
                         if(recordListener != null){
                             recordState = 1;
 
-                            recordListener.onRecordFinish();
+                            recordListener.onProcessing();
                         }
                         break;
                     default:
@@ -109,7 +109,7 @@ public enum AudioRecordManager {
 
                     if(recordListener != null){
 
-                        recordListener.onRecordResult(sourceFile);
+                        recordListener.onFileReady(sourceFile);
                     }
                 }else{
                     recordState = -1;

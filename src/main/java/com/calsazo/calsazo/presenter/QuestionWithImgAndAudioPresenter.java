@@ -355,7 +355,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
             }
 
             @Override
-            public void onRecordProcessing() {
+            public void onProcessing() {
                 displayController.getBaseActivity().showLoading("音频数据处理中...", false);
             }
 
