@@ -17,7 +17,7 @@ public class HomePresenterClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        HomePresenter.onClickBody((HomePresenter.MyOnClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        HomePresenter.MyOnClickListener.onClickBody((HomePresenter.MyOnClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

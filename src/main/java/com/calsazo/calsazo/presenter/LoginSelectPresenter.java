@@ -588,7 +588,7 @@ public class LoginSelectPresenter extends BasePresenter implements AuthCodeCount
             String url = isUserProtocol ? "https://www.kidbooks.example/protocol/userProtocol.html"
                     : "https://www.kidbooks.example/protocol/userPrivacy.html";
             String title = isUserProtocol ? "用户协议" : "隐私政策";
-            displayController.openWebPage(title, url);
+            displayController.showWebPage(title, url);
         }
     }
 

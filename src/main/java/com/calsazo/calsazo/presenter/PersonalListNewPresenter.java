@@ -197,7 +197,7 @@ public class PersonalListNewPresenter extends BasePresenter{
           @Override
           public void onSuccess(UserInfo userInfo) {
             if (userInfo != null) {
-              AppPreferences.saveUserInfo(userInfo);
+              AppPreferences.setUserInfo(userInfo);
               AppPreferences.setUser(true);
               mView.showUserInfo(userInfo);
               if (userInfo.getMemberId() != null) {
@@ -307,7 +307,7 @@ public class PersonalListNewPresenter extends BasePresenter{
       @Override
       public void onSuccess(UserInfo userInfo) {
         if (userInfo != null) {
-          AppPreferences.saveUserInfo(userInfo);
+          AppPreferences.setUserInfo(userInfo);
           AppPreferences.setUser(true);
           if(displayController.isDialogShowing()){
             mView.showUserInfo(userInfo);
@@ -336,7 +336,7 @@ public class PersonalListNewPresenter extends BasePresenter{
       @Override
       public void onSuccess(UserInfo userInfo) {
         if (userInfo != null) {
-          AppPreferences.saveUserInfo(userInfo);
+          AppPreferences.setUserInfo(userInfo);
           AppPreferences.setUser(true);
           if(displayController.isDialogShowing()){
             mView.showUserInfo(userInfo);
@@ -416,7 +416,7 @@ public class PersonalListNewPresenter extends BasePresenter{
         // Only a bean with at least one image is forwarded. The loading dialog is dismissed in
         // every branch so it never stays open.
         if(qrCodeBean!=null&&qrCodeBean.getImages()!=null&&qrCodeBean.getImages().size()>0){
-          displayController.setCount(qrCodeBean.toString());
+          displayController.showBannerText(qrCodeBean.toString());
         }
         displayController.getBaseActivity().dismissLoadingDialog();
       }
@@ -591,10 +591,10 @@ public class PersonalListNewPresenter extends BasePresenter{
    */
   public void goToVip() {
     if (AppPreferences.getUserInfo()!=null&&AppPreferences.getUserInfo().isVip()){
-      SensorsTracker.getInstance().trackButtonClick(displayController.getString2(R.string.page_title_mine)
+      SensorsTracker.getInstance().trackFuncButtonTap(displayController.getString2(R.string.page_title_mine)
               ,displayController.getString2(R.string.page_title_mine),"VIP_导购", "立即续费");
     }else {
-      SensorsTracker.getInstance().trackButtonClick(displayController.getString2(R.string.page_title_mine)
+      SensorsTracker.getInstance().trackFuncButtonTap(displayController.getString2(R.string.page_title_mine)
               , displayController.getString2(R.string.page_title_mine), "VIP_导购", "开通会员");
     }
     //跳转link
@@ -770,7 +770,7 @@ public class PersonalListNewPresenter extends BasePresenter{
   public void beginAndEnd(boolean assistType) {
     if (assistType) {
       //统计相关
-      SensorsTracker.getInstance().trackPageView(displayController.getString2(R.string.page_title_mine)
+      SensorsTracker.getInstance().trackPageBrowse(displayController.getString2(R.string.page_title_mine)
               ,displayController.getString2(R.string.page_title_mine));
     }
   }

@@ -282,7 +282,7 @@ public class SkuVideoDetailPresenter extends BasePresenter {
                 }
                 if (videoData != null) {
                     stopPlaySystemTime();
-                    mView.getVideoPlayer().onPlayComplete();
+                    mView.getVideoPlayer().toggleReplayContainer();
                     // Starts the 5 s countdown back out of fullscreen, then reports the final
                     // position as progress.
                     backCountDown();
@@ -481,7 +481,7 @@ public class SkuVideoDetailPresenter extends BasePresenter {
     final void clickStart() {
         if (mView != null) {
             if (mView.getVideoPlayer() != null) {
-                mView.getVideoPlayer().togglePlayback();
+                mView.getVideoPlayer().handlePlayClick();
             }
         }
 
@@ -494,7 +494,7 @@ public class SkuVideoDetailPresenter extends BasePresenter {
         if (displayController.isDialogShowing()) {
             if (mView != null) {
                 if (mView.getVideoPlayer() != null) {
-                    mView.getVideoPlayer().togglePlayback();
+                    mView.getVideoPlayer().handlePlayClick();
                 }
             }
         }
@@ -535,7 +535,7 @@ public class SkuVideoDetailPresenter extends BasePresenter {
             if (mView.getVideoPlayer() != null) {
                 submitProgress();
                 LogUtil.debug("pause!!!!!!!!!!!!!!!!!!!");
-                mView.getVideoPlayer().pausePlayback();
+                mView.getVideoPlayer().pauseVideo();
             }
         }
     }
@@ -1129,7 +1129,7 @@ public class SkuVideoDetailPresenter extends BasePresenter {
             return;
         }
         if (mView.getVideoPlayer().getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING) {//先暂停视频
-            mView.getVideoPlayer().togglePlayback();
+            mView.getVideoPlayer().handlePlayClick();
         }
         buyDialog.show();
     }
@@ -1146,7 +1146,7 @@ public class SkuVideoDetailPresenter extends BasePresenter {
                 isCountDowning = true;
                 LogUtil.info("========《" + millisUntilFinished + "==" + isCountDowning);
                 if (mView.getVideoPlayer() != null) {
-                    mView.getVideoPlayer().setBackCountdownText((millisUntilFinished / 1000 + 1) + "s后返回");
+                    mView.getVideoPlayer().setReplayDescription((millisUntilFinished / 1000 + 1) + "s后返回");
                 }
             }
 
