@@ -103,7 +103,7 @@ public class BabyAddAndBabysPresenter extends BasePresenter {
         // Editing always fetches fresh info from the server instead of using revisableInfo, and
         // passes its toString() along with the position.
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getBaseActivity().showProgress("数据加载中...");
+            displayController.getBaseActivity().showLoading("数据加载中...");
             model.getRevisableInfo(new ResultCallback<RevisableInfo>() {
                 @Override
                 public void onSuccess(RevisableInfo data) {

@@ -95,7 +95,7 @@ public class BabyInfoAddPresenter extends BasePresenter {
     public void goToUserInfo() {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
             if (AppPreferences.isUser()) {
-                displayController.getBaseActivity().showProgress("正在跳转中...");
+                displayController.getBaseActivity().showLoading("正在跳转中...");
                 model.getRevisableInfo(new ResultCallback<RevisableInfo>() {
                     @Override
                     public void onSuccess(RevisableInfo data) {
@@ -232,7 +232,7 @@ public class BabyInfoAddPresenter extends BasePresenter {
         }
 
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getBaseActivity().showProgress("数据处理中...");
+            displayController.getBaseActivity().showLoading("数据处理中...");
             // Revise the default baby, then reload the user and find the logged-in baby so its
             // grade can be stored.
             if (isFirst) { // 从未添加先去修改默认小孩的信息

@@ -128,7 +128,7 @@ public class EsotericaPreviewPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailure(int errorCode, String errorMsg) {
                 ToastUtil.showToast(errorMsg);
                 displayController.getBaseActivity().dismissLoadingDialog();
 
@@ -347,7 +347,7 @@ public class EsotericaPreviewPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onError(int errorCode, String errorMsg) {
+                public void onFailure(int errorCode, String errorMsg) {
                     ToastUtil.showToast(errorMsg);
                     displayController.getBaseActivity().dismissLoadingDialog();
                 }

@@ -99,7 +99,7 @@ public class FavorBehaviorPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailure(int errorCode, String errorMsg) {
                 ToastUtil.showToast(errorMsg);
                 mView.setEmptyState(true, false);
                 mView.setRefreshing(true);
@@ -137,7 +137,7 @@ public class FavorBehaviorPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailure(int errorCode, String errorMsg) {
                 mView.setRefreshing(false);
             }
 

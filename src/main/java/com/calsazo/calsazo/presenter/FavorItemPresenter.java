@@ -172,7 +172,7 @@ public class FavorItemPresenter extends BasePresenter {
                     }
                     // The loading message is dismissed on every path, whether the dialog is
                     // showing or not.
-                    displayController.getBaseActivity().dismissSavingMessage();
+                    displayController.getBaseActivity().dismissLoadingDialog();
 
                 }
 
@@ -181,7 +181,7 @@ public class FavorItemPresenter extends BasePresenter {
                     if (displayController.isDialogShowing()) {
                         mView.setErrorVisible(true);
                     }
-                    displayController.getBaseActivity().dismissSavingMessage();
+                    displayController.getBaseActivity().dismissLoadingDialog();
 
                 }
 
@@ -190,7 +190,7 @@ public class FavorItemPresenter extends BasePresenter {
                     if (displayController.isDialogShowing()) {
                         mView.setErrorVisible(true);
                     }
-                    displayController.getBaseActivity().dismissSavingMessage();
+                    displayController.getBaseActivity().dismissLoadingDialog();
 
                 }
             });
@@ -239,7 +239,7 @@ public class FavorItemPresenter extends BasePresenter {
                             mView.setEmptyVisible(true);
                         }
                     }
-                    displayController.getBaseActivity().dismissSavingMessage();
+                    displayController.getBaseActivity().dismissLoadingDialog();
 
                 }
 
@@ -248,7 +248,7 @@ public class FavorItemPresenter extends BasePresenter {
                     if (displayController.isDialogShowing()) {
                         mView.setErrorVisible(true);
                     }
-                    displayController.getBaseActivity().dismissSavingMessage();
+                    displayController.getBaseActivity().dismissLoadingDialog();
 
                 }
 
@@ -257,7 +257,7 @@ public class FavorItemPresenter extends BasePresenter {
                     if (displayController.isDialogShowing()) {
                         mView.setErrorVisible(true);
                     }
-                    displayController.getBaseActivity().dismissSavingMessage();
+                    displayController.getBaseActivity().dismissLoadingDialog();
 
                 }
             });

@@ -118,7 +118,7 @@ public class GuideTagListPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onError(NetworkMgr.ErrorInfo error) {
+                public void onFailure(NetworkMgr.ErrorInfo error) {
                     displayController.getBaseActivity().dismissLoadingDialog();
                 }
             });

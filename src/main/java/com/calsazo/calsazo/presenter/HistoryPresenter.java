@@ -155,7 +155,7 @@ public class HistoryPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError(NetworkMgr.ErrorInfo error) {
+            public void onFailure(NetworkMgr.ErrorInfo error) {
                 mView.showErrorView(true);
                 mView.showEmptyView(true, false);
                 // 401 is passed on as an expired token.
@@ -194,7 +194,7 @@ public class HistoryPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError(NetworkMgr.ErrorInfo error) {
+            public void onFailure(NetworkMgr.ErrorInfo error) {
                 mView.showErrorView(false);
                 ToastUtil.show(error.message);
                 if (error.code == 401) {

@@ -531,7 +531,7 @@ public class HomeViewPagerPresenter extends BasePresenter {
         if (audioType == AudioTypeEnum.GUOXUE_EAR_LIST) {
             if (displayController.isDialogShowing()) {
                 AudioPlayManager.pauseAudio();
-                displayController.getBaseActivity().setAudioPlaying(false);
+                displayController.getBaseActivity().setPlayButtonState(false);
                 XApplication.setEnabled(false);
             }
         } else if (audioType == AudioTypeEnum.UNKNOWN) {
@@ -540,7 +540,7 @@ public class HomeViewPagerPresenter extends BasePresenter {
                 if (commonPlayInfo.getAudioType() == AudioTypeEnum.GUOXUE_EAR_LIST) {
                     if (displayController.isDialogShowing()) {
                         AudioPlayManager.pauseAudio();
-                        displayController.getBaseActivity().setAudioPlaying(false);
+                        displayController.getBaseActivity().setPlayButtonState(false);
                         XApplication.setEnabled(false);
                     }
                 }

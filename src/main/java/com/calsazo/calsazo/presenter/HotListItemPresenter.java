@@ -96,7 +96,7 @@ public class HotListItemPresenter extends BasePresenter {
             displayController.getBaseActivity().showLoading("数据加载中...");
             model.getColumnHotList(column, new BaseModel.ResultCallback<PreBookListItemInfo>() {
                 @Override
-                public void onDataLoaded(PreBookListItemInfo data) {
+                public void onSuccess(PreBookListItemInfo data) {
                     // data is read here before its null check below.
                     freshTime = data.getUpdateTime();
                     // Only the selected page writes its update time into the activity header.
@@ -124,7 +124,7 @@ public class HotListItemPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onLoadFailed(int errorCode, String desc) {
+                public void onFailure(int errorCode, String desc) {
                     if (displayController.isDialogShowing()) {
                         mView.showEmptyView(true);
                     }
@@ -133,7 +133,7 @@ public class HotListItemPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onNetworkError(NetworkMgr.ErrorInfo errorInfo) {
+                public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     if (displayController.isDialogShowing()) {
                         mView.showEmptyView(true);
                     }

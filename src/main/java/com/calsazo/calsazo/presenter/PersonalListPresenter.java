@@ -238,7 +238,7 @@ public class PersonalListPresenter extends BasePresenter {
         if (type == AudioTypeEnum.GUOXUE_EAR_LIST) {
             if (displayController.isDialogShowing()) {
                 AudioPlayManager.pauseAudio();
-                displayController.getBaseActivity().setPlayingState(false);
+                displayController.getBaseActivity().setPlayButtonState(false);
                 XApplication.setEnabled(false);
             }
         } else if (type == AudioTypeEnum.UNKNOWN) {
@@ -246,7 +246,7 @@ public class PersonalListPresenter extends BasePresenter {
             if (commonPlayInfo != null && commonPlayInfo.getAudioType() == AudioTypeEnum.GUOXUE_EAR_LIST) {
                 if (displayController.isDialogShowing()) {
                     AudioPlayManager.pauseAudio();
-                    displayController.getBaseActivity().setPlayingState(false);
+                    displayController.getBaseActivity().setPlayButtonState(false);
                     XApplication.setEnabled(false);
                 }
             }

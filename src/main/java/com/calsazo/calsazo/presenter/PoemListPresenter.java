@@ -153,7 +153,7 @@ public class PoemListPresenter extends BasePresenter {
 			}
 
 			@Override
-			public void onError(NetworkMgr.ErrorInfo error) {
+			public void onFailure(NetworkMgr.ErrorInfo error) {
 				displayController.getBaseActivity().dismissLoadingDialog();
 
 				if (displayController.isDialogShowing()) {
@@ -208,7 +208,7 @@ public class PoemListPresenter extends BasePresenter {
 			}
 
 			@Override
-			public void onError(NetworkMgr.ErrorInfo error) {
+			public void onFailure(NetworkMgr.ErrorInfo error) {
                 mView.finishLoading(true);
                 if (error.code == 401) {
 					displayController.toLogin(true);
@@ -251,7 +251,7 @@ public class PoemListPresenter extends BasePresenter {
 			}
 
 			@Override
-			public void onError(NetworkMgr.ErrorInfo error) {
+			public void onFailure(NetworkMgr.ErrorInfo error) {
 				mView.finishLoading(false);
 				if (error.code == 401) {
 					displayController.toLogin(true);
@@ -300,7 +300,7 @@ public class PoemListPresenter extends BasePresenter {
 			}
 
 			@Override
-			public void onError(NetworkMgr.ErrorInfo error) {
+			public void onFailure(NetworkMgr.ErrorInfo error) {
 				if (error != null && error.code == 401) {
 					XApplication.initUserSettings(false);
 					displayController.toLogin(true);

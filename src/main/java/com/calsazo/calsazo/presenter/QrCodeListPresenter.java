@@ -176,7 +176,7 @@ public class QrCodeListPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError(int status, String errorMsg) {
+            public void onFailure(int status, String errorMsg) {
                 displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show(errorMsg);
 

@@ -145,7 +145,7 @@ public class QuestionSharePresenter extends BasePresenter {
         if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
             if (!NetworkAndTextUtils.isFastRepeatClick()) {
                 stopSound();
-                displayController.getBaseActivity().showProgressDialog("正在加载中...");
+                displayController.getBaseActivity().showLoading("正在加载中...");
                 model.shareQuestion(questionShareBean.getQuestionId(), new BaseModel.ResultCallback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -155,7 +155,7 @@ public class QuestionSharePresenter extends BasePresenter {
                         double code = (double) json.get("code");
                         // The progress dialog is dismissed before the code is checked, so a
                         // non-zero code closes it silently with no toast.
-                        displayController.getBaseActivity().dismissProgressDialog();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (code == 0) {
                             Map<String, Object> datas = (Map<String, Object>) json.get("data");
                             shareSomething(new JSONObject(datas));
@@ -164,7 +164,7 @@ public class QuestionSharePresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(int errorCode, String errorMessage) {
-                        displayController.getBaseActivity().dismissProgressDialog();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(errorMessage);
                     }
 
@@ -182,7 +182,7 @@ public class QuestionSharePresenter extends BasePresenter {
                         }
                         // Runs on both branches, so the progress dialog never outlives a failure
                         // callback.
-                        displayController.getBaseActivity().dismissProgressDialog();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
             }

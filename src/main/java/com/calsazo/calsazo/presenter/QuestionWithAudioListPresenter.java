@@ -223,7 +223,7 @@ public class QuestionWithAudioListPresenter extends BasePresenter {
 
     public void refreshData() {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            displayController.getBaseActivity().showProgress("\u6570\u636e\u52a0\u8f7d\u4e2d...");
+            displayController.getBaseActivity().showLoading("\u6570\u636e\u52a0\u8f7d\u4e2d...");
             // Always fetches from offset 0, so a refresh resets paging rather than adding to it.
             model.getAnswers(questionId, 0, limit, new BaseModel.ResultCallback<AnswerListBean>() {
                 @Override
@@ -261,12 +261,12 @@ public class QuestionWithAudioListPresenter extends BasePresenter {
                         }
                     }
                     // The progress indicator is dismissed on every success path, empty or not.
-                    displayController.getBaseActivity().dismissProgress();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
                 public void onFailure(int statusCode, String errorMessage) {
-                    displayController.getBaseActivity().dismissProgress();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (displayController.isDialogShowing()) {
                         mView.setEmpty(true);
                         mView.finishLoading();
@@ -275,7 +275,7 @@ public class QuestionWithAudioListPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo error) {
-                    displayController.getBaseActivity().dismissProgress();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (displayController.isDialogShowing()) {
                         mView.setEmpty(true);
                         mView.finishLoading();

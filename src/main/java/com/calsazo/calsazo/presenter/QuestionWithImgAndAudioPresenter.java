@@ -268,7 +268,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
             });
             adapter.setAudioClickListener(new QuestionWithImgAdapter.OnAnswerAudioClickListener() {
                 @Override
-                public void onAnswerAudioClick(TextView textView, String timeLine, long duration, String audioUrl, int key) {
+                public void onAudioClick(TextView textView, String timeLine, long duration, String audioUrl, int key) {
                     // These are stored before playback so the listener and the progress ticker
                     // refresh the right item.
                     currentPostion = key;
@@ -356,7 +356,7 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
 
             @Override
             public void onProcessing() {
-                displayController.getBaseActivity().showLoading("音频数据处理中...", false);
+                displayController.getBaseActivity().showLoadingDialog("音频数据处理中...", false);
             }
 
             @Override

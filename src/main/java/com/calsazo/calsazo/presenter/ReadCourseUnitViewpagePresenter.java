@@ -174,7 +174,7 @@ public class ReadCourseUnitViewpagePresenter extends BasePresenter {
             }
 
             @Override
-            public void onError(NetworkMgr.ErrorInfo errorInfo) {
+            public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
             }
         });
     }

@@ -532,7 +532,7 @@ public class ReadHelpPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onError(NetworkMgr.ErrorInfo error) {
+                public void onFailure(NetworkMgr.ErrorInfo error) {
                     displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.showToast(error.message);
                 }

@@ -229,7 +229,7 @@ public class SubClassItemPresenter extends BasePresenter {
 
         if (countDownLatch.isOk()) {
             if (!isNeedFreshAnimal) {
-                displayController.getBaseActivity().showNetworkError();
+                displayController.getBaseActivity().showErrorLayout();
             }
             mView.setLoadingVisible(false);
             // All three lists are handed over together, only after every request has finished.
@@ -246,7 +246,7 @@ public class SubClassItemPresenter extends BasePresenter {
         } else {
             // On failure polling stops, and the lists keep whatever earlier requests filled in.
             if (!isNeedFreshAnimal) {
-                displayController.getBaseActivity().showNetworkError();
+                displayController.getBaseActivity().showErrorLayout();
             }
             mHandler.removeCallbacks(upDateUI);
         }

@@ -110,7 +110,7 @@ public class TopicBooksPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError(NetworkMgr.ErrorInfo error) {
+            public void onFailure(NetworkMgr.ErrorInfo error) {
                 if (displayController.isDialogShowing()) {
                     mView.setEmpty(true);
                     mView.finishLoading();
@@ -154,7 +154,7 @@ public class TopicBooksPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError(NetworkMgr.ErrorInfo error) {
+            public void onFailure(NetworkMgr.ErrorInfo error) {
                 if (displayController.isDialogShowing()) {
                     mView.finishLoading();
                 }

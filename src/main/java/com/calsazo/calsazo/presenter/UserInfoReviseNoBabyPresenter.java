@@ -226,7 +226,7 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError(NetworkMgr.ErrorInfo error) {
+            public void onFailure(NetworkMgr.ErrorInfo error) {
             }
 
             @Override
@@ -345,7 +345,7 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onError(NetworkMgr.ErrorInfo errorInfo) {
+                    public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                         displayController.getBaseActivity().dismissLoadingDialog();
                         // 401 means the session expired: the user is sent to login and this screen
                         // is closed. Other errors only close the loading dialog.
@@ -385,7 +385,7 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onError(NetworkMgr.ErrorInfo errorInfo) {
+                public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     displayController.getBaseActivity().dismissLoadingDialog();
                     // Unlike modifyInfo, only -1 shows its message here; other codes stay silent.
                     if (errorInfo.code == 401) {
