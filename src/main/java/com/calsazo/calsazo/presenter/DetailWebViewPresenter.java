@@ -70,7 +70,7 @@ public class DetailWebViewPresenter extends BasePresenter {
         } else {
             if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
                 displayController.getBaseActivity().showLoading("加载中...");
-                model.getBookFileUrl(bookId, new BaseModel.ResultCallback() {
+                model.getEsotericaDownloadUrl(bookId, new BaseModel.ResultCallback() {
                     @Override
                     public void onSuccess(Object o) {
                         Map map = (Map) o;

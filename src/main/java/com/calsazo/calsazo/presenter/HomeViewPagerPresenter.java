@@ -417,7 +417,7 @@ public class HomeViewPagerPresenter extends BasePresenter {
                     // With exactly two babies the third slot becomes the add-baby entry instead of
                     // being hidden.
                     baby3.setVisibility(View.VISIBLE);
-                    baby3.showAddBaby();
+                    baby3.setAddState();
 
                 } else if (size == 1) {
                     baby1.setVisibility(View.VISIBLE);
@@ -428,7 +428,7 @@ public class HomeViewPagerPresenter extends BasePresenter {
                     this.baby1.setTxt(baby1.getName());
 
                     baby2.setVisibility(View.VISIBLE);
-                    baby2.showAddBaby();
+                    baby2.setAddState();
 
                     // INVISIBLE rather than GONE keeps the third slot's space in the layout.
                     baby3.setVisibility(View.INVISIBLE);

@@ -153,7 +153,7 @@ public class QuestionWithAudioListPresenter extends BasePresenter {
         // The adapter, click handler and first load are set up only once even if init runs again.
         if (adapter == null) {
             adapter = new AnswerListWithAudioAdapter(displayController);
-            adapter.setOnAudioClickListener(new AnswerListWithAudioAdapter.OnAudioClickListener() {
+            adapter.setAudioClickListener(new AnswerListWithAudioAdapter.OnAudioClickListener() {
                 @Override
                 public void onAudioClick(String url, List<AnswerInfoBean> list, int position, long duration) {
                     if (NetworkAndTextUtils.checkAndNotifyDisconnected(displayController.getContext())) {

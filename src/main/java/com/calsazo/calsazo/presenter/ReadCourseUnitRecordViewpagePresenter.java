@@ -206,7 +206,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
         }
         displayController.getBaseActivity().showLoading("数据加载中");
 
-        model.getUnitRecordDetail(planUnitId, new BaseModel.ResultCallback<ReadCourseUnitRecordDetail>() {
+        model.getCourseUnitRecordDetail(planUnitId, new BaseModel.ResultCallback<ReadCourseUnitRecordDetail>() {
             @Override
             public void onSuccess(ReadCourseUnitRecordDetail readCourseUnitRecordDetail) {
                 displayController.getBaseActivity().dismissLoadingDialog();
@@ -261,7 +261,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
     }
 
     final void rightData(boolean fullRefresh) {
-        model.getRecordHistory(planUnitId, dayNo, 2, new BaseModel.ResultCallback<ReadCourseUnitRecordHistory>() {
+        model.getCourseUnitRecordHistory(planUnitId, dayNo, 2, new BaseModel.ResultCallback<ReadCourseUnitRecordHistory>() {
             @Override
             public void onSuccess(ReadCourseUnitRecordHistory readCourseUnitRecordHistory) {
                 if (null != readCourseUnitRecordHistory && null != readCourseUnitRecordHistory.getRecords() && displayController.isDialogShowing()) {
@@ -289,7 +289,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
      */
     public void leftDataNoJump(boolean fullRefresh, boolean jumpToRight, final boolean dayFinished) {
 
-        model.getRecordHistory(planUnitId, dayNo, 1, new BaseModel.ResultCallback<ReadCourseUnitRecordHistory>() {
+        model.getCourseUnitRecordHistory(planUnitId, dayNo, 1, new BaseModel.ResultCallback<ReadCourseUnitRecordHistory>() {
             @Override
             public void onSuccess(ReadCourseUnitRecordHistory readCourseUnitRecordHistory) {
                 if (null != readCourseUnitRecordHistory && null != readCourseUnitRecordHistory.getRecords() && displayController.isDialogShowing()) {
@@ -319,7 +319,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
     }
 
     final void leftData(boolean fullRefresh, boolean jumpToRight) {
-        model.getRecordHistory(planUnitId, dayNo, 1, new BaseModel.ResultCallback<ReadCourseUnitRecordHistory>() {
+        model.getCourseUnitRecordHistory(planUnitId, dayNo, 1, new BaseModel.ResultCallback<ReadCourseUnitRecordHistory>() {
             @Override
             public void onSuccess(ReadCourseUnitRecordHistory readCourseUnitRecordHistory) {
                 if (null != readCourseUnitRecordHistory && null != readCourseUnitRecordHistory.getRecords() && displayController.isDialogShowing()) {
@@ -1038,7 +1038,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
             displayController.getBaseActivity().dismissLoadingDialog();
             return;
         }
-        model.updateRecordAudio(recordId, myReadCourseUrl, audioLength, new BaseModel.ResultCallback<Map>() {
+        model.updateCourseUnitRecord(recordId, myReadCourseUrl, audioLength, new BaseModel.ResultCallback<Map>() {
             @Override
             public void onSuccess(Map map) {
                 displayController.getBaseActivity().dismissLoadingDialog();
@@ -1076,7 +1076,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
 
     private void addRecord() {
         //网络请求
-        model.addRecordAudio(planUnitId, dayNo, isLeft ? 1 : 2, isLeft ? timesLeft : timesRight, myReadCourseUrl, audioLength, new BaseModel.ResultCallback<ResultWithIntBean>() {
+        model.submitCourseUnitRecord(planUnitId, dayNo, isLeft ? 1 : 2, isLeft ? timesLeft : timesRight, myReadCourseUrl, audioLength, new BaseModel.ResultCallback<ResultWithIntBean>() {
             @Override
             public void onSuccess(ResultWithIntBean bean) {
                 if (null != bean) {
@@ -1161,7 +1161,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
     }
 
     private void submitRecordInError() {
-        model.addRecordAudio(planUnitId, dayNo, isLeft ? 1 : 2, isLeft ? timesLeft : timesRight, myReadCourseUrl, audioLength, new BaseModel.ResultCallback<ResultWithIntBean>() {
+        model.submitCourseUnitRecord(planUnitId, dayNo, isLeft ? 1 : 2, isLeft ? timesLeft : timesRight, myReadCourseUrl, audioLength, new BaseModel.ResultCallback<ResultWithIntBean>() {
             @Override
             public void onSuccess(ResultWithIntBean resultWithIntBean) {
                 isNeedSubmit = false;
@@ -1208,7 +1208,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
         if (StringUtils.isEmpty(recordId)) {
             return;
         }
-        model.updateRecordAudio(recordId, myReadCourseUrl, audioLength, new BaseModel.ResultCallback<Map>() {
+        model.updateCourseUnitRecord(recordId, myReadCourseUrl, audioLength, new BaseModel.ResultCallback<Map>() {
             @Override
             public void onSuccess(Map map) {
                 isNeedSubmit = false;
@@ -1399,7 +1399,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
             return;
         }
 
-        model.getUnitRecordDetail(planUnitId, new BaseModel.ResultCallback<ReadCourseUnitRecordDetail>() {
+        model.getCourseUnitRecordDetail(planUnitId, new BaseModel.ResultCallback<ReadCourseUnitRecordDetail>() {
             @Override
             public void onSuccess(ReadCourseUnitRecordDetail readCourseUnitRecordDetail) {
                 if (null != readCourseUnitRecordDetail && null != readCourseUnitRecordDetail.getSectionContents()) {
@@ -1524,7 +1524,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
         }
 
         displayController.getBaseActivity().showLoading("加载中...");
-        new QuestionModel2().getQuestions(rk, new BaseModel.ResultCallback<QuestionListBean>() {
+        new QuestionModel2().fetchQuestionList(rk, new BaseModel.ResultCallback<QuestionListBean>() {
             @Override
             public void onSuccess(QuestionListBean questionListBean) {
                 displayController.getBaseActivity().dismissLoadingDialog();
@@ -1840,7 +1840,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
 
                     NotificationController notificationController = SubjectPresenter.getNotifyManager();
                     if (null != notificationController) {
-                        notificationController.updateNotification();
+                        notificationController.show();
                     }
                 }
             } catch (RemoteException e) {

@@ -96,7 +96,7 @@ public class SelectCountryPresenter extends BasePresenter {
             public void onLetterChanged(String s) {
                 mView.getLetterHint().setVisibility(View.VISIBLE);
                 mView.getLetterHint().setText(s);
-                int p = adapter.getPositionForLetter(s);
+                int p = adapter.sectionPosition(s);
                 if (p != -1) {
                     layoutManager.scrollToPositionWithOffset(p, 0);
                 }
