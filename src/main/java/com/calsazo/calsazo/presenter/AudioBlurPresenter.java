@@ -1726,7 +1726,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                         mData.addAll(books);
                         adapter.setItems(mData);
                         if (displayController.isDialogShowing()){
-                            mView.setProgress(mData.size());
+                            mView.setPlayListCount(mData.size());
                             mView.showList();
                         }
                     }else {

@@ -465,7 +465,7 @@ public class BabyInfoAddPresenter extends BasePresenter {
             gender = 2;
         }
         isChangeGender = true; // 更改性别,统计
-        mView.setVisible(sex);
+        mView.setGenderSelected(sex);
     }
 
     @Override

@@ -46,7 +46,7 @@ class HomeViewPagerPresenterClosure4 implements View.OnClickListener {
                     // closed only after the connectivity check passes.
                     if (!NetworkAndTextUtils.checkAndNotifyDisconnected(listener.presenter.displayController.getContext())) {
                         listener.presenter.closeBabyDialog();
-                        listener.presenter.mView.setBabyAvatar(baby.getAvatar());
+                        listener.presenter.mView.setAvatar(baby.getAvatar());
                         // Takes the target baby id and the currently logged-in baby id.
                         listener.presenter.toggleBaby(baby.getBabyId(), userInfo.getLoginBabyId());
                     }

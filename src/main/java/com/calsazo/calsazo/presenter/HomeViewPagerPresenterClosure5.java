@@ -46,7 +46,7 @@ class HomeViewPagerPresenterClosure5 implements View.OnClickListener {
                     // When offline, the dialog stays open and no switch happens.
                     if (!NetworkAndTextUtils.checkAndNotifyDisconnected(listener.presenter.displayController.getContext())) {
                         listener.presenter.closeBabyDialog();
-                        listener.presenter.mView.setBabyAvatar(baby.getAvatar());
+                        listener.presenter.mView.setAvatar(baby.getAvatar());
                         listener.presenter.toggleBaby(baby.getBabyId(), userInfo.getLoginBabyId());
                     }
                 } else if (todayCountLoop == 1) {

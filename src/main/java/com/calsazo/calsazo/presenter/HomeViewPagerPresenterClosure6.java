@@ -48,7 +48,7 @@ class HomeViewPagerPresenterClosure6 implements View.OnClickListener {
                     // The offline case leaves the dialog open and skips the switch.
                     if (!NetworkAndTextUtils.checkAndNotifyDisconnected(listener.presenter.displayController.getContext())) {
                         listener.presenter.closeBabyDialog();
-                        listener.presenter.mView.setBabyAvatar(baby.getAvatar());
+                        listener.presenter.mView.setAvatar(baby.getAvatar());
                         listener.presenter.toggleBaby(baby.getBabyId(), userInfo.getLoginBabyId());
                     }
                 }

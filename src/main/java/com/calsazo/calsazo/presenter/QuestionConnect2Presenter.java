@@ -100,11 +100,11 @@ public class QuestionConnect2Presenter extends BasePresenter {
             // processResult passes this shortened list on, and submits once it is empty.
             questionList.remove(0);
             if (mQuestion != null) {
-                mView.setQuestion(mQuestion);
+                mView.showQuestion(mQuestion);
                 // The first question is taken off the list before this runs, so 3 minus the
                 // remaining count is this question's position, assuming a set of three. With two
                 // questions left it shows "1/3"; with none left it shows "3/3".
-                mView.setQuestionIndex((3 - questionList.size()) + "/3");
+                mView.showQuestionIndex((3 - questionList.size()) + "/3");
 
                 requestQuestionInfo();
             }

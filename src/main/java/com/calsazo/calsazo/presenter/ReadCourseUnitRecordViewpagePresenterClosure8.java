@@ -56,7 +56,7 @@ class ReadCourseUnitRecordViewpagePresenterClosure8 implements View.OnClickListe
                 closure.presenter.dayNo = closure.dayStatus.getDayNo();
                 // The title is set before the dialog closes here, and after it in the status 2
                 // branch. The rest of the steps match.
-                closure.presenter.mView.setDayTitle(closure.presenter.displayController.getContext().getString(R.string.txt_readcourse_day, new Object[]{closure.presenter.dayNo}));
+                closure.presenter.mView.setDayText(closure.presenter.displayController.getContext().getString(R.string.txt_readcourse_day, new Object[]{closure.presenter.dayNo}));
                 closure.presenter.closeDayDialog();
                 closure.presenter.mView.getViewPager().setCurrentItem(0);
                 closure.presenter.leftData(true, false);
@@ -70,7 +70,7 @@ class ReadCourseUnitRecordViewpagePresenterClosure8 implements View.OnClickListe
                 closure.presenter.stopRecordPlay();
                 closure.presenter.dayNo = closure.dayStatus.getDayNo();
                 closure.presenter.closeDayDialog();
-                closure.presenter.mView.setDayTitle(closure.presenter.displayController.getContext().getString(R.string.txt_readcourse_day, new Object[]{closure.presenter.dayNo}));
+                closure.presenter.mView.setDayText(closure.presenter.displayController.getContext().getString(R.string.txt_readcourse_day, new Object[]{closure.presenter.dayNo}));
                 closure.presenter.mView.getViewPager().setCurrentItem(0);
                 closure.presenter.leftData(true, false);
                 closure.presenter.rightData(true);
