@@ -124,7 +124,7 @@ public class HotListItemPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onLoadFailed(int errorCode, String desc) {
+                public void onFailure(int errorCode, String desc) {
                     if (displayController.isDialogShowing()) {
                         mView.showEmptyView(true);
                     }
@@ -133,7 +133,7 @@ public class HotListItemPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onNetworkError(NetworkMgr.ErrorInfo errorInfo) {
+                public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     if (displayController.isDialogShowing()) {
                         mView.showEmptyView(true);
                     }
