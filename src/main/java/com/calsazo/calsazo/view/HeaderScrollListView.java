@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.cn.refresh.headerScrollView.HeaderScrollView;
 
 /**
- * List under a scrolling header; setStatus sets refresh state, enablement and two texts in one
+ * List under a scrolling header; showBuyInfo sets refresh state, enablement and two texts in one
  * call.
  */
 public interface HeaderScrollListView extends BaseView {
@@ -20,17 +20,17 @@ public interface HeaderScrollListView extends BaseView {
 
     void setRefreshing(boolean enabled);
 
-    void showHeader(String first, String second);
+    void showTitle(String first, String second);
 
-    void showFooter(String first, String second);
+    void showCourseInfo(String first, String second);
 
-    void setStatus(boolean refreshing, boolean enabled, String first, String second);
+    void showBuyInfo(boolean refreshing, boolean enabled, String first, String second);
 
-    ImageView getHeaderImage();
+    ImageView getCoverImageView();
 
     HeaderScrollView getScrollView();
 
     RecyclerView getRecyclerView();
 
-    View getFooterView();
+    View getTitleBar();
 }

@@ -19,9 +19,9 @@ public interface PayDialogView extends BaseView {
 
     void showPauseButton();
 
-    LinearLayout getContainer();
+    LinearLayout getOptionContainer();
 
-    RTextView getPayButton();
+    RTextView getSubmitButton();
 
     Activity getActivity();
 }

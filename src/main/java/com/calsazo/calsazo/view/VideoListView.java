@@ -10,7 +10,7 @@ public interface VideoListView extends BaseView {
 
     RecyclerView getRecyclerView();
 
-    DubSimpleVideoPlayer getPlayer();
+    DubSimpleVideoPlayer getVideoPlayer();
 
     void showTitle(String videoName);
 }

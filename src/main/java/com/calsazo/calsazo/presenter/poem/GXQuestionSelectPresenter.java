@@ -87,14 +87,14 @@ public class GXQuestionSelectPresenter extends BasePresenter {
     private void initQuestion() {
         mView.setTitle(holder.getCurrentNumber() + "/" + holder.getTotalCount());
         mView.setAuthor(question.getText());
-        // Loading is shown only when there is prompt audio to play; otherwise it is hidden at
+        // The sound control is shown only when there is prompt audio to play; otherwise it is hidden at
         // once.
         hasQuestionVoice = StringUtils.isEmpty(question.getAudioTipUrl()) ? false : true;
-        controller.setLoading(hasQuestionVoice);
+        controller.setVoiceEnabled(hasQuestionVoice);
         if (hasQuestionVoice) {
             playSound(question.getAudioTipUrl());
         } else {
-            controller.hideLoading();
+            controller.showStopped();
         }
     }
 
@@ -181,9 +181,9 @@ public class GXQuestionSelectPresenter extends BasePresenter {
     public void playQuestionVoice() {
         if (AudioPlayManager.INSTANCE.isPlaying()) {
             stopSound();
-            controller.hideLoading();
+            controller.showStopped();
         } else {
-            controller.showLoading();
+            controller.showPlaying();
             playSound(question.getAudioTipUrl());
         }
     }

@@ -80,7 +80,7 @@ class QuestionReadWithTxtPresenterClosure5 implements View.OnClickListener {
             listener.presenter.closeDialog();
             // Ongoing playback is reported stopped to the view before recording starts.
             if (listener.presenter.displayController.isDialogShowing())
-                listener.presenter.mView.onPlayStopped();
+                listener.presenter.mView.showStopState();
             listener.presenter.startRecordAndPermission();
         }
 

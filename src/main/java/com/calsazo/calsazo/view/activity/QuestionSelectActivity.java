@@ -67,12 +67,12 @@ public class QuestionSelectActivity extends BaseActivity implements PayDialogVie
     }
 
     @Override
-    public LinearLayout getContainer() {
+    public LinearLayout getOptionContainer() {
         return llAnswerArea;
     }
 
     @Override
-    public RTextView getPayButton() {
+    public RTextView getSubmitButton() {
         return tvSubmit;
     }
 

@@ -145,12 +145,12 @@ public class AudioCommonActivity extends BaseActivity implements AudioPlayerView
     }
 
     @Override
-    public TextView getCurrentTimeView() {
+    public TextView getPositionView() {
         return this.tvProgress;
     }
 
     @Override
-    public TextView getTotalTimeView() {
+    public TextView getDurationView() {
         return this.tvDuration;
     }
 

@@ -81,7 +81,7 @@ public class DubPlayerActivity extends BaseActivity implements DubPlayerView {
     }
 
     @Override
-    public DubPlayer initPlayControl() {
+    public DubPlayer getVideoPlayer() {
         return dubPlayer;
     }
 

@@ -66,7 +66,7 @@ public class DubRecordEditorActivity extends BaseActivity implements VideoListVi
     }
 
     @Override
-    public DubSimpleVideoPlayer getPlayer() {
+    public DubSimpleVideoPlayer getVideoPlayer() {
         return videoView;
     }
 

@@ -166,22 +166,22 @@ public class GXAudioMultiActivity extends BaseActivity implements PoemDetailView
     }
 
     @Override
-    public ImageView getCoverView() {
+    public ImageView initPlayControl() {
         return ivImg;
     }
 
     @Override
-    public TextView getCurrentTimeView() {
+    public TextView updateProgress() {
         return tvProgress;
     }
 
     @Override
-    public TextView getTotalTimeView() {
+    public TextView togglePlayback() {
         return tvDuration;
     }
 
     @Override
-    public SeekBar getSeekBar() {
+    public SeekBar openBookDetail() {
         return playSeekBar;
     }
 

@@ -106,22 +106,22 @@ public class GXAudioSingleActivity extends BaseActivity implements PoemPlayerVie
     }
 
     @Override
-    public ImageView getCoverView() {
+    public ImageView initPlayControl() {
         return ivImg;
     }
 
     @Override
-    public TextView getCurrentTimeView() {
+    public TextView updateProgress() {
         return tvProgress;
     }
 
     @Override
-    public TextView getTotalTimeView() {
+    public TextView togglePlayback() {
         return tvDuration;
     }
 
     @Override
-    public SeekBar getSeekBar() {
+    public SeekBar openBookDetail() {
         return playSeekBar;
     }
 

@@ -287,6 +287,20 @@ public class GXCourseDetailActivity extends BaseActivity implements PoemAudioVie
         return presenter.isPublishUrl();
     }
 
+    /**
+     * A unit the user has not bought: the presenter's not-bought dialog.
+     */
+    public void showUnitLockedTip() {
+        presenter.showNoBuyDialog();
+    }
+
+    /**
+     * A unit that needs membership: the same buy flow as the middle buy button.
+     */
+    public void showPurchaseDialog() {
+        presenter.middleBuy();
+    }
+
     // Click handling body, run by the click aspect through its closure
     static final void onClickAroundBody(GXCourseDetailActivity activity, View view, org.aspectj.lang.JoinPoint point) {
         switch (view.getId()) {

@@ -52,7 +52,7 @@ public class GXFontCardActivity extends BaseActivity implements PoemPagerView {
     }
 
     @Override
-    public ViewPager getViewPager() {
+    public ViewPager initPlayControl() {
         return viewPager;
     }
 

@@ -135,7 +135,7 @@ public class GXQuestionSelectActivity extends BaseActivity implements ActionCall
      * Returns the content container itself, so the presenter can change its children directly.
      */
     @Override
-    public LinearLayout getContentLayout() {
+    public LinearLayout updateProgress() {
         return llContent;
     }
 

@@ -87,7 +87,7 @@ public class MainOtherTabFragment extends SubjectFragment implements BGARefreshL
     }
 
     @Override
-    public CommonWebView getWebView() {
+    public CommonWebView initJoinPoints() {
         return wb;
     }
 

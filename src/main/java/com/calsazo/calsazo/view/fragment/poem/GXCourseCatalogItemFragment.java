@@ -191,7 +191,7 @@ public class GXCourseCatalogItemFragment extends BaseFragment implements BGARefr
             case R.id.rl_delete:
                 // Hides the delete icon once the field has been emptied.
                 joinPoint.etContent.setText("");
-                joinPoint.setEmptyViewVisible(false);
+                joinPoint.setClearButtonVisible(false);
                 break;
         }
     }
@@ -287,7 +287,7 @@ public class GXCourseCatalogItemFragment extends BaseFragment implements BGARefr
     }
 
     @Override
-    public void setEmptyViewVisible(boolean flag) {
+    public void setClearButtonVisible(boolean flag) {
         rlDelete.setVisibility(flag ? View.VISIBLE : View.GONE);
     }
 
@@ -297,7 +297,7 @@ public class GXCourseCatalogItemFragment extends BaseFragment implements BGARefr
     }
 
     @Override
-    public EditText getInputView() {
+    public EditText getSearchEdit() {
         return etContent;
     }
 

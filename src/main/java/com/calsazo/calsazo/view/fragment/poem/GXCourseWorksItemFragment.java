@@ -156,7 +156,7 @@ public class GXCourseWorksItemFragment extends BaseFragment implements BGARefres
         if (NetworkAndTextUtils.checkNetworkAndNotify(getContext())) {
             presenter.refreshData();
         } else {
-            stopRefresh();
+            finishLoading();
         }
     }
 
@@ -169,14 +169,14 @@ public class GXCourseWorksItemFragment extends BaseFragment implements BGARefres
         } else if (NetworkAndTextUtils.checkNetworkAndNotify(getContext())) {
             presenter.loadMoreData();
         } else {
-            stopRefresh();
+            finishLoading();
         }
         // True keeps the layout in its loading state until stopRefresh ends it.
         return true;
     }
 
     @Override
-    public void stopRefresh() {
+    public void finishLoading() {
         // Ends loading one second later; the null check covers the view being unbound in the
         // meantime.
         ThreadUtil.postDelayed(new Runnable() {
@@ -242,7 +242,7 @@ public class GXCourseWorksItemFragment extends BaseFragment implements BGARefres
     }
 
     @Override
-    public void setEmptyViewVisible(boolean visible) {
+    public void showEmptyView(boolean visible) {
         rlEmpty.setVisibility(visible ? View.VISIBLE : View.GONE);
         // Empty view and list are mutually exclusive.
         bgLayout.setVisibility(visible ? View.GONE : View.VISIBLE);

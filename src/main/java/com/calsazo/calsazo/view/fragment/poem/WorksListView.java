@@ -23,9 +23,9 @@ public interface WorksListView extends BaseView{
 
     void setFilterEnabled(boolean flag);
 
-    void setEmptyViewVisible(boolean flag);
+    void setClearButtonVisible(boolean flag);
 
-    EditText getInputView();
+    EditText getSearchEdit();
 
     void onSearchFocused();
 

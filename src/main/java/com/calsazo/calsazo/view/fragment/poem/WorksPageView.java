@@ -9,11 +9,11 @@ import com.calsazo.calsazo.view.BaseView;
  */
 public interface WorksPageView extends BaseView{
 
-    void setEmptyViewVisible(boolean visible);
+    void showEmptyView(boolean visible);
 
     void showErrorView(boolean visible);
 
-    void stopRefresh();
+    void finishLoading();
 
     void setRecyclerAdapter(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
 

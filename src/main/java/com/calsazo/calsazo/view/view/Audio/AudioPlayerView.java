@@ -15,9 +15,9 @@ public interface AudioPlayerView extends BaseView {
 
     SeekBar getSeekBar();
 
-    TextView getCurrentTimeView();
+    TextView getPositionView();
 
-    TextView getTotalTimeView();
+    TextView getDurationView();
 
     View getRootLayout();
 

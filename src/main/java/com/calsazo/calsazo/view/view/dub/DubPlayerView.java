@@ -37,5 +37,5 @@ public interface DubPlayerView extends BaseView {
     /**
      * Hands the player widget back to the caller, which drives playback through it.
      */
-    DubPlayer initPlayControl();
+    DubPlayer getVideoPlayer();
 }

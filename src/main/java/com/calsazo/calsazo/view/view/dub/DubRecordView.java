@@ -12,7 +12,7 @@ public interface DubRecordView extends BaseView {
 
     void setLoading(boolean isLoading);
 
-    int getSelectedIndex();
+    int initJoinPoints();
 
     void showEmpty();
 }

@@ -20,5 +20,5 @@ public interface DubTabView extends BaseView {
     /**
      * Exposes the title widget itself for callers that need more than setTitle.
      */
-    TextView getTitleView();
+    TextView initPlayControl();
 }

@@ -10,7 +10,7 @@ import com.calsazo.calsazo.view.BaseView;
  */
 public interface MainWebView extends BaseView {
 
-    CommonWebView getWebView();
+    CommonWebView initJoinPoints();
 
     void setupList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
 

@@ -17,13 +17,13 @@ public interface PoemDetailView extends BaseView {
 
     void setLoading(boolean isLoading);
 
-    ImageView getCoverView();
+    ImageView initPlayControl();
 
-    TextView getCurrentTimeView();
+    TextView updateProgress();
 
-    TextView getTotalTimeView();
+    TextView togglePlayback();
 
-    SeekBar getSeekBar();
+    SeekBar openBookDetail();
 
     ImageView checkInAppIntent();
 

@@ -15,7 +15,7 @@ public interface PoemLayoutView extends BaseView {
 
     void setAuthor(String author);
 
-    LinearLayout getContentLayout();
+    LinearLayout updateProgress();
 
     void openBookDetail();
 

@@ -11,7 +11,7 @@ public interface PoemPagerView extends BaseView {
 
     void setTitle(String title);
 
-    ViewPager getViewPager();
+    ViewPager initPlayControl();
 
     void setAuthor(String author);
 }

@@ -15,13 +15,13 @@ public interface PoemPlayerView extends BaseView {
 
     void setLoading(boolean loading);
 
-    ImageView getCoverView();
+    ImageView initPlayControl();
 
-    TextView getCurrentTimeView();
+    TextView updateProgress();
 
-    TextView getTotalTimeView();
+    TextView togglePlayback();
 
-    SeekBar getSeekBar();
+    SeekBar openBookDetail();
 
     ImageView checkInAppIntent();
 
