@@ -102,11 +102,11 @@ public class MainSecondPresenter extends BasePresenter {
             if (msg.what == SCROLL_END) {
                 // The delayed message can arrive after the activity has gone, so the controller
                 // and activity are checked before use. The bar is also shown only when the
-                // activity allows it and the view agrees.
+                // play bar is enabled and the view agrees.
                 if(displayController == null || displayController.getBaseActivity() == null){
                     return;
                 }
-                if(!displayController.getBaseActivity().isPlayBarEnabled()) {
+                if(!XApplication.isEnabled()) {
                     return;
                 }
                 if (mView.canShowPlayBar()) {

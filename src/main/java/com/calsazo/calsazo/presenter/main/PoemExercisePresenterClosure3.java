@@ -86,12 +86,12 @@ class PoemExercisePresenterClosure3 implements View.OnClickListener {
                         listener.this$0.imageUrl = listener.val$data.getString("imageUrl");
                         listener.this$0.saveImageAndQQShare(listener.this$0.imageUrl);
                     } catch (JSONException e) {
-                        listener.this$0.displayController.getBaseActivity().showNetworkError();
+                        listener.this$0.displayController.getBaseActivity().dismissLoadingDialog();
                         e.printStackTrace();
                     }
                 } else {
                     // Link share: if thumbUrl, pageUrl, title or desc is missing, getString throws
-                    // and the network error is shown instead of a share.
+                    // and the loading dialog is dismissed instead of a share.
                     try {
                         listener.this$0.thumbUrl = listener.val$data.getString("thumbUrl");
                         Bundle params = new Bundle();
@@ -102,7 +102,7 @@ class PoemExercisePresenterClosure3 implements View.OnClickListener {
                         params.putString("appName", "\u793a\u4f8b\u5e94\u7528");
                         XApplication.getTencentApi().shareToQQ(listener.this$0.displayController.getBaseActivity(), params, listener.this$0.qqShareListener);
                     } catch (JSONException e) {
-                        listener.this$0.displayController.getBaseActivity().showNetworkError();
+                        listener.this$0.displayController.getBaseActivity().dismissLoadingDialog();
                         e.printStackTrace();
                     }
                 }
@@ -115,7 +115,7 @@ class PoemExercisePresenterClosure3 implements View.OnClickListener {
                     listener.this$0.imageUrl = listener.val$data.getString("imageUrl");
                     listener.this$0.saveImageAndQQShare(listener.this$0.imageUrl);
                 } catch (JSONException e) {
-                    listener.this$0.displayController.getBaseActivity().showNetworkError();
+                    listener.this$0.displayController.getBaseActivity().dismissLoadingDialog();
                     e.printStackTrace();
                 }
             } else {
@@ -129,7 +129,7 @@ class PoemExercisePresenterClosure3 implements View.OnClickListener {
                     bundle.putString("appName", "\u793a\u4f8b\u5e94\u7528");
                     XApplication.getTencentApi().shareToQQ(listener.this$0.displayController.getBaseActivity(), bundle, listener.this$0.qqShareListener);
                 } catch (JSONException e) {
-                    listener.this$0.displayController.getBaseActivity().showNetworkError();
+                    listener.this$0.displayController.getBaseActivity().dismissLoadingDialog();
                     e.printStackTrace();
                 }
             }

@@ -299,7 +299,7 @@ public class QuestionReadWithTxtPresenter extends BasePresenter {
             @Override
             public void onProcessing() {
                 setRecording(false);
-                displayController.getBaseActivity().showLoadingMessage("音频数据处理中...", false);
+                displayController.getBaseActivity().showLoadingDialog("音频数据处理中...", false);
             }
         });
     }
