@@ -1,6 +1,5 @@
 package com.calsazo.calsazo.view;
 
-import android.support.annotation.ColorInt;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,29 +7,22 @@ import android.widget.ImageView;
 import com.cn.refresh.headerScrollView.HeaderScrollView;
 
 /**
- * List under a scrolling header; setStatus sets refresh state, enablement and two texts in one
- * call.
+ * What SkuGroupActivity shows: a course set under a scrolling cover header; SkuGroupPresenter
+ * drives it.
  */
 public interface HeaderScrollListView extends BaseView {
 
-    /**
-     * Takes a packed color int, not a resource id.
-     */
-    void setHeaderColor(@ColorInt int color);
+    void showTitle(String first, String second);
 
-    void setRefreshing(boolean enabled);
+    void showCourseInfo(String first, String second);
 
-    void showHeader(String first, String second);
+    void showBuyInfo(boolean canBuy, boolean enabled, String first, String second);
 
-    void showFooter(String first, String second);
-
-    void setStatus(boolean refreshing, boolean enabled, String first, String second);
-
-    ImageView getHeaderImage();
+    ImageView getCoverImageView();
 
     HeaderScrollView getScrollView();
 
     RecyclerView getRecyclerView();
 
-    View getFooterView();
+    View getTitleBar();
 }
