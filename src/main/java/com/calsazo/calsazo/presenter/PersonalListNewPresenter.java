@@ -416,7 +416,7 @@ public class PersonalListNewPresenter extends BasePresenter{
         // Only a bean with at least one image is forwarded. The loading dialog is dismissed in
         // every branch so it never stays open.
         if(qrCodeBean!=null&&qrCodeBean.getImages()!=null&&qrCodeBean.getImages().size()>0){
-          displayController.setCount(qrCodeBean.toString());
+          displayController.showBannerText(qrCodeBean.toString());
         }
         displayController.getBaseActivity().dismissLoadingDialog();
       }

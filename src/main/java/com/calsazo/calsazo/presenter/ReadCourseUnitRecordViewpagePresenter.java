@@ -1524,7 +1524,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
         }
 
         displayController.getBaseActivity().showLoading("加载中...");
-        new QuestionModel2().getQuestions(rk, new BaseModel.ResultCallback<QuestionListBean>() {
+        new QuestionModel2().fetchQuestionList(rk, new BaseModel.ResultCallback<QuestionListBean>() {
             @Override
             public void onSuccess(QuestionListBean questionListBean) {
                 displayController.getBaseActivity().dismissLoadingDialog();
@@ -1840,7 +1840,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
 
                     NotificationController notificationController = SubjectPresenter.getNotifyManager();
                     if (null != notificationController) {
-                        notificationController.updateNotification();
+                        notificationController.show();
                     }
                 }
             } catch (RemoteException e) {

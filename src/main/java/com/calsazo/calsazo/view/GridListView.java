@@ -2,6 +2,7 @@ package com.calsazo.calsazo.view;
 
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.GridLayoutManager;
 
 /**
  * What ArticleItemFragment shows; ArticleItemPresenter drives it.

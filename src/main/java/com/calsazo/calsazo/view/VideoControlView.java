@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import android.widget.ImageView;
 
 /**
  * What AudioPoemActivity shows; AudioPoemPresenter drives it.

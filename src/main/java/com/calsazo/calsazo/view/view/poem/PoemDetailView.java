@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.calsazo.calsazo.view.BaseView;
 
 /**
- * Contract for a poem detail screen with audio controls.
+ * What GXAudioMultiActivity shows; GXAudioMultiPresenter drives it.
  */
 public interface PoemDetailView extends BaseView {
 
@@ -17,13 +17,13 @@ public interface PoemDetailView extends BaseView {
 
     void setLoading(boolean isLoading);
 
-    ImageView getCoverView();
+    ImageView initPlayControl();
 
-    TextView getCurrentTimeView();
+    TextView updateProgress();
 
-    TextView getTotalTimeView();
+    TextView togglePlayback();
 
-    SeekBar getSeekBar();
+    SeekBar openBookDetail();
 
     ImageView checkInAppIntent();
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.calsazo.calsazo.view.BaseView;
 
 /**
- * Contract for a poem audio player screen; unlike the detail screen, it has no author field.
+ * What GXAudioSingleActivity shows; GXAudioSinglePresenter drives it.
  */
 public interface PoemPlayerView extends BaseView {
 
@@ -15,13 +15,13 @@ public interface PoemPlayerView extends BaseView {
 
     void setLoading(boolean loading);
 
-    ImageView getCoverView();
+    ImageView initPlayControl();
 
-    TextView getCurrentTimeView();
+    TextView updateProgress();
 
-    TextView getTotalTimeView();
+    TextView togglePlayback();
 
-    SeekBar getSeekBar();
+    SeekBar openBookDetail();
 
     ImageView checkInAppIntent();
 
