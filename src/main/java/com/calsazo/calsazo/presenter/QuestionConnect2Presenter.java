@@ -82,7 +82,7 @@ public class QuestionConnect2Presenter extends BasePresenter {
                 @Override
                 public void run() {
                     LogUtil.debug("getIv_sound post");
-                    mView.getIvSound().stopPlayAnim();
+                    mView.getIvSound().cancelAnimation();
                 }
             });
         }
@@ -333,12 +333,12 @@ public class QuestionConnect2Presenter extends BasePresenter {
                         return;
                     }
                     if (playbackState == ExoPlayer.STATE_ENDED) {
-                        mView.getIvSound().stopPlayAnim();
+                        mView.getIvSound().cancelAnimation();
                     } else if (playbackState == ExoPlayer.STATE_READY) {
                         // The loading view is hidden and the sound animation starts only once the
                         // player is ready. When playback ends, the animation stops.
                         mView.getLoadingView().setVisibility(View.GONE);
-                        mView.getIvSound().startPlayAnim();
+                        mView.getIvSound().playAnimation();
                     }
                 }
 

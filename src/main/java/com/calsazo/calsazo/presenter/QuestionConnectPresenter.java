@@ -88,7 +88,7 @@ public class QuestionConnectPresenter extends BasePresenter {
                 @Override
                 public void run() {
                     LogUtil.debug("getIv_sound post");
-                    mView.getIvSound().stopSoundAnimation();
+                    mView.getIvSound().cancelAnimation();
                 }
             });
         }
@@ -350,12 +350,12 @@ public class QuestionConnectPresenter extends BasePresenter {
                         return;
                     }
                     if (playbackState == ExoPlayer.STATE_ENDED) {
-                        mView.getIvSound().stopSoundAnimation();
+                        mView.getIvSound().cancelAnimation();
                     } else if (playbackState == ExoPlayer.STATE_READY) {
                         // READY hides the loading view and starts the animation; ENDED stops it.
                         // Other states change nothing.
                         mView.getLoadingView().setVisibility(View.GONE);
-                        mView.getIvSound().startSoundAnimation();
+                        mView.getIvSound().playAnimation();
                     }
 
                 }

@@ -130,7 +130,7 @@ public class QuestionRhymePresenter extends BasePresenter{
                 @Override
                 public void run() {
                     LogUtil.debug("getIv_sound post");
-                    mView.getSoundView().stopSoundAnimation();
+                    mView.getSoundView().cancelAnimation();
                 }
             });
         }
@@ -440,10 +440,10 @@ public class QuestionRhymePresenter extends BasePresenter{
                     // states leave the animation as it is.
                     if (mView != null && mView.getSoundView() != null && mView.getTipView() != null){
                         if (playbackState == ExoPlayer.STATE_ENDED) {
-                            mView.getSoundView().stopSoundAnimation();
+                            mView.getSoundView().cancelAnimation();
                         } else if (playbackState == ExoPlayer.STATE_READY){
                             mView.getTipView().setVisibility(View.GONE);
-                            mView.getSoundView().startSoundAnimation();
+                            mView.getSoundView().playAnimation();
                         }
                     }
                 }

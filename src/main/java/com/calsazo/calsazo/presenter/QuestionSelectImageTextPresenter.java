@@ -107,7 +107,7 @@ public class QuestionSelectImageTextPresenter extends BasePresenter {
                 @Override
                 public void run() {
                     LogUtil.log("getIv_sound post");
-                    mView.getSoundView().stopSoundAnimation();
+                    mView.getSoundView().cancelAnimation();
                 }
             });
         }
@@ -372,10 +372,10 @@ public class QuestionSelectImageTextPresenter extends BasePresenter {
                         // playbackState 4 is ExoPlayer's ended state and 3 is its ready state; on
                         // ready the loading view is hidden and the sound animation starts.
                         if (playbackState == 4) {
-                            mView.getSoundView().stopSoundAnimation();
+                            mView.getSoundView().cancelAnimation();
                         } else if (playbackState == 3) {
                             mView.getLoadingView().setVisibility(View.GONE);
-                            mView.getSoundView().startSoundAnimation();
+                            mView.getSoundView().playAnimation();
                         }
                     }
                 }

@@ -102,7 +102,7 @@ public class QuestionSelectTextImagePresenter extends BasePresenter {
                 @Override
                 public void run() {
                     LogUtil.debug("getIv_sound post");
-                    mView.getIvSound().stopPlayAnimation();
+                    mView.getIvSound().cancelAnimation();
                 }
             });
         }
@@ -392,10 +392,10 @@ public class QuestionSelectTextImagePresenter extends BasePresenter {
                     // listener can fire after the view is gone.
                     if (mView != null && mView.getIvSound() != null && mView.getLoadingView() != null) {
                         if (playbackState == ExoPlayer.STATE_ENDED) {
-                            mView.getIvSound().stopPlayAnimation();
+                            mView.getIvSound().cancelAnimation();
                         } else if (playbackState == ExoPlayer.STATE_READY) {
                             mView.getLoadingView().setVisibility(View.GONE);
-                            mView.getIvSound().startPlayAnimation();
+                            mView.getIvSound().playAnimation();
                         }
                     }
                 }

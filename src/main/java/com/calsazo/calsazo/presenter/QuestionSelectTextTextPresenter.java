@@ -115,7 +115,7 @@ public class QuestionSelectTextTextPresenter extends BasePresenter {
                 @Override
                 public void run() {
                     LogUtil.debug("getIv_sound post");
-                    mView.getIvSound().stopAnim();
+                    mView.getIvSound().cancelAnimation();
                 }
             });
         }
@@ -383,10 +383,10 @@ public class QuestionSelectTextTextPresenter extends BasePresenter {
                     // A view with no sound icon or loading view gets no animation updates.
                     if (mView != null && mView.getIvSound() != null && mView.getSoundLoadingView() != null) {
                         if (playbackState == ExoPlayer.STATE_ENDED) {
-                            mView.getIvSound().stopAnim();
+                            mView.getIvSound().cancelAnimation();
                         } else if (playbackState == ExoPlayer.STATE_READY) {
                             mView.getSoundLoadingView().setVisibility(View.GONE);
-                            mView.getIvSound().startAnim();
+                            mView.getIvSound().playAnimation();
                         }
                     }
                 }

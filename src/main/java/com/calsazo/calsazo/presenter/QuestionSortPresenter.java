@@ -113,7 +113,7 @@ public class QuestionSortPresenter extends BasePresenter {
                 @Override
                 public void run() {
                     LogUtil.debug("getIv_sound post");
-                    mView.getSoundView().stopAnimation();
+                    mView.getSoundView().cancelAnimation();
 
                 }
             });
@@ -496,7 +496,7 @@ public class QuestionSortPresenter extends BasePresenter {
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     if (mView != null && mView.getSoundView() != null && mView.getSoundTipView() != null) {
                         if (playbackState == ExoPlayer.STATE_ENDED) {
-                            mView.getSoundView().stopAnimation();
+                            mView.getSoundView().cancelAnimation();
                         } else if (playbackState == ExoPlayer.STATE_READY) {
                             mView.getSoundTipView().setVisibility(View.GONE);
                             mView.getSoundView().playAnimation();
