@@ -1,9 +1,11 @@
 package com.calsazo.calsazo.view;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import android.widget.ImageView;
 
 /**
  * What AudioPoemActivity shows; AudioPoemPresenter drives it.
@@ -32,4 +34,6 @@ public interface VideoControlView extends BaseView {
     void setPosition(int position);
 
     void showLoading();
+
+    ImageView checkInAppIntent();
 }
