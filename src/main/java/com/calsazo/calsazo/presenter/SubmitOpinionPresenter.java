@@ -111,8 +111,8 @@ public class SubmitOpinionPresenter extends BasePresenter {
                     if (code == 0) {
                         // On success, the refresh flag is raised before the dialog closes, so
                         // whatever screen is shown next can reload.
-                        EventUtil.clearLoginInfo();
-                        EventUtil.setRefreshFlag(true);
+                        EventUtil.postAnswerSubmitted();
+                        EventUtil.postQuestionFinished(true);
                         displayController.hideDialogs();
                     } else {
                         ToastUtil.showToast(msg);
