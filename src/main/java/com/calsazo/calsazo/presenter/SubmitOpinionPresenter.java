@@ -109,8 +109,8 @@ public class SubmitOpinionPresenter extends BasePresenter {
                     double code = (double) map.get("code");
                     String msg = (String) map.get("msg");
                     if (code == 0) {
-                        // On success, the refresh flag is raised before the dialog closes, so
-                        // whatever screen is shown next can reload.
+                        // On success, the answer lists and the H5 page are told before the dialog
+                        // closes, so whatever screen is shown next can reload.
                         EventUtil.postAnswerSubmitted();
                         EventUtil.postQuestionFinished(true);
                         displayController.hideDialogs();
