@@ -117,7 +117,7 @@ public class GXCourseListActivity extends BaseActivity implements BGARefreshLayo
             // The click runs through cn.leo.click and CourseListClickInvoker rather than calling
             // handleListClick directly; the view is passed inside the Object array together with
             // the join point.
-            cn.leo.click.d.d().a(new CourseListClickInvoker(new Object[]{this, view, Factory.makeJP(listClickJoinPoint, (Object) this, (Object) this, view)}).invoke(69648));
+            cn.leo.click.d.d().a(new CourseListClickInvoker(new Object[]{this, view, Factory.makeJP(listClickJoinPoint, (Object) this, (Object) this, view)}).linkClosureAndJoinPoint(69648));
             // This tracking call only runs if the dispatch above did not throw.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {

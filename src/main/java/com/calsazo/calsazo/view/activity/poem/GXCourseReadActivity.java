@@ -99,7 +99,7 @@ public class GXCourseReadActivity extends BaseActivity implements GXCourseReadVi
         try {
             // Clicks pass through cn.leo.click before reaching handleReadClick; unlike the list
             // screen, no Sensors click tracking happens afterwards.
-            cn.leo.click.d.d().a(new CourseReadClickInvoker(new Object[]{this, view, Factory.makeJP(readClickJoinPoint, (Object) this, (Object) this, view)}).invoke(69648));
+            cn.leo.click.d.d().a(new CourseReadClickInvoker(new Object[]{this, view, Factory.makeJP(readClickJoinPoint, (Object) this, (Object) this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -84,7 +84,7 @@ public class GXCourseTrainingListActivity extends BaseActivity implements PoemRe
     }
 
     @Override
-    public void setWorkVisible(boolean enable) {
+    public void setLoading(boolean enable) {
         // Visibility of the homework entry is decided by the presenter.
         tvWork.setVisibility(enable ? View.VISIBLE : View.GONE);
     }
