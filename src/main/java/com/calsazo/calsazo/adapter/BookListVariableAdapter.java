@@ -18,6 +18,7 @@ import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.model.bean.TopicBooksItemBean;
 import com.calsazo.calsazo.presenter.display.DisplayController;
 import com.calsazo.calsazo.util.CommonUtils;
+import com.calsazo.calsazo.util.NetworkAndTextUtils;
 import com.calsazo.calsazo.util.StringUtils;
 
 import java.util.ArrayList;
@@ -144,7 +145,7 @@ public class BookListVariableAdapter extends RecyclerView.Adapter<RecyclerView.V
                 vh.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(CommonUtils.checkLoginAndNetwork(presenter.getContext())){
+                        if(NetworkAndTextUtils.checkNetworkAndNotify(presenter.getContext())){
                             // getBookId is parsed with Integer.valueOf, so a non-numeric id throws
                             // NumberFormatException when the row is clicked.
                             presenter.showPage(Integer.valueOf(info.getBookId()));

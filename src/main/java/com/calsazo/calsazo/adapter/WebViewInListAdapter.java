@@ -131,7 +131,7 @@ public class WebViewInListAdapter extends RecyclerView.Adapter<RecyclerView.View
                             viewHolder.webView.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        presenter.getBaseActivity().showLoading();
+                        presenter.getBaseActivity().showLoading("加载中...");
                     }
                 }
             });

@@ -1237,7 +1237,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                                             //调用播放的方法
                                             handlerList();
 
-                                            mView.checkInAppIntent();
+                                            mView.hideProgressBar();
 
                                         }
                                     }else {

@@ -925,7 +925,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
             appPreference.setLastBookFaceThumbUrl(poemInfo.getFaceThumbUrl());
         }
         if (displayController.isDialogShowing()) {
-            mView.setVisible(true);
+            mView.setPlayIcon(true);
         }
 
     }
@@ -934,7 +934,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
     public void songCompleted(Song song, int index) {
         stopProgressUpdateTask();
         if (displayController.isDialogShowing()) {
-            mView.setVisible(false);
+            mView.setPlayIcon(false);
         }
         next(true);
     }
@@ -943,7 +943,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
     public void stopPlay(Song song, int index) {
         stopProgressUpdateTask();
         if (displayController.isDialogShowing()) {
-            mView.setVisible(false);
+            mView.setPlayIcon(false);
         }
     }
 
@@ -960,7 +960,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                         startProgressUpdateTask();
                         displayController.getBaseActivity().dismissLoadingDialog();
                         if (displayController.isDialogShowing()) {
-                            mView.setVisible(control.getPlaylistSize() == 10 ? true : false);
+                            mView.setPlayIcon(control.getPlaylistSize() == 10 ? true : false);
                         }
                     } else {
                         control.onDataReady();
@@ -990,7 +990,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                         startProgressUpdateTask();
                         displayController.getBaseActivity().dismissLoadingDialog();
                         if (displayController.isDialogShowing()) {
-                            mView.setVisible((control.getPlaylistSize() == 10) ? true : false);
+                            mView.setPlayIcon((control.getPlaylistSize() == 10) ? true : false);
                         }
                     } else {
                         control.onDataReady();

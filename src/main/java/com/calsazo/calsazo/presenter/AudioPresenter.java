@@ -398,7 +398,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                 audioId = bean.getAudioVideoId();
                 AppPreferences.setCurrentType(type);
                 AppPreferences.setCurrentAudioVideoId(audioId);
-                mView.setTabVisible(false);
+                mView.setPlaying(false);
             } else {
                 if (bookInfo.getAudioVideos() == null || bookInfo.getAudioVideos().isEmpty()) {
                     return;
@@ -451,7 +451,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                 audioId = bean.getAudioVideoId();
                 AppPreferences.setCurrentType(type);
                 AppPreferences.setCurrentAudioVideoId(audioId);
-                mView.setTabVisible(false);
+                mView.setPlaying(false);
             } else {
                 if (bookInfo.getAudioVideos() == null || bookInfo.getAudioVideos().isEmpty()) {
                     return;
@@ -504,7 +504,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                 audioId = bean.getAudioVideoId();
                 AppPreferences.setCurrentType(type);
                 AppPreferences.setCurrentAudioVideoId(audioId);
-                mView.setTabVisible(false);
+                mView.setPlaying(false);
             } else {
                 if (bookInfo.getAudioVideos() == null || bookInfo.getAudioVideos().isEmpty()) {
                     return;

@@ -584,7 +584,7 @@ public class ReadCourseUnitPlayViewpagePresenter extends BasePresenter {
             removeListenerDialog();
             // This is called every time an item claims the player, after any dialog listener is
             // gone.
-            displayController.getBaseActivity().onItemAudioSelected();
+            displayController.getBaseActivity().stopPlaybackAndHideBar();
             if (rightTab) {
                 removeListener(rightTab);
                 if (null == listenerRight) {
@@ -1096,7 +1096,7 @@ public class ReadCourseUnitPlayViewpagePresenter extends BasePresenter {
             if (null != mPlayer) {
                 mPlayer.seekTo(position);
             }
-            displayController.getBaseActivity().onPlayerSeek();
+            displayController.getBaseActivity().stopPlaybackAndHideBar();
         }
 
         @Override
@@ -1118,7 +1118,7 @@ public class ReadCourseUnitPlayViewpagePresenter extends BasePresenter {
                     }
                 }
                 mPlayer.seekTo(position);
-                displayController.getBaseActivity().onPlayerSeek();
+                displayController.getBaseActivity().stopPlaybackAndHideBar();
             }
         }
     }

@@ -373,7 +373,7 @@ public class CommonShareUtil {
                     .asBitmap()
                     .load(shareBean.getImageUrl())
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
-                    .apply(new SimpleTarget<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             Glide.with(activity)

@@ -435,7 +435,7 @@ public class GXQuestionHolder {
         AudioPlayManager.INSTANCE.setPlayListener(new DownloadEventListener() {
             @Override
             public void onStart() {
-                callback.onAction();
+                callback.showStopped();
             }
 
             @Override

@@ -273,7 +273,7 @@ public class GXPointingPresenter extends BasePresenter {
             if (secondsTime != 0) {
                 mView.showRecordTime(str);
                 secondsTime -= 1;
-            } else if (taskCountTime != null && taskCountTime.isFinished()) {
+            } else if (taskCountTime != null && taskCountTime.isRunning()) {
                 stopCountTime();
 
             }

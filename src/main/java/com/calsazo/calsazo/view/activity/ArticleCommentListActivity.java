@@ -109,7 +109,7 @@ public class ArticleCommentListActivity extends BaseActivity implements BGARefre
         // Only a change to landscape is forwarded to an open emoji dialog; changes back to
         // portrait are not.
         if (emojiDialog != null && newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            emojiDialog.onLandscape();
+            emojiDialog.closeDialog();
         }
     }
 
