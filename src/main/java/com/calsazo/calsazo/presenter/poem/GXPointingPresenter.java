@@ -264,8 +264,8 @@ public class GXPointingPresenter extends BasePresenter {
 
     /**
      * The current value is shown before the decrement. With a 120-second recording the display
-     * runs 120, 119, … 1. At 0 the view is left unchanged and the timer is stopped only if it
-     * reports finished.
+     * runs 120, 119, … 1. At 0 the view is left unchanged and the timer is stopped if it is still
+     * running.
      */
     private void updateRecordTime() {
         if (displayController.isDialogShowing()) {
