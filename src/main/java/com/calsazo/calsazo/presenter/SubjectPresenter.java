@@ -318,7 +318,7 @@ public class SubjectPresenter extends BasePresenter implements PlayServiceListen
             if(_song!=null){
                 playNotifyManager.updateSong(_song);
             }
-            displayController.getBaseActivity().stopPlayIconRotation();
+            displayController.getBaseActivity().stopProgressTimer();
             displayController.getBaseActivity().setPlayButtonState(false);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -388,14 +388,14 @@ public class SubjectPresenter extends BasePresenter implements PlayServiceListen
             playNotifyManager.updateSong(song);
         }
         //触发播放图标旋转
-        displayController.getBaseActivity().startPlayIconRotation();
+        displayController.getBaseActivity().startProgressTimer();
 
         XApplication.setEnabled(true);
         // 1 marks the saved play state as playing.
-        appPreference.savePlayState(1);
+        appPreference.setPlaySuffix(1);
 
         if (null != song && !StringUtils.isEmpty(song.extra))
-            appPreference.saveSongExtra(song.extra);
+            appPreference.setLastBookFaceThumbUrl(song.extra);
         //触发播放按钮状态改变
         displayController.getBaseActivity().setPlayButtonState(true);
         //通知播放界面
@@ -454,7 +454,7 @@ public class SubjectPresenter extends BasePresenter implements PlayServiceListen
             playNotifyManager.updateSong(song);
         }
         //停止播放图标旋转
-        displayController.getBaseActivity().stopPlayIconRotation();
+        displayController.getBaseActivity().stopProgressTimer();
         //触发播放按钮状态改变,默认是暂停状态
         displayController.getBaseActivity().setPlayButtonState(false);
         //通知播放界面

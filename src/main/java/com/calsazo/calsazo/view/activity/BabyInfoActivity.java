@@ -59,8 +59,8 @@ public class BabyInfoActivity extends BaseActivity implements BabyInfoView {
     @Override
     protected void onResume() {
         super.onResume();
-        // Turns off the base class's refresh when the screen comes back to the front.
-        setNeedRefresh(false);
+        // Hides the base class's play bar each time the screen comes back to the front.
+        updateBottomBar(false);
     }
 
     @Override

@@ -47,7 +47,7 @@ class ViewClickListener4 implements View.OnClickListener {
             // bar is hidden instead of opening a book.
             if (videoHistoryInfo != null && videoHistoryInfo.getSaveTime() > 0) {
                 EventUtil.post("pageCode_refresh_publish_ui");
-                dis.baseActivity.getDisplayPresenter().openBook(videoHistoryInfo.getBookId());
+                dis.baseActivity.getDisplayPresenter().showPage(videoHistoryInfo.getBookId());
             } else {
                 dis.baseActivity.updateBottomBar(false);
             }

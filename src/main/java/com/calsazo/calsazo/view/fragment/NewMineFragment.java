@@ -148,12 +148,12 @@ public class NewMineFragment extends SubjectFragment implements PersonalListView
         mScrollView.setOnScrolledListener(new MyReboundScrollView.ReboundEdgeListener() {
             @Override
             public void onEdgeReached(boolean edgeReached) {
-                // At a scroll edge the host activity's scrolling is turned on, away from it turned
-                // off, so only one of the two scrolls at a time.
+                // At a scroll edge the host activity's play bar is hidden, away from it shown
+                // again.
                 if (edgeReached) {
-                    getBaseActivity().setScrollEnabled(false);
+                    getBaseActivity().updateBottomBar(false);
                 } else {
-                    getBaseActivity().setScrollEnabled(true);
+                    getBaseActivity().updateBottomBar(true);
                 }
             }
         });

@@ -84,15 +84,15 @@ public class PersonalFragmentList extends SubjectFragment implements PersonalLis
         StatusBarUtil.initStatusBar(getActivity());
         presenter = new PersonalListPresenter(getDisplayPresenter(), this);
         presenter.init(getActivity().getIntent());
-        // Scroll at the scroll view's edge is handed to the host activity. Inner scrolling
-        // disables the activity's scrolling, and leaving the edge enables it again.
+        // Reaching the scroll view's edge hides the host activity's play bar, and leaving the
+        // edge shows it again.
         mScrollView.setOnScrolledListener(new MyReboundScrollView.ReboundEdgeListener() {
             @Override
             public void onEdgeReached(boolean isReached) {
                 if (isReached) {
-                    getBaseActivity().setScrollEnabled(false);
+                    getBaseActivity().updateBottomBar(false);
                 } else {
-                    getBaseActivity().setScrollEnabled(true);
+                    getBaseActivity().updateBottomBar(true);
                 }
             }
         });

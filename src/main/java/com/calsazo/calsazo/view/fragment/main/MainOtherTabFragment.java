@@ -144,13 +144,13 @@ public class MainOtherTabFragment extends SubjectFragment implements BGARefreshL
 
     @Override
     public void loadUrl(String url) {
-        // Switching to web mode hides the list, puts the top spacer in the loading state and turns
-        // off the activity's swipe, because the page takes over gestures.
+        // Switching to web mode hides the list, puts the top spacer in the loading state and hides
+        // the activity's play bar.
         wb.setVisibility(View.VISIBLE);
         bgLayout.setVisibility(View.GONE);
         wb.setWebChromeClient(new MyWebChromeClient(getBaseActivity(), null));
         setLoading(true);
-        getBaseActivity().setScrollEnabled(false);
+        getBaseActivity().updateBottomBar(false);
     }
 
     @Override
