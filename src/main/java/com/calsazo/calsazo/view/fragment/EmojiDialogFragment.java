@@ -516,7 +516,7 @@ public class EmojiDialogFragment extends DialogFragment implements View.OnClickL
             }
 
             @Override
-            public void onError(NetworkMgr.ErrorInfo errorInfo) {
+            public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                 // Code 401 resets the user settings and opens the login screen instead of showing
                 // a message.
                 if (errorInfo != null && errorInfo.code == 401) {
