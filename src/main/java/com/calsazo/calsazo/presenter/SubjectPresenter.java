@@ -391,7 +391,7 @@ public class SubjectPresenter extends BasePresenter implements PlayServiceListen
         displayController.getBaseActivity().startProgressTimer();
 
         XApplication.setEnabled(true);
-        // 1 marks the saved play state as playing.
+        // 1 marks the saved play mode as audio, which the bottom bar reads back.
         appPreference.setPlaySuffix(1);
 
         if (null != song && !StringUtils.isEmpty(song.extra))
