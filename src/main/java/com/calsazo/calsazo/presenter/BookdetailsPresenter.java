@@ -225,7 +225,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         }
 
         @Override
-        public void onOffsetUpdated(AppBarLayout appBarLayout, int verticalOffset) {
+        public void onOffset(AppBarLayout appBarLayout, int verticalOffset) {
         }
     };
 
@@ -832,7 +832,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                 if (mView.initPlayControl() != null) {
                     // Integer division plus one gives the whole seconds left, rounded up: 4,300 ms
                     // left shows "5s后返回", 200 ms shows "1s后返回".
-                    mView.initPlayControl().showBackCountDown(millisUntilFinished / 1000 + 1 + "s后返回");
+                    mView.initPlayControl().setReplayDescription(millisUntilFinished / 1000 + 1 + "s后返回");
                 }
 
             }
@@ -1001,9 +1001,9 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                             // handled as a plain video.
                             if (bookInfo.getVideoType() == 1) {//互动视频
                                 InteractVideoManager manager = InteractVideoManager.getInstance();
-                                if (manager.isLastNode()) {//当前节点是最后一个节点
+                                if (manager.isEnding()) {//当前节点是最后一个节点
                                     LogUtil.info("===========是否是最后一个node");
-                                    mView.initPlayControl().resetPlayer();
+                                    mView.initPlayControl().toggleReplayContainer();
                                     backCountDown();
                                     submitInteractlVideoPosition();
                                     deleteVideoRecord();
@@ -1022,19 +1022,19 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                                         // stopped.
                                         if (type == 1) {//有问题节点
                                             //显示选择框，选择播放
-                                            String questionName = manager.getCurrentNodeName();
-                                            String optionA = manager.getOptionText(0);
-                                            String optionB = manager.getOptionText(1);
-                                            mView.initPlayControl().showChoices(questionName, optionA, optionB);
+                                            String questionName = manager.getCurrentQuestion();
+                                            String optionA = manager.getChildAnswer(0);
+                                            String optionB = manager.getChildAnswer(1);
+                                            mView.initPlayControl().showInteractQuestion(questionName, optionA, optionB);
                                         } else if (type == 2) {//无问题节点
-                                            InteractVideoNode nodeById = manager.getNodeById(currentNode.getJumpNodeId());
+                                            InteractVideoNode nodeById = manager.resolveNode(currentNode.getJumpNodeId());
                                             if (nodeById != null) {
                                                 // The jump target starts from position 0; a missing
                                                 // target is treated like the end of the video.
                                                 handlePlayUrl(nodeById.getPlayUrl(), 0);
                                             } else {
                                                 LogUtil.info("===========是否是最后一个node  有问题结束的node");
-                                                mView.initPlayControl().resetPlayer();
+                                                mView.initPlayControl().toggleReplayContainer();
                                                 backCountDown();
                                                 submitInteractlVideoPosition();
                                                 deleteVideoRecord();
@@ -1047,7 +1047,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                             } else {//普通视频
                                 int mPlayedTime = stopPlaySystemTime();
                                 bookMediaPlayRecord(true, -1, mPlayedTime);
-                                mView.initPlayControl().resetPlayer();
+                                mView.initPlayControl().toggleReplayContainer();
                                 backCountDown();
                                 submitBookdetailVideoPosition();
                                 deleteVideoRecord();
@@ -1143,7 +1143,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                 //互动视频埋点
                 //节点ID nodeId   是否末节点 isEndNode  选项数量
                 int nodeId = InteractVideoManager.getInstance().getCurrentNode().getNodeId();
-                boolean isEndNode = InteractVideoManager.getInstance().isLastNode();
+                boolean isEndNode = InteractVideoManager.getInstance().isEnding();
                 int optionCount = InteractVideoManager.getInstance().getCurrentNodeOptionCount();
 
                 // Interactive reports need a real node and at least one option; a node id of 0 or
@@ -1303,7 +1303,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                             if (bookInfo.getVideoType() == 1) {
                                 if(mView.getVideoPlayer()!=null) {
                                     pauseVideo();
-                                    mView.getVideoPlayer().startLeBoCast();
+                                    mView.getVideoPlayer().showLeboDialog();
                                 }
                             } else {
                                 local_device_connect(true);
@@ -1421,9 +1421,9 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                     } else {
                         if (bookInfo.getVideoType() == 1) {
                             // Interactive replay restarts from the start node at position 0.
-                            // getStartNode is not null-checked here, unlike in the history
+                            // resetToRoot is not null-checked here, unlike in the history
                             // handler.
-                            handlePlayUrl(InteractVideoManager.getInstance().getStartNode().getPlayUrl(), 0);
+                            handlePlayUrl(InteractVideoManager.getInstance().resetToRoot().getPlayUrl(), 0);
                         } else {
                             mView.getVideoPlayer().startPlayLogic();
                         }
@@ -1439,17 +1439,17 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
             public void onComplete() {
                 if (bookInfo != null) {
                     if (bookInfo.getVideoType() == 1) {//互动播放
-                        int currentNodeId = InteractVideoManager.getInstance().getCurrentNodeId();
+                        int currentNodeId = InteractVideoManager.getInstance().getIndex();
                         // A current node id of -1 means no interactive progress, and nothing is
                         // played.
                         if (currentNodeId != -1) {
-                            InteractVideoNode node = InteractVideoManager.getInstance().getNode(currentNodeId);
+                            InteractVideoNode node = InteractVideoManager.getInstance().selectNode(currentNodeId);
                             if (node != null) {//   回到最新
                                 // Node type 2 is a jump node: its own URL is not played, and
                                 // playback continues at the node named by its jump id.
                                 if (node.getNodeType() == 2) {//说明跳转回来的
                                     int jumpNodeId = node.getJumpNodeId();
-                                    InteractVideoNode node1 = InteractVideoManager.getInstance().getNode(jumpNodeId);
+                                    InteractVideoNode node1 = InteractVideoManager.getInstance().selectNode(jumpNodeId);
                                     if (node1 != null) {
                                         handlePlayUrlGoHistory(node1.getPlayUrl());
                                     } else {
@@ -1459,11 +1459,11 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                                     handlePlayUrlGoHistory(InteractVideoManager.getInstance().getCurrentPlayUrl());
                                 }
                             } else {// 从起始节点重新播放
-                                InteractVideoNode node1 = InteractVideoManager.getInstance().getStartNode();
+                                InteractVideoNode node1 = InteractVideoManager.getInstance().resetToRoot();
                                 if (node1 != null) {
                                     if (node1.getNodeType() == 2) {//说明跳转回来的
                                         int jumpNodeId = node1.getJumpNodeId();
-                                        InteractVideoNode node2 = InteractVideoManager.getInstance().getNode(jumpNodeId);
+                                        InteractVideoNode node2 = InteractVideoManager.getInstance().selectNode(jumpNodeId);
                                         if (node2 != null) {
                                             handlePlayUrl(node2.getPlayUrl(), 0);
                                         } else {
@@ -1476,7 +1476,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                             }
                         }
                     } else {
-                        mView.getVideoPlayer().goHistory();
+                        mView.getVideoPlayer().seekToHistoryPosition();
                     }
                 }
             }
@@ -1488,13 +1488,13 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
     public void answerHandle(int selection) {
         // An answer node id of -1 is ignored silently, while a missing node or jump target shows
         // an error through emptyUrl.
-        int nodeId = InteractVideoManager.getInstance().getAnswerNodeId(selection);
+        int nodeId = InteractVideoManager.getInstance().getChildNodeId(selection);
         if (nodeId != -1) {
-            InteractVideoNode node = InteractVideoManager.getInstance().getAnswerNode(nodeId);
+            InteractVideoNode node = InteractVideoManager.getInstance().selectNode(nodeId);
             if (node != null) {
                 if (node.getNodeType() == 2) {//说明跳转回来的
                     int jumpNodeId = node.getJumpNodeId();
-                    InteractVideoNode node2 = InteractVideoManager.getInstance().getNode(jumpNodeId);
+                    InteractVideoNode node2 = InteractVideoManager.getInstance().selectNode(jumpNodeId);
                     if (node2 != null) {
                         //需要将播放地址传过去..
                         handlePlayUrl(node2.getPlayUrl(), 0);
@@ -1521,9 +1521,9 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         this.currentViewType = viewType;
         // Values other than 1 and 2 leave the tab selection unchanged.
         if (2 == currentViewType) {//书籍内容
-            mView.setBookTabSelected(true);
+            mView.setHeaderVisible(true);
         } else if (1 == currentViewType) {//精粹内容
-            mView.setBookTabSelected(false);
+            mView.setHeaderVisible(false);
         }
         setIvPerviewBackground();
     }
@@ -1605,7 +1605,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                     }
 
                     @Override
-                    public void onError(NetworkMgr.ErrorInfo error) {
+                    public void onFailure(NetworkMgr.ErrorInfo error) {
                         ToastUtil.show(error.message);
                         displayController.getBaseActivity().dismissLoadingDialog();
                     }
@@ -1870,9 +1870,9 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
     }
 
     private void setVideoPlaySuffix() {
-        appPreference.setPlayPosition(0);
+        appPreference.setPlaySuffix(0);
         if(bookInfo != null) {
-            appPreference.setCoverUrl(bookInfo.getFaceThumbUrl());
+            appPreference.setLastBookFaceThumbUrl(bookInfo.getFaceThumbUrl());
         }
     }
 
@@ -1942,7 +1942,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                 temp.setCollected(bookInfo.isCollected());
                 AppPreferences.setBookDetails(temp);
                 if (SubjectPresenter.getNotifyManager()!= null) {
-                    SubjectPresenter.getNotifyManager().update();
+                    SubjectPresenter.getNotifyManager().show();
                 }
             }
         }
@@ -1980,9 +1980,9 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
     public void startAnimationReport() {
         if (displayController.isDialogShowing()) {
-            mView.getLottieView().cancelAnimation();
+            mView.getReportView().cancelAnimation();
             mView.setPlayingState(true);
-            mView.getLottieView().playAnimation();
+            mView.getReportView().playAnimation();
         }
     }
 
@@ -2526,13 +2526,13 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
                     if (defaultVideoNode != null) {//服务器返回的视频node不为空
                         //加入交互视频管理器
-                        InteractVideoManager.getInstance().addNode(defaultVideoNode, nodeId);
+                        InteractVideoManager.getInstance().setData2(defaultVideoNode, nodeId);
                         // Node type 2 means the response node only points elsewhere. The URL comes
                         // from the node named by jumpNodeId, which must already be in the manager.
                         if (defaultVideoNode.getNodeType() == 2) {// 当前节点为跳转节点
                             //播放跳转的视频
                             int jumpNodeId = defaultVideoNode.getJumpNodeId();//跳转节点
-                            InteractVideoNode videoNode = InteractVideoManager.getInstance().getNode(jumpNodeId);
+                            InteractVideoNode videoNode = InteractVideoManager.getInstance().selectNode(jumpNodeId);
                             if (videoNode != null) {
                                 url = videoNode.getPlayUrl();
                                 handlePlayUrl(url, playPosition);
@@ -2715,8 +2715,8 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         // In landscape, back first closes the overlay. Only a second press leaves fullscreen, and
         // the page is never finished from here.
         if (isLandScope()) {
-            if (mView.initPlayControl() != null && mView.initPlayControl().isOverlayShowing()) {
-                mView.initPlayControl().hideOverlay();
+            if (mView.initPlayControl() != null && mView.initPlayControl().isLeboDialogShowing()) {
+                mView.initPlayControl().hideLeboDialog();
             } else {
                 pauseVideo();
                 GSYVideoManager.backFromWindowFull(displayController.getBaseActivity());
@@ -2783,7 +2783,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         // network changes stop reaching this presenter while it is paused.
         needSave = false;
         pauseVideo();
-        NetStateChangeReceiver.unregisterListener(this);
+        NetStateChangeReceiver.removeListener(this);
     }
 
 
@@ -3163,7 +3163,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 			fromQuestion = false;
 			handleReportUI();
 		}
-		NetStateChangeReceiver.registerObserver(BookdetailsPresenter.this);
+		NetStateChangeReceiver.addListener(BookdetailsPresenter.this);
 
 	}
 
@@ -3179,13 +3179,13 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
     // 切换到移动网络时
     @Override
     public void onNetMobileConnected() {
-		// Once the user has skipped the mobile-network prompt, switching networks neither pauses
-		// playback nor shows a toast.
+		// A video not yet set up, local or already cached needs no network, so switching networks
+		// neither pauses playback nor shows a toast.
 		if(mView.getVideoPlayer().isNetPromptSkipped()){
 			return;
 		}
 		if(!AppPreferences.isMobileNetVideo()){
-			mView.getVideoPlayer().pausePlay();
+			mView.getVideoPlayer().pauseVideo();
 			mView.getVideoPlayer().getNetChangeContainer().setVisibility(View.VISIBLE);
 		}else{
 			ToastUtil.show("当前正使用移动网络");
@@ -3199,8 +3199,8 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 		}
 
 
-        // Registration passes this presenter, but unregistration passes the activity.
-        NetStateChangeReceiver.unregisterObserver(displayController.getBaseActivity());
+        // The receiver registered with the activity in init is unregistered here.
+        NetStateChangeReceiver.unregister(displayController.getBaseActivity());
 		releasePlayer();
 		unregisterEventBus();
 		AppPreferences.setComments("");
@@ -3670,7 +3670,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
     public void showShareQuestionWindow(String questionId) {
         if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
             if (!NetworkAndTextUtils.isFastRepeatClick()) {
-                displayController.getBaseActivity().showProgress("\u6b63\u5728\u52a0\u8f7d\u4e2d...");
+                displayController.getBaseActivity().showLoading("\u6b63\u5728\u52a0\u8f7d\u4e2d...");
                 bookModel.shareQuestion(questionId, new BaseModel.ResultCallback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -3720,7 +3720,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
     public void showShareWindow() {
         if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
             if (!NetworkAndTextUtils.isFastRepeatClick()) {
-                displayController.getBaseActivity().showProgress("\u6b63\u5728\u52a0\u8f7d\u4e2d...");
+                displayController.getBaseActivity().showLoading("\u6b63\u5728\u52a0\u8f7d\u4e2d...");
                 bookModel.shareBookInfo(bookId, new BaseModel.ResultCallback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -3773,7 +3773,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                     return;
                 }
 
-                displayController.getBaseActivity().showProgress("\u6b63\u5728\u52a0\u8f7d\u4e2d...");
+                displayController.getBaseActivity().showLoading("\u6b63\u5728\u52a0\u8f7d\u4e2d...");
                 bookModel.shareBookCommon(bookId, new BaseModel.ResultCallback<ShareBean>() {
                     @Override
                     public void onSuccess(ShareBean data) {
@@ -3924,7 +3924,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
      */
     final void shareSensor(String page, String channel) {
         if (bookInfo != null && !StringUtils.isEmpty(bookInfo.getName())) {
-            AudioStatistics.reportSimpleAudioPlay("\u56fe\u4e66", page, bookInfo.getName(), "\u6d77\u62a5\u5206\u4eab", channel);
+            AudioStatistics.reportAudioEvent("\u56fe\u4e66", page, bookInfo.getName(), "\u6d77\u62a5\u5206\u4eab", channel);
         }
     }
 
@@ -3933,7 +3933,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
      * file. The progress is hidden only in onResourceReady, after either result.
      */
     private void saveCoverToLocal(String imageUrl) {
-        displayController.getBaseActivity().showProgress("\u5904\u7406\u4e2d...");
+        displayController.getBaseActivity().showLoading("\u5904\u7406\u4e2d...");
         Glide.with(displayController.getContext()).asBitmap().load(
                 imageUrl
         ).apply(options).into(new SimpleTarget<Bitmap>() {
@@ -4061,9 +4061,9 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
     private boolean isDownloading(boolean isDownloading) {
         List<DownloadInfo> downloadInfoList;
         if (isDownloading) {
-            downloadInfoList = DownLoadMgr.getDownloadManager().getDownloadingList();
+            downloadInfoList = DownLoadMgr.getDownloadManager().b();
         } else {
-            downloadInfoList = DownLoadMgr.getDownloadManager().getCompletedList();
+            downloadInfoList = DownLoadMgr.getDownloadManager().c();
         }
         for (int i = 0; i < downloadInfoList.size(); i++) {
             try {
@@ -4158,7 +4158,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
      */
     public void pauseVideo() {
         if (mView != null && mView.initPlayControl() != null) {
-            mView.initPlayControl().pausePlay();
+            mView.initPlayControl().pauseVideo();
             lockPlayer(false);
         }
     }
@@ -4168,7 +4168,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
      */
     private void resumeVideo() {
         if (mView != null && mView.initPlayControl() != null) {
-            mView.initPlayControl().resumePlay();
+            mView.initPlayControl().resumeVideo();
         }
     }
 
@@ -4180,7 +4180,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         // background does nothing, and the played time is not saved.
         if (displayController.isDialogShowing()) {
             if (mView != null && mView.initPlayControl() != null) {
-                mView.initPlayControl().startPlay();
+                mView.initPlayControl().startPlayWithChecks();
                 // needSave is set again before saving, so each real start records the played time,
                 // even after an earlier save cleared the need.
                 needSave = true;
@@ -4216,7 +4216,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
      */
     final void clickStart() {
         if (mView != null && mView.initPlayControl() != null) {
-            mView.initPlayControl().startPlay();
+            mView.initPlayControl().startPlayWithChecks();
             fullWindowUI();
             changeLockPlayer();
         }

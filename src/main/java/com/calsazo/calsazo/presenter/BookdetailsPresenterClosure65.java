@@ -30,7 +30,7 @@ class BookdetailsPresenterClosure65 implements CompleteCallback {
                     this.presenter.downloadVideo();
                 } else {
                     // The dialog is not cancelable, so it closes only through its buttons.
-                    CustomDialog build = new CustomDialog.Builder(this.presenter.displayController.getContext()).setContentView(R.layout.dialog_wifi_download).setSize((int) this.presenter.displayController.getContext().getResources().getDimension(R.dimen.dp_273), (int) this.presenter.displayController.getContext().getResources().getDimension(R.dimen.dp_156)).setCancelable(false).build();
+                    CustomDialog build = new CustomDialog.CustomDialogBuilder(this.presenter.displayController.getContext()).setContentLayout(R.layout.dialog_wifi_download).setSize((int) this.presenter.displayController.getContext().getResources().getDimension(R.dimen.dp_273), (int) this.presenter.displayController.getContext().getResources().getDimension(R.dimen.dp_156)).setCancelable(false).create();
                     build.setOnClickListener(R.id.rtvCancel, new BookdetailsPresenterClosure65x1(this, build));
                     build.setOnClickListener(R.id.rtvDownload, new BookdetailsPresenterClosure65x2(this, build));
                     build.show();

@@ -15,8 +15,8 @@ import org.aspectj.runtime.reflect.Factory;
 class BookdetailsPresenterClosure65x1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final CustomDialog dialog;
-    final BookdetailsPresenter$65 parent;
-    BookdetailsPresenterClosure65x1(final BookdetailsPresenter$65 parent, final CustomDialog dialog) {
+    final BookdetailsPresenterClosure65 parent;
+    BookdetailsPresenterClosure65x1(final BookdetailsPresenterClosure65 parent, final CustomDialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }

@@ -32,7 +32,7 @@ class BookdetailsPresenterClosure9 implements View.OnClickListener {
 
     static final void handlePlayPauseClick(BookdetailsPresenterClosure9 listener, View view, JoinPoint point) {
         // Without the view or its video view the click does nothing, so needSave does not flip.
-        if (listener.presenter.mView != null && listener.presenter.mView.getVideoView() != null) {
+        if (listener.presenter.mView != null && listener.presenter.mView.getVideoPlayer() != null) {
             // Audio is paused before the video state changes, so the two do not play at once.
             listener.presenter.pauseAudio();
             // needSave flips on every click that passes the check, so two clicks bring it back to

@@ -165,6 +165,13 @@ public class InteractVideoManager {
     }
 
     /**
+     * The number of options (children) of the current node; 0 when it has none.
+     */
+    public int getCurrentNodeOptionCount(){
+        return currentNode.getChildList() != null ? currentNode.getChildList().size() : 0;
+    }
+
+    /**
      * 是否是结尾节点
      * @return 结尾节点为true；反之，否
      */

@@ -454,6 +454,14 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
     }
 
     /**
+     * True when the video needs no mobile-network prompt: none is set up yet, or it is local, on
+     * WiFi or already cached.
+     */
+    public boolean isNetPromptSkipped() {
+        return TextUtils.isEmpty(mOriginUrl) || !shouldPreCache();
+    }
+
+    /**
      * 全屏时将对应控件状态同步给全屏播放器
      */
     @Override
@@ -796,16 +804,16 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
                 break;
             case R.id.rtvNetResume:
                 player.netChangeContainer.setVisibility(GONE);
-                AppPreferences.setMobileNetPlayAllowed(true);
+                AppPreferences.setMobileNetVideo(true);
                 player.resumeVideo();
                 break;
             case R.id.tvCenterVideoReplay:
                 if (player.replayListener != null) {
                     player.replayListener.onComplete();
                 }
-                // The replay listener runs first and may raise the stored replay count. Once that
-                // count has reached the maximum, the replay popup is left on screen.
-                if (AppPreferences.getVideoReplayCount() >= AppPreferences.getVideoReplayMaxCount()) {
+                // The replay listener runs first. Once the played time has reached the limit, the
+                // replay popup is left on screen.
+                if (AppPreferences.getTimeControlPlayedTime() >= AppPreferences.getTimeControlLimitTime()) {
                     return;
                 }
                 player.setViewShowState(player.videoReplayContainer, GONE);

@@ -3,7 +3,37 @@ package com.calsazo.calsazo.model.bean.interactvideo;
 import com.calsazo.calsazo.model.bean.BaseBean;
 
 /**
- * An interactive video of a book.
+ * An interactive video of a book: its title, cover and the URL its entry opens.
  */
 public class InteractItemInfo extends BaseBean {
+
+    private String title;
+
+    private String coverUrl;
+
+    private String jumpUrl;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public void setCoverUrl(String coverUrl) {
+        this.coverUrl = coverUrl;
+    }
+
+    public String getJumpUrl() {
+        return jumpUrl;
+    }
+
+    public void setJumpUrl(String jumpUrl) {
+        this.jumpUrl = jumpUrl;
+    }
 }

@@ -1,0 +1,23 @@
+package com.calsazo.calsazo.presenter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the click body of BookdetailsPresenterClosure65x2 for the click aspect; state holds listener, view, joinPoint.
+ */
+public class WifiDownloadClickClosure extends AroundClosure {
+
+    public WifiDownloadClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        BookdetailsPresenterClosure65x2.handleDownloadClick((BookdetailsPresenterClosure65x2) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}
