@@ -20,7 +20,7 @@ public class ArticleClickAdvice extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ArticleVideoPlayer$1.onClickAroundBody((ArticleVideoPlayer$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ArticleVideoPlayerClickAction.handleClick((ArticleVideoPlayerClickAction) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -28,7 +28,7 @@ class ArticleVideoPlayerClickAction implements View.OnClickListener {
             // Builds the join point for this click and runs handleClick through the d closure
             // chain.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            d.d().a(new ArticleVideoPlayerClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            d.d().a(new ArticleClickAdvice(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged without wrapping or declaring them.

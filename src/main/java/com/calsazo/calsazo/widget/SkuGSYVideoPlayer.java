@@ -905,7 +905,7 @@ public class SkuGSYVideoPlayer extends StandardGSYVideoPlayer {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             cn.leo.click.d aspect = cn.leo.click.d.d();
             Object[] args = {this, v, joinPoint};
-            aspect.a(new OnClickClosure(args)
+            aspect.a(new ClickTracker(args)
                     .linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable thrown) {
