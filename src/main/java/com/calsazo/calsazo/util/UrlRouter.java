@@ -334,7 +334,7 @@ public class UrlRouter {
                 if (NetworkAndTextUtils.checkNetworkAndNotify(context)) {
                     showLoading(context);
                     if (!StringUtils.isEmpty(_bookId) && !StringUtils.isEmpty(bookName)) {
-                        new RequestApi().getReadTogether(_bookId, new BaseModel.ResultCallback<Map>() {
+                        new RequestApi().getEsotericUrl(_bookId, new BaseModel.ResultCallback<Map>() {
                             @Override
                             public void onSuccess(Map mapData) {
                                 hideLoading(context);
@@ -384,7 +384,7 @@ public class UrlRouter {
                         @Override
                         public void onSuccess(BookDetailQuestionInfoWithUser bookDetailQuestionInfoWithUser) {
                             if (bookDetailQuestionInfoWithUser != null) {
-                                if (((BaseActivity) context).canNavigate()) {
+                                if (((BaseActivity) context).canUpdateUi()) {
                                     AudioPlayManager.INSTANCE.pauseAudio();
                                     ((BaseActivity) context).getDisplayPresenter().openPocketChat(bookDetailQuestionInfoWithUser.toString(), false);
                                 }
@@ -419,7 +419,7 @@ public class UrlRouter {
                         public void onSuccess(QuestionsListBean questionsListBean) {
                             hideLoading(context);
                             if (questionsListBean != null && !questionsListBean.getQuestions().isEmpty()) {
-                                if (((BaseActivity) context).canNavigate()) {
+                                if (((BaseActivity) context).canUpdateUi()) {
                                     AudioPlayManager.INSTANCE.pauseAudio();
                                     openQuestionPage(_bookId, questionsListBean, false, (BaseActivity) context);
                                 }
@@ -456,7 +456,7 @@ public class UrlRouter {
                 new CourseModel().getFontCard(_unitId, new BaseModel.ResultCallback<GXFontCardBean>() {
                     @Override
                     public void onSuccess(GXFontCardBean gxFontCardBean) {
-                        if (((BaseActivity) context).canNavigate()) {
+                        if (((BaseActivity) context).canUpdateUi()) {
                             AudioPlayManager.INSTANCE.pauseAudio();
                             gxFontCardBean.setUnitId(Integer.parseInt(_unitId));
                             gxFontCardBean.setUnitName(title);
@@ -496,7 +496,7 @@ public class UrlRouter {
                     @Override
                     public void onSuccess(GXReadBean readBean) {
                         hideLoading(context);
-                        if (((BaseActivity) context).canNavigate()) {
+                        if (((BaseActivity) context).canUpdateUi()) {
                             AudioPlayManager.INSTANCE.pauseAudio();
                             GXCourseTrainingBriefInfo info = new GXCourseTrainingBriefInfo();
                             info.setUnitId(Integer.parseInt(_unitId));
@@ -536,7 +536,7 @@ public class UrlRouter {
                     @Override
                     public void onSuccess(GXQuestionBean gxQuestionBean) {
                         hideLoading(context);
-                        if (((BaseActivity) context).canNavigate()) {
+                        if (((BaseActivity) context).canUpdateUi()) {
                             AudioPlayManager.INSTANCE.pauseAudio();
                             if (!CommonUtils.isListEmpty(gxQuestionBean.getQuestionList())) {
                                 GXCourseTrainingBriefInfo info = new GXCourseTrainingBriefInfo();
