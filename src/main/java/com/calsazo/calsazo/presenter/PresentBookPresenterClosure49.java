@@ -87,7 +87,7 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 						listener.presenter.shareSensor("海报分享", "qq");
 						listener.presenter.saveImageAndQQShare(listener.presenter.imageUrl);
 					} catch (JSONException e) {
-						listener.presenter.displayController.getBaseActivity().dismissLoading();
+						listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
 						e.printStackTrace();
 					}
 				} else {
@@ -106,7 +106,7 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 						XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), params,
 								listener.presenter.qqShareListener);
 					} catch (JSONException e) {
-						listener.presenter.displayController.getBaseActivity().dismissLoading();
+						listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
 						e.printStackTrace();
 					}
 				}
@@ -123,7 +123,7 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 					listener.presenter.shareSensor("海报分享", "qq");
 					listener.presenter.saveImageAndQQShare(listener.presenter.imageUrl);
 				} catch (JSONException e) {
-					listener.presenter.displayController.getBaseActivity().dismissLoading();
+					listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
 					e.printStackTrace();
 				}
 			} else {
@@ -140,7 +140,7 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 					XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), params,
 							listener.presenter.qqShareListener);
 				} catch (JSONException e) {
-					listener.presenter.displayController.getBaseActivity().dismissLoading();
+					listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
 					e.printStackTrace();
 				}
 			}
