@@ -85,13 +85,20 @@ public class c implements DownloadManager {
             connection = (HttpURLConnection) new URL(info.getUri()).openConnection();
             connection.setConnectTimeout(config.getConnectTimeout());
             connection.setReadTimeout(config.getReadTimeout());
+            boolean resuming = info.getProgress() > 0 && info.getSupportRanges() == 1;
+            if (resuming) {
+                connection.setRequestProperty("Range", "bytes=" + info.getProgress() + "-");
+            }
             int code = connection.getResponseCode();
-            if (code != HttpURLConnection.HTTP_OK) {
+            resuming = resuming && code == HttpURLConnection.HTTP_PARTIAL;
+            if (code != HttpURLConnection.HTTP_OK && !resuming) {
                 throw new DownloadException(DownloadException.CODE_EXCEPTION_HTTP, "HTTP " + code, null);
             }
-            info.setSize(connection.getContentLengthLong());
-            info.setSupportRanges("bytes".equals(connection.getHeaderField("Accept-Ranges")) ? 1 : 0);
-            info.setProgress(0);
+            if (!resuming) {
+                info.setSize(connection.getContentLengthLong());
+                info.setSupportRanges("bytes".equals(connection.getHeaderField("Accept-Ranges")) ? 1 : 0);
+                info.setProgress(0);
+            }
             info.setStatus(DownloadInfo.STATUS_DOWNLOADING);
             save(info);
             File file = new File(info.getPath());
@@ -99,12 +106,12 @@ public class c implements DownloadManager {
                 file.getParentFile().mkdirs();
             }
             InputStream in = connection.getInputStream();
-            OutputStream out = new FileOutputStream(file);
+            OutputStream out = new FileOutputStream(file, resuming);
             try {
                 byte[] buffer = new byte[8192];
                 int read;
                 while ((read = in.read(buffer)) != -1) {
-                    if (info.getStatus() == DownloadInfo.STATUS_REMOVED) {
+                    if (info.getStatus() == DownloadInfo.STATUS_REMOVED || info.getStatus() == DownloadInfo.STATUS_PAUSED) {
                         return;
                     }
                     out.write(buffer, 0, read);
@@ -137,7 +144,7 @@ public class c implements DownloadManager {
         } catch (IOException | DownloadException e) {
             final DownloadException error = e instanceof DownloadException ? (DownloadException) e
                     : new DownloadException(DownloadException.CODE_EXCEPTION_IO, e.getMessage(), e);
-            if (info.getStatus() == DownloadInfo.STATUS_REMOVED) {
+            if (info.getStatus() == DownloadInfo.STATUS_REMOVED || info.getStatus() == DownloadInfo.STATUS_PAUSED) {
                 return;
             }
             info.setStatus(DownloadInfo.STATUS_ERROR);
@@ -213,6 +220,29 @@ public class c implements DownloadManager {
                 listener.onCancel();
             }
         });
+    }
+
+    /** Stops fetching the download, keeping what it has written so far. */
+    public void pause(DownloadInfo info) {
+        info.setStatus(DownloadInfo.STATUS_PAUSED);
+        save(info);
+        tell(info, new Event() {
+            @Override
+            public void send(b listener) {
+                listener.onPause();
+            }
+        });
+    }
+
+    /** Fetches a paused or failed download again, from where it stopped when the server allows. */
+    public void resume(DownloadInfo info) {
+        tell(info, new Event() {
+            @Override
+            public void send(b listener) {
+                listener.onResume();
+            }
+        });
+        download(info);
     }
 
     /** One listener call, run on the main thread. */

@@ -33,6 +33,18 @@ public class CommonUtils {
         return letters;
     }
 
+    /**
+     * True when a user is signed in and the network is up; otherwise tells the user which is
+     * missing and returns false.
+     */
+    public static boolean checkLoginAndNetwork(Context context) {
+        if (StringUtils.isEmpty(AppPreferences.getToken())) {
+            ToastUtil.show("请先登录");
+            return false;
+        }
+        return NetworkAndTextUtils.checkNetworkAndNotify(context);
+    }
+
     public static void payByAlipay(boolean isSuccess, String reason) {
 
         // Only product type 3 is reported. The type is then reset to -1 so that the same payment
