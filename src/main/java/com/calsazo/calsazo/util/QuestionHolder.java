@@ -453,6 +453,33 @@ public class QuestionHolder {
         return correct;
     }
 
+    /** Stars the end page lights: one per correct answer. */
+    public int getEarnedStars() {
+        return countCorrect();
+    }
+
+    /** Stars the end page shows: one per question. */
+    public int getTotalStars() {
+        return count;
+    }
+
+    /** Whether the end page goes on to the chat about the book; a session opened from a record goes back instead. */
+    public boolean isEnterChat() {
+        return !fromRecord;
+    }
+
+    /** The id of the book the questions are about; null when no book is held. */
+    public String getBookId() {
+        return bookInfo == null ? null : String.valueOf(bookInfo.getBookId());
+    }
+
+    /** Ends the session once the end page is done with it; an already ended session is left as it is. */
+    public void clear() {
+        if (hasQuestions) {
+            releaseHolder();
+        }
+    }
+
     public void playFeedback(BaseActivity activity){
         //显示加油提示 加油音频
         showCheerUpDialog(activity);

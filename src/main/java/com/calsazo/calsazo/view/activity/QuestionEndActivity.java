@@ -12,11 +12,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.ruffian.library.widget.RTextView;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.lib.AudioPlayManager;
-import com.calsazo.calsazo.model.QuestionModel;
+import com.calsazo.calsazo.model.RequestApi;
 import com.calsazo.calsazo.model.bean.BookDetailQuestionInfoWithUser;
 import com.calsazo.calsazo.model.callback.DataCallback;
 import com.calsazo.calsazo.network.NetworkMgr;
-import com.calsazo.calsazo.util.QuestionManager;
+import com.calsazo.calsazo.util.QuestionHolder;
 import com.calsazo.calsazo.util.ScreenUtils;
 import com.calsazo.calsazo.util.StringUtils;
 import com.calsazo.calsazo.util.ToastUtil;
@@ -54,8 +54,8 @@ public class QuestionEndActivity extends BaseActivity {
         ScreenUtils.setupWindow(this);
         // Earned stars decide how many visible stars are drawn selected; total stars decide how
         // many of the five are shown at all.
-        int pos = QuestionManager.getInstance().getEarnedStars();
-        int stars = QuestionManager.getInstance().getTotalStars();
+        int pos = QuestionHolder.getInstance().getEarnedStars();
+        int stars = QuestionHolder.getInstance().getTotalStars();
         // starsList holds exactly five views, so a total above five would throw
         // IndexOutOfBoundsException here.
         for (int i = 0; i < stars; i++) {
@@ -79,7 +79,7 @@ public class QuestionEndActivity extends BaseActivity {
     public void onViewClicked() {
         // Shared question state is cleared and the play listener dropped before leaving, and the
         // timer is cancelled so onFinish cannot fire after the page is gone.
-        QuestionManager.getInstance().clear();
+        QuestionHolder.getInstance().clear();
         AudioPlayManager.INSTANCE.setPlayListener(null);
         countDownTimer.cancel();
         finish();
@@ -87,7 +87,7 @@ public class QuestionEndActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        QuestionManager.getInstance().clear();
+        QuestionHolder.getInstance().clear();
         AudioPlayManager.INSTANCE.setPlayListener(null);
         countDownTimer.cancel();
         super.onBackPressed();
@@ -98,7 +98,7 @@ public class QuestionEndActivity extends BaseActivity {
         super.onDestroy();
         // Cleared again here because the page can also end through the timer's finish() or
         // finishCurrent(), which skip the click and back handlers.
-        QuestionManager.getInstance().clear();
+        QuestionHolder.getInstance().clear();
     }
 
     class StarCountdownTimer extends CountDownTimer {
@@ -111,14 +111,14 @@ public class QuestionEndActivity extends BaseActivity {
         public void onTick(long millisUntilFinished) {
             // Rounded up so the label never shows 0; with 4300 ms left, 4300 / 1000 + 1 gives 5.
             int min = (int) (millisUntilFinished / 1000) + 1;
-            String content = min + (QuestionManager.getInstance().isEnterChat() ? chatPrompt : backPrompt);
+            String content = min + (QuestionHolder.getInstance().isEnterChat() ? chatPrompt : backPrompt);
             rtvStarsContent.setText(content);
         }
 
         @Override
         public void onFinish() {
             // Either continue to the chat about the book or just close the page
-            if (QuestionManager.getInstance().isEnterChat()) {
+            if (QuestionHolder.getInstance().isEnterChat()) {
                 initPlayControl();
             } else {
                 finish();
@@ -129,8 +129,8 @@ public class QuestionEndActivity extends BaseActivity {
     private StarCountdownTimer countDownTimer;
 
     private void initPlayControl() {
-        QuestionModel questionApi = new QuestionModel();
-        String pageId = QuestionManager.getInstance().getBookId();
+        RequestApi questionApi = new RequestApi();
+        String pageId = QuestionHolder.getInstance().getBookId();
         // Without a book id no chat can be opened, and this page then stays open with the timer
         // already finished.
         if (StringUtils.isEmpty(pageId)) {
