@@ -873,7 +873,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
 
             @Override
             public void onRecordStart() {
-                getDisplayController().getBaseActivity().onRecordStarted();
+                getDisplayController().getBaseActivity().dismissLoadingDialog();
                 if (AudioPlayManager.INSTANCE.isPlaying()) {
                     AudioPlayManager.INSTANCE.stop();
                 }
