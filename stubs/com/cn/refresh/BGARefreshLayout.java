@@ -128,6 +128,11 @@ public class BGARefreshLayout extends LinearLayout {
         e();
     }
 
+    /** Ends loading more, as {@link #e()} does. */
+    public void d() {
+        e();
+    }
+
     /** Ends a refresh and a load-more, whichever runs. */
     public void b() {
         c();
