@@ -96,7 +96,7 @@ class ReadPayInfoPresenterClosure19
           }
           catch (JSONException e)
           {
-            listener.presenter.displayController.getBaseActivity().hideLoading();
+            listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
             e.printStackTrace();
           }
         else
@@ -115,7 +115,7 @@ class ReadPayInfoPresenterClosure19
           }
           catch (JSONException e)
           {
-            listener.presenter.displayController.getBaseActivity().hideLoading();
+            listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
             e.printStackTrace();
           }
       }
@@ -132,7 +132,7 @@ class ReadPayInfoPresenterClosure19
         }
         catch (JSONException e)
         {
-          listener.presenter.displayController.getBaseActivity().hideLoading();
+          listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
           e.printStackTrace();
         }
       else
@@ -149,7 +149,7 @@ class ReadPayInfoPresenterClosure19
         }
         catch (JSONException e)
         {
-          listener.presenter.displayController.getBaseActivity().hideLoading();
+          listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
           e.printStackTrace();
         }
     }
