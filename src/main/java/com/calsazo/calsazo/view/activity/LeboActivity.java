@@ -1,0 +1,92 @@
+package com.calsazo.calsazo.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pelnemex.dlnasender.api.DLNASender;
+import com.pelnemex.dlnasender.api.bean.DeviceInfo;
+import com.calsazo.calsazo.R;
+import com.calsazo.calsazo.adapter.DeviceListAdapter;
+import com.calsazo.calsazo.model.bean.DeviceInfoBean;
+import com.calsazo.calsazo.presenter.LeboPresenter;
+import com.calsazo.calsazo.util.AppPreferences;
+import com.calsazo.calsazo.util.DlnaManager;
+import com.calsazo.calsazo.view.LeboView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Cast-device picker, started for a result by the book and course video screens with
+ * "isConnected" (whether a device is cast to now). Lists the receivers found on the network;
+ * picking one stores it as the device to connect (and, when another one was connected, that one
+ * as the device to disconnect) and returns a result intent. Back returns no data.
+ */
+public class LeboActivity extends BaseActivity implements LeboView {
+    private LeboPresenter presenter;
+    private DeviceListAdapter adapter;
+    private List<DeviceInfoBean> devices = new ArrayList<>();
+    private boolean isConnected;
+
+    @Override
+    public int getLayoutId() {
+        // The list is built in onInitData inside the base layout's content area.
+        return -1;
+    }
+
+    @Override
+    public void onInitData(Bundle savedInstanceState) {
+        presenter = new LeboPresenter(getDisplayPresenter(), this);
+        presenter.init(getIntent());
+        isConnected = getIntent().getBooleanExtra("isConnected", false);
+        RecyclerView deviceList = new RecyclerView(this);
+        deviceList.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new DeviceListAdapter(this);
+        adapter.setOnItemClickListener(new DeviceListAdapter.OnDeviceClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                selectDevice(position);
+            }
+        });
+        deviceList.setAdapter(adapter);
+        ((ViewGroup) findViewById(R.id.content)).addView(deviceList, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        DlnaManager.initDlna();
+        loadDevices();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        updateBottomBar(false);
+    }
+
+    private void loadDevices() {
+        devices.clear();
+        List<DeviceInfo> found = DLNASender.getInstance().getDeviceList();
+        if (found != null) {
+            for (DeviceInfo deviceInfo : found) {
+                DeviceInfoBean bean = new DeviceInfoBean();
+                bean.setName(deviceInfo.getName());
+                devices.add(bean);
+            }
+        }
+        adapter.setDevices(devices);
+    }
+
+    private void selectDevice(int position) {
+        DeviceInfoBean chosen = devices.get(position);
+        DeviceInfoBean current = AppPreferences.getLeLinkDeviceInfo();
+        if (isConnected && current != null && current.getName() != null && !current.getName().equals(chosen.getName())) {
+            AppPreferences.setDisconnectLeLinkDeviceInfo(current);
+        }
+        AppPreferences.setLeLinkDeviceInfo(chosen);
+        adapter.setSelectedPosition(position);
+        setResult(RESULT_OK, new Intent());
+        finish();
+    }
+}
