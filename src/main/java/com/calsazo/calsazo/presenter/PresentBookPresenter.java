@@ -427,20 +427,22 @@ public class PresentBookPresenter extends BasePresenter {
         dialogProblem.show();
     }
 
-    /** Back goes back in the page while it can, and otherwise closes the screen. */
+    /**
+     * Back goes back in the page while it can; otherwise the web view is torn down and the screen
+     * closes.
+     */
     public void goback() {
         if (mView.getWebView() != null && mView.getWebView().canGoBack()) {
             mView.getWebView().goBack();
         } else {
+            mView.togglePlayback();
             displayController.getBaseActivity().finish();
         }
     }
 
-    /** Silences the page's audio when the screen stops. */
+    /** Pauses the page (and its audio) when the screen stops. */
     public void abandAudio() {
-        if (mView.getWebView() != null) {
-            mView.getWebView().onPause();
-        }
+        mView.updateProgress();
     }
 
     /** Drops the page's bridge callback once the web view is torn down. */
