@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The main screens' layouts, inflated as their base classes inflate them, hold every view that the
@@ -32,7 +31,6 @@ import org.robolectric.annotation.Config;
  * Layouts need none of the app's start-up, so a plain Application hosts them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LayoutsTest {
     private static final String VIEWS = "src/main/java/com/calsazo/calsazo/view/";
     private static final Pattern REQUIRED = Pattern.compile("findRequiredView\\(\\s*(?:\\(Object\\)\\s*)?source\\s*,\\s*R\\.id\\.(\\w+)");

@@ -47,10 +47,16 @@ public class XApplication extends Application {
     /** Which course unit's listening record was last uploaded. */
     public static CourseUploadStatus courseUploadStatus = new CourseUploadStatus();
 
+    /** The instance is there from attach on, for components the system makes before onCreate. */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        instance = this;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = this;
         SharedPrefsManager.getInstance().init(this);
         NetworkMgr.getInstance().init(this);
         LitePal.initialize(this);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -29,7 +27,6 @@ import java.util.List;
  * once it has ended, and tells its callback.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FullScreenVideoPlayerTest {
     private static final String URL = "http://127.0.0.1/video/1.mp4";
 

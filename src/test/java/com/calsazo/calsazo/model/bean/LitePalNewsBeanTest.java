@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -21,7 +18,6 @@ import java.util.List;
  * first, and marked read as MsgItemClickListener marks them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LitePalNewsBeanTest {
 
     private static LitePalNewsBean message(int memberId, String title) {
@@ -37,7 +33,6 @@ public class LitePalNewsBeanTest {
 
     @Test
     public void savedMessagesAreFoundByMemberNewestFirstAndMarkedRead() {
-        LitePal.initialize(RuntimeEnvironment.getApplication());
         assertTrue(message(42, "first").save());
         assertTrue(message(7, "other member").save());
         assertTrue(message(42, "second").save());
