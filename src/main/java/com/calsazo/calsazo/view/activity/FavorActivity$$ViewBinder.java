@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.calsazo.calsazo.R;
+
 /**
  * Binds views and click listeners for FavorActivity. Every view is required, so a layout missing
  * any of these ids fails at bind time.
