@@ -1,0 +1,101 @@
+package com.calsazo.calsazo.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.calsazo.calsazo.R;
+import com.calsazo.calsazo.model.bean.UserInfo;
+import com.calsazo.calsazo.network.ApiServerRule;
+import com.calsazo.calsazo.service.PlayService;
+import com.calsazo.calsazo.util.AppPreferences;
+import com.calsazo.calsazo.view.activity.BookDetailActivity;
+import com.calsazo.calsazo.view.activity.LoginSelectActivity;
+import com.calsazo.calsazo.view.activity.SettingsActivity;
+import com.calsazo.calsazo.view.activity.SubjectActivity;
+import com.calsazo.calsazo.view.fragment.main.MainFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Presenters' navigation through the ActivityNavigator that BaseActivity builds, from the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationTest {
+
+    @Rule
+    public ApiServerRule server = new ApiServerRule();
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("com.calsazo.calsazo.permission.ACCESS_PLAY_SERVICE");
+        PlayService service = Robolectric.buildService(PlayService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
+                service.onBind(new Intent(app, PlayService.class)));
+    }
+
+    /** The home tab's tab list loads first (its home page must exist before it is hidden). */
+    private SubjectActivity openMineTab() throws Exception {
+        server.put("GET/core/app/readpage/tablist/get.json", "{}");
+        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        MainFragment home = (MainFragment) subject.getSupportFragmentManager().findFragmentById(R.id.subject_content);
+        ApiServerRule.await(() -> !home.getPagerFragmentManager().getFragments().isEmpty());
+        subject.findViewById(R.id.fPerson).performClick();
+        ShadowLooper.idleMainLooper();
+        return subject;
+    }
+
+    @Test
+    public void mineTabSettingsEntryOpensSettings() throws Exception {
+        SubjectActivity subject = openMineTab();
+        shadowOf(subject).clearNextStartedActivities();
+        subject.findViewById(R.id.itemSettings).performClick();
+
+        Intent next = shadowOf(subject).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void expiredSessionOnTheMineTabSendsTheUserToLogin() throws Exception {
+        server.put("GET/core/app/mypage/variables.status", "401");
+        AppPreferences.setUserInfo(new UserInfo());
+        SubjectActivity subject = openMineTab();
+
+        Intent[] login = new Intent[1];
+        ApiServerRule.await(() -> {
+            Intent next;
+            while ((next = shadowOf(subject).getNextStartedActivity()) != null) {
+                if (LoginSelectActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    login[0] = next;
+                }
+            }
+            return login[0] != null;
+        });
+        assertTrue(login[0].getBooleanExtra("isDefault", false));
+    }
+
+    @Test
+    public void bookDetailCarriesTheBookId() {
+        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        shadowOf(subject).clearNextStartedActivities();
+        subject.getDisplayPresenter().openBook(7, false);
+
+        Intent next = shadowOf(subject).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7, next.getIntExtra("bookId", 0));
+        assertFalse(next.getBooleanExtra("isPopup", true));
+    }
+}
