@@ -13,6 +13,7 @@ import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.model.bean.UserInfo;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.service.PlayService;
+import com.calsazo.calsazo.service.PlaybackController;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.view.activity.BookDetailActivity;
 import com.calsazo.calsazo.view.activity.LoginSelectActivity;
@@ -20,6 +21,7 @@ import com.calsazo.calsazo.view.activity.SettingsActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.view.fragment.main.MainFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
 
 /**
  * Presenters' navigation through the ActivityNavigator that BaseActivity builds, from the main screen.
@@ -45,6 +49,14 @@ public class NavigationTest {
         PlayService service = Robolectric.buildService(PlayService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
                 service.onBind(new Intent(app, PlayService.class)));
+    }
+
+    /** The player the bound service built is a process-wide one: drop it so later tests build their own. */
+    @After
+    public void tearDown() throws Exception {
+        Field instance = PlaybackController.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** The home tab's tab list loads first (its home page must exist before it is hidden). */
