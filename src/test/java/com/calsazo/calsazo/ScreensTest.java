@@ -46,9 +46,9 @@ public class ScreensTest {
                 + "{\"optionNo\":2,\"text\":\"3\"}]}]}", QuestionsListBean.class), "book", false, null);
         Intent[] intents = {
                 new Intent(app, BookDetailActivity.class).putExtra("bookId", 1),
-                new Intent(app, AudioCommonActivity.class),
+                new Intent(app, AudioCommonActivity.class).putExtra("data", "{\"mainId\":\"1\",\"audioName\":\"歌\"}"),
                 new Intent(app, QuestionSelectActivity.class),
-                new Intent(app, GXCourseDetailActivity.class),
+                new Intent(app, GXCourseDetailActivity.class).putExtra("data", "{\"courseId\":1,\"name\":\"诗\"}"),
                 new Intent(app, DubHomeViewpageActivity.class),
                 new Intent(app, LoginSelectActivity.class),
                 new Intent(app, PayVipActivity.class).putExtra("pkgId", "1"),
