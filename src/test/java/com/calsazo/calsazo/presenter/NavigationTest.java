@@ -13,7 +13,6 @@ import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.model.bean.UserInfo;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.service.PlayService;
-import com.calsazo.calsazo.service.PlaybackController;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.view.activity.BookDetailActivity;
 import com.calsazo.calsazo.view.activity.LoginSelectActivity;
@@ -21,7 +20,6 @@ import com.calsazo.calsazo.view.activity.SettingsActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.view.fragment.main.MainFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 
 /**
  * Presenters' navigation through the ActivityNavigator that BaseActivity builds, from the main screen.
@@ -51,13 +48,6 @@ public class NavigationTest {
                 service.onBind(new Intent(app, PlayService.class)));
     }
 
-    /** The player the bound service built is a process-wide one: drop it so later tests build their own. */
-    @After
-    public void tearDown() throws Exception {
-        Field instance = PlaybackController.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /** The home tab's tab list loads first (its home page must exist before it is hidden). */
     private SubjectActivity openMineTab() throws Exception {

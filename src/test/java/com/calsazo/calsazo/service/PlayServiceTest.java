@@ -11,7 +11,6 @@ import com.calsazo.calsazo.aidl.PlayControl;
 import com.calsazo.calsazo.aidl.PlayStatusAdapter;
 import com.calsazo.calsazo.aidl.Song;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,14 +34,6 @@ public class PlayServiceTest {
         String url = "http://127.0.0.1/audio/" + id + ".mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
         return new Song(id, "1", url, name, "");
-    }
-
-    /** The controller is a process-wide singleton: a screen test before this one leaves its own behind. */
-    @Before
-    public void forgetEarlierController() throws ReflectiveOperationException {
-        Field instance = PlaybackController.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @Test
