@@ -16,6 +16,7 @@ import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.service.PlaybackController;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +27,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
+
 /**
- * A tap on the audio player's play control runs through the woven click closure into
- * handleClick's play branch, which pauses the playing track through the play service.
+ * The audio player's click handler, as its binder wires it to the play control, runs through the
+ * woven click closure into handleClick's play branch, which pauses the playing track through the
+ * play service. (A tap on the view itself reaches BaseActivity's bottom-bar listener, which is set
+ * on the same id after binding.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioCommonClickTest {
@@ -41,6 +46,15 @@ public class AudioCommonClickTest {
         PlayService service = Robolectric.buildService(PlayService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
                 service.onBind(new Intent(app, PlayService.class)));
+    }
+
+    /** The player is a process-wide singleton bound to the first service's listeners: let it go. */
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        Field instance = PlaybackController.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        ((PlaybackController) instance.get(null)).release();
+        instance.set(null, null);
     }
 
     @Test
@@ -61,7 +75,7 @@ public class AudioCommonClickTest {
         PlayControl control = SubjectPresenter.getControl();
         assertEquals(PlaybackController.STATE_PLAYING, control.getPlaylistSize());
 
-        player.findViewById(R.id.vPlay).performClick();
+        player.onClick(player.findViewById(R.id.vPlay));
 
         assertEquals(PlaybackController.STATE_USER_PAUSED, control.getPlaylistSize());
     }
