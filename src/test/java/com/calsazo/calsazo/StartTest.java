@@ -14,13 +14,11 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.calsazo.calsazo.service.PlayService;
-import com.calsazo.calsazo.service.PlaybackController;
 import com.calsazo.calsazo.view.activity.AnimationActivity;
 import com.calsazo.calsazo.view.activity.SplashActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.view.fragment.main.MainFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -49,17 +46,6 @@ public class StartTest {
         PlayService service = Robolectric.buildService(PlayService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
                 service.onBind(new Intent(app, PlayService.class)));
-    }
-
-    /** The player is a process-wide singleton bound to the first service's listeners: let it go. */
-    @After
-    public void tearDown() throws ReflectiveOperationException {
-        Field instance = PlaybackController.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        if (instance.get(null) != null) {
-            ((PlaybackController) instance.get(null)).release();
-            instance.set(null, null);
-        }
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {

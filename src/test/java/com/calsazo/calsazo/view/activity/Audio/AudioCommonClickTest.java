@@ -16,7 +16,6 @@ import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.service.PlaybackController;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 
 /**
  * The audio player's click handler, as its binder wires it to the play control, runs through the
@@ -46,15 +44,6 @@ public class AudioCommonClickTest {
         PlayService service = Robolectric.buildService(PlayService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
                 service.onBind(new Intent(app, PlayService.class)));
-    }
-
-    /** The player is a process-wide singleton bound to the first service's listeners: let it go. */
-    @After
-    public void tearDown() throws ReflectiveOperationException {
-        Field instance = PlaybackController.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        ((PlaybackController) instance.get(null)).release();
-        instance.set(null, null);
     }
 
     @Test
