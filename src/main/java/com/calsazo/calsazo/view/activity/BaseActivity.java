@@ -181,7 +181,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         if (bottomBar != null) {
             bottomBar.setOnClickListener(new ViewClickListener3(this));
         }
-        if (vPlay != null) {
+        // The audio player binds its own play control under the same id and hides this bar.
+        if (vPlay != null && !(this instanceof AudioCommonActivity)) {
             vPlay.setOnClickListener(new ViewClickListener4(this));
         }
         restoreHistoryProgress();

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.RemoteException;
 
 import com.calsazo.calsazo.R;
@@ -24,14 +26,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+
+import java.util.concurrent.TimeUnit;
 
 
 /**
- * The audio player's click handler, as its binder wires it to the play control, runs through the
- * woven click closure into handleClick's play branch, which pauses the playing track through the
- * play service. (A tap on the view itself reaches BaseActivity's bottom-bar listener, which is set
- * on the same id after binding.)
+ * A tap on the audio player's play control runs through the woven click closure into handleClick's
+ * play branch, which pauses the playing track through the play service and, offline, refuses to
+ * resume it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioCommonClickTest {
@@ -64,8 +68,15 @@ public class AudioCommonClickTest {
         PlayControl control = SubjectPresenter.getControl();
         assertEquals(PlaybackController.STATE_PLAYING, control.getPlaylistSize());
 
-        player.onClick(player.findViewById(R.id.vPlay));
-
+        player.findViewById(R.id.vPlay).performClick();
         assertEquals(PlaybackController.STATE_USER_PAUSED, control.getPlaylistSize());
+
+        // Offline with nothing buffered ahead, the play branch refuses to resume.
+        ConnectivityManager network = (ConnectivityManager) player.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        player.findViewById(R.id.vPlay).performClick();
+        assertEquals(PlaybackController.STATE_USER_PAUSED, control.getPlaylistSize());
+        assertEquals("网络不给力，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 }
