@@ -1,55 +1,68 @@
 package com.calsazo.calsazo.model.bean;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.calsazo.calsazo.R;
+import com.calsazo.calsazo.network.ApiServerRule;
+import com.calsazo.calsazo.service.PlayService;
+import com.calsazo.calsazo.util.AppPreferences;
+import com.calsazo.calsazo.util.JsonUtil;
+import com.calsazo.calsazo.view.activity.MyMsgListActivity;
+import com.calsazo.calsazo.view.activity.SubjectActivity;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
 /**
- * Messages saved as SubjectActivity saves them are found by the member query of MyMsgListPresenter, newest
- * first, and marked read as MsgItemClickListener marks them.
+ * Pushed messages that the main screen saves through LitePal are counted as unread on the messages screen
+ * the navigator opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LitePalNewsBeanTest {
 
-    private static LitePalNewsBean message(int memberId, String title) {
-        LitePalNewsBean bean = new LitePalNewsBean();
-        bean.setMemberId(memberId);
-        bean.setTitle(title);
-        bean.setBody("body of " + title);
-        bean.setUrl("https://example.invalid/" + title);
-        bean.setCreateTime("2024-01-31 12:00");
-        bean.setRead(false);
-        return bean;
+    @Rule
+    public ApiServerRule server = new ApiServerRule();
+
+    /** Sends a JPush custom message of the "notify" kind, as the push SDK broadcasts it. */
+    private static void push(Application app, String title) {
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").setPackage(app.getPackageName())
+                .putExtra("cn.jpush.android.MESSAGE", "{\"title\":\"" + title + "\",\"body\":\"b\"}")
+                .putExtra("cn.jpush.android.CONTENT_TYPE", "notify"));
     }
 
     @Test
-    public void savedMessagesAreFoundByMemberNewestFirstAndMarkedRead() {
-        assertTrue(message(42, "first").save());
-        assertTrue(message(7, "other member").save());
-        assertTrue(message(42, "second").save());
+    public void pushedMessagesAreCountedOnTheMessagesScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("com.calsazo.calsazo.permission.ACCESS_PLAY_SERVICE");
+        PlayService service = Robolectric.buildService(PlayService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
+                service.onBind(new Intent(app, PlayService.class)));
+        server.put("GET/core/app/vipPackage/get.json", "{}");
+        AppPreferences.setUserInfo(JsonUtil.fromJson("{\"memberId\":\"42\"}", UserInfo.class));
+        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
 
-        List<LitePalNewsBean> found = DataSupport.where("memberId like ?", "42" + "%").order("id desc")
-                .find(LitePalNewsBean.class);
-        assertEquals(2, found.size());
-        assertEquals("second", found.get(0).getTitle());
-        assertEquals("first", found.get(1).getTitle());
-        assertFalse(found.get(0).isRead());
+        push(app, "first");
+        push(app, "second");
+        ApiServerRule.await(() -> DataSupport.find(LitePalNewsBean.class, 2) != null);
+        shadowOf(subject).clearNextStartedActivities();
+        subject.getDisplayPresenter().showGrid();
+        MyMsgListActivity messages = Robolectric.buildActivity(MyMsgListActivity.class,
+                shadowOf(subject).getNextStartedActivity()).setup().get();
 
-        LitePalNewsBean stored = DataSupport.find(LitePalNewsBean.class, found.get(0).getId());
-        stored.setRead(true);
-        stored.update(found.get(0).getId());
-        assertTrue(DataSupport.find(LitePalNewsBean.class, found.get(0).getId()).isRead());
-
-        DataSupport.delete(LitePalNewsBean.class, found.get(1).getId());
-        assertEquals(1, DataSupport.where("memberId like ?", "42%").find(LitePalNewsBean.class).size());
+        TextView unread = messages.findViewById(R.id.tvNotifyNum);
+        assertEquals(View.VISIBLE, unread.getVisibility());
+        assertEquals("2", unread.getText().toString());
     }
 }
