@@ -428,21 +428,21 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 categoryHolder.vp.setScrollable(size>1);
                             }
                             categoryHolder.vp.setPageTransformer(true,
-                                    com.welbelio.transformer.library.b.a()
-                                            .a(new int[]{98})
-                                            .e(-10)
-                                            .a(new int[]{97})
-                                            .d(3)
-                                            .a(new com.welbelio.transformer.library.conf.a() {
+                                    com.welbelio.transformer.library.AnimationTransformer.newBuilder()
+                                            .addEffects(new int[]{98})
+                                            .setRotation(-10)
+                                            .addEffects(new int[]{97})
+                                            .setMode(3)
+                                            .setListener(new com.welbelio.transformer.library.conf.TransformCallback() {
                                                 @Override
-                                                public void a(View view, float position) {
+                                                public void transform(View view, float position) {
 
                                                 }
 
                                             })
-                                            .c(40)
-                                            .b(80)
-                                            .f());
+                                            .setTranslateDistance(40)
+                                            .setScaleOffset(80)
+                                            .build());
                             headLinePagerAdapter = new HeadLinePagerAdapter(presenter.getContext());
                             categoryHolder.vp.setAdapter(headLinePagerAdapter);
                             // A new page listener is added on every bind of this holder, and
