@@ -79,10 +79,11 @@ public class PublishDialog2 extends Dialog {
 
     /**
      * Enabled buttons start INVISIBLE so they keep their layout slot until their turn to slide in;
-     * disabled ones are GONE and take no space.
+     * disabled ones are GONE and take no space. The article and mini-blog buttons are enabled
+     * while WeChat is installed, the photo button while QQ is.
      */
     private void playShowAnimation() {
-        if (WeChatUtils2.isArticleEnabled()) {
+        if (WeChatUtils2.isWeChatInstalled()) {
             articleButton.setVisibility(View.INVISIBLE);
             miniBlogButton.setVisibility(View.INVISIBLE);
         } else {
@@ -90,7 +91,7 @@ public class PublishDialog2 extends Dialog {
             miniBlogButton.setVisibility(View.GONE);
         }
         letterButton.setVisibility(View.INVISIBLE);
-        if (WeChatUtils2.isPhotoEnabled()) {
+        if (WeChatUtils2.isQqInstalled()) {
             photoButton.setVisibility(View.INVISIBLE);
         } else {
             photoButton.setVisibility(View.GONE);
@@ -103,7 +104,7 @@ public class PublishDialog2 extends Dialog {
         // The article button appears at once, and each later button is delayed by another 100 ms.
         // With everything enabled, the mini-blog button shows at 100 ms, letter at 200 ms and
         // photo at 300 ms.
-        if (WeChatUtils2.isArticleEnabled()) {
+        if (WeChatUtils2.isWeChatInstalled()) {
             articleButton.setVisibility(View.VISIBLE);
             Animation mainActivityPushBottomInAnim = AnimationUtils.loadAnimation(context, R.anim.mainactivity_push_bottom_in);
             articleButton.startAnimation(mainActivityPushBottomInAnim);
@@ -126,7 +127,7 @@ public class PublishDialog2 extends Dialog {
                 letterButton.startAnimation(mainActivityPushBottomInAnim);
             }
         }, delayedTime * ++buttonShowedCount);
-        if (WeChatUtils2.isPhotoEnabled()) {
+        if (WeChatUtils2.isQqInstalled()) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -165,7 +166,7 @@ public class PublishDialog2 extends Dialog {
         int animTime = 50;
 
         int buttonHidedCount = 0;
-        if (WeChatUtils2.isArticleEnabled()) {
+        if (WeChatUtils2.isWeChatInstalled()) {
 
             Animation mainActivityPushBottomOutAnim = AnimationUtils.loadAnimation(context, R.anim.mainactivity_push_bottom_out);
             articleButton.startAnimation(mainActivityPushBottomOutAnim);
@@ -190,7 +191,7 @@ public class PublishDialog2 extends Dialog {
                 letterButton.setVisibility(View.INVISIBLE);
             }
         }, animTime * ++buttonHidedCount);
-        if (WeChatUtils2.isPhotoEnabled()) {
+        if (WeChatUtils2.isQqInstalled()) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
