@@ -1,6 +1,7 @@
 package com.calsazo.calsazo.view;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 /**
  * What EsotericaPreviewActivity shows; EsotericaPreviewPresenter drives it.
@@ -9,4 +10,6 @@ public interface EsotericaPreviewView {
     BridgeWebView getWebView();
 
     void setRightVisible(boolean visible);
+
+    void setWxApi(IWXAPI wxApi);
 }

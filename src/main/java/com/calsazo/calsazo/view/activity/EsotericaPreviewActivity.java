@@ -13,6 +13,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.presenter.EsotericaPreviewPresenter;
 import com.calsazo.calsazo.view.EsotericaPreviewView;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -103,6 +104,14 @@ public class EsotericaPreviewActivity extends BaseActivity implements EsotericaP
         rlLeft.setVisibility(View.VISIBLE);
         vDiv.setVisibility(visible?View.VISIBLE:View.GONE);
         rlRight.setVisibility(visible?View.VISIBLE:View.GONE);
+    }
+
+    /**
+     * The share button hands the file to WeChat, so it shows only while WeChat is installed.
+     */
+    @Override
+    public void setWxApi(IWXAPI wxApi) {
+        setRightVisible(wxApi.isWXAppInstalled());
     }
 
     static {
