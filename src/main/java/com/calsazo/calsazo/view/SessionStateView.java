@@ -10,4 +10,6 @@ public interface SessionStateView extends BaseView {
     boolean initJoinPoints();
 
     void setSelectedItem(int selectedItem);
+
+    void reloadData();
 }

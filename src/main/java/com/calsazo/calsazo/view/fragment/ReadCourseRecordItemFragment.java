@@ -57,6 +57,16 @@ public class ReadCourseRecordItemFragment extends BaseFragment implements Sessio
         tvs.get(selectedItem).setSelected(true);
     }
 
+    /**
+     * Shows the items afresh, none selected, for setSelectedItem to mark one again.
+     */
+    @Override
+    public void reloadData() {
+        for (TimesItemLayout tv : tvs) {
+            tv.setSelected(false);
+        }
+    }
+
     @OnClick({R.id.tv1, R.id.tv2, R.id.tv3})
     public void onClick(View view) {
         switch (view.getId()) {
