@@ -87,7 +87,7 @@ public enum DownLoadMgr {
     /**
      * @param isViedio 是否是视频：视频保存为 .mp4，否则为 .mp3
      */
-    public void downLoadList(String name, int phase, String column, String cover, String audioUrl, String vol,
+    public void downLoadList(String name, int phase, String column, String cover, String vol, String audioUrl,
                              boolean isViedio, String resolution) {
 
         String path = check();
