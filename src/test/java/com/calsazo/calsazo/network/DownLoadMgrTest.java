@@ -1,91 +1,68 @@
-package com.calsazo.calsazo.lib.db;
+package com.calsazo.calsazo.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
+import android.os.Environment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
-import com.calsazo.calsazo.callback.DownloadCallbackAdapter;
-import com.sun.net.httpserver.HttpServer;
+import com.calsazo.calsazo.R;
+import com.calsazo.calsazo.view.activity.DownLoadActivity;
+import com.calsazo.calsazo.view.activity.SettingsActivity;
+import com.cn.network.BaseNetworkMgr;
 
-import cn.woblog.android.downloader.DownloadService;
-import cn.woblog.android.downloader.callback.DownloadManager;
 import cn.woblog.android.downloader.domain.DownloadInfo;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.OutputStream;
-import java.lang.ref.SoftReference;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
+import java.nio.file.Paths;
 
 /**
- * A download fetched from a server on 127.0.0.1 by the downloader that XApplication sets up, kept through DBController and reported to a list row's
- * DownloadCallbackAdapter.
+ * A video queued through DownLoadMgr is fetched from the stand-in API server, kept in the download records and
+ * listed on the downloads screen's finished tab.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DownloadRecordsTest {
+public class DownLoadMgrTest {
 
-    private HttpServer server;
-
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop(0);
-        }
-    }
+    @Rule
+    public ApiServerRule server = new ApiServerRule();
 
     @Test
-    public void downloadFetchesFileAndIsKeptAsCompleted() throws Exception {
-        final byte[] audio = new byte[20000];
-        for (int i = 0; i < audio.length; i++) {
-            audio[i] = (byte) i;
-        }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/audio/7.mp3", exchange -> {
-            exchange.sendResponseHeaders(200, audio.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(audio);
-            out.close();
-        });
-        server.start();
-        Application app = RuntimeEnvironment.getApplication();
-        DBController dbController = DBController.getInstance(app);
-        DownloadManager manager = DownloadService.getDownloadManager(app);
+    public void queuedVideoIsFetchedAndListedAsFinished() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        server.put("GET/video/7.mp4.json", "frames");
+        String url = System.getProperty(BaseNetworkMgr.BASE_URL_PROPERTY) + "/video/7.mp4";
+        // As BookdetailsPresenter queues a video: book id, video id, name, cover, book info, URL, video, type.
+        DownLoadMgr.INSTANCE.downLoadList("7", 3, "Moon", "", "{}", url, true, "0");
+        ApiServerRule.await(() -> !DownLoadMgr.getDbController().b().isEmpty());
 
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/audio/7.mp3";
-        File target = new File(app.getFilesDir(), "book-7-3.mp3");
-        final DownloadInfo info = new DownloadInfo.Builder().setUrl(url).setPath(target.getPath()).build();
-        final int[] doneCalls = {0};
-        info.setDownloadListener(new DownloadCallbackAdapter(new SoftReference<Object>(this)) {
-            @Override
-            public void onDone() {
-                doneCalls[0]++;
-            }
-        });
-        manager.download(info);
-
-        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
-        while (dbController.b().isEmpty() && System.nanoTime() < deadline) {
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(DownloadInfo.STATUS_COMPLETED, info.getStatus());
-        assertTrue(java.util.Arrays.equals(audio, Files.readAllBytes(target.toPath())));
-        assertTrue(doneCalls[0] > 0);
-        assertTrue(manager.c().contains(info));
-        List<DownloadInfo> completed = dbController.b();
-        assertEquals(1, completed.size());
-        assertEquals(url, completed.get(0).getUri());
-        assertEquals(audio.length, completed.get(0).getSize());
+        DownloadInfo done = DownLoadMgr.getDownloadManager().c().get(0);
+        assertEquals(url, done.getUri());
+        assertEquals("frames", new String(Files.readAllBytes(Paths.get(done.getPath())), "UTF-8"));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.getDisplayPresenter().refresh();
+        DownLoadActivity screen = Robolectric.buildActivity(DownLoadActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        ((ViewPager) screen.findViewById(R.id.categoryVP)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        // The generated skeleton layouts give the list no height of its own, so it is laid out at a phone's size.
+        RecyclerView finished = screen.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.mRecyclerView);
+        finished.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        finished.layout(0, 0, 320, 480);
+        assertEquals(1, finished.getChildCount());
+        View row = finished.getChildAt(0);
+        assertEquals("Moon", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("已下载", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
     }
 }
