@@ -3,27 +3,22 @@ package com.calsazo.calsazo.presenter;
 import android.content.Intent;
 import android.view.Gravity;
 
-import com.cn.picker.view.WheelTime;
 import com.cn.picker.view.WheelView;
 import com.tencent.stat.StatService;
 import com.calsazo.calsazo.model.bean.Baby;
 import com.calsazo.calsazo.model.bean.RevisableInfo;
 import com.calsazo.calsazo.model.bean.event.RefreshStatusEvent;
+import com.calsazo.calsazo.model.BaseModel;
+import com.calsazo.calsazo.model.UserApi;
 import com.calsazo.calsazo.network.NetworkMgr;
-
-import model.NetworkCallback;
-import model.PhotoModel;
-
-import display.DisplayHelper;
-
-import utils.DateUtils;
-import utils.JsonUtils;
-import utils.NetworkUtils;
-import utils.StringUtils;
-import utils.ToastUtils;
-import utils.UserUtils;
-
-import view.BabyInfoView;
+import com.calsazo.calsazo.presenter.display.DisplayController;
+import com.calsazo.calsazo.util.AppPreferences;
+import com.calsazo.calsazo.util.DateUtils;
+import com.calsazo.calsazo.util.JsonUtil;
+import com.calsazo.calsazo.util.NetworkAndTextUtils;
+import com.calsazo.calsazo.util.StringUtils;
+import com.calsazo.calsazo.util.ToastUtil;
+import com.calsazo.calsazo.view.BabyInfoView;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -39,15 +34,15 @@ public class BabyInfoPresenter extends BasePresenter {
     /**
      * model is assigned here even though its field is declared further down.
      */
-    public BabyInfoPresenter(DisplayHelper display, BabyInfoView mView) {
+    public BabyInfoPresenter(DisplayController display, BabyInfoView mView) {
         super(display);
         this.mView = mView;
-        model = new PhotoModel();
+        model = new UserApi();
     }
 
 
 
-    private PhotoModel model;
+    private UserApi model;
     private RevisableInfo info;
     /**
      * 1 means boy and 2 means girl, matching chooseGender; it stays 1 unless the passed info
@@ -62,7 +57,7 @@ public class BabyInfoPresenter extends BasePresenter {
         mView.setTitle("设置基本信息（1/2)");
         String data = intent.getStringExtra("data");
         boolean isFirst = intent.getBooleanExtra("isFirst", false);
-        info = JsonUtils.fromJson(data, RevisableInfo.class);
+        info = JsonUtil.fromJson(data, RevisableInfo.class);
         // Defaults to now; it is replaced only by the first baby's "yyyy-MM-dd" birthday, e.g.
         // "2015-06-01" sets year 2015, month 5 (zero-based), day 1.
         selectedDate = Calendar.getInstance();
@@ -85,42 +80,42 @@ public class BabyInfoPresenter extends BasePresenter {
     }
 
     public void goToUserInfo() {
-        if(!NetworkUtils.isConnected(display.getContext())) {
+        if(!NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
             return;
         }
-        if(!UserUtils.isLogin()) {
-            display.showLoginPage(true);
+        if(!AppPreferences.isUser()) {
+            displayController.toLogin(true);
             return;
         }
-        display.getProgress().showProgress("正在跳转中...");
-        model.getRevisableInfo(new NetworkCallback.Callback<RevisableInfo>() {
+        displayController.getBaseActivity().showLoading("正在跳转中...");
+        model.getRevisableInfo(new BaseModel.ResultCallback<RevisableInfo>() {
 
             @Override
             public void onSuccess(RevisableInfo revisableInfo) {
-                display.getProgress().dismissProgress();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if(revisableInfo != null) {
-                    display.showUserInfo(revisableInfo.toString());
+                    displayController.showEditorHint(revisableInfo.toString());
                 } else {
-                    ToastUtils.show("请稍后重试！");
+                    ToastUtil.show("请稍后重试！");
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                display.getProgress().dismissProgress();
-                ToastUtils.show(msg);
+                displayController.getBaseActivity().dismissLoadingDialog();
+                ToastUtil.show(msg);
             }
 
             @Override
-            public void onError(NetworkMgr.ErrorInfo error) {
-                display.getProgress().dismissProgress();
+            public void onFailure(NetworkMgr.ErrorInfo error) {
+                displayController.getBaseActivity().dismissLoadingDialog();
                 // 401 sends the user to login; -1 shows the message; any other error code only
                 // closes the progress dialog.
                 if (error.code == 401) {
                     // 登录过期
-                    display.showLoginPage(true);
+                    displayController.toLogin(true);
                 } else if(error.code == -1) {
-                    ToastUtils.show(error.message);
+                    ToastUtil.show(error.message);
                 }
             }
         });
@@ -134,13 +129,13 @@ public class BabyInfoPresenter extends BasePresenter {
         if(event != null) {
             String status = event.status;
             if("refresh_home".equals(status)) {
-                display.refreshHome();
+                displayController.refreshHome();
             }
         }
     }
 
     //===================WheelTime start======================
-    private WheelTime wheelTime;
+    private com.cn.picker.view.g wheelTime;
     private Date currentDate;
     /**
      * Only the year, month and day wheels are shown; hour, minute and second stay hidden.
@@ -159,19 +154,19 @@ public class BabyInfoPresenter extends BasePresenter {
 
     private void initWheelTime() {
         if (mView != null && mView.getTimepicker() != null) {
-            wheelTime = new WheelTime(mView.getTimepicker(), type, textGravity, textSizeContent);
-            wheelTime.setOnChangeListener(new listener.OnChangeListener() {
+            wheelTime = new com.cn.picker.view.g(mView.getTimepicker(), type, textGravity, textSizeContent);
+            wheelTime.a(new com.cn.picker.listener.c() {
                 @Override
-                public void onChanged() {
+                public void a() {
                     // Keeps currentDate in step with the wheels; save() uses it for the birthday.
                     try {
-                        currentDate = WheelTime.dateFormat.parse(wheelTime.getTime());
+                        currentDate = com.cn.picker.view.g.a_4.parse(wheelTime.b());
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
                 }
             });
-            wheelTime.setLunarMode(isLunarCalendar);
+            wheelTime.b(isLunarCalendar);
 
             Calendar startDate = Calendar.getInstance();
             // The range runs from January 1 thirty years back to December 31 of this year, e.g.
@@ -181,22 +176,22 @@ public class BabyInfoPresenter extends BasePresenter {
             Calendar endDate = Calendar.getInstance();
             endDate.set(endDate.get(Calendar.YEAR), 11, 31);
 
-            wheelTime.setRangeDate(startDate, endDate);
+            wheelTime.a(startDate, endDate);
             setTime();
-            wheelTime.setLabels("年", "月", "日", "时", "分", "秒");
+            wheelTime.a("年", "月", "日", "时", "分", "秒");
             // The six offsets line up with the six labels, from year through second.
-            wheelTime.setTextXOffset(-90, 0, 90, 40, 0, -40);
-            wheelTime.setCyclic(cyclic);
-            wheelTime.setDividerColor(dividerColor);
-            wheelTime.setDividerType(dividerType);
-            wheelTime.setLineSpacingMultiplier(lineSpacingMultiplier);
-            wheelTime.setTextColorOut(textColorOut);
-            wheelTime.setTextColorCenter(textColorCenter);
-            wheelTime.setCenterLabel(isCenterLabel);
+            wheelTime.b(-90, 0, 90, 40, 0, -40);
+            wheelTime.c(cyclic);
+            wheelTime.c(dividerColor);
+            wheelTime.a(dividerType);
+            wheelTime.a(lineSpacingMultiplier);
+            wheelTime.e(textColorOut);
+            wheelTime.d(textColorCenter);
+            wheelTime.d(isCenterLabel);
             // Reads the wheel once after setup so currentDate is set even when the user changes
             // nothing.
             try {
-                currentDate = WheelTime.dateFormat.parse(wheelTime.getTime());
+                currentDate = com.cn.picker.view.g.a_4.parse(wheelTime.b());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -222,11 +217,11 @@ public class BabyInfoPresenter extends BasePresenter {
             minute = selectedDate.get(Calendar.MINUTE);
             seconds = selectedDate.get(Calendar.SECOND);
         }
-        wheelTime.setSelectedTime(year, month, day, hours, minute, seconds);
+        wheelTime.a(year, month, day, hours, minute, seconds);
     }
 
     public void gotoNextPage() {
-        if(!NetworkUtils.isConnected(display.getContext())) {
+        if(!NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
             return;
         } else {
             // 保存信息
@@ -254,8 +249,8 @@ public class BabyInfoPresenter extends BasePresenter {
             baby.setGender(gender);
             // The future-date check is only made when a new baby is added; editing an existing
             // birthday skips it.
-            if(DateUtils.isFutureDate(DateUtils.formatDate(currentDate))) {
-                ToastUtils.show("出生日期不可以晚于今天哦");
+            if(DateUtils.isFutureDay(DateUtils.formatDate(currentDate))) {
+                ToastUtil.show("出生日期不可以晚于今天哦");
                 return;
             }
             if (currentDate != null) {
@@ -263,41 +258,41 @@ public class BabyInfoPresenter extends BasePresenter {
             }
             babies.add(baby);
         }
-        display.getProgress().showProgress("数据处理中...");
-        model.updateBabyInfo(info.getAvatar(), gender, info.getName(), info.getEmail(), JsonUtils.toJson(babies), new NetworkCallback.Callback() {
+        displayController.getBaseActivity().showLoading("数据处理中...");
+        model.reviseUserInfo(info.getAvatar(), gender, info.getName(), info.getEmail(), JsonUtil.toJson(babies), new BaseModel.ResultCallback() {
 
             @Override
             public void onSuccess(Object obj) {
                 Map<String, Object> result = (Map<String, Object>) obj;
                 // The JSON number arrives as a double, so code 0 is compared as 0.0.
                 double code = (double) result.get("code");
-                display.getProgress().dismissProgress();
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (code == 0) {
                     // 成功
                     Properties prop = new Properties();
                     prop.setProperty("gender", String.valueOf(gender));
                     prop.setProperty("birthday", DateUtils.formatDate(currentDate));
-                    StatService.trackCustomKVEvent(display.getContext(), "submit_createDaka_ageAndGender", prop);
+                    StatService.trackCustomKVEvent(displayController.getContext(), "submit_createDaka_ageAndGender", prop);
 
-                    display.finishPage();
+                    displayController.getBaseActivity().finish();
                 } else {
-                    ToastUtils.show("数据异常，请稍后再试！");
+                    ToastUtil.show("数据异常，请稍后再试！");
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                display.getProgress().dismissProgress();
-                ToastUtils.show(msg);
+                displayController.getBaseActivity().dismissLoadingDialog();
+                ToastUtil.show(msg);
             }
 
             @Override
-            public void onError(NetworkMgr.ErrorInfo error) {
-                display.getProgress().dismissProgress();
+            public void onFailure(NetworkMgr.ErrorInfo error) {
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (error.code == 401) {
                     // 登录过期
-                    display.showLoginPage(true);
-                    display.getProgress().finish();
+                    displayController.toLogin(true);
+                    displayController.getBaseActivity().finish();
                 }
             }
         });
