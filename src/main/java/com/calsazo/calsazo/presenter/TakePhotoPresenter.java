@@ -22,16 +22,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import bp.g_2;
-
-import bq.l_2;
-
-import br.f_2;
-
-import camera.CameraHelper;
-
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
@@ -43,28 +38,25 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.application.XApplication;
+import com.calsazo.calsazo.model.BaseModel;
+import com.calsazo.calsazo.model.UserApi;
 import com.calsazo.calsazo.model.bean.PhotoCreate;
 import com.calsazo.calsazo.model.bean.PhotoItem;
 import com.calsazo.calsazo.model.bean.PhotoShareInfo;
 import com.calsazo.calsazo.model.bean.UpLoadInfo;
 import com.calsazo.calsazo.network.NetworkMgr;
+import com.calsazo.calsazo.presenter.display.DisplayController;
+import com.calsazo.calsazo.util.BitmapUtils;
+import com.calsazo.calsazo.util.EventUtil;
+import com.calsazo.calsazo.util.JsonUtil;
+import com.calsazo.calsazo.util.NetworkAndTextUtils;
+import com.calsazo.calsazo.util.ScreenUtils;
+import com.calsazo.calsazo.util.StringUtils;
+import com.calsazo.calsazo.util.ToastUtil;
+import com.calsazo.calsazo.util.WeChatUtils2;
+import com.calsazo.calsazo.util.camera.CameraHelper;
+import com.calsazo.calsazo.view.SurfaceVideoView;
 import com.calsazo.calsazo.widget.BottomDialog;
-
-import contract.PhotoView;
-
-import repository.NetworkCallback;
-import repository.PhotoModel;
-
-import ui.DisplayHelper;
-
-import util.BitmapUtils;
-import util.EventUtils;
-import util.JsonUtils;
-import util.NetworkUtils;
-import util.ScreenUtils;
-import util.StringUtils;
-import util.ToastUtils;
-import util.WeChatUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -82,9 +74,9 @@ import org.json.JSONObject;
 
 public class TakePhotoPresenter extends BasePresenter {
 
-    private PhotoView mView;
+    private SurfaceVideoView mView;
     private CameraHelper mCameraHelper;
-    private PhotoModel model;
+    private UserApi model;
     private Camera cameraInst = null;
     private PhotoItem data;
 
@@ -104,22 +96,22 @@ public class TakePhotoPresenter extends BasePresenter {
     private String templateId; // 模板ID，创建照片时使用
     private int mCurrentCameraId = 1; //当前打开的摄像头ID
 
-    private g_2 options = null;
+    private RequestOptions options = null;
 
-    public TakePhotoPresenter(DisplayHelper display, PhotoView view) {
+    public TakePhotoPresenter(DisplayController display, SurfaceVideoView view) {
         super(display);
         this.mView = view;
-        this.mCameraHelper = new CameraHelper(display.getContext());
-        model = new PhotoModel();
+        this.mCameraHelper = new CameraHelper(displayController.getContext());
+        model = new UserApi();
         makedPhotoUrl = new StringBuilder();
         // Shared Glide options used for both image loads in share.
-        options = new g_2().b(i_2.b).e(true);
+        options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
     }
 
     @Override
     public void init(Intent intent) {
         // 解析传递过来的照片数据。
-        data = JsonUtils.fromJson(intent.getStringExtra("data"), PhotoItem.class);
+        data = JsonUtil.fromJson(intent.getStringExtra("data"), PhotoItem.class);
         if (data != null) {
             // 调整预览区域尺寸
             ViewGroup.LayoutParams params = mView.getPreviewLayout().getLayoutParams();
@@ -128,11 +120,11 @@ public class TakePhotoPresenter extends BasePresenter {
             // Otherwise the height is capped at seven eighths of the screen and the width is
             // narrowed to keep 75:108. Example: on 1080x1920, t = 1555 and 1920-1555 = 365 > 240,
             // so the height is 1555.
-            int t = ScreenUtils.getScreenWidth(display.getContext()) * 108 / 75;
-            int g = ScreenUtils.getScreenHeight(display.getContext()) / 8; // 屏幕高度的八分之一
+            int t = ScreenUtils.getScreenWidth(displayController.getContext()) * 108 / 75;
+            int g = ScreenUtils.getScreenHeight(displayController.getContext()) / 8; // 屏幕高度的八分之一
             // 照片宽高比固定为75:108
-            if (ScreenUtils.getScreenHeight(display.getContext()) - t > g)
-                params.height = ScreenUtils.getScreenWidth(display.getContext()) * 108 / 75;
+            if (ScreenUtils.getScreenHeight(displayController.getContext()) - t > g)
+                params.height = ScreenUtils.getScreenWidth(displayController.getContext()) * 108 / 75;
             else {
                 // Only this branch changes params.width. The other keeps whatever width the layout
                 // already had.
@@ -145,7 +137,7 @@ public class TakePhotoPresenter extends BasePresenter {
             if (StringUtils.isEmpty(data.getPhotoId())) {
                 // 加载模板图片
                 if (!StringUtils.isEmpty(data.getTemplateUrl())) {
-                    Picasso.with(display.getContext()).load(data.getTemplateUrl()).placeholder(R.drawable.icon_default_template).into(mView.getTemplateView());
+                    Picasso.with(displayController.getContext()).load(data.getTemplateUrl()).placeholder(R.drawable.icon_default_template).into(mView.getTemplateView());
                 }
 
                 mView.setStep(0);
@@ -158,7 +150,7 @@ public class TakePhotoPresenter extends BasePresenter {
 
                 // 已完成拍照，直接显示照片。
                 if (!StringUtils.isEmpty(data.getPhotoUrl())) {
-                    Picasso.with(display.getContext()).load(data.getPhotoUrl()).placeholder(R.drawable.icon_default_template).into(mView.getPhotoView());
+                    Picasso.with(displayController.getContext()).load(data.getPhotoUrl()).placeholder(R.drawable.icon_default_template).into(mView.getPhotoView());
                 }
                 mView.getPhotoView().setVisibility(View.VISIBLE);
             }
@@ -173,11 +165,11 @@ public class TakePhotoPresenter extends BasePresenter {
         mView.initSurfaceView();
         mView.getSurfaceView().getHolder().addCallback(new CameraSurfaceCallback());
         ViewGroup.LayoutParams params = mView.getPreviewLayout().getLayoutParams();
-        int t = ScreenUtils.getScreenWidth(display.getContext()) * 108 / 75;
-        int g = ScreenUtils.getScreenHeight(display.getContext()) / 8; // 屏幕高度的八分之一
+        int t = ScreenUtils.getScreenWidth(displayController.getContext()) * 108 / 75;
+        int g = ScreenUtils.getScreenHeight(displayController.getContext()) / 8; // 屏幕高度的八分之一
         // 照片宽高比固定为75:108
-        if (ScreenUtils.getScreenHeight(display.getContext()) - t > g)
-            params.height = ScreenUtils.getScreenWidth(display.getContext()) * 108 / 75;
+        if (ScreenUtils.getScreenHeight(displayController.getContext()) - t > g)
+            params.height = ScreenUtils.getScreenWidth(displayController.getContext()) * 108 / 75;
         else {
             params.height = g * 7;
             params.width = params.height * 75 / 108;
@@ -192,9 +184,9 @@ public class TakePhotoPresenter extends BasePresenter {
         // The runtime check is done only above API 23. At 23 and below the photo is taken straight
         // away.
         if (Build.VERSION.SDK_INT > 23) {
-            if (ContextCompat.checkSelfPermission(getDisplay().getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 // 105 is the request code that onRequestPermissionsResult matches.
-                ActivityCompat.requestPermissions(getDisplay().getActivity(), new String[]{Manifest.permission.CAMERA}, 105);
+                ActivityCompat.requestPermissions(getDisplayController().getBaseActivity(), new String[]{Manifest.permission.CAMERA}, 105);
             } else {
                 takePicture();
             }
@@ -234,8 +226,8 @@ public class TakePhotoPresenter extends BasePresenter {
     private void requestPermission() {
 
         if (Build.VERSION.SDK_INT > 23) {
-            if (ContextCompat.checkSelfPermission(display.getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(display.getActivity(), new String[]{Manifest.permission.CAMERA}, 105);
+            if (ContextCompat.checkSelfPermission(displayController.getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(displayController.getBaseActivity(), new String[]{Manifest.permission.CAMERA}, 105);
             } else {
                 initSurfaceCreated();
             }
@@ -270,7 +262,7 @@ public class TakePhotoPresenter extends BasePresenter {
                     e.printStackTrace();
                 }
             } else {
-                ToastUtils.show("切换失败，请重试！");
+                ToastUtil.show("切换失败，请重试！");
             }
         }
     }
@@ -318,7 +310,7 @@ public class TakePhotoPresenter extends BasePresenter {
 
         @Override
         protected void onPreExecute() {
-            display.getActivity().showProgress("图片处理中...");
+            displayController.getBaseActivity().showLoading("图片处理中...");
         }
 
         protected String decodeCrop(Void... arg0) {
@@ -375,11 +367,11 @@ public class TakePhotoPresenter extends BasePresenter {
                 Bitmap bitmap = null;
                 // Sizes the composed bitmap with the same rule used for the preview layout, so the
                 // crop and template line up with what was shown on screen.
-                int t = ScreenUtils.getScreenWidth(display.getContext()) * 108 / 75;
-                int g = ScreenUtils.getScreenHeight(display.getContext()) / 8; // 屏幕高度的八分之一
+                int t = ScreenUtils.getScreenWidth(displayController.getContext()) * 108 / 75;
+                int g = ScreenUtils.getScreenHeight(displayController.getContext()) / 8; // 屏幕高度的八分之一
                 // 照片宽高比固定为75:108
-                if (ScreenUtils.getScreenHeight(display.getContext()) - t > g)
-                    bitmap = Bitmap.createBitmap(ScreenUtils.getScreenWidth(display.getContext()), ScreenUtils.getScreenWidth(display.getContext()) * 108 / 75, Bitmap.Config.ARGB_8888);
+                if (ScreenUtils.getScreenHeight(displayController.getContext()) - t > g)
+                    bitmap = Bitmap.createBitmap(ScreenUtils.getScreenWidth(displayController.getContext()), ScreenUtils.getScreenWidth(displayController.getContext()) * 108 / 75, Bitmap.Config.ARGB_8888);
                 else {
                     bitmap = Bitmap.createBitmap(g * 7 * 75 / 108, g * 7, Bitmap.Config.ARGB_8888);
                 }
@@ -407,10 +399,10 @@ public class TakePhotoPresenter extends BasePresenter {
                     mView.getPhotoView().setVisibility(View.VISIBLE);
                     mView.getPhotoView().setImageBitmap(bitmap);
                     mView.setStep(1);
-                    display.getActivity().dismissProgress();
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 } else {
-                    ToastUtils.show("拍照失败，请稍后重试！");
-                    display.getActivity().dismissProgress();
+                    ToastUtil.show("拍照失败，请稍后重试！");
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
             }
         }
@@ -420,9 +412,9 @@ public class TakePhotoPresenter extends BasePresenter {
      * 上传图片
      */
     public void upload() {
-        if (NetworkUtils.isNetworkAvailable(display.getContext())) {
-            display.getActivity().showProgress("图片上传中...");
-            model.getPhotoToken(new NetworkCallback.Callback<UpLoadInfo>() {
+        if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
+            displayController.getBaseActivity().showLoading("图片上传中...");
+            model.getPhotoToken(new BaseModel.ResultCallback<UpLoadInfo>() {
                 @Override
                 public void onSuccess(final UpLoadInfo uploadInfo) {
                     if (uploadInfo != null) {
@@ -482,7 +474,7 @@ public class TakePhotoPresenter extends BasePresenter {
                                         // cleared first so that repeated uploads don't concatenate
                                         // URLs.
                                         makedPhotoUrl.append(uploadInfo.getDomain()).append("/").append(jsonObject.getString("key"));
-                                        model.createPhoto(makedPhotoUrl.toString(), templateId, new NetworkCallback.Callback<PhotoCreate>() {
+                                        model.createPhoto(makedPhotoUrl.toString(), templateId, new BaseModel.ResultCallback<PhotoCreate>() {
                                             @Override
                                             public void onSuccess(PhotoCreate photoCreate) {
 
@@ -490,29 +482,29 @@ public class TakePhotoPresenter extends BasePresenter {
                                                     // 存储数据。
                                                     photoId = photoCreate.getPhotoId();
 
-                                                    EventUtils.postPhotoCreated();
+                                                    EventUtil.postPhotoCreated();
                                                     mView.setStep(2);
                                                 } else {
-                                                    ToastUtils.show("图片数据处理异常！");
+                                                    ToastUtil.show("图片数据处理异常！");
                                                 }
-                                                display.getActivity().dismissProgress();
+                                                displayController.getBaseActivity().dismissLoadingDialog();
                                             }
 
                                             @Override
                                             public void onFailure(int code, String msg) {
-                                                display.getActivity().dismissProgress();
-                                                ToastUtils.show(msg);
+                                                displayController.getBaseActivity().dismissLoadingDialog();
+                                                ToastUtil.show(msg);
                                             }
 
                                             @Override
-                                            public void onError(NetworkMgr.ErrorInfo errorInfo) {
-                                                display.getActivity().dismissProgress();
+                                            public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
+                                                displayController.getBaseActivity().dismissLoadingDialog();
                                                 // A 401 is treated as an expired login and opens the
                                                 // login screen instead of showing a toast.
                                                 if (errorInfo.code == 401) {
-                                                    display.showLogin(true);
+                                                    displayController.toLogin(true);
                                                 } else {
-                                                    ToastUtils.show(errorInfo.message);
+                                                    ToastUtil.show(errorInfo.message);
                                                 }
                                             }
                                         });
@@ -520,8 +512,8 @@ public class TakePhotoPresenter extends BasePresenter {
                                         e.printStackTrace();
                                     }
                                 } else {
-                                    display.getActivity().dismissProgress();
-                                    ToastUtils.show("图片服务器异常，请稍后再试！");
+                                    displayController.getBaseActivity().dismissLoadingDialog();
+                                    ToastUtil.show("图片服务器异常，请稍后再试！");
                                 }
                             }
                         }, null);
@@ -530,17 +522,17 @@ public class TakePhotoPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(int code, String msg) {
-                    display.getActivity().dismissProgress();
-                    ToastUtils.show(msg);
+                    displayController.getBaseActivity().dismissLoadingDialog();
+                    ToastUtil.show(msg);
                 }
 
                 @Override
-                public void onError(NetworkMgr.ErrorInfo errorInfo) {
-                    display.getActivity().dismissProgress();
+                public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (errorInfo.code == 401) {
-                        display.showLogin(true);
+                        displayController.toLogin(true);
                     } else {
-                        ToastUtils.show(errorInfo.message);
+                        ToastUtil.show(errorInfo.message);
                     }
                 }
             });
@@ -563,7 +555,7 @@ public class TakePhotoPresenter extends BasePresenter {
         // cameraInst is already held.
         requestPermission();
 
-        Picasso.with(display.getContext()).load(data.getTemplateUrl()).placeholder(R.drawable.icon_default_template).into(mView.getTemplateView());
+        Picasso.with(displayController.getContext()).load(data.getTemplateUrl()).placeholder(R.drawable.icon_default_template).into(mView.getTemplateView());
 
         mView.initSurfaceView();
         // Each reset adds another CameraSurfaceCallback to the holder. Every registered callback
@@ -572,11 +564,11 @@ public class TakePhotoPresenter extends BasePresenter {
 
 
         android.view.ViewGroup.LayoutParams params = mView.getPreviewLayout().getLayoutParams();
-        int t = ScreenUtils.getScreenWidth(display.getContext()) * 108 / 75;
-        int g = ScreenUtils.getScreenHeight(display.getContext()) / 8;
+        int t = ScreenUtils.getScreenWidth(displayController.getContext()) * 108 / 75;
+        int g = ScreenUtils.getScreenHeight(displayController.getContext()) / 8;
 
-        if (ScreenUtils.getScreenHeight(display.getContext()) - t > g)
-            params.height = ScreenUtils.getScreenWidth(display.getContext()) * 108 / 75;
+        if (ScreenUtils.getScreenHeight(displayController.getContext()) - t > g)
+            params.height = ScreenUtils.getScreenWidth(displayController.getContext()) * 108 / 75;
         else {
             params.height = g * 7;
             params.width = params.height * 75 / 108;
@@ -603,39 +595,39 @@ public class TakePhotoPresenter extends BasePresenter {
      */
     public void share(final int scene) {
 
-        if (!WeChatUtils.isWeChatInstalled()) {
-            ToastUtils.show("您还没有安装微信客户端，不能分享！");
+        if (!WeChatUtils2.isWeChatInstalled()) {
+            ToastUtil.show("您还没有安装微信客户端，不能分享！");
             return;
         }
         // Returns without any message when the network is unavailable.
-        if (NetworkUtils.isNetworkUnavailable(display.getContext()))
+        if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext()))
             return;
 
         // photoId comes either from the incoming data or from a successful upload. Without one,
         // sharing does nothing.
         if (!StringUtils.isEmpty(photoId)) {
-            display.getActivity().showProgress("处理中...");
-            model.getShareInfo(photoId, new NetworkCallback.Callback<PhotoShareInfo>() {
+            displayController.getBaseActivity().showLoading("处理中...");
+            model.getPhotoShareInfo(photoId, new BaseModel.ResultCallback<PhotoShareInfo>() {
                 @Override
                 public void onSuccess(final PhotoShareInfo photoShareInfo) {
                     if (photoShareInfo != null) {
 
                         // 首先获取原始尺寸的压缩图
-                        Glide.c(getDisplay().getContext())
-                                .j()
-                                .b(photoShareInfo.getImageUrl())
-                                .a(options)
-                                .a(new l_2<Bitmap>() {
+                        Glide.with(getDisplayController().getContext())
+                                .asBitmap()
+                                .load(photoShareInfo.getImageUrl())
+                                .apply(options)
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void a(final Bitmap bitmap, f_2<? super Bitmap> transition) {
+                                    public void onResourceReady(final Bitmap bitmap, Transition<? super Bitmap> transition) {
                                         // 再获取缩略图
-                                        Glide.c(getDisplay().getContext())
-                                                .j()
-                                                .b(photoShareInfo.getThumbUrl())
-                                                .a(options)
-                                                .a(new l_2<Bitmap>() {
+                                        Glide.with(getDisplayController().getContext())
+                                                .asBitmap()
+                                                .load(photoShareInfo.getThumbUrl())
+                                                .apply(options)
+                                                .into(new SimpleTarget<Bitmap>() {
                                                     @Override
-                                                    public void a(final Bitmap resource, f_2<? super Bitmap> transition) {
+                                                    public void onResourceReady(final Bitmap resource, Transition<? super Bitmap> transition) {
                                                         WXImageObject imgObj = new WXImageObject(bitmap);
 
                                                         WXMediaMessage msg = new WXMediaMessage();
@@ -663,30 +655,30 @@ public class TakePhotoPresenter extends BasePresenter {
                                                         }
 
                                                         XApplication.getWxApi().sendReq(req);
-                                                        display.getActivity().dismissProgress();
+                                                        displayController.getBaseActivity().dismissLoadingDialog();
                                                     }
                                                 });
                                     }
                                 });
 
                     } else {
-                        display.getActivity().dismissProgress();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 }
 
                 @Override
                 public void onFailure(int code, String msg) {
-                    ToastUtils.show(msg);
-                    display.getActivity().dismissProgress();
+                    ToastUtil.show(msg);
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
-                public void onError(NetworkMgr.ErrorInfo errorInfo) {
-                    display.getActivity().dismissProgress();
+                public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (errorInfo.code == 401) {
-                        display.showLogin(true);
+                        displayController.toLogin(true);
                     } else {
-                        ToastUtils.show(errorInfo.message);
+                        ToastUtil.show(errorInfo.message);
                     }
                 }
             });
@@ -835,10 +827,10 @@ public class TakePhotoPresenter extends BasePresenter {
         // 高宽比
         double tall = params.height * 100.0 / params.width;
         // 屏幕高宽比
-        double objectiveTall = ScreenUtils.getScreenHeight(display.getActivity()) * 100.0 / ScreenUtils.getScreenWidth(display.getActivity());
+        double objectiveTall = ScreenUtils.getScreenHeight(displayController.getBaseActivity()) * 100.0 / ScreenUtils.getScreenWidth(displayController.getBaseActivity());
         // 如果拍出来的高宽比大于屏幕的，则调整一下View的高度。
         if (tall > objectiveTall)
-            params.height = (int) (ScreenUtils.getScreenHeight(display.getActivity()) * 100.0 / ScreenUtils.getScreenWidth(display.getActivity()) / 100.0 * params.width);
+            params.height = (int) (ScreenUtils.getScreenHeight(displayController.getBaseActivity()) * 100.0 / ScreenUtils.getScreenWidth(displayController.getBaseActivity()) / 100.0 * params.width);
 
 
         mView.getSurfaceView().setLayoutParams(params);
@@ -920,7 +912,7 @@ public class TakePhotoPresenter extends BasePresenter {
         });
 
         // 从高到底循环，当相机尺寸的宽高比在规定误差内的，就选用这一张。
-        double screeDistortion = display.getContext().getResources().getDisplayMetrics().widthPixels * 1.0 / display.getContext().getResources().getDisplayMetrics().heightPixels;
+        double screeDistortion = displayController.getContext().getResources().getDisplayMetrics().widthPixels * 1.0 / displayController.getContext().getResources().getDisplayMetrics().heightPixels;
         // 统计所有必须size在误差范围内。移除不合乎标准的。
         Iterator<Camera.Size> it = sortedPictureResolutions.iterator();
         while (it.hasNext()) {
@@ -995,7 +987,7 @@ public class TakePhotoPresenter extends BasePresenter {
         }
 
         // 寻找最佳比例的尺寸，选择比例和屏幕一致的，但是也要比较接近
-        double screeDistortion = display.getContext().getResources().getDisplayMetrics().widthPixels * 1.0 / display.getContext().getResources().getDisplayMetrics().heightPixels;
+        double screeDistortion = displayController.getContext().getResources().getDisplayMetrics().widthPixels * 1.0 / displayController.getContext().getResources().getDisplayMetrics().heightPixels;
         // 统计所有必须size在误差范围内。移除不合乎标准的。
 
         Iterator<Camera.Size> it = supportedPreviewResolutions.iterator();
@@ -1088,7 +1080,7 @@ public class TakePhotoPresenter extends BasePresenter {
 
 
         // 寻找最佳比例的尺寸，选择比例和屏幕一致的，但是也要比较接近
-        double screeDistortion = display.getContext().getResources().getDisplayMetrics().widthPixels * 1.0 / display.getContext().getResources().getDisplayMetrics().heightPixels;
+        double screeDistortion = displayController.getContext().getResources().getDisplayMetrics().widthPixels * 1.0 / displayController.getContext().getResources().getDisplayMetrics().heightPixels;
         // 统计所有必须size在误差范围内。移除不合乎标准的。
 
         Iterator<Camera.Size> it = supportedPreviewResolutions.iterator();
@@ -1116,7 +1108,7 @@ public class TakePhotoPresenter extends BasePresenter {
             }
 
             // 找到比例合理的，并且这张的尺寸就是屏幕的尺寸。
-            if (smallEdge == display.getContext().getResources().getDisplayMetrics().widthPixels && largeEdge == display.getContext().getResources().getDisplayMetrics().heightPixels) {
+            if (smallEdge == displayController.getContext().getResources().getDisplayMetrics().widthPixels && largeEdge == displayController.getContext().getResources().getDisplayMetrics().heightPixels) {
                 return supportedPreviewResolution;
             }
         }
@@ -1161,15 +1153,15 @@ public class TakePhotoPresenter extends BasePresenter {
     private void showDialog() {
         // The dialog is built once and reused on every later denial.
         if (mDialog == null) {
-            mDialog = new BottomDialog(display.getContext(), R.style.BottomDialog);
-            View view = display.getActivity().getLayoutInflater().inflate(R.layout.dialog_permission, null);
+            mDialog = new BottomDialog(displayController.getContext(), R.style.BottomDialog);
+            View view = displayController.getBaseActivity().getLayoutInflater().inflate(R.layout.dialog_permission, null);
             TextView content = view.findViewById(R.id.tvTitle);
             TextView close = view.findViewById(R.id.tvOk);
-            content.setText(display.getString(R.string.txt_permission_camera));
+            content.setText(displayController.getString2(R.string.txt_permission_camera));
             mDialog.setContentView(view);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             // The dialog content is nine tenths of the screen width.
-            layoutParams.width = ScreenUtils.getScreenWidth(display.getContext()) * 9 / 10;
+            layoutParams.width = ScreenUtils.getScreenWidth(displayController.getContext()) * 9 / 10;
             view.setLayoutParams(layoutParams);
             mDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
             mDialog.setCanceledOnTouchOutside(true); // 点击Dialog外部可关闭

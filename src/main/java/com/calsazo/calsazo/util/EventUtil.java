@@ -25,6 +25,7 @@ import com.calsazo.calsazo.model.bean.event.RefreshCollectUIEvent;
 import com.calsazo.calsazo.model.bean.event.RefreshDownLoadEvent;
 import com.calsazo.calsazo.model.bean.event.RefreshDubPraiseEvent;
 import com.calsazo.calsazo.model.bean.event.RefreshFromJsEvent;
+import com.calsazo.calsazo.model.bean.event.RefreshMyPhotoEvent;
 import com.calsazo.calsazo.model.bean.event.RefreshQuestionItemEvent;
 import com.calsazo.calsazo.model.bean.event.RefreshQuestionResultH5Event;
 import com.calsazo.calsazo.model.bean.event.RefreshStandardPageEvent;
@@ -183,6 +184,11 @@ public class EventUtil {
     /** The baby's info changed. */
     public static void notifyChange() {
         send(new RefreshBabyInfoEvent());
+    }
+
+    /** A photo was made: the photo wall reloads. */
+    public static void postPhotoCreated() {
+        send(new RefreshMyPhotoEvent());
     }
 
     public static void finishRefresh() {
