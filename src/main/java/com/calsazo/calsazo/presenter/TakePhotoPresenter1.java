@@ -38,30 +38,25 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.application.XApplication;
+import com.calsazo.calsazo.model.BaseModel;
+import com.calsazo.calsazo.model.UserApi;
 import com.calsazo.calsazo.model.bean.PhotoCreate;
 import com.calsazo.calsazo.model.bean.PhotoItem;
 import com.calsazo.calsazo.model.bean.PhotoShareInfo;
 import com.calsazo.calsazo.model.bean.UpLoadInfo;
 import com.calsazo.calsazo.network.NetworkMgr;
+import com.calsazo.calsazo.presenter.display.DisplayController;
+import com.calsazo.calsazo.util.BitmapUtils;
+import com.calsazo.calsazo.util.EventUtil;
+import com.calsazo.calsazo.util.JsonUtil;
+import com.calsazo.calsazo.util.NetworkAndTextUtils;
+import com.calsazo.calsazo.util.ScreenUtils;
+import com.calsazo.calsazo.util.StringUtils;
+import com.calsazo.calsazo.util.ToastUtil;
+import com.calsazo.calsazo.util.WeChatUtils2;
+import com.calsazo.calsazo.util.camera.CameraHelper;
+import com.calsazo.calsazo.view.SurfaceVideoView;
 import com.calsazo.calsazo.widget.BottomDialog;
-
-import repository.NetworkCallback;
-import repository.PhotoModel;
-
-import ui.DisplayHelper;
-
-import utils.JsonUtils;
-import utils.NetworkUtils;
-import utils.PhotoUtils;
-import utils.ScreenUtils;
-import utils.StringUtils;
-import utils.ToastUtils;
-import utils.WeChatUtils;
-import utils.BitmapUtils;
-
-import camera.CameraHelper;
-
-import views.PhotoView;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -80,7 +75,7 @@ import org.json.JSONObject;
 public class TakePhotoPresenter1 extends BasePresenter {
     private static final int MIN_PREVIEW_PIXELS = 480 * 320;
     private static final double MAX_ASPECT_DISTORTION = 0.15;
-    private PhotoView mView;
+    private SurfaceVideoView mView;
     private Camera cameraInst = null;
     private Camera.Parameters parameters = null;
 
@@ -93,7 +88,7 @@ public class TakePhotoPresenter1 extends BasePresenter {
 
     private PhotoItem data;
 
-    private PhotoModel model;
+    private UserApi model;
 
     private RequestOptions options = null;
 
@@ -106,11 +101,11 @@ public class TakePhotoPresenter1 extends BasePresenter {
 
     private Bitmap unCompressBitmap;
 
-    public TakePhotoPresenter1(DisplayHelper display, PhotoView v) {
+    public TakePhotoPresenter1(DisplayController display, SurfaceVideoView v) {
         super(display);
         mView = v;
-        mCameraHelper = new CameraHelper(display.getContext());
-        model=new PhotoModel();
+        mCameraHelper = new CameraHelper(displayController.getContext());
+        model=new UserApi();
 
         makedPhotoUrl=new StringBuilder();
 
@@ -122,51 +117,51 @@ public class TakePhotoPresenter1 extends BasePresenter {
     @Override
     public void init(Intent data) {
         String jsonStr = data.getStringExtra("data");
-        this.data = JsonUtils.fromJson(jsonStr, PhotoItem.class);
+        this.data = JsonUtil.fromJson(jsonStr, PhotoItem.class);
         if (this.data != null) {
-            ViewGroup.LayoutParams containerLayoutParams = mView.getPreviewContainer().getLayoutParams();
+            ViewGroup.LayoutParams containerLayoutParams = mView.getPreviewLayout().getLayoutParams();
             // The preview container keeps a 75:108 width-to-height ratio. It fills the screen
             // width if that leaves more than an eighth of the screen height spare; otherwise it
             // takes 7/8 of the height and narrows the width to match. On a 1080x1920 screen:
             // 1080*108/75 = 1555, and 1920-1555 = 365 > 240, so the height is 1555.
-            if (ScreenUtils.getScreenHeight(display.getContext()) - ScreenUtils.getScreenWidth(display.getContext()) * 108 / 75 > ScreenUtils.getScreenHeight(display.getContext()) / 8){
-                containerLayoutParams.height = ScreenUtils.getScreenWidth(display.getContext()) * 108 / 75;
+            if (ScreenUtils.getScreenHeight(displayController.getContext()) - ScreenUtils.getScreenWidth(displayController.getContext()) * 108 / 75 > ScreenUtils.getScreenHeight(displayController.getContext()) / 8){
+                containerLayoutParams.height = ScreenUtils.getScreenWidth(displayController.getContext()) * 108 / 75;
             } else {
-                containerLayoutParams.height = ScreenUtils.getScreenHeight(display.getContext()) / 8 * 7;
+                containerLayoutParams.height = ScreenUtils.getScreenHeight(displayController.getContext()) / 8 * 7;
                 containerLayoutParams.width =  containerLayoutParams.height * 75 / 108;
             }
-            mView.getPreviewContainer().setLayoutParams(containerLayoutParams);
+            mView.getPreviewLayout().setLayoutParams(containerLayoutParams);
             templateId = this.data.getTemplateId();
             // With no photoId a new photo is taken, so the template overlay and camera are shown
             // in mode 0. With a photoId, the saved result is shown in mode 3 and the camera
             // surface is not hooked up.
             if (StringUtils.isEmpty(this.data.getPhotoId())) {
-                Picasso.with(display.getContext()).load(this.data.getTemplateUrl()).placeholder(R.drawable.icon_default_template).into(mView.getTemplateView());
-                mView.setMode(0);
-                mView.showCamera();
+                Picasso.with(displayController.getContext()).load(this.data.getTemplateUrl()).placeholder(R.drawable.icon_default_template).into(mView.getTemplateView());
+                mView.setStep(0);
+                mView.initSurfaceView();
                 // The camera opens only when the surface is created, through
                 // SurfaceCallback.surfaceCreated and then requestPermission.
                 mView.getSurfaceView().getHolder().addCallback(new SurfaceCallback());
             } else {
                 photoId = this.data.getPhotoId();
-                mView.setMode(3);
-                Picasso.with(display.getContext()).load(this.data.getPhotoUrl()).placeholder(R.drawable.icon_default_template).into(mView.getResultView());
-                mView.getResultView().setVisibility(View.VISIBLE);
+                mView.setStep(3);
+                Picasso.with(displayController.getContext()).load(this.data.getPhotoUrl()).placeholder(R.drawable.icon_default_template).into(mView.getPhotoView());
+                mView.getPhotoView().setVisibility(View.VISIBLE);
             }
         }
     }
 
     private void init() {
-        mView.showCamera();
+        mView.initSurfaceView();
         mView.getSurfaceView().getHolder().addCallback(new SurfaceCallback());
-        ViewGroup.LayoutParams containerLayoutParams = mView.getPreviewContainer().getLayoutParams();
-        if (ScreenUtils.getScreenHeight(display.getContext()) - ScreenUtils.getScreenWidth(display.getContext()) * 108 / 75 > ScreenUtils.getScreenHeight(display.getContext()) / 8){
-            containerLayoutParams.height = ScreenUtils.getScreenWidth(display.getContext()) * 108 / 75;
+        ViewGroup.LayoutParams containerLayoutParams = mView.getPreviewLayout().getLayoutParams();
+        if (ScreenUtils.getScreenHeight(displayController.getContext()) - ScreenUtils.getScreenWidth(displayController.getContext()) * 108 / 75 > ScreenUtils.getScreenHeight(displayController.getContext()) / 8){
+            containerLayoutParams.height = ScreenUtils.getScreenWidth(displayController.getContext()) * 108 / 75;
         } else {
-            containerLayoutParams.height = ScreenUtils.getScreenHeight(display.getContext()) / 8 * 7;
+            containerLayoutParams.height = ScreenUtils.getScreenHeight(displayController.getContext()) / 8 * 7;
             containerLayoutParams.width =  containerLayoutParams.height * 75 / 108;
         }
-        mView.getPreviewContainer().setLayoutParams(containerLayoutParams);
+        mView.getPreviewLayout().setLayoutParams(containerLayoutParams);
     }
 
     public void takePhoto() {
@@ -174,9 +169,9 @@ public class TakePhotoPresenter1 extends BasePresenter {
         // onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT > 23) {
             // 判断应用是否已获得授权；
-            if (ContextCompat.checkSelfPermission(getDisplay().getActivity(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
-                ActivityCompat.requestPermissions(getDisplay().getActivity(),
+                ActivityCompat.requestPermissions(getDisplayController().getBaseActivity(),
                         new String[]{Manifest.permission.CAMERA},
                         105);
             } else {
@@ -214,8 +209,8 @@ public class TakePhotoPresenter1 extends BasePresenter {
     private void requestPermission() {
         if (Build.VERSION.SDK_INT > 23) {
             // 判断应用是否已获得授权；
-            if (ContextCompat.checkSelfPermission(display.getContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(display.getActivity(),
+            if (ContextCompat.checkSelfPermission(displayController.getContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(displayController.getBaseActivity(),
                         new String[]{Manifest.permission.CAMERA},
                         105);
             } else {
@@ -240,7 +235,7 @@ public class TakePhotoPresenter1 extends BasePresenter {
         }
         // The camera id cycles through 0..count-1. releaseCamera also clears the cached sizes, so
         // initCamera picks new sizes for the new camera.
-        mCurrentCameraId = (mCurrentCameraId+1)%mCameraHelper.getCameraCount();
+        mCurrentCameraId = (mCurrentCameraId+1)%mCameraHelper.getNumberOfCameras();
         releaseCamera();
         cameraInst = getCameraInstance(mCurrentCameraId);
         if (cameraInst != null) {
@@ -253,14 +248,14 @@ public class TakePhotoPresenter1 extends BasePresenter {
                 err.printStackTrace();
             }
         } else {
-            ToastUtils.show("切换失败，请重试！");
+            ToastUtil.show("切换失败，请重试！");
         }
     }
 
     private Camera getCameraInstance(int cameraId) {
         Camera c = null;
         try {
-            c = mCameraHelper.openCamera(cameraId);
+            c = mCameraHelper.open(cameraId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -280,12 +275,12 @@ public class TakePhotoPresenter1 extends BasePresenter {
     }
 
     public void upload() {
-        if (!NetworkUtils.isNetworkAvailable(display.getContext())) {
+        if (!NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
             return;
         }
-        display.getActivity().showLoading("图片上传中...");
+        displayController.getBaseActivity().showLoading("图片上传中...");
 
-        model.getPhotoToken(new NetworkCallback.Callback<UpLoadInfo>() {
+        model.getPhotoToken(new BaseModel.ResultCallback<UpLoadInfo>() {
             @Override
             public void onSuccess(final UpLoadInfo upLoadInfo) {
                 // If the token response is null, the loading dialog shown above stays visible,
@@ -326,7 +321,7 @@ public class TakePhotoPresenter1 extends BasePresenter {
                                     try {
                                         makedPhotoUrl.setLength(0);
                                         makedPhotoUrl.append(upLoadInfo.getDomain()).append("/").append(response.getString("key"));
-                                        model.createPhoto(makedPhotoUrl.toString(), templateId, new NetworkCallback.Callback<PhotoCreate>() {
+                                        model.createPhoto(makedPhotoUrl.toString(), templateId, new BaseModel.ResultCallback<PhotoCreate>() {
                                             @Override
                                             public void onSuccess(PhotoCreate photoCreate) {
                                                 // A successful create replaces photoId, so a later
@@ -334,27 +329,27 @@ public class TakePhotoPresenter1 extends BasePresenter {
                                                 // this step succeeds.
                                                 if (photoCreate != null) {
                                                     photoId = photoCreate.getPhotoId();
-                                                    PhotoUtils.clearCache();
-                                                    mView.setMode(2);
+                                                    EventUtil.postPhotoCreated();
+                                                    mView.setStep(2);
                                                 } else {
-                                                    ToastUtils.show("图片数据处理异常！");
+                                                    ToastUtil.show("图片数据处理异常！");
                                                 }
-                                                display.getActivity().hideLoading();
+                                                displayController.getBaseActivity().dismissLoadingDialog();
                                             }
 
                                             @Override
                                             public void onFailure(int code, String message) {
-                                                display.getActivity().hideLoading();
-                                                ToastUtils.show(message);
+                                                displayController.getBaseActivity().dismissLoadingDialog();
+                                                ToastUtil.show(message);
                                             }
 
                                             @Override
-                                            public void onError(NetworkMgr.ErrorInfo error) {
-                                                display.getActivity().hideLoading();
+                                            public void onFailure(NetworkMgr.ErrorInfo error) {
+                                                displayController.getBaseActivity().dismissLoadingDialog();
                                                 if (error.code == 401) {
-                                                    display.requireLogin(true);
+                                                    displayController.toLogin(true);
                                                 } else {
-                                                    ToastUtils.show(error.message);
+                                                    ToastUtil.show(error.message);
                                                 }
                                             }
                                         });
@@ -362,8 +357,8 @@ public class TakePhotoPresenter1 extends BasePresenter {
                                         err.printStackTrace();
                                     }
                                 } else {
-                                    display.getActivity().hideLoading();
-                                    ToastUtils.show("图片服务器异常，请稍后再试！");
+                                    displayController.getBaseActivity().dismissLoadingDialog();
+                                    ToastUtil.show("图片服务器异常，请稍后再试！");
                                 }
                             }
                         }, null
@@ -373,17 +368,17 @@ public class TakePhotoPresenter1 extends BasePresenter {
 
             @Override
             public void onFailure(int code, String message) {
-                display.getActivity().hideLoading();
-                ToastUtils.show(message);
+                displayController.getBaseActivity().dismissLoadingDialog();
+                ToastUtil.show(message);
             }
 
             @Override
-            public void onError(NetworkMgr.ErrorInfo error) {
-                display.getActivity().hideLoading();
+            public void onFailure(NetworkMgr.ErrorInfo error) {
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (error.code == 401) {
-                    display.requireLogin(true);
+                    displayController.toLogin(true);
                 } else {
-                    ToastUtils.show(error.message);
+                    ToastUtil.show(error.message);
                 }
             }
         });
@@ -394,44 +389,44 @@ public class TakePhotoPresenter1 extends BasePresenter {
             if (cameraInst != null) {
                 cameraInst.startPreview();
             }
-            mView.getResultView().setVisibility(View.GONE);
-            mView.setMode(0);
+            mView.getPhotoView().setVisibility(View.GONE);
+            mView.setStep(0);
             requestPermission();
-            Picasso.with(display.getContext()).load(data.getTemplateUrl()).placeholder(R.drawable.icon_default_template).into(mView.getTemplateView());
-            mView.showCamera();
+            Picasso.with(displayController.getContext()).load(data.getTemplateUrl()).placeholder(R.drawable.icon_default_template).into(mView.getTemplateView());
+            mView.initSurfaceView();
             mView.getSurfaceView().getHolder().addCallback(new SurfaceCallback());
-            ViewGroup.LayoutParams containerLayoutParams = mView.getPreviewContainer().getLayoutParams();
-            if (ScreenUtils.getScreenHeight(display.getContext()) - ScreenUtils.getScreenWidth(display.getContext()) * 108 / 75 > ScreenUtils.getScreenHeight(display.getContext()) / 8){
-                containerLayoutParams.height = ScreenUtils.getScreenWidth(display.getContext()) * 108 / 75;
+            ViewGroup.LayoutParams containerLayoutParams = mView.getPreviewLayout().getLayoutParams();
+            if (ScreenUtils.getScreenHeight(displayController.getContext()) - ScreenUtils.getScreenWidth(displayController.getContext()) * 108 / 75 > ScreenUtils.getScreenHeight(displayController.getContext()) / 8){
+                containerLayoutParams.height = ScreenUtils.getScreenWidth(displayController.getContext()) * 108 / 75;
             } else {
-                containerLayoutParams.height = ScreenUtils.getScreenHeight(display.getContext()) / 8 * 7;
+                containerLayoutParams.height = ScreenUtils.getScreenHeight(displayController.getContext()) / 8 * 7;
                 containerLayoutParams.width =  containerLayoutParams.height * 75 / 108;
             }
-            mView.getPreviewContainer().setLayoutParams(containerLayoutParams);
+            mView.getPreviewLayout().setLayoutParams(containerLayoutParams);
         }
     }
 
     public void fromFinishPage() {
-        mView.getResultView().setVisibility(View.GONE);
-        mView.setMode(0);
+        mView.getPhotoView().setVisibility(View.GONE);
+        mView.setStep(0);
         if (cameraInst != null) {
             cameraInst.startPreview();
         }
     }
 
     public void share(int target) {
-        if (!WeChatUtils.isWeChatInstalled()) {
-            ToastUtils.show("您还没有安装微信客户端，不能分享！");
+        if (!WeChatUtils2.isWeChatInstalled()) {
+            ToastUtil.show("您还没有安装微信客户端，不能分享！");
             return;
         }
-        if (NetworkUtils.isNetworkDisconnected(display.getContext())) {
+        if (NetworkAndTextUtils.isNetworkDisconnected(displayController.getContext())) {
             return;
         }
         // Sharing needs a photoId, from the init intent or from a successful upload. Without one,
         // nothing happens.
         if (!StringUtils.isEmpty(photoId)) {
-            display.getActivity().showLoading("处理中...");
-            model.getShareInfo(photoId, new NetworkCallback.Callback<PhotoShareInfo>() {
+            displayController.getBaseActivity().showLoading("处理中...");
+            model.getPhotoShareInfo(photoId, new BaseModel.ResultCallback<PhotoShareInfo>() {
                 @Override
                 public void onSuccess(final PhotoShareInfo data) {
 
@@ -441,10 +436,10 @@ public class TakePhotoPresenter1 extends BasePresenter {
                         // The full image is loaded first and then the thumbnail. The request is
                         // sent only after both load, and if either load fails the loading dialog
                         // stays visible.
-                        Glide.with(getDisplay().getContext()).asBitmap().load(data.getImageUrl()).apply(options).into(new SimpleTarget<Bitmap>() {
+                        Glide.with(getDisplayController().getContext()).asBitmap().load(data.getImageUrl()).apply(options).into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(final Bitmap bitmap, Transition<? super Bitmap> transition) {
-                                Glide.with(getDisplay().getContext()).asBitmap().load(data.getThumbUrl()).apply(options).into(new SimpleTarget<Bitmap>() {
+                                Glide.with(getDisplayController().getContext()).asBitmap().load(data.getThumbUrl()).apply(options).into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(final Bitmap thumb, Transition<? super Bitmap> transition) {
                                             WXImageObject wxImageObject = new WXImageObject(bitmap);
@@ -462,29 +457,29 @@ public class TakePhotoPresenter1 extends BasePresenter {
                                                 req.scene = SendMessageToWX.Req.WXSceneTimeline;
                                             }
                                             XApplication.getWxApi().sendReq(req);
-                                            display.getActivity().hideLoading();
+                                            displayController.getBaseActivity().dismissLoadingDialog();
                                     }
                                 });
                             }
                         });
                     } else {
-                        display.getActivity().hideLoading();
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 }
 
                 @Override
                 public void onFailure(int code, String message) {
-                    ToastUtils.show(message);
-                    display.getActivity().hideLoading();
+                    ToastUtil.show(message);
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
-                public void onError(NetworkMgr.ErrorInfo error) {
-                    display.getActivity().hideLoading();
+                public void onFailure(NetworkMgr.ErrorInfo error) {
+                    displayController.getBaseActivity().dismissLoadingDialog();
                     if (error.code == 401) {
-                        display.requireLogin(true);
+                        displayController.toLogin(true);
                     } else {
-                        ToastUtils.show(error.message);
+                        ToastUtil.show(error.message);
                     }
                 }
             });
@@ -584,8 +579,8 @@ public class TakePhotoPresenter1 extends BasePresenter {
         // 1080-wide surface and a 1920/1080 screen, the height becomes about 1920.
         double aspectTmp = layoutParams.height * 100 / (double)layoutParams.width;
 
-        if (aspectTmp > ScreenUtils.getScreenHeight(display.getActivity()) * 100 / (double)ScreenUtils.getScreenWidth(display.getActivity())){
-            aspectTmp = ScreenUtils.getScreenHeight(display.getActivity()) * 100 / (double)ScreenUtils.getScreenWidth(display.getActivity());
+        if (aspectTmp > ScreenUtils.getScreenHeight(displayController.getBaseActivity()) * 100 / (double)ScreenUtils.getScreenWidth(displayController.getBaseActivity())){
+            aspectTmp = ScreenUtils.getScreenHeight(displayController.getBaseActivity()) * 100 / (double)ScreenUtils.getScreenWidth(displayController.getBaseActivity());
             layoutParams.height = (int)(aspectTmp / 100 * layoutParams.width);
         }
         mView.getSurfaceView().setLayoutParams(layoutParams);
@@ -648,7 +643,7 @@ public class TakePhotoPresenter1 extends BasePresenter {
             }
         });
         // 移除不符合条的分辨率
-        double screenAspectRatio = (double) display.getContext().getResources().getDisplayMetrics().widthPixels / (double)display.getContext().getResources().getDisplayMetrics().heightPixels;
+        double screenAspectRatio = (double) displayController.getContext().getResources().getDisplayMetrics().widthPixels / (double)displayController.getContext().getResources().getDisplayMetrics().heightPixels;
         Iterator<Camera.Size> it = sortedSupportedPicResolutions.iterator();
         double aspectRatio = 0;
         while (it.hasNext()) {
@@ -712,7 +707,7 @@ public class TakePhotoPresenter1 extends BasePresenter {
         }
 
         // 移除不符合条件的分辨率
-        double screenAspectRatio = (double) display.getContext().getResources().getDisplayMetrics().widthPixels / (double)display.getContext().getResources().getDisplayMetrics().heightPixels;
+        double screenAspectRatio = (double) displayController.getContext().getResources().getDisplayMetrics().widthPixels / (double)displayController.getContext().getResources().getDisplayMetrics().heightPixels;
         Iterator<Camera.Size> it = supportedPreviewResolutions.iterator();
         while (it.hasNext()) {
             Camera.Size supportedPreviewResolution = it.next();
@@ -736,7 +731,7 @@ public class TakePhotoPresenter1 extends BasePresenter {
 
             // findBestPreviewResolution1 returns early only on an exact match with the screen's
             // pixel size.
-            if (width == display.getContext().getResources().getDisplayMetrics().widthPixels && height == display.getContext().getResources().getDisplayMetrics().heightPixels) {
+            if (width == displayController.getContext().getResources().getDisplayMetrics().widthPixels && height == displayController.getContext().getResources().getDisplayMetrics().heightPixels) {
                 return supportedPreviewResolution;
             }
         }
@@ -783,7 +778,7 @@ public class TakePhotoPresenter1 extends BasePresenter {
         }
 
         // 移除不符合条件的分辨率
-        double screenAspectRatio = (double) display.getContext().getResources().getDisplayMetrics().widthPixels / (double)display.getContext().getResources().getDisplayMetrics().heightPixels;
+        double screenAspectRatio = (double) displayController.getContext().getResources().getDisplayMetrics().widthPixels / (double)displayController.getContext().getResources().getDisplayMetrics().heightPixels;
         Iterator<Camera.Size> it = supportedPreviewResolutions.iterator();
         while (it.hasNext()) {
             Camera.Size supportedPreviewResolution = it.next();
@@ -911,14 +906,14 @@ public class TakePhotoPresenter1 extends BasePresenter {
 
     private void showDialog() {
         if (mDialog == null) {
-            mDialog = new BottomDialog(display.getContext(), R.style.BottomDialog);
-            View contentView =  display.getActivity().getLayoutInflater().inflate(R.layout.dialog_permission, null);
+            mDialog = new BottomDialog(displayController.getContext(), R.style.BottomDialog);
+            View contentView =  displayController.getBaseActivity().getLayoutInflater().inflate(R.layout.dialog_permission, null);
             TextView titleTv = (TextView) contentView.findViewById(R.id.tvTitle);
             TextView nameTv = (TextView) contentView.findViewById(R.id.tvOk);
-            titleTv.setText(display.getString(R.string.txt_permission_camera));
+            titleTv.setText(displayController.getString2(R.string.txt_permission_camera));
             mDialog.setContentView(contentView);
             ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
-            layoutParams.width = ScreenUtils.getScreenWidth(display.getContext()) * 7 / 10;
+            layoutParams.width = ScreenUtils.getScreenWidth(displayController.getContext()) * 7 / 10;
             contentView.setLayoutParams(layoutParams);
             mDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
             mDialog.setCanceledOnTouchOutside(true);
@@ -941,7 +936,7 @@ public class TakePhotoPresenter1 extends BasePresenter {
 
         @Override
         protected void onPreExecute() {
-            display.getActivity().showLoading("图片处理中...");
+            displayController.getBaseActivity().showLoading("图片处理中...");
         }
 
         protected String cropImage(Void... v) {
@@ -963,15 +958,15 @@ public class TakePhotoPresenter1 extends BasePresenter {
         protected void showCropResult(String result) {
             super.onPostExecute(result);
             if (result.equals("1")) {
-                int containerHeight = ScreenUtils.getScreenWidth(display.getContext()) * 108 / 75;
-                int containerWidth = ScreenUtils.getScreenWidth(display.getContext());
+                int containerHeight = ScreenUtils.getScreenWidth(displayController.getContext()) * 108 / 75;
+                int containerWidth = ScreenUtils.getScreenWidth(displayController.getContext());
 
-                if (ScreenUtils.getScreenHeight(display.getContext()) - containerHeight > ScreenUtils.getScreenHeight(display.getContext()) / 8){
-                    containerHeight = ScreenUtils.getScreenWidth(display.getContext()) * 108 / 75;
-                    containerWidth = ScreenUtils.getScreenWidth(display.getContext());
+                if (ScreenUtils.getScreenHeight(displayController.getContext()) - containerHeight > ScreenUtils.getScreenHeight(displayController.getContext()) / 8){
+                    containerHeight = ScreenUtils.getScreenWidth(displayController.getContext()) * 108 / 75;
+                    containerWidth = ScreenUtils.getScreenWidth(displayController.getContext());
                 } else {
                     containerHeight = ScreenUtils.getScreenHeight( 
-                            display.getContext()) / 8 * 7;
+                            displayController.getContext()) / 8 * 7;
                     containerWidth =  containerHeight * 75 / 108;
                 }
 
@@ -989,13 +984,13 @@ public class TakePhotoPresenter1 extends BasePresenter {
                     // the full container, so the template overlays the photo.
                     canvas.drawBitmap(templateBitmap, null, rect1, null);
                     unCompressBitmap = mph;
-                    mView.getResultView().setVisibility(View.VISIBLE);
-                    mView.getResultView().setImageBitmap(mph);
-                    mView.setMode(1);
-                    display.getActivity().hideLoading();
+                    mView.getPhotoView().setVisibility(View.VISIBLE);
+                    mView.getPhotoView().setImageBitmap(mph);
+                    mView.setStep(1);
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }else {
-                    ToastUtils.show("拍照失败，请稍后重试！");
-                    display.getActivity().hideLoading();
+                    ToastUtil.show("拍照失败，请稍后重试！");
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
             }
         }
@@ -1019,7 +1014,7 @@ public class TakePhotoPresenter1 extends BasePresenter {
 
         @Override
         protected void onPreExecute() {
-            display.getActivity().showLoading("图片处理中...");
+            displayController.getBaseActivity().showLoading("图片处理中...");
         }
 
         protected String cropImage(Void... v) {
@@ -1070,15 +1065,15 @@ public class TakePhotoPresenter1 extends BasePresenter {
         protected void showCropResult(String result) {
             super.onPostExecute(result);
             if (result.equals("1")) {
-                int containerHeight = ScreenUtils.getScreenWidth(display.getContext()) * 108 / 75;
-                int containerWidth = ScreenUtils.getScreenWidth(display.getContext());
+                int containerHeight = ScreenUtils.getScreenWidth(displayController.getContext()) * 108 / 75;
+                int containerWidth = ScreenUtils.getScreenWidth(displayController.getContext());
 
-                if (ScreenUtils.getScreenHeight(display.getContext()) - containerHeight > ScreenUtils.getScreenHeight(display.getContext()) / 8){
-                    containerHeight = ScreenUtils.getScreenWidth(display.getContext()) * 108 / 75;
-                    containerWidth = ScreenUtils.getScreenWidth(display.getContext());
+                if (ScreenUtils.getScreenHeight(displayController.getContext()) - containerHeight > ScreenUtils.getScreenHeight(displayController.getContext()) / 8){
+                    containerHeight = ScreenUtils.getScreenWidth(displayController.getContext()) * 108 / 75;
+                    containerWidth = ScreenUtils.getScreenWidth(displayController.getContext());
                 } else {
                     containerHeight = ScreenUtils.getScreenHeight(
-                            display.getContext()) / 8 * 7;
+                            displayController.getContext()) / 8 * 7;
                     containerWidth =  containerHeight * 75 / 108;
                 }
 
@@ -1091,13 +1086,13 @@ public class TakePhotoPresenter1 extends BasePresenter {
                     Rect rect1 = new Rect(0, 0, mph.getWidth(), mph.getHeight());
                     canvas.drawBitmap(templateBitmap, null, rect1, null);
                     unCompressBitmap = mph;
-                    mView.getResultView().setVisibility(View.VISIBLE);
-                    mView.getResultView().setImageBitmap(mph);
-                    mView.setMode(1);
-                    display.getActivity().hideLoading();
+                    mView.getPhotoView().setVisibility(View.VISIBLE);
+                    mView.getPhotoView().setImageBitmap(mph);
+                    mView.setStep(1);
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }else {
-                    ToastUtils.show("拍照失败，请稍后重试！");
-                    display.getActivity().hideLoading();
+                    ToastUtil.show("拍照失败，请稍后重试！");
+                    displayController.getBaseActivity().dismissLoadingDialog();
                 }
             }
         }
