@@ -25,9 +25,8 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.model.bean.BookInfo;
+import com.calsazo.calsazo.presenter.display.DisplayController;
 import com.calsazo.calsazo.view.activity.BookDetailActivity;
-
-import display.DisplayHelper;
 
 /**
  * 书籍简介 Fragment
@@ -42,7 +41,7 @@ public class BookdetailsBriefFragment extends AttachDialogFragment {
     private LinearLayout ll_bookdetails_brief_btn;
     private BridgeWebView bridgeWebView;
     private TextView tv_bookdetails_brief_book_name, tv_author,tv_publish,tv_qifa,tv_sprit;
-    private DisplayHelper mDisplay;
+    private DisplayController mDisplay;
     private int mOriginalOrientation;
 
     private int mOriginalSystemUiVisibility;
@@ -148,7 +147,7 @@ public class BookdetailsBriefFragment extends AttachDialogFragment {
         ll_bookdetails_brief_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((BookDetailActivity) (mDisplay.getActivity())).onBriefButtonClick();
+                ((BookDetailActivity) (mDisplay.getBaseActivity())).onBriefButtonClick();
             }
         });
         return v;
@@ -251,7 +250,7 @@ public class BookdetailsBriefFragment extends AttachDialogFragment {
                     // The launcher icon stands in as the poster shown before an HTML5 video
                     // starts.
                     return BitmapFactory.decodeResource(
-                            mDisplay.getActivity().getResources(),
+                            mDisplay.getBaseActivity().getResources(),
                             R.mipmap.ic_launcher);
                 }
 
@@ -269,17 +268,17 @@ public class BookdetailsBriefFragment extends AttachDialogFragment {
                     // The system UI flags and requested orientation are saved before being
                     // overridden, so that onHideCustomView can restore them exactly. Saving them
                     // after the override below would restore the full-screen values instead.
-                    mOriginalSystemUiVisibility = mDisplay.getActivity()
+                    mOriginalSystemUiVisibility = mDisplay.getBaseActivity()
                             .getWindow()
                             .getDecorView()
                             .getSystemUiVisibility();
 
-                    mOriginalOrientation = mDisplay.getActivity()
+                    mOriginalOrientation = mDisplay.getBaseActivity()
                             .getRequestedOrientation();
 
                     mCustomViewCallback = callback;
 
-                    FrameLayout decor = (FrameLayout) mDisplay.getActivity()
+                    FrameLayout decor = (FrameLayout) mDisplay.getBaseActivity()
                             .getWindow()
                             .getDecorView();
 
@@ -288,11 +287,11 @@ public class BookdetailsBriefFragment extends AttachDialogFragment {
                     // own layout.
                     decor.addView(mCustomView, new FrameLayout.LayoutParams(-1, -1));
 
-                    mDisplay.getActivity().getWindow()
+                    mDisplay.getBaseActivity().getWindow()
                             .getDecorView()
                             .setSystemUiVisibility(3846);
 
-                    mDisplay.getActivity()
+                    mDisplay.getBaseActivity()
                             .setRequestedOrientation(0);
                 }
 
@@ -301,18 +300,18 @@ public class BookdetailsBriefFragment extends AttachDialogFragment {
                     // This assumes onShowCustomView ran first. mCustomViewCallback is dereferenced
                     // without a null check, so it must still hold the callback stored on show. It
                     // is cleared only after being notified.
-                    FrameLayout decor = (FrameLayout) mDisplay.getActivity()
+                    FrameLayout decor = (FrameLayout) mDisplay.getBaseActivity()
                             .getWindow()
                             .getDecorView();
                     decor.removeView(mCustomView);
                     mCustomView = null;
 
-                    mDisplay.getActivity()
+                    mDisplay.getBaseActivity()
                             .getWindow()
                             .getDecorView()
                             .setSystemUiVisibility(mOriginalSystemUiVisibility);
 
-                    mDisplay.getActivity()
+                    mDisplay.getBaseActivity()
                             .setRequestedOrientation(mOriginalOrientation);
 
                     // The callback is notified only after the decor view, system UI flags and
