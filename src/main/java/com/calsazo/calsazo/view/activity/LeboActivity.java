@@ -7,8 +7,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.pelnemex.dlnasender.DLNAManager;
 import com.pelnemex.dlnasender.api.DLNASender;
 import com.pelnemex.dlnasender.api.bean.DeviceInfo;
+import com.pelnemex.dlnasender.api.listener.DLNARegistryListener;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.adapter.DeviceListAdapter;
 import com.calsazo.calsazo.model.bean.DeviceInfoBean;
@@ -17,12 +19,16 @@ import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.DlnaManager;
 import com.calsazo.calsazo.view.LeboView;
 
+import org.fourthline.cling.model.meta.RemoteDevice;
+import org.fourthline.cling.registry.Registry;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Cast-device picker, started for a result by the book and course video screens with
  * "isConnected" (whether a device is cast to now). Lists the receivers found on the network;
+ * the list follows receivers as they come and go (the search runs on after the screen opens);
  * picking one stores it as the device to connect (and, when another one was connected, that one
  * as the device to disconnect) and returns a result intent. Back returns no data.
  */
@@ -31,6 +37,17 @@ public class LeboActivity extends BaseActivity implements LeboView {
     private DeviceListAdapter adapter;
     private List<DeviceInfoBean> devices = new ArrayList<>();
     private boolean isConnected;
+    private final DLNARegistryListener registryListener = new DLNARegistryListener() {
+        @Override
+        public void remoteDeviceAdded(Registry registry, RemoteDevice device) {
+            loadDevices();
+        }
+
+        @Override
+        public void remoteDeviceRemoved(Registry registry, RemoteDevice device) {
+            loadDevices();
+        }
+    };
 
     @Override
     public int getLayoutId() {
@@ -55,8 +72,15 @@ public class LeboActivity extends BaseActivity implements LeboView {
         deviceList.setAdapter(adapter);
         ((ViewGroup) findViewById(R.id.content)).addView(deviceList, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        DLNAManager.getInstance().listeners.add(registryListener);
         DlnaManager.initDlna();
         loadDevices();
+    }
+
+    @Override
+    protected void onDestroy() {
+        DLNAManager.getInstance().listeners.remove(registryListener);
+        super.onDestroy();
     }
 
     @Override
