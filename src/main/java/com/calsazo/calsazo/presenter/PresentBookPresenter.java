@@ -440,6 +440,12 @@ public class PresentBookPresenter extends BasePresenter {
         }
     }
 
+    /** Resumes the page when the screen comes back (BaseActivity calls this on resume). */
+    @Override
+    public void resume() {
+        mView.initPlayControl();
+    }
+
     /** Pauses the page (and its audio) when the screen stops. */
     public void abandAudio() {
         mView.updateProgress();
