@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.util.UrlRouter;
+import com.calsazo.calsazo.view.activity.dub.DubHomeViewpageActivity;
+import com.calsazo.calsazo.view.activity.dub.MyDubActivity;
 import com.calsazo.calsazo.view.activity.main.PoemExerciseActivity;
 
 import org.junit.Rule;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Group I jobs (poems, dubbing, parent content), each started by its deep link through UrlRouter.
@@ -47,11 +52,44 @@ public class PoemDubJobsTest {
         assertEquals("诗词练习", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
         RecyclerView list = page.findViewById(R.id.mainFirstList);
         ApiServerRule.await(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
 
-        TextView first = list.getChildAt(0).findViewById(R.id.tvTitle);
-        assertEquals("静夜思", first.getText().toString());
+        assertEquals("静夜思", firstRowText(list, R.id.tvTitle));
         assertTrue(server.log(), server.log().contains("columnId=9"));
+    }
+
+    /** Lays the list out on a phone-sized screen and gives the text of its first row's view. */
+    private static String firstRowText(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void dubMainLinkShowsTheCategoriesAndTheirDubs() throws Exception {
+        server.put("GET/core/dub/category/list.json", "{\"categoryList\":[{\"categoryId\":4,\"name\":\"儿歌\"}]}");
+        server.put("GET/core/dub/index.json", "{\"dubList\":[{\"dubId\":8,\"name\":\"小星星\"}]}");
+        DubHomeViewpageActivity page = open("calsazo://dubMain", DubHomeViewpageActivity.class);
+        ViewPager pager = page.findViewById(R.id.vpTab);
+        ApiServerRule.await(() -> pager.getAdapter() != null);
+
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("儿歌", pager.getAdapter().getPageTitle(1));
+        RecyclerView list = pager.findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("小星星", firstRowText(list, R.id.tvTitle));
+    }
+
+    @Test
+    public void myDubEntryOnTheDubHomeListsTheUsersDubs() throws Exception {
+        server.put("GET/core/dub/member/mine/list.json", "{\"dubMemberMineList\":[{\"dubMemberId\":5,\"dubName\":\"小星星\",\"babyName\":\"豆豆\"}]}");
+        DubHomeViewpageActivity home = open("calsazo://dubMain", DubHomeViewpageActivity.class);
+        home.findViewById(R.id.tvMyDub).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        MyDubActivity page = Robolectric.buildActivity(MyDubActivity.class, next).setup().get();
+        RecyclerView list = page.findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> list.getAdapter().getItemCount() > 0);
+
+        assertEquals("豆豆", firstRowText(list, R.id.tvBabyName));
     }
 }
