@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.util.UrlRouter;
+import com.calsazo.calsazo.view.activity.ArticleCommentListActivity;
+import com.calsazo.calsazo.view.activity.ArticleDetailActivity;
 import com.calsazo.calsazo.view.activity.dub.DubHomeViewpageActivity;
 import com.calsazo.calsazo.view.activity.dub.MyDubActivity;
 import com.calsazo.calsazo.view.activity.main.PoemExerciseActivity;
@@ -91,5 +93,20 @@ public class PoemDubJobsTest {
         ApiServerRule.await(() -> list.getAdapter().getItemCount() > 0);
 
         assertEquals("豆豆", firstRowText(list, R.id.tvBabyName));
+    }
+
+    @Test
+    public void articleLinkShowsTheArticleAndItsCommentsButtonOpensTheComments() throws Exception {
+        server.put("GET/core/article/detail/get.json", "{\"articleId\":\"3\",\"title\":\"亲子共读\",\"detailStyle\":1,\"commentNum\":2,\"htmlContent\":\"<p>x</p>\"}");
+        ArticleDetailActivity page = open("calsazo://articleDetail?articleId=3", ArticleDetailActivity.class);
+        ViewPager pager = page.findViewById(R.id.viewPager);
+        ApiServerRule.await(() -> pager.getAdapter() != null && pager.findViewById(R.id.tv_title) != null);
+
+        assertEquals("亲子共读", ((TextView) pager.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("2", ((TextView) pager.findViewById(R.id.tv_comm_num)).getText().toString());
+        pager.findViewById(R.id.rl_comm).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(ArticleCommentListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra("articleId"));
     }
 }
