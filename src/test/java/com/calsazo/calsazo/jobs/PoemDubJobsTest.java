@@ -17,6 +17,7 @@ import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.view.activity.ArticleCommentListActivity;
 import com.calsazo.calsazo.view.activity.ArticleDetailActivity;
+import com.calsazo.calsazo.view.activity.TeacherActivity;
 import com.calsazo.calsazo.view.activity.dub.DubHomeViewpageActivity;
 import com.calsazo.calsazo.view.activity.dub.MyDubActivity;
 import com.calsazo.calsazo.view.activity.main.PoemExerciseActivity;
@@ -55,16 +56,17 @@ public class PoemDubJobsTest {
         RecyclerView list = page.findViewById(R.id.mainFirstList);
         ApiServerRule.await(() -> list.getAdapter().getItemCount() > 0);
 
-        assertEquals("静夜思", firstRowText(list, R.id.tvTitle));
+        assertEquals("静夜思", rowText(list, 0, R.id.tvTitle));
         assertTrue(server.log(), server.log().contains("columnId=9"));
     }
 
-    /** Lays the list out on a phone-sized screen and gives the text of its first row's view. */
-    private static String firstRowText(RecyclerView list, int id) {
+    /** Scrolls the list to a row on a phone-sized screen and gives the text of a view in that row. */
+    private static String rowText(RecyclerView list, int row, int id) {
+        list.scrollToPosition(row);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -79,7 +81,7 @@ public class PoemDubJobsTest {
         assertEquals("儿歌", pager.getAdapter().getPageTitle(1));
         RecyclerView list = pager.findViewById(R.id.mRecyclerView);
         ApiServerRule.await(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals("小星星", firstRowText(list, R.id.tvTitle));
+        assertEquals("小星星", rowText(list, 0, R.id.tvTitle));
     }
 
     @Test
@@ -92,7 +94,7 @@ public class PoemDubJobsTest {
         RecyclerView list = page.findViewById(R.id.mRecyclerView);
         ApiServerRule.await(() -> list.getAdapter().getItemCount() > 0);
 
-        assertEquals("豆豆", firstRowText(list, R.id.tvBabyName));
+        assertEquals("豆豆", rowText(list, 0, R.id.tvBabyName));
     }
 
     @Test
@@ -108,5 +110,18 @@ public class PoemDubJobsTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(ArticleCommentListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("articleId"));
+    }
+
+    @Test
+    public void parentLessonLinkShowsTheSpeakersBooks() throws Exception {
+        server.put("GET/core/parentpage/parentlesson/get.json", "{\"picUrl\":\"http://127.0.0.1/t.png\"}");
+        server.put("GET/core/parentpage/parentlesson/book/list.json", "{\"books\":[{\"bookId\":\"7\",\"name\":\"好好吃饭\"}]}");
+        TeacherActivity page = open("calsazo://parentLesson?speakerId=5", TeacherActivity.class);
+        RecyclerView list = page.findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> list.getAdapter().getItemCount() > 1);
+
+        assertEquals("父母课堂", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("好好吃饭", rowText(list, 1, R.id.tvTitle));
+        assertTrue(server.log(), server.log().contains("speakerId=5"));
     }
 }
