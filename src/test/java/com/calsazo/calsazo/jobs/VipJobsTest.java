@@ -1,0 +1,81 @@
+package com.calsazo.calsazo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.widget.TextView;
+
+import com.calsazo.calsazo.R;
+import com.calsazo.calsazo.network.ApiServerRule;
+import com.calsazo.calsazo.util.AppPreferences;
+import com.calsazo.calsazo.util.UrlRouter;
+import com.calsazo.calsazo.view.activity.PayVipActivity;
+import com.calsazo.calsazo.view.activity.VipCenterNewActivity;
+import com.calsazo.calsazo.view.activity.poem.GXBannerDetailActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Group J jobs (VIP and payment): VIP content stays locked for a non-VIP user, and a cancelled
+ * payment grants no VIP. The payment stand-ins answer unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VipJobsTest {
+
+    @Rule
+    public ApiServerRule server = new ApiServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void nonVipBuyingAVipOnlyPackIsSentToTheVipCentre() throws Exception {
+        server.put("GET/core/guoxue/end/course/salepack/get.json", "{\"loginValid\":true,\"vip\":false,"
+                + "\"salePack\":{\"salePackId\":4,\"distinguishVip\":true,\"priceV2\":{\"price\":99}}}");
+        UrlRouter.openUrl(app, "calsazo://guoxuePackDetail?packId=4");
+        ApiServerRule.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        GXBannerDetailActivity page = Robolectric.buildActivity(GXBannerDetailActivity.class, detail).setup().get();
+
+        page.findViewById(R.id.tvBuy).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(VipCenterNewActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(server.log(), server.log().contains("purchase"));
+    }
+
+    @Test
+    public void cancelledAlipayPaymentInTheVipCentreGrantsNoVip() throws Exception {
+        server.put("GET/core/order/pay/list.json", "{\"isExpired\":true,\"packages\":[{\"vipPackageId\":\"6\",\"title\":\"年卡\",\"price\":30}]}");
+        server.put("POST/core/unifyorder/alipay/create.json", "{\"code\":0,\"data\":{\"alipay\":\"order=9\",\"orderId\":\"9\"}}");
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(app.getPackageManager()).installPackage(alipay);
+        VipCenterNewActivity centre = Robolectric.buildActivity(VipCenterNewActivity.class).setup().get();
+        TextView buy = centre.findViewById(R.id.tvBuy);
+        ApiServerRule.await(() -> buy.getText().length() > 0);
+        assertEquals("￥30立即开通", buy.getText().toString());
+
+        buy.performClick();
+        PayVipActivity pay = Robolectric.buildActivity(PayVipActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        pay.findViewById(R.id.rlBuyTypeZhifubao).performClick();
+        ShadowLooper.idleMainLooper();
+        pay.findViewById(R.id.tvBuy).performClick();
+        ApiServerRule.await(() -> "您取消了支付!".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(server.log(), "您取消了支付!", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.log(), server.log().contains("productId=6"));
+        assertFalse(server.log(), server.log().contains("pay/query"));
+        assertFalse(AppPreferences.isVip());
+    }
+}
