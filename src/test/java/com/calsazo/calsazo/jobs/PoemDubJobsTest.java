@@ -19,6 +19,7 @@ import com.calsazo.calsazo.view.activity.ArticleCommentListActivity;
 import com.calsazo.calsazo.view.activity.ArticleDetailActivity;
 import com.calsazo.calsazo.view.activity.TeacherActivity;
 import com.calsazo.calsazo.view.activity.dub.DubHomeViewpageActivity;
+import com.calsazo.calsazo.view.activity.dub.DubPlayerActivity;
 import com.calsazo.calsazo.view.activity.dub.MyDubActivity;
 import com.calsazo.calsazo.view.activity.main.PoemExerciseActivity;
 
@@ -82,6 +83,19 @@ public class PoemDubJobsTest {
         RecyclerView list = pager.findViewById(R.id.mRecyclerView);
         ApiServerRule.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("小星星", rowText(list, 0, R.id.tvTitle));
+    }
+
+    @Test
+    public void dubDetailLinkShowsTheDubAndOffersToRecordIt() throws Exception {
+        server.put("GET/core/dub/detail.json", "{\"dubId\":\"8\",\"name\":\"小星星\",\"videoUrl\":\"http://127.0.0.1/8.mp4\"}");
+        server.put("GET/core/dub/recommend.json", "{\"recommendList\":[]}");
+        DubPlayerActivity page = open("calsazo://dubDetail?dubId=8", DubPlayerActivity.class);
+        TextView record = page.findViewById(R.id.tvFloat);
+        ApiServerRule.await(() -> record.getText().length() > 0);
+
+        assertEquals("立即配音", record.getText().toString());
+        assertEquals("小星星", rowText(page.findViewById(R.id.mRecyclerView), 0, R.id.tvTitle));
+        assertTrue(server.log(), server.log().contains("dubId=8"));
     }
 
     @Test
