@@ -20,6 +20,7 @@ import com.calsazo.calsazo.view.activity.ArticleDetailActivity;
 import com.calsazo.calsazo.view.activity.TeacherActivity;
 import com.calsazo.calsazo.view.activity.dub.DubHomeViewpageActivity;
 import com.calsazo.calsazo.view.activity.dub.DubPlayerActivity;
+import com.calsazo.calsazo.view.activity.dub.DubRecordEditorActivity;
 import com.calsazo.calsazo.view.activity.dub.MyDubActivity;
 import com.calsazo.calsazo.view.activity.main.PoemExerciseActivity;
 
@@ -96,6 +97,24 @@ public class PoemDubJobsTest {
         assertEquals("立即配音", record.getText().toString());
         assertEquals("小星星", rowText(page.findViewById(R.id.mRecyclerView), 0, R.id.tvTitle));
         assertTrue(server.log(), server.log().contains("dubId=8"));
+    }
+
+    @Test
+    public void recordButtonOnTheDubDetailOpensTheRecorderWithTheDubsLines() throws Exception {
+        server.put("GET/core/dub/detail.json", "{\"dubId\":\"8\",\"name\":\"小星星\"}");
+        server.put("GET/core/dub/recommend.json", "{\"recommendList\":[]}");
+        server.put("GET/core/dub/pre.json", "{\"dub\":{\"id\":\"8\",\"name\":\"小星星\"},"
+                + "\"linesList\":[{\"linesId\":1,\"role\":\"妈妈\",\"lines\":\"一闪一闪亮晶晶\"}]}");
+        DubPlayerActivity player = open("calsazo://dubDetail?dubId=8", DubPlayerActivity.class);
+        TextView record = player.findViewById(R.id.tvFloat);
+        ApiServerRule.await(() -> record.getText().length() > 0);
+        record.performClick();
+        ApiServerRule.await(() -> shadowOf(player).peekNextStartedActivity() != null);
+        Intent next = shadowOf(player).getNextStartedActivity();
+        DubRecordEditorActivity editor = Robolectric.buildActivity(DubRecordEditorActivity.class, next).setup().get();
+
+        assertEquals("小星星", ((TextView) editor.findViewById(R.id.tvVideoName)).getText().toString());
+        assertEquals("一闪一闪亮晶晶", rowText(editor.findViewById(R.id.recyclerView), 0, R.id.tvContent));
     }
 
     @Test
