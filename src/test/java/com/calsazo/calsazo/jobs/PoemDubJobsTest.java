@@ -131,7 +131,8 @@ public class PoemDubJobsTest {
     }
 
     @Test
-    public void articleLinkShowsTheArticleAndItsCommentsButtonOpensTheComments() throws Exception {
+    public void articleLinkShowsTheArticleAndItsCommentsButtonShowsTheComments() throws Exception {
+        server.put("GET/core/article/comment/list.json", "{\"comments\":[{\"commentId\":\"1\",\"content\":\"读得真好\"}]}");
         server.put("GET/core/article/detail/get.json", "{\"articleId\":\"3\",\"title\":\"亲子共读\",\"detailStyle\":1,\"commentNum\":2,\"htmlContent\":\"<p>x</p>\"}");
         ArticleDetailActivity page = open("calsazo://articleDetail?articleId=3", ArticleDetailActivity.class);
         ViewPager pager = page.findViewById(R.id.viewPager);
@@ -142,7 +143,10 @@ public class PoemDubJobsTest {
         pager.findViewById(R.id.rl_comm).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(ArticleCommentListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("3", next.getStringExtra("articleId"));
+        ArticleCommentListActivity comments = Robolectric.buildActivity(ArticleCommentListActivity.class, next).setup().get();
+        RecyclerView list = comments.findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("读得真好", rowText(list, 0, R.id.tv_comments_content));
     }
 
     @Test
