@@ -1,0 +1,164 @@
+package com.calsazo.calsazo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calsazo.calsazo.R;
+import com.calsazo.calsazo.network.ApiServerRule;
+import com.calsazo.calsazo.util.UrlRouter;
+import com.calsazo.calsazo.view.activity.ArticleCommentListActivity;
+import com.calsazo.calsazo.view.activity.ArticleDetailActivity;
+import com.calsazo.calsazo.view.activity.TeacherActivity;
+import com.calsazo.calsazo.view.activity.dub.DubHomeViewpageActivity;
+import com.calsazo.calsazo.view.activity.dub.DubPlayerActivity;
+import com.calsazo.calsazo.view.activity.dub.DubRecordEditorActivity;
+import com.calsazo.calsazo.view.activity.dub.MyDubActivity;
+import com.calsazo.calsazo.view.activity.main.PoemExerciseActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Group I jobs (poems, dubbing, parent content), each started by its deep link through UrlRouter.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PoemDubJobsTest {
+
+    @Rule
+    public ApiServerRule server = new ApiServerRule();
+
+    /** Routes the deep link and starts the screen it asked for. */
+    private <T extends Activity> T open(String url, Class<T> screen) {
+        Application app = RuntimeEnvironment.getApplication();
+        UrlRouter.openUrl(app, url);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    @Test
+    public void poetryExerciseLinkShowsTheColumnsArticles() throws Exception {
+        server.put("GET/core/article/list.json", "{\"articles\":[{\"articleId\":\"3\",\"title\":\"静夜思\"}]}");
+        PoemExerciseActivity page = open("calsazo://poetryexercise?column=9&name=诗词练习", PoemExerciseActivity.class);
+        assertEquals("诗词练习", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
+        RecyclerView list = page.findViewById(R.id.mainFirstList);
+        ApiServerRule.await(() -> list.getAdapter().getItemCount() > 0);
+
+        assertEquals("静夜思", rowText(list, 0, R.id.tvTitle));
+        assertTrue(server.log(), server.log().contains("columnId=9"));
+    }
+
+    /** Scrolls the list to a row on a phone-sized screen and gives the text of a view in that row. */
+    private static String rowText(RecyclerView list, int row, int id) {
+        list.scrollToPosition(row);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void dubMainLinkShowsTheCategoriesAndTheirDubs() throws Exception {
+        server.put("GET/core/dub/category/list.json", "{\"categoryList\":[{\"categoryId\":4,\"name\":\"儿歌\"}]}");
+        server.put("GET/core/dub/index.json", "{\"dubList\":[{\"dubId\":8,\"name\":\"小星星\"}]}");
+        DubHomeViewpageActivity page = open("calsazo://dubMain", DubHomeViewpageActivity.class);
+        ViewPager pager = page.findViewById(R.id.vpTab);
+        ApiServerRule.await(() -> pager.getAdapter() != null);
+
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("儿歌", pager.getAdapter().getPageTitle(1));
+        RecyclerView list = pager.findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("小星星", rowText(list, 0, R.id.tvTitle));
+    }
+
+    @Test
+    public void dubDetailLinkShowsTheDubAndOffersToRecordIt() throws Exception {
+        server.put("GET/core/dub/detail.json", "{\"dubId\":\"8\",\"name\":\"小星星\",\"videoUrl\":\"http://127.0.0.1/8.mp4\"}");
+        server.put("GET/core/dub/recommend.json", "{\"recommendList\":[]}");
+        DubPlayerActivity page = open("calsazo://dubDetail?dubId=8", DubPlayerActivity.class);
+        TextView record = page.findViewById(R.id.tvFloat);
+        ApiServerRule.await(() -> record.getText().length() > 0);
+
+        assertEquals("立即配音", record.getText().toString());
+        assertEquals("小星星", rowText(page.findViewById(R.id.mRecyclerView), 0, R.id.tvTitle));
+        assertTrue(server.log(), server.log().contains("dubId=8"));
+    }
+
+    @Test
+    public void recordButtonOnTheDubDetailOpensTheRecorderWithTheDubsLines() throws Exception {
+        server.put("GET/core/dub/detail.json", "{\"dubId\":\"8\",\"name\":\"小星星\"}");
+        server.put("GET/core/dub/recommend.json", "{\"recommendList\":[]}");
+        server.put("GET/core/dub/pre.json", "{\"dub\":{\"id\":\"8\",\"name\":\"小星星\"},"
+                + "\"linesList\":[{\"linesId\":1,\"role\":\"妈妈\",\"lines\":\"一闪一闪亮晶晶\"}]}");
+        DubPlayerActivity player = open("calsazo://dubDetail?dubId=8", DubPlayerActivity.class);
+        TextView record = player.findViewById(R.id.tvFloat);
+        ApiServerRule.await(() -> record.getText().length() > 0);
+        record.performClick();
+        ApiServerRule.await(() -> shadowOf(player).peekNextStartedActivity() != null);
+        Intent next = shadowOf(player).getNextStartedActivity();
+        DubRecordEditorActivity editor = Robolectric.buildActivity(DubRecordEditorActivity.class, next).setup().get();
+
+        assertEquals("小星星", ((TextView) editor.findViewById(R.id.tvVideoName)).getText().toString());
+        assertEquals("一闪一闪亮晶晶", rowText(editor.findViewById(R.id.recyclerView), 0, R.id.tvContent));
+    }
+
+    @Test
+    public void myDubEntryOnTheDubHomeListsTheUsersDubs() throws Exception {
+        server.put("GET/core/dub/member/mine/list.json", "{\"dubMemberMineList\":[{\"dubMemberId\":5,\"dubName\":\"小星星\",\"babyName\":\"豆豆\"}]}");
+        DubHomeViewpageActivity home = open("calsazo://dubMain", DubHomeViewpageActivity.class);
+        home.findViewById(R.id.tvMyDub).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        MyDubActivity page = Robolectric.buildActivity(MyDubActivity.class, next).setup().get();
+        RecyclerView list = page.findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> list.getAdapter().getItemCount() > 0);
+
+        assertEquals("豆豆", rowText(list, 0, R.id.tvBabyName));
+    }
+
+    @Test
+    public void articleLinkShowsTheArticleAndItsCommentsButtonShowsTheComments() throws Exception {
+        server.put("GET/core/article/comment/list.json", "{\"comments\":[{\"commentId\":\"1\",\"content\":\"读得真好\"}]}");
+        server.put("GET/core/article/detail/get.json", "{\"articleId\":\"3\",\"title\":\"亲子共读\",\"detailStyle\":1,\"commentNum\":2,\"htmlContent\":\"<p>x</p>\"}");
+        ArticleDetailActivity page = open("calsazo://articleDetail?articleId=3", ArticleDetailActivity.class);
+        ViewPager pager = page.findViewById(R.id.viewPager);
+        ApiServerRule.await(() -> pager.getAdapter() != null && pager.findViewById(R.id.tv_title) != null);
+
+        assertEquals("亲子共读", ((TextView) pager.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("2", ((TextView) pager.findViewById(R.id.tv_comm_num)).getText().toString());
+        pager.findViewById(R.id.rl_comm).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(ArticleCommentListActivity.class.getName(), next.getComponent().getClassName());
+        ArticleCommentListActivity comments = Robolectric.buildActivity(ArticleCommentListActivity.class, next).setup().get();
+        RecyclerView list = comments.findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("读得真好", rowText(list, 0, R.id.tv_comments_content));
+    }
+
+    @Test
+    public void parentLessonLinkShowsTheSpeakersBooks() throws Exception {
+        server.put("GET/core/parentpage/parentlesson/get.json", "{\"picUrl\":\"http://127.0.0.1/t.png\"}");
+        server.put("GET/core/parentpage/parentlesson/book/list.json", "{\"books\":[{\"bookId\":\"7\",\"name\":\"好好吃饭\"}]}");
+        TeacherActivity page = open("calsazo://parentLesson?speakerId=5", TeacherActivity.class);
+        RecyclerView list = page.findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> list.getAdapter().getItemCount() > 1);
+
+        assertEquals("父母课堂", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("好好吃饭", rowText(list, 1, R.id.tvTitle));
+        assertTrue(server.log(), server.log().contains("speakerId=5"));
+    }
+}
