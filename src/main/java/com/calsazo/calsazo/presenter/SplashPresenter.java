@@ -237,13 +237,13 @@ public class SplashPresenter extends BasePresenter {
                             //如果在今天已经跳过了动画，跳过动画页
                             if (displayController.isDialogShowing()) {
                                 displayController.getContext().startActivity(new Intent(displayController.getContext(), SubjectActivity.class).putExtra("isAdvertisement",isAdvertisement).putExtra("isFromAnimationPage", false));
-                                displayController.getBaseActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                                displayController.finishWithTransition(R.anim.fade_in, R.anim.fade_out);
                             }
                         } else {
                             //保存的日期与当前日期不一致，跳转到动画页
                             if (displayController.isDialogShowing()) {
                                 displayController.startActivityForIntent2(new Intent(displayController.getContext(), AnimationActivity.class));
-                                displayController.getBaseActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                                displayController.finishWithTransition(R.anim.fade_in, R.anim.fade_out);
                             }
                         }
                     }

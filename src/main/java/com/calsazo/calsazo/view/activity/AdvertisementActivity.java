@@ -46,10 +46,9 @@ public class AdvertisementActivity extends BaseActivity  implements MarkerView {
 
         @Override
         public void onFinish() {
-            // On expiry the result is set and only the presenter's transition is called; this
-            // class itself never calls finish().
+            // On expiry the result is set and the presenter finishes the screen with a fade.
             setResult(RESULT_OK, null);
-            getDisplayPresenter().getBaseActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+            getDisplayPresenter().finishWithTransition(R.anim.fade_in, R.anim.fade_out);
         }
     };
 
@@ -97,7 +96,7 @@ public class AdvertisementActivity extends BaseActivity  implements MarkerView {
                         UrlRouter.openUrl(AdvertisementActivity.this,
                                 advertisement.getJumpUrl(), true);
                         setResult(RESULT_OK, null);
-                        getDisplayPresenter().getBaseActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                        getDisplayPresenter().finishWithTransition(R.anim.fade_in, R.anim.fade_out);
                     }
                     }
                 });
@@ -123,7 +122,7 @@ public class AdvertisementActivity extends BaseActivity  implements MarkerView {
             countDownTimer.cancel();
         }
         setResult(RESULT_OK, null);
-        getDisplayPresenter().getBaseActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        getDisplayPresenter().finishWithTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     private void initPlayControl() {

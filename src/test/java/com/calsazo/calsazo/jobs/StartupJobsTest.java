@@ -1,0 +1,167 @@
+package com.calsazo.calsazo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.calsazo.calsazo.R;
+import com.calsazo.calsazo.model.bean.AdvertisemnentBean;
+import com.calsazo.calsazo.network.ApiServerRule;
+import com.calsazo.calsazo.service.PlayService;
+import com.calsazo.calsazo.util.AppPreferences;
+import com.calsazo.calsazo.util.JsonUtil;
+import com.calsazo.calsazo.view.activity.AdvertisementActivity;
+import com.calsazo.calsazo.view.activity.AgeAndGenderOptionActivity;
+import com.calsazo.calsazo.view.activity.GuideActivity;
+import com.calsazo.calsazo.view.activity.LoginSelectActivity;
+import com.calsazo.calsazo.view.activity.SettingsActivity;
+import com.calsazo.calsazo.view.activity.SplashActivity;
+import com.calsazo.calsazo.view.activity.SubjectActivity;
+import com.calsazo.calsazo.view.activity.SystemWebViewActivity;
+import com.calsazo.calsazo.view.activity.VersionActivity;
+import com.calsazo.calsazo.view.activity.VersionUpdateActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Group A jobs (startup and onboarding) past the cold start: the consent dialog's agreement link,
+ * the open-screen advert, the version check, the first-login profile guide and the intro pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartupJobsTest {
+
+    @Rule
+    public ApiServerRule server = new ApiServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        shadowOf(app).grantPermissions("com.calsazo.calsazo.permission.ACCESS_PLAY_SERVICE");
+        PlayService service = Robolectric.buildService(PlayService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
+                service.onBind(new Intent(app, PlayService.class)));
+    }
+
+    /** ButterKnife's click listener re-arms all clicks through a post: let it run before the next test. */
+    @After
+    public void tearDown() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The next screen the activity started of the given class, skipping any others. */
+    private static Intent started(Activity from, Class<?> screen) {
+        Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+            if (screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void consentDialogsAgreementLinkOpensTheAgreementPage() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tvContent);
+        Spanned text = (Spanned) content.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);
+
+        SystemWebViewActivity page = Robolectric.buildActivity(SystemWebViewActivity.class,
+                started(splash, SystemWebViewActivity.class)).setup().get();
+        assertEquals("用户协议", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("https://www.reader.example/protocol/userProtocol.html",
+                shadowOf((WebView) page.findViewById(R.id.wb)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void advertFromTheSplashCountsDownAndSkipClosesIt() {
+        AppPreferences.setAdvertisement(JsonUtil.fromJson(
+                "{\"loadUrl\":\"http://127.0.0.1/ad.png\",\"jumpUrl\":\"\"}", AdvertisemnentBean.class));
+        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class, new Intent(app, SubjectActivity.class)
+                .putExtra("isAdvertisement", true).putExtra("isFromAnimationPage", false)).setup().get();
+
+        AdvertisementActivity advert = Robolectric.buildActivity(AdvertisementActivity.class,
+                started(subject, AdvertisementActivity.class)).setup().get();
+        TextView skip = advert.findViewById(R.id.tv_timer_count);
+        assertEquals("4s跳过", skip.getText().toString());
+        skip.performClick();
+        assertTrue(advert.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(advert).getResultCode());
+    }
+
+    @Test
+    public void versionRowChecksAndPromptsTheNewerVersion() throws Exception {
+        server.put("GET/core/app/android/version/check.json", "{\"version\":\"9.9.9\",\"upgrade\":1,"
+                + "\"content\":\"修复了播放问题\",\"packUrl\":\"http://127.0.0.1/app.apk\",\"md5\":\"0\"}");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.rl_version).performClick();
+        VersionActivity version = Robolectric.buildActivity(VersionActivity.class,
+                started(settings, VersionActivity.class)).setup().get();
+        assertTrue(((TextView) version.findViewById(R.id.tv_version)).getText().toString().startsWith("版本："));
+
+        version.findViewById(R.id.tv_updateVersion).performClick();
+        Intent[] prompt = new Intent[1];
+        ApiServerRule.await(() -> (prompt[0] = started(version, VersionUpdateActivity.class)) != null);
+        VersionUpdateActivity update = Robolectric.buildActivity(VersionUpdateActivity.class, prompt[0]).setup().get();
+        assertFalse(update.isFinishing());
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_prompt_content);
+        assertEquals("修复了播放问题", content.getText().toString());
+    }
+
+    @Test
+    public void firstPhoneLoginOpensTheProfileGuide() throws Exception {
+        server.put("POST/core/member/app/login.json",
+                "{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t-1\",\"babyId\":\"b1\",\"firstLogin\":true}}");
+        server.put("GET/core/member/summery/get.json", "{\"memberId\":\"m1\",\"loginBabyId\":\"b1\"}");
+        AppPreferences.setAgreeProtocolFirst(true);
+        LoginSelectActivity login = Robolectric.buildActivity(LoginSelectActivity.class).setup().get();
+        login.findViewById(R.id.rlCheck).performClick();
+        ((TextView) login.findViewById(R.id.etPhone)).setText("13800000000");
+        ((TextView) login.findViewById(R.id.etCode)).setText("1234");
+
+        Intent[] guide = new Intent[1];
+        ApiServerRule.await(() -> (guide[0] = started(login, AgeAndGenderOptionActivity.class)) != null);
+        AgeAndGenderOptionActivity page = Robolectric.buildActivity(AgeAndGenderOptionActivity.class, guide[0]).setup().get();
+        assertEquals("完善信息", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("已获得7天免费会期", ((TextView) page.findViewById(R.id.tv1)).getText().toString());
+    }
+
+    @Test
+    public void introPagesCloseFromTheLastPage() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewPager pager = guide.findViewById(R.id.guideVp);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper();
+
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.hasOnClickListeners()) {
+                page.performClick();
+            }
+        }
+        assertTrue(guide.isFinishing());
+    }
+}
