@@ -1,0 +1,177 @@
+package com.calsazo.calsazo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calsazo.calsazo.R;
+import com.calsazo.calsazo.model.bean.UserInfo;
+import com.calsazo.calsazo.network.ApiServerRule;
+import com.calsazo.calsazo.service.PlayService;
+import com.calsazo.calsazo.util.AppPreferences;
+import com.calsazo.calsazo.view.activity.AccountActivity;
+import com.calsazo.calsazo.view.activity.LoginBindActivity;
+import com.calsazo.calsazo.view.activity.LoginSelectActivity;
+import com.calsazo.calsazo.view.activity.SettingsActivity;
+import com.calsazo.calsazo.view.activity.SubjectActivity;
+import com.calsazo.calsazo.view.activity.UserInfoReviseActivity;
+import com.calsazo.calsazo.view.fragment.main.MainFragment;
+import com.calsazo.calsazo.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Group B jobs (account): phone and WeChat login, the account page, log out and the profile page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private static final String USER = "{\"memberId\":\"m1\",\"loginBabyId\":\"b1\"}";
+
+    @Rule
+    public ApiServerRule server = new ApiServerRule();
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("com.calsazo.calsazo.permission.ACCESS_PLAY_SERVICE");
+        PlayService service = Robolectric.buildService(PlayService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
+                service.onBind(new Intent(app, PlayService.class)));
+        AppPreferences.setAgreeProtocolFirst(true);
+    }
+
+    /** ButterKnife's click listener re-arms all clicks through a post: let it run before the next test. */
+    @After
+    public void tearDown() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the activity to start a screen of the given class, skipping any others. */
+    private static Intent awaitStarted(Activity from, Class<?> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        ApiServerRule.await(() -> {
+            Intent next;
+            while (found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null) {
+                found[0] = screen.getName().equals(next.getComponent().getClassName()) ? next : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void phoneAndSmsCodeLogIn() throws Exception {
+        server.put("POST/core/utils/smscode/send.json", "{\"code\":0,\"msg\":\"\"}");
+        server.put("POST/core/member/app/login.json",
+                "{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t-9\",\"babyId\":\"b1\",\"firstLogin\":false}}");
+        server.put("GET/core/member/summery/get.json", USER);
+        LoginSelectActivity login = Robolectric.buildActivity(LoginSelectActivity.class).setup().get();
+        login.findViewById(R.id.rlCheck).performClick();
+        ShadowLooper.idleMainLooper();
+        ((TextView) login.findViewById(R.id.etPhone)).setText("13800000000");
+        login.findViewById(R.id.tvAuthCode).performClick();
+        ApiServerRule.await(() -> text(login, R.id.tvAuthCode).endsWith("s"));
+        assertTrue(server.log().contains("phone=+8613800000000"));
+
+        ((TextView) login.findViewById(R.id.etCode)).setText("1234");
+        ApiServerRule.await(login::isFinishing);
+        assertEquals("t-9", AppPreferences.getToken());
+        assertTrue(shadowOf(login).getResultIntent().getBooleanExtra("success", false));
+    }
+
+    @Test
+    public void weChatLoginWithoutPhoneBindsOne() throws Exception {
+        server.put("POST/core/member/app/wechat/login.json",
+                "{\"code\":1,\"data\":{\"openId\":\"o-1\",\"wechatAccessToken\":\"w-1\"}}");
+        server.put("POST/core/member/app/wechat/bind.json",
+                "{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t-7\",\"babyId\":\"b1\",\"firstLogin\":false}}");
+        server.put("GET/core/member/summery/get.json", USER);
+        LoginSelectActivity login = Robolectric.buildActivity(LoginSelectActivity.class).setup().get();
+        login.findViewById(R.id.rlCheck).performClick();
+        SendAuth.Resp auth = new SendAuth.Resp();
+        auth.code = "wx-code";
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(auth);
+
+        LoginBindActivity bind = Robolectric.buildActivity(LoginBindActivity.class,
+                awaitStarted(login, LoginBindActivity.class)).setup().get();
+        ((TextView) bind.findViewById(R.id.et_phone)).setText("13900000000");
+        ((TextView) bind.findViewById(R.id.et_code)).setText("5678");
+        bind.findViewById(R.id.tv_login).performClick();
+        ApiServerRule.await(bind::isFinishing);
+        assertTrue(server.log().contains("openId=o-1"));
+        assertEquals("t-7", AppPreferences.getToken());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void accountPageShowsThePhoneAndUnbindsWeChat() throws Exception {
+        server.put("GET/core/app/account/manage/page/get.json", "{\"phone\":\"139****0000\",\"weChatBind\":true}");
+        server.put("GET/core/member/app/wechat/unbind.json", "{\"code\":0}");
+        AppPreferences.setToken("t-1");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.rl_accountdes).performClick();
+
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class,
+                awaitStarted(settings, AccountActivity.class)).setup().get();
+        assertEquals("139****0000", text(account, R.id.tv_phoneNum));
+        account.findViewById(R.id.tv_bindState).performClick();
+        ApiServerRule.await(() -> account.findViewById(R.id.tv_unbindState).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, account.findViewById(R.id.tv_bindState).getVisibility());
+    }
+
+    @Test
+    public void logOutClearsTheSessionAndClosesSettings() {
+        AppPreferences.setToken("t-1");
+        AppPreferences.setUser(true);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.tvLoginout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_prompt_confirm).performClick();
+
+        assertTrue(settings.isFinishing());
+        assertFalse(AppPreferences.isUser());
+        assertTrue(AppPreferences.getToken() == null || AppPreferences.getToken().isEmpty());
+    }
+
+    @Test
+    public void mineTabAvatarOpensTheProfileWithTheServersData() throws Exception {
+        server.put("GET/core/app/readpage/tablist/get.json", "{}");
+        server.put("GET/core/member/userinfo/get.json",
+                "{\"name\":\"小明妈妈\",\"gender\":2,\"babies\":[{\"babyId\":\"b1\",\"name\":\"小明\",\"gender\":1}]}");
+        AppPreferences.setToken("t-1");
+        AppPreferences.setUserInfo(new UserInfo());
+        AppPreferences.setUser(true);
+        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        MainFragment home = (MainFragment) subject.getSupportFragmentManager().findFragmentById(R.id.subject_content);
+        ApiServerRule.await(() -> !home.getPagerFragmentManager().getFragments().isEmpty());
+        subject.findViewById(R.id.fPerson).performClick();
+        ShadowLooper.idleMainLooper();
+        subject.findViewById(R.id.llUserNameEditor).performClick();
+
+        UserInfoReviseActivity profile = Robolectric.buildActivity(UserInfoReviseActivity.class,
+                awaitStarted(subject, UserInfoReviseActivity.class)).setup().get();
+        assertEquals("小明妈妈", text(profile, R.id.etNickName));
+    }
+}
