@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calsazo.calsazo.R;
@@ -18,6 +19,8 @@ import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.view.activity.AccountActivity;
+import com.calsazo.calsazo.view.activity.ChangePhone2Activity;
+import com.calsazo.calsazo.view.activity.ChangePhoneActivity;
 import com.calsazo.calsazo.view.activity.LoginBindActivity;
 import com.calsazo.calsazo.view.activity.LoginSelectActivity;
 import com.calsazo.calsazo.view.activity.SettingsActivity;
@@ -140,6 +143,33 @@ public class AccountJobsTest {
         account.findViewById(R.id.tv_bindState).performClick();
         ApiServerRule.await(() -> account.findViewById(R.id.tv_unbindState).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, account.findViewById(R.id.tv_bindState).getVisibility());
+    }
+
+    @Test
+    public void phoneChangesInTwoStepsThenAsksForANewLogin() throws Exception {
+        server.put("POST/core/member/phone/check.json", "{\"code\":0}");
+        server.put("POST/core/member/phone/modify.json", "{\"code\":0}");
+        AppPreferences.setToken("t-1");
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, new Intent()
+                .putExtra("data", "{\"phone\":\"13900000000\",\"weChatBind\":false}")).setup().get();
+        account.findViewById(R.id.tv_changePhone).performClick();
+        ChangePhoneActivity first = Robolectric.buildActivity(ChangePhoneActivity.class,
+                awaitStarted(account, ChangePhoneActivity.class)).setup().get();
+        ((TextView) first.findViewById(R.id.et_phone)).setText("13700000000");
+        ((TextView) first.findViewById(R.id.et_code)).setText("1111");
+        first.findViewById(R.id.tv_checkNewPhone).performClick();
+
+        ChangePhone2Activity second = Robolectric.buildActivity(ChangePhone2Activity.class,
+                awaitStarted(first, ChangePhone2Activity.class)).setup().get();
+        assertTrue(text(second, R.id.tv_sended).contains("13900000000"));
+        ViewGroup boxes = second.findViewById(R.id.verificationCodeInput);
+        for (int i = 0; i < boxes.getChildCount(); i++) {
+            ((TextView) boxes.getChildAt(i)).setText("2");
+        }
+        second.findViewById(R.id.tv_submit).performClick();
+        assertTrue(awaitStarted(second, LoginSelectActivity.class) != null);
+        assertTrue(server.log().matches("(?s).*phone/modify .*oldSmsCode=2222.*"));
+        assertFalse(AppPreferences.isUser());
     }
 
     @Test
