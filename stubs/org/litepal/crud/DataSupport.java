@@ -22,6 +22,8 @@ import java.util.Set;
 public class DataSupport {
 
     private static final Set<Class<?>> READY = new HashSet<>();
+    /** The database READY speaks of; a database opened anew by LitePal.initialize has no tables yet. */
+    private static SQLiteDatabase readyDatabase;
 
     /** Stores this object as a new row and sets its id; returns whether a row was written. */
     public boolean save() {
@@ -112,6 +114,10 @@ public class DataSupport {
     static SQLiteDatabase database(Class<?> modelClass) {
         SQLiteDatabase db = LitePal.getDatabase();
         synchronized (READY) {
+            if (db != readyDatabase) {
+                READY.clear();
+                readyDatabase = db;
+            }
             if (READY.add(modelClass)) {
                 String table = table(modelClass);
                 db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (id INTEGER PRIMARY KEY AUTOINCREMENT)");
