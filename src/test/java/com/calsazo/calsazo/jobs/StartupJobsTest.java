@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -25,6 +26,8 @@ import com.calsazo.calsazo.util.JsonUtil;
 import com.calsazo.calsazo.view.activity.AdvertisementActivity;
 import com.calsazo.calsazo.view.activity.AgeAndGenderOptionActivity;
 import com.calsazo.calsazo.view.activity.GuideActivity;
+import com.calsazo.calsazo.view.activity.GuideRecommendActivity;
+import com.calsazo.calsazo.view.activity.GuideTagListActivity;
 import com.calsazo.calsazo.view.activity.LoginSelectActivity;
 import com.calsazo.calsazo.view.activity.SettingsActivity;
 import com.calsazo.calsazo.view.activity.SplashActivity;
@@ -146,6 +149,27 @@ public class StartupJobsTest {
         AgeAndGenderOptionActivity page = Robolectric.buildActivity(AgeAndGenderOptionActivity.class, guide[0]).setup().get();
         assertEquals("完善信息", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("已获得7天免费会期", ((TextView) page.findViewById(R.id.tv1)).getText().toString());
+    }
+
+    @Test
+    public void guideQuestionsLeadToTheirRecommendedBooks() throws Exception {
+        server.put("GET/core/book/question/guide.json", "{\"words\":\"为宝贝挑书\",\"guides\":["
+                + "{\"question\":\"爱听睡前故事\",\"book\":{\"bookId\":\"3\",\"name\":\"晚安月亮\"}},{\"question\":\"爱恐龙\"}]}");
+        GuideTagListActivity tags = Robolectric.buildActivity(GuideTagListActivity.class).setup().get();
+        RecyclerView list = tags.findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals("爱听睡前故事", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.ll_content).performClick();
+        ShadowLooper.idleMainLooper();
+        tags.findViewById(R.id.tv_bottom).performClick();
+
+        GuideRecommendActivity books = Robolectric.buildActivity(GuideRecommendActivity.class,
+                started(tags, GuideRecommendActivity.class)).setup().get();
+        assertEquals("为宝贝挑书", ((TextView) books.findViewById(R.id.tv_words)).getText().toString());
+        assertEquals(1, ((RecyclerView) books.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
     }
 
     @Test
