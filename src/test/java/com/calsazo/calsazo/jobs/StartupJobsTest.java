@@ -49,7 +49,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Group A jobs (startup and onboarding) past the cold start: the consent dialog's agreement link,
- * the open-screen advert, the version check, the first-login profile guide and the intro pages.
+ * the open-screen advert, the version check, the first-login profile guide, and the questionnaire and
+ * intro pages (both latent: nothing in the app starts them, so they are started directly).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartupJobsTest {
