@@ -1,0 +1,76 @@
+package com.calsazo.calsazo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calsazo.calsazo.R;
+import com.calsazo.calsazo.network.ApiServerRule;
+import com.calsazo.calsazo.util.AppPreferences;
+import com.calsazo.calsazo.util.UrlRouter;
+import com.calsazo.calsazo.view.activity.AboutUsActivity;
+import com.calsazo.calsazo.view.activity.ReadHelpActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Read-aloud course jobs (group G), started by the app's own deep links and buttons.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReadCourseJobsTest {
+
+    @Rule
+    public ApiServerRule server = new ApiServerRule();
+
+    /** Opens a deep link from a plain screen and builds the screen it starts. */
+    private Activity open(String url) {
+        Activity host = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        UrlRouter.openUrl(host, url);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(activityClass(next), next).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lays a list out so its rows are bound. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void songduLinkListsTheCoursesAndItsBannerOpensTheHelpPage() throws Exception {
+        AppPreferences.setToken("t-1");
+        server.put("GET/songdu/end/baby/info.json", "{\"name\":\"Mia\",\"stars\":4}");
+        server.put("GET/songdu/end/course/list.json", "{\"courses\":[{\"courseId\":\"c1\",\"courseName\":\"Three Character Classic\"}]}");
+        Activity list = open("calsazo://songdu");
+        RecyclerView courses = list.findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> courses.getAdapter().getItemCount() == 2);
+
+        laidOut(courses);
+        assertEquals("Mia", ((TextView) courses.getChildAt(0).findViewById(R.id.tvUserName)).getText().toString());
+        assertEquals("Three Character Classic", ((TextView) courses.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
+        list.findViewById(R.id.rl_read_detail).performClick();
+        ReadHelpActivity help = Robolectric.buildActivity(ReadHelpActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(shadowOf(help.getWebView()).getLastLoadedUrl().endsWith("songdu-detail?token=t-1"));
+    }
+}
