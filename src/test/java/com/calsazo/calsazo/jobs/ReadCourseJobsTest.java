@@ -73,4 +73,30 @@ public class ReadCourseJobsTest {
         ReadHelpActivity help = Robolectric.buildActivity(ReadHelpActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertTrue(shadowOf(help.getWebView()).getLastLoadedUrl().endsWith("songdu-detail?token=t-1"));
     }
+
+    /** The course's unit list, from its deep link, with one unlocked plan unit u7. */
+    private RecyclerView unitList() throws Exception {
+        server.put("GET/songdu/end/plan/detail.json", "{\"courseName\":\"Classic\",\"units\":[{\"unitId\":\"u7\","
+                + "\"number\":1,\"title1\":\"Men at birth\",\"planUnit\":{\"planUnitId\":\"p7\",\"status\":2,\"days\":7,\"currentProgress\":700}}]}");
+        Activity course = open("calsazo://songdu?courseId=c1");
+        RecyclerView units = course.findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> units.getAdapter().getItemCount() == 2);
+        return laidOut(units);
+    }
+
+    @Test
+    public void unitExplainOpensTheListenAlongPageWithTheUnitsSections() throws Exception {
+        server.put("GET/songdu/end/unit/detail.json", "{\"sections\":[{\"name\":\"Lead\",\"leadAudioSeconds\":\"65\"},{\"name\":\"Ex\"}]}");
+        RecyclerView units = unitList();
+        assertEquals("Men at birth", ((TextView) units.getChildAt(1).findViewById(R.id.tv_title1)).getText().toString());
+        units.getChildAt(1).findViewById(R.id.tv_jiangjie).performClick();
+
+        Intent next = shadowOf((Activity) units.getContext()).getNextStartedActivity();
+        assertEquals("u7", next.getStringExtra("unitId"));
+        Activity play = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        TextView leadTitle = play.findViewById(R.id.tvTitle1);
+        ApiServerRule.await(() -> leadTitle.length() > 0);
+        assertEquals("Lead·导读", leadTitle.getText().toString());
+        assertEquals("01:05", ((TextView) play.findViewById(R.id.tvDuration11)).getText().toString());
+    }
 }
