@@ -15,6 +15,7 @@ import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.view.activity.AboutUsActivity;
+import com.calsazo.calsazo.view.activity.QuestionSelectTextTextActivity;
 import com.calsazo.calsazo.view.activity.ReadHelpActivity;
 
 import org.junit.Rule;
@@ -98,5 +99,21 @@ public class ReadCourseJobsTest {
         ApiServerRule.await(() -> leadTitle.length() > 0);
         assertEquals("Lead·导读", leadTitle.getText().toString());
         assertEquals("01:05", ((TextView) play.findViewById(R.id.tvDuration11)).getText().toString());
+    }
+
+    @Test
+    public void finishedUnitsBearOpensItsTextQuestion() throws Exception {
+        server.put("GET/songdu/end/question/list.json", "{\"questions\":[{\"type\":1,\"optionType\":1,\"text\":\"Who taught?\","
+                + "\"selectOptions\":[{\"optionNo\":1,\"text\":\"Mencius' mother\",\"right\":true}]}]}");
+        RecyclerView units = unitList();
+        units.getChildAt(1).findViewById(R.id.rl_xiong).performClick();
+
+        Activity host = (Activity) units.getContext();
+        ApiServerRule.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(QuestionSelectTextTextActivity.class.getName(), next.getComponent().getClassName());
+        Activity question = Robolectric.buildActivity(QuestionSelectTextTextActivity.class, next).setup().get();
+        assertEquals("Who taught?", ((TextView) question.findViewById(R.id.tv_question)).getText().toString());
+        assertEquals("3/3", ((TextView) question.findViewById(R.id.tvTitle)).getText().toString());
     }
 }
