@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,5 +59,28 @@ public class CourseJobsTest {
         assertEquals("原价¥30", text(detail, R.id.tvNormalBuy));
         assertEquals(View.GONE, detail.findViewById(R.id.tvBuy).getVisibility());
         assertTrue(server.log().contains("courseId=3"));
+    }
+
+    /** Builds and binds the row a list shows at the given position. */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    @Test
+    public void courseUnitLinkListsTheUnitsTrainings() throws Exception {
+        server.put("GET/core/guoxue/end/unit/get.json", "{\"unit\":{\"title\":\"Learning\",\"subTitle\":\"Chapter 1\"},"
+                + "\"contentList\":[{\"category\":2,\"name\":\"Word cards\"},{\"category\":4,\"name\":\"Quiz\"}]}");
+        Activity training = open("calsazo://courseUnitDetail?unitId=8&courseId=3");
+        RecyclerView list = training.findViewById(R.id.mRecyclerView);
+
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("Learning", ((TextView) row(list, 0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Chapter 1", ((TextView) row(list, 0).findViewById(R.id.tvSubTitle)).getText().toString());
+        assertEquals("Word cards", ((TextView) row(list, 1).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Quiz", ((TextView) row(list, 2).findViewById(R.id.tvTitle)).getText().toString());
     }
 }
