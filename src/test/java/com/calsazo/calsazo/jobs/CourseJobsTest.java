@@ -14,12 +14,14 @@ import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.view.activity.AboutUsActivity;
+import com.calsazo.calsazo.view.activity.poem.GXQuestionSelectActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Chinese-classics course jobs (group H), started by the app's own deep links and buttons.
@@ -82,5 +84,36 @@ public class CourseJobsTest {
         assertEquals("Chapter 1", ((TextView) row(list, 0).findViewById(R.id.tvSubTitle)).getText().toString());
         assertEquals("Word cards", ((TextView) row(list, 1).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Quiz", ((TextView) row(list, 2).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void readAudioLinkOpensTheReadingPageForTheUnit() throws Exception {
+        server.put("GET/core/guoxue/end/unit/songdu/get.json", "{\"content\":\"Is it not a pleasure\",\"rowWordsList\":[5],"
+                + "\"wordDuration\":300,\"unit\":{\"unitId\":8,\"title\":\"Xue Er\"}}");
+        Activity read = open("calsazo://guoxueReadAudio?unitId=8&title=Learning&courseId=3&courseName=Analects");
+
+        assertEquals("8", read.getIntent().getStringExtra("unitId"));
+        assertEquals("Xue Er", text(read, R.id.tvTitle));
+    }
+
+    @Test
+    public void wordCardLinkShowsTheUnitsCards() throws Exception {
+        server.put("GET/core/guoxue/end/unit/word/list.json", "{\"wordList\":[{\"wordId\":1},{\"wordId\":2}]}");
+        Activity cards = open("calsazo://guoxueWordCard?unitId=8&title=Learning&courseId=3&courseName=Analects");
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("识字卡片", text(cards, R.id.tvTitle));
+        assertEquals("1/2", text(cards, R.id.tv_page_num));
+    }
+
+    @Test
+    public void questionLinkStartsTheQuizAtItsFirstQuestion() throws Exception {
+        server.put("GET/core/guoxue/end/unit/question/list.json", "{\"questionList\":[{\"category\":1,\"text\":\"Who said it?\","
+                + "\"selectList\":[{\"optionNo\":1,\"right\":1,\"text\":\"Confucius\"}]},{\"category\":2,\"text\":\"Fill\"}]}");
+        Activity quiz = open("calsazo://guoxueQuestion?unitId=8&title=Learning&courseId=3&courseName=Analects");
+
+        assertEquals(GXQuestionSelectActivity.class, quiz.getClass());
+        assertEquals("1/2", text(quiz, R.id.tvTitle));
+        assertEquals("Who said it?", text(quiz, R.id.tv_question));
     }
 }

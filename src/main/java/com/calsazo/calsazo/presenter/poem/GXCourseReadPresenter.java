@@ -130,7 +130,7 @@ public class GXCourseReadPresenter extends BasePresenter {
     @Override
     public void init(Intent bundle) {
         mView.setReadSelected(true);
-        mView.setHollowImage(" ");
+        mView.setHollowImage("");
         unitId = bundle.getStringExtra("unitId");
         pageTitle = bundle.getStringExtra("pageTitle");
         skuData = JsonUtil.fromJson(bundle.getStringExtra("skuData"), GXCourseTrainingBriefInfo.class);
