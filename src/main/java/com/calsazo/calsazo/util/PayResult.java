@@ -11,8 +11,10 @@ public class PayResult {
     private String resultStatus;
     private String memo;
 
+    /** Reads the answer at once: some callers read the fields without calling parseResult. */
     public PayResult(Map<String, String> rawResult) {
         this.rawResult = rawResult;
+        parseResult();
     }
 
     /** Reads the two entries; an absent map or entry leaves the field null. */

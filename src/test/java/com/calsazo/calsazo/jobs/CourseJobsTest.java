@@ -1,11 +1,13 @@
 package com.calsazo.calsazo.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Chinese-classics course jobs (group H), started by the app's own deep links and buttons.
@@ -115,5 +119,28 @@ public class CourseJobsTest {
         assertEquals(GXQuestionSelectActivity.class, quiz.getClass());
         assertEquals("1/2", text(quiz, R.id.tvTitle));
         assertEquals("Who said it?", text(quiz, R.id.tv_question));
+    }
+
+    @Test
+    public void buyingACourseWithAlipayEndsUnpaid() throws Exception {
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        server.put("GET/core/guoxue/end/last/course/detail.json", "{\"courseId\":3,\"name\":\"Analects\",\"priceType\":1,\"price\":{\"price\":30}}");
+        server.put("GET/core/guoxue/end/last/course/purchase/confirm.json", "{\"canBuy\":true,\"courseName\":\"Analects\",\"payPrice\":{\"price\":30}}");
+        server.put("POST/core/unifyorder/alipay/create.json", "{\"code\":0,\"data\":{\"alipay\":\"order=1\",\"orderId\":\"o-1\"}}");
+        Activity detail = open("calsazo://courseDetail?courseId=3");
+        detail.findViewById(R.id.tvNormalBuy).performClick();
+        ApiServerRule.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Activity preview = build(shadowOf(detail).getNextStartedActivity());
+        assertEquals("30元", text(preview, R.id.tvMoney));
+
+        preview.findViewById(R.id.rlBuyTypeZhifubao).performClick();
+        ShadowLooper.idleMainLooper();
+        preview.findViewById(R.id.tvBuy).performClick();
+        ApiServerRule.await(() -> "您取消了支付!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("您取消了支付!", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.log().contains("POST /core/unifyorder/alipay/create"));
+        assertFalse(preview.isFinishing());
     }
 }
