@@ -65,9 +65,9 @@ public class ReadCourseJobsTest {
         server.put("GET/songdu/end/course/list.json", "{\"courses\":[{\"courseId\":\"c1\",\"courseName\":\"Three Character Classic\"}]}");
         Activity list = open("calsazo://songdu");
         RecyclerView courses = list.findViewById(R.id.mRecyclerView);
-        ApiServerRule.await(() -> courses.getAdapter().getItemCount() == 2);
+        ApiServerRule.await(() -> laidOut(courses).getChildCount() == 2
+                && ((TextView) courses.getChildAt(0).findViewById(R.id.tvUserName)).length() > 0);
 
-        laidOut(courses);
         assertEquals("Mia", ((TextView) courses.getChildAt(0).findViewById(R.id.tvUserName)).getText().toString());
         assertEquals("Three Character Classic", ((TextView) courses.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
         list.findViewById(R.id.rl_read_detail).performClick();
