@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -64,6 +65,7 @@ public class CourseJobsTest {
         assertEquals("更新至5节/共12节", text(detail, R.id.tvUpdateProgress));
         assertEquals("原价¥30", text(detail, R.id.tvNormalBuy));
         assertEquals(View.GONE, detail.findViewById(R.id.tvBuy).getVisibility());
+        assertEquals("目录", ((ViewPager) detail.findViewById(R.id.tabContent)).getAdapter().getPageTitle(1));
         assertTrue(server.log().contains("courseId=3"));
     }
 
