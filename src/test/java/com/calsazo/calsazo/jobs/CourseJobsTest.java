@@ -1,0 +1,148 @@
+package com.calsazo.calsazo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calsazo.calsazo.R;
+import com.calsazo.calsazo.network.ApiServerRule;
+import com.calsazo.calsazo.util.UrlRouter;
+import com.calsazo.calsazo.view.activity.AboutUsActivity;
+import com.calsazo.calsazo.view.activity.poem.GXQuestionSelectActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Chinese-classics course jobs (group H), started by the app's own deep links and buttons.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseJobsTest {
+
+    @Rule
+    public ApiServerRule server = new ApiServerRule();
+
+    /** Opens a deep link from a plain screen, waits for the screen it starts and builds it. */
+    private Activity open(String url) throws Exception {
+        Activity host = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        UrlRouter.openUrl(host, url);
+        ApiServerRule.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        return build(shadowOf(host).getNextStartedActivity());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity build(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void courseDetailLinkShowsTheCourseWithItsPriceAndTabs() throws Exception {
+        server.put("GET/core/guoxue/end/last/course/detail.json", "{\"courseId\":3,\"name\":\"Analects\",\"priceType\":1,"
+                + "\"price\":{\"price\":30},\"deployUnits\":5,\"totalUnits\":12}");
+        Activity detail = open("calsazo://courseDetail?courseId=3");
+
+        assertEquals("Analects", text(detail, R.id.tvTopTitle));
+        assertEquals("更新至5节/共12节", text(detail, R.id.tvUpdateProgress));
+        assertEquals("原价¥30", text(detail, R.id.tvNormalBuy));
+        assertEquals(View.GONE, detail.findViewById(R.id.tvBuy).getVisibility());
+        assertEquals("目录", ((ViewPager) detail.findViewById(R.id.tabContent)).getAdapter().getPageTitle(1));
+        assertTrue(server.log().contains("courseId=3"));
+    }
+
+    /** Builds and binds the row a list shows at the given position. */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    @Test
+    public void courseUnitLinkListsTheUnitsTrainings() throws Exception {
+        server.put("GET/core/guoxue/end/unit/get.json", "{\"unit\":{\"title\":\"Learning\",\"subTitle\":\"Chapter 1\"},"
+                + "\"contentList\":[{\"category\":2,\"name\":\"Word cards\"},{\"category\":4,\"name\":\"Quiz\"}]}");
+        Activity training = open("calsazo://courseUnitDetail?unitId=8&courseId=3");
+        RecyclerView list = training.findViewById(R.id.mRecyclerView);
+
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("Learning", ((TextView) row(list, 0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Chapter 1", ((TextView) row(list, 0).findViewById(R.id.tvSubTitle)).getText().toString());
+        assertEquals("Word cards", ((TextView) row(list, 1).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Quiz", ((TextView) row(list, 2).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void readAudioLinkOpensTheReadingPageForTheUnit() throws Exception {
+        server.put("GET/core/guoxue/end/unit/songdu/get.json", "{\"content\":\"Is it not a pleasure\",\"rowWordsList\":[5],"
+                + "\"wordDuration\":300,\"unit\":{\"unitId\":8,\"title\":\"Xue Er\"}}");
+        Activity read = open("calsazo://guoxueReadAudio?unitId=8&title=Learning&courseId=3&courseName=Analects");
+
+        assertEquals("8", read.getIntent().getStringExtra("unitId"));
+        assertEquals("Xue Er", text(read, R.id.tvTitle));
+    }
+
+    @Test
+    public void wordCardLinkShowsTheUnitsCards() throws Exception {
+        server.put("GET/core/guoxue/end/unit/word/list.json", "{\"wordList\":[{\"wordId\":1},{\"wordId\":2}]}");
+        Activity cards = open("calsazo://guoxueWordCard?unitId=8&title=Learning&courseId=3&courseName=Analects");
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("识字卡片", text(cards, R.id.tvTitle));
+        assertEquals("1/2", text(cards, R.id.tv_page_num));
+    }
+
+    @Test
+    public void questionLinkStartsTheQuizAtItsFirstQuestion() throws Exception {
+        server.put("GET/core/guoxue/end/unit/question/list.json", "{\"questionList\":[{\"category\":1,\"text\":\"Who said it?\","
+                + "\"selectList\":[{\"optionNo\":1,\"right\":1,\"text\":\"Confucius\"}]},{\"category\":2,\"text\":\"Fill\"}]}");
+        Activity quiz = open("calsazo://guoxueQuestion?unitId=8&title=Learning&courseId=3&courseName=Analects");
+
+        assertEquals(GXQuestionSelectActivity.class, quiz.getClass());
+        assertEquals("1/2", text(quiz, R.id.tvTitle));
+        assertEquals("Who said it?", text(quiz, R.id.tv_question));
+    }
+
+    @Test
+    public void buyingACourseWithAlipayEndsUnpaid() throws Exception {
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        server.put("GET/core/guoxue/end/last/course/detail.json", "{\"courseId\":3,\"name\":\"Analects\",\"priceType\":1,\"price\":{\"price\":30}}");
+        server.put("GET/core/guoxue/end/last/course/purchase/confirm.json", "{\"canBuy\":true,\"courseName\":\"Analects\",\"payPrice\":{\"price\":30}}");
+        server.put("POST/core/unifyorder/alipay/create.json", "{\"code\":0,\"data\":{\"alipay\":\"order=1\",\"orderId\":\"o-1\"}}");
+        Activity detail = open("calsazo://courseDetail?courseId=3");
+        detail.findViewById(R.id.tvNormalBuy).performClick();
+        ApiServerRule.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Activity preview = build(shadowOf(detail).getNextStartedActivity());
+        assertEquals("30元", text(preview, R.id.tvMoney));
+
+        preview.findViewById(R.id.rlBuyTypeZhifubao).performClick();
+        ShadowLooper.idleMainLooper();
+        preview.findViewById(R.id.tvBuy).performClick();
+        ApiServerRule.await(() -> "您取消了支付!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("您取消了支付!", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.log().contains("POST /core/unifyorder/alipay/create"));
+        assertFalse(preview.isFinishing());
+    }
+}
