@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,9 +18,19 @@ import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.JsonUtil;
+import com.calsazo.calsazo.util.UrlRouter;
+import com.calsazo.calsazo.view.activity.HelpActivity;
+import com.calsazo.calsazo.view.activity.MyPhotoActivity;
+import com.calsazo.calsazo.view.activity.QrCodeListActivity;
+import com.calsazo.calsazo.view.activity.SettingsActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
+import com.calsazo.calsazo.view.activity.TimeControlActivity;
+import com.calsazo.calsazo.view.activity.calendar.DailyPosterActivity;
+import com.google.zxing.activity.CaptureActivity;
+import com.suke.widget.SwitchButton;
 import com.calsazo.calsazo.view.fragment.main.MainFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Mine tab jobs: the hub card and the pages its entries open, each started from the tab as the user taps it.
@@ -50,6 +66,12 @@ public class MineJobsTest {
                 + "\"vip\":true,\"vipExpireDate\":\"2027-01-01\"}", UserInfo.class));
     }
 
+    /** Lets ButterKnife's click debouncer enable clicks again before the next test's screen. */
+    @After
+    public void tearDown() {
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Opens the main screen, waits for the home tab, then taps the Mine tab. */
     private SubjectActivity openMineTab() throws Exception {
         SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
@@ -68,6 +90,14 @@ public class MineJobsTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Lays a list out on a phone-sized area and gives its first row. */
+    private static View firstRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.getChildAt(0);
+    }
+
     @Test
     public void hubShowsTheVipCardAndTheEntriesTheServerTurnsOn() throws Exception {
         SubjectActivity subject = openMineTab();
@@ -80,5 +110,90 @@ public class MineJobsTest {
         assertEquals(View.VISIBLE, subject.findViewById(R.id.itemControl).getVisibility());
         assertEquals(View.VISIBLE, subject.findViewById(R.id.itemCouponRedPoint).getVisibility());
         assertEquals(View.GONE, subject.findViewById(R.id.itemMyStudyPlan).getVisibility());
+    }
+
+    @Test
+    public void pocketPhotoLinkListsTheTemplateGroups() throws Exception {
+        server.put("GET/core/photo/template/set/list.json", "{\"templateSets\":[{\"name\":\"Spring\",\"templates\":"
+                + "[{\"templateId\":\"t1\",\"name\":\"Tree\"},{\"templateId\":\"t2\",\"name\":\"Kite\"}]}]}");
+        SubjectActivity subject = openMineTab();
+        UrlRouter.openUrl(subject, "calsazo://pocketPhoto");
+        MyPhotoActivity photos = next(subject, MyPhotoActivity.class);
+        RecyclerView groups = photos.findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> groups.getAdapter().getItemCount() > 0);
+
+        View row = firstRow(groups);
+        assertEquals("Spring", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(2, ((RecyclerView) row.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void inviteEntryShowsThePostersAndTheInvitedCount() throws Exception {
+        server.put("GET/core/member/invitation/page/get.json", "{\"followerNum\":3,\"images\":"
+                + "[{\"imgUrl\":\"http://127.0.0.1/a.png\"},{\"imgUrl\":\"http://127.0.0.1/b.png\"}]}");
+        SubjectActivity subject = openMineTab();
+        subject.findViewById(R.id.itemInvite).performClick();
+        ApiServerRule.await(() -> shadowOf(subject).peekNextStartedActivity() != null);
+        QrCodeListActivity invite = next(subject, QrCodeListActivity.class);
+
+        assertEquals("已邀请3人", ((TextView) invite.findViewById(R.id.tvInvitedNum)).getText().toString());
+        assertEquals(2, ((ViewPager) invite.findViewById(R.id.mzbanner_vp)).getAdapter().getCount());
+    }
+
+    @Test
+    public void scannedCodeIsOpenedThroughTheRouter() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        SubjectActivity subject = openMineTab();
+        subject.findViewById(R.id.itemScan).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(subject).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+
+        shadowOf(subject).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent().putExtra("qr_scan_result", "calsazo://memberSpread"));
+        Intent opened = shadowOf(subject).getNextStartedActivity();
+        assertEquals(QrCodeListActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void calendarEntryShowsEachPosterWithItsDate() throws Exception {
+        server.put("GET/core/app/daily/poster/list.json", "{\"dailyPosterList\":[{\"dailyPosterId\":\"d1\","
+                + "\"date\":\"2026-03-08\"}]}");
+        SubjectActivity subject = openMineTab();
+        subject.findViewById(R.id.tvCalendar).performClick();
+        DailyPosterActivity calendar = next(subject, DailyPosterActivity.class);
+        RecyclerView posters = calendar.findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> posters.getAdapter().getItemCount() > 0);
+
+        View row = firstRow(posters);
+        assertEquals("8", ((TextView) row.findViewById(R.id.tvDay)).getText().toString());
+        assertEquals("2026", ((TextView) row.findViewById(R.id.tvYear)).getText().toString());
+    }
+
+    @Test
+    public void helpEntryLoadsTheFaqWithTheUsersToken() throws Exception {
+        AppPreferences.setToken("t-42");
+        SubjectActivity subject = openMineTab();
+        subject.findViewById(R.id.itemHelp).performClick();
+        HelpActivity help = next(subject, HelpActivity.class);
+
+        assertEquals("常见问题", ((TextView) help.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("https://wap.reader.example/wap/faq?token=t-42",
+                shadowOf((android.webkit.WebView) help.findViewById(R.id.wb_to_question)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void settingsSwitchesAreSavedAndTimeControlOpens() throws Exception {
+        SubjectActivity subject = openMineTab();
+        subject.findViewById(R.id.itemSettings).performClick();
+        SettingsActivity settings = next(subject, SettingsActivity.class);
+        shadowOf(subject).clearNextStartedActivities();
+        boolean before = AppPreferences.isMobileNetVideo();
+
+        ((SwitchButton) settings.findViewById(R.id.sbVideo)).toggle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(!before, AppPreferences.isMobileNetVideo());
+        settings.findViewById(R.id.rl_timeControl).performClick();
+        assertEquals(TimeControlActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 }
