@@ -1,0 +1,125 @@
+package com.calsazo.calsazo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.calsazo.calsazo.R;
+import com.calsazo.calsazo.network.ApiServerRule;
+import com.calsazo.calsazo.service.PlayService;
+import com.calsazo.calsazo.util.AppPreferences;
+import com.calsazo.calsazo.view.activity.OpenClickActivity;
+import com.calsazo.calsazo.view.activity.QrCodeListActivity;
+import com.calsazo.calsazo.view.activity.SubjectActivity;
+import com.calsazo.calsazo.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Entry points the system calls: a tapped push notification, WeChat's pay callback and the
+ * connectivity broadcast.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SystemJobsTest {
+
+    @Rule
+    public ApiServerRule server = new ApiServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        shadowOf(app).grantPermissions("com.calsazo.calsazo.permission.ACCESS_PLAY_SERVICE");
+        PlayService service = Robolectric.buildService(PlayService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
+                service.onBind(new Intent(app, PlayService.class)));
+        server.put("GET/core/app/readpage/tablist/get.json", "{}");
+    }
+
+    /** Lets ButterKnife's click debouncer enable clicks again before the next test's screen. */
+    @After
+    public void tearDown() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Builds the main screen from the intent the push path started and gives what it opened next. */
+    private static Intent openedByMainScreen(Intent main) {
+        assertEquals(SubjectActivity.class.getName(), main.getComponent().getClassName());
+        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class, main).setup().get();
+        Intent next;
+        while ((next = shadowOf(subject).getNextStartedActivity()) != null
+                && !QrCodeListActivity.class.getName().equals(next.getComponent().getClassName())) {
+            continue;
+        }
+        return next;
+    }
+
+    @Test
+    public void tappedNotificationWithTheAppInTheBackgroundOpensItsLinkFromTheMainScreen() {
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.getPackageName())
+                .putExtra("cn.jpush.android.EXTRA", "{\"url\":\"calsazo://memberSpread\"}"));
+        ShadowLooper.idleMainLooper();
+
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertEquals("calsazo://memberSpread", main.getStringExtra("url"));
+        assertEquals(QrCodeListActivity.class.getName(), openedByMainScreen(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void vendorChannelNotificationOpensTheMainScreenWithItsLink() {
+        Intent tap = new Intent(app, OpenClickActivity.class).putExtra("JMessageExtra",
+                "{\"msg_id\":\"1\",\"rom_type\":1,\"n_extras\":\"{\\\"url\\\":\\\"calsazo://memberSpread\\\"}\"}");
+        OpenClickActivity open = Robolectric.buildActivity(OpenClickActivity.class, tap).setup().get();
+
+        assertTrue(open.isFinishing());
+        assertEquals(QrCodeListActivity.class.getName(),
+                openedByMainScreen(shadowOf(open).getNextStartedActivity()).getComponent().getClassName());
+    }
+
+    /** The pay result as WeChat hands it to the app's entry activity. */
+    private static Intent fromWeChat(Intent intent, PayResp resp) {
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=wx";
+        return intent.putExtras(extras).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 0x28000000)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x28000000, "com.tencent.mm"));
+    }
+
+    @Test
+    public void paidInWeChatButUnconfirmedByTheServerShowsThePayProblem() throws Exception {
+        server.put("GET/core/unifyorder/pay/query.json", "{\"result\":2,\"productType\":2}");
+        AppPreferences.setOrderId("o-7");
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class,
+                fromWeChat(new Intent(app, WXPayEntryActivity.class), paid)).setup().get();
+        ApiServerRule.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
+
+        assertTrue(server.log().contains("orderId=o-7"));
+        Dialog problem = ShadowDialog.getLatestDialog();
+        assertTrue(problem.isShowing());
+        assertFalse(pay.isFinishing());
+        problem.findViewById(R.id.tv_ok).performClick();
+        assertTrue(pay.isFinishing());
+    }
+}
