@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.view.View;
 
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.AppPreferences;
+import com.calsazo.calsazo.view.activity.BookDetailActivity;
 import com.calsazo.calsazo.view.activity.OpenClickActivity;
 import com.calsazo.calsazo.view.activity.QrCodeListActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
@@ -29,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -121,5 +128,33 @@ public class SystemJobsTest {
         assertFalse(pay.isFinishing());
         problem.findViewById(R.id.tv_ok).performClick();
         assertTrue(pay.isFinishing());
+    }
+
+    /** In landscape the book's video plays in its own player, not a full-screen copy of it. */
+    @Test
+    @Config(qualifiers = "land")
+    public void leavingWifiForMobileDataStopsTheBooksVideoAtThePrompt() throws Exception {
+        server.put("GET/core/book/detail/get/v4.json", "{\"bookId\":7,\"name\":\"B\",\"canPlay\":true,"
+                + "\"audioVideos\":[{\"audioVideoId\":3,\"viewerType\":2}]}");
+        server.put("GET/core/book/audiovideo/playurl/get.json", "{\"code\":0,\"data\":{\"playUrl\":\"http://127.0.0.1/v.mp4\"}}");
+        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        shadowOf(subject).clearNextStartedActivities();
+        subject.getDisplayPresenter().openBook(7, false);
+        BookDetailActivity book = Robolectric.buildActivity(BookDetailActivity.class,
+                shadowOf(subject).getNextStartedActivity()).setup().get();
+        ApiServerRule.await(() -> server.log().contains("comment/list"));
+        book.getVideoPlayer().getRl_perview().performClick();
+        ApiServerRule.await(() -> server.log().contains("playurl/get") && book.getVideoPlayer().getCurrentState() != 0);
+        assertEquals(View.GONE, book.getVideoPlayer().getNetChangeContainer().getVisibility());
+
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(View.VISIBLE, book.getVideoPlayer().getNetChangeContainer().getVisibility());
     }
 }
