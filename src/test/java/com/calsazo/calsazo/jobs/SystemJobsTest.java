@@ -122,6 +122,7 @@ public class SystemJobsTest {
         ApiServerRule.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
 
+        assertTrue(app.getPackageManager().getActivityInfo(new ComponentName(app, WXPayEntryActivity.class), 0).exported);
         assertTrue(server.log().contains("orderId=o-7"));
         Dialog problem = ShadowDialog.getLatestDialog();
         assertTrue(problem.isShowing());
