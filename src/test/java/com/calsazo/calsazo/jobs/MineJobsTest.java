@@ -3,10 +3,10 @@ package com.calsazo.calsazo.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,9 +26,9 @@ import com.calsazo.calsazo.view.activity.SettingsActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.view.activity.TimeControlActivity;
 import com.calsazo.calsazo.view.activity.calendar.DailyPosterActivity;
+import com.calsazo.calsazo.view.fragment.main.MainFragment;
 import com.google.zxing.activity.CaptureActivity;
 import com.suke.widget.SwitchButton;
-import com.calsazo.calsazo.view.fragment.main.MainFragment;
 
 import org.junit.After;
 import org.junit.Before;
