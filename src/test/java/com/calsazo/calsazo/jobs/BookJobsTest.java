@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
+import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.service.PlayService;
+import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.view.activity.BookDetailActivity;
+import com.calsazo.calsazo.view.activity.CommentListActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.widget.MyGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
@@ -67,5 +72,33 @@ public class BookJobsTest {
         ApiServerRule.await(() -> player.getCurrentPlayer().getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
         assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, player.getCurrentPlayer().getCurrentState());
         assertTrue(server.log().matches("(?s).*GET /core/book/audiovideo/playurl/get query=\\{[^}]*audioVideoId=70.*"));
+    }
+
+    @Test
+    public void commentsEntryOfALoadedBookOpensItsCommentList() throws Exception {
+        AppPreferences.setToken("t1");
+        server.put("GET/core/book/detail/get/v4.json", "{\"bookId\":7,\"name\":\"Bear\","
+                + "\"audioVideos\":[{\"audioVideoId\":70,\"viewerType\":2}]}");
+        server.put("GET/core/book/comment/list.json", "{\"comments\":[{\"commentId\":1,\"content\":\"Lovely\","
+                + "\"member\":{\"name\":\"Amy\"}}]}");
+        BookDetailActivity book = openBook(7);
+        RecyclerView rows = laidOut(book.findViewById(R.id.recyclerView));
+        ApiServerRule.await(() -> laidOut(rows).findViewHolderForAdapterPosition(2) != null);
+        shadowOf(book).clearNextStartedActivities();
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_to_comments).performClick();
+
+        Intent next = shadowOf(book).getNextStartedActivity();
+        CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class, next).setup().get();
+        RecyclerView list = laidOut(comments.findViewById(R.id.mRecyclerView));
+        ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
+        TextView content = list.getChildAt(0).findViewById(R.id.tv_comments_content);
+        assertEquals("Lovely", content.getText().toString());
+    }
+
+    private static RecyclerView laidOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return (RecyclerView) list;
     }
 }
