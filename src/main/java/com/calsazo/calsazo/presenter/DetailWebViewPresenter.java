@@ -207,7 +207,6 @@ public class DetailWebViewPresenter extends BasePresenter {
         bookId = intent.getIntExtra("bookId", -1);
         bookName = intent.getStringExtra("bookName");
         mView.setHasFile(hasFile);
-        registerEventBus();
         initWbConfig(mView.getWebView());
         initWebViewHandler(mView.getWebView());
         mView.getWebView().loadData(webContent, "text/html; charset=UTF-8", null);

@@ -9,14 +9,17 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.AppPreferences;
+import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.view.activity.BookDetailActivity;
 import com.calsazo.calsazo.view.activity.CommentListActivity;
+import com.calsazo.calsazo.view.activity.DetailWebViewActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.widget.MyGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
@@ -93,6 +96,26 @@ public class BookJobsTest {
         ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
         TextView content = list.getChildAt(0).findViewById(R.id.tv_comments_content);
         assertEquals("Lovely", content.getText().toString());
+    }
+
+    @Test
+    public void readTogetherLinkShowsTheBooksSharedReadingPage() throws Exception {
+        server.put("GET/core/book/esoterica/get.json", "{\"code\":0,\"data\":{\"htmlBlock\":\"<p>Tips</p>\",\"hasFile\":false}}");
+        server.put("GET/core/book/detail/get/v4.json", "{\"bookId\":7,\"name\":\"Bear\"}");
+        Intent next = openLink("calsazo://readTogether?bookId=7&bookName=Bear");
+
+        DetailWebViewActivity page = Robolectric.buildActivity(DetailWebViewActivity.class, next).setup().get();
+        assertEquals("<p>Tips</p>", shadowOf((WebView) page.getWebView()).getLastLoadData().data);
+    }
+
+    /** Follows a deep link from the main screen and returns the screen it starts. */
+    private Intent openLink(String url) throws Exception {
+        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        shadowOf(subject).clearNextStartedActivities();
+        UrlRouter.openUrl(subject, url);
+        Intent[] next = new Intent[1];
+        ApiServerRule.await(() -> (next[0] = shadowOf(subject).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     private static RecyclerView laidOut(View list) {
