@@ -20,6 +20,7 @@ import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.view.activity.BookDetailActivity;
 import com.calsazo.calsazo.view.activity.CommentListActivity;
 import com.calsazo.calsazo.view.activity.DetailWebViewActivity;
+import com.calsazo.calsazo.view.activity.StorySpeakActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.widget.MyGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
@@ -106,6 +107,18 @@ public class BookJobsTest {
 
         DetailWebViewActivity page = Robolectric.buildActivity(DetailWebViewActivity.class, next).setup().get();
         assertEquals("<p>Tips</p>", shadowOf((WebView) page.getWebView()).getLastLoadData().data);
+    }
+
+    @Test
+    public void storyTellLinkShowsTheRetellingTaskOfTheBook() throws Exception {
+        server.put("GET/core/book/storytell/get.json", "{\"bookStorytellId\":\"3\",\"title\":\"Tell it again\","
+                + "\"illustrationUrlList\":[\"http://127.0.0.1/1.png\",\"http://127.0.0.1/2.png\","
+                + "\"http://127.0.0.1/3.png\",\"http://127.0.0.1/4.png\"]}");
+        Intent next = openLink("calsazo://bookStoryTell?bookId=7");
+
+        StorySpeakActivity story = Robolectric.buildActivity(StorySpeakActivity.class, next).setup().get();
+        assertEquals("3", next.getStringExtra("bookId"));
+        assertEquals("Tell it again", ((TextView) story.findViewById(R.id.tvTitle)).getText().toString());
     }
 
     /** Follows a deep link from the main screen and returns the screen it starts. */
