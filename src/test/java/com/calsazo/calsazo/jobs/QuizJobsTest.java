@@ -1,0 +1,67 @@
+package com.calsazo.calsazo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.calsazo.calsazo.R;
+import com.calsazo.calsazo.network.ApiServerRule;
+import com.calsazo.calsazo.service.PlayService;
+import com.calsazo.calsazo.util.UrlRouter;
+import com.calsazo.calsazo.view.activity.QuestionSelectActivity;
+import com.calsazo.calsazo.view.activity.SubjectActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Book quizzes and the pocket Q&A community (group F), reached by their deep links from the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuizJobsTest {
+
+    @Rule
+    public ApiServerRule server = new ApiServerRule();
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("com.calsazo.calsazo.permission.ACCESS_PLAY_SERVICE");
+        PlayService service = Robolectric.buildService(PlayService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
+                service.onBind(new Intent(app, PlayService.class)));
+    }
+
+    @Test
+    public void wenDaLinkOpensTheBooksFirstQuestion() throws Exception {
+        server.put("GET/core/book/question/list.json", "{\"questions\":[{\"questionId\":\"q1\",\"type\":1,"
+                + "\"text\":\"Who ate the honey?\",\"selectOptions\":[{\"optionNo\":1,\"text\":\"Bear\",\"right\":true},"
+                + "{\"optionNo\":2,\"text\":\"Fox\"}]}]}");
+        server.put("GET/core/book/detail/get/v4.json", "{\"bookId\":7,\"name\":\"Bear\"}");
+        Intent next = openLink("calsazo://wenDa?bookId=7");
+
+        assertEquals(QuestionSelectActivity.class.getName(), next.getComponent().getClassName());
+        QuestionSelectActivity question = Robolectric.buildActivity(QuestionSelectActivity.class, next).setup().get();
+        assertEquals("Who ate the honey?", ((TextView) question.findViewById(R.id.tv_question_content)).getText().toString());
+        assertEquals("1/1", ((TextView) question.findViewById(R.id.tv_page_num)).getText().toString());
+    }
+
+    /** Follows a deep link from the main screen and returns the screen it starts. */
+    private Intent openLink(String url) throws Exception {
+        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        shadowOf(subject).clearNextStartedActivities();
+        UrlRouter.openUrl(subject, url);
+        Intent[] next = new Intent[1];
+        ApiServerRule.await(() -> (next[0] = shadowOf(subject).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
