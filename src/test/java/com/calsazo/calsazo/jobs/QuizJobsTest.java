@@ -1,17 +1,20 @@
 package com.calsazo.calsazo.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.UrlRouter;
+import com.calsazo.calsazo.view.activity.QuestionEndActivity;
 import com.calsazo.calsazo.view.activity.QuestionSelectActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 
@@ -42,10 +45,11 @@ public class QuizJobsTest {
     }
 
     @Test
-    public void wenDaLinkOpensTheBooksFirstQuestion() throws Exception {
+    public void wenDaLinkOpensTheQuizWhoseAnswerIsSentBeforeTheResultPage() throws Exception {
         server.put("GET/core/book/question/list.json", "{\"questions\":[{\"questionId\":\"q1\",\"type\":1,"
                 + "\"text\":\"Who ate the honey?\",\"selectOptions\":[{\"optionNo\":1,\"text\":\"Bear\",\"right\":true},"
                 + "{\"optionNo\":2,\"text\":\"Fox\"}]}]}");
+        server.put("POST/core/book/question/answer/submit.json", "{}");
         server.put("GET/core/book/detail/get/v4.json", "{\"bookId\":7,\"name\":\"Bear\"}");
         Intent next = openLink("calsazo://wenDa?bookId=7");
 
@@ -53,6 +57,13 @@ public class QuizJobsTest {
         QuestionSelectActivity question = Robolectric.buildActivity(QuestionSelectActivity.class, next).setup().get();
         assertEquals("Who ate the honey?", ((TextView) question.findViewById(R.id.tv_question_content)).getText().toString());
         assertEquals("1/1", ((TextView) question.findViewById(R.id.tv_page_num)).getText().toString());
+
+        ViewGroup options = question.findViewById(R.id.ll_answer_area);
+        options.getChildAt(1).performClick();
+        Intent[] end = new Intent[1];
+        ApiServerRule.await(() -> (end[0] = shadowOf(question).getNextStartedActivity()) != null);
+        assertEquals(QuestionEndActivity.class.getName(), end[0].getComponent().getClassName());
+        assertTrue(server.log().contains("POST /core/book/question/answer/submit"));
     }
 
     /** Follows a deep link from the main screen and returns the screen it starts. */
