@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.view.activity.QuestionEndActivity;
 import com.calsazo.calsazo.view.activity.QuestionSelectActivity;
+import com.calsazo.calsazo.view.activity.QuestionWithImgAndAudioActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 
 import org.junit.Before;
@@ -64,6 +67,22 @@ public class QuizJobsTest {
         ApiServerRule.await(() -> (end[0] = shadowOf(question).getNextStartedActivity()) != null);
         assertEquals(QuestionEndActivity.class.getName(), end[0].getComponent().getClassName());
         assertTrue(server.log().contains("POST /core/book/question/answer/submit"));
+    }
+
+    @Test
+    public void bookChatLinkShowsThePocketQuestionOfTheBook() throws Exception {
+        server.put("GET/core/pocketQuestion/detail.json", "{\"bookId\":\"7\",\"name\":\"Bear\",\"author\":\"Ann\","
+                + "\"question\":{\"questionId\":\"p1\",\"text\":\"Why is the bear sad?\"}}");
+        Intent next = openLink("calsazo://bookChat?bookId=7");
+
+        QuestionWithImgAndAudioActivity chat = Robolectric.buildActivity(QuestionWithImgAndAudioActivity.class, next).setup().get();
+        assertEquals("Bear", ((TextView) chat.findViewById(R.id.tvName)).getText().toString());
+        RecyclerView rows = chat.findViewById(R.id.mRecyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        TextView title = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvQuestionTitle);
+        assertEquals("Why is the bear sad?", title.getText().toString());
     }
 
     /** Follows a deep link from the main screen and returns the screen it starts. */
