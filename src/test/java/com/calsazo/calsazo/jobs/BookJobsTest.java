@@ -17,11 +17,13 @@ import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.UrlRouter;
+import com.calsazo.calsazo.view.activity.Audio.FullScreenVideoActivity;
 import com.calsazo.calsazo.view.activity.BookDetailActivity;
 import com.calsazo.calsazo.view.activity.CommentListActivity;
 import com.calsazo.calsazo.view.activity.DetailWebViewActivity;
 import com.calsazo.calsazo.view.activity.StorySpeakActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
+import com.calsazo.calsazo.view.activity.dub.MyDubActivity;
 import com.calsazo.calsazo.widget.MyGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
@@ -119,6 +121,25 @@ public class BookJobsTest {
         StorySpeakActivity story = Robolectric.buildActivity(StorySpeakActivity.class, next).setup().get();
         assertEquals("3", next.getStringExtra("bookId"));
         assertEquals("Tell it again", ((TextView) story.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void aDubTappedInMyDubsPlaysFullScreen() throws Exception {
+        String url = "http://127.0.0.1/dub/5.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        AppPreferences.setToken("t1");
+        server.put("GET/core/dub/member/mine/list.json", "{\"dubMemberMineList\":[{\"dubMemberId\":5,"
+                + "\"dubName\":\"Bear song\",\"canPlay\":true,\"mediaUrl\":\"" + url + "\"}]}");
+        MyDubActivity dubs = Robolectric.buildActivity(MyDubActivity.class).setup().get();
+        RecyclerView rows = dubs.findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> laidOut(rows).getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+
+        Intent next = shadowOf(dubs).getNextStartedActivity();
+        FullScreenVideoActivity video = Robolectric.buildActivity(FullScreenVideoActivity.class, next).setup().get();
+        ApiServerRule.await(() -> video.getVideoPlayer().getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, video.getVideoPlayer().getCurrentState());
+        assertEquals(url, next.getStringExtra("videoUrl"));
     }
 
     /** Follows a deep link from the main screen and returns the screen it starts. */
