@@ -10,17 +10,23 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.calsazo.calsazo.R;
+import com.calsazo.calsazo.adapter.DownloadAdapter;
+import com.calsazo.calsazo.lib.db.DBController;
+import com.calsazo.calsazo.model.bean.download.MyBusinessInfLocal;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.view.activity.Audio.FullScreenVideoActivity;
+import com.calsazo.calsazo.view.activity.AudioBlurActivity;
 import com.calsazo.calsazo.view.activity.BookDetailActivity;
 import com.calsazo.calsazo.view.activity.CommentListActivity;
 import com.calsazo.calsazo.view.activity.DetailWebViewActivity;
+import com.calsazo.calsazo.view.activity.DownLoadActivity;
 import com.calsazo.calsazo.view.activity.StorySpeakActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.view.activity.dub.MyDubActivity;
@@ -36,6 +42,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.util.Collections;
+
+import cn.woblog.android.downloader.domain.DownloadInfo;
 
 /**
  * Picture-book jobs (group E): the book detail screen, its comments, web pages, players and plans.
@@ -140,6 +151,28 @@ public class BookJobsTest {
         ApiServerRule.await(() -> video.getVideoPlayer().getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
         assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, video.getVideoPlayer().getCurrentState());
         assertEquals(url, next.getStringExtra("videoUrl"));
+    }
+
+    @Test
+    public void finishedAudioRowOfTheDownloadsOpensTheAudioPlayer() throws Exception {
+        server.put("GET/core/book/audiovideo/downloadurl/get.json", "{\"code\":0}");
+        DownLoadActivity downloads = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
+        File audio = new File(downloads.getFilesDir(), "book-12-4.mp3");
+        DownloadInfo info = new DownloadInfo.Builder().setUrl("http://127.0.0.1/12.mp3").setPath(audio.getPath()).build();
+        DBController.getInstance(downloads).saveBusinessInfo(new MyBusinessInfLocal(info.getUri().hashCode(),
+                "12", "4", "Story", "1", "", "{\"bookId\":12,\"name\":\"Story\"}", info.getUri(), audio.getPath(), "1"));
+        DownloadAdapter adapter = new DownloadAdapter(downloads.getDisplayPresenter());
+        adapter.setDownloading(false);
+        adapter.setDownloadInfos(Collections.singletonList(info));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(downloads), 0);
+        adapter.onBindViewHolder(row, 0);
+
+        row.itemView.findViewById(R.id.rl_item_ed).performClick();
+        Intent[] started = new Intent[1];
+        ApiServerRule.await(() -> (started[0] = shadowOf(downloads).getNextStartedActivity()) != null);
+        AudioBlurActivity player = Robolectric.buildActivity(AudioBlurActivity.class, started[0]).setup().get();
+        assertEquals(audio.getPath(), started[0].getStringExtra("localPath"));
+        assertEquals("Story", ((TextView) player.findViewById(R.id.tvBookNameTxt)).getText().toString());
     }
 
     /** Follows a deep link from the main screen and returns the screen it starts. */
