@@ -49,7 +49,8 @@ import java.util.Collections;
 import cn.woblog.android.downloader.domain.DownloadInfo;
 
 /**
- * Picture-book jobs (group E): the book detail screen, its comments, web pages, players and plans.
+ * Picture-book jobs (group E): the book detail screen and its comments, the shared-reading page, story-telling,
+ * the downloaded-audio player and the full-screen video player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookJobsTest {
