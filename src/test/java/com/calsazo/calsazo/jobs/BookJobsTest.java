@@ -1,0 +1,195 @@
+package com.calsazo.calsazo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.calsazo.calsazo.R;
+import com.calsazo.calsazo.adapter.DownloadAdapter;
+import com.calsazo.calsazo.lib.db.DBController;
+import com.calsazo.calsazo.model.bean.download.MyBusinessInfLocal;
+import com.calsazo.calsazo.network.ApiServerRule;
+import com.calsazo.calsazo.service.PlayService;
+import com.calsazo.calsazo.util.AppPreferences;
+import com.calsazo.calsazo.util.UrlRouter;
+import com.calsazo.calsazo.view.activity.Audio.FullScreenVideoActivity;
+import com.calsazo.calsazo.view.activity.AudioBlurActivity;
+import com.calsazo.calsazo.view.activity.BookDetailActivity;
+import com.calsazo.calsazo.view.activity.CommentListActivity;
+import com.calsazo.calsazo.view.activity.DetailWebViewActivity;
+import com.calsazo.calsazo.view.activity.DownLoadActivity;
+import com.calsazo.calsazo.view.activity.StorySpeakActivity;
+import com.calsazo.calsazo.view.activity.SubjectActivity;
+import com.calsazo.calsazo.view.activity.dub.MyDubActivity;
+import com.calsazo.calsazo.widget.MyGSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.util.Collections;
+
+import cn.woblog.android.downloader.domain.DownloadInfo;
+
+/**
+ * Picture-book jobs (group E): the book detail screen and its comments, the shared-reading page, story-telling,
+ * the downloaded-audio player and the full-screen video player.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookJobsTest {
+
+    @Rule
+    public ApiServerRule server = new ApiServerRule();
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("com.calsazo.calsazo.permission.ACCESS_PLAY_SERVICE");
+        PlayService service = Robolectric.buildService(PlayService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
+                service.onBind(new Intent(app, PlayService.class)));
+    }
+
+    /** Opens a book from the main screen, as its callers do. */
+    private BookDetailActivity openBook(int bookId) {
+        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        subject.getDisplayPresenter().openBook(bookId, false);
+        Intent next = shadowOf(subject).getNextStartedActivity();
+        return Robolectric.buildActivity(BookDetailActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void bookDetailLoadsAVideoBookAndPlaysItWhenThePreviewIsTapped() throws Exception {
+        String url = "http://127.0.0.1/video/70.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        server.put("GET/core/book/detail/get/v4.json", "{\"bookId\":7,\"name\":\"Bear\",\"canPlay\":true,"
+                + "\"audioVideos\":[{\"audioVideoId\":70,\"viewerType\":2}]}");
+        server.put("GET/core/book/audiovideo/playurl/get.json", "{\"code\":0,\"data\":{\"playUrl\":\"" + url + "\"}}");
+        BookDetailActivity book = openBook(7);
+        MyGSYVideoPlayer player = book.getVideoPlayer();
+        ApiServerRule.await(() -> player.getRl_perview().getVisibility() == View.VISIBLE);
+
+        player.getRl_perview().performClick();
+        ApiServerRule.await(() -> player.getCurrentPlayer().getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, player.getCurrentPlayer().getCurrentState());
+        assertTrue(server.log().matches("(?s).*GET /core/book/audiovideo/playurl/get query=\\{[^}]*audioVideoId=70.*"));
+    }
+
+    @Test
+    public void commentsEntryOfALoadedBookOpensItsCommentList() throws Exception {
+        AppPreferences.setToken("t1");
+        server.put("GET/core/book/detail/get/v4.json", "{\"bookId\":7,\"name\":\"Bear\","
+                + "\"audioVideos\":[{\"audioVideoId\":70,\"viewerType\":2}]}");
+        server.put("GET/core/book/comment/list.json", "{\"comments\":[{\"commentId\":1,\"content\":\"Lovely\","
+                + "\"member\":{\"name\":\"Amy\"}}]}");
+        BookDetailActivity book = openBook(7);
+        RecyclerView rows = laidOut(book.findViewById(R.id.recyclerView));
+        ApiServerRule.await(() -> laidOut(rows).findViewHolderForAdapterPosition(2) != null);
+        shadowOf(book).clearNextStartedActivities();
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_to_comments).performClick();
+
+        Intent next = shadowOf(book).getNextStartedActivity();
+        CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class, next).setup().get();
+        RecyclerView list = laidOut(comments.findViewById(R.id.mRecyclerView));
+        ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
+        TextView content = list.getChildAt(0).findViewById(R.id.tv_comments_content);
+        assertEquals("Lovely", content.getText().toString());
+    }
+
+    @Test
+    public void readTogetherLinkShowsTheBooksSharedReadingPage() throws Exception {
+        server.put("GET/core/book/esoterica/get.json", "{\"code\":0,\"data\":{\"htmlBlock\":\"<p>Tips</p>\",\"hasFile\":false}}");
+        server.put("GET/core/book/detail/get/v4.json", "{\"bookId\":7,\"name\":\"Bear\"}");
+        Intent next = openLink("calsazo://readTogether?bookId=7&bookName=Bear");
+
+        DetailWebViewActivity page = Robolectric.buildActivity(DetailWebViewActivity.class, next).setup().get();
+        assertEquals("<p>Tips</p>", shadowOf((WebView) page.getWebView()).getLastLoadData().data);
+    }
+
+    @Test
+    public void storyTellLinkShowsTheRetellingTaskOfTheBook() throws Exception {
+        server.put("GET/core/book/storytell/get.json", "{\"bookStorytellId\":\"3\",\"title\":\"Tell it again\","
+                + "\"illustrationUrlList\":[\"http://127.0.0.1/1.png\",\"http://127.0.0.1/2.png\","
+                + "\"http://127.0.0.1/3.png\",\"http://127.0.0.1/4.png\"]}");
+        Intent next = openLink("calsazo://bookStoryTell?bookId=7");
+
+        StorySpeakActivity story = Robolectric.buildActivity(StorySpeakActivity.class, next).setup().get();
+        assertEquals("3", next.getStringExtra("bookId"));
+        assertEquals("Tell it again", ((TextView) story.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void aDubTappedInMyDubsPlaysFullScreen() throws Exception {
+        String url = "http://127.0.0.1/dub/5.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        AppPreferences.setToken("t1");
+        server.put("GET/core/dub/member/mine/list.json", "{\"dubMemberMineList\":[{\"dubMemberId\":5,"
+                + "\"dubName\":\"Bear song\",\"canPlay\":true,\"mediaUrl\":\"" + url + "\"}]}");
+        MyDubActivity dubs = Robolectric.buildActivity(MyDubActivity.class).setup().get();
+        RecyclerView rows = dubs.findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> laidOut(rows).getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+
+        Intent next = shadowOf(dubs).getNextStartedActivity();
+        FullScreenVideoActivity video = Robolectric.buildActivity(FullScreenVideoActivity.class, next).setup().get();
+        ApiServerRule.await(() -> video.getVideoPlayer().getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, video.getVideoPlayer().getCurrentState());
+        assertEquals(url, next.getStringExtra("videoUrl"));
+    }
+
+    @Test
+    public void finishedAudioRowOfTheDownloadsOpensTheAudioPlayer() throws Exception {
+        server.put("GET/core/book/audiovideo/downloadurl/get.json", "{\"code\":0}");
+        DownLoadActivity downloads = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
+        File audio = new File(downloads.getFilesDir(), "book-12-4.mp3");
+        DownloadInfo info = new DownloadInfo.Builder().setUrl("http://127.0.0.1/12.mp3").setPath(audio.getPath()).build();
+        DBController.getInstance(downloads).saveBusinessInfo(new MyBusinessInfLocal(info.getUri().hashCode(),
+                "12", "4", "Story", "1", "", "{\"bookId\":12,\"name\":\"Story\"}", info.getUri(), audio.getPath(), "1"));
+        DownloadAdapter adapter = new DownloadAdapter(downloads.getDisplayPresenter());
+        adapter.setDownloading(false);
+        adapter.setDownloadInfos(Collections.singletonList(info));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(downloads), 0);
+        adapter.onBindViewHolder(row, 0);
+
+        row.itemView.findViewById(R.id.rl_item_ed).performClick();
+        Intent[] started = new Intent[1];
+        ApiServerRule.await(() -> (started[0] = shadowOf(downloads).getNextStartedActivity()) != null);
+        AudioBlurActivity player = Robolectric.buildActivity(AudioBlurActivity.class, started[0]).setup().get();
+        assertEquals(audio.getPath(), started[0].getStringExtra("localPath"));
+        assertEquals("Story", ((TextView) player.findViewById(R.id.tvBookNameTxt)).getText().toString());
+    }
+
+    /** Follows a deep link from the main screen and returns the screen it starts. */
+    private Intent openLink(String url) throws Exception {
+        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        shadowOf(subject).clearNextStartedActivities();
+        UrlRouter.openUrl(subject, url);
+        Intent[] next = new Intent[1];
+        ApiServerRule.await(() -> (next[0] = shadowOf(subject).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static RecyclerView laidOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return (RecyclerView) list;
+    }
+}
