@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.view.activity.IntegralActivity;
+import com.calsazo.calsazo.view.activity.IntegralDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The points page, opened as the navigator opens it, loads the points mall for the signed-in user. */
+/**
+ * The points page, opened as the navigator opens it, loads the points mall for the signed-in user;
+ * its redeem-record page loads the records.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralPresenterTest {
 
@@ -30,6 +34,18 @@ public class IntegralPresenterTest {
 
         assertEquals(IntegralPresenter.URL_INTEGRAL + "?token=t-42",
                 shadowOf(page.getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void redeemRecordPageOpensFromTheNavigatorAndLoadsTheRecords() {
+        IntegralActivity page = Robolectric.buildActivity(IntegralActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IntegralActivity.class)).setup().get();
+        page.getDisplayPresenter().openIntegralDetail();
+
+        Intent next = shadowOf(page).getNextStartedActivity();
+        IntegralDetailActivity detail = Robolectric.buildActivity(IntegralDetailActivity.class, next).setup().get();
+        assertEquals("兑换记录", detail.togglePlayback().getText().toString());
+        assertEquals(IntegralDetailPresenter.URL_INTEGRAL_DETAIL, shadowOf(detail.getWebView()).getLastLoadedUrl());
     }
 
     @Test
