@@ -1,17 +1,22 @@
 package com.calsazo.calsazo.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.service.PlayService;
+import com.calsazo.calsazo.view.activity.SearchActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.view.fragment.main.MainFragment;
 
@@ -51,6 +56,14 @@ public class HomeAndStudyJobsTest {
         return subject;
     }
 
+    /** The generated skeleton layouts give lists no height of their own: lays one out at a phone's size. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 480);
+        return list;
+    }
+
     @Test
     public void homeTabShowsTheServerTabsAfterItsOwnHomeTab() throws Exception {
         SubjectActivity subject = openMain("{\"tabList\":[{\"tabId\":\"t1\",\"tagName\":\"Poems\",\"pageType\":1},"
@@ -60,5 +73,23 @@ public class HomeAndStudyJobsTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals("首页", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tvTab)).getText().toString());
         assertEquals("Poems", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tvTab)).getText().toString());
+    }
+
+    @Test
+    public void homeSearchBoxShowsHotWordsAndATappedWordFindsBooks() throws Exception {
+        server.put("GET/core/book/query/hotwords.json", "{\"code\":0,\"msg\":\"success\",\"data\":{\"hotwords\":[\"Bear\"]}}");
+        server.put("GET/core/book/query/byKeywords.json", "{\"count\":1,\"books\":[{\"bookId\":3,\"name\":\"Brown Bear\",\"subhead\":\"Carle\",\"putonTime\":\"2020-01-01\"}]}");
+        SubjectActivity subject = openMain("{}");
+        shadowOf(subject).clearNextStartedActivities();
+        subject.findViewById(R.id.vSearchBg).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(subject).getNextStartedActivity()).setup().get();
+
+        ViewGroup hot = search.findViewById(R.id.fl_hot_search);
+        ApiServerRule.await(() -> hot.getChildCount() > 0);
+        hot.getChildAt(0).performClick();
+        RecyclerView result = search.findViewById(R.id.rv_result);
+        ApiServerRule.await(() -> laidOut(result).getChildCount() > 0);
+        assertEquals("Brown Bear", ((TextView) result.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(server.log().contains("keyword=Bear"));
     }
 }
