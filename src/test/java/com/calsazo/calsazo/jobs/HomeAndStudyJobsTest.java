@@ -14,11 +14,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calsazo.calsazo.R;
+import com.calsazo.calsazo.model.bean.UserInfo;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.service.PlayService;
+import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.view.activity.SearchActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.view.fragment.main.MainFragment;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -91,5 +94,27 @@ public class HomeAndStudyJobsTest {
         ApiServerRule.await(() -> laidOut(result).getChildCount() > 0);
         assertEquals("Brown Bear", ((TextView) result.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertTrue(server.log().contains("keyword=Bear"));
+    }
+
+    /** A signed-in member whose active baby is Tom, as the member summary leaves it. */
+    private static void signIn() {
+        AppPreferences.setUserInfo(new Gson().fromJson("{\"memberId\":\"m1\",\"name\":\"Lily\",\"loginBabyId\":\"b2\","
+                + "\"babies\":[{\"babyId\":\"b2\",\"name\":\"Tom\",\"birthday\":\"2018-01-01\"}]}", UserInfo.class));
+        AppPreferences.setUser(true);
+    }
+
+    @Test
+    public void studyTabShowsTheRecentReadsOfTheSignedInBaby() throws Exception {
+        signIn();
+        server.put("GET/core/study/book/module/list.json", "{\"bookHistoryList\":[{\"bookId\":5,\"name\":\"Moon\",\"column\":1,\"playNum\":42}]}");
+        SubjectActivity subject = openMain("{}");
+        subject.findViewById(R.id.fParentClass).performClick();
+        RecyclerView recent = subject.findViewById(R.id.recentlyRv);
+
+        ApiServerRule.await(() -> laidOut(recent).getChildCount() > 0);
+        assertEquals(View.VISIBLE, subject.findViewById(R.id.recentGroup).getVisibility());
+        assertEquals("绘本", ((TextView) recent.getChildAt(0).findViewById(R.id.tvLabel)).getText().toString());
+        assertEquals("42", ((TextView) recent.getChildAt(0).findViewById(R.id.tvNum)).getText().toString());
+        assertEquals("Tom", ((TextView) subject.findViewById(R.id.tvUserName)).getText().toString());
     }
 }
