@@ -18,6 +18,7 @@ import com.calsazo.calsazo.model.bean.UserInfo;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.AppPreferences;
+import com.calsazo.calsazo.view.activity.HistoryActivity;
 import com.calsazo.calsazo.view.activity.SearchActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.view.fragment.main.MainFragment;
@@ -116,5 +117,28 @@ public class HomeAndStudyJobsTest {
         assertEquals("绘本", ((TextView) recent.getChildAt(0).findViewById(R.id.tvLabel)).getText().toString());
         assertEquals("42", ((TextView) recent.getChildAt(0).findViewById(R.id.tvNum)).getText().toString());
         assertEquals("Tom", ((TextView) subject.findViewById(R.id.tvUserName)).getText().toString());
+    }
+
+    /** Signs in, opens the Study tab and taps one of its "more" links; returns the screen it starts. */
+    private Intent studyTabMore(int more) throws Exception {
+        signIn();
+        SubjectActivity subject = openMain("{}");
+        subject.findViewById(R.id.fParentClass).performClick();
+        shadowOf(subject).clearNextStartedActivities();
+        subject.findViewById(more).performClick();
+        return shadowOf(subject).getNextStartedActivity();
+    }
+
+    @Test
+    public void studyTabRecentMoreListsTheReadingHistory() throws Exception {
+        server.put("GET/core/study/book/history/list.json", "{\"count\":1,\"books\":[{\"bookId\":5,\"name\":\"Moon\",\"lastPlayTime\":\"昨天\"}]}");
+        Intent next = studyTabMore(R.id.ivRecentMoreTouchBound);
+        assertEquals(HistoryActivity.class.getName(), next.getComponent().getClassName());
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, next).setup().get();
+        RecyclerView list = history.findViewById(R.id.rl_collect_list);
+
+        ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
+        assertEquals("Moon", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("昨天", ((TextView) list.getChildAt(0).findViewById(R.id.tvRight)).getText().toString());
     }
 }
