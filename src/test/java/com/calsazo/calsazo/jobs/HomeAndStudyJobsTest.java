@@ -19,6 +19,7 @@ import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.view.activity.HistoryActivity;
+import com.calsazo.calsazo.view.activity.MyCollectedActivity;
 import com.calsazo.calsazo.view.activity.SearchActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.view.fragment.main.MainFragment;
@@ -140,5 +141,18 @@ public class HomeAndStudyJobsTest {
         ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
         assertEquals("Moon", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("昨天", ((TextView) list.getChildAt(0).findViewById(R.id.tvRight)).getText().toString());
+    }
+
+    @Test
+    public void studyTabFavouritesMoreListsTheCollectedArticles() throws Exception {
+        server.put("GET/core/article/collect/list.json", "{\"articles\":[{\"articleId\":\"a1\",\"title\":\"Bedtime\",\"columnName\":\"Tips\"}]}");
+        Intent next = studyTabMore(R.id.ivCollectMoreTouchBound);
+        assertEquals(MyCollectedActivity.class.getName(), next.getComponent().getClassName());
+        MyCollectedActivity collected = Robolectric.buildActivity(MyCollectedActivity.class, next).setup().get();
+        RecyclerView list = collected.findViewById(R.id.mRecyclerView);
+
+        ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
+        assertEquals("Bedtime", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Tips", ((TextView) list.getChildAt(0).findViewById(R.id.tvLeft)).getText().toString());
     }
 }
