@@ -19,6 +19,7 @@ import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.view.activity.HistoryActivity;
+import com.calsazo.calsazo.view.activity.MyBoughtActivity;
 import com.calsazo.calsazo.view.activity.MyCollectedActivity;
 import com.calsazo.calsazo.view.activity.SearchActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
@@ -154,5 +155,23 @@ public class HomeAndStudyJobsTest {
         ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
         assertEquals("Bedtime", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Tips", ((TextView) list.getChildAt(0).findViewById(R.id.tvLeft)).getText().toString());
+    }
+
+    @Test
+    public void mineTabBoughtEntryListsTheBoughtCourses() throws Exception {
+        signIn();
+        server.put("GET/core/study/guoxue/module/list.json", "{\"guoxuePurchasedList\":[{\"name\":\"Three Character Classic\",\"description\":\"12 lessons\"}]}");
+        SubjectActivity subject = openMain("{}");
+        subject.findViewById(R.id.fPerson).performClick();
+        shadowOf(subject).clearNextStartedActivities();
+        subject.findViewById(R.id.itemMyCollected).performClick();
+        Intent next = shadowOf(subject).getNextStartedActivity();
+        assertEquals(MyBoughtActivity.class.getName(), next.getComponent().getClassName());
+        MyBoughtActivity bought = Robolectric.buildActivity(MyBoughtActivity.class, next).setup().get();
+        RecyclerView list = bought.findViewById(R.id.recyclerView);
+
+        ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
+        assertEquals("Three Character Classic", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("12 lessons", ((TextView) list.getChildAt(0).findViewById(R.id.tvDescribe)).getText().toString());
     }
 }

@@ -10,7 +10,7 @@ import com.calsazo.calsazo.R;
  * Binds the three purchased-item views; each is required, so a layout missing one of these ids
  * fails at bind time.
  */
-public class MyBoughtViewHolderViewBinder<T extends MyBoughtAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class MyBoughtAdapter$ViewHolder$$ViewBinder<T extends MyBoughtAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.rivBook, "field 'rivBook'");
