@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.model.bean.UserInfo;
 import com.calsazo.calsazo.network.ApiServerRule;
+import com.calsazo.calsazo.presenter.main.MainPresenter;
 import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.view.activity.HistoryActivity;
@@ -72,13 +73,21 @@ public class HomeAndStudyJobsTest {
 
     @Test
     public void homeTabShowsTheServerTabsAfterItsOwnHomeTab() throws Exception {
-        SubjectActivity subject = openMain("{\"tabList\":[{\"tabId\":\"t1\",\"tagName\":\"Poems\",\"pageType\":1},"
+        server.put("GET/core/app/readpage/tab/get.json", "{\"bookList\":[{\"bookId\":4,\"name\":\"Spring Poems\",\"column\":1}]}");
+        SubjectActivity subject = openMain("{\"tabList\":[{\"tabId\":\"t1\",\"tagName\":\"Poems\",\"pageType\":2},"
                 + "{\"tabId\":\"t2\",\"tagName\":\"Gone\",\"pageType\":9}]}");
         TabLayout tabs = subject.findViewById(R.id.tabIndicators);
 
         assertEquals(2, tabs.getTabCount());
         assertEquals("首页", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tvTab)).getText().toString());
         assertEquals("Poems", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tvTab)).getText().toString());
+        tabs.getTabAt(1).select();
+        MainFragment home = (MainFragment) subject.getSupportFragmentManager().findFragmentById(R.id.subject_content);
+        RecyclerView poems = ((MainPresenter.TabPagerAdapter) home.getViewPager().getAdapter()).getItem(1).getView()
+                .findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> laidOut(poems).getChildCount() > 0);
+        assertEquals("Spring Poems", ((TextView) poems.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(server.log().contains("/core/app/readpage/tab/get"));
     }
 
     @Test

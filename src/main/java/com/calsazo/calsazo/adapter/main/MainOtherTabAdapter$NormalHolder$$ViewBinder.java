@@ -10,7 +10,7 @@ import com.calsazo.calsazo.R;
  * Binds every NormalHolder field by id; each view is required, so a layout missing any of these
  * ids fails at bind time.
  */
-public class NormalHolderViewBinder<T extends MainOtherTabAdapter.NormalHolder> implements ButterKnife.ViewBinder<T> {
+public class MainOtherTabAdapter$NormalHolder$$ViewBinder<T extends MainOtherTabAdapter.NormalHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ivBook, "field 'ivBook'");

@@ -9,7 +9,7 @@ import com.calsazo.calsazo.R;
 /**
  * Binds the header image view; findRequiredView fails the bind if the layout has no ivHeader.
  */
-public class ImgHeadHolderViewBinder<T extends MainOtherTabAdapter.ImgHeadHolder> implements ButterKnife.ViewBinder<T> {
+public class MainOtherTabAdapter$ImgHeadHolder$$ViewBinder<T extends MainOtherTabAdapter.ImgHeadHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ivHeader, "field 'ivHeader'");
