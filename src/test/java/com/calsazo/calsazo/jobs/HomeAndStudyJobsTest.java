@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.view.activity.HistoryActivity;
 import com.calsazo.calsazo.view.activity.MyBoughtActivity;
 import com.calsazo.calsazo.view.activity.MyCollectedActivity;
+import com.calsazo.calsazo.view.activity.PresentBookActivity;
 import com.calsazo.calsazo.view.activity.SearchActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.view.fragment.main.MainFragment;
@@ -182,5 +184,20 @@ public class HomeAndStudyJobsTest {
         ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
         assertEquals("Three Character Classic", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
         assertEquals("12 lessons", ((TextView) list.getChildAt(0).findViewById(R.id.tvDescribe)).getText().toString());
+    }
+
+    @Test
+    public void homeBannerWithAWebAddressOpensItsH5Page() throws Exception {
+        server.put("GET/core/app/readpage/variables/v40.json", "{\"bannerList\":[{\"title\":\"Sale\",\"jumpUrl\":\"https://127.0.0.1/sale.html\"}]}");
+        SubjectActivity subject = openMain("{}");
+        RecyclerView grid = subject.findViewById(R.id.mainFirstList);
+        ApiServerRule.await(() -> laidOut(grid).getChildCount() > 0);
+        ViewPager pages = (ViewPager) ((ViewGroup) grid.getChildAt(0).findViewById(R.id.banner)).getChildAt(0);
+        shadowOf(subject).clearNextStartedActivities();
+        pages.getChildAt(0).performClick();
+
+        Intent next = shadowOf(subject).getNextStartedActivity();
+        assertEquals(PresentBookActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://127.0.0.1/sale.html", next.getStringExtra("presentbook_url_h5"));
     }
 }
