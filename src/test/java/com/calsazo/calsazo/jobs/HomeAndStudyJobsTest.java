@@ -20,7 +20,9 @@ import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.presenter.main.MainPresenter;
 import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.AppPreferences;
+import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.view.activity.HistoryActivity;
+import com.calsazo.calsazo.view.activity.HotListViewpageActivity;
 import com.calsazo.calsazo.view.activity.MyBoughtActivity;
 import com.calsazo.calsazo.view.activity.MyCollectedActivity;
 import com.calsazo.calsazo.view.activity.PresentBookActivity;
@@ -199,5 +201,22 @@ public class HomeAndStudyJobsTest {
         Intent next = shadowOf(subject).getNextStartedActivity();
         assertEquals(PresentBookActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://127.0.0.1/sale.html", next.getStringExtra("presentbook_url_h5"));
+    }
+
+    @Test
+    public void weekRankLinkShowsTheRankedBooksOfTheColumn() throws Exception {
+        server.put("GET/core/book/week/sort.json", "{\"updateTime\":\"05-01\",\"books\":[{\"bookId\":8,\"name\":\"Owl\",\"subhead\":\"Night\"}]}");
+        SubjectActivity subject = openMain("{}");
+        shadowOf(subject).clearNextStartedActivities();
+        UrlRouter.openUrl(subject, "calsazo://bookWeekRank?column=1");
+        Intent next = shadowOf(subject).getNextStartedActivity();
+        assertEquals(HotListViewpageActivity.class.getName(), next.getComponent().getClassName());
+        HotListViewpageActivity rank = Robolectric.buildActivity(HotListViewpageActivity.class, next).setup().get();
+        RecyclerView list = rank.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.mRecyclerView);
+
+        ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
+        assertEquals("Owl", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("更新于05-01", ((TextView) rank.findViewById(R.id.tvTime)).getText().toString());
+        assertTrue(server.log().contains("column=1"));
     }
 }
