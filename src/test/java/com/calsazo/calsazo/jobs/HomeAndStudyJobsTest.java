@@ -28,6 +28,7 @@ import com.calsazo.calsazo.view.activity.MyCollectedActivity;
 import com.calsazo.calsazo.view.activity.PresentBookActivity;
 import com.calsazo.calsazo.view.activity.SearchActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
+import com.calsazo.calsazo.view.activity.main.MainCategoryActivity;
 import com.calsazo.calsazo.view.fragment.main.MainFragment;
 import com.google.gson.Gson;
 
@@ -218,5 +219,21 @@ public class HomeAndStudyJobsTest {
         assertEquals("Owl", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("更新于05-01", ((TextView) rank.findViewById(R.id.tvTime)).getText().toString());
         assertTrue(server.log().contains("column=1"));
+    }
+
+    @Test
+    public void allBooksLinkShowsTheNewestBooksFirst() throws Exception {
+        server.put("GET/core/book/list.json", "{\"books\":[{\"bookId\":9,\"name\":\"Fox\",\"putonTime\":\"05-02\"}]}");
+        SubjectActivity subject = openMain("{}");
+        shadowOf(subject).clearNextStartedActivities();
+        UrlRouter.openUrl(subject, "calsazo://allBookPage?pageId=0");
+        Intent next = shadowOf(subject).getNextStartedActivity();
+        assertEquals(MainCategoryActivity.class.getName(), next.getComponent().getClassName());
+        MainCategoryActivity category = Robolectric.buildActivity(MainCategoryActivity.class, next).setup().get();
+        RecyclerView list = category.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.mRecyclerView);
+
+        ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
+        assertEquals("Fox", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("05-02", ((TextView) list.getChildAt(0).findViewById(R.id.tvRight)).getText().toString());
     }
 }
