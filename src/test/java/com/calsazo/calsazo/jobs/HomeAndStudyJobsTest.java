@@ -28,6 +28,8 @@ import com.calsazo.calsazo.view.activity.MyCollectedActivity;
 import com.calsazo.calsazo.view.activity.PresentBookActivity;
 import com.calsazo.calsazo.view.activity.SearchActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
+import com.calsazo.calsazo.view.activity.TopicBookListActivity;
+import com.calsazo.calsazo.view.activity.TopicBooksBehaviorActivity;
 import com.calsazo.calsazo.view.activity.main.MainCategoryActivity;
 import com.calsazo.calsazo.view.fragment.main.MainFragment;
 import com.google.gson.Gson;
@@ -235,5 +237,24 @@ public class HomeAndStudyJobsTest {
         ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
         assertEquals("Fox", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("05-02", ((TextView) list.getChildAt(0).findViewById(R.id.tvRight)).getText().toString());
+    }
+
+    @Test
+    public void topicListLinkShowsTheTopicsAndATappedTopicOpensItsBooks() throws Exception {
+        server.put("GET/core/parentpage/topliclist/list.json", "{\"topicLists\":[{\"topicId\":\"t9\",\"title\":\"Seasons\",\"subhead\":\"Four books\",\"bookNum\":4}]}");
+        SubjectActivity subject = openMain("{}");
+        shadowOf(subject).clearNextStartedActivities();
+        UrlRouter.openUrl(subject, "calsazo://topicList");
+        Intent next = shadowOf(subject).getNextStartedActivity();
+        assertEquals(TopicBookListActivity.class.getName(), next.getComponent().getClassName());
+        TopicBookListActivity topics = Robolectric.buildActivity(TopicBookListActivity.class, next).setup().get();
+        RecyclerView list = topics.findViewById(R.id.mRecyclerView);
+
+        ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
+        assertEquals("Seasons", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.parent).performClick();
+        Intent books = shadowOf(topics).getNextStartedActivity();
+        assertEquals(TopicBooksBehaviorActivity.class.getName(), books.getComponent().getClassName());
+        assertTrue(books.getStringExtra("data").contains("t9"));
     }
 }
