@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calsazo.calsazo.R;
+import com.calsazo.calsazo.adapter.main.MainFirstGridAdapter;
 import com.calsazo.calsazo.model.bean.UserInfo;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.presenter.main.MainPresenter;
@@ -31,6 +32,7 @@ import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.view.activity.TopicBookListActivity;
 import com.calsazo.calsazo.view.activity.TopicBooksBehaviorActivity;
 import com.calsazo.calsazo.view.activity.main.MainCategoryActivity;
+import com.calsazo.calsazo.view.activity.main.OperateActivity;
 import com.calsazo.calsazo.view.fragment.main.MainFragment;
 import com.google.gson.Gson;
 
@@ -256,5 +258,29 @@ public class HomeAndStudyJobsTest {
         Intent books = shadowOf(topics).getNextStartedActivity();
         assertEquals(TopicBooksBehaviorActivity.class.getName(), books.getComponent().getClassName());
         assertTrue(books.getStringExtra("data").contains("t9"));
+    }
+
+    @Test
+    public void homeOperationsGroupMoreListsTheGroupsBooks() throws Exception {
+        server.put("GET/core/app/readpage/variables/v40.json", "{}");
+        server.put("GET/core/app/readpage/operate/group/list.json", "{\"operateGroupList\":[{\"operateGroupId\":\"g1\","
+                + "\"title\":\"Picks\",\"type\":1,\"operateList\":[{\"operateId\":\"o1\",\"name\":\"Cat\"}]}]}");
+        server.put("GET/core/app/readpage/operate/book/list.json", "{\"books\":[{\"bookId\":6,\"name\":\"Cat Tales\"}]}");
+        SubjectActivity subject = openMain("{}");
+        RecyclerView grid = subject.findViewById(R.id.mainFirstList);
+        ApiServerRule.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 1
+                && grid.getAdapter().getItemViewType(1) == MainFirstGridAdapter.TYPE_OPERATE);
+        grid.scrollToPosition(1);
+        shadowOf(subject).clearNextStartedActivities();
+        laidOut(grid).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.vMore).performClick();
+        Intent next = shadowOf(subject).getNextStartedActivity();
+        assertEquals(OperateActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Picks", next.getStringExtra("title"));
+        OperateActivity operate = Robolectric.buildActivity(OperateActivity.class, next).setup().get();
+        RecyclerView list = operate.findViewById(R.id.mainFirstList);
+
+        ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
+        assertEquals("Cat Tales", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(server.log().contains("operateGroupId=g1"));
     }
 }
