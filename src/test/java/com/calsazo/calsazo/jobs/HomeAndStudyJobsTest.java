@@ -1,0 +1,286 @@
+package com.calsazo.calsazo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calsazo.calsazo.R;
+import com.calsazo.calsazo.adapter.main.MainFirstGridAdapter;
+import com.calsazo.calsazo.model.bean.UserInfo;
+import com.calsazo.calsazo.network.ApiServerRule;
+import com.calsazo.calsazo.presenter.main.MainPresenter;
+import com.calsazo.calsazo.service.PlayService;
+import com.calsazo.calsazo.util.AppPreferences;
+import com.calsazo.calsazo.util.UrlRouter;
+import com.calsazo.calsazo.view.activity.HistoryActivity;
+import com.calsazo.calsazo.view.activity.HotListViewpageActivity;
+import com.calsazo.calsazo.view.activity.MyBoughtActivity;
+import com.calsazo.calsazo.view.activity.MyCollectedActivity;
+import com.calsazo.calsazo.view.activity.PresentBookActivity;
+import com.calsazo.calsazo.view.activity.SearchActivity;
+import com.calsazo.calsazo.view.activity.SubjectActivity;
+import com.calsazo.calsazo.view.activity.TopicBookListActivity;
+import com.calsazo.calsazo.view.activity.TopicBooksBehaviorActivity;
+import com.calsazo.calsazo.view.activity.main.MainCategoryActivity;
+import com.calsazo.calsazo.view.activity.main.OperateActivity;
+import com.calsazo.calsazo.view.fragment.main.MainFragment;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs of the main screen's Home tab (group C) and of the Study tab and personal library (group D),
+ * each started from its real caller with the server data its screen needs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeAndStudyJobsTest {
+
+    @Rule
+    public ApiServerRule server = new ApiServerRule();
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("com.calsazo.calsazo.permission.ACCESS_PLAY_SERVICE");
+        PlayService service = Robolectric.buildService(PlayService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
+                service.onBind(new Intent(app, PlayService.class)));
+    }
+
+    /** Opens the main screen and waits for the Home tab's tab list (the home page must exist first). */
+    private SubjectActivity openMain(String tabList) throws Exception {
+        server.put("GET/core/app/readpage/tablist/get.json", tabList);
+        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        MainFragment home = (MainFragment) subject.getSupportFragmentManager().findFragmentById(R.id.subject_content);
+        ApiServerRule.await(() -> !home.getPagerFragmentManager().getFragments().isEmpty());
+        return subject;
+    }
+
+    /** The generated skeleton layouts give lists no height of their own: lays one out at a phone's size. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 480);
+        return list;
+    }
+
+    @Test
+    public void homeTabShowsTheServerTabsAfterItsOwnHomeTab() throws Exception {
+        server.put("GET/core/app/readpage/tab/get.json", "{\"bookList\":[{\"bookId\":4,\"name\":\"Spring Poems\",\"column\":1}]}");
+        SubjectActivity subject = openMain("{\"tabList\":[{\"tabId\":\"t1\",\"tagName\":\"Poems\",\"pageType\":2},"
+                + "{\"tabId\":\"t2\",\"tagName\":\"Gone\",\"pageType\":9}]}");
+        TabLayout tabs = subject.findViewById(R.id.tabIndicators);
+
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("首页", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tvTab)).getText().toString());
+        assertEquals("Poems", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tvTab)).getText().toString());
+        tabs.getTabAt(1).select();
+        MainFragment home = (MainFragment) subject.getSupportFragmentManager().findFragmentById(R.id.subject_content);
+        RecyclerView poems = ((MainPresenter.TabPagerAdapter) home.getViewPager().getAdapter()).getItem(1).getView()
+                .findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> laidOut(poems).getChildCount() > 0);
+        assertEquals("Spring Poems", ((TextView) poems.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(server.log().contains("/core/app/readpage/tab/get"));
+    }
+
+    @Test
+    public void homeSearchBoxShowsHotWordsAndATappedWordFindsBooks() throws Exception {
+        server.put("GET/core/book/query/hotwords.json", "{\"code\":0,\"msg\":\"success\",\"data\":{\"hotwords\":[\"Bear\"]}}");
+        server.put("GET/core/book/query/byKeywords.json", "{\"count\":1,\"books\":[{\"bookId\":3,\"name\":\"Brown Bear\",\"subhead\":\"Carle\",\"putonTime\":\"2020-01-01\"}]}");
+        SubjectActivity subject = openMain("{}");
+        shadowOf(subject).clearNextStartedActivities();
+        subject.findViewById(R.id.vSearchBg).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(subject).getNextStartedActivity()).setup().get();
+
+        ViewGroup hot = search.findViewById(R.id.fl_hot_search);
+        ApiServerRule.await(() -> hot.getChildCount() > 0);
+        hot.getChildAt(0).performClick();
+        RecyclerView result = search.findViewById(R.id.rv_result);
+        ApiServerRule.await(() -> laidOut(result).getChildCount() > 0);
+        assertEquals("Brown Bear", ((TextView) result.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(server.log().contains("keyword=Bear"));
+    }
+
+    /** A signed-in member whose active baby is Tom, as the member summary leaves it. */
+    private static void signIn() {
+        AppPreferences.setUserInfo(new Gson().fromJson("{\"memberId\":\"m1\",\"name\":\"Lily\",\"loginBabyId\":\"b2\","
+                + "\"babies\":[{\"babyId\":\"b2\",\"name\":\"Tom\",\"birthday\":\"2018-01-01\"}]}", UserInfo.class));
+        AppPreferences.setUser(true);
+    }
+
+    @Test
+    public void studyTabShowsTheRecentReadsOfTheSignedInBaby() throws Exception {
+        signIn();
+        server.put("GET/core/study/book/module/list.json", "{\"bookHistoryList\":[{\"bookId\":5,\"name\":\"Moon\",\"column\":1,\"playNum\":42}]}");
+        SubjectActivity subject = openMain("{}");
+        subject.findViewById(R.id.fParentClass).performClick();
+        RecyclerView recent = subject.findViewById(R.id.recentlyRv);
+
+        ApiServerRule.await(() -> laidOut(recent).getChildCount() > 0);
+        assertEquals(View.VISIBLE, subject.findViewById(R.id.recentGroup).getVisibility());
+        assertEquals("绘本", ((TextView) recent.getChildAt(0).findViewById(R.id.tvLabel)).getText().toString());
+        assertEquals("42", ((TextView) recent.getChildAt(0).findViewById(R.id.tvNum)).getText().toString());
+        assertEquals("Tom", ((TextView) subject.findViewById(R.id.tvUserName)).getText().toString());
+    }
+
+    /** Signs in, opens the Study tab and taps one of its "more" links; returns the screen it starts. */
+    private Intent studyTabMore(int more) throws Exception {
+        signIn();
+        SubjectActivity subject = openMain("{}");
+        subject.findViewById(R.id.fParentClass).performClick();
+        shadowOf(subject).clearNextStartedActivities();
+        subject.findViewById(more).performClick();
+        return shadowOf(subject).getNextStartedActivity();
+    }
+
+    @Test
+    public void studyTabRecentMoreListsTheReadingHistory() throws Exception {
+        server.put("GET/core/study/book/history/list.json", "{\"count\":1,\"books\":[{\"bookId\":5,\"name\":\"Moon\",\"lastPlayTime\":\"昨天\"}]}");
+        Intent next = studyTabMore(R.id.ivRecentMoreTouchBound);
+        assertEquals(HistoryActivity.class.getName(), next.getComponent().getClassName());
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, next).setup().get();
+        RecyclerView list = history.findViewById(R.id.rl_collect_list);
+
+        ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
+        assertEquals("Moon", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("昨天", ((TextView) list.getChildAt(0).findViewById(R.id.tvRight)).getText().toString());
+    }
+
+    @Test
+    public void studyTabFavouritesMoreListsTheCollectedArticles() throws Exception {
+        server.put("GET/core/article/collect/list.json", "{\"articles\":[{\"articleId\":\"a1\",\"title\":\"Bedtime\",\"columnName\":\"Tips\"}]}");
+        Intent next = studyTabMore(R.id.ivCollectMoreTouchBound);
+        assertEquals(MyCollectedActivity.class.getName(), next.getComponent().getClassName());
+        MyCollectedActivity collected = Robolectric.buildActivity(MyCollectedActivity.class, next).setup().get();
+        RecyclerView list = collected.findViewById(R.id.mRecyclerView);
+
+        ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
+        assertEquals("Bedtime", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Tips", ((TextView) list.getChildAt(0).findViewById(R.id.tvLeft)).getText().toString());
+    }
+
+    @Test
+    public void mineTabBoughtEntryListsTheBoughtCourses() throws Exception {
+        signIn();
+        server.put("GET/core/study/guoxue/module/list.json", "{\"guoxuePurchasedList\":[{\"name\":\"Three Character Classic\",\"description\":\"12 lessons\"}]}");
+        SubjectActivity subject = openMain("{}");
+        subject.findViewById(R.id.fPerson).performClick();
+        shadowOf(subject).clearNextStartedActivities();
+        subject.findViewById(R.id.itemMyCollected).performClick();
+        Intent next = shadowOf(subject).getNextStartedActivity();
+        assertEquals(MyBoughtActivity.class.getName(), next.getComponent().getClassName());
+        MyBoughtActivity bought = Robolectric.buildActivity(MyBoughtActivity.class, next).setup().get();
+        RecyclerView list = bought.findViewById(R.id.recyclerView);
+
+        ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
+        assertEquals("Three Character Classic", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("12 lessons", ((TextView) list.getChildAt(0).findViewById(R.id.tvDescribe)).getText().toString());
+    }
+
+    @Test
+    public void homeBannerWithAWebAddressOpensItsH5Page() throws Exception {
+        server.put("GET/core/app/readpage/variables/v40.json", "{\"bannerList\":[{\"title\":\"Sale\",\"jumpUrl\":\"https://127.0.0.1/sale.html\"}]}");
+        SubjectActivity subject = openMain("{}");
+        RecyclerView grid = subject.findViewById(R.id.mainFirstList);
+        ApiServerRule.await(() -> laidOut(grid).getChildCount() > 0);
+        ViewPager pages = (ViewPager) ((ViewGroup) grid.getChildAt(0).findViewById(R.id.banner)).getChildAt(0);
+        shadowOf(subject).clearNextStartedActivities();
+        pages.getChildAt(0).performClick();
+
+        Intent next = shadowOf(subject).getNextStartedActivity();
+        assertEquals(PresentBookActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://127.0.0.1/sale.html", next.getStringExtra("presentbook_url_h5"));
+    }
+
+    @Test
+    public void weekRankLinkShowsTheRankedBooksOfTheColumn() throws Exception {
+        server.put("GET/core/book/week/sort.json", "{\"updateTime\":\"05-01\",\"books\":[{\"bookId\":8,\"name\":\"Owl\",\"subhead\":\"Night\"}]}");
+        SubjectActivity subject = openMain("{}");
+        shadowOf(subject).clearNextStartedActivities();
+        UrlRouter.openUrl(subject, "calsazo://bookWeekRank?column=1");
+        Intent next = shadowOf(subject).getNextStartedActivity();
+        assertEquals(HotListViewpageActivity.class.getName(), next.getComponent().getClassName());
+        HotListViewpageActivity rank = Robolectric.buildActivity(HotListViewpageActivity.class, next).setup().get();
+        RecyclerView list = rank.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.mRecyclerView);
+
+        ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
+        assertEquals("Owl", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("更新于05-01", ((TextView) rank.findViewById(R.id.tvTime)).getText().toString());
+        assertTrue(server.log().contains("column=1"));
+    }
+
+    @Test
+    public void allBooksLinkShowsTheNewestBooksFirst() throws Exception {
+        server.put("GET/core/book/list.json", "{\"books\":[{\"bookId\":9,\"name\":\"Fox\",\"putonTime\":\"05-02\"}]}");
+        SubjectActivity subject = openMain("{}");
+        shadowOf(subject).clearNextStartedActivities();
+        UrlRouter.openUrl(subject, "calsazo://allBookPage?pageId=0");
+        Intent next = shadowOf(subject).getNextStartedActivity();
+        assertEquals(MainCategoryActivity.class.getName(), next.getComponent().getClassName());
+        MainCategoryActivity category = Robolectric.buildActivity(MainCategoryActivity.class, next).setup().get();
+        RecyclerView list = category.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.mRecyclerView);
+
+        ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
+        assertEquals("Fox", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("05-02", ((TextView) list.getChildAt(0).findViewById(R.id.tvRight)).getText().toString());
+    }
+
+    @Test
+    public void topicListLinkShowsTheTopicsAndATappedTopicOpensItsBooks() throws Exception {
+        server.put("GET/core/parentpage/topliclist/list.json", "{\"topicLists\":[{\"topicId\":\"t9\",\"title\":\"Seasons\",\"subhead\":\"Four books\",\"bookNum\":4}]}");
+        SubjectActivity subject = openMain("{}");
+        shadowOf(subject).clearNextStartedActivities();
+        UrlRouter.openUrl(subject, "calsazo://topicList");
+        Intent next = shadowOf(subject).getNextStartedActivity();
+        assertEquals(TopicBookListActivity.class.getName(), next.getComponent().getClassName());
+        TopicBookListActivity topics = Robolectric.buildActivity(TopicBookListActivity.class, next).setup().get();
+        RecyclerView list = topics.findViewById(R.id.mRecyclerView);
+
+        ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
+        assertEquals("Seasons", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.parent).performClick();
+        Intent books = shadowOf(topics).getNextStartedActivity();
+        assertEquals(TopicBooksBehaviorActivity.class.getName(), books.getComponent().getClassName());
+        assertTrue(books.getStringExtra("data").contains("t9"));
+    }
+
+    @Test
+    public void homeOperationsGroupMoreListsTheGroupsBooks() throws Exception {
+        server.put("GET/core/app/readpage/variables/v40.json", "{}");
+        server.put("GET/core/app/readpage/operate/group/list.json", "{\"operateGroupList\":[{\"operateGroupId\":\"g1\","
+                + "\"title\":\"Picks\",\"type\":1,\"operateList\":[{\"operateId\":\"o1\",\"name\":\"Cat\"}]}]}");
+        server.put("GET/core/app/readpage/operate/book/list.json", "{\"books\":[{\"bookId\":6,\"name\":\"Cat Tales\"}]}");
+        SubjectActivity subject = openMain("{}");
+        RecyclerView grid = subject.findViewById(R.id.mainFirstList);
+        ApiServerRule.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 1
+                && grid.getAdapter().getItemViewType(1) == MainFirstGridAdapter.TYPE_OPERATE);
+        grid.scrollToPosition(1);
+        shadowOf(subject).clearNextStartedActivities();
+        laidOut(grid).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.vMore).performClick();
+        Intent next = shadowOf(subject).getNextStartedActivity();
+        assertEquals(OperateActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Picks", next.getStringExtra("title"));
+        OperateActivity operate = Robolectric.buildActivity(OperateActivity.class, next).setup().get();
+        RecyclerView list = operate.findViewById(R.id.mainFirstList);
+
+        ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
+        assertEquals("Cat Tales", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(server.log().contains("operateGroupId=g1"));
+    }
+}
