@@ -166,7 +166,7 @@ public class LoginBindPresenter extends BasePresenter implements AuthCodeCountDo
 
                             // On a first login the guide is shown before this screen finishes.
                             if(firstLogin){
-                                displayController.showGuide(true,babyId);
+                                displayController.showAddBabyPage(true,babyId);
                             }
 
                             displayController.hideDialogs();

@@ -226,7 +226,7 @@ public class LoginSelectPresenter extends BasePresenter implements AuthCodeCount
                                     // success=true.
                                     EventUtil.post("login_success");
                                     if (firstLogin) {
-                                        displayController.showGuide(true, babyId);
+                                        displayController.showAddBabyPage(true, babyId);
                                     }
                                 }
                             }
@@ -353,7 +353,7 @@ public class LoginSelectPresenter extends BasePresenter implements AuthCodeCount
                                     VersionUpdateManager.INSTANCE.reportCustomProperty();
                                     EventUtil.post("login_success");
                                     if (firstLogin) {
-                                        displayController.showGuide(true, babyId);
+                                        displayController.showAddBabyPage(true, babyId);
                                     }
                                 }
                             }

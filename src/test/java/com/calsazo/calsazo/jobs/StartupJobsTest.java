@@ -24,7 +24,7 @@ import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.JsonUtil;
 import com.calsazo.calsazo.view.activity.AdvertisementActivity;
-import com.calsazo.calsazo.view.activity.AgeAndGenderOptionActivity;
+import com.calsazo.calsazo.view.activity.BabyInfoAddActivity;
 import com.calsazo.calsazo.view.activity.GuideActivity;
 import com.calsazo.calsazo.view.activity.GuideRecommendActivity;
 import com.calsazo.calsazo.view.activity.GuideTagListActivity;
@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Group A jobs (startup and onboarding) past the cold start: the consent dialog's agreement link,
- * the open-screen advert, the version check, the first-login profile guide, and the questionnaire and
+ * the open-screen advert, the version check, the first-login form for the default baby, and the questionnaire and
  * intro pages (both latent: nothing in the app starts them, so they are started directly).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -135,7 +135,7 @@ public class StartupJobsTest {
     }
 
     @Test
-    public void firstPhoneLoginOpensTheProfileGuide() throws Exception {
+    public void firstPhoneLoginOpensTheDefaultBabysForm() throws Exception {
         server.put("POST/core/member/app/login.json",
                 "{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t-1\",\"babyId\":\"b1\",\"firstLogin\":true}}");
         server.put("GET/core/member/summery/get.json", "{\"memberId\":\"m1\",\"loginBabyId\":\"b1\"}");
@@ -146,10 +146,15 @@ public class StartupJobsTest {
         ((TextView) login.findViewById(R.id.etCode)).setText("1234");
 
         Intent[] guide = new Intent[1];
-        ApiServerRule.await(() -> (guide[0] = started(login, AgeAndGenderOptionActivity.class)) != null);
-        AgeAndGenderOptionActivity page = Robolectric.buildActivity(AgeAndGenderOptionActivity.class, guide[0]).setup().get();
-        assertEquals("完善信息", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals("已获得7天免费会期", ((TextView) page.findViewById(R.id.tv1)).getText().toString());
+        ApiServerRule.await(() -> (guide[0] = started(login, BabyInfoAddActivity.class)) != null);
+        server.put("POST/core/member/baby/update.json", "{\"code\":0}");
+        BabyInfoAddActivity page = Robolectric.buildActivity(BabyInfoAddActivity.class, guide[0]).setup().get();
+        assertEquals(View.GONE, page.findViewById(R.id.rlBack).getVisibility());
+        page.findViewById(R.id.rlBoy).performClick();
+        ShadowLooper.idleMainLooper();
+        page.findViewById(R.id.tvAdd).performClick();
+        ApiServerRule.await(() -> server.log().contains("/core/member/baby/update"));
+        assertTrue(server.log(), server.log().contains("babyId=b1"));
     }
 
     @Test
