@@ -45,9 +45,8 @@ class CommonWebViewClosure13AliPayClick implements View.OnClickListener {
      */
     static final void onClick_aroundBody0(CommonWebViewClosure13AliPayClick listener, View v, JoinPoint joinPoint) {
         if (AliPayInstallUtils.isAliPayInstalled()) {
-            // The package payment is reached through CommonWebView's accessor with the same
-            // arguments the WeChat path uses.
-            CommonWebView.access$9100(listener.this$0.this$0, listener.val$packageId, listener.val$packageNum, listener.this$0.val$activity, listener.val$callback);
+            // The package payment takes the same arguments the WeChat path uses.
+            listener.this$0.this$0.payPackageByAliPay(listener.val$packageId, listener.val$packageNum, listener.this$0.val$activity, listener.val$callback);
             listener.val$dialog.dismiss();
             return;
         }

@@ -39,7 +39,7 @@ class CommonWebViewClosure54 implements View.OnClickListener {
             listener.this$0.shareDialog.dismiss();
         }
         // The integer 0 is what separates this option from the listener that passes 1.
-        CommonWebView.access$8400(listener.this$0, listener.val$object, 0, listener.val$activity);
+        listener.this$0.shareToWx(listener.val$object, 0, listener.val$activity);
     }
 
     @Override

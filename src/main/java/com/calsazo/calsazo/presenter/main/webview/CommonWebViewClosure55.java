@@ -38,7 +38,7 @@ class CommonWebViewClosure55 implements View.OnClickListener {
             listener.this$0.shareDialog.dismiss();
         }
         // The integer 1 is the only difference from the listener that passes 0.
-        CommonWebView.access$8400(listener.this$0, listener.val$object, 1, listener.val$activity);
+        listener.this$0.shareToWx(listener.val$object, 1, listener.val$activity);
     }
 
     @Override
