@@ -164,7 +164,7 @@ public class LoginBindPresenter extends BasePresenter implements AuthCodeCountDo
 
                             EventUtil.post("login_success");
 
-                            // On a first login the guide is shown before this screen finishes.
+                            // On a first login the default baby's form opens before this screen finishes.
                             if(firstLogin){
                                 displayController.showAddBabyPage(true,babyId);
                             }

@@ -79,11 +79,10 @@ public class PublishDialog2 extends Dialog {
 
     /**
      * Enabled buttons start INVISIBLE so they keep their layout slot until their turn to slide in;
-     * disabled ones are GONE and take no space. The article and mini-blog buttons are enabled
-     * while WeChat is installed, the photo button while QQ is.
+     * disabled ones are GONE and take no space.
      */
     private void playShowAnimation() {
-        if (WeChatUtils2.isWeChatInstalled()) {
+        if (WeChatUtils2.isArticleEnabled()) {
             articleButton.setVisibility(View.INVISIBLE);
             miniBlogButton.setVisibility(View.INVISIBLE);
         } else {
@@ -91,7 +90,7 @@ public class PublishDialog2 extends Dialog {
             miniBlogButton.setVisibility(View.GONE);
         }
         letterButton.setVisibility(View.INVISIBLE);
-        if (WeChatUtils2.isQqInstalled()) {
+        if (WeChatUtils2.isPhotoEnabled()) {
             photoButton.setVisibility(View.INVISIBLE);
         } else {
             photoButton.setVisibility(View.GONE);
@@ -104,7 +103,7 @@ public class PublishDialog2 extends Dialog {
         // The article button appears at once, and each later button is delayed by another 100 ms.
         // With everything enabled, the mini-blog button shows at 100 ms, letter at 200 ms and
         // photo at 300 ms.
-        if (WeChatUtils2.isWeChatInstalled()) {
+        if (WeChatUtils2.isArticleEnabled()) {
             articleButton.setVisibility(View.VISIBLE);
             Animation mainActivityPushBottomInAnim = AnimationUtils.loadAnimation(context, R.anim.mainactivity_push_bottom_in);
             articleButton.startAnimation(mainActivityPushBottomInAnim);
@@ -127,7 +126,7 @@ public class PublishDialog2 extends Dialog {
                 letterButton.startAnimation(mainActivityPushBottomInAnim);
             }
         }, delayedTime * ++buttonShowedCount);
-        if (WeChatUtils2.isQqInstalled()) {
+        if (WeChatUtils2.isPhotoEnabled()) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -166,7 +165,7 @@ public class PublishDialog2 extends Dialog {
         int animTime = 50;
 
         int buttonHidedCount = 0;
-        if (WeChatUtils2.isWeChatInstalled()) {
+        if (WeChatUtils2.isArticleEnabled()) {
 
             Animation mainActivityPushBottomOutAnim = AnimationUtils.loadAnimation(context, R.anim.mainactivity_push_bottom_out);
             articleButton.startAnimation(mainActivityPushBottomOutAnim);
@@ -191,7 +190,7 @@ public class PublishDialog2 extends Dialog {
                 letterButton.setVisibility(View.INVISIBLE);
             }
         }, animTime * ++buttonHidedCount);
-        if (WeChatUtils2.isQqInstalled()) {
+        if (WeChatUtils2.isPhotoEnabled()) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

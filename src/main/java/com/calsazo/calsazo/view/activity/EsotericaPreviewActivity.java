@@ -34,6 +34,7 @@ public class EsotericaPreviewActivity extends BaseActivity implements EsotericaP
     @Bind(R.id.bw_package_Webview)
     BridgeWebView bw_package_Webview;
     EsotericaPreviewPresenter presenter;
+    private IWXAPI wxApi;
 
     /**
      * The field named rlRight is bound to the rlShare view.
@@ -106,12 +107,10 @@ public class EsotericaPreviewActivity extends BaseActivity implements EsotericaP
         rlRight.setVisibility(visible?View.VISIBLE:View.GONE);
     }
 
-    /**
-     * The share button hands the file to WeChat, so it shows only while WeChat is installed.
-     */
+    /** Keeps the WeChat API the presenter hands over. */
     @Override
     public void setWxApi(IWXAPI wxApi) {
-        setRightVisible(wxApi.isWXAppInstalled());
+        this.wxApi = wxApi;
     }
 
     static {

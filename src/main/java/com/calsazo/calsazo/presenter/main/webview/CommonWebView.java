@@ -252,7 +252,7 @@ public class CommonWebView extends BridgeWebView {
 
     void payPackageByAliPay(int packageId, int packageNum, BaseActivity activity, CallBackFunction callback) {
         activity.showLoading("正在加载中...");
-        vipModel.buyVipAli(packageId, packageNum, aliOrderCallback(activity, callback));
+        vipModel.buyVipAli(packageId, packageNum, aliOrderCallback(activity));
     }
 
     void payProductByWeChat(String packageId, int packageNum, int productType, BaseActivity activity, CallBackFunction callback) {
@@ -262,7 +262,7 @@ public class CommonWebView extends BridgeWebView {
 
     void payProductByAliPay(String packageId, int packageNum, int productType, BaseActivity activity, CallBackFunction callback) {
         activity.showLoading("正在加载中...");
-        vipModel.buySixAli(packageId, packageNum, productType, aliOrderCallback(activity, callback));
+        vipModel.buySixAli(packageId, packageNum, productType, aliOrderCallback(activity));
     }
 
     /** Opens WeChat Pay with the order the server made. */
@@ -298,7 +298,7 @@ public class CommonWebView extends BridgeWebView {
     }
 
     /** Runs Alipay with the order string the server made ({code, data: {alipay, orderId}}). */
-    private BaseModel.ResultCallback aliOrderCallback(final BaseActivity activity, final CallBackFunction callback) {
+    private BaseModel.ResultCallback aliOrderCallback(final BaseActivity activity) {
         return new BaseModel.ResultCallback() {
             @Override
             public void onSuccess(Object o) {
@@ -318,7 +318,7 @@ public class CommonWebView extends BridgeWebView {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                onAliPayResult(result, activity, callback);
+                                onAliPayResult(result, activity);
                             }
                         });
                     }
@@ -341,15 +341,15 @@ public class CommonWebView extends BridgeWebView {
 
     /**
      * Alipay's own "9000" only ends the flow; the order counts as paid only when the server's
-     * order status says so.
+     * order status says so. The page hears the end as a WeChat payment's: through the pay events.
      */
-    private void onAliPayResult(Map<String, String> result, final BaseActivity activity, final CallBackFunction callback) {
+    private void onAliPayResult(Map<String, String> result, final BaseActivity activity) {
         PayResult payResult = new PayResult(result);
         payResult.parseResult();
         String resultStatus = payResult.getResultStatus();
         if (!TextUtils.equals(resultStatus, "9000")) {
             ToastUtil.show(TextUtils.equals(resultStatus, "6001") ? "您取消了支付!" : "支付失败,请稍后再试!");
-            answerPayResult(callback, false);
+            EventUtil.post("pay_failed");
             return;
         }
         vipModel.getUnifyOrderStatus(new BaseModel.ResultCallback() {
@@ -359,25 +359,25 @@ public class CommonWebView extends BridgeWebView {
                 Map<String, Object> dataMap = (Map<String, Object>) resultMap.get("data");
                 if ((double) resultMap.get("code") == 0 && dataMap != null && (double) dataMap.get("result") == 0) {
                     ToastUtil.show("支付成功!");
-                    answerPayResult(callback, true);
+                    EventUtil.post("pay_success");
                 } else {
-                    showPayProblemDialog(activity, callback);
+                    showPayProblemDialog(activity);
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                showPayProblemDialog(activity, callback);
+                showPayProblemDialog(activity);
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                showPayProblemDialog(activity, callback);
+                showPayProblemDialog(activity);
             }
         });
     }
 
-    private void showPayProblemDialog(BaseActivity activity, CallBackFunction callback) {
+    private void showPayProblemDialog(BaseActivity activity) {
         if (payProblemDialog == null) {
             payProblemDialog = new Dialog(activity, R.style.dialog_normal);
             View v = LayoutInflater.from(activity).inflate(R.layout.dialog_pay_problem, null);
@@ -386,27 +386,7 @@ public class CommonWebView extends BridgeWebView {
             v.findViewById(R.id.tv_ok).setOnClickListener(new CommonWebViewClosure34(this));
         }
         payProblemDialog.show();
-        answerPayResult(callback, false);
-    }
-
-    /**
-     * Tells the page how its Alipay payment ended, as MainOtherTabPresenter tells it a WeChat one:
-     * {"payRecordId": the order, "code": "0" paid or "1" not}. The kept callback is dropped first,
-     * so the "pay_success" event does not answer the page a second time.
-     */
-    private void answerPayResult(CallBackFunction callback, boolean paid) {
-        setCallBackFunction(null);
-        if (paid) {
-            EventUtil.post("pay_success");
-        }
-        try {
-            JSONObject result = new JSONObject();
-            result.put("payRecordId", AppPreferences.getOrderId());
-            result.put("code", paid ? "0" : "1");
-            callback.onCallBack(result.toString());
-        } catch (JSONException e) {
-            // the two string values cannot fail
-        }
+        EventUtil.post("pay_failed");
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
