@@ -88,7 +88,7 @@ public class ApiServer implements HttpHandler {
             }
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(code, answer.length == 0 ? 0 : answer.length);
+        exchange.sendResponseHeaders(code, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
         }

@@ -7,10 +7,6 @@ import android.widget.FrameLayout;
 
 /** A frame layout that draws an elevation shadow under its content. */
 public class ShadowLayout extends FrameLayout {
-    public ShadowLayout(Context context) {
-        this(context, null);
-    }
-
     public ShadowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setElevation(4 * getResources().getDisplayMetrics().density);

@@ -16,7 +16,7 @@ import java.util.WeakHashMap;
  */
 public class d {
     /** Shortest time between two clicks on one view that both reach the handler, in ms. */
-    public static final long INTERVAL = 500;
+    private static final long INTERVAL = 500;
 
     private static final d INSTANCE = new d();
 

@@ -38,7 +38,7 @@ public abstract class BaseNetworkMgr {
      * The API base URL: this system property, or 127.0.0.1:8080 when it is unset. Read only here.
      */
     public static final String BASE_URL_PROPERTY = "calsazo.api.baseUrl";
-    public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8080";
+    private static final String DEFAULT_BASE_URL = "http://127.0.0.1:8080";
 
     protected RequestQueue mQueue;
 

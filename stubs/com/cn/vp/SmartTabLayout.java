@@ -28,10 +28,6 @@ public class SmartTabLayout extends LinearLayout {
     private ViewPager viewPager;
     private d onTabClickListener;
 
-    public SmartTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -29,10 +29,6 @@ public class VerificationCodeInput extends LinearLayout {
 
     private a onCompleteListener;
 
-    public VerificationCodeInput(Context context) {
-        this(context, null);
-    }
-
     public VerificationCodeInput(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

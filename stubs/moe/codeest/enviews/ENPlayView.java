@@ -23,10 +23,6 @@ public class ENPlayView extends View {
     private float fraction;
     private ValueAnimator animator;
 
-    public ENPlayView(Context context) {
-        this(context, null);
-    }
-
     public ENPlayView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.WHITE);

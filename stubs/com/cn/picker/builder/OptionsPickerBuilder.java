@@ -18,24 +18,19 @@ public class OptionsPickerBuilder {
     private OnOptionsSelectChangeListener changeListener;
     private boolean cyclic;
     private int selectedPosition;
-    private int textSize;
-    private int dividerColor;
-    private boolean linkage;
-    private String[] labels;
-    private float lineSpacingMultiplier;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         this.context = context;
         this.selectListener = listener;
     }
 
+    /** The platform wheel keeps its own text size. */
     public OptionsPickerBuilder setTextSize(int size) {
-        textSize = size;
         return this;
     }
 
+    /** The platform wheel keeps its own divider. */
     public OptionsPickerBuilder setDividerColor(int color) {
-        dividerColor = color;
         return this;
     }
 
@@ -49,18 +44,18 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    /** There is one wheel, so nothing to link. */
     public OptionsPickerBuilder setLinkage(boolean linkage) {
-        this.linkage = linkage;
         return this;
     }
 
+    /** The options show without labels. */
     public OptionsPickerBuilder setLabels(String label1, String label2, String label3) {
-        labels = new String[] {label1, label2, label3};
         return this;
     }
 
+    /** The platform wheel keeps its own row spacing. */
     public OptionsPickerBuilder setLineSpacingMultiplier(float multiplier) {
-        lineSpacingMultiplier = multiplier;
         return this;
     }
 

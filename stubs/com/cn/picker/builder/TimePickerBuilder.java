@@ -4,7 +4,6 @@ package com.cn.picker.builder;
 
 import android.content.Context;
 
-import com.cn.picker.listener.CustomLayoutListener;
 import com.cn.picker.listener.OnTimeSelectChangeListener;
 import com.cn.picker.listener.OnTimeSelectListener;
 import com.cn.picker.view.TimePickerView;
@@ -24,13 +23,8 @@ public class TimePickerBuilder {
     private Calendar endDate;
     private boolean[] type = {true, true, true, false, false, false};
     private String[] labels;
-    private int[] offsets;
     private boolean cyclic;
-    private boolean centerLabel;
     private boolean cancelable = true;
-    private int dividerColor;
-    private int textSize;
-    private float lineSpacingMultiplier;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
@@ -59,22 +53,13 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setLayoutRes(int res, final CustomLayoutListener listener) {
-        return setLayoutRes(res, new com.cn.picker.listener.a() {
-            @Override
-            public void a(android.view.View view) {
-                listener.customLayout(view);
-            }
-        });
-    }
-
     public TimePickerBuilder setTimeSelectChangeListener(OnTimeSelectChangeListener listener) {
         changeListener = listener;
         return this;
     }
 
+    /** The platform wheels keep their own text size. */
     public TimePickerBuilder setTextSize(int size) {
-        textSize = size;
         return this;
     }
 
@@ -99,13 +84,13 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** The platform wheels keep their own row spacing. */
     public TimePickerBuilder setLineSpacingMultiplier(float multiplier) {
-        lineSpacingMultiplier = multiplier;
         return this;
     }
 
+    /** The wheels share the row evenly, without offsets. */
     public TimePickerBuilder setItemOffset(int year, int month, int day, int hours, int minute, int second) {
-        offsets = new int[] {year, month, day, hours, minute, second};
         return this;
     }
 
@@ -113,8 +98,8 @@ public class TimePickerBuilder {
         return setItemOffset(year, month, day, hours, minute, second);
     }
 
+    /** Each value carries its label. */
     public TimePickerBuilder setCenterLabel(boolean centerLabel) {
-        this.centerLabel = centerLabel;
         return this;
     }
 
@@ -123,8 +108,8 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** The platform wheels keep their own divider. */
     public TimePickerBuilder setDividerColor(int color) {
-        dividerColor = color;
         return this;
     }
 
@@ -142,13 +127,7 @@ public class TimePickerBuilder {
         if (labels != null) {
             wheelTime.a(labels[0], labels[1], labels[2], labels[3], labels[4], labels[5]);
         }
-        if (offsets != null) {
-            wheelTime.b(offsets[0], offsets[1], offsets[2], offsets[3], offsets[4], offsets[5]);
-        }
         wheelTime.c(cyclic);
-        wheelTime.c(dividerColor);
-        wheelTime.a(lineSpacingMultiplier);
-        wheelTime.d(centerLabel);
         if (date != null) {
             picker.setDate(date);
         }

@@ -28,14 +28,6 @@ public class g {
     private final Calendar start = Calendar.getInstance();
     private final Calendar end = Calendar.getInstance();
     private boolean showLabels;
-    private boolean lunar;
-    private boolean centerLabel;
-    private float lineSpacingMultiplier;
-    private int dividerColor;
-    private int textColorOut;
-    private int textColorCenter;
-    private int[] textXOffsets = new int[6];
-    private WheelView.DividerType dividerType = WheelView.DividerType.FILL;
     private c onChangeListener;
 
     public g(View view, boolean[] type, int gravity, int textSize) {
@@ -79,9 +71,8 @@ public class g {
         onChangeListener = listener;
     }
 
-    /** Sets lunar mode; the wheels count in the Gregorian calendar either way. */
+    /** The wheels count in the Gregorian calendar only. */
     public void b(boolean lunarMode) {
-        lunar = lunarMode;
     }
 
     /** Sets the range the selection stays within. */
@@ -98,9 +89,8 @@ public class g {
         showLabels = true;
     }
 
-    /** Sets each wheel's horizontal text offset. */
+    /** The wheels share the row evenly, without offsets. */
     public void b(int year, int month, int day, int hours, int minute, int second) {
-        textXOffsets = new int[] {year, month, day, hours, minute, second};
     }
 
     /** Sets whether the wheels wrap around. */
@@ -110,29 +100,28 @@ public class g {
         }
     }
 
+    /** The platform wheels keep their own divider colour. */
     public void c(int color) {
-        dividerColor = color;
     }
 
+    /** The platform wheels keep their own divider. */
     public void a(WheelView.DividerType type) {
-        dividerType = type;
     }
 
+    /** The platform wheels keep their own row spacing. */
     public void a(float multiplier) {
-        lineSpacingMultiplier = multiplier;
     }
 
+    /** The platform wheels keep their own text colours. */
     public void e(int color) {
-        textColorOut = color;
     }
 
+    /** The platform wheels keep their own text colours. */
     public void d(int color) {
-        textColorCenter = color;
     }
 
-    /** Sets whether the labels show only beside the centre row. */
+    /** Each value carries its label. */
     public void d(boolean onlyCenter) {
-        centerLabel = onlyCenter;
     }
 
     /** Selects the time; the month counts from 0. */

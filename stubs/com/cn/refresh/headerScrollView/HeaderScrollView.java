@@ -29,10 +29,6 @@ public class HeaderScrollView extends LinearLayout {
     private float lastY;
     private boolean pullingDown;
 
-    public HeaderScrollView(Context context) {
-        this(context, null);
-    }
-
     public HeaderScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

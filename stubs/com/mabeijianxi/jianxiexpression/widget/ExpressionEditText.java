@@ -8,10 +8,6 @@ import android.widget.EditText;
 
 /** The edit text that the emoji panel writes into. */
 public class ExpressionEditText extends EditText {
-    public ExpressionEditText(Context context) {
-        super(context);
-    }
-
     public ExpressionEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -13,10 +13,6 @@ import android.widget.TextView;
 public class ExpressionTextView extends TextView {
     private int expressionSize;
 
-    public ExpressionTextView(Context context) {
-        super(context);
-    }
-
     public ExpressionTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

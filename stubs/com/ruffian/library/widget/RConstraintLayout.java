@@ -6,19 +6,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.support.constraint.ConstraintLayout;
 
-/** A constraint layout whose background colour and border are set through {@link #getHelper()}. */
+/** A constraint layout, as the layouts name it. */
 public class RConstraintLayout extends ConstraintLayout {
-    private final RBaseHelper helper = new RBaseHelper(this);
-
-    public RConstraintLayout(Context context) {
-        super(context);
-    }
-
     public RConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RBaseHelper getHelper() {
-        return helper;
     }
 }

@@ -6,19 +6,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-/** A relative layout whose background colour and border are set through {@link #getHelper()}. */
+/** A relative layout, as the layouts name it. */
 public class RRelativeLayout extends RelativeLayout {
-    private final RBaseHelper helper = new RBaseHelper(this);
-
-    public RRelativeLayout(Context context) {
-        super(context);
-    }
-
     public RRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RBaseHelper getHelper() {
-        return helper;
     }
 }

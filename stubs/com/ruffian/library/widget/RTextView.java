@@ -10,10 +10,6 @@ import android.widget.TextView;
 public class RTextView extends TextView {
     private final RTextViewHelper helper = new RTextViewHelper(this);
 
-    public RTextView(Context context) {
-        super(context);
-    }
-
     public RTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

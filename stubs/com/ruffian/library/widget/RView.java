@@ -10,10 +10,6 @@ import android.view.View;
 public class RView extends View {
     private final RBaseHelper helper = new RBaseHelper(this);
 
-    public RView(Context context) {
-        super(context);
-    }
-
     public RView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -43,10 +43,6 @@ public class XBanner extends RelativeLayout {
     private d onItemClickListener;
     private e imageLoader;
 
-    public XBanner(Context context) {
-        this(context, null);
-    }
-
     public XBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);
