@@ -14,14 +14,6 @@ public class MimeType {
         this.subtype = subtype;
     }
 
-    public String getType() {
-        return type;
-    }
-
-    public String getSubtype() {
-        return subtype;
-    }
-
     @Override
     public String toString() {
         return type + "/" + subtype;

@@ -22,7 +22,7 @@ public class AndroidUpnpServiceImpl extends Service {
     public void onCreate() {
         super.onCreate();
         registry = new Registry();
-        controlPoint = new ControlPoint(registry);
+        controlPoint = new ControlPoint();
     }
 
     @Override

@@ -1,27 +1,16 @@
 // Stand-in for Cling (UPnP), as the code calls it; no registry serves it.
 package org.fourthline.cling.controlpoint;
 
-import org.fourthline.cling.registry.Registry;
-
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * Sends actions to devices, each on a worker thread, and searches for devices. Multicast search is not
- * available here, so a search finds only devices already in the registry.
+ * available here, so a search finds no new devices.
  */
 public class ControlPoint {
 
-    private final Registry registry;
     private final ExecutorService executor = Executors.newCachedThreadPool();
-
-    public ControlPoint(Registry registry) {
-        this.registry = registry;
-    }
-
-    public Registry getRegistry() {
-        return registry;
-    }
 
     /** Sends the action in the background. */
     public void execute(ActionCallback callback) {

@@ -26,10 +26,6 @@ public class Registry {
         listeners.add(listener);
     }
 
-    public void removeListener(RegistryListener listener) {
-        listeners.remove(listener);
-    }
-
     public void addDevice(RemoteDevice device) {
         if (!devices.contains(device)) {
             devices.add(device);

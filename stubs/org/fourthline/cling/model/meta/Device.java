@@ -4,10 +4,6 @@ package org.fourthline.cling.model.meta;
 import org.fourthline.cling.model.types.DeviceType;
 import org.fourthline.cling.model.types.ServiceType;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 /**
  * A UPnP device: its type, details and services.
  */
@@ -15,15 +11,12 @@ public abstract class Device {
 
     private final DeviceType type;
     private final DeviceDetails details;
-    private final List<Service> services;
+    private final Service[] services;
 
     protected Device(DeviceType type, DeviceDetails details, Service... services) {
         this.type = type;
         this.details = details;
-        this.services = new ArrayList<>(Arrays.asList(services));
-        for (Service service : services) {
-            service.setDevice(this);
-        }
+        this.services = services;
     }
 
     public DeviceType getType() {
@@ -32,10 +25,6 @@ public abstract class Device {
 
     public DeviceDetails getDetails() {
         return details;
-    }
-
-    public List<Service> getServices() {
-        return services;
     }
 
     /** The first service of this type (or a later version of it), or null. */

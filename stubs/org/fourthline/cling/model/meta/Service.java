@@ -15,7 +15,6 @@ public class Service {
     private final ServiceType serviceType;
     private final URI controlURI;
     private final Map<String, Action> actions = new LinkedHashMap<>();
-    private Device device;
 
     public Service(ServiceType serviceType, URI controlURI, String... actionNames) {
         this.serviceType = serviceType;
@@ -36,13 +35,5 @@ public class Service {
     /** The action of this name, or null when the service does not offer it. */
     public Action getAction(String name) {
         return actions.get(name);
-    }
-
-    public Device getDevice() {
-        return device;
-    }
-
-    void setDevice(Device device) {
-        this.device = device;
     }
 }

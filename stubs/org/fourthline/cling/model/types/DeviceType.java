@@ -2,18 +2,16 @@
 package org.fourthline.cling.model.types;
 
 /**
- * A device type such as urn:schemas-upnp-org:device:MediaRenderer:1.
+ * A device type, such as MediaRenderer in the schemas-upnp-org namespace; its version is not kept.
  */
 public class DeviceType {
 
     private final String namespace;
     private final String type;
-    private final int version;
 
     public DeviceType(String namespace, String type, int version) {
         this.namespace = namespace;
         this.type = type;
-        this.version = version;
     }
 
     public String getNamespace() {
@@ -24,16 +22,7 @@ public class DeviceType {
         return type;
     }
 
-    public int getVersion() {
-        return version;
-    }
-
     public String getDisplayString() {
         return type;
-    }
-
-    @Override
-    public String toString() {
-        return "urn:" + namespace + ":device:" + type + ":" + version;
     }
 }

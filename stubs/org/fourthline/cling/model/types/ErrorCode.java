@@ -6,23 +6,17 @@ package org.fourthline.cling.model.types;
  */
 public enum ErrorCode {
 
-    INVALID_ACTION(401, "Invalid Action"),
-    INVALID_ARGS(402, "Invalid Args"),
-    ACTION_FAILED(501, "Action Failed");
+    INVALID_ACTION(401),
+    INVALID_ARGS(402),
+    ACTION_FAILED(501);
 
     private final int code;
-    private final String description;
 
-    ErrorCode(int code, String description) {
+    ErrorCode(int code) {
         this.code = code;
-        this.description = description;
     }
 
     public int getCode() {
         return code;
-    }
-
-    public String getDescription() {
-        return description;
     }
 }

@@ -16,36 +16,10 @@ public class ServiceType {
         this.version = version;
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public int getVersion() {
-        return version;
-    }
-
     /** Whether other is the same kind of service, at this version or above. */
     public boolean implementsVersion(ServiceType other) {
         return other != null && namespace.equals(other.namespace) && type.equals(other.type)
                 && version >= other.version;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof ServiceType)) {
-            return false;
-        }
-        ServiceType other = (ServiceType) o;
-        return namespace.equals(other.namespace) && type.equals(other.type) && version == other.version;
-    }
-
-    @Override
-    public int hashCode() {
-        return toString().hashCode();
     }
 
     @Override

@@ -1,10 +1,6 @@
 // Stand-in for Cling (UPnP), as the code calls it; no registry serves it.
 package org.fourthline.cling.support.model;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 /**
  * An entry of DIDL-Lite metadata: id, parent, title, creator, class and resources.
  */
@@ -16,7 +12,7 @@ public abstract class DIDLObject {
     private final String creator;
     private final boolean restricted = true;
     private final Class clazz;
-    private final List<Res> resources;
+    private final Res[] resources;
 
     protected DIDLObject(String id, String parentID, String title, String creator, Class clazz, Res... resources) {
         this.id = id;
@@ -24,7 +20,7 @@ public abstract class DIDLObject {
         this.title = title;
         this.creator = creator;
         this.clazz = clazz;
-        this.resources = new ArrayList<>(Arrays.asList(resources));
+        this.resources = resources;
     }
 
     public String getId() {
@@ -51,13 +47,9 @@ public abstract class DIDLObject {
         return clazz;
     }
 
-    public List<Res> getResources() {
-        return resources;
-    }
-
     /** The first resource, or null. */
     public Res getFirstResource() {
-        return resources.isEmpty() ? null : resources.get(0);
+        return resources.length == 0 ? null : resources[0];
     }
 
     /**

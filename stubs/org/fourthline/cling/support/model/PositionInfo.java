@@ -8,25 +8,16 @@ import org.fourthline.cling.model.ModelUtil;
  */
 public class PositionInfo {
 
-    private final long track;
     private final String trackDuration;
     private final String trackMetaData;
     private final String trackURI;
     private final String relTime;
-    private final String absTime;
 
-    public PositionInfo(long track, String trackDuration, String trackMetaData, String trackURI, String relTime,
-                        String absTime) {
-        this.track = track;
+    public PositionInfo(String trackDuration, String trackMetaData, String trackURI, String relTime) {
         this.trackDuration = trackDuration;
         this.trackMetaData = trackMetaData;
         this.trackURI = trackURI;
         this.relTime = relTime;
-        this.absTime = absTime;
-    }
-
-    public long getTrack() {
-        return track;
     }
 
     public String getTrackDuration() {
@@ -45,26 +36,13 @@ public class PositionInfo {
         return relTime;
     }
 
-    public String getAbsTime() {
-        return absTime;
-    }
-
     public long getTrackDurationSeconds() {
         return ModelUtil.fromTimeString(trackDuration);
-    }
-
-    public long getTrackElapsedSeconds() {
-        return ModelUtil.fromTimeString(relTime);
     }
 
     /** How much of the track has played, 0 to 100. */
     public int getElapsedPercent() {
         long duration = getTrackDurationSeconds();
-        return duration <= 0 ? 0 : (int) Math.min(100, getTrackElapsedSeconds() * 100 / duration);
-    }
-
-    @Override
-    public String toString() {
-        return "PositionInfo{" + trackURI + ", " + relTime + " / " + trackDuration + "}";
+        return duration <= 0 ? 0 : (int) Math.min(100, ModelUtil.fromTimeString(relTime) * 100 / duration);
     }
 }

@@ -4,24 +4,17 @@ package org.fourthline.cling.support.model;
 import org.seamless.util.MimeType;
 
 /**
- * How a resource is served: protocol, network, content format and additional information.
+ * How a resource is served: over HTTP GET, on any network, in its content format.
  */
 public class ProtocolInfo {
 
-    private final String protocol;
-    private final String network;
+    private final String protocol = "http-get";
+    private final String network = "*";
     private final MimeType contentFormat;
-    private final String additionalInfo;
+    private final String additionalInfo = "*";
 
     public ProtocolInfo(MimeType contentFormat) {
-        this("http-get", "*", contentFormat, "*");
-    }
-
-    public ProtocolInfo(String protocol, String network, MimeType contentFormat, String additionalInfo) {
-        this.protocol = protocol;
-        this.network = network;
         this.contentFormat = contentFormat;
-        this.additionalInfo = additionalInfo;
     }
 
     public String getProtocol() {
@@ -38,10 +31,5 @@ public class ProtocolInfo {
 
     public String getAdditionalInfo() {
         return additionalInfo;
-    }
-
-    @Override
-    public String toString() {
-        return protocol + ":" + network + ":" + contentFormat + ":" + additionalInfo;
     }
 }

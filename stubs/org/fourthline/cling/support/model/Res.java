@@ -4,19 +4,15 @@ package org.fourthline.cling.support.model;
 import org.seamless.util.MimeType;
 
 /**
- * A resource of a DIDL item: its URL, format, size, duration and resolution.
+ * A resource of a DIDL item: its URL and format. The app gives its resources no size, duration or resolution.
  */
 public class Res {
 
     private final ProtocolInfo protocolInfo;
-    private final Long size;
     private final String value;
-    private String duration;
-    private String resolution;
 
     public Res(MimeType mimeType, Long size, String value) {
         this.protocolInfo = new ProtocolInfo(mimeType);
-        this.size = size;
         this.value = value;
     }
 
@@ -24,27 +20,17 @@ public class Res {
         return protocolInfo;
     }
 
-    public Long getSize() {
-        return size;
-    }
-
     public String getValue() {
         return value;
     }
 
+    /** Null: no duration is set. */
     public String getDuration() {
-        return duration;
+        return null;
     }
 
-    public void setDuration(String duration) {
-        this.duration = duration;
-    }
-
+    /** Null: no resolution is set. */
     public String getResolution() {
-        return resolution;
-    }
-
-    public void setResolution(String resolution) {
-        this.resolution = resolution;
+        return null;
     }
 }

@@ -7,29 +7,17 @@ package org.fourthline.cling.support.model;
 public class TransportInfo {
 
     private final TransportState currentTransportState;
-    private final String currentTransportStatus;
-    private final String currentSpeed;
 
-    public TransportInfo(String currentTransportState, String currentTransportStatus, String currentSpeed) {
+    public TransportInfo(String currentTransportState) {
         this.currentTransportState = TransportState.valueOrCustomOf(currentTransportState);
-        this.currentTransportStatus = currentTransportStatus;
-        this.currentSpeed = currentSpeed;
     }
 
     public TransportState getCurrentTransportState() {
         return currentTransportState;
     }
 
-    public String getCurrentTransportStatus() {
-        return currentTransportStatus;
-    }
-
-    public String getCurrentSpeed() {
-        return currentSpeed;
-    }
-
     @Override
     public String toString() {
-        return "TransportInfo{" + currentTransportState + ", " + currentTransportStatus + ", " + currentSpeed + "}";
+        return "TransportInfo{" + currentTransportState + "}";
     }
 }

@@ -6,23 +6,4 @@ package com.hpplay.sdk.source.browse.api;
  * A cast receiver found on the network, kept by the app as JSON.
  */
 public class LelinkServiceInfo {
-
-    private String name;
-    private String ip;
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getIp() {
-        return ip;
-    }
-
-    public void setIp(String ip) {
-        this.ip = ip;
-    }
 }

@@ -18,10 +18,9 @@ public abstract class GetPositionInfo extends ActionCallback {
 
     @Override
     public void success(ActionInvocation invocation) {
-        String track = invocation.getOutput("Track");
-        received(invocation, new PositionInfo(track == null || track.length() == 0 ? 0 : Long.parseLong(track.trim()),
-                invocation.getOutput("TrackDuration"), invocation.getOutput("TrackMetaData"),
-                invocation.getOutput("TrackURI"), invocation.getOutput("RelTime"), invocation.getOutput("AbsTime")));
+        received(invocation, new PositionInfo(invocation.getOutput("TrackDuration"),
+                invocation.getOutput("TrackMetaData"), invocation.getOutput("TrackURI"),
+                invocation.getOutput("RelTime")));
     }
 
     public abstract void received(ActionInvocation invocation, PositionInfo positionInfo);

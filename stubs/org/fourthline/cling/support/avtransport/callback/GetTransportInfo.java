@@ -18,8 +18,7 @@ public abstract class GetTransportInfo extends ActionCallback {
 
     @Override
     public void success(ActionInvocation invocation) {
-        received(invocation, new TransportInfo(invocation.getOutput("CurrentTransportState"),
-                invocation.getOutput("CurrentTransportStatus"), invocation.getOutput("CurrentSpeed")));
+        received(invocation, new TransportInfo(invocation.getOutput("CurrentTransportState")));
     }
 
     public abstract void received(ActionInvocation invocation, TransportInfo transportInfo);
