@@ -42,7 +42,7 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
     public void onClick(final View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
-            cn.leo.click.d.d().a(new QqShareClickClosure(
+            cn.leo.click.d.d().a(new ArticleItemPresenterQqShareClickClosure(
                     new Object[]{this, v, joinPoint}
             ).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -70,10 +70,6 @@ public class CommonWebView extends BridgeWebView {
     /** Set when the last QQ share was of the page link rather than an image. */
     boolean isPageShare;
 
-    public CommonWebView(Context context) {
-        super(context);
-    }
-
     public CommonWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -8,9 +8,9 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the click body of ArticleItemPresenterClosure6 for the click aspect; state holds listener, v, joinPoint.
  */
-public class QqShareClickClosure extends AroundClosure {
+public class ArticleItemPresenterQqShareClickClosure extends AroundClosure {
 
-    public QqShareClickClosure(Object[] state) {
+    public ArticleItemPresenterQqShareClickClosure(Object[] state) {
         super(state);
     }
 
