@@ -14,7 +14,7 @@ import com.tencent.connect.common.Constants;
 public class Tencent {
 
     /** Error code reported when no QQ client can take the request. */
-    public static final int ERROR_QQ_NOT_INSTALLED = -6;
+    private static final int ERROR_QQ_NOT_INSTALLED = -6;
 
     /** Makes the entry point for the given QQ app id. */
     public static Tencent createInstance(String appId, Context context) {

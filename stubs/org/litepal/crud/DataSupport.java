@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Base of the stored models. Each model class is a table named after the class; each field of a simple type is
- * a column, and a field named id is the row id. Values always go to SQLite as parameters.
+ * Base of the stored models. Each model class is a table named after the class; each String, int, long or
+ * boolean field is a column, and a field named id is the row id. Values always go to SQLite as parameters.
  */
 public class DataSupport {
 
@@ -172,11 +172,7 @@ public class DataSupport {
         if (type == String.class) {
             return "TEXT";
         }
-        if (type == float.class || type == Float.class || type == double.class || type == Double.class) {
-            return "REAL";
-        }
         if (type == int.class || type == Integer.class || type == long.class || type == Long.class
-                || type == short.class || type == Short.class || type == byte.class || type == Byte.class
                 || type == boolean.class || type == Boolean.class) {
             return "INTEGER";
         }
@@ -191,7 +187,7 @@ public class DataSupport {
             throw new IllegalStateException(e);
         }
         if (skipDefault && (value == null || Boolean.FALSE.equals(value)
-                || (value instanceof Number && ((Number) value).doubleValue() == 0))) {
+                || (value instanceof Number && ((Number) value).longValue() == 0))) {
             return;
         }
         String column = field.getName();
@@ -201,8 +197,6 @@ public class DataSupport {
             values.put(column, (Boolean) value ? 1 : 0);
         } else if (value instanceof String) {
             values.put(column, (String) value);
-        } else if (value instanceof Double || value instanceof Float) {
-            values.put(column, ((Number) value).doubleValue());
         } else {
             values.put(column, ((Number) value).longValue());
         }
@@ -219,16 +213,8 @@ public class DataSupport {
             field.set(model, cursor.getInt(index) != 0);
         } else if (type == int.class || type == Integer.class) {
             field.set(model, cursor.getInt(index));
-        } else if (type == long.class || type == Long.class) {
-            field.set(model, cursor.getLong(index));
-        } else if (type == short.class || type == Short.class) {
-            field.set(model, cursor.getShort(index));
-        } else if (type == byte.class || type == Byte.class) {
-            field.set(model, (byte) cursor.getInt(index));
-        } else if (type == float.class || type == Float.class) {
-            field.set(model, cursor.getFloat(index));
         } else {
-            field.set(model, cursor.getDouble(index));
+            field.set(model, cursor.getLong(index));
         }
     }
 }

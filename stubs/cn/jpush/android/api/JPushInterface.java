@@ -10,21 +10,18 @@ import android.util.Log;
 public class JPushInterface {
 
     private static final String TAG = "JPushInterface";
-    private static boolean stopped;
 
     /** The id the push server gave this device; empty until it registers. */
     public static String getRegistrationID(Context context) {
         return "";
     }
 
-    /** Turns push delivery back on. */
+    /** Turns push delivery back on; nothing is delivered here. */
     public static void resumePush(Context context) {
-        stopped = false;
     }
 
-    /** Turns push delivery off. */
+    /** Turns push delivery off; nothing is delivered here. */
     public static void stopPush(Context context) {
-        stopped = true;
     }
 
     /** Reports that the user opened the notification msgId. */

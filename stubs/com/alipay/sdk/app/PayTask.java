@@ -8,29 +8,15 @@ import java.util.Map;
 
 /**
  * Alipay payment. No Alipay client is present, so every payment ends unpaid, as cancelled by the user
- * (resultStatus 6001), unless a test has set the next answer with {@link #setNextResult}.
+ * (resultStatus 6001).
  */
 public class PayTask {
-
-    private static Map<String, String> nextResult;
 
     public PayTask(Activity activity) {
     }
 
-    /** For tests only: the answer the next payV2 call gives, once. */
-    public static synchronized void setNextResult(Map<String, String> result) {
-        nextResult = result;
-    }
-
     /** Pays for the order in orderInfo; answers with resultStatus, result and memo. */
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
-        synchronized (PayTask.class) {
-            if (nextResult != null) {
-                Map<String, String> result = nextResult;
-                nextResult = null;
-                return result;
-            }
-        }
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("result", "");

@@ -19,6 +19,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Download groups: each file of a group is fetched over HTTP in turn on a worker thread, and the owner's
@@ -38,8 +40,7 @@ public class Aria {
     public static class DownloadReceiver {
 
         private static final Handler MAIN = new Handler(Looper.getMainLooper());
-        private static final java.util.Map<Object, AptNormalTaskListener<DownloadGroupTask>> LISTENERS =
-                new java.util.WeakHashMap<>();
+        private static final Map<Object, AptNormalTaskListener<DownloadGroupTask>> LISTENERS = new WeakHashMap<>();
 
         private final Object owner;
 
@@ -72,9 +73,7 @@ public class Aria {
         public void start(final List<String> urls, final String dirPath, final List<String> fileNames) {
             List<DownloadEntity> entities = new ArrayList<>();
             for (int i = 0; i < urls.size(); i++) {
-                String name = fileNames != null && i < fileNames.size() ? fileNames.get(i)
-                        : urls.get(i).substring(urls.get(i).lastIndexOf('/') + 1);
-                entities.add(new DownloadEntity(urls.get(i), new File(dirPath, name).getPath()));
+                entities.add(new DownloadEntity(urls.get(i), new File(dirPath, fileNames.get(i)).getPath()));
             }
             final DownloadGroupTask task = new DownloadGroupTask(new DownloadGroupEntity(entities));
             new Thread(new Runnable() {

@@ -29,6 +29,8 @@ import java.util.concurrent.Executors;
  */
 public class c implements DownloadManager {
 
+    private static final int TIMEOUT = 10000;
+
     private final Config config;
     private final Map<Integer, DownloadInfo> downloads = new ConcurrentHashMap<>();
     private final ExecutorService executor = Executors.newFixedThreadPool(2);
@@ -83,8 +85,8 @@ public class c implements DownloadManager {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(info.getUri()).openConnection();
-            connection.setConnectTimeout(config.getConnectTimeout());
-            connection.setReadTimeout(config.getReadTimeout());
+            connection.setConnectTimeout(TIMEOUT);
+            connection.setReadTimeout(TIMEOUT);
             boolean resuming = info.getProgress() > 0 && info.getSupportRanges() == 1;
             if (resuming) {
                 connection.setRequestProperty("Range", "bytes=" + info.getProgress() + "-");
@@ -92,7 +94,7 @@ public class c implements DownloadManager {
             int code = connection.getResponseCode();
             resuming = resuming && code == HttpURLConnection.HTTP_PARTIAL;
             if (code != HttpURLConnection.HTTP_OK && !resuming) {
-                throw new DownloadException(DownloadException.CODE_EXCEPTION_HTTP, "HTTP " + code, null);
+                throw new DownloadException("HTTP " + code, null);
             }
             if (!resuming) {
                 info.setSize(connection.getContentLengthLong());
@@ -143,7 +145,7 @@ public class c implements DownloadManager {
             });
         } catch (IOException | DownloadException e) {
             final DownloadException error = e instanceof DownloadException ? (DownloadException) e
-                    : new DownloadException(DownloadException.CODE_EXCEPTION_IO, e.getMessage(), e);
+                    : new DownloadException(e.getMessage(), e);
             if (info.getStatus() == DownloadInfo.STATUS_REMOVED || info.getStatus() == DownloadInfo.STATUS_PAUSED) {
                 return;
             }

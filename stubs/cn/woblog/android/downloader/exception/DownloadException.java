@@ -6,17 +6,7 @@ package cn.woblog.android.downloader.exception;
  */
 public class DownloadException extends Exception {
 
-    public static final int CODE_EXCEPTION_IO = 1;
-    public static final int CODE_EXCEPTION_HTTP = 2;
-
-    private final int code;
-
-    public DownloadException(int code, String message, Throwable cause) {
+    public DownloadException(String message, Throwable cause) {
         super(message, cause);
-        this.code = code;
-    }
-
-    public int getCode() {
-        return code;
     }
 }

@@ -4,8 +4,7 @@ package com.arialyy.aria.core.task;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
 
 /**
- * A running download group and how far it got, in percent of its files' bytes (or of its files, when their
- * sizes are unknown).
+ * A running download group and how far it got, in percent of its files fetched.
  */
 public class DownloadGroupTask {
 

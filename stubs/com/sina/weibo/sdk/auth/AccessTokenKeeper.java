@@ -17,7 +17,6 @@ public class AccessTokenKeeper {
             return;
         }
         SharedPreferences.Editor editor = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE).edit();
-        editor.putString("uid", token.getUid());
         editor.putString("access_token", token.getToken());
         editor.putLong("expires_in", token.getExpiresTime());
         editor.apply();
@@ -26,7 +25,6 @@ public class AccessTokenKeeper {
     /** Reads the saved token; an empty, invalid one when none was saved. */
     public static Oauth2AccessToken readAccessToken(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
-        return new Oauth2AccessToken(preferences.getString("uid", ""), preferences.getString("access_token", ""),
-                preferences.getLong("expires_in", 0));
+        return new Oauth2AccessToken(preferences.getString("access_token", ""), preferences.getLong("expires_in", 0));
     }
 }

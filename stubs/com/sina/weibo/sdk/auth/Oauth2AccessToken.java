@@ -2,22 +2,16 @@
 package com.sina.weibo.sdk.auth;
 
 /**
- * A Weibo sign-in token with its user id and expiry time (milliseconds since the epoch).
+ * A Weibo sign-in token with its expiry time (milliseconds since the epoch).
  */
 public class Oauth2AccessToken {
 
-    private String uid;
     private String token;
     private long expiresTime;
 
-    public Oauth2AccessToken(String uid, String token, long expiresTime) {
-        this.uid = uid;
+    public Oauth2AccessToken(String token, long expiresTime) {
         this.token = token;
         this.expiresTime = expiresTime;
-    }
-
-    public String getUid() {
-        return uid;
     }
 
     public String getToken() {
