@@ -2,23 +2,15 @@
 package com.iflytek.cloud;
 
 /**
- * Why a speech evaluation failed: a code and a description for the user.
+ * Why a speech evaluation failed, as a description for the user.
  */
 public class SpeechError extends Exception {
-    private final int errorCode;
-    private final String errorDescription;
 
-    public SpeechError(int errorCode, String errorDescription) {
+    public SpeechError(String errorDescription) {
         super(errorDescription);
-        this.errorCode = errorCode;
-        this.errorDescription = errorDescription;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 
     public String getErrorDescription() {
-        return errorDescription;
+        return getMessage();
     }
 }

@@ -5,18 +5,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Scores a reading of a text. The evaluation service of the SDK is not at hand here, so each
  * evaluation ends at once with an error told to the listener on the main thread.
  */
 public class SpeechEvaluator {
     /** The code of the error that every evaluation ends with. */
-    public static final int ERROR_ENGINE_NOT_AVAILABLE = 21001;
+    private static final int ERROR_ENGINE_NOT_AVAILABLE = 21001;
 
-    private final Map<String, String> parameters = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean evaluating;
 
@@ -27,8 +23,8 @@ public class SpeechEvaluator {
         return new SpeechEvaluator();
     }
 
+    /** Sets a parameter of the next evaluations; none of them changes the failing evaluation here. */
     public boolean setParameter(String key, String value) {
-        parameters.put(key, value);
         return true;
     }
 
@@ -41,7 +37,7 @@ public class SpeechEvaluator {
             @Override
             public void run() {
                 evaluating = false;
-                listener.onError(new SpeechError(ERROR_ENGINE_NOT_AVAILABLE, "语音评测服务不可用"));
+                listener.onError(new SpeechError("语音评测服务不可用"));
             }
         });
         return ERROR_ENGINE_NOT_AVAILABLE;
@@ -62,7 +58,6 @@ public class SpeechEvaluator {
 
     public boolean destroy() {
         cancel();
-        parameters.clear();
         return true;
     }
 }

@@ -16,7 +16,6 @@ import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,7 +37,6 @@ public class GSYVideoManager {
     private int bufferPercent;
     private int videoWidth;
     private int videoHeight;
-    private final List<VideoOptionModel> optionModelList = new ArrayList<>();
 
     public static synchronized GSYVideoManager instance() {
         if (videoManager == null) {
@@ -86,10 +84,6 @@ public class GSYVideoManager {
 
     /** Options of the player engine; the platform player takes none of them. */
     public void setOptionModelList(List<VideoOptionModel> optionModelList) {
-        this.optionModelList.clear();
-        if (optionModelList != null) {
-            this.optionModelList.addAll(optionModelList);
-        }
     }
 
     /**

@@ -24,7 +24,6 @@ public class SimpleExoPlayer implements ExoPlayer {
     private final LoadControl loadControl;
     private final CopyOnWriteArraySet<EventListener> listeners = new CopyOnWriteArraySet<>();
     private MediaPlayer mediaPlayer;
-    private ExtractorMediaSource mediaSource;
     private boolean playWhenReady;
     private int playbackState = STATE_IDLE;
     private boolean prepared;
@@ -58,14 +57,13 @@ public class SimpleExoPlayer implements ExoPlayer {
     @Override
     public void prepare(MediaSource mediaSource, boolean resetPosition, boolean resetState) {
         releaseMediaPlayer();
-        this.mediaSource = (ExtractorMediaSource) mediaSource;
         if (resetPosition) {
             pendingPositionMs = 0;
         }
         if (loadControl != null) {
             loadControl.onPrepared();
         }
-        Uri uri = this.mediaSource.getUri();
+        Uri uri = ((ExtractorMediaSource) mediaSource).getUri();
         String scheme = uri.getScheme();
         bufferedPercent = "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme) ? 0 : 100;
         final MediaPlayer player = new MediaPlayer();
@@ -155,9 +153,6 @@ public class SimpleExoPlayer implements ExoPlayer {
     private void fail(IOException cause) {
         releaseMediaPlayer();
         setPlaybackState(STATE_IDLE);
-        if (mediaSource != null) {
-            mediaSource.notifyLoadError(cause);
-        }
         ExoPlaybackException error = ExoPlaybackException.createForSource(cause);
         for (EventListener listener : listeners) {
             listener.onPlayerError(error);

@@ -14,19 +14,11 @@ public class GSYSampleCallBack implements VideoAllCallBack {
     }
 
     @Override
-    public void onClickStartIcon(String url, Object... objects) {
-    }
-
-    @Override
     public void onClickStartError(String url, Object... objects) {
     }
 
     @Override
     public void onClickStop(String url, Object... objects) {
-    }
-
-    @Override
-    public void onClickResume(String url, Object... objects) {
     }
 
     @Override

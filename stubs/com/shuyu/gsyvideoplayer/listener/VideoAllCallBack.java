@@ -9,13 +9,9 @@ public interface VideoAllCallBack {
 
     void onPrepared(String url, Object... objects);
 
-    void onClickStartIcon(String url, Object... objects);
-
     void onClickStartError(String url, Object... objects);
 
     void onClickStop(String url, Object... objects);
-
-    void onClickResume(String url, Object... objects);
 
     void onAutoComplete(String url, Object... objects);
 

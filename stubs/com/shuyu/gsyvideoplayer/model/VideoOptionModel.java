@@ -2,28 +2,11 @@
 package com.shuyu.gsyvideoplayer.model;
 
 /**
- * One option of the player engine: its category, name and value.
+ * One option of the player engine: its category, name and value. The platform player takes no
+ * such options, so none is kept.
  */
 public class VideoOptionModel {
-    private final int category;
-    private final String name;
-    private final int valueInt;
 
     public VideoOptionModel(int category, String name, int valueInt) {
-        this.category = category;
-        this.name = name;
-        this.valueInt = valueInt;
-    }
-
-    public int getCategory() {
-        return category;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public int getValueInt() {
-        return valueInt;
     }
 }

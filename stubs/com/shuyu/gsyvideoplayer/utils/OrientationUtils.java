@@ -16,7 +16,6 @@ public class OrientationUtils {
     private final GSYBaseVideoPlayer videoPlayer;
     private final OrientationEventListener orientationEventListener;
     private int screenType = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-    private boolean enable = true;
 
     public OrientationUtils(Activity activity, GSYBaseVideoPlayer videoPlayer) {
         this.activity = activity;
@@ -71,16 +70,11 @@ public class OrientationUtils {
 
     /** Whether the activity follows the device's rotation. */
     public void setEnable(boolean enable) {
-        this.enable = enable;
         if (enable) {
             orientationEventListener.enable();
         } else {
             orientationEventListener.disable();
         }
-    }
-
-    public boolean isEnable() {
-        return enable;
     }
 
     public void releaseListener() {

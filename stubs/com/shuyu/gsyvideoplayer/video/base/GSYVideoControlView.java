@@ -326,9 +326,6 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
                 mVideoAllCallBack.onClickStop(mOriginUrl, mTitle, this);
             }
         } else if (mCurrentState == CURRENT_STATE_PAUSE) {
-            if (mVideoAllCallBack != null && isCurrentMediaListener()) {
-                mVideoAllCallBack.onClickResume(mOriginUrl, mTitle, this);
-            }
             if (!mHadPrepared) {
                 startPlayLogic();
             } else {
@@ -342,9 +339,6 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
 
     /** Starts the video from the start button. */
     public void startButtonLogic() {
-        if (mVideoAllCallBack != null && mCurrentState == CURRENT_STATE_NORMAL) {
-            mVideoAllCallBack.onClickStartIcon(mOriginUrl, mTitle, this);
-        }
         prepareVideo();
     }
 

@@ -388,10 +388,6 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         mLooping = looping;
     }
 
-    public boolean isLooping() {
-        return mLooping;
-    }
-
     public void setStartAfterPrepared(boolean startAfterPrepared) {
         mStartAfterPrepared = startAfterPrepared;
     }
