@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that defers CollectClickHandler.onClickAdvice until the click aspect lets the call
+ * Closure that defers CollectClickHandler.handleClick until the click aspect lets the call
  * through.
  */
 public class CollectClickInvoker2 extends AroundClosure {

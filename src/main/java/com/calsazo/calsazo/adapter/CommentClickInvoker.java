@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that defers CommentClickHandler.onClickAdvice until the click aspect lets the call
+ * Closure that defers CommentClickHandler.handleClick until the click aspect lets the call
  * through.
  */
 public class CommentClickInvoker extends AroundClosure {

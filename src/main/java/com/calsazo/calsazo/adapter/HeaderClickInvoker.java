@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that forwards a woven click to HeaderClickHandler.onClickAdvice; state order is handler,
+ * Closure that forwards a woven click to HClosure16.handleClick; state order is handler,
  * view, join point.
  */
 public class HeaderClickInvoker extends AroundClosure {

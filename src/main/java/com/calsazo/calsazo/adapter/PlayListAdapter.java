@@ -99,7 +99,7 @@ public class PlayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // row keeps its previous colours.
         if (AppPreferences.isPlaylist()) {
             try {
-                // Each getCurrentTrack call is a separate remote call, so the track can change
+                // Each getCurrentSong call is a separate remote call, so the track can change
                 // between the checks below.
                 PlayControl mControl = SubjectPresenter.getControl();
                 // Highlight the row of the book that is currently playing

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that defers PraiseClickHandler.onClickAdvice until the click aspect lets the call
+ * Closure that defers PraiseClickHandler.handleClick until the click aspect lets the call
  * through.
  */
 public class PraiseClickInvoker extends AroundClosure {

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that defers ReadClickHandler.onClickAdvice until the click aspect lets the call through.
+ * Closure that defers ReadClickHandler.handleClick until the click aspect lets the call through.
  */
 public class ReadClickInvoker extends AroundClosure {
     @Override

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that defers ShareClickHandler.onClickAdvice until the click aspect lets the call
+ * Closure that defers ShareClickHandler.handleClick until the click aspect lets the call
  * through.
  */
 public class ShareClickInvoker extends AroundClosure {

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure the click aspect calls to run SkuGroupListAdapterClickListener.onClickBody with the
+ * Closure the click aspect calls to run SkuGroupListAdapter$1.handleClick with the
  * saved state.
  */
 public class SkuGroupClickClosure extends AroundClosure {

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure the click aspect calls to run SkuSetBuyListAdapterClickListener.onClickBody with the
+ * Closure the click aspect calls to run SkuSetBuyListAdapter$1.handleClick with the
  * saved state.
  */
 public class SkuSetBuyClickClosure extends AroundClosure {

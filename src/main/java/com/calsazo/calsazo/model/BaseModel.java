@@ -13,11 +13,8 @@ public abstract class BaseModel {
     public interface ResultCallback<T> {
         void onSuccess(T result);
 
-        default void onFailure(int code, String msg) {
-        }
+        void onFailure(int code, String msg);
 
-        default void onFailure(final NetworkMgr.ErrorInfo errorInfo) {
-            onFailure(errorInfo.code, errorInfo.message);
-        }
+        void onFailure(final NetworkMgr.ErrorInfo errorInfo);
     }
 }

@@ -615,7 +615,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                                             poemAudioLength = 0;
                                         }
                                         // Submission needs both a poem id and a URL. Without them
-                                        // the saving message stays up, because hideSaving is only
+                                        // the saving message stays up, because dismissLoadingDialog is only
                                         // called in the submit callbacks.
                                         if (audioId == -1) {
                                             return;

@@ -152,7 +152,7 @@ public class PersonalListPresenter extends BasePresenter {
                                 String b = baby.getBabyId();
                                 // The loading dialog opens before the id check. Every branch
                                 // below, including "same baby or empty id", must end in
-                                // hideLoading, or the dialog stays up.
+                                // dismissLoadingDialog, or the dialog stays up.
                                 displayController.getBaseActivity().showLoading("切换中...");
                                 // Selecting the baby who is already logged in, or one with an
                                 // empty id, sends no request and only closes the dialog.
@@ -274,7 +274,7 @@ public class PersonalListPresenter extends BasePresenter {
 
     /**
      * Fetches up to 5 history items starting at offset 0. Without network it returns at once and
-     * never calls hideLoading. Callers that opened a loading dialog rely on a callback here to
+     * never calls dismissLoadingDialog. Callers that opened a loading dialog rely on a callback here to
      * close it.
      */
     public void getHistoryData() {

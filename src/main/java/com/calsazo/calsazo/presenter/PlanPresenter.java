@@ -337,7 +337,7 @@ public class PlanPresenter extends BasePresenter {
                     String message = (String) response.get("msg");
                     // On success, the loading view is hidden first, then "refresh_home" is
                     // broadcast so the home screen reloads. The confirm dialog is dismissed before
-                    // leaving the page with back().
+                    // leaving the page with hideDialogs().
                     if (0 == code) {
                         displayController.getBaseActivity().dismissLoadingDialog();
                         EventUtil.post("refresh_home");

@@ -135,7 +135,7 @@ public class VipbuyPreviewPresenter extends BasePresenter {
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
-                // A 401 means an expired login; the WeChat path passes true to showLoginExpired,
+                // A 401 means an expired login; the WeChat path passes true to toLogin,
                 // the Alipay path false.
                 if (error != null && error.code == 401) {
                     displayController.toLogin(true);

@@ -37,6 +37,10 @@ public class HomeModelNetworkTest {
         }
 
         @Override
+        public void onFailure(int code, String msg) {
+        }
+
+        @Override
         public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
             results.add(errorInfo);
         }

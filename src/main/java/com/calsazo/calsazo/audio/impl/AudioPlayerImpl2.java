@@ -769,7 +769,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                     if (null != activity && activity.canUpdateUi()) {
                         activity.dismissLoadingDialog();
                     }
-                    // bean is used without a null check. onPlay fires before the video starts.
+                    // bean is used without a null check. onNavigate fires before the video starts.
                     if (!StringUtils.isEmpty(bean.getVideoUrl())) {
                         if (null != callback) {
                             callback.onNavigate();

@@ -348,7 +348,7 @@ public class CourseAudioPlayer implements AudioPlayer {
 
     /**
      * Despite its name, this loads share info for the saved course and returns it through
-     * callback.onInfoLoaded.
+     * callback.onResult.
      */
     @Override
     public void addErrorListener(final BaseActivity activity, final PlayInfoCallback callback) {

@@ -172,7 +172,7 @@ public class MyDubPresenter extends BasePresenter {
                     }
                 }
                 // The loading message is hidden on every path, so each branch must end here or
-                // call hideLoading itself.
+                // call dismissLoadingDialog itself.
                 displayController.getBaseActivity().dismissLoadingDialog();
             }
 

@@ -3,7 +3,7 @@ package com.calsazo.calsazo.presenter.poem;
 import android.view.View;
 
 /**
- * AspectJ around-closure that sends a click back to submitPlayList with the listener, view and
+ * AspectJ around-closure that sends a click back to handleSubmitClick with the listener, view and
  * join point from state.
  */
 public class GXAudioMultiPresenter8ClickWrapper extends org.aspectj.runtime.internal.AroundClosure {

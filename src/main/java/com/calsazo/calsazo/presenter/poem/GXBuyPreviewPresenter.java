@@ -85,7 +85,7 @@ public class GXBuyPreviewPresenter extends BasePresenter {
         String dataLoad = intent.getStringExtra("data");
         payType = intent.getIntExtra("payType",0);
         boolean isPackget= intent.getBooleanExtra("isPackget", true);
-        // The "data" extra must hold a JSON form of GXBuyConfirmBean. If loadJson returns null,
+        // The "data" extra must hold a JSON form of GXBuyConfirmBean. If fromJson returns null,
         // the getCourseName call on the next lines throws.
         buyInfo = JsonUtil.fromJson(dataLoad, GXBuyConfirmBean.class);
         mView.setTitle("确认支付");

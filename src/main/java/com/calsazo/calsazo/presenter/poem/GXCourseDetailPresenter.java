@@ -1041,7 +1041,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
         if (requestCode == 10103) {
             Tencent.onActivityResultData(requestCode, resultCode, data, qqShareListener);
         } else {
-            // 272 matches startLoginForResult in normalBuy. Clearing isForResult first allows
+            // 272 matches toLogin in normalBuy. Clearing isForResult first allows
             // later login events to refresh again.
             if (requestCode == 272) {
                 isForResult = false;

@@ -3,7 +3,7 @@ package com.calsazo.calsazo.presenter.poem;
 import android.view.View;
 
 /**
- * AspectJ around-closure that sends a click back to performClick; state holds the listener, the
+ * AspectJ around-closure that sends a click back to clickJoinPoint; state holds the listener, the
  * view and the join point.
  */
 public class GXCourseDetailPresenter2ClickWrapper extends org.aspectj.runtime.internal.AroundClosure {

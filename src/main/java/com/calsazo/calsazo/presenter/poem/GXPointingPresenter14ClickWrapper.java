@@ -3,7 +3,7 @@ package com.calsazo.calsazo.presenter.poem;
 import android.view.View;
 
 /**
- * AspectJ around-closure that sends a click back to handleClick with the listener, view and join
+ * AspectJ around-closure that sends a click back to onClickBody with the listener, view and join
  * point from state.
  */
 public class GXPointingPresenter14ClickWrapper extends org.aspectj.runtime.internal.AroundClosure {

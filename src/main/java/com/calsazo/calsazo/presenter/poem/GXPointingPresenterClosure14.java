@@ -34,7 +34,7 @@ class GXPointingPresenterClosure14 implements View.OnClickListener {
 
     // Click body, run by the click aspect through the woven closure.
     static final void onClickBody(GXPointingPresenterClosure14 listener, View view, JoinPoint joinPoint) {
-        // Playback stops before leaving so no audio keeps running after goBack.
+        // Playback stops before leaving so no audio keeps running after hideDialogs.
         listener.presenter.stopRecordPlay();
         // No null check here, unlike the sibling listener: cancelSubmitDialog must already exist
         // when this runs.

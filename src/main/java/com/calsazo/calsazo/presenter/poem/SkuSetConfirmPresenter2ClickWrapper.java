@@ -3,7 +3,7 @@ package com.calsazo.calsazo.presenter.poem;
 import android.view.View;
 
 /**
- * AspectJ around-closure that sends a click back to dismissProblemDialog; state holds the
+ * AspectJ around-closure that sends a click back to onClickBody; state holds the
  * listener, the view and the join point.
  */
 public class SkuSetConfirmPresenter2ClickWrapper extends org.aspectj.runtime.internal.AroundClosure {

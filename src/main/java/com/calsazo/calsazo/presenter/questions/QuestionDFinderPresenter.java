@@ -130,7 +130,7 @@ public class QuestionDFinderPresenter extends BasePresenter {
             }
         });
         // The second view has no complete listener. Its finds reach the first view only through
-        // markDifferent, so completion still depends on the first view counting them.
+        // markFound, so completion still depends on the first view counting them.
         otherView.setDifferentPoints(pointList);
         otherView.setOnFindDifferentListener(new DlxDFinderImageView.FindDifferentListener() {
             @Override

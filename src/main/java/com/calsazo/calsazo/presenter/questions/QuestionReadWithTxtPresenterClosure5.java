@@ -63,7 +63,7 @@ class QuestionReadWithTxtPresenterClosure5 implements View.OnClickListener {
             // Only opt values 0, 1 and 2 act; 0 and 2 release the holder and leave, any other
             // value only stops audio and closes the dialog.
             if (listener.presenter.opt == 0) {
-                // Released before leave so the shared question holder is cleared before the screen
+                // Released before leaving so the shared question holder is cleared before the screen
                 // goes away.
                 QuestionHolder.getInstance().releaseHolder();
                 listener.presenter.displayController.hideDialogs();

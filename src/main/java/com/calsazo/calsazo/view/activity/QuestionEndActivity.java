@@ -97,7 +97,7 @@ public class QuestionEndActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Cleared again here because the page can also end through the timer's finish() or
-        // finishCurrent(), which skip the click and back handlers.
+        // hideDialogs(), which skip the click and back handlers.
         QuestionHolder.getInstance().clear();
     }
 

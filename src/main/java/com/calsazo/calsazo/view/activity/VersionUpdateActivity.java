@@ -47,7 +47,7 @@ public class VersionUpdateActivity extends BaseActivity implements UpdateDialogV
 
     @Override public void showDownloading() {
         // These calls assume showForceUpdate already ran, since updateForceDialog starts as null.
-        updateForceDialog.dismiss();
+        updateForceDialog.showProgress();
     }
 
     @Override public void setDownloadProgress(int progress) {

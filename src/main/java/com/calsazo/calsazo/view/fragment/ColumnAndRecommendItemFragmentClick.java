@@ -3,8 +3,7 @@ package com.calsazo.calsazo.view.fragment;
 import android.view.View;
 
 /**
- * Closure the click aspect calls; it passes the fragment, the view and the join point on to
- * handleClick.
+ * Closure the click aspect calls to run the fragment's onClick with its stored view.
  */
 public class ColumnAndRecommendItemFragmentClick extends org.aspectj.runtime.internal.AroundClosure {
     public ColumnAndRecommendItemFragmentClick(final Object[] state) {

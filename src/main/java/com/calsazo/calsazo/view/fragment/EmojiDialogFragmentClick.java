@@ -3,7 +3,7 @@ package com.calsazo.calsazo.view.fragment;
 import android.view.View;
 
 /**
- * Closure the click aspect calls to run handleClick with its stored fragment, view and join point.
+ * Closure the click aspect calls to run the fragment's onClick with its stored view.
  */
 public class EmojiDialogFragmentClick extends org.aspectj.runtime.internal.AroundClosure {
     public EmojiDialogFragmentClick(Object[] state) {

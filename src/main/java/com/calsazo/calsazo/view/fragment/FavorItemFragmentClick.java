@@ -3,7 +3,7 @@ package com.calsazo.calsazo.view.fragment;
 import android.view.View;
 
 /**
- * Closure the click aspect calls to run handleClick with its stored fragment, view and join point.
+ * Closure the click aspect calls to run onClickBody with its stored fragment, view and join point.
  */
 public class FavorItemFragmentClick extends org.aspectj.runtime.internal.AroundClosure {
     public FavorItemFragmentClick(final Object[] state) {

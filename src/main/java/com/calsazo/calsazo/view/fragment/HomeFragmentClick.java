@@ -3,7 +3,7 @@ package com.calsazo.calsazo.view.fragment;
 import android.view.View;
 
 /**
- * Closure the click aspect calls to run handleClick with its stored fragment, view and join point.
+ * Closure the click aspect calls to run onClickBody with its stored fragment, view and join point.
  */
 public class HomeFragmentClick extends org.aspectj.runtime.internal.AroundClosure {
     public HomeFragmentClick(final Object[] state) {

@@ -3,7 +3,7 @@ package com.calsazo.calsazo.view.fragment;
 import android.view.View;
 
 /**
- * Closure the click aspect calls to run handleClick with its stored fragment, view and join point.
+ * Closure the click aspect calls to run handleItemClick with its stored fragment, view and join point.
  */
 public class ParentClassBehaviorFragmentClick extends org.aspectj.runtime.internal.AroundClosure {
     public ParentClassBehaviorFragmentClick(final Object[] state) {

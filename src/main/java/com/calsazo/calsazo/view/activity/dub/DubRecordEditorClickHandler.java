@@ -17,7 +17,7 @@ public class DubRecordEditorClickHandler extends AroundClosure{
   @Override
   public Object run(Object[] args){
           Object[] state=this.state;
-          // The args parameter is ignored; only the constructor's array reaches handleClick.
+          // The args parameter is ignored; only the constructor's array reaches onViewClicked.
           ((DubRecordEditorActivity) state[0]).onViewClicked((View) state[1]);
           return null;
           }

@@ -7,7 +7,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Closure for GXCourseReadListActivity clicks. state holds the activity, the view and the join
- * point, in that order, and it calls handleViewClick.
+ * point, in that order, and it calls onClick.
  */
 public class CourseReadListClickInvoker extends AroundClosure {
     public CourseReadListClickInvoker(Object[] state) {

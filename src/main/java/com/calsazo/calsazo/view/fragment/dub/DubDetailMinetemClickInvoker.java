@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure the click aspect runs to forward a click to DubDetailMinetemFragment.onRefreshClick.
+ * Closure the click aspect runs to forward a click to DubDetailMinetemFragment.onClick.
  */
 public class DubDetailMinetemClickInvoker extends AroundClosure {
     public DubDetailMinetemClickInvoker(Object[] args) {

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure the click aspect runs to forward a click to DubDetailOthertemFragment.onRefreshClick.
+ * Closure the click aspect runs to forward a click to DubDetailOthertemFragment.onClick.
  */
 public class DubDetailOthertemClickInvoker extends AroundClosure {
     public DubDetailOthertemClickInvoker(Object[] args) {
