@@ -1,8 +1,6 @@
 package com.calsazo.calsazo.util;
 
 import android.graphics.drawable.PictureDrawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -22,8 +20,7 @@ public class SvgImageLoader {
      * the placeholder; on any failure the placeholder stays visible.
      */
     public static void loadSvgHidingView(final ImageView imageView, final String url, final View placeholder) {
-        final Handler mainHandler = new Handler(Looper.getMainLooper());
-        new Thread(new Runnable() {
+        ThreadUtil.runOnWorkThread(new Runnable() {
             @Override
             public void run() {
                 HttpURLConnection connection = null;
@@ -36,7 +33,7 @@ public class SvgImageLoader {
                     } finally {
                         in.close();
                     }
-                    mainHandler.post(new Runnable() {
+                    ThreadUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // A picture drawable draws only on a software layer.
@@ -53,6 +50,6 @@ public class SvgImageLoader {
                     }
                 }
             }
-        }).start();
+        });
     }
 }

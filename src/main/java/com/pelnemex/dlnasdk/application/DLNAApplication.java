@@ -3,11 +3,12 @@ package com.pelnemex.dlnasdk.application;
 import android.content.Context;
 
 import com.pelnemex.dlnasdk.dmp.DeviceItem;
+import com.pelnemex.wxcastcommonlib.WxCastCommonApplication;
 
 import org.fourthline.cling.android.AndroidUpnpService;
 
 /**
- * State of the receiver side: the app context, the bound UPnP service and the chosen media server and
+ * State of the receiver side: the bound UPnP service and the chosen media server and
  * renderer.
  */
 public class DLNAApplication {
@@ -17,18 +18,13 @@ public class DLNAApplication {
     public AndroidUpnpService upnpService;
     public DeviceItem deviceItem;
     public DeviceItem dmrDeviceItem;
-    private Context context;
 
     public static DLNAApplication getInstance() {
         return INSTANCE;
     }
 
-    /** Keeps the application context. */
-    public void init(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
+    /** The context given to WxCastCommonApplication. */
     public Context getContext() {
-        return context;
+        return WxCastCommonApplication.getContext();
     }
 }

@@ -26,7 +26,7 @@ public final class Constant {
      * The resolution of a media URL.
      */
     public enum Resolution {
-        STD, HD, SD
+        STD
     }
 
     /**

@@ -24,10 +24,6 @@ public class DeviceInfo {
         return name;
     }
 
-    public int getState() {
-        return state;
-    }
-
     public void setState(int state) {
         this.state = state;
     }
