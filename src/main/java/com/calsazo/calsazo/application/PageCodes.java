@@ -3,9 +3,7 @@ package com.calsazo.calsazo.application;
 import com.calsazo.calsazo.model.bean.event.BaseEvent;
 
 /**
- * Event naming a page code that a screen asks another screen to act on.
+ * Event type the course-banner detail page (GXBannerDetailPresenter) listens for to refresh its prices.
  */
 public class PageCodes extends BaseEvent {
-
-    public String pageCode = "";
 }
