@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Context;
-import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import java.nio.charset.StandardCharsets;
@@ -92,33 +88,8 @@ public class LayoutsTest {
         }
     }
 
-    /**
-     * An inflater that builds a view of a class not yet in the build as a plain FrameLayout, so
-     * that the layout's ids can be checked while those classes are still being written.
-     */
+    /** The design library's views need an AppCompat theme, as the app's activities have. */
     private LayoutInflater inflater() {
-        // The design library's views need an AppCompat theme, as the app's activities have.
-        Context themed = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), android.support.v7.appcompat.R.style.Theme_AppCompat_Light);
-        LayoutInflater inflater = LayoutInflater.from(themed).cloneInContext(themed);
-        inflater.setFactory2(new LayoutInflater.Factory2() {
-            @Override
-            public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
-                if (name.indexOf('.') < 0) {
-                    return null;
-                }
-                try {
-                    Class.forName(name, false, getClass().getClassLoader());
-                    return null;
-                } catch (ClassNotFoundException e) {
-                    return new FrameLayout(context, attrs);
-                }
-            }
-
-            @Override
-            public View onCreateView(String name, Context context, AttributeSet attrs) {
-                return onCreateView(null, name, context, attrs);
-            }
-        });
-        return inflater;
+        return LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), android.support.v7.appcompat.R.style.Theme_AppCompat_Light));
     }
 }

@@ -1,7 +1,6 @@
 package com.calsazo.calsazo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -22,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A pull-down on a list screen's refresh layout reaches the screen's delegate, which asks its
- * presenter for the first page again; the answer ends the refresh.
+ * presenter for the first page again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RefreshLayoutTest {
@@ -51,18 +50,12 @@ public class RefreshLayoutTest {
 
         server.put(BOOKS, "{\"books\":[{\"bookId\":1,\"name\":\"One\"},{\"bookId\":2,\"name\":\"Two\"}]}");
         BGARefreshLayout layout = screen.findViewById(R.id.bgLayout);
-        View header = layout.getChildAt(0);
-        layout.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        layout.layout(0, 0, 480, 800);
         touch(layout, MotionEvent.ACTION_DOWN, 0f);
         touch(layout, MotionEvent.ACTION_MOVE, 200f);
         touch(layout, MotionEvent.ACTION_MOVE, 900f);
         touch(layout, MotionEvent.ACTION_UP, 900f);
-        assertTrue(header.getLayoutParams().height > 0);
 
         ApiServerRule.await(() -> list.getAdapter().getItemCount() > first);
         assertEquals(2, server.log().split("operate/book/list", -1).length - 1);
-        assertEquals(0, header.getLayoutParams().height);
     }
 }

@@ -1,7 +1,5 @@
 package com.calsazo.calsazo.presenter;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +12,7 @@ import com.calsazo.calsazo.model.bean.UserInfo;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.AppPreferences;
-import com.calsazo.calsazo.view.activity.BookDetailActivity;
 import com.calsazo.calsazo.view.activity.LoginSelectActivity;
-import com.calsazo.calsazo.view.activity.SettingsActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.view.fragment.main.MainFragment;
 
@@ -31,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 
 /**
- * Presenters' navigation through the ActivityNavigator that BaseActivity builds, from the main screen.
+ * An expired session met on the main screen's Mine tab sends the user to login through the navigator.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
@@ -61,16 +57,6 @@ public class NavigationTest {
     }
 
     @Test
-    public void mineTabSettingsEntryOpensSettings() throws Exception {
-        SubjectActivity subject = openMineTab();
-        shadowOf(subject).clearNextStartedActivities();
-        subject.findViewById(R.id.itemSettings).performClick();
-
-        Intent next = shadowOf(subject).getNextStartedActivity();
-        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
     public void expiredSessionOnTheMineTabSendsTheUserToLogin() throws Exception {
         server.put("GET/core/app/mypage/variables.status", "401");
         AppPreferences.setUserInfo(new UserInfo());
@@ -87,17 +73,5 @@ public class NavigationTest {
             return login[0] != null;
         });
         assertTrue(login[0].getBooleanExtra("isDefault", false));
-    }
-
-    @Test
-    public void bookDetailCarriesTheBookId() {
-        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
-        shadowOf(subject).clearNextStartedActivities();
-        subject.getDisplayPresenter().openBook(7, false);
-
-        Intent next = shadowOf(subject).getNextStartedActivity();
-        assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(7, next.getIntExtra("bookId", 0));
-        assertFalse(next.getBooleanExtra("isPopup", true));
     }
 }

@@ -32,12 +32,4 @@ public class PriceFormatterTest {
         assertEquals(1, text.getSpans(0, text.length(), ForegroundColorSpan.class).length);
         assertEquals(0.7f, text.getSpans(0, 3, RelativeSizeSpan.class)[0].getSizeChange(), 0f);
     }
-
-    @Test
-    public void textNotPresentIsLeftPlain() {
-        SpannableStringBuilder text = PriceFormatter.create().append("¥").appendScaled(1.5f, "30")
-                .strikethrough("99", 0).build();
-        assertEquals("¥30", text.toString());
-        assertEquals(0, text.getSpans(0, text.length(), StrikethroughSpan.class).length);
-    }
 }

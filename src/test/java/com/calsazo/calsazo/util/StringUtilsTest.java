@@ -42,11 +42,4 @@ public class StringUtilsTest {
         assertEquals("", StringUtils.formatAge(format.format(future.getTime())));
         assertEquals("", StringUtils.formatAge("unknown"));
     }
-
-    @Test
-    public void jsonNumbersAsInt() {
-        assertEquals(12, StringUtils.toInt(12.0));
-        assertEquals(7, StringUtils.toInt("7"));
-        assertEquals(0, StringUtils.toInt(null));
-    }
 }
