@@ -98,8 +98,8 @@ public class AccountPresenter extends BasePresenter {
 
         MaterialDialog.Builder editorBuilder = new MaterialDialog.Builder(displayController.getBaseActivity());
         editorBuilder.customView(view, false);
-        // The built dialog is not shown here; only its cancel listener is wired.
-        MaterialDialog dialog = editorBuilder.build();
+        // The dialog is shown here; only its cancel listener is wired.
+        MaterialDialog dialog = editorBuilder.show();
 
         // Each parent is checked before the cast, so a different dialog layout depth skips the
         // background change instead of throwing.

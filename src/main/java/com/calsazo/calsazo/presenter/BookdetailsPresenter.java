@@ -4280,7 +4280,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                 displayController.getBaseActivity());
         builder.customView(view, false);
         // The same view is then used to reach the dialog's container.
-        final MaterialDialog md = builder.build();
+        final MaterialDialog md = builder.show();
         // Each ancestor is checked in turn, so the background is cleared only when the view sits
         // at least three levels deep. Shallower layouts are left untouched.
         if (md.getCustomView().getParent() != null) {
@@ -4322,7 +4322,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         MaterialDialog.Builder builder = new MaterialDialog.Builder(
                 displayController.getBaseActivity());
         builder.customView(view, false);
-        final MaterialDialog md = builder.build();
+        final MaterialDialog md = builder.show();
         if (md.getCustomView().getParent() != null) {
             if (md.getCustomView().getParent().getParent() != null) {
                 if (md.getCustomView().getParent().getParent().getParent() != null) {

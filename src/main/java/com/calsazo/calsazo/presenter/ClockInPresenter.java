@@ -740,7 +740,7 @@ public class ClockInPresenter extends BasePresenter {
         tv_know = inflate.findViewById(R.id.tv_know);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(inflate, false);
-        materialDialog = builder.build();
+        materialDialog = builder.show();
         // The dialog counts down for 6 seconds in 1-second ticks. onFinish then dismisses the
         // dialog stored in the field.
         mCountDownTime = new DismissCountDownTimer(6000L, 1000L);
@@ -773,7 +773,7 @@ public class ClockInPresenter extends BasePresenter {
         builder.customView(inflate, false);
         // This local shadows the field, so the countdown timer never dismisses this dialog. Only
         // the listeners below receive it.
-        MaterialDialog materialDialog = builder.build();
+        MaterialDialog materialDialog = builder.show();
         if (materialDialog.getCustomView().getParent() != null
                 && materialDialog.getCustomView().getParent().getParent() != null
                 && materialDialog.getCustomView().getParent().getParent().getParent() != null) {

@@ -102,7 +102,7 @@ public class PerviewViewPagerEditablePresenter extends BasePresenter {
         builder.customView(view, false);
         // The same position is captured by the delete listener, so it must still match the list
         // when the button is tapped.
-        MaterialDialog dialog = builder.build();
+        MaterialDialog dialog = builder.show();
 
         // Each parent is null-checked before casting, since the dialog's view tree may be
         // shallower than three levels.

@@ -54,7 +54,7 @@ class PresentBookPresenterClosure15 implements BridgeHandler
                 final MaterialDialog dialog = new MaterialDialog.Builder(presenter.displayController.getBaseActivity())
                         .title("\u8bf7\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f")
                         .customView(R.layout.pay_custom_view, true).negativeText("\u53d6\u6d88")
-                        .negativeColor(presenter.displayController.getContext().getResources().getColor(R.color.colorPrimary)).show();
+                        .negativeColor(presenter.displayController.getContext().getResources().getColor(R.color.colorPrimary)).build();
                 // give the dialog's outer container rounded corners
                 if (dialog.getCustomView().getParent() != null)
                 {

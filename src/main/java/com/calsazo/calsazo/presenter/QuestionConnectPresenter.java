@@ -304,7 +304,7 @@ public class QuestionConnectPresenter extends BasePresenter {
 
         MaterialDialog.Builder mdBuilder = new MaterialDialog.Builder(displayController.getBaseActivity());
         mdBuilder.customView(view, false);
-        final MaterialDialog dialog = mdBuilder.build();
+        final MaterialDialog dialog = mdBuilder.show();
         // The custom view's third ancestor is given a transparent background only if that whole
         // parent chain exists.
         if (dialog.getCustomView().getParent() != null && dialog.getCustomView().getParent().getParent() != null

@@ -391,7 +391,7 @@ public class QuestionRhymePresenter extends BasePresenter{
         TextView tv_open = (TextView) dialogView.findViewById(R.id.tv_open);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(dialogView, false);
-        MaterialDialog dialog = builder.build();
+        MaterialDialog dialog = builder.show();
         // Clears the background of the custom view's third ancestor, with each parent checked to
         // be non-null first.
         if (dialog.getCustomView().getParent() != null && dialog.getCustomView().getParent().getParent() != null

@@ -328,7 +328,7 @@ public class QuestionSelectImageTextPresenter extends BasePresenter {
         final TextView btn_open = (TextView) dialog.findViewById(R.id.tv_open);
         MaterialDialog.Builder mBuilder = new MaterialDialog.Builder(displayController.getBaseActivity());
         mBuilder.customView(dialog, false);
-        final MaterialDialog mDialog = mBuilder.build();
+        final MaterialDialog mDialog = mBuilder.show();
         // The check walks three parents up from the dialog's custom view before clearing that
         // background, so a shallower hierarchy simply skips the step.
         if (mDialog.getCustomView().getParent() != null && mDialog.getCustomView().getParent().getParent() != null

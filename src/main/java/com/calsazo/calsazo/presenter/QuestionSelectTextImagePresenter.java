@@ -333,7 +333,7 @@ public class QuestionSelectTextImagePresenter extends BasePresenter {
         TextView tv_open = (TextView) contentView.findViewById(R.id.tv_open);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(contentView, false);
-        MaterialDialog dialog = builder.build();
+        MaterialDialog dialog = builder.show();
         // The dialog background sits three parents up from the custom view; each level is checked
         // so a different layout skips the transparent background instead of crashing.
         if (dialog.getCustomView().getParent() != null

@@ -339,7 +339,7 @@ public class QuestionSelectTextTextPresenter extends BasePresenter {
         tv_open = (TextView) mContentView.findViewById(R.id.tv_open);
         final MaterialDialog.Builder mBuilder = new MaterialDialog.Builder(displayController.getBaseActivity());
         mBuilder.customView(mContentView, false);
-        final MaterialDialog mDialog = mBuilder.build();
+        final MaterialDialog mDialog = mBuilder.show();
         // The three levels of parent are checked before the outer container's background is made
         // transparent, so a shallower hierarchy causes no crash.
         boolean hasSuitableView = mDialog.getCustomView().getParent() != null && mDialog.getCustomView().getParent().getParent() != null && mDialog.getCustomView().getParent().getParent().getParent() != null;

@@ -440,7 +440,7 @@ public class QuestionSortPresenter extends BasePresenter {
         TextView tv_open = (TextView) view.findViewById(R.id.tv_open);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(view, false);
-        final MaterialDialog mMaterialDialog = builder.build();
+        final MaterialDialog mMaterialDialog = builder.show();
         // Each ancestor level is null-checked before the third one up gets a transparent
         // background.
         if (mMaterialDialog.getCustomView().getParent() != null) {

@@ -488,7 +488,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getContext());
         builder.customView(view, false);
-        final MaterialDialog materialDialog = builder.build();
+        final MaterialDialog materialDialog = builder.show();
         if (materialDialog.getCustomView().getParent() != null && materialDialog.getCustomView().getParent().getParent() != null && materialDialog.getCustomView().getParent().getParent().getParent() != null) {
             ((ViewGroup) materialDialog.getCustomView().getParent().getParent().getParent()).setBackgroundResource(R.drawable.bg_rectangle_radius12);
         }
@@ -503,7 +503,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(view, false);
-        final MaterialDialog materialDialog = builder.build();
+        final MaterialDialog materialDialog = builder.show();
         if (materialDialog.getCustomView().getParent() != null && materialDialog.getCustomView().getParent().getParent() != null && materialDialog.getCustomView().getParent().getParent().getParent() != null) {
             ((ViewGroup) materialDialog.getCustomView().getParent().getParent().getParent()).setBackgroundResource(R.drawable.bg_rectangle_radius15);
         }
@@ -520,7 +520,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(view, false);
-        final MaterialDialog materialDialog = builder.build();
+        final MaterialDialog materialDialog = builder.show();
         if (materialDialog.getCustomView().getParent() != null && materialDialog.getCustomView().getParent().getParent() != null && materialDialog.getCustomView().getParent().getParent().getParent() != null) {
             ((ViewGroup) materialDialog.getCustomView().getParent().getParent().getParent()).setBackgroundResource(R.drawable.bg_rectangle_radius15);
         }

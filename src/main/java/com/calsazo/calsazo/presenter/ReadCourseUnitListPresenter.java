@@ -265,8 +265,7 @@ public class ReadCourseUnitListPresenter extends BasePresenter {
         tvMsg.setText("确定开启试用？");
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(view, false);
-        // The dialog is not shown here, so it stays hidden unless it is shown elsewhere.
-        MaterialDialog dialog = builder.build();
+        MaterialDialog dialog = builder.show();
         // Each level is null-checked before the cast, and the third ancestor of the custom view is
         // made transparent so only the layout's own background shows.
         if (dialog.getCustomView().getParent() != null &&
@@ -307,7 +306,7 @@ public class ReadCourseUnitListPresenter extends BasePresenter {
         tvMsg.setText("确定开启当前阶段？");
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(view, false);
-        MaterialDialog dialog = builder.build();
+        MaterialDialog dialog = builder.show();
         if (dialog.getCustomView().getParent() != null &&
                 dialog.getCustomView().getParent().getParent() != null &&
                 dialog.getCustomView().getParent().getParent().getParent() != null) {
@@ -363,7 +362,7 @@ public class ReadCourseUnitListPresenter extends BasePresenter {
         lvStar.setMaxFrame(50);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(view, false);
-        MaterialDialog dialog = builder.build();
+        MaterialDialog dialog = builder.show();
         if (dialog.getCustomView().getParent() != null &&
                 dialog.getCustomView().getParent().getParent() != null &&
                 dialog.getCustomView().getParent().getParent().getParent() != null) {

@@ -1454,7 +1454,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(view, false);
-        mTestDialog = builder.build();
+        mTestDialog = builder.show();
 
 
         // The dialog's background is set transparent three parents up from its view, and only when

@@ -632,7 +632,7 @@ public class SubjectPresenter extends BasePresenter implements PlayServiceListen
         }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(dialog, false);
-        materialDialog = builder.build();
+        materialDialog = builder.show();
         materialDialog.setCanceledOnTouchOutside(false);
         // The walk up three parents makes the dialog frame transparent; each level is checked
         // because the hierarchy may be shallower.

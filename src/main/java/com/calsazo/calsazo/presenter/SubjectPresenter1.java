@@ -1039,8 +1039,8 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
         }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(displayController.getBaseActivity());
         builder.customView(view, false);
-        // The dialog is built and assigned here; requestBombInfo checks isShowing on it.
-        materialDialog = builder.build();
+        // The dialog is shown and assigned here; requestBombInfo checks isShowing on it.
+        materialDialog = builder.show();
         materialDialog.setCanceledOnTouchOutside(false);
         // make the dialog's outer container transparent
         if (materialDialog.getCustomView().getParent() != null && materialDialog.getCustomView().getParent().getParent() != null && materialDialog.getCustomView().getParent().getParent().getParent() != null) {

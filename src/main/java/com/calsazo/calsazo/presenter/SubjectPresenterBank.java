@@ -657,7 +657,7 @@ public class SubjectPresenterBank extends BasePresenter implements PlayServiceLi
         }
         MaterialDialog.Builder mMaterialBuilder = new MaterialDialog.Builder(displayController.getBaseActivity());
         mMaterialBuilder.customView(customView, false);
-        materialDialog = mMaterialBuilder.build();
+        materialDialog = mMaterialBuilder.show();
         // Taps outside do not close the popup. It closes only through the image or the close area,
         // and each of them reports a result.
         materialDialog.setCanceledOnTouchOutside(false);

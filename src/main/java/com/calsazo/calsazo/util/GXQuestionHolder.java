@@ -316,7 +316,7 @@ public class GXQuestionHolder {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         builder.customView(view, false);
-        MaterialDialog myDialog = builder.build();
+        MaterialDialog myDialog = builder.show();
         // Cancelling the dialog ends the session: the state is reset, any star sound is stopped
         // and the quiz screen is closed.
         myDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -352,7 +352,7 @@ public class GXQuestionHolder {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         builder.customView(item_view, false);
 
-        MaterialDialog dialog = builder.build();
+        MaterialDialog dialog = builder.show();
         if (dialog.getCustomView().getParent() != null && dialog.getCustomView().getParent().getParent() != null && dialog.getCustomView().getParent().getParent().getParent() != null) {
             ViewGroup v = (ViewGroup) dialog.getCustomView().getParent().getParent().getParent();
             v.setBackgroundColor(0x00000000);

@@ -343,7 +343,7 @@ public class QuestionHolder {
         TextView stay = (TextView) exitView.findViewById(R.id.tv_open);
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
         dialogBuilder.customView(exitView,false);
-        final MaterialDialog  dialog = dialogBuilder.build();
+        final MaterialDialog  dialog = dialogBuilder.show();
         // Makes the dialog's outer container transparent when its three-level parent chain exists,
         // so only the custom layout is visible.
         if (dialog.getCustomView().getParent() != null &&

@@ -419,7 +419,7 @@ public class RecognizeActivity extends BaseActivity {
         // 自定义dialog
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.customView(dialogView, false);
-        final MaterialDialog e = builder.build();
+        final MaterialDialog e = builder.show();
         // The custom background is applied to the dialog view's third ancestor, guarded so a
         // shallower hierarchy skips styling instead of failing.
         if (e.getCustomView().getParent() != null && e.getCustomView().getParent().getParent() != null && e.getCustomView().getParent().getParent().getParent() != null){

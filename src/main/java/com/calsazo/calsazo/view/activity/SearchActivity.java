@@ -620,7 +620,7 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.a, 
         com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this);
         builder.customView(view, false);
 
-        com.afollestad.materialdialogs.MaterialDialog dialog = builder.build();
+        com.afollestad.materialdialogs.MaterialDialog dialog = builder.show();
         if (dialog.getCustomView().getParent() != null) {
             if(dialog.getCustomView().getParent().getParent() != null) {
                 if(dialog.getCustomView().getParent().getParent().getParent() != null) {

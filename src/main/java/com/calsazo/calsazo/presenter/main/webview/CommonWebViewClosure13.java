@@ -38,7 +38,7 @@ class CommonWebViewClosure13 implements BridgeHandler {
             int packageId = jsonObject.optInt("packageId", 1);
             int packageNum = jsonObject.optInt("packageNum", 0);
             if (NetworkAndTextUtils.hasNetwork(this.val$activity)) {
-                MaterialDialog dialog = new MaterialDialog.Builder(this.val$activity).title((CharSequence) "\u8bf7\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f").customView(R.layout.pay_custom_view, true).negativeText("\u53d6\u6d88").negativeColor(this.val$activity.getResources().getColor(R.color.colorPrimary)).show();
+                MaterialDialog dialog = new MaterialDialog.Builder(this.val$activity).title((CharSequence) "\u8bf7\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f").customView(R.layout.pay_custom_view, true).negativeText("\u53d6\u6d88").negativeColor(this.val$activity.getResources().getColor(R.color.colorPrimary)).build();
                 // Walks up to three parents of the dialog view, stopping at the first null, and
                 // gives only the third ancestor the rounded background.
                 if (dialog.getCustomView().getParent() != null) {

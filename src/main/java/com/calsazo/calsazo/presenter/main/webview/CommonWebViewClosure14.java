@@ -40,7 +40,7 @@ class CommonWebViewClosure14 implements BridgeHandler {
             int packageNum = jsonObject.optInt("packageNum", 1);
             int productType = jsonObject.optInt("productType", 2);
             if (NetworkAndTextUtils.hasNetwork(this.val$activity)) {
-                MaterialDialog dialog = new MaterialDialog.Builder(this.val$activity).title((CharSequence) "\u8bf7\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f").customView(R.layout.pay_custom_view, true).negativeText("\u53d6\u6d88").negativeColor(this.val$activity.getResources().getColor(R.color.colorPrimary)).show();
+                MaterialDialog dialog = new MaterialDialog.Builder(this.val$activity).title((CharSequence) "\u8bf7\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f").customView(R.layout.pay_custom_view, true).negativeText("\u53d6\u6d88").negativeColor(this.val$activity.getResources().getColor(R.color.colorPrimary)).build();
                 // Only the third ancestor of the dialog view gets the rounded background, and only
                 // if every parent on the way up is non-null.
                 if (dialog.getCustomView().getParent() != null) {
