@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.adapter.DownloadAdapter;
 import com.calsazo.calsazo.lib.db.DBController;
@@ -40,10 +43,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import cn.woblog.android.downloader.domain.DownloadInfo;
@@ -90,6 +95,26 @@ public class BookJobsTest {
         ApiServerRule.await(() -> player.getCurrentPlayer().getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
         assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, player.getCurrentPlayer().getCurrentState());
         assertTrue(server.log().matches("(?s).*GET /core/book/audiovideo/playurl/get query=\\{[^}]*audioVideoId=70.*"));
+    }
+
+    @Test
+    public void lockedBooksPreviewOffersTheUnlockDialogWhoseShareButtonStartsTheShare() throws Exception {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[] {new Signature((String) signature.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        server.put("GET/core/book/detail/get/v4.json", "{\"bookId\":7,\"name\":\"Bear\",\"logined\":true,\"unlocks\":2,"
+                + "\"audioVideos\":[{\"audioVideoId\":70,\"viewerType\":2}]}");
+        MyGSYVideoPlayer player = openBook(7).getVideoPlayer();
+        ApiServerRule.await(() -> player.getRl_perview().getVisibility() == View.VISIBLE);
+        player.getRl_perview().performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_unlock).performClick();
+
+        ApiServerRule.await(() -> server.log().contains("GET /core/book/share/image/get"));
+        assertTrue(server.log().matches("(?s).*GET /core/book/share/image/get query=\\{[^}]*bookId=7.*"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.adapter.main.MainFirstGridAdapter;
 import com.calsazo.calsazo.model.bean.UserInfo;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs of the main screen's Home tab (group C) and of the Study tab and personal library (group D),
@@ -282,5 +284,20 @@ public class HomeAndStudyJobsTest {
         ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
         assertEquals("Cat Tales", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertTrue(server.log().contains("operateGroupId=g1"));
+    }
+
+    @Test
+    public void mainScreenPopUpOpensItsLinkFromItsCoverAndReportsTheTap() throws Exception {
+        server.put("GET/core/app/bomb/screen/get.json", "{\"bombId\":\"b1\",\"jumpUrl\":\"calsazo://topicList\"}");
+        server.put("POST/core/app/bomb/screen/action.json", "{}");
+        SubjectActivity subject = openMain("{}");
+        ApiServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(subject).clearNextStartedActivities();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_cover).performClick();
+
+        assertEquals(TopicBookListActivity.class.getName(), shadowOf(subject).getNextStartedActivity().getComponent().getClassName());
+        ApiServerRule.await(() -> server.log().contains("POST /core/app/bomb/screen/action"));
+        assertTrue(server.log().matches("(?s).*POST /core/app/bomb/screen/action .*bombId=b1.*action=1.*"));
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.service.PlayService;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Book quizzes and the pocket Q&A community (group F), reached by their deep links from the main screen.
@@ -48,11 +50,12 @@ public class QuizJobsTest {
     }
 
     @Test
-    public void wenDaLinkOpensTheQuizWhoseAnswerIsSentBeforeTheResultPage() throws Exception {
+    public void wenDaLinkOpensTheQuizWhoseFailedAnswerIsRetriedBeforeTheResultPage() throws Exception {
         server.put("GET/core/book/question/list.json", "{\"questions\":[{\"questionId\":\"q1\",\"type\":1,"
                 + "\"text\":\"Who ate the honey?\",\"selectOptions\":[{\"optionNo\":1,\"text\":\"Bear\",\"right\":true},"
                 + "{\"optionNo\":2,\"text\":\"Fox\"}]}]}");
         server.put("POST/core/book/question/answer/submit.json", "{}");
+        server.put("POST/core/book/question/answer/submit.status", "500");
         server.put("GET/core/book/detail/get/v4.json", "{\"bookId\":7,\"name\":\"Bear\"}");
         Intent next = openLink("calsazo://wenDa?bookId=7");
 
@@ -63,6 +66,10 @@ public class QuizJobsTest {
 
         ViewGroup options = question.findViewById(R.id.ll_answer_area);
         options.getChildAt(1).performClick();
+        ApiServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        server.put("POST/core/book/question/answer/submit.status", "200");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_open).performClick();
         Intent[] end = new Intent[1];
         ApiServerRule.await(() -> (end[0] = shadowOf(question).getNextStartedActivity()) != null);
         assertEquals(QuestionEndActivity.class.getName(), end[0].getComponent().getClassName());

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.util.AppPreferences;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Read-aloud course jobs (group G), started by the app's own deep links and buttons.
@@ -115,5 +117,17 @@ public class ReadCourseJobsTest {
         Activity question = Robolectric.buildActivity(QuestionSelectTextTextActivity.class, next).setup().get();
         assertEquals("Who taught?", ((TextView) question.findViewById(R.id.tv_question)).getText().toString());
         assertEquals("3/3", ((TextView) question.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void freeTrialButtonConfirmedInItsDialogCreatesThePlan() throws Exception {
+        Activity course = (Activity) unitList().getContext();
+        course.findViewById(R.id.tv_free).performClick();
+        ApiServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_open).performClick();
+
+        ApiServerRule.await(() -> server.log().contains("POST /songdu/end/plan/create"));
+        assertTrue(server.log().matches("(?s).*POST /songdu/end/plan/create .*courseId=c1.*"));
     }
 }
