@@ -38,10 +38,14 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** Robolectric hands a bound service's binder only when told: the main screen binds PlayService. */
+    /**
+     * Robolectric hands a bound service's binder only when told: the main screen binds PlayService.
+     * A screen started without a manifest entry throws, as on Android.
+     */
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
         shadowOf(app).grantPermissions("com.calsazo.calsazo.permission.ACCESS_PLAY_SERVICE");
         PlayService service = Robolectric.buildService(PlayService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),

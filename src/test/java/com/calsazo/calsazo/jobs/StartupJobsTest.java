@@ -123,7 +123,7 @@ public class StartupJobsTest {
         settings.findViewById(R.id.rl_version).performClick();
         VersionActivity version = Robolectric.buildActivity(VersionActivity.class,
                 started(settings, VersionActivity.class)).setup().get();
-        assertTrue(((TextView) version.findViewById(R.id.tv_version)).getText().toString().startsWith("版本："));
+        assertEquals("版本：1.0", ((TextView) version.findViewById(R.id.tv_version)).getText().toString());
 
         version.findViewById(R.id.tv_updateVersion).performClick();
         Intent[] prompt = new Intent[1];
@@ -132,6 +132,11 @@ public class StartupJobsTest {
         assertFalse(update.isFinishing());
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_prompt_content);
         assertEquals("修复了播放问题", content.getText().toString());
+        assertTrue(server.log(), server.log().contains("version=1.0"));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_prompt_cancel).performClick();
+        assertTrue(update.isFinishing());
+        assertEquals("1.0", AppPreferences.getUpdateIgnoreVersion());
     }
 
     @Test
