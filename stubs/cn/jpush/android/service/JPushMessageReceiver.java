@@ -9,13 +9,16 @@ import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.NotificationMessage;
 
 /**
- * Receives the push broadcasts and hands each to the matching callback.
+ * Receives the push broadcasts and hands each to the matching callback. The SDK sends this receiver one
+ * action, {@code cn.jpush.android.intent.RECEIVE_MESSAGE}; which callback it is for rides in the
+ * {@code message_type} extra, named by the action the SDK's plain receivers get for it
+ * ({@code cn.jpush.android.intent.MESSAGE_RECEIVED}, {@code NOTIFICATION_RECEIVED} or {@code NOTIFICATION_OPENED}).
  */
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String action = intent.getAction();
+        String action = intent.getStringExtra("message_type");
         if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(action)) {
             CustomMessage message = new CustomMessage();
             message.messageId = intent.getStringExtra("cn.jpush.android.MSG_ID");

@@ -90,6 +90,17 @@ public class SystemJobsTest {
     }
 
     @Test
+    public void replyMessagePushedWithTheManifestsActionReachesTheOpenMainScreen() {
+        Robolectric.buildActivity(SubjectActivity.class).setup();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.getPackageName())
+                .putExtra("message_type", "cn.jpush.android.intent.MESSAGE_RECEIVED")
+                .putExtra("cn.jpush.android.MESSAGE", "{\"title\":\"新回复\"}").putExtra("cn.jpush.android.CONTENT_TYPE", "reply"));
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(AppPreferences.isReplyState());
+    }
+
+    @Test
     public void vendorChannelNotificationOpensTheMainScreenWithItsLink() {
         Intent tap = new Intent(app, OpenClickActivity.class).putExtra("JMessageExtra",
                 "{\"msg_id\":\"1\",\"rom_type\":1,\"n_extras\":\"{\\\"url\\\":\\\"calsazo://memberSpread\\\"}\"}");
