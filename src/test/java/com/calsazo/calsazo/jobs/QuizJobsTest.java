@@ -15,8 +15,10 @@ import android.widget.TextView;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.service.PlayService;
+import com.calsazo.calsazo.util.QuestionHolder;
 import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.view.activity.QuestionEndActivity;
+import com.calsazo.calsazo.view.activity.QuestionNewConnectActivity;
 import com.calsazo.calsazo.view.activity.QuestionSelectActivity;
 import com.calsazo.calsazo.view.activity.QuestionWithImgAndAudioActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
@@ -45,6 +47,8 @@ public class QuizJobsTest {
         PlayService service = Robolectric.buildService(PlayService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
                 service.onBind(new Intent(app, PlayService.class)));
+        // The quiz session is app-wide: the last test's one ends, as leaving its quiz would end it.
+        QuestionHolder.getInstance().releaseHolder();
     }
 
     @Test
@@ -67,6 +71,25 @@ public class QuizJobsTest {
         ApiServerRule.await(() -> (end[0] = shadowOf(question).getNextStartedActivity()) != null);
         assertEquals(QuestionEndActivity.class.getName(), end[0].getComponent().getClassName());
         assertTrue(server.log().contains("POST /core/book/question/answer/submit"));
+    }
+
+    @Test
+    public void connectQuestionAnsweredRightMovesOnToTheResultPage() throws Exception {
+        server.put("GET/core/book/question/list.json", "{\"questions\":[{\"questionId\":\"q2\",\"type\":2,"
+                + "\"text\":\"Match the bear\",\"connectItems\":[{\"itemLeft\":\"http://127.0.0.1/bear.png\","
+                + "\"itemRight\":\"http://127.0.0.1/honey.png\"}]}]}");
+        server.put("POST/core/book/question/answer/submit.json", "{}");
+        server.put("GET/core/book/detail/get/v4.json", "{\"bookId\":7,\"name\":\"Bear\"}");
+        Intent next = openLink("calsazo://wenDa?bookId=7");
+
+        assertEquals(QuestionNewConnectActivity.class.getName(), next.getComponent().getClassName());
+        QuestionNewConnectActivity question = Robolectric.buildActivity(QuestionNewConnectActivity.class, next).setup().get();
+        ViewGroup lines = question.findViewById(R.id.lineView);
+        lines.getChildAt(0).performClick();
+        lines.getChildAt(3).performClick();
+        Intent[] end = new Intent[1];
+        ApiServerRule.await(() -> (end[0] = shadowOf(question).getNextStartedActivity()) != null);
+        assertEquals(QuestionEndActivity.class.getName(), end[0].getComponent().getClassName());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.calsazo.calsazo.model.bean;
 
+import java.util.Arrays;
+
 /**
  * A line drawn between two items of a connect-the-lines question.
  */
@@ -66,5 +68,26 @@ public class LinkLineBean extends BaseBean {
 
     public void setRight(boolean right) {
         this.right = right;
+    }
+
+    /**
+     * Two lines are the same line when their end points are: the answer lines carry no indices.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof LinkLineBean)) {
+            return false;
+        }
+        LinkLineBean line = (LinkLineBean) o;
+        return Float.compare(startX, line.startX) == 0 && Float.compare(startY, line.startY) == 0
+                && Float.compare(endX, line.endX) == 0 && Float.compare(endY, line.endY) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new float[] {startX, startY, endX, endY});
     }
 }
