@@ -17,7 +17,9 @@ import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.view.activity.PayVipActivity;
 import com.calsazo.calsazo.view.activity.VipCenterNewActivity;
 import com.calsazo.calsazo.view.activity.poem.GXBannerDetailActivity;
+import com.calsazo.calsazo.view.activity.poem.GXBuyPreviewActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,12 @@ public class VipJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** Lets ButterKnife's click debouncer enable clicks again before the next test's screen. */
+    @After
+    public void tearDown() {
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void nonVipBuyingAVipOnlyPackIsSentToTheVipCentre() throws Exception {
         server.put("GET/core/guoxue/end/course/salepack/get.json", "{\"loginValid\":true,\"vip\":false,"
@@ -52,6 +60,26 @@ public class VipJobsTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(VipCenterNewActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(server.log(), server.log().contains("purchase"));
+    }
+
+    @Test
+    public void packBuyButtonOpensThePreviewWithThePacksNameAndPrice() throws Exception {
+        server.put("GET/core/guoxue/end/course/salepack/get.json", "{\"loginValid\":true,\"vip\":false,"
+                + "\"salePack\":{\"salePackId\":5,\"distinguishVip\":false,\"priceV2\":{\"price\":99}}}");
+        server.put("GET/core/guoxue/end/product/purchased.json", "{\"courseName\":\"唐诗礼包\",\"payPrice\":{\"price\":99.9},"
+                + "\"vip\":false,\"purchased\":false}");
+        UrlRouter.openUrl(app, "calsazo://guoxuePackDetail?packId=5");
+        ApiServerRule.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        GXBannerDetailActivity page = Robolectric.buildActivity(GXBannerDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        page.findViewById(R.id.tvBuy).performClick();
+        ApiServerRule.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(GXBuyPreviewActivity.class.getName(), next.getComponent().getClassName());
+        GXBuyPreviewActivity preview = Robolectric.buildActivity(GXBuyPreviewActivity.class, next).setup().get();
+        assertEquals("唐诗礼包", ((TextView) preview.findViewById(R.id.tvTypeName)).getText().toString());
+        assertEquals("99.9元", ((TextView) preview.findViewById(R.id.tvMoney)).getText().toString());
     }
 
     @Test

@@ -1,9 +1,14 @@
 package com.calsazo.calsazo.model.bean;
 
+import com.calsazo.calsazo.model.bean.gxcourse.GXBuyConfirmBean;
+
 /**
- * The purchase state and prices of a course.
+ * The purchase state and prices of a course. Its JSON goes to the buy preview, which reads it as a
+ * {@link GXBuyConfirmBean}: courseName and payPrice are for that reader.
  */
 public class GXCourseBuyInfo extends BaseBean {
+    private String courseName;
+    private GXBuyConfirmBean.PayPriceBean payPrice;
     private String productId;
     private String category;
     private VipPriceBean activityPrice;
