@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.calsazo.calsazo.R;
+import com.calsazo.calsazo.model.bean.PhotoItem;
 import com.calsazo.calsazo.model.bean.UserInfo;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.service.PlayService;
@@ -24,6 +25,7 @@ import com.calsazo.calsazo.view.activity.MyPhotoActivity;
 import com.calsazo.calsazo.view.activity.QrCodeListActivity;
 import com.calsazo.calsazo.view.activity.SettingsActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
+import com.calsazo.calsazo.view.activity.TakePhotoActivity;
 import com.calsazo.calsazo.view.activity.TimeControlActivity;
 import com.calsazo.calsazo.view.activity.calendar.DailyPosterActivity;
 import com.calsazo.calsazo.view.fragment.main.MainFragment;
@@ -113,7 +115,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void pocketPhotoLinkListsTheTemplateGroups() throws Exception {
+    public void pocketPhotoLinkListsTheTemplateGroupsAndATemplateOpensThePosterPage() throws Exception {
         server.put("GET/core/photo/template/set/list.json", "{\"templateSets\":[{\"name\":\"Spring\",\"templates\":"
                 + "[{\"templateId\":\"t1\",\"name\":\"Tree\"},{\"templateId\":\"t2\",\"name\":\"Kite\"}]}]}");
         SubjectActivity subject = openMineTab();
@@ -124,7 +126,12 @@ public class MineJobsTest {
 
         View row = firstRow(groups);
         assertEquals("Spring", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals(2, ((RecyclerView) row.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+        RecyclerView templates = row.findViewById(R.id.mRecyclerView);
+        assertEquals(2, templates.getAdapter().getItemCount());
+        templates.getChildAt(1).findViewById(R.id.rlItem).performClick();
+        Intent poster = shadowOf(photos).getNextStartedActivity();
+        assertEquals(TakePhotoActivity.class.getName(), poster.getComponent().getClassName());
+        assertEquals("t2", JsonUtil.fromJson(poster.getStringExtra("data"), PhotoItem.class).getTemplateId());
     }
 
     @Test

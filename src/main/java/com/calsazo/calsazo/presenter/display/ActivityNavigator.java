@@ -103,6 +103,7 @@ import com.calsazo.calsazo.view.activity.SimpleWebActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.view.activity.SubmitOpinionActivity;
 import com.calsazo.calsazo.view.activity.SystemWebViewActivity;
+import com.calsazo.calsazo.view.activity.TakePhotoActivity;
 import com.calsazo.calsazo.view.activity.TaskWebViewActivity;
 import com.calsazo.calsazo.view.activity.TeacherActivity;
 import com.calsazo.calsazo.view.activity.TeacherSetActivity;
@@ -515,6 +516,7 @@ public class ActivityNavigator implements DisplayController {
 
     @Override
     public void showCardText(String data) {
+        activity.startActivity(new Intent(activity, TakePhotoActivity.class).putExtra("data", data));
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
     }
