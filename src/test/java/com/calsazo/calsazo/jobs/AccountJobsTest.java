@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.calsazo.calsazo.view.activity.ChangePhone2Activity;
 import com.calsazo.calsazo.view.activity.ChangePhoneActivity;
 import com.calsazo.calsazo.view.activity.LoginBindActivity;
 import com.calsazo.calsazo.view.activity.LoginSelectActivity;
+import com.calsazo.calsazo.view.activity.SelectCountryActivity;
 import com.calsazo.calsazo.view.activity.SettingsActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.view.activity.UserInfoReviseActivity;
@@ -103,6 +105,19 @@ public class AccountJobsTest {
         ApiServerRule.await(login::isFinishing);
         assertEquals("t-9", AppPreferences.getToken());
         assertTrue(shadowOf(login).getResultIntent().getBooleanExtra("success", false));
+    }
+
+    @Test
+    public void countryCodeOfTheLoginOpensTheCountryList() throws Exception {
+        LoginSelectActivity login = Robolectric.buildActivity(LoginSelectActivity.class).setup().get();
+        login.findViewById(R.id.tvCountryCode).performClick();
+        SelectCountryActivity picker = Robolectric.buildActivity(SelectCountryActivity.class,
+                awaitStarted(login, SelectCountryActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView list = picker.findViewById(R.id.rv_pick);
+        assertTrue(list.getChildAt(0) instanceof TextView);
+        assertEquals("中国", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
