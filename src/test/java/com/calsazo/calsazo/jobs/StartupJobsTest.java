@@ -135,6 +135,20 @@ public class StartupJobsTest {
     }
 
     @Test
+    public void forcedUpdateOfASignedInMemberShowsItsDialog() throws Exception {
+        server.put("GET/core/app/android/version/check.json", "{\"version\":\"9.9.9\",\"upgrade\":2,"
+                + "\"content\":\"必须更新后使用\",\"packUrl\":\"http://127.0.0.1/app.apk\",\"md5\":\"0\"}");
+        AppPreferences.setUser(true);
+        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        Intent[] force = new Intent[1];
+        ApiServerRule.await(() -> (force[0] = started(subject, VersionUpdateActivity.class)) != null);
+        Robolectric.buildActivity(VersionUpdateActivity.class, force[0]).setup();
+
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_force_content);
+        assertEquals("必须更新后使用", content.getText().toString());
+    }
+
+    @Test
     public void firstPhoneLoginOpensTheDefaultBabysForm() throws Exception {
         server.put("POST/core/member/app/login.json",
                 "{\"code\":0,\"msg\":\"\",\"data\":{\"token\":\"t-1\",\"babyId\":\"b1\",\"firstLogin\":true}}");
