@@ -128,6 +128,9 @@ public class HomeAndStudyJobsTest {
     public void studyTabShowsTheRecentReadsOfTheSignedInBaby() throws Exception {
         signIn();
         server.put("GET/core/study/book/module/list.json", "{\"bookHistoryList\":[{\"bookId\":5,\"name\":\"Moon\",\"column\":1,\"playNum\":42}]}");
+        server.put("GET/core/study/guoxue/module/list.json", "{}");
+        server.put("GET/core/study/guess/book/list.json", "{}");
+        server.put("GET/core/study/variables.json", "{}");
         SubjectActivity subject = openMain("{}");
         subject.findViewById(R.id.fParentClass).performClick();
         RecyclerView recent = subject.findViewById(R.id.recentlyRv);
@@ -137,6 +140,9 @@ public class HomeAndStudyJobsTest {
         assertEquals("绘本", ((TextView) recent.getChildAt(0).findViewById(R.id.tvLabel)).getText().toString());
         assertEquals("42", ((TextView) recent.getChildAt(0).findViewById(R.id.tvNum)).getText().toString());
         assertEquals("Tom", ((TextView) subject.findViewById(R.id.tvUserName)).getText().toString());
+        // With all four modules loaded the first-time guide scrolls the header to its top and shows.
+        ApiServerRule.await(() -> subject.findViewById(R.id.rlFrame).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, subject.findViewById(R.id.rlFrame).getVisibility());
     }
 
     /** Signs in, opens the Study tab and taps one of its "more" links; returns the screen it starts. */
