@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +20,7 @@ import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.view.activity.AboutUsActivity;
 import com.calsazo.calsazo.view.activity.poem.GXQuestionSelectActivity;
+import com.calsazo.calsazo.view.fragment.poem.GXCourseCatalogItemFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,7 +61,8 @@ public class CourseJobsTest {
     @Test
     public void courseDetailLinkShowsTheCourseWithItsPriceAndTabs() throws Exception {
         server.put("GET/core/guoxue/end/last/course/detail.json", "{\"courseId\":3,\"name\":\"Analects\",\"priceType\":1,"
-                + "\"price\":{\"price\":30},\"deployUnits\":5,\"totalUnits\":12}");
+                + "\"price\":{\"price\":30},\"deployUnits\":5,\"totalUnits\":12,\"hasHeadImg\":false}");
+        server.put("GET/core/guoxue/end/last/unit/list.json", "{\"units\":[{\"unitId\":31,\"title\":\"Learning\"}]}");
         Activity detail = open("calsazo://courseDetail?courseId=3");
 
         assertEquals("Analects", text(detail, R.id.tvTopTitle));
@@ -67,6 +71,16 @@ public class CourseJobsTest {
         assertEquals(View.GONE, detail.findViewById(R.id.tvBuy).getVisibility());
         assertEquals("目录", ((ViewPager) detail.findViewById(R.id.tabContent)).getAdapter().getPageTitle(1));
         assertTrue(server.log().contains("courseId=3"));
+
+        ((ViewPager) detail.findViewById(R.id.tabContent)).setCurrentItem(1);
+        RecyclerView[] units = new RecyclerView[1];
+        ApiServerRule.await(() -> {
+            for (Fragment page : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+                units[0] = page instanceof GXCourseCatalogItemFragment ? page.getView().findViewById(R.id.mRecyclerView) : units[0];
+            }
+            return units[0] != null && units[0].getAdapter().getItemCount() > 0;
+        });
+        assertEquals("Learning", ((TextView) row(units[0], 0).findViewById(R.id.tvName)).getText().toString());
     }
 
     /** Builds and binds the row a list shows at the given position. */
