@@ -19,6 +19,7 @@ import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.view.activity.QuestionEndActivity;
 import com.calsazo.calsazo.view.activity.QuestionSelectActivity;
 import com.calsazo.calsazo.view.activity.QuestionWithImgAndAudioActivity;
+import com.calsazo.calsazo.view.activity.QuestionWithImgListActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 
 import org.junit.Before;
@@ -67,12 +68,19 @@ public class QuizJobsTest {
         ApiServerRule.await(() -> (end[0] = shadowOf(question).getNextStartedActivity()) != null);
         assertEquals(QuestionEndActivity.class.getName(), end[0].getComponent().getClassName());
         assertTrue(server.log().contains("POST /core/book/question/answer/submit"));
+
+        QuestionEndActivity stars = Robolectric.buildActivity(QuestionEndActivity.class, end[0]).setup().get();
+        assertEquals(View.VISIBLE, stars.findViewById(R.id.rtv_star1).getVisibility());
+        assertTrue(stars.findViewById(R.id.rtv_star1).isSelected());
+        assertEquals(View.GONE, stars.findViewById(R.id.rtv_star2).getVisibility());
     }
 
     @Test
     public void bookChatLinkShowsThePocketQuestionOfTheBook() throws Exception {
-        server.put("GET/core/pocketQuestion/detail.json", "{\"bookId\":\"7\",\"name\":\"Bear\",\"author\":\"Ann\","
-                + "\"question\":{\"questionId\":\"p1\",\"text\":\"Why is the bear sad?\"}}");
+        server.put("GET/core/pocketQuestion/detail.json", "{\"bookId\":\"7\",\"name\":\"Bear\",\"author\":\"Ann\",\"answerType\":1,"
+                + "\"answerAvatars\":[\"http://127.0.0.1/a.png\"],\"question\":{\"questionId\":\"p1\",\"text\":\"Why is the bear sad?\"}}");
+        server.put("GET/core/pocketQuestion/answer/list.json", "{\"userAnswers\":[{\"answerId\":\"a1\",\"babyName\":\"Tom\","
+                + "\"text\":\"He lost his honey\",\"thumbPicUrls\":[],\"picUrls\":[]}]}");
         Intent next = openLink("calsazo://bookChat?bookId=7");
 
         QuestionWithImgAndAudioActivity chat = Robolectric.buildActivity(QuestionWithImgAndAudioActivity.class, next).setup().get();
@@ -83,6 +91,13 @@ public class QuizJobsTest {
         rows.layout(0, 0, 1080, 1920);
         TextView title = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvQuestionTitle);
         assertEquals("Why is the bear sad?", title.getText().toString());
+
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rlMore).performClick();
+        QuestionWithImgListActivity answers = Robolectric.buildActivity(QuestionWithImgListActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        RecyclerView list = answers.findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> list.getChildCount() > 0);
+        assertEquals("He lost his honey", ((TextView) list.getChildAt(0).findViewById(R.id.tvCommentContent)).getText().toString());
     }
 
     /** Follows a deep link from the main screen and returns the screen it starts. */
