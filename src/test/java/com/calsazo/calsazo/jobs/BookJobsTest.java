@@ -21,6 +21,7 @@ import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.UrlRouter;
+import com.calsazo.calsazo.util.dialog.TimeControlDialog;
 import com.calsazo.calsazo.view.activity.Audio.FullScreenVideoActivity;
 import com.calsazo.calsazo.view.activity.AudioBlurActivity;
 import com.calsazo.calsazo.view.activity.BookDetailActivity;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -90,6 +92,21 @@ public class BookJobsTest {
         ApiServerRule.await(() -> player.getCurrentPlayer().getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
         assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, player.getCurrentPlayer().getCurrentState());
         assertTrue(server.log().matches("(?s).*GET /core/book/audiovideo/playurl/get query=\\{[^}]*audioVideoId=70.*"));
+    }
+
+    @Test
+    public void aBookPlayedPastTheDailyLimitAsksTheTimeQuestion() throws Exception {
+        AppPreferences.setTimeControlDayInYear(TimeControlDialog.getDayOfYear());
+        AppPreferences.setTimeControlPlayedTime(AppPreferences.getTimeControlLimitTime());
+        server.put("GET/core/book/detail/get/v4.json", "{\"bookId\":7,\"name\":\"Bear\",\"canPlay\":true,"
+                + "\"audioVideos\":[{\"audioVideoId\":70,\"viewerType\":2}]}");
+        BookDetailActivity book = openBook(7);
+        MyGSYVideoPlayer player = book.getVideoPlayer();
+        ApiServerRule.await(() -> player.getRl_perview().getVisibility() == View.VISIBLE);
+
+        player.getRl_perview().performClick();
+        TextView question = ShadowDialog.getLatestDialog().findViewById(R.id.rtvQuestion);
+        assertTrue(question.getText().toString().matches("\\S+ x \\S+ = "));
     }
 
     @Test
