@@ -24,6 +24,7 @@ import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.UrlRouter;
+import com.calsazo.calsazo.util.dialog.TimeControlDialog;
 import com.calsazo.calsazo.view.activity.Audio.FullScreenVideoActivity;
 import com.calsazo.calsazo.view.activity.AudioBlurActivity;
 import com.calsazo.calsazo.view.activity.BookDetailActivity;
@@ -115,6 +116,21 @@ public class BookJobsTest {
 
         ApiServerRule.await(() -> server.log().contains("GET /core/book/share/image/get"));
         assertTrue(server.log().matches("(?s).*GET /core/book/share/image/get query=\\{[^}]*bookId=7.*"));
+    }
+
+    @Test
+    public void aBookPlayedPastTheDailyLimitAsksTheTimeQuestion() throws Exception {
+        AppPreferences.setTimeControlDayInYear(TimeControlDialog.getDayOfYear());
+        AppPreferences.setTimeControlPlayedTime(AppPreferences.getTimeControlLimitTime());
+        server.put("GET/core/book/detail/get/v4.json", "{\"bookId\":7,\"name\":\"Bear\",\"canPlay\":true,"
+                + "\"audioVideos\":[{\"audioVideoId\":70,\"viewerType\":2}]}");
+        BookDetailActivity book = openBook(7);
+        MyGSYVideoPlayer player = book.getVideoPlayer();
+        ApiServerRule.await(() -> player.getRl_perview().getVisibility() == View.VISIBLE);
+
+        player.getRl_perview().performClick();
+        TextView question = ShadowDialog.getLatestDialog().findViewById(R.id.rtvQuestion);
+        assertTrue(question.getText().toString().matches("\\S+ x \\S+ = "));
     }
 
     @Test
