@@ -25,6 +25,7 @@ public class HomeRecommendFragmentTest {
     @Test
     public void showsTheLoadedHeadlineAndRecentBook() throws Exception {
         server.put("GET/core/app/readpage/headlines.json", "{\"headlines\":[{\"title\":\"Spring\",\"tags\":[\"New\"]}]}");
+        server.put("GET/core/app/readpage/variables.json", "{\"topicLists\":[]}");
         server.put("GET/core/book/list.json", "{\"books\":[{\"bookId\":1,\"name\":\"Bear\",\"playNum\":2500}]}");
         SettingsActivity host = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         HomeRecommendFragment fragment = new HomeRecommendFragment();
