@@ -141,15 +141,15 @@ public class BookJobsTest {
         server.put("GET/core/book/comment/list.json", "{\"comments\":[{\"commentId\":1,\"content\":\"Lovely\","
                 + "\"member\":{\"name\":\"Amy\"}}]}");
         BookDetailActivity book = openBook(7);
-        RecyclerView rows = laidOut(book.findViewById(R.id.recyclerView));
-        ApiServerRule.await(() -> laidOut(rows).findViewHolderForAdapterPosition(2) != null);
+        RecyclerView rows = book.findViewById(R.id.recyclerView);
+        ApiServerRule.await(() -> rows.findViewHolderForAdapterPosition(2) != null);
         shadowOf(book).clearNextStartedActivities();
         rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_to_comments).performClick();
 
         Intent next = shadowOf(book).getNextStartedActivity();
         CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class, next).setup().get();
-        RecyclerView list = laidOut(comments.findViewById(R.id.mRecyclerView));
-        ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
+        RecyclerView list = comments.findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> list.getChildCount() > 0);
         TextView content = list.getChildAt(0).findViewById(R.id.tv_comments_content);
         assertEquals("Lovely", content.getText().toString());
     }
@@ -185,7 +185,7 @@ public class BookJobsTest {
                 + "\"dubName\":\"Bear song\",\"canPlay\":true,\"mediaUrl\":\"" + url + "\"}]}");
         MyDubActivity dubs = Robolectric.buildActivity(MyDubActivity.class).setup().get();
         RecyclerView rows = dubs.findViewById(R.id.mRecyclerView);
-        ApiServerRule.await(() -> laidOut(rows).getChildCount() > 0);
+        ApiServerRule.await(() -> rows.getChildCount() > 0);
         rows.getChildAt(0).performClick();
 
         Intent next = shadowOf(dubs).getNextStartedActivity();
@@ -227,10 +227,4 @@ public class BookJobsTest {
         return next[0];
     }
 
-    private static RecyclerView laidOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return (RecyclerView) list;
-    }
 }

@@ -74,13 +74,6 @@ public class HomeAndStudyJobsTest {
         return subject;
     }
 
-    /** The generated skeleton layouts give lists no height of their own: lays one out at a phone's size. */
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 480);
-        return list;
-    }
 
     @Test
     public void homeTabShowsTheServerTabsAfterItsOwnHomeTab() throws Exception {
@@ -96,7 +89,7 @@ public class HomeAndStudyJobsTest {
         MainFragment home = (MainFragment) subject.getSupportFragmentManager().findFragmentById(R.id.subject_content);
         RecyclerView poems = ((MainPresenter.TabPagerAdapter) home.getViewPager().getAdapter()).getItem(1).getView()
                 .findViewById(R.id.mRecyclerView);
-        ApiServerRule.await(() -> laidOut(poems).getChildCount() > 0);
+        ApiServerRule.await(() -> poems.getChildCount() > 0);
         assertEquals("Spring Poems", ((TextView) poems.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertTrue(server.log().contains("/core/app/readpage/tab/get"));
     }
@@ -114,7 +107,7 @@ public class HomeAndStudyJobsTest {
         ApiServerRule.await(() -> hot.getChildCount() > 0);
         hot.getChildAt(0).performClick();
         RecyclerView result = search.findViewById(R.id.rv_result);
-        ApiServerRule.await(() -> laidOut(result).getChildCount() > 0);
+        ApiServerRule.await(() -> result.getChildCount() > 0);
         assertEquals("Brown Bear", ((TextView) result.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertTrue(server.log().contains("keyword=Bear"));
     }
@@ -137,7 +130,7 @@ public class HomeAndStudyJobsTest {
         subject.findViewById(R.id.fParentClass).performClick();
         RecyclerView recent = subject.findViewById(R.id.recentlyRv);
 
-        ApiServerRule.await(() -> laidOut(recent).getChildCount() > 0);
+        ApiServerRule.await(() -> recent.getChildCount() > 0);
         assertEquals(View.VISIBLE, subject.findViewById(R.id.recentGroup).getVisibility());
         assertEquals("绘本", ((TextView) recent.getChildAt(0).findViewById(R.id.tvLabel)).getText().toString());
         assertEquals("42", ((TextView) recent.getChildAt(0).findViewById(R.id.tvNum)).getText().toString());
@@ -165,7 +158,7 @@ public class HomeAndStudyJobsTest {
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, next).setup().get();
         RecyclerView list = history.findViewById(R.id.rl_collect_list);
 
-        ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
+        ApiServerRule.await(() -> list.getChildCount() > 0);
         assertEquals("Moon", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("昨天", ((TextView) list.getChildAt(0).findViewById(R.id.tvRight)).getText().toString());
     }
@@ -178,7 +171,7 @@ public class HomeAndStudyJobsTest {
         MyCollectedActivity collected = Robolectric.buildActivity(MyCollectedActivity.class, next).setup().get();
         RecyclerView list = collected.findViewById(R.id.mRecyclerView);
 
-        ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
+        ApiServerRule.await(() -> list.getChildCount() > 0);
         assertEquals("Bedtime", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Tips", ((TextView) list.getChildAt(0).findViewById(R.id.tvLeft)).getText().toString());
     }
@@ -196,7 +189,7 @@ public class HomeAndStudyJobsTest {
         MyBoughtActivity bought = Robolectric.buildActivity(MyBoughtActivity.class, next).setup().get();
         RecyclerView list = bought.findViewById(R.id.recyclerView);
 
-        ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
+        ApiServerRule.await(() -> list.getChildCount() > 0);
         assertEquals("Three Character Classic", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
         assertEquals("12 lessons", ((TextView) list.getChildAt(0).findViewById(R.id.tvDescribe)).getText().toString());
     }
@@ -206,7 +199,7 @@ public class HomeAndStudyJobsTest {
         server.put("GET/core/app/readpage/variables/v40.json", "{\"bannerList\":[{\"title\":\"Sale\",\"jumpUrl\":\"https://127.0.0.1/sale.html\"}]}");
         SubjectActivity subject = openMain("{}");
         RecyclerView grid = subject.findViewById(R.id.mainFirstList);
-        ApiServerRule.await(() -> laidOut(grid).getChildCount() > 0);
+        ApiServerRule.await(() -> grid.getChildCount() > 0);
         ViewPager pages = (ViewPager) ((ViewGroup) grid.getChildAt(0).findViewById(R.id.banner)).getChildAt(0);
         shadowOf(subject).clearNextStartedActivities();
         pages.getChildAt(0).performClick();
@@ -227,7 +220,7 @@ public class HomeAndStudyJobsTest {
         HotListViewpageActivity rank = Robolectric.buildActivity(HotListViewpageActivity.class, next).setup().get();
         RecyclerView list = rank.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.mRecyclerView);
 
-        ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
+        ApiServerRule.await(() -> list.getChildCount() > 0);
         assertEquals("Owl", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("更新于05-01", ((TextView) rank.findViewById(R.id.tvTime)).getText().toString());
         assertTrue(server.log().contains("column=1"));
@@ -244,7 +237,7 @@ public class HomeAndStudyJobsTest {
         MainCategoryActivity category = Robolectric.buildActivity(MainCategoryActivity.class, next).setup().get();
         RecyclerView list = category.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.mRecyclerView);
 
-        ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
+        ApiServerRule.await(() -> list.getChildCount() > 0);
         assertEquals("Fox", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("05-02", ((TextView) list.getChildAt(0).findViewById(R.id.tvRight)).getText().toString());
     }
@@ -260,7 +253,7 @@ public class HomeAndStudyJobsTest {
         TopicBookListActivity topics = Robolectric.buildActivity(TopicBookListActivity.class, next).setup().get();
         RecyclerView list = topics.findViewById(R.id.mRecyclerView);
 
-        ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
+        ApiServerRule.await(() -> list.getChildCount() > 0);
         assertEquals("Seasons", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         list.getChildAt(0).findViewById(R.id.parent).performClick();
         Intent books = shadowOf(topics).getNextStartedActivity();
@@ -280,14 +273,14 @@ public class HomeAndStudyJobsTest {
                 && grid.getAdapter().getItemViewType(1) == MainFirstGridAdapter.TYPE_OPERATE);
         grid.scrollToPosition(1);
         shadowOf(subject).clearNextStartedActivities();
-        laidOut(grid).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.vMore).performClick();
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.vMore).performClick();
         Intent next = shadowOf(subject).getNextStartedActivity();
         assertEquals(OperateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Picks", next.getStringExtra("title"));
         OperateActivity operate = Robolectric.buildActivity(OperateActivity.class, next).setup().get();
         RecyclerView list = operate.findViewById(R.id.mainFirstList);
 
-        ApiServerRule.await(() -> laidOut(list).getChildCount() > 0);
+        ApiServerRule.await(() -> list.getChildCount() > 0);
         assertEquals("Cat Tales", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertTrue(server.log().contains("operateGroupId=g1"));
     }

@@ -92,11 +92,9 @@ public class MineJobsTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Lays a list out on a phone-sized area and gives its first row. */
+    /** Gives a shown list's first row once the main looper has laid it out. */
     private static View firstRow(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper();
         return list.getChildAt(0);
     }
 

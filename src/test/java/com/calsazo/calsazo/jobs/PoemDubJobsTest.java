@@ -62,12 +62,10 @@ public class PoemDubJobsTest {
         assertTrue(server.log(), server.log().contains("columnId=9"));
     }
 
-    /** Scrolls the list to a row on a phone-sized screen and gives the text of a view in that row. */
+    /** Scrolls the list to a row and gives the text of a view in that row. */
     private static String rowText(RecyclerView list, int row, int id) {
         list.scrollToPosition(row);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
     }
 

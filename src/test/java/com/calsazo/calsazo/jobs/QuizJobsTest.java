@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -116,9 +117,7 @@ public class QuizJobsTest {
         QuestionWithImgAndAudioActivity chat = Robolectric.buildActivity(QuestionWithImgAndAudioActivity.class, next).setup().get();
         assertEquals("Bear", ((TextView) chat.findViewById(R.id.tvName)).getText().toString());
         RecyclerView rows = chat.findViewById(R.id.mRecyclerView);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         TextView title = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvQuestionTitle);
         assertEquals("Why is the bear sad?", title.getText().toString());
 

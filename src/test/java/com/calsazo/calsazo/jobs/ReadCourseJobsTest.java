@@ -52,13 +52,6 @@ public class ReadCourseJobsTest {
         }
     }
 
-    /** Lays a list out so its rows are bound. */
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
 
     @Test
     public void songduLinkListsTheCoursesAndItsBannerOpensTheHelpPage() throws Exception {
@@ -67,7 +60,7 @@ public class ReadCourseJobsTest {
         server.put("GET/songdu/end/course/list.json", "{\"courses\":[{\"courseId\":\"c1\",\"courseName\":\"Three Character Classic\"}]}");
         Activity list = open("calsazo://songdu");
         RecyclerView courses = list.findViewById(R.id.mRecyclerView);
-        ApiServerRule.await(() -> laidOut(courses).getChildCount() == 2
+        ApiServerRule.await(() -> courses.getChildCount() == 2
                 && ((TextView) courses.getChildAt(0).findViewById(R.id.tvUserName)).length() > 0);
 
         assertEquals("Mia", ((TextView) courses.getChildAt(0).findViewById(R.id.tvUserName)).getText().toString());
@@ -84,7 +77,7 @@ public class ReadCourseJobsTest {
         Activity course = open("calsazo://songdu?courseId=c1");
         RecyclerView units = course.findViewById(R.id.mRecyclerView);
         ApiServerRule.await(() -> units.getAdapter().getItemCount() == 2);
-        return laidOut(units);
+        return units;
     }
 
     @Test

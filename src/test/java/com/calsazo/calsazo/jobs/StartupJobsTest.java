@@ -183,9 +183,7 @@ public class StartupJobsTest {
         GuideTagListActivity tags = Robolectric.buildActivity(GuideTagListActivity.class).setup().get();
         RecyclerView list = tags.findViewById(R.id.mRecyclerView);
         ApiServerRule.await(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper();
         assertEquals("爱听睡前故事", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         list.getChildAt(0).findViewById(R.id.ll_content).performClick();
         ShadowLooper.idleMainLooper();

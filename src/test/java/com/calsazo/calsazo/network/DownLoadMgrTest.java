@@ -55,11 +55,8 @@ public class DownLoadMgrTest {
                 shadowOf(settings).getNextStartedActivity()).setup().get();
         ((ViewPager) screen.findViewById(R.id.categoryVP)).setCurrentItem(1);
         ShadowLooper.idleMainLooper();
-        // The generated skeleton layouts give the list no height of its own, so it is laid out at a phone's size.
         RecyclerView finished = screen.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.mRecyclerView);
-        finished.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
-        finished.layout(0, 0, 320, 480);
+        ShadowLooper.idleMainLooper();
         assertEquals(1, finished.getChildCount());
         View row = finished.getChildAt(0);
         assertEquals("Moon", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());

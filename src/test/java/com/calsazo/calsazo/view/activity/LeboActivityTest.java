@@ -68,8 +68,7 @@ public class LeboActivityTest {
         ShadowLooper.idleMainLooper();
 
         RecyclerView list = (RecyclerView) ((ViewGroup) lebo.findViewById(R.id.content)).getChildAt(0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         View row = list.getChildAt(0);
         assertEquals("Living room TV", ((TextView) row.findViewById(R.id.tv_device_name)).getText().toString());
         row.performClick();
