@@ -43,6 +43,7 @@ public class Song implements Parcelable {
         this.songName = name;
         this.title = name;
         this.imgUrl = coverUrl;
+        this.extra = coverUrl;
     }
 
     protected Song(Parcel in) {

@@ -181,8 +181,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         if (bottomBar != null) {
             bottomBar.setOnClickListener(new ViewClickListener3(this));
         }
-        // The audio player binds its own play control under the same id and hides this bar.
-        if (vPlay != null && !(this instanceof AudioCommonActivity)) {
+        if (vPlay != null) {
             vPlay.setOnClickListener(new ViewClickListener4(this));
         }
         restoreHistoryProgress();

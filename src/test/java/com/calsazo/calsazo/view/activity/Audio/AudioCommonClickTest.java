@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.RemoteException;
 
 import com.calsazo.calsazo.R;
@@ -26,16 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.TimeUnit;
 
 
 /**
- * A tap on the audio player's play control runs through the woven click closure into handleClick's
- * play branch, which pauses the playing track through the play service and, offline, refuses to
- * resume it.
+ * A tap on the audio player's play control runs through the play bar's woven click closure, which
+ * BaseActivity puts on the screen's vPlay after binding, into togglePlayback: it pauses the playing
+ * track through the play service, and a second tap resumes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioCommonClickTest {
@@ -51,7 +48,7 @@ public class AudioCommonClickTest {
     }
 
     @Test
-    public void playControlPausesThePlayingTrack() throws RemoteException {
+    public void playControlPausesAndResumesThePlayingTrack() throws RemoteException {
         Robolectric.buildActivity(SubjectActivity.class).setup();
         ShadowLooper.idleMainLooper();
 
@@ -71,12 +68,8 @@ public class AudioCommonClickTest {
         player.findViewById(R.id.vPlay).performClick();
         assertEquals(PlaybackController.STATE_USER_PAUSED, control.getPlaylistSize());
 
-        // Offline with nothing buffered ahead, the play branch refuses to resume.
-        ConnectivityManager network = (ConnectivityManager) player.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), null);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         player.findViewById(R.id.vPlay).performClick();
-        assertEquals(PlaybackController.STATE_USER_PAUSED, control.getPlaylistSize());
-        assertEquals("网络不给力，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(PlaybackController.STATE_PLAYING, control.getPlaylistSize());
     }
 }
