@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.adapter.DownloadAdapter;
+import com.calsazo.calsazo.audio.AudioPlayerManager;
 import com.calsazo.calsazo.lib.db.DBController;
 import com.calsazo.calsazo.model.bean.download.MyBusinessInfLocal;
 import com.calsazo.calsazo.network.ApiServerRule;
@@ -25,6 +26,7 @@ import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.view.activity.Audio.AudioCommonActivity;
 import com.calsazo.calsazo.view.activity.Audio.FullScreenVideoActivity;
+import com.calsazo.calsazo.view.activity.Audio.ModifyAudioListActivity;
 import com.calsazo.calsazo.view.activity.AudioBlurActivity;
 import com.calsazo.calsazo.view.activity.BookDetailActivity;
 import com.calsazo.calsazo.view.activity.CommentListActivity;
@@ -45,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -216,6 +219,38 @@ public class BookJobsTest {
         ApiServerRule.await(() -> (next[0] = shadowOf(course.get()).getNextStartedActivity()) != null);
         assertEquals(AudioCommonActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(next[0].getStringExtra("data").contains("Xue Er"));
+    }
+
+    /** Job 30: a unit unchecked in the ear list's editor leaves the player's list; the playing unit stays marked. */
+    @Test
+    public void unitUncheckedInTheEarListEditorLeavesThePlayersList() throws Exception {
+        String list = "{\"audioSetting\":{\"currentUnitId\":3},\"audioList\":[{\"unitId\":\"1\",\"title\":\"A\",\"enabled\":%s},"
+                + "{\"unitId\":\"2\",\"title\":\"B\"},{\"unitId\":\"3\",\"title\":\"C\",\"audioUrl\":\"http://127.0.0.1/3.mp3\"}]}";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/3.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        server.put("GET/core/guoxue/end/last/course/detail.json", "{\"courseId\":3,\"name\":\"Analects\",\"category\":1}");
+        server.put("GET/core/guoxue/end/course/leadaudio/list.json", String.format(list, true));
+        server.put("POST/core/guoxue/end/course/leadaudio/listSave.json", "{\"code\":0}");
+        GXCourseDetailActivity course = Robolectric.buildActivity(GXCourseDetailActivity.class,
+                openLink("calsazo://courseDetail?courseId=3")).setup().get();
+        course.findViewById(R.id.ivFloatAudioGx).performClick();
+        Intent[] next = new Intent[1];
+        ApiServerRule.await(() -> (next[0] = shadowOf(course).getNextStartedActivity()) != null);
+        AudioCommonActivity player = Robolectric.buildActivity(AudioCommonActivity.class, next[0]).setup().get();
+        player.findViewById(R.id.vPlayList).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvEdit).performClick();
+        ApiServerRule.await(() -> (next[0] = shadowOf(player).getNextStartedActivity()) != null);
+        ModifyAudioListActivity editor = Robolectric.buildActivity(ModifyAudioListActivity.class, next[0]).setup().get();
+        RecyclerView rows = editor.findViewById(R.id.rv_audio_list);
+        RecyclerView.ViewHolder first = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
+        rows.getAdapter().bindViewHolder(first, 0);
+
+        first.itemView.performClick();
+        server.put("GET/core/guoxue/end/course/leadaudio/list.json", String.format(list, false));
+        editor.findViewById(R.id.rtv_ok).performClick();
+        ApiServerRule.await(editor::isFinishing);
+        assertTrue(server.log(), server.log().contains("{\"unitId\":1,\"disabled\":true}"));
+        assertEquals(2, AudioPlayerManager.getInstance().getAudioCount());
+        assertEquals("3", AudioPlayerManager.getInstance().getPlayingAudio().getMediaId());
     }
 
     /** Follows a deep link from the main screen and returns the screen it starts. */

@@ -169,10 +169,6 @@ public class ModifyAudioListPresenter extends BasePresenter {
                                 if(audioSetting != null){
                                     currentPlayId = String.valueOf(audioSetting.getCurrentUnitId());
                                 }
-                                // Disabled units are skipped, but index is the position in
-                                // audioList, not in resultList. For example, if unit 0 is disabled
-                                // and the current unit is at i=2, index is 2 while that unit sits
-                                // at 1 in resultList.
                                 for (int i = 0; i < total; i++) {
                                     CourseUnitPlayListItem courseUnitPlayListItem = audioList.get(i);
                                     if (!courseUnitPlayListItem.isEnabled()) {
@@ -184,7 +180,7 @@ public class ModifyAudioListPresenter extends BasePresenter {
                                     // If the playing audio was removed, index stays 0 and playback
                                     // restarts from the first entry.
                                     if(!isRemove[0] && !StringUtils.isEmpty(currentPlayId) && String.valueOf(courseUnitPlayListItem.getUnitId()).equals(currentPlayId)){
-                                        index = i;
+                                        index = resultList.size();
                                     }
                                     commonAudioBean.setMediaId(String.valueOf(courseUnitPlayListItem.getUnitId()));
                                     commonAudioBean.setMainId(courseId);
