@@ -20,6 +20,7 @@ import com.calsazo.calsazo.application.XApplication;
 import com.calsazo.calsazo.model.BaseModel;
 import com.calsazo.calsazo.model.VipModel;
 import com.calsazo.calsazo.model.bean.CheckVipCouponBean;
+import com.calsazo.calsazo.model.bean.PayStatusBean;
 import com.calsazo.calsazo.model.bean.WXPayBean;
 import com.calsazo.calsazo.model.bean.event.RefreshStatusEvent;
 import com.calsazo.calsazo.network.NetworkMgr;
@@ -400,50 +401,35 @@ public class PayVipPresenter extends BasePresenter {
             return;
         }
 
-        model.getUnifyOrderStatus(new BaseModel.ResultCallback() {
+        model.getUnifyOrderStatus(new BaseModel.ResultCallback<PayStatusBean>() {
             @Override
-            public void onSuccess(Object resultData) {
-                Map<String, Object> resultMap = (Map<String, Object>) resultData;
-                double resultCode = (double) resultMap.get("code");
-                if (0 == resultCode) {
-                    Map<String, Object> dataMap = (Map<String, Object>) resultMap.get("data");
-                    if (dataMap != null) {
-                        double returnCode = (double) dataMap.get("result");
-                        if (0 == returnCode) {
-                            dismissDialog();
-                            double productType = (double) dataMap.get("productType");
-                            // A productType of 1 posts "pay_success_1237" and every other value
-                            // posts "pay_success". onEventMainThread treats both the same way, but
-                            // other listeners may tell them apart.
-                            if (productType == 1) {
-                                EventUtil.post("pay_success_1237");
-                            } else {
-                                EventUtil.post("pay_success");
-                            }
-                            ToastUtil.showMessage("支付成功!");
-                        } else if (1 == returnCode) {
-                            // A result of 1 is treated as still pending, and only this branch
-                            // schedules a retry. Once count reaches 2, the pending state is shown
-                            // as a payment problem instead.
-                            if (count < 2) {
-                                if (mHandlerPay == null) {
-                                    mHandlerPay = new Handler();
-                                } else {
-                                    // Removes any retry that is still queued, so that no more than
-                                    // one poll is pending at a time.
-                                    mHandlerPay.removeCallbacks(updateReqAction);
-                                }
-                                // The delay grows with the retry count: 2000 ms when count is 0,
-                                // then 4000 ms when count is 1.
-                                mHandlerPay.postDelayed(updateReqAction, 2000 * (count + 1));
-                            } else {
-                                dismissDialog();
-                                showProblemDialog();
-                            }
+            public void onSuccess(PayStatusBean result) {
+                if (0 == result.getResult()) {
+                    dismissDialog();
+                    // A productType of 1 posts "pay_success_1237" and every other value
+                    // posts "pay_success". onEventMainThread treats both the same way, but
+                    // other listeners may tell them apart.
+                    if (result.getProductType() == 1) {
+                        EventUtil.post("pay_success_1237");
+                    } else {
+                        EventUtil.post("pay_success");
+                    }
+                    ToastUtil.showMessage("支付成功!");
+                } else if (1 == result.getResult()) {
+                    // A result of 1 is treated as still pending, and only this branch
+                    // schedules a retry. Once count reaches 2, the pending state is shown
+                    // as a payment problem instead.
+                    if (count < 2) {
+                        if (mHandlerPay == null) {
+                            mHandlerPay = new Handler();
                         } else {
-                            dismissDialog();
-                            showProblemDialog();
+                            // Removes any retry that is still queued, so that no more than
+                            // one poll is pending at a time.
+                            mHandlerPay.removeCallbacks(updateReqAction);
                         }
+                        // The delay grows with the retry count: 2000 ms when count is 0,
+                        // then 4000 ms when count is 1.
+                        mHandlerPay.postDelayed(updateReqAction, 2000 * (count + 1));
                     } else {
                         dismissDialog();
                         showProblemDialog();

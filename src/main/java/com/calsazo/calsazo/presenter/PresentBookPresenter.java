@@ -35,6 +35,7 @@ import com.calsazo.calsazo.application.XApplication;
 import com.calsazo.calsazo.audio.AudioStatistics;
 import com.calsazo.calsazo.model.BaseModel;
 import com.calsazo.calsazo.model.VipModel;
+import com.calsazo.calsazo.model.bean.PayStatusBean;
 import com.calsazo.calsazo.model.bean.WXPayBean;
 import com.calsazo.calsazo.network.NetworkMgr;
 import com.calsazo.calsazo.presenter.display.DisplayController;
@@ -387,12 +388,10 @@ public class PresentBookPresenter extends BasePresenter {
             ToastUtil.show(TextUtils.equals(resultStatus, "6001") ? "您取消了支付!" : "支付失败,请稍后再试!");
             return;
         }
-        model.getUnifyOrderStatus(new BaseModel.ResultCallback() {
+        model.getUnifyOrderStatus(new BaseModel.ResultCallback<PayStatusBean>() {
             @Override
-            public void onSuccess(Object data) {
-                Map<String, Object> resultMap = (Map<String, Object>) data;
-                Map<String, Object> dataMap = (Map<String, Object>) resultMap.get("data");
-                if ((double) resultMap.get("code") == 0 && dataMap != null && (double) dataMap.get("result") == 0) {
+            public void onSuccess(PayStatusBean status) {
+                if (status.getResult() == 0) {
                     EventUtil.post("pay_success");
                     ToastUtil.show("支付成功!");
                     mView.loadUserInfo();

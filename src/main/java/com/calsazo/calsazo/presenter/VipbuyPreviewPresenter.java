@@ -18,6 +18,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.application.XApplication;
 import com.calsazo.calsazo.model.VipModel;
+import com.calsazo.calsazo.model.bean.PayStatusBean;
 import com.calsazo.calsazo.model.bean.WXPayBean;
 import com.calsazo.calsazo.model.bean.event.RefreshStatusEvent;
 import com.calsazo.calsazo.model.ResultCallback;
@@ -320,43 +321,28 @@ public class VipbuyPreviewPresenter extends BasePresenter {
             return;
         }
 
-        model.getUnifyOrderStatus(new ResultCallback() {
+        model.getUnifyOrderStatus(new ResultCallback<PayStatusBean>() {
             @Override
-            public void onSuccess(Object o) {
-                Map<String, Object> map = (Map<String, Object>) o;
-                double statusCode = (double) map.get("code");
-                if ((0d == statusCode)) {
-                    Map<String, Object> dataMap = (Map<String, Object>) map.get("data");
-                    if (dataMap != null) {
-                        double statusResult = (double) dataMap.get("result");
-                        if (0d == statusResult) {//成功：关闭弹框并显示支付成功
-                            dismissDialog();
-                            double productType = (double) dataMap.get("productType");
-                            // productType from the status response decides which success event is
-                            // posted, which decides the screens that react to it.
-                            if (productType == 1) {
-                                EventUtil.post("pay_success_1237");
-                            } else {
-                                EventUtil.post("pay_success");
-                            }
-                            ToastUtil.show("支付成功!");
-                        } else if ((1d == statusResult) && (count < 2)) {//支付后订单状态-处理中：2秒,4秒后再次查询一次
-                            if (mHandlerPay == null) {
-                                mHandlerPay = new Handler();
-                            } else {
-                                // Drops any pending query so only one delayed query is ever
-                                // queued.
-                                mHandlerPay.removeCallbacks(updateReqAction);
-                            }
-                            mHandlerPay.postDelayed(updateReqAction, 2000 * (count + 1));
-                        } else {//失败：关闭弹框，弹暖心表单
-                            dismissDialog();
-                            showProblemDialog();
-                        }
-                    } else {//失败：关闭弹框，弹暖心表单
-                        dismissDialog();
-                        showProblemDialog();
+            public void onSuccess(PayStatusBean status) {
+                if (0 == status.getResult()) {//成功：关闭弹框并显示支付成功
+                    dismissDialog();
+                    // productType from the status response decides which success event is
+                    // posted, which decides the screens that react to it.
+                    if (status.getProductType() == 1) {
+                        EventUtil.post("pay_success_1237");
+                    } else {
+                        EventUtil.post("pay_success");
                     }
+                    ToastUtil.show("支付成功!");
+                } else if ((1 == status.getResult()) && (count < 2)) {//支付后订单状态-处理中：2秒,4秒后再次查询一次
+                    if (mHandlerPay == null) {
+                        mHandlerPay = new Handler();
+                    } else {
+                        // Drops any pending query so only one delayed query is ever
+                        // queued.
+                        mHandlerPay.removeCallbacks(updateReqAction);
+                    }
+                    mHandlerPay.postDelayed(updateReqAction, 2000 * (count + 1));
                 } else {//失败：关闭弹框，弹暖心表单
                     dismissDialog();
                     showProblemDialog();

@@ -22,6 +22,7 @@ import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.application.XApplication;
 import com.calsazo.calsazo.model.BaseModel;
 import com.calsazo.calsazo.model.VipModel;
+import com.calsazo.calsazo.model.bean.PayStatusBean;
 import com.calsazo.calsazo.model.bean.WXPayBean;
 import com.calsazo.calsazo.network.NetworkMgr;
 import com.calsazo.calsazo.util.AppPreferences;
@@ -348,12 +349,10 @@ public class CommonWebView extends BridgeWebView {
             EventUtil.post("pay_failed");
             return;
         }
-        vipModel.getUnifyOrderStatus(new BaseModel.ResultCallback() {
+        vipModel.getUnifyOrderStatus(new BaseModel.ResultCallback<PayStatusBean>() {
             @Override
-            public void onSuccess(Object data) {
-                Map<String, Object> resultMap = (Map<String, Object>) data;
-                Map<String, Object> dataMap = (Map<String, Object>) resultMap.get("data");
-                if ((double) resultMap.get("code") == 0 && dataMap != null && (double) dataMap.get("result") == 0) {
+            public void onSuccess(PayStatusBean status) {
+                if (status.getResult() == 0) {
                     ToastUtil.show("支付成功!");
                     EventUtil.post("pay_success");
                 } else {
