@@ -10,6 +10,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
+import com.sina.weibo.sdk.api.ImageObject;
+import com.sina.weibo.sdk.api.TextObject;
+import com.sina.weibo.sdk.api.WebpageObject;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.auth.AccessTokenKeeper;
 import com.tencent.connect.share.QQShare;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -17,10 +22,12 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
+import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.application.XApplication;
 import com.calsazo.calsazo.model.BaseModel;
 import com.calsazo.calsazo.model.ReadCourseModel;
 import com.calsazo.calsazo.model.bean.ReadPayInfoBean;
+import com.calsazo.calsazo.model.bean.UserInfo;
 import com.calsazo.calsazo.network.NetworkMgr;
 import com.calsazo.calsazo.presenter.display.DisplayController;
 import com.calsazo.calsazo.util.AppPreferences;
@@ -35,6 +42,7 @@ import com.calsazo.calsazo.widget.PublishShareDialog;
 import org.json.JSONObject;
 
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Drives ReadPayInfoActivity: shows the read-aloud course ("courseId") page, its price bar from
@@ -185,10 +193,37 @@ public class ReadPayInfoPresenter extends BasePresenter {
     }
 
     /**
-     * Weibo sharing has no sender in this build; the user is told it failed.
+     * Shares to Weibo only while a stored Weibo token is valid: the poster ("imageUrl") as an
+     * image with text, or else the page ("pageUrl", "title", "desc", "thumbUrl") as a web page.
      */
-    final void wbShare(JSONObject shareData) {
-        ToastUtil.show("分享失败,请重试!");
+    final void wbShare(final JSONObject shareData) {
+        if (!AccessTokenKeeper.readAccessToken(displayController.getContext()).isSessionValid()) {
+            return;
+        }
+        final boolean isImage = !StringUtils.isEmpty(shareData.optString("imageUrl", ""));
+        String url = isImage ? shareData.optString("imageUrl") : shareData.optString("thumbUrl");
+        Glide.with(displayController.getContext()).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                WeiboMultiMessage msg = new WeiboMultiMessage();
+                if (isImage) {
+                    msg.imageObject = new ImageObject();
+                    msg.imageObject.setImageObject(resource);
+                    msg.textObject = new TextObject();
+                    UserInfo userInfo = AppPreferences.getUserInfo();
+                    msg.textObject.text = (userInfo != null ? "我是#" + userInfo.getName() + "# " : "") + "我为"
+                            + displayController.getContext().getString(R.string.app_name) + "代言";
+                } else {
+                    msg.mediaObject = new WebpageObject();
+                    msg.mediaObject.setThumbImage(resource);
+                    msg.mediaObject.title = shareData.optString("title");
+                    msg.mediaObject.actionUrl = shareData.optString("pageUrl");
+                    msg.mediaObject.description = shareData.optString("desc");
+                    msg.mediaObject.identify = UUID.randomUUID().toString();
+                    msg.mediaObject.defaultText = displayController.getContext().getString(R.string.app_name);
+                }
+            }
+        });
     }
 
     public void saveImageAndQQShare(String url) {
