@@ -101,7 +101,7 @@ public class SystemJobsTest {
     }
 
     /** The pay result as WeChat hands it to the app's entry activity. */
-    private static Intent fromWeChat(Intent intent, PayResp resp) {
+    static Intent fromWeChat(Intent intent, PayResp resp) {
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         String content = "weixin://sendresp?appid=wx";

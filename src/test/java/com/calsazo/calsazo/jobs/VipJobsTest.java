@@ -17,6 +17,8 @@ import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.view.activity.PayVipActivity;
 import com.calsazo.calsazo.view.activity.VipCenterNewActivity;
 import com.calsazo.calsazo.view.activity.poem.GXBannerDetailActivity;
+import com.calsazo.calsazo.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,8 +30,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Group J jobs (VIP and payment): VIP content stays locked for a non-VIP user, and a cancelled
- * payment grants no VIP. The payment stand-ins answer unpaid.
+ * Group J jobs (VIP and payment): VIP content stays locked for a non-VIP user, a cancelled
+ * payment grants no VIP, and a WeChat payment counts only once the server confirms it. The payment
+ * stand-ins answer unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipJobsTest {
@@ -77,5 +80,27 @@ public class VipJobsTest {
         assertTrue(server.log(), server.log().contains("productId=6"));
         assertFalse(server.log(), server.log().contains("pay/query"));
         assertFalse(AppPreferences.isVip());
+    }
+
+    /** Only the server's confirmation (result 0) of WeChat's pay result counts as paid; the pay screen then closes. */
+    @Test
+    public void weChatPaymentTheServerConfirmsClosesThePayScreen() throws Exception {
+        server.put("GET/core/order/pay/list.json", "{\"isExpired\":true,\"packages\":[{\"vipPackageId\":\"6\",\"title\":\"年卡\",\"price\":30}]}");
+        server.put("GET/core/unifyorder/pay/query.json", "{\"result\":0,\"productType\":2}");
+        VipCenterNewActivity centre = Robolectric.buildActivity(VipCenterNewActivity.class).setup().get();
+        TextView buy = centre.findViewById(R.id.tvBuy);
+        ApiServerRule.await(() -> buy.getText().length() > 0);
+        buy.performClick();
+        PayVipActivity pay = Robolectric.buildActivity(PayVipActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        // The order PayVipPresenter.wxUnifyBuy stores before it opens WeChat, which is not installed here.
+        AppPreferences.setOrderId("o-8");
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+
+        Robolectric.buildActivity(WXPayEntryActivity.class, SystemJobsTest.fromWeChat(new Intent(app, WXPayEntryActivity.class), paid)).setup();
+        ApiServerRule.await(pay::isFinishing);
+        assertTrue(server.log(), pay.isFinishing());
+        assertEquals("支付成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.log().contains("orderId=o-8"));
     }
 }
