@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,7 +19,6 @@ import com.calsazo.calsazo.audio.AudioPlayerManager;
 import com.calsazo.calsazo.lib.db.DBController;
 import com.calsazo.calsazo.model.bean.download.MyBusinessInfLocal;
 import com.calsazo.calsazo.network.ApiServerRule;
-import com.calsazo.calsazo.service.AppPreference;
 import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.UrlRouter;
@@ -46,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -182,43 +179,6 @@ public class BookJobsTest {
         AudioBlurActivity player = Robolectric.buildActivity(AudioBlurActivity.class, started[0]).setup().get();
         assertEquals(audio.getPath(), started[0].getStringExtra("localPath"));
         assertEquals("Story", ((TextView) player.findViewById(R.id.tvBookNameTxt)).getText().toString());
-    }
-
-    /** Job 31: course audio played from a catalog row leaves the play bar on the course page, which reopens the player. */
-    @Test
-    public void courseAudioFromTheCatalogShowsThePlayBarBackOnTheCoursePage() throws Exception {
-        String url = "http://127.0.0.1/audio/8.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        server.put("GET/core/guoxue/end/last/course/detail.json", "{\"courseId\":3,\"name\":\"Analects\",\"category\":2,\"hasHeadImg\":true}");
-        server.put("GET/core/guoxue/end/last/unit/list.json", "{\"units\":[{\"unitId\":8,\"title\":\"Xue Er\"}]}");
-        server.put("GET/core/guoxue/end/last/unit/auth/check.json", "{\"code\":0}");
-        server.put("GET/core/guoxue/end/last/audio/playlist.json", "{\"units\":[{\"unitId\":8,\"title\":\"Xue Er\"}]}");
-        server.put("GET/core/guoxue/end/last/unit/audio.json", "{\"unitId\":8,\"audioUrl\":\"" + url + "\",\"coverImage\":\"http://127.0.0.1/8.png\"}");
-        ActivityController<GXCourseDetailActivity> course = Robolectric.buildActivity(GXCourseDetailActivity.class,
-                openLink("calsazo://courseDetail?courseId=3")).setup();
-        RecyclerView[] catalog = new RecyclerView[1];
-        ApiServerRule.await(() -> (catalog[0] = course.get().findViewById(R.id.mRecyclerView)) != null
-                && catalog[0].getAdapter().getItemCount() > 0);
-        RecyclerView.Adapter units = catalog[0].getAdapter();
-        RecyclerView.ViewHolder row = units.createViewHolder(catalog[0], units.getItemViewType(0));
-        units.bindViewHolder(row, 0);
-
-        row.itemView.performClick();
-        Intent[] next = new Intent[1];
-        ApiServerRule.await(() -> (next[0] = shadowOf(course.get()).getNextStartedActivity()) != null);
-        course.pause().stop();
-        Robolectric.buildActivity(AudioCommonActivity.class, next[0]).setup().pause().stop().destroy();
-        course.restart().start().resume();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        View bar = course.get().findViewById(R.id.bottomBar);
-        assertEquals(View.VISIBLE, bar.getVisibility());
-        assertEquals("Xue Er", ((TextView) course.get().findViewById(R.id.tvBookName)).getText().toString());
-        assertEquals("http://127.0.0.1/8.png", new AppPreference(course.get()).getLastBookFaceThumbUrl());
-        bar.performClick();
-        ApiServerRule.await(() -> (next[0] = shadowOf(course.get()).getNextStartedActivity()) != null);
-        assertEquals(AudioCommonActivity.class.getName(), next[0].getComponent().getClassName());
-        assertTrue(next[0].getStringExtra("data").contains("Xue Er"));
     }
 
     /** Job 30: a unit unchecked in the ear list's editor leaves the player's list; the playing unit stays marked. */

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,8 +18,13 @@ import android.widget.TextView;
 
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.network.ApiServerRule;
+import com.calsazo.calsazo.service.AppPreference;
+import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.view.activity.AboutUsActivity;
+import com.calsazo.calsazo.view.activity.Audio.AudioCommonActivity;
+import com.calsazo.calsazo.view.activity.SubjectActivity;
+import com.calsazo.calsazo.view.activity.poem.GXCourseDetailActivity;
 import com.calsazo.calsazo.view.activity.poem.GXQuestionSelectActivity;
 
 import org.junit.Rule;
@@ -25,8 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Chinese-classics course jobs (group H), started by the app's own deep links and buttons.
@@ -121,6 +132,51 @@ public class CourseJobsTest {
         assertEquals(GXQuestionSelectActivity.class, quiz.getClass());
         assertEquals("1/2", text(quiz, R.id.tvTitle));
         assertEquals("Who said it?", text(quiz, R.id.tv_question));
+    }
+
+    /** Job 31: course audio played from a catalog row leaves the play bar on the course page, which reopens the player. */
+    @Test
+    public void courseAudioFromTheCatalogShowsThePlayBarBackOnTheCoursePage() throws Exception {
+        String url = "http://127.0.0.1/audio/8.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        server.put("GET/core/guoxue/end/last/course/detail.json", "{\"courseId\":3,\"name\":\"Analects\",\"category\":2,\"hasHeadImg\":true}");
+        server.put("GET/core/guoxue/end/last/unit/list.json", "{\"units\":[{\"unitId\":8,\"title\":\"Xue Er\"}]}");
+        server.put("GET/core/guoxue/end/last/unit/auth/check.json", "{\"code\":0}");
+        server.put("GET/core/guoxue/end/last/audio/playlist.json", "{\"units\":[{\"unitId\":8,\"title\":\"Xue Er\"}]}");
+        server.put("GET/core/guoxue/end/last/unit/audio.json", "{\"unitId\":8,\"audioUrl\":\"" + url + "\",\"coverImage\":\"http://127.0.0.1/8.png\"}");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("com.calsazo.calsazo.permission.ACCESS_PLAY_SERVICE");
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
+                Robolectric.buildService(PlayService.class).create().get().onBind(new Intent(app, PlayService.class)));
+        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        shadowOf(subject).clearNextStartedActivities();
+        UrlRouter.openUrl(subject, "calsazo://courseDetail?courseId=3");
+        ApiServerRule.await(() -> shadowOf(subject).peekNextStartedActivity() != null);
+        ActivityController<GXCourseDetailActivity> course = Robolectric.buildActivity(GXCourseDetailActivity.class,
+                shadowOf(subject).getNextStartedActivity()).setup();
+        RecyclerView[] catalog = new RecyclerView[1];
+        ApiServerRule.await(() -> (catalog[0] = course.get().findViewById(R.id.mRecyclerView)) != null
+                && catalog[0].getAdapter().getItemCount() > 0);
+        RecyclerView.Adapter units = catalog[0].getAdapter();
+        RecyclerView.ViewHolder row = units.createViewHolder(catalog[0], units.getItemViewType(0));
+        units.bindViewHolder(row, 0);
+
+        row.itemView.performClick();
+        Intent[] next = new Intent[1];
+        ApiServerRule.await(() -> (next[0] = shadowOf(course.get()).getNextStartedActivity()) != null);
+        course.pause().stop();
+        Robolectric.buildActivity(AudioCommonActivity.class, next[0]).setup().pause().stop().destroy();
+        course.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View bar = course.get().findViewById(R.id.bottomBar);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals("Xue Er", ((TextView) course.get().findViewById(R.id.tvBookName)).getText().toString());
+        assertEquals("http://127.0.0.1/8.png", new AppPreference(course.get()).getLastBookFaceThumbUrl());
+        bar.performClick();
+        ApiServerRule.await(() -> (next[0] = shadowOf(course.get()).getNextStartedActivity()) != null);
+        assertEquals(AudioCommonActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(next[0].getStringExtra("data").contains("Xue Er"));
     }
 
     @Test
