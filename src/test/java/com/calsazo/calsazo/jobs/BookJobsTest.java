@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -16,13 +14,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.calsazo.calsazo.PlayServiceHost;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.adapter.DownloadAdapter;
 import com.calsazo.calsazo.audio.AudioPlayerManager;
 import com.calsazo.calsazo.lib.db.DBController;
 import com.calsazo.calsazo.model.bean.download.MyBusinessInfLocal;
 import com.calsazo.calsazo.network.ApiServerRule;
-import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.util.dialog.TimeControlDialog;
@@ -70,11 +68,7 @@ public class BookJobsTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("com.calsazo.calsazo.permission.ACCESS_PLAY_SERVICE");
-        PlayService service = Robolectric.buildService(PlayService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
-                service.onBind(new Intent(app, PlayService.class)));
+        PlayServiceHost.bind();
     }
 
     /** Opens a book from the main screen, as its callers do. */
@@ -146,6 +140,8 @@ public class BookJobsTest {
                 + "\"member\":{\"name\":\"Amy\"}}]}");
         BookDetailActivity book = openBook(7);
         RecyclerView rows = book.findViewById(R.id.recyclerView);
+        ApiServerRule.await(() -> rows.getAdapter().getItemCount() > 2);
+        rows.scrollToPosition(2);
         ApiServerRule.await(() -> rows.findViewHolderForAdapterPosition(2) != null);
         shadowOf(book).clearNextStartedActivities();
         rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_to_comments).performClick();

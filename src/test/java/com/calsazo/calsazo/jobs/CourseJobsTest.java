@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
@@ -18,10 +16,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.calsazo.calsazo.PlayServiceHost;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.service.AppPreference;
-import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.view.activity.AboutUsActivity;
 import com.calsazo.calsazo.view.activity.Audio.AudioCommonActivity;
@@ -158,10 +156,7 @@ public class CourseJobsTest {
         server.put("GET/core/guoxue/end/last/unit/auth/check.json", "{\"code\":0}");
         server.put("GET/core/guoxue/end/last/audio/playlist.json", "{\"units\":[{\"unitId\":8,\"title\":\"Xue Er\"}]}");
         server.put("GET/core/guoxue/end/last/unit/audio.json", "{\"unitId\":8,\"audioUrl\":\"" + url + "\",\"coverImage\":\"http://127.0.0.1/8.png\"}");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("com.calsazo.calsazo.permission.ACCESS_PLAY_SERVICE");
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
-                Robolectric.buildService(PlayService.class).create().get().onBind(new Intent(app, PlayService.class)));
+        PlayServiceHost.bind();
         SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
         shadowOf(subject).clearNextStartedActivities();
         UrlRouter.openUrl(subject, "calsazo://courseDetail?courseId=3");

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -15,12 +13,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.calsazo.calsazo.PlayServiceHost;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.adapter.main.MainFirstGridAdapter;
 import com.calsazo.calsazo.model.bean.UserInfo;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.presenter.main.MainPresenter;
-import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.view.activity.HistoryActivity;
@@ -43,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -58,11 +55,7 @@ public class HomeAndStudyJobsTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("com.calsazo.calsazo.permission.ACCESS_PLAY_SERVICE");
-        PlayService service = Robolectric.buildService(PlayService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
-                service.onBind(new Intent(app, PlayService.class)));
+        PlayServiceHost.bind();
     }
 
     /** Opens the main screen and waits for the Home tab's tab list (the home page must exist first). */
@@ -290,6 +283,9 @@ public class HomeAndStudyJobsTest {
         server.put("GET/core/app/bomb/screen/get.json", "{\"bombId\":\"b1\",\"jumpUrl\":\"calsazo://topicList\"}");
         server.put("POST/core/app/bomb/screen/action.json", "{}");
         SubjectActivity subject = openMain("{}");
+        // A first start shows the Home tab's guide; the pop-up waits until it is dismissed.
+        ApiServerRule.await(() -> subject.findViewById(R.id.rlFrame).getVisibility() == View.VISIBLE);
+        subject.findViewById(R.id.rtvOK).performClick();
         ApiServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         shadowOf(subject).clearNextStartedActivities();

@@ -5,18 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.calsazo.calsazo.PlayServiceHost;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.model.bean.PhotoItem;
 import com.calsazo.calsazo.model.bean.UserInfo;
 import com.calsazo.calsazo.network.ApiServerRule;
-import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.JsonUtil;
 import com.calsazo.calsazo.util.UrlRouter;
@@ -57,10 +56,7 @@ public class MineJobsTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("com.calsazo.calsazo.permission.ACCESS_PLAY_SERVICE");
-        PlayService service = Robolectric.buildService(PlayService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
-                service.onBind(new Intent(app, PlayService.class)));
+        PlayServiceHost.bind();
         server.put("GET/core/app/readpage/tablist/get.json", "{}");
         server.put("GET/core/app/mypage/variables.json", "{\"promoterIndexUrl\":\"https://127.0.0.1/p\","
                 + "\"hasBranchManage\":true,\"unreadCouponCount\":2}");

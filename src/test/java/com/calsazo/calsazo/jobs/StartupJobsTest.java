@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -17,10 +16,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.calsazo.calsazo.PlayServiceHost;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.model.bean.AdvertisemnentBean;
 import com.calsazo.calsazo.network.ApiServerRule;
-import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.JsonUtil;
 import com.calsazo.calsazo.view.activity.AdvertisementActivity;
@@ -62,10 +61,7 @@ public class StartupJobsTest {
 
     @Before
     public void setUp() {
-        shadowOf(app).grantPermissions("com.calsazo.calsazo.permission.ACCESS_PLAY_SERVICE");
-        PlayService service = Robolectric.buildService(PlayService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
-                service.onBind(new Intent(app, PlayService.class)));
+        PlayServiceHost.bind();
     }
 
     /** ButterKnife's click listener re-arms all clicks through a post: let it run before the next test. */

@@ -15,9 +15,9 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 
+import com.calsazo.calsazo.PlayServiceHost;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.network.ApiServerRule;
-import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.view.activity.BookDetailActivity;
 import com.calsazo.calsazo.view.activity.OpenClickActivity;
@@ -53,10 +53,7 @@ public class SystemJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        shadowOf(app).grantPermissions("com.calsazo.calsazo.permission.ACCESS_PLAY_SERVICE");
-        PlayService service = Robolectric.buildService(PlayService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
-                service.onBind(new Intent(app, PlayService.class)));
+        PlayServiceHost.bind();
         server.put("GET/core/app/readpage/tablist/get.json", "{}");
     }
 

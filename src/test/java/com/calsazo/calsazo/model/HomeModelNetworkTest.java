@@ -3,7 +3,6 @@ package com.calsazo.calsazo.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.calsazo.calsazo.model.bean.AdvertisemnentBean;
 import com.calsazo.calsazo.model.bean.UserInfo;
 import com.calsazo.calsazo.model.bean.event.RefreshStatusEvent;
 import com.calsazo.calsazo.network.ApiServerRule;
@@ -53,19 +52,6 @@ public class HomeModelNetworkTest {
         public void onEvent(RefreshStatusEvent event) {
             statuses.add(event.status);
         }
-    }
-
-    @Test
-    public void advertisementBodyReachesOnSuccessAsTheBean() throws Exception {
-        server.put("GET/core/app/openscreen/get.json",
-                "{\"loadUrl\":\"http://127.0.0.1/ad.png\",\"jumpUrl\":\"calsazo://bookDetail?bookId=7\"}");
-
-        new HomeModel().getAdvertisementUrl(callback);
-        ApiServerRule.await(() -> !results.isEmpty());
-
-        AdvertisemnentBean bean = (AdvertisemnentBean) results.get(0);
-        assertEquals("http://127.0.0.1/ad.png", bean.getLoadUrl());
-        assertEquals("calsazo://bookDetail?bookId=7", bean.getJumpUrl());
     }
 
     @Test

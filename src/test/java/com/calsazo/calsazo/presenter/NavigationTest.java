@@ -3,14 +3,12 @@ package com.calsazo.calsazo.presenter;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 
+import com.calsazo.calsazo.PlayServiceHost;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.model.bean.UserInfo;
 import com.calsazo.calsazo.network.ApiServerRule;
-import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.view.activity.LoginSelectActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 
@@ -37,11 +34,7 @@ public class NavigationTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("com.calsazo.calsazo.permission.ACCESS_PLAY_SERVICE");
-        PlayService service = Robolectric.buildService(PlayService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
-                service.onBind(new Intent(app, PlayService.class)));
+        PlayServiceHost.bind();
     }
 
 

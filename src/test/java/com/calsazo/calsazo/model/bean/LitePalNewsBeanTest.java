@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.calsazo.calsazo.PlayServiceHost;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.network.ApiServerRule;
-import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.JsonUtil;
 import com.calsazo.calsazo.view.activity.MyMsgListActivity;
@@ -45,10 +44,7 @@ public class LitePalNewsBeanTest {
     @Test
     public void pushedMessagesAreCountedOnTheMessagesScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("com.calsazo.calsazo.permission.ACCESS_PLAY_SERVICE");
-        PlayService service = Robolectric.buildService(PlayService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
-                service.onBind(new Intent(app, PlayService.class)));
+        PlayServiceHost.bind();
         server.put("GET/core/app/vipPackage/get.json", "{}");
         AppPreferences.setUserInfo(JsonUtil.fromJson("{\"memberId\":\"42\"}", UserInfo.class));
         SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();

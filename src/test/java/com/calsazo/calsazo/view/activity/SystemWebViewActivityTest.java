@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.calsazo.calsazo.PlayServiceHost;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.audio.CommonAudioBean;
-import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.view.activity.Audio.AudioCommonActivity;
 
 import org.junit.Test;
@@ -33,10 +32,7 @@ public class SystemWebViewActivityTest {
     @Test
     public void documentButtonLoadsTheTracksDocument() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("com.calsazo.calsazo.permission.ACCESS_PLAY_SERVICE");
-        PlayService service = Robolectric.buildService(PlayService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
-                service.onBind(new Intent(app, PlayService.class)));
+        PlayServiceHost.bind();
         Robolectric.buildActivity(SubjectActivity.class).setup();
         ShadowLooper.idleMainLooper();
 

@@ -5,15 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.design.widget.TabLayout;
 
+import com.calsazo.calsazo.PlayServiceHost;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.presenter.main.MainPresenter;
-import com.calsazo.calsazo.service.PlayService;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.view.fragment.main.MainFragment;
 
@@ -42,9 +40,7 @@ public class CommonWebViewTest {
     @Test
     public void h5TabVipPayByAlipayCreatesTheOrderAndTellsThePageItIsUnpaid() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("com.calsazo.calsazo.permission.ACCESS_PLAY_SERVICE");
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
-                Robolectric.buildService(PlayService.class).create().get().onBind(new Intent(app, PlayService.class)));
+        PlayServiceHost.bind();
         String path = "POST/core/order/alipay/create.json";
         server.put(path, new Scanner(getClass().getResourceAsStream("/api/" + path), "UTF-8").useDelimiter("\\A").next());
         server.put("GET/core/app/readpage/tablist/get.json", "{\"tabList\":[{\"tabId\":\"t3\",\"tagName\":\"VIP\","

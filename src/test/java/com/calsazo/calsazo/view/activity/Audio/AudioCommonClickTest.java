@@ -1,13 +1,11 @@
 package com.calsazo.calsazo.view.activity.Audio;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.RemoteException;
 
+import com.calsazo.calsazo.PlayServiceHost;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.aidl.PlayControl;
 import com.calsazo.calsazo.audio.CommonAudioBean;
@@ -40,11 +38,7 @@ public class AudioCommonClickTest {
     /** The main screen binds PlayService; Robolectric hands the binder over only when told. */
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("com.calsazo.calsazo.permission.ACCESS_PLAY_SERVICE");
-        PlayService service = Robolectric.buildService(PlayService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
-                service.onBind(new Intent(app, PlayService.class)));
+        PlayServiceHost.bind();
     }
 
     @Test
