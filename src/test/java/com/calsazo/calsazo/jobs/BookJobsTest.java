@@ -138,10 +138,9 @@ public class BookJobsTest {
                 + "\"audioVideos\":[{\"audioVideoId\":70,\"viewerType\":2}]}");
         server.put("GET/core/book/comment/list.json", "{\"comments\":[{\"commentId\":1,\"content\":\"Lovely\","
                 + "\"member\":{\"name\":\"Amy\"}}]}");
+        server.put("GET/core/book/pushBook/list.json", "{}");
         BookDetailActivity book = openBook(7);
         RecyclerView rows = book.findViewById(R.id.recyclerView);
-        ApiServerRule.await(() -> rows.getAdapter().getItemCount() > 2);
-        rows.scrollToPosition(2);
         ApiServerRule.await(() -> rows.findViewHolderForAdapterPosition(2) != null);
         shadowOf(book).clearNextStartedActivities();
         rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_to_comments).performClick();
