@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The main screens' layouts, inflated as their base classes inflate them, hold every view that the
- * screens' ButterKnife binders require, and the ids the code writes as numbers are those views.
+ * A screen's layout, inflated as its base class inflates it, holds every view that its ButterKnife
+ * binders require, and the ids the code writes as numbers are those views.
  * Layouts need none of the app's start-up, so a plain Application hosts them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,20 +31,10 @@ public class LayoutsTest {
     private static final String VIEWS = "src/main/java/com/calsazo/calsazo/view/";
     private static final Pattern REQUIRED = Pattern.compile("findRequiredView\\(\\s*(?:\\(Object\\)\\s*)?source\\s*,\\s*R\\.id\\.(\\w+)");
 
+    /** The drag-sort quiz is the one main screen that no job test opens. */
     @Test
-    public void mainScreensHoldTheViewsTheirBindersRequire() throws Exception {
-        assertBinds(activity(R.layout.activity_splash), "activity/BaseActivity", "activity/SplashActivity");
-        assertBinds(activity(R.layout.activity_subject_three), "activity/BaseActivity", "activity/SubjectActivity");
-        assertBinds(activity(R.layout.activity_bookdetails_layout_constraint), "activity/BaseActivity", "activity/BookDetailActivity");
-        assertBinds(activity(R.layout.activity_audio_common), "activity/BaseActivity", "activity/Audio/AudioCommonActivity");
-        assertBinds(fragment(R.layout.fragment_main_behavior), "fragment/BaseFragment", "fragment/main/MainFragment");
-        assertBinds(fragment(R.layout.fragment_main_second_study), "fragment/BaseFragment", "fragment/main/MainSecondFragment");
-        assertBinds(fragment(R.layout.fragment_personal_list_constraint_new), "fragment/BaseFragment", "fragment/NewMineFragment");
+    public void dragSortQuizHoldsTheViewsItsBindersRequire() throws Exception {
         assertBinds(activity(R.layout.activity_question_drag_sort), "activity/BaseActivity", "activity/QuestionDragSortActivity");
-        assertBinds(activity(R.layout.activity_gx_course_detail_blur), "activity/BaseActivity", "activity/poem/GXCourseDetailActivity");
-        assertBinds(activity(R.layout.activity_dubplayer), "activity/BaseActivity", "activity/dub/DubPlayerActivity");
-        assertBinds(activity(R.layout.activity_login_select_auto), "activity/BaseActivity", "activity/LoginSelectActivity");
-        assertBinds(activity(R.layout.activity_pay_vip), "activity/BaseActivity", "activity/PayVipActivity");
     }
 
     @Test
@@ -64,13 +54,6 @@ public class LayoutsTest {
     private View activity(int layout) {
         View base = inflater().inflate(R.layout.activity_base, null);
         inflater().inflate(layout, (ViewGroup) base.findViewById(R.id.content), true);
-        return base;
-    }
-
-    /** BaseFragment.onCreateView: fragment_base, the screen's layout inside fragment_content. */
-    private View fragment(int layout) {
-        View base = inflater().inflate(R.layout.fragment_base, null);
-        inflater().inflate(layout, (ViewGroup) base.findViewById(R.id.fragment_content), true);
         return base;
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -55,7 +54,6 @@ public class MineJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         PlayServiceHost.bind();
         server.put("GET/core/app/readpage/tablist/get.json", "{}");
         server.put("GET/core/app/mypage/variables.json", "{\"promoterIndexUrl\":\"https://127.0.0.1/p\","
