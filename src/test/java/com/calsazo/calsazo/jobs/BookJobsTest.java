@@ -220,7 +220,7 @@ public class BookJobsTest {
     @Test
     public void unitUncheckedInTheEarListEditorLeavesThePlayersList() throws Exception {
         String list = "{\"audioSetting\":{\"currentUnitId\":3},\"audioList\":[{\"unitId\":\"1\",\"title\":\"A\",\"enabled\":%s},"
-                + "{\"unitId\":\"2\",\"title\":\"B\"},{\"unitId\":\"3\",\"title\":\"C\",\"audioUrl\":\"http://127.0.0.1/3.mp3\"}]}";
+                + "{\"unitId\":\"2\",\"title\":\"B\",\"enabled\":false},{\"unitId\":\"3\",\"title\":\"C\",\"audioUrl\":\"http://127.0.0.1/3.mp3\"}]}";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/3.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
         server.put("GET/core/guoxue/end/last/course/detail.json", "{\"courseId\":3,\"name\":\"Analects\",\"category\":1}");
         server.put("GET/core/guoxue/end/course/leadaudio/list.json", String.format(list, true));
@@ -244,7 +244,7 @@ public class BookJobsTest {
         editor.findViewById(R.id.rtv_ok).performClick();
         ApiServerRule.await(editor::isFinishing);
         assertTrue(server.log(), server.log().contains("{\"unitId\":1,\"disabled\":true}"));
-        assertEquals(2, AudioPlayerManager.getInstance().getAudioCount());
+        assertEquals(1, AudioPlayerManager.getInstance().getAudioCount());
         assertEquals("3", AudioPlayerManager.getInstance().getPlayingAudio().getMediaId());
     }
 

@@ -813,7 +813,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
                                 b.setAudioUrl(item.getAudioUrl());
                                 if (!StringUtils.isEmpty(currentId) &&
                                         String.valueOf(item.getUnitId()).equals(currentId)) {
-                                    currentIndex = i;
+                                    currentIndex = beans.size();
                                 }
                                 b.setMediaId(String.valueOf(item.getUnitId()));
                                 b.setMainId(courseId);
