@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -69,15 +69,16 @@ public class CourseJobsTest {
 
     @Test
     public void courseDetailLinkShowsTheCourseWithItsPriceAndTabs() throws Exception {
-        server.put("GET/core/guoxue/end/last/course/detail.json", "{\"courseId\":3,\"name\":\"Analects\",\"priceType\":1,"
-                + "\"price\":{\"price\":30},\"deployUnits\":5,\"totalUnits\":12,\"hasHeadImg\":false}");
+        server.put("GET/core/guoxue/end/last/course/detail.json", "{\"courseId\":3,\"name\":\"Analects\",\"priceType\":2,\"price\":{\"price\":30},"
+                + "\"vipPrice\":{\"price\":20},\"deployUnits\":5,\"totalUnits\":12,\"hasHeadImg\":false}");
         server.put("GET/core/guoxue/end/last/unit/list.json", "{\"units\":[{\"unitId\":31,\"title\":\"Learning\"}]}");
         Activity detail = open("calsazo://courseDetail?courseId=3");
 
         assertEquals("Analects", text(detail, R.id.tvTopTitle));
         assertEquals("更新至5节/共12节", text(detail, R.id.tvUpdateProgress));
         assertEquals("原价¥30", text(detail, R.id.tvNormalBuy));
-        assertEquals(View.GONE, detail.findViewById(R.id.tvBuy).getVisibility());
+        assertEquals("会员价¥20", text(detail, R.id.tvBuy));
+        assertEquals(View.GONE, detail.findViewById(R.id.tvFreeUse).getVisibility());
         assertEquals("目录", ((ViewPager) detail.findViewById(R.id.tabContent)).getAdapter().getPageTitle(1));
         assertTrue(server.log().contains("courseId=3"));
 
@@ -89,16 +90,14 @@ public class CourseJobsTest {
             }
             return units[0] != null && units[0].getAdapter().getItemCount() > 0;
         });
-        assertEquals("Learning", ((TextView) row(units[0], 0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("Learning", rowText(units[0], 0, R.id.tvName));
+        assertTrue(((View) detail.findViewById(R.id.tabContent).getParent()).getHeight() > 0);
     }
 
-    /** Builds and binds the row a list shows at the given position. */
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
+    /** Waits for the row the shown list lays out at a position and gives the text of a view in it. */
+    private static String rowText(RecyclerView list, int position, int id) throws Exception {
+        ApiServerRule.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -109,10 +108,10 @@ public class CourseJobsTest {
         RecyclerView list = training.findViewById(R.id.mRecyclerView);
 
         assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals("Learning", ((TextView) row(list, 0).findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals("Chapter 1", ((TextView) row(list, 0).findViewById(R.id.tvSubTitle)).getText().toString());
-        assertEquals("Word cards", ((TextView) row(list, 1).findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals("Quiz", ((TextView) row(list, 2).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Learning", rowText(list, 0, R.id.tvTitle));
+        assertEquals("Chapter 1", rowText(list, 0, R.id.tvSubTitle));
+        assertEquals("Word cards", rowText(list, 1, R.id.tvTitle));
+        assertEquals("Quiz", rowText(list, 2, R.id.tvTitle));
     }
 
     @Test
@@ -165,12 +164,8 @@ public class CourseJobsTest {
                 shadowOf(subject).getNextStartedActivity()).setup();
         RecyclerView[] catalog = new RecyclerView[1];
         ApiServerRule.await(() -> (catalog[0] = course.get().findViewById(R.id.mRecyclerView)) != null
-                && catalog[0].getAdapter().getItemCount() > 0);
-        RecyclerView.Adapter units = catalog[0].getAdapter();
-        RecyclerView.ViewHolder row = units.createViewHolder(catalog[0], units.getItemViewType(0));
-        units.bindViewHolder(row, 0);
-
-        row.itemView.performClick();
+                && catalog[0].findViewHolderForAdapterPosition(0) != null);
+        catalog[0].findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent[] next = new Intent[1];
         ApiServerRule.await(() -> (next[0] = shadowOf(course.get()).getNextStartedActivity()) != null);
         course.pause().stop();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -51,7 +50,6 @@ public class ReadCourseJobsTest {
             throw new AssertionError(e);
         }
     }
-
 
     @Test
     public void songduLinkListsTheCoursesAndItsBannerOpensTheHelpPage() throws Exception {
