@@ -21,10 +21,10 @@ import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.presenter.main.MainPresenter;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.UrlRouter;
+import com.calsazo.calsazo.view.activity.FavorActivity;
 import com.calsazo.calsazo.view.activity.HistoryActivity;
 import com.calsazo.calsazo.view.activity.HotListViewpageActivity;
 import com.calsazo.calsazo.view.activity.MyBoughtActivity;
-import com.calsazo.calsazo.view.activity.MyCollectedActivity;
 import com.calsazo.calsazo.view.activity.PresentBookActivity;
 import com.calsazo.calsazo.view.activity.SearchActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
@@ -66,7 +66,6 @@ public class HomeAndStudyJobsTest {
         ApiServerRule.await(() -> !home.getPagerFragmentManager().getFragments().isEmpty());
         return subject;
     }
-
 
     @Test
     public void homeTabShowsTheServerTabsAfterItsOwnHomeTab() throws Exception {
@@ -154,19 +153,20 @@ public class HomeAndStudyJobsTest {
         ApiServerRule.await(() -> list.getChildCount() > 0);
         assertEquals("Moon", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("昨天", ((TextView) list.getChildAt(0).findViewById(R.id.tvRight)).getText().toString());
+        assertEquals(View.GONE, history.findViewById(R.id.empty_layout).getVisibility());
     }
 
     @Test
-    public void studyTabFavouritesMoreListsTheCollectedArticles() throws Exception {
-        server.put("GET/core/article/collect/list.json", "{\"articles\":[{\"articleId\":\"a1\",\"title\":\"Bedtime\",\"columnName\":\"Tips\"}]}");
+    public void studyTabFavouritesMoreListsTheFavouriteBooks() throws Exception {
+        server.put("GET/core/study/book/favorite/list.json", "{\"books\":[{\"bookId\":5,\"name\":\"Moon\",\"collectTime\":\"昨天\"}]}");
         Intent next = studyTabMore(R.id.ivCollectMoreTouchBound);
-        assertEquals(MyCollectedActivity.class.getName(), next.getComponent().getClassName());
-        MyCollectedActivity collected = Robolectric.buildActivity(MyCollectedActivity.class, next).setup().get();
-        RecyclerView list = collected.findViewById(R.id.mRecyclerView);
+        assertEquals(FavorActivity.class.getName(), next.getComponent().getClassName());
+        FavorActivity favourites = Robolectric.buildActivity(FavorActivity.class, next).setup().get();
+        RecyclerView list = favourites.findViewById(R.id.rl_collect_list);
 
         ApiServerRule.await(() -> list.getChildCount() > 0);
-        assertEquals("Bedtime", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals("Tips", ((TextView) list.getChildAt(0).findViewById(R.id.tvLeft)).getText().toString());
+        assertEquals("Moon", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("昨天", ((TextView) list.getChildAt(0).findViewById(R.id.tvRight)).getText().toString());
     }
 
     @Test
@@ -185,6 +185,7 @@ public class HomeAndStudyJobsTest {
         ApiServerRule.await(() -> list.getChildCount() > 0);
         assertEquals("Three Character Classic", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
         assertEquals("12 lessons", ((TextView) list.getChildAt(0).findViewById(R.id.tvDescribe)).getText().toString());
+        assertEquals(View.GONE, bought.findViewById(R.id.tvEmpty).getVisibility());
     }
 
     @Test
@@ -252,6 +253,12 @@ public class HomeAndStudyJobsTest {
         Intent books = shadowOf(topics).getNextStartedActivity();
         assertEquals(TopicBooksBehaviorActivity.class.getName(), books.getComponent().getClassName());
         assertTrue(books.getStringExtra("data").contains("t9"));
+        server.put("POST/core/booklist/collect.json", "{\"code\":0,\"data\":{\"collected\":true}}");
+        TopicBooksBehaviorActivity topic = Robolectric.buildActivity(TopicBooksBehaviorActivity.class, books).setup().get();
+        topic.findViewById(R.id.llCollect).performClick();
+        TextView label = topic.findViewById(R.id.llCollect).findViewById(R.id.tvRight);
+        ApiServerRule.await(() -> "已收藏".equals(label.getText().toString()));
+        assertEquals("已收藏", label.getText().toString());
     }
 
     @Test

@@ -513,7 +513,7 @@ public class MainSecondPresenter extends BasePresenter {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
 
             if (AppPreferences.isUser()) {
-                displayController.openCollectedPage();
+                displayController.showSaving();
             } else {
                 displayController.toLogin(true);
             }
