@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
+import android.view.DragEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +20,7 @@ import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.util.QuestionHolder;
 import com.calsazo.calsazo.util.UrlRouter;
+import com.calsazo.calsazo.view.activity.QuestionDragSortActivity;
 import com.calsazo.calsazo.view.activity.QuestionEndActivity;
 import com.calsazo.calsazo.view.activity.QuestionNewConnectActivity;
 import com.calsazo.calsazo.view.activity.QuestionSelectActivity;
@@ -29,8 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Book quizzes and the pocket Q&A community (group F), reached by their deep links from the main screen.
@@ -50,18 +57,24 @@ public class QuizJobsTest {
 
     @Test
     public void wenDaLinkOpensTheQuizWhoseFailedAnswerIsRetriedBeforeTheResultPage() throws Exception {
-        server.put("GET/core/book/question/list.json", "{\"questions\":[{\"questionId\":\"q1\",\"type\":1,"
-                + "\"text\":\"Who ate the honey?\",\"selectOptions\":[{\"optionNo\":1,\"text\":\"Bear\",\"right\":true},"
-                + "{\"optionNo\":2,\"text\":\"Fox\"}]}]}");
+        server.put("GET/core/book/question/list.json", "{\"questions\":[{\"questionId\":\"q0\",\"type\":4,\"sortImage1Items\":"
+                + "[\"http://127.0.0.1/a.png\"],\"sortImage2Items\":[]},{\"questionId\":\"q1\",\"type\":1,\"text\":\"Who ate the honey?\","
+                + "\"selectOptions\":[{\"optionNo\":1,\"text\":\"Bear\",\"right\":true},{\"optionNo\":2,\"text\":\"Fox\"}]}]}");
         server.put("POST/core/book/question/answer/submit.json", "{}");
         server.put("POST/core/book/question/answer/submit.status", "500");
         server.put("GET/core/book/detail/get/v4.json", "{\"bookId\":7,\"name\":\"Bear\"}");
-        Intent next = openLink("calsazo://wenDa?bookId=7");
-
+        QuestionDragSortActivity sort = Robolectric.buildActivity(QuestionDragSortActivity.class, openLink("calsazo://wenDa?bookId=7")).setup().get();
+        assertEquals("1/2", ((TextView) sort.findViewById(R.id.tv_page_num)).getText().toString());
+        assertEquals(View.GONE, sort.findViewById(R.id.riv_sortable2).getVisibility());
+        View item = sort.findViewById(R.id.riv_sortable1);
+        item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        sort.findViewById(R.id.iv_sort_area1).dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
+                .setLocalState(ReflectionHelpers.getField(item.getViewRootImpl(), "mLocalDragState")).build());
+        Intent next = started(sort);
         assertEquals(QuestionSelectActivity.class.getName(), next.getComponent().getClassName());
         QuestionSelectActivity question = Robolectric.buildActivity(QuestionSelectActivity.class, next).setup().get();
         assertEquals("Who ate the honey?", ((TextView) question.findViewById(R.id.tv_question_content)).getText().toString());
-        assertEquals("1/1", ((TextView) question.findViewById(R.id.tv_page_num)).getText().toString());
+        assertEquals("2/2", ((TextView) question.findViewById(R.id.tv_page_num)).getText().toString());
 
         ViewGroup options = question.findViewById(R.id.ll_answer_area);
         options.getChildAt(1).performClick();
@@ -69,22 +82,22 @@ public class QuizJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         server.put("POST/core/book/question/answer/submit.status", "200");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_open).performClick();
-        Intent[] end = new Intent[1];
-        ApiServerRule.await(() -> (end[0] = shadowOf(question).getNextStartedActivity()) != null);
-        assertEquals(QuestionEndActivity.class.getName(), end[0].getComponent().getClassName());
+        Intent end = started(question);
+        assertEquals(QuestionEndActivity.class.getName(), end.getComponent().getClassName());
         assertTrue(server.log().contains("POST /core/book/question/answer/submit"));
 
-        QuestionEndActivity stars = Robolectric.buildActivity(QuestionEndActivity.class, end[0]).setup().get();
-        assertEquals(View.VISIBLE, stars.findViewById(R.id.rtv_star1).getVisibility());
-        assertTrue(stars.findViewById(R.id.rtv_star1).isSelected());
-        assertEquals(View.GONE, stars.findViewById(R.id.rtv_star2).getVisibility());
+        QuestionEndActivity stars = Robolectric.buildActivity(QuestionEndActivity.class, end).setup().get();
+        assertEquals(View.VISIBLE, stars.findViewById(R.id.rtv_star2).getVisibility());
+        assertTrue(stars.findViewById(R.id.rtv_star2).isSelected());
+        assertEquals(View.GONE, stars.findViewById(R.id.rtv_star3).getVisibility());
     }
 
     @Test
     public void connectQuestionAnsweredRightMovesOnToTheResultPage() throws Exception {
         server.put("GET/core/book/question/list.json", "{\"questions\":[{\"questionId\":\"q2\",\"type\":2,"
                 + "\"text\":\"Match the bear\",\"connectItems\":[{\"itemLeft\":\"http://127.0.0.1/bear.png\","
-                + "\"itemRight\":\"http://127.0.0.1/honey.png\"}]}]}");
+                + "\"itemRight\":\"http://127.0.0.1/honey.png\"},{\"itemLeft\":\"http://127.0.0.1/fox.png\","
+                + "\"itemRight\":\"http://127.0.0.1/hen.png\"}]}]}");
         server.put("POST/core/book/question/answer/submit.json", "{}");
         server.put("GET/core/book/detail/get/v4.json", "{\"bookId\":7,\"name\":\"Bear\"}");
         Intent next = openLink("calsazo://wenDa?bookId=7");
@@ -92,11 +105,13 @@ public class QuizJobsTest {
         assertEquals(QuestionNewConnectActivity.class.getName(), next.getComponent().getClassName());
         QuestionNewConnectActivity question = Robolectric.buildActivity(QuestionNewConnectActivity.class, next).setup().get();
         ViewGroup lines = question.findViewById(R.id.lineView);
-        lines.getChildAt(0).performClick();
-        lines.getChildAt(3).performClick();
-        Intent[] end = new Intent[1];
-        ApiServerRule.await(() -> (end[0] = shadowOf(question).getNextStartedActivity()) != null);
-        assertEquals(QuestionEndActivity.class.getName(), end[0].getComponent().getClassName());
+        // Sides are shuffled: each left item meets each right one, a frame drawn after each try (Robolectric draws none).
+        for (int i = 0; i < 4; i++) {
+            lines.getChildAt(i / 2 * 2).performClick();
+            lines.getChildAt(5 + i % 2 * 2).performClick();
+            lines.draw(new Canvas());
+        }
+        assertEquals(QuestionEndActivity.class.getName(), started(question).getComponent().getClassName());
     }
 
     @Test
@@ -127,8 +142,13 @@ public class QuizJobsTest {
         SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
         shadowOf(subject).clearNextStartedActivities();
         UrlRouter.openUrl(subject, url);
+        return started(subject);
+    }
+
+    /** Waits for the screen that the activity starts. */
+    private Intent started(Activity activity) throws Exception {
         Intent[] next = new Intent[1];
-        ApiServerRule.await(() -> (next[0] = shadowOf(subject).getNextStartedActivity()) != null);
+        ApiServerRule.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
     }
 }

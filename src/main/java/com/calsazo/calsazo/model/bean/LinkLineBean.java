@@ -12,7 +12,7 @@ public class LinkLineBean extends BaseBean {
     private float startY;
     private float endX;
     private float endY;
-    private String colorString;
+    private String colorString = "#ff00deab";
     private boolean right;
 
     public LinkLineBean(float startX, float startY, float endX, float endY) {
