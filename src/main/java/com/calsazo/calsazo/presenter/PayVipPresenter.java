@@ -168,7 +168,6 @@ public class PayVipPresenter extends BasePresenter {
     CustomDialog noCouponDialog;
 
     private void showNoCouponDialog() {
-        // The dialog is built here, but nothing in this presenter calls show on it.
         noCouponDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity())
                 .setContentLayout(R.layout.dialog_coupon_out_time)
                 .setOnClickListener(R.id.rtv_ok, new View.OnClickListener() {
@@ -184,7 +183,7 @@ public class PayVipPresenter extends BasePresenter {
                     }
                 })
                 .setCancelable(false)
-                .create();
+                .show();
     }
 
 

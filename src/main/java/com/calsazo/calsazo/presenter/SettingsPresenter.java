@@ -187,7 +187,7 @@ public class SettingsPresenter extends BasePresenter {
                 .setText(R.id.rtv_ok, "知道了").setOnClickListener(R.id.rtv_ok, new CloseTipClickListener(this))
                 .setSize(ScreenUtils.dp2px(displayController.getContext(), 273.0F), ScreenUtils.dp2px(displayController.getContext(), 180.0F))
                 .setCancelable(false)
-                .create();
+                .show();
     }
 
 }

@@ -123,10 +123,6 @@ public class GXBuyPreviewPresenter extends BasePresenter {
         defaultWx = isWx;
         mView.setLoading(isWx);
     }
-    /**
-     * The dialog is built here but never shown in this method. Its OK button only dismisses it,
-     * through GXBuyPreviewPresenter$3.
-     */
     private void showChangeDialog() {
         changeDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
                 .setContentLayout(R.layout.dialog_gx_subtitle_ok)
@@ -135,14 +131,14 @@ public class GXBuyPreviewPresenter extends BasePresenter {
                 .setOnClickListener(R.id.rtv_ok, new GXBuyPreviewPresenter$3(this))
                 .setSize(ScreenUtils.dp2px(displayController.getContext(), 273.0F), ScreenUtils.dp2px(displayController.getContext(), 155.0F))
                 .setCancelable(false)
-                .create();
+                .show();
         statEvent("guoxue_price_verify");
 
     }
 
     /**
      * Fetches the confirmation data again. When isShowDialog is true and the server price differs
-     * from the cached one, the change dialog is built. The cache is replaced in either case.
+     * from the cached one, the change dialog is shown. The cache is replaced in either case.
      */
     public void refreshData(boolean isShowDialog) {
         if (!NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {

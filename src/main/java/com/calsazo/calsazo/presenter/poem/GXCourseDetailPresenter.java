@@ -720,7 +720,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
                 .setOnClickListener(R.id.rtv_ok, new GXCourseDetailPresenterClosure20(this))
                 .setSize(ScreenUtils.dp2px(displayController.getContext(), 273.0F), ScreenUtils.dp2px(displayController.getContext(), 155.0F))
                 .setCancelable(false)
-                .create();
+                .show();
     }
 
     /**
@@ -751,7 +751,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
                 .setCancelable(false)
                 .setText(R.id.rtv_ok, "我知道了")
                 .setText(R.id.tvTitle, "还未收听过音频\n快去听首音频再来磨耳朵吧")
-                .create();
+                .show();
     }
 
     CustomDialog buyDialog;
