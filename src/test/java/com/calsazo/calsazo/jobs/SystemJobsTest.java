@@ -122,7 +122,9 @@ public class SystemJobsTest {
     @Test
     public void paidInWeChatButUnconfirmedByTheServerShowsThePayProblem() throws Exception {
         server.put("GET/core/unifyorder/pay/query.json", "{\"result\":2,\"productType\":2}");
-        AppPreferences.setOrderId("o-7");
+        server.put("POST/core/unifyorder/wxpay/create.json", "{\"orderId\":\"o-7\"}");
+        VipJobsTest.payScreen(VipJobsTest.vipCentre(server)).findViewById(R.id.tvBuy).performClick();
+        ApiServerRule.await(() -> "o-7".equals(AppPreferences.getOrderId()));
         PayResp paid = new PayResp();
         paid.errCode = 0;
         WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class,

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.util.AppPreferences;
@@ -28,13 +30,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
 /**
- * Group J jobs (VIP and payment): VIP content stays locked for a non-VIP user, a cancelled
- * payment grants no VIP, and a WeChat payment counts only once the server confirms it. The payment
- * stand-ins answer unpaid.
+ * Group J jobs (VIP and payment): VIP content stays locked for a non-VIP user, a pack is ordered from
+ * its page, and an Alipay or WeChat payment counts only once the server confirms it. The Alipay
+ * stand-in answers unpaid unless a test sets its answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipJobsTest {
@@ -44,10 +50,39 @@ public class VipJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Lets ButterKnife's click debouncer enable clicks again before the next test's screen. */
+    /** Lets ButterKnife's click debouncer enable clicks again before the next test's screen; Alipay answers unpaid again. */
     @After
     public void tearDown() {
         ShadowLooper.idleMainLooper();
+        PayTask.setResultStatus("6001");
+    }
+
+    /** Installs WeChat (with the signature its SDK checks) and Alipay, without which a pay tap orders nothing. */
+    static void installPayApps() throws Exception {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        for (String name : new String[] {"com.tencent.mm", "com.eg.android.AlipayGphone"}) {
+            PackageInfo payApp = new PackageInfo();
+            payApp.packageName = name;
+            payApp.signatures = new Signature[] {new Signature((String) signature.get(null))};
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(payApp);
+        }
+    }
+
+    /** Opens the VIP centre with one package, the pay apps installed, once its buy button shows the price. */
+    static VipCenterNewActivity vipCentre(ApiServerRule server) throws Exception {
+        installPayApps();
+        server.put("GET/core/order/pay/list.json", "{\"isExpired\":true,\"packages\":[{\"vipPackageId\":\"6\",\"title\":\"年卡\",\"price\":30}]}");
+        VipCenterNewActivity centre = Robolectric.buildActivity(VipCenterNewActivity.class).setup().get();
+        TextView buy = centre.findViewById(R.id.tvBuy);
+        ApiServerRule.await(() -> "￥30立即开通".equals(buy.getText().toString()));
+        return centre;
+    }
+
+    /** Taps the VIP centre's buy button and opens the pay screen it starts. */
+    static PayVipActivity payScreen(VipCenterNewActivity centre) {
+        centre.findViewById(R.id.tvBuy).performClick();
+        return Robolectric.buildActivity(PayVipActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
     }
 
     @Test
@@ -71,6 +106,8 @@ public class VipJobsTest {
                 + "\"salePack\":{\"salePackId\":5,\"distinguishVip\":false,\"priceV2\":{\"price\":99}}}");
         server.put("GET/core/guoxue/end/product/purchased.json", "{\"courseName\":\"唐诗礼包\",\"payPrice\":{\"price\":99.9},"
                 + "\"vip\":false,\"purchased\":false}");
+        server.put("GET/core/guoxue/end/last/course/purchase/confirm.json", "{\"courseName\":\"唐诗礼包\",\"payPrice\":{\"price\":99.9}}");
+        installPayApps();
         UrlRouter.openUrl(app, "calsazo://guoxuePackDetail?packId=5");
         ApiServerRule.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         GXBannerDetailActivity page = Robolectric.buildActivity(GXBannerDetailActivity.class,
@@ -83,52 +120,51 @@ public class VipJobsTest {
         GXBuyPreviewActivity preview = Robolectric.buildActivity(GXBuyPreviewActivity.class, next).setup().get();
         assertEquals("唐诗礼包", ((TextView) preview.findViewById(R.id.tvTypeName)).getText().toString());
         assertEquals("99.9元", ((TextView) preview.findViewById(R.id.tvMoney)).getText().toString());
+        preview.findViewById(R.id.tvBuy).performClick();
+        ApiServerRule.await(() -> server.log().contains("wxpay/create"));
+        assertTrue(server.log(), server.log().matches("(?s).*wxpay/create[^\n]*productId=5.*"));
     }
 
+    /** Alipay's 9000 counts only once the server confirms the order: unconfirmed, the pay problem shows; confirmed, both screens close. */
     @Test
-    public void cancelledAlipayPaymentInTheVipCentreGrantsNoVip() throws Exception {
-        server.put("GET/core/order/pay/list.json", "{\"isExpired\":true,\"packages\":[{\"vipPackageId\":\"6\",\"title\":\"年卡\",\"price\":30}]}");
+    public void alipayPaymentInTheVipCentreCountsOnceTheServerConfirmsIt() throws Exception {
         server.put("POST/core/unifyorder/alipay/create.json", "{\"code\":0,\"data\":{\"alipay\":\"order=9\",\"orderId\":\"9\"}}");
-        PackageInfo alipay = new PackageInfo();
-        alipay.packageName = "com.eg.android.AlipayGphone";
-        shadowOf(app.getPackageManager()).installPackage(alipay);
-        VipCenterNewActivity centre = Robolectric.buildActivity(VipCenterNewActivity.class).setup().get();
-        TextView buy = centre.findViewById(R.id.tvBuy);
-        ApiServerRule.await(() -> buy.getText().length() > 0);
-        assertEquals("￥30立即开通", buy.getText().toString());
-
-        buy.performClick();
-        PayVipActivity pay = Robolectric.buildActivity(PayVipActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        server.put("GET/core/unifyorder/pay/query.json", "{\"result\":2}");
+        PayTask.setResultStatus("9000");
+        VipCenterNewActivity centre = vipCentre(server);
+        PayVipActivity pay = payScreen(centre);
         pay.findViewById(R.id.rlBuyTypeZhifubao).performClick();
         ShadowLooper.idleMainLooper();
         pay.findViewById(R.id.tvBuy).performClick();
-        ApiServerRule.await(() -> "您取消了支付!".equals(ShadowToast.getTextOfLatestToast()));
+        ApiServerRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
+        assertTrue(server.log(), server.log().contains("productId=6") && server.log().contains("orderId=9"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(pay.isFinishing());
 
-        assertEquals(server.log(), "您取消了支付!", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.log(), server.log().contains("productId=6"));
-        assertFalse(server.log(), server.log().contains("pay/query"));
-        assertFalse(AppPreferences.isVip());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        server.put("GET/core/unifyorder/pay/query.json", "{\"result\":0,\"productType\":2}");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        pay.findViewById(R.id.tvBuy).performClick();
+        ApiServerRule.await(pay::isFinishing);
+        assertTrue(ShadowToast.showedToast("支付成功!"));
+        assertTrue(centre.isFinishing());
     }
 
     /** Only the server's confirmation (result 0) of WeChat's pay result counts as paid; the pay screen then closes. */
     @Test
     public void weChatPaymentTheServerConfirmsClosesThePayScreen() throws Exception {
-        server.put("GET/core/order/pay/list.json", "{\"isExpired\":true,\"packages\":[{\"vipPackageId\":\"6\",\"title\":\"年卡\",\"price\":30}]}");
+        server.put("POST/core/unifyorder/wxpay/create.json", "{\"orderId\":\"o-8\"}");
         server.put("GET/core/unifyorder/pay/query.json", "{\"result\":0,\"productType\":2}");
-        VipCenterNewActivity centre = Robolectric.buildActivity(VipCenterNewActivity.class).setup().get();
-        TextView buy = centre.findViewById(R.id.tvBuy);
-        ApiServerRule.await(() -> buy.getText().length() > 0);
-        buy.performClick();
-        PayVipActivity pay = Robolectric.buildActivity(PayVipActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
-        // The order PayVipPresenter.wxUnifyBuy stores before it opens WeChat, which is not installed here.
-        AppPreferences.setOrderId("o-8");
+        PayVipActivity pay = payScreen(vipCentre(server));
+        pay.findViewById(R.id.tvBuy).performClick();
+        ApiServerRule.await(() -> "o-8".equals(AppPreferences.getOrderId()));
         PayResp paid = new PayResp();
         paid.errCode = 0;
 
         Robolectric.buildActivity(WXPayEntryActivity.class, SystemJobsTest.fromWeChat(new Intent(app, WXPayEntryActivity.class), paid)).setup();
         ApiServerRule.await(pay::isFinishing);
         assertTrue(server.log(), pay.isFinishing());
-        assertEquals("支付成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("支付成功!"));
         assertTrue(server.log().contains("orderId=o-8"));
     }
 }

@@ -13,12 +13,14 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.activity.CaptureActivity;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.application.XApplication;
 import com.calsazo.calsazo.model.bean.GuideTagListBean;
 import com.calsazo.calsazo.model.bean.PhotoInfoBean;
 import com.calsazo.calsazo.model.bean.QuestionListBean;
+import com.calsazo.calsazo.util.JsonUtil;
 import com.calsazo.calsazo.util.SensorsTracker;
 import com.calsazo.calsazo.util.ToastUtil;
 import com.calsazo.calsazo.util.NetworkAndTextUtils;
@@ -414,7 +416,8 @@ public class ActivityNavigator implements DisplayController {
 
     @Override
     public void toPay(String result, boolean data, int payType) {
-        activity.startActivity(new Intent(activity, GXBuyPreviewActivity.class).putExtra("data", result).putExtra("isPackget", data).putExtra("payType", payType));
+        activity.startActivity(new Intent(activity, GXBuyPreviewActivity.class).putExtra("data", result).putExtra("isPackget", data).putExtra("payType", payType)
+                .putExtra("courseId", JsonUtil.fromJson(result, JsonObject.class).get("productId").getAsString()));
     }
 
     @Override
