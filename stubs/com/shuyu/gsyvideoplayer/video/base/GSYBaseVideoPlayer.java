@@ -52,7 +52,8 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
     }
 
     /**
-     * Lays a full-screen copy of this player over the activity and moves the video to it.
+     * Lays a full-screen copy of this player over the activity and moves the video to it; both count as full
+     * screen until it is left.
      *
      * @return the full-screen player, or null when the player is in no activity
      */
@@ -84,6 +85,7 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         cloneParams(this, fullPlayer);
         fullPlayer.mIfCurrentIsFullscreen = true;
+        mIfCurrentIsFullscreen = true;
         if (fullPlayer.mFullscreenButton != null) {
             fullPlayer.mFullscreenButton.setImageResource(getShrinkImageRes());
         }

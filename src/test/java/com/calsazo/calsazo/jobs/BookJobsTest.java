@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -65,6 +66,7 @@ public class BookJobsTest {
 
     @Rule
     public ApiServerRule server = new ApiServerRule();
+    private ActivityController<BookDetailActivity> bookScreen;
 
     @Before
     public void setUp() {
@@ -76,7 +78,7 @@ public class BookJobsTest {
         SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
         subject.getDisplayPresenter().openBook(bookId, false);
         Intent next = shadowOf(subject).getNextStartedActivity();
-        return Robolectric.buildActivity(BookDetailActivity.class, next).setup().get();
+        return (bookScreen = Robolectric.buildActivity(BookDetailActivity.class, next)).setup().get();
     }
 
     @Test
@@ -92,7 +94,9 @@ public class BookJobsTest {
 
         player.getRl_perview().performClick();
         ApiServerRule.await(() -> player.getCurrentPlayer().getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
-        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, player.getCurrentPlayer().getCurrentState());
+        RuntimeEnvironment.setQualifiers("+land");
+        bookScreen.configurationChange();
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, bookScreen.get().getVideoPlayer().getCurrentPlayer().getCurrentState());
         assertTrue(server.log().matches("(?s).*GET /core/book/audiovideo/playurl/get query=\\{[^}]*audioVideoId=70.*"));
     }
 
@@ -236,10 +240,9 @@ public class BookJobsTest {
         ApiServerRule.await(() -> (next[0] = shadowOf(player).getNextStartedActivity()) != null);
         ModifyAudioListActivity editor = Robolectric.buildActivity(ModifyAudioListActivity.class, next[0]).setup().get();
         RecyclerView rows = editor.findViewById(R.id.rv_audio_list);
-        RecyclerView.ViewHolder first = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
-        rows.getAdapter().bindViewHolder(first, 0);
+        ApiServerRule.await(() -> rows.findViewHolderForAdapterPosition(0) != null);
 
-        first.itemView.performClick();
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         server.put("GET/core/guoxue/end/course/leadaudio/list.json", String.format(list, false));
         editor.findViewById(R.id.rtv_ok).performClick();
         ApiServerRule.await(editor::isFinishing);
