@@ -19,6 +19,6 @@ public interface DownloadManager {
     /** The finished downloads. */
     List<DownloadInfo> c();
 
-    /** Stops the download, deletes its file and forgets it. */
+    /** Stops the download and forgets it, leaving its file. */
     void d(DownloadInfo info);
 }

@@ -209,9 +209,6 @@ public class c implements DownloadManager {
     public void d(DownloadInfo info) {
         info.setStatus(DownloadInfo.STATUS_REMOVED);
         downloads.remove(info.getId());
-        if (info.getPath() != null) {
-            new File(info.getPath()).delete();
-        }
         cn.woblog.android.downloader.db.b store = config.getDownloadDBController();
         if (store != null) {
             store.b(info);

@@ -10,17 +10,15 @@ import android.content.pm.Signature;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsazo.calsazo.PlayServiceHost;
 import com.calsazo.calsazo.R;
-import com.calsazo.calsazo.adapter.DownloadAdapter;
 import com.calsazo.calsazo.audio.AudioPlayerManager;
-import com.calsazo.calsazo.lib.db.DBController;
 import com.calsazo.calsazo.model.bean.download.MyBusinessInfLocal;
 import com.calsazo.calsazo.network.ApiServerRule;
+import com.calsazo.calsazo.network.DownLoadMgr;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.util.dialog.TimeControlDialog;
@@ -37,6 +35,7 @@ import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.view.activity.dub.MyDubActivity;
 import com.calsazo.calsazo.view.activity.poem.GXCourseDetailActivity;
 import com.calsazo.calsazo.widget.MyGSYVideoPlayer;
+import com.cn.network.BaseNetworkMgr;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import org.junit.Before;
@@ -52,7 +51,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.Collections;
 
 import cn.woblog.android.downloader.domain.DownloadInfo;
 
@@ -197,22 +195,24 @@ public class BookJobsTest {
     @Test
     public void finishedAudioRowOfTheDownloadsOpensTheAudioPlayer() throws Exception {
         server.put("GET/core/book/audiovideo/downloadurl/get.json", "{\"code\":0}");
-        DownLoadActivity downloads = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
-        File audio = new File(downloads.getFilesDir(), "book-12-4.mp3");
-        DownloadInfo info = new DownloadInfo.Builder().setUrl("http://127.0.0.1/12.mp3").setPath(audio.getPath()).build();
-        DBController.getInstance(downloads).saveBusinessInfo(new MyBusinessInfLocal(info.getUri().hashCode(),
+        server.put("GET/12.mp3.json", "tune");
+        File audio = new File(RuntimeEnvironment.getApplication().getFilesDir(), "book-12-4.mp3");
+        DownloadInfo info = new DownloadInfo.Builder().setUrl(System.getProperty(BaseNetworkMgr.BASE_URL_PROPERTY) + "/12.mp3")
+                .setPath(audio.getPath()).build();
+        DownLoadMgr.getDbController().saveBusinessInfo(new MyBusinessInfLocal(info.getUri().hashCode(),
                 "12", "4", "Story", "1", "", "{\"bookId\":12,\"name\":\"Story\"}", info.getUri(), audio.getPath(), "1"));
-        DownloadAdapter adapter = new DownloadAdapter(downloads.getDisplayPresenter());
-        adapter.setDownloading(false);
-        adapter.setDownloadInfos(Collections.singletonList(info));
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(downloads), 0);
-        adapter.onBindViewHolder(row, 0);
+        DownLoadMgr.getDownloadManager().download(info);
+        ApiServerRule.await(() -> info.getStatus() == DownloadInfo.STATUS_COMPLETED);
+        int at = DownLoadMgr.getDownloadManager().c().indexOf(info);
+        DownLoadActivity downloads = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
+        RecyclerView rows = downloads.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.mRecyclerView);
 
-        row.itemView.findViewById(R.id.rl_item_ed).performClick();
+        rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.rl_item_ed).performClick();
         Intent[] started = new Intent[1];
         ApiServerRule.await(() -> (started[0] = shadowOf(downloads).getNextStartedActivity()) != null);
         AudioBlurActivity player = Robolectric.buildActivity(AudioBlurActivity.class, started[0]).setup().get();
         assertEquals(audio.getPath(), started[0].getStringExtra("localPath"));
+        assertTrue(audio.exists());
         assertEquals("Story", ((TextView) player.findViewById(R.id.tvBookNameTxt)).getText().toString());
     }
 

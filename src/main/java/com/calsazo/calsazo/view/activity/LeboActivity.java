@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.pelnemex.dlnasender.DLNAManager;
 import com.pelnemex.dlnasender.api.DLNASender;
@@ -51,8 +50,7 @@ public class LeboActivity extends BaseActivity implements LeboView {
 
     @Override
     public int getLayoutId() {
-        // The list is built in onInitData inside the base layout's content area.
-        return -1;
+        return R.layout.activity_lebo;
     }
 
     @Override
@@ -60,7 +58,13 @@ public class LeboActivity extends BaseActivity implements LeboView {
         presenter = new LeboPresenter(getDisplayPresenter(), this);
         presenter.init(getIntent());
         isConnected = getIntent().getBooleanExtra("isConnected", false);
-        RecyclerView deviceList = new RecyclerView(this);
+        findViewById(R.id.rlBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        RecyclerView deviceList = (RecyclerView) findViewById(R.id.rv_device_list);
         deviceList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DeviceListAdapter(this);
         adapter.setOnItemClickListener(new DeviceListAdapter.OnDeviceClickListener() {
@@ -70,8 +74,6 @@ public class LeboActivity extends BaseActivity implements LeboView {
             }
         });
         deviceList.setAdapter(adapter);
-        ((ViewGroup) findViewById(R.id.content)).addView(deviceList, new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         DLNAManager.getInstance().listeners.add(registryListener);
         DlnaManager.initDlna();
         loadDevices();

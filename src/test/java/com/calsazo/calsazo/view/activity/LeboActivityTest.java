@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calsazo.calsazo.R;
@@ -67,7 +66,7 @@ public class LeboActivityTest {
                 new Service(new UDAServiceType("AVTransport"), URI.create("http://127.0.0.1:9/avt"), "Play")));
         ShadowLooper.idleMainLooper();
 
-        RecyclerView list = (RecyclerView) ((ViewGroup) lebo.findViewById(R.id.content)).getChildAt(0);
+        RecyclerView list = lebo.findViewById(R.id.rv_device_list);
         ShadowLooper.idleMainLooper();
         View row = list.getChildAt(0);
         assertEquals("Living room TV", ((TextView) row.findViewById(R.id.tv_device_name)).getText().toString());
