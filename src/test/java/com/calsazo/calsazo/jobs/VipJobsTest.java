@@ -85,14 +85,18 @@ public class VipJobsTest {
         return Robolectric.buildActivity(PayVipActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
     }
 
+    /** Opens a non-VIP user's sale pack page through its link. */
+    private GXBannerDetailActivity packPage(int id, boolean vipOnly) throws Exception {
+        server.put("GET/core/guoxue/end/course/salepack/get.json", "{\"loginValid\":true,\"vip\":false,\"salePack\":{\"salePackId\":"
+                + id + ",\"distinguishVip\":" + vipOnly + ",\"priceV2\":{\"price\":99}}}");
+        UrlRouter.openUrl(app, "calsazo://guoxuePackDetail?packId=" + id);
+        ApiServerRule.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(GXBannerDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void nonVipBuyingAVipOnlyPackIsSentToTheVipCentre() throws Exception {
-        server.put("GET/core/guoxue/end/course/salepack/get.json", "{\"loginValid\":true,\"vip\":false,"
-                + "\"salePack\":{\"salePackId\":4,\"distinguishVip\":true,\"priceV2\":{\"price\":99}}}");
-        UrlRouter.openUrl(app, "calsazo://guoxuePackDetail?packId=4");
-        ApiServerRule.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent detail = shadowOf(app).getNextStartedActivity();
-        GXBannerDetailActivity page = Robolectric.buildActivity(GXBannerDetailActivity.class, detail).setup().get();
+        GXBannerDetailActivity page = packPage(4, true);
 
         page.findViewById(R.id.tvBuy).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
@@ -102,16 +106,11 @@ public class VipJobsTest {
 
     @Test
     public void packBuyButtonOpensThePreviewWithThePacksNameAndPrice() throws Exception {
-        server.put("GET/core/guoxue/end/course/salepack/get.json", "{\"loginValid\":true,\"vip\":false,"
-                + "\"salePack\":{\"salePackId\":5,\"distinguishVip\":false,\"priceV2\":{\"price\":99}}}");
         server.put("GET/core/guoxue/end/product/purchased.json", "{\"courseName\":\"唐诗礼包\",\"payPrice\":{\"price\":99.9},"
                 + "\"vip\":false,\"purchased\":false}");
         server.put("GET/core/guoxue/end/last/course/purchase/confirm.json", "{\"courseName\":\"唐诗礼包\",\"payPrice\":{\"price\":99.9}}");
         installPayApps();
-        UrlRouter.openUrl(app, "calsazo://guoxuePackDetail?packId=5");
-        ApiServerRule.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        GXBannerDetailActivity page = Robolectric.buildActivity(GXBannerDetailActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        GXBannerDetailActivity page = packPage(5, false);
 
         page.findViewById(R.id.tvBuy).performClick();
         ApiServerRule.await(() -> shadowOf(page).peekNextStartedActivity() != null);
