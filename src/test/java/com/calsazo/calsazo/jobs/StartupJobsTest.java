@@ -84,6 +84,10 @@ public class StartupJobsTest {
     @Test
     public void consentDialogsAgreementLinkOpensTheAgreementPage() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle);
+        assertEquals("用户协议和隐私政策", title.getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
+        assertEquals("隐私保护提示", title.getText().toString());
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tvContent);
         Spanned text = (Spanned) content.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);

@@ -97,7 +97,7 @@ public class VipJobsTest {
     @Test
     public void nonVipBuyingAVipOnlyPackIsSentToTheVipCentre() throws Exception {
         GXBannerDetailActivity page = packPage(4, true);
-
+        assertEquals("课程包", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
         page.findViewById(R.id.tvBuy).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(VipCenterNewActivity.class.getName(), next.getComponent().getClassName());
@@ -138,6 +138,8 @@ public class VipJobsTest {
         ApiServerRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
         assertTrue(server.log(), server.log().contains("productId=6") && server.log().contains("orderId=9"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("暂未确认支付结果，如已付款请稍后查看，知道了",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok)).getText().toString());
         assertFalse(pay.isFinishing());
 
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
