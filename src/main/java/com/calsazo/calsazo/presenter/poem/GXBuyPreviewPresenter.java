@@ -123,6 +123,9 @@ public class GXBuyPreviewPresenter extends BasePresenter {
         defaultWx = isWx;
         mView.setLoading(isWx);
     }
+    /**
+     * Its OK button only dismisses it, through GXBuyPreviewPresenter$3.
+     */
     private void showChangeDialog() {
         changeDialog = new CustomDialog.CustomDialogBuilder(displayController.getContext())
                 .setContentLayout(R.layout.dialog_gx_subtitle_ok)
