@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,6 +36,8 @@ import com.calsazo.calsazo.view.activity.main.MainCategoryActivity;
 import com.calsazo.calsazo.view.activity.main.OperateActivity;
 import com.calsazo.calsazo.view.fragment.main.MainFragment;
 import com.google.gson.Gson;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -132,14 +136,26 @@ public class HomeAndStudyJobsTest {
         assertEquals(View.VISIBLE, subject.findViewById(R.id.rlFrame).getVisibility());
     }
 
+    /** Waits until a shown view of the screen says the word. */
+    private static boolean shows(Activity screen, String word) throws Exception {
+        ArrayList<View> found = new ArrayList<>();
+        ApiServerRule.await(() -> {
+            screen.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        return !found.isEmpty();
+    }
+
+    private SubjectActivity study;
+
     /** Signs in, opens the Study tab and taps one of its "more" links; returns the screen it starts. */
     private Intent studyTabMore(int more) throws Exception {
         signIn();
-        SubjectActivity subject = openMain("{}");
-        subject.findViewById(R.id.fParentClass).performClick();
-        shadowOf(subject).clearNextStartedActivities();
-        subject.findViewById(more).performClick();
-        return shadowOf(subject).getNextStartedActivity();
+        study = openMain("{}");
+        study.findViewById(R.id.fParentClass).performClick();
+        shadowOf(study).clearNextStartedActivities();
+        study.findViewById(more).performClick();
+        return shadowOf(study).getNextStartedActivity();
     }
 
     @Test
@@ -153,12 +169,14 @@ public class HomeAndStudyJobsTest {
         ApiServerRule.await(() -> list.getChildCount() > 0);
         assertEquals("Moon", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("昨天", ((TextView) list.getChildAt(0).findViewById(R.id.tvRight)).getText().toString());
-        assertEquals(View.GONE, history.findViewById(R.id.empty_layout).getVisibility());
+        server.put("GET/core/study/book/history/list.json", "{}");
+        assertTrue(shows(Robolectric.buildActivity(HistoryActivity.class, next).setup().get(), "暂无观看记录"));
     }
 
     @Test
     public void studyTabFavouritesMoreListsTheFavouriteBooks() throws Exception {
         server.put("GET/core/study/book/favorite/list.json", "{\"books\":[{\"bookId\":5,\"name\":\"Moon\",\"collectTime\":\"昨天\"}]}");
+        server.put("GET/core/study/book/module/list.json", "{\"favoriteHasMore\":true,\"bookFavoriteList\":[{\"bookId\":5}]}");
         Intent next = studyTabMore(R.id.ivCollectMoreTouchBound);
         assertEquals(FavorActivity.class.getName(), next.getComponent().getClassName());
         FavorActivity favourites = Robolectric.buildActivity(FavorActivity.class, next).setup().get();
@@ -167,6 +185,13 @@ public class HomeAndStudyJobsTest {
         ApiServerRule.await(() -> list.getChildCount() > 0);
         assertEquals("Moon", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("昨天", ((TextView) list.getChildAt(0).findViewById(R.id.tvRight)).getText().toString());
+        // The Study tab's favourites row dragged left past its end opens the same page.
+        RecyclerView row = study.findViewById(R.id.collectRv);
+        ApiServerRule.await(() -> row.getChildCount() > 1);
+        for (int x : new int[] {300, 100, 100}) {
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, x > 100 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, 50, 0));
+        }
+        assertEquals(FavorActivity.class.getName(), shadowOf(study).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -185,7 +210,8 @@ public class HomeAndStudyJobsTest {
         ApiServerRule.await(() -> list.getChildCount() > 0);
         assertEquals("Three Character Classic", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
         assertEquals("12 lessons", ((TextView) list.getChildAt(0).findViewById(R.id.tvDescribe)).getText().toString());
-        assertEquals(View.GONE, bought.findViewById(R.id.tvEmpty).getVisibility());
+        server.put("GET/core/study/guoxue/module/list.json", "{}");
+        assertTrue(shows(Robolectric.buildActivity(MyBoughtActivity.class, next).setup().get(), "暂无已购内容"));
     }
 
     @Test
