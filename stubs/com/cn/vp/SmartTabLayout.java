@@ -9,14 +9,16 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A row of tabs, one per page of its view pager, each showing the page title. The current page's
+ * A row of tabs, one per page of its view pager, each showing the page title. As in the library,
+ * the row scrolls sideways holding one strip of tabs, each as wide as its words. The current page's
  * tab is selected; tapping a tab shows its page and tells the tab-click listener.
  */
-public class SmartTabLayout extends LinearLayout {
+public class SmartTabLayout extends HorizontalScrollView {
     /** Told the position of a tapped tab. */
     public interface d {
         void a(int position);
@@ -27,10 +29,15 @@ public class SmartTabLayout extends LinearLayout {
     private boolean tabsEnabled = true;
     private ViewPager viewPager;
     private d onTabClickListener;
+    private final LinearLayout tabStrip;
 
     public SmartTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
+        setHorizontalScrollBarEnabled(false);
+        // The strip fills the row when its tabs are narrower.
+        setFillViewport(true);
+        tabStrip = new LinearLayout(context);
+        addView(tabStrip, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     /** Sets the layout each tab is made from and the id of the text view holding its title. */
@@ -46,7 +53,7 @@ public class SmartTabLayout extends LinearLayout {
 
     /** The tab at the position, or null. */
     public View a(int position) {
-        return getChildAt(position);
+        return tabStrip.getChildAt(position);
     }
 
     public void setOnTabClickListener(d listener) {
@@ -56,10 +63,10 @@ public class SmartTabLayout extends LinearLayout {
     /** Makes one tab per page of the pager and follows its current page. */
     public void setViewPager(ViewPager pager) {
         viewPager = pager;
-        removeAllViews();
+        tabStrip.removeAllViews();
         PagerAdapter adapter = pager.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            addView(makeTab(adapter.getPageTitle(i), i));
+            tabStrip.addView(makeTab(adapter.getPageTitle(i), i));
         }
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -74,7 +81,7 @@ public class SmartTabLayout extends LinearLayout {
         View tab;
         TextView titleView;
         if (tabLayoutId != 0) {
-            tab = LayoutInflater.from(getContext()).inflate(tabLayoutId, this, false);
+            tab = LayoutInflater.from(getContext()).inflate(tabLayoutId, tabStrip, false);
             titleView = (TextView) tab.findViewById(tabTextViewId);
         } else {
             titleView = new TextView(getContext());
@@ -86,7 +93,7 @@ public class SmartTabLayout extends LinearLayout {
         ViewGroup.LayoutParams params = tab.getLayoutParams();
         if (params == null || params.width == ViewGroup.LayoutParams.MATCH_PARENT) {
             // A tab that fills its parent shares the row evenly with the others.
-            tab.setLayoutParams(new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+            tab.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
         tab.setOnClickListener(new OnClickListener() {
             @Override
@@ -104,8 +111,8 @@ public class SmartTabLayout extends LinearLayout {
     }
 
     private void selectTab(int position) {
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setSelected(i == position);
+        for (int i = 0; i < tabStrip.getChildCount(); i++) {
+            tabStrip.getChildAt(i).setSelected(i == position);
         }
     }
 }
