@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Collections;
+
 /**
  * Book quizzes and the pocket Q&A community (group F), reached by their deep links from the main screen.
  */
@@ -57,14 +59,17 @@ public class QuizJobsTest {
 
     @Test
     public void wenDaLinkOpensTheQuizWhoseFailedAnswerIsRetriedBeforeTheResultPage() throws Exception {
+        // Six questions: the result page shows its five stars.
         server.put("GET/core/book/question/list.json", "{\"questions\":[{\"questionId\":\"q0\",\"type\":4,\"sortImage1Items\":"
-                + "[\"http://127.0.0.1/a.png\"],\"sortImage2Items\":[]},{\"questionId\":\"q1\",\"type\":1,\"text\":\"Who ate the honey?\","
-                + "\"selectOptions\":[{\"optionNo\":1,\"text\":\"Bear\",\"right\":true},{\"optionNo\":2,\"text\":\"Fox\"}]}]}");
+                + "[\"http://127.0.0.1/a.png\"],\"sortImage2Items\":[]}" + String.join("", Collections.nCopies(5, ",{\"questionId\":\"q1\","
+                + "\"type\":1,\"text\":\"Who ate the honey?\",\"selectOptions\":[{\"optionNo\":1,\"text\":\"Bear\",\"right\":true}]}")) + "]}");
         server.put("POST/core/book/question/answer/submit.json", "{}");
         server.put("POST/core/book/question/answer/submit.status", "500");
         server.put("GET/core/book/detail/get/v4.json", "{\"bookId\":7,\"name\":\"Bear\"}");
-        QuestionDragSortActivity sort = Robolectric.buildActivity(QuestionDragSortActivity.class, openLink("calsazo://wenDa?bookId=7")).setup().get();
-        assertEquals("1/2", ((TextView) sort.findViewById(R.id.tv_page_num)).getText().toString());
+        Intent first = openLink("calsazo://wenDa?bookId=7");
+        assertEquals(QuestionDragSortActivity.class.getName(), first.getComponent().getClassName());
+        QuestionDragSortActivity sort = Robolectric.buildActivity(QuestionDragSortActivity.class, first).setup().get();
+        assertEquals("1/6", ((TextView) sort.findViewById(R.id.tv_page_num)).getText().toString());
         assertEquals(View.GONE, sort.findViewById(R.id.riv_sortable2).getVisibility());
         View item = sort.findViewById(R.id.riv_sortable1);
         item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -74,10 +79,13 @@ public class QuizJobsTest {
         assertEquals(QuestionSelectActivity.class.getName(), next.getComponent().getClassName());
         QuestionSelectActivity question = Robolectric.buildActivity(QuestionSelectActivity.class, next).setup().get();
         assertEquals("Who ate the honey?", ((TextView) question.findViewById(R.id.tv_question_content)).getText().toString());
-        assertEquals("2/2", ((TextView) question.findViewById(R.id.tv_page_num)).getText().toString());
-
-        ViewGroup options = question.findViewById(R.id.ll_answer_area);
-        options.getChildAt(1).performClick();
+        assertEquals("2/6", ((TextView) question.findViewById(R.id.tv_page_num)).getText().toString());
+        for (int i = 2; i <= 6; i++) {
+            ((ViewGroup) question.findViewById(R.id.ll_answer_area)).getChildAt(1).performClick();
+            if (i < 6) {
+                question = Robolectric.buildActivity(QuestionSelectActivity.class, started(question)).setup().get();
+            }
+        }
         ApiServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         server.put("POST/core/book/question/answer/submit.status", "200");
@@ -87,9 +95,8 @@ public class QuizJobsTest {
         assertTrue(server.log().contains("POST /core/book/question/answer/submit"));
 
         QuestionEndActivity stars = Robolectric.buildActivity(QuestionEndActivity.class, end).setup().get();
-        assertEquals(View.VISIBLE, stars.findViewById(R.id.rtv_star2).getVisibility());
-        assertTrue(stars.findViewById(R.id.rtv_star2).isSelected());
-        assertEquals(View.GONE, stars.findViewById(R.id.rtv_star3).getVisibility());
+        assertEquals(View.VISIBLE, stars.findViewById(R.id.rtv_star5).getVisibility());
+        assertTrue(stars.findViewById(R.id.rtv_star5).isSelected());
     }
 
     @Test

@@ -55,12 +55,13 @@ public class QuestionEndActivity extends BaseActivity {
         // Earned stars decide how many visible stars are drawn selected; total stars decide how
         // many of the five are shown at all.
         int pos = QuestionHolder.getInstance().getEarnedStars();
-        int stars = QuestionHolder.getInstance().getTotalStars();
-        // starsList holds exactly five views, so a total above five would throw
-        // IndexOutOfBoundsException here.
+        int total = QuestionHolder.getInstance().getTotalStars();
+        // starsList holds five views: a longer quiz shows five, each lit for its share of the
+        // right answers, so all five light only when every answer was right.
+        int stars = Math.min(total, starsList.size());
         for (int i = 0; i < stars; i++) {
             starsList.get(i).setVisibility(View.VISIBLE);
-            starsList.get(i).setSelected(i < pos);
+            starsList.get(i).setSelected((i + 1) * total <= pos * stars);
         }
         // Five second countdown ticking every half second, so the shown seconds refresh twice per
         // second.
