@@ -9,16 +9,14 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A row of tabs, one per page of its view pager, each showing the page title. As in the library,
- * the row scrolls sideways holding one strip of tabs, each as wide as its words. The current page's
+ * A row of tabs, one per page of its view pager, each showing the page title. The current page's
  * tab is selected; tapping a tab shows its page and tells the tab-click listener.
  */
-public class SmartTabLayout extends HorizontalScrollView {
+public class SmartTabLayout extends LinearLayout {
     /** Told the position of a tapped tab. */
     public interface d {
         void a(int position);
@@ -29,15 +27,10 @@ public class SmartTabLayout extends HorizontalScrollView {
     private boolean tabsEnabled = true;
     private ViewPager viewPager;
     private d onTabClickListener;
-    private final LinearLayout tabStrip;
 
     public SmartTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setHorizontalScrollBarEnabled(false);
-        // The strip fills the row when its tabs are narrower.
-        setFillViewport(true);
-        tabStrip = new LinearLayout(context);
-        addView(tabStrip, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        setOrientation(HORIZONTAL);
     }
 
     /** Sets the layout each tab is made from and the id of the text view holding its title. */
@@ -53,7 +46,7 @@ public class SmartTabLayout extends HorizontalScrollView {
 
     /** The tab at the position, or null. */
     public View a(int position) {
-        return tabStrip.getChildAt(position);
+        return getChildAt(position);
     }
 
     public void setOnTabClickListener(d listener) {
@@ -63,10 +56,10 @@ public class SmartTabLayout extends HorizontalScrollView {
     /** Makes one tab per page of the pager and follows its current page. */
     public void setViewPager(ViewPager pager) {
         viewPager = pager;
-        tabStrip.removeAllViews();
+        removeAllViews();
         PagerAdapter adapter = pager.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            tabStrip.addView(makeTab(adapter.getPageTitle(i), i));
+            addView(makeTab(adapter.getPageTitle(i), i));
         }
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -81,7 +74,7 @@ public class SmartTabLayout extends HorizontalScrollView {
         View tab;
         TextView titleView;
         if (tabLayoutId != 0) {
-            tab = LayoutInflater.from(getContext()).inflate(tabLayoutId, tabStrip, false);
+            tab = LayoutInflater.from(getContext()).inflate(tabLayoutId, this, false);
             titleView = (TextView) tab.findViewById(tabTextViewId);
         } else {
             titleView = new TextView(getContext());
@@ -93,7 +86,7 @@ public class SmartTabLayout extends HorizontalScrollView {
         ViewGroup.LayoutParams params = tab.getLayoutParams();
         if (params == null || params.width == ViewGroup.LayoutParams.MATCH_PARENT) {
             // A tab that fills its parent shares the row evenly with the others.
-            tab.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+            tab.setLayoutParams(new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
         tab.setOnClickListener(new OnClickListener() {
             @Override
@@ -111,8 +104,8 @@ public class SmartTabLayout extends HorizontalScrollView {
     }
 
     private void selectTab(int position) {
-        for (int i = 0; i < tabStrip.getChildCount(); i++) {
-            tabStrip.getChildAt(i).setSelected(i == position);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setSelected(i == position);
         }
     }
 }

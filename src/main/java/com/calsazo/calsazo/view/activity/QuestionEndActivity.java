@@ -55,13 +55,11 @@ public class QuestionEndActivity extends BaseActivity {
         // Earned stars decide how many visible stars are drawn selected; total stars decide how
         // many of the five are shown at all.
         int pos = QuestionHolder.getInstance().getEarnedStars();
-        int total = QuestionHolder.getInstance().getTotalStars();
-        // starsList holds five views: a longer quiz shows five, each lit for its share of the
-        // right answers, so all five light only when every answer was right.
-        int stars = Math.min(total, starsList.size());
+        // starsList holds five views, so a longer quiz shows five.
+        int stars = Math.min(QuestionHolder.getInstance().getTotalStars(), starsList.size());
         for (int i = 0; i < stars; i++) {
             starsList.get(i).setVisibility(View.VISIBLE);
-            starsList.get(i).setSelected((i + 1) * total <= pos * stars);
+            starsList.get(i).setSelected(i < pos);
         }
         // Five second countdown ticking every half second, so the shown seconds refresh twice per
         // second.
