@@ -1,5 +1,6 @@
 package com.calsazo.calsazo.util;
 
+import android.graphics.Picture;
 import android.graphics.drawable.PictureDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,8 +17,8 @@ import java.net.URL;
 public class SvgImageLoader {
 
     /**
-     * Fetches and parses the SVG off the main thread, then shows it in the image view and hides
-     * the placeholder; on any failure the placeholder stays visible.
+     * Fetches, parses and renders the SVG off the main thread, then shows it in the image view and
+     * hides the placeholder; on any failure the placeholder stays visible.
      */
     public static void loadSvgHidingView(final ImageView imageView, final String url, final View placeholder) {
         ThreadUtil.runOnWorkThread(new Runnable() {
@@ -27,9 +28,9 @@ public class SvgImageLoader {
                 try {
                     connection = (HttpURLConnection) new URL(url).openConnection();
                     InputStream in = connection.getInputStream();
-                    final SVG svg;
+                    final Picture picture;
                     try {
-                        svg = SVG.getFromInputStream(in);
+                        picture = SVG.getFromInputStream(in).renderToPicture();
                     } finally {
                         in.close();
                     }
@@ -38,7 +39,7 @@ public class SvgImageLoader {
                         public void run() {
                             // A picture drawable draws only on a software layer.
                             imageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-                            imageView.setImageDrawable(new PictureDrawable(svg.renderToPicture()));
+                            imageView.setImageDrawable(new PictureDrawable(picture));
                             placeholder.setVisibility(View.GONE);
                         }
                     });

@@ -116,12 +116,16 @@ public class CourseJobsTest {
 
     @Test
     public void readAudioLinkOpensTheReadingPageForTheUnit() throws Exception {
+        server.put("GET/text.json", "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"99\" height=\"30\"><text y=\"20\">Xue Er</text></svg>");
         server.put("GET/core/guoxue/end/unit/songdu/get.json", "{\"content\":\"Is it not a pleasure\",\"rowWordsList\":[5],"
-                + "\"wordDuration\":300,\"unit\":{\"unitId\":8,\"title\":\"Xue Er\"}}");
+                + "\"wordDuration\":300,\"unit\":{\"unitId\":8,\"title\":\"Xue Er\",\"coverImage\":\"" + System.getProperty("calsazo.api.baseUrl") + "/text\"}}");
         Activity read = open("calsazo://guoxueReadAudio?unitId=8&title=Learning&courseId=3&courseName=Analects");
 
         assertEquals("8", read.getIntent().getStringExtra("unitId"));
         assertEquals("Xue Er", text(read, R.id.tvTitle));
+        View placeholder = read.findViewById(R.id.view_placeholder);
+        ApiServerRule.await(() -> placeholder.getVisibility() == View.GONE);
+        assertEquals(View.GONE, placeholder.getVisibility());
     }
 
     @Test
