@@ -44,7 +44,7 @@ public class ReadPayInfoPresenterTest {
 
         assertTrue(server.log().contains("GET /songdu/end/order/pay/info query={courseId=c9}"));
         assertEquals("¥ 20", salePrice.getText().toString());
-        assertEquals("¥ 15", ((TextView) page.findViewById(R.id.tv_vip_price)).getText().toString());
+        assertEquals("会员价 ¥ 15", ((TextView) page.findViewById(R.id.tv_vip_price)).getText().toString());
         assertEquals("已加入12人", ((TextView) page.findViewById(R.id.tv_completed_num)).getText().toString());
     }
 }

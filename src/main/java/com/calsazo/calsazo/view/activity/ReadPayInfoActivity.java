@@ -155,7 +155,7 @@ public class ReadPayInfoActivity extends BaseActivity implements PayWebView {
             // 30" crossed out next to "¥ 20".
             tv_price.setText("¥ " +payInfoBean.getPrice());
             tv_sall_price.setText("¥ "+payInfoBean.getSales().get(0).getSalePrice());
-            tv_vip_price.setText("¥ "+payInfoBean.getSales().get(1).getSalePrice());
+            tv_vip_price.setText("会员价 ¥ "+payInfoBean.getSales().get(1).getSalePrice());
             // The == compare means tv_price is hidden only on an exact match. Nothing sets it
             // visible again, so once hidden it stays hidden for later calls.
             if(payInfoBean.getPrice()==payInfoBean.getSales().get(0).getSalePrice()){
