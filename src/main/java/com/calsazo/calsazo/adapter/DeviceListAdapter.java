@@ -106,7 +106,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private View inflateItem(int layoutId) {
         // Inflated with no parent, so the XML root layout params are lost; onCreateViewHolder sets
-        // match-parent width and wrap-content height instead.
+        // match-parent width and wrap-content height instead; the root's minHeight keeps rows 48dp.
         return View.inflate(activity, layoutId, null);
     }
 
