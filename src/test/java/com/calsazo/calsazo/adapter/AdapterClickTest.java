@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.calsazo.calsazo.R;
-import com.calsazo.calsazo.model.bean.ArticleInfo;
 import com.calsazo.calsazo.network.ApiServerRule;
-import com.calsazo.calsazo.view.activity.main.OperateActivity;
-import com.google.gson.Gson;
+import com.calsazo.calsazo.view.activity.SettingsActivity;
+import com.calsazo.calsazo.view.fragment.ArticleItemFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,33 +17,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
+import java.util.concurrent.Callable;
 
-/**
- * A click on an adapter row runs through the woven click closure to the row's handler.
- */
+/** On an article page as the parent tab's pager makes it, a row's tap reaches its handler. */
 @RunWith(RobolectricTestRunner.class)
 public class AdapterClickTest {
 
     @Rule
     public ApiServerRule server = new ApiServerRule();
 
-    /** The joined PraiseClickListener, built for an ArticleListAdapter row, does the article piece's work. */
     @Test
-    public void articlePraiseClickPostsThePraiseAndTakesTheServersCount() throws Exception {
+    public void articlePraiseTapShowsTheServersCount() throws Exception {
+        server.put("GET/core/article/list.json", "{\"articles\":[{\"articleId\":\"a1\"}]}");
         server.put("POST/core/article/praise.json", "{\"praised\":true,\"praiseNum\":5}");
-        OperateActivity screen = Robolectric.buildActivity(OperateActivity.class).setup().get();
-        ArticleListAdapter adapter = new ArticleListAdapter(screen.getDisplayPresenter());
-        ArticleInfo article = new Gson().fromJson("{\"articleId\":\"a1\",\"praiseNum\":4}", ArticleInfo.class);
-        adapter.setArticles(Collections.singletonList(article));
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(screen), adapter.getItemViewType(0));
-        adapter.onBindViewHolder(holder, 0);
+        ArticleItemFragment page = ArticleItemFragment.newInstance("{\"columnId\":\"0\"}", true);
+        Robolectric.buildActivity(SettingsActivity.class).setup().get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, page).commitNow();
+        RecyclerView list = page.getView().findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> list.findViewHolderForAdapterPosition(0) != null);
 
-        holder.itemView.findViewById(R.id.rlPraise).performClick();
-        ApiServerRule.await(article::isPraised);
+        Callable<String> count = () -> ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tvPraiseNum)).getText().toString();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlPraise).performClick();
+        ApiServerRule.await(() -> "5".equals(count.call()));
 
-        assertEquals(5, article.getPraiseNum());
-        assertTrue(server.log().contains("POST /core/article/praise"));
+        assertEquals("5", count.call());
         assertTrue(server.log().contains("cancel=false"));
     }
 }
