@@ -46,6 +46,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
     protected boolean mCache;
     protected boolean mHadPlay;
     protected boolean mHadPrepared;
+    protected boolean mPauseBeforePrepared;
     protected boolean mIfCurrentIsFullscreen;
     protected boolean mStartAfterPrepared = true;
     protected boolean mReleaseWhenLossAudio = true;
@@ -252,6 +253,10 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
             getGSYVideoManager().start();
             mHadPlay = true;
             setStateAndUi(CURRENT_STATE_PLAYING);
+            if (mPauseBeforePrepared) {
+                mPauseBeforePrepared = false;
+                onVideoPause();
+            }
         } else {
             setStateAndUi(CURRENT_STATE_PAUSE);
         }
@@ -310,9 +315,15 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         resizeTextureView();
     }
 
-    /** Pauses the video, keeping its position. */
+    /**
+     * Pauses the playing video, whichever view shows it, keeping its position; asked while this
+     * view prepares, the video is paused once it starts.
+     */
     public void onVideoPause() {
-        if (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PLAYING_BUFFERING_START) {
+        if (mCurrentState == CURRENT_STATE_PREPAREING) {
+            mPauseBeforePrepared = true;
+        }
+        if (getGSYVideoManager().isPlaying()) {
             mCurrentPosition = getGSYVideoManager().getCurrentPosition();
             getGSYVideoManager().pause();
             setStateAndUi(CURRENT_STATE_PAUSE);
@@ -321,6 +332,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
 
     /** Plays the paused video on. */
     public void onVideoResume() {
+        mPauseBeforePrepared = false;
         if (mCurrentState == CURRENT_STATE_PAUSE && mHadPrepared) {
             getGSYVideoManager().start();
             setStateAndUi(CURRENT_STATE_PLAYING);

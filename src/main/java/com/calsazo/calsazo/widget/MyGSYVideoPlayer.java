@@ -454,11 +454,12 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
     }
 
     /**
-     * True when the video needs no mobile-network prompt: none is set up yet, or it is local, on
-     * WiFi or already cached.
+     * True when the playing video (the full-screen copy's while it shows) needs no mobile-network
+     * prompt: none is set up yet, or it is local, on WiFi or already cached.
      */
     public boolean isNetPromptSkipped() {
-        return TextUtils.isEmpty(mOriginUrl) || !shouldPreCache();
+        MyGSYVideoPlayer player = (MyGSYVideoPlayer) getCurrentPlayer();
+        return TextUtils.isEmpty(player.mOriginUrl) || !player.shouldPreCache();
     }
 
     /**
