@@ -1,16 +1,19 @@
 package com.calsazo.calsazo.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsazo.calsazo.PlayServiceHost;
@@ -30,12 +33,14 @@ import com.calsazo.calsazo.view.activity.BookDetailActivity;
 import com.calsazo.calsazo.view.activity.CommentListActivity;
 import com.calsazo.calsazo.view.activity.DetailWebViewActivity;
 import com.calsazo.calsazo.view.activity.DownLoadActivity;
+import com.calsazo.calsazo.view.activity.LocalPlayerActivity;
 import com.calsazo.calsazo.view.activity.StorySpeakActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.view.activity.dub.MyDubActivity;
 import com.calsazo.calsazo.view.activity.poem.GXCourseDetailActivity;
 import com.calsazo.calsazo.widget.MyGSYVideoPlayer;
 import com.cn.network.BaseNetworkMgr;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import org.junit.Before;
@@ -47,11 +52,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import cn.woblog.android.downloader.domain.DownloadInfo;
 
@@ -79,33 +86,39 @@ public class BookJobsTest {
         return (bookScreen = Robolectric.buildActivity(BookDetailActivity.class, next)).setup().get();
     }
 
+    /** On WiFi the tapped video plays on in the turned screen; mobile data pauses it (job 72). */
     @Test
     public void bookDetailLoadsAVideoBookAndPlaysItWhenThePreviewIsTapped() throws Exception {
         String url = "http://127.0.0.1/video/70.mp4";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(4000, 500));
         server.put("GET/core/book/detail/get/v4.json", "{\"bookId\":7,\"name\":\"Bear\",\"canPlay\":true,"
                 + "\"audioVideos\":[{\"audioVideoId\":70,\"viewerType\":2}]}");
         server.put("GET/core/book/audiovideo/playurl/get.json", "{\"code\":0,\"data\":{\"playUrl\":\"" + url + "\"}}");
+        ConnectivityManager net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo wifi = net.getNetworkInfo(ConnectivityManager.TYPE_WIFI), mobile = net.getActiveNetworkInfo();
+        shadowOf(wifi).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        shadowOf(net).setActiveNetworkInfo(wifi);
         BookDetailActivity book = openBook(7);
         MyGSYVideoPlayer player = book.getVideoPlayer();
         ApiServerRule.await(() -> player.getRl_perview().getVisibility() == View.VISIBLE);
 
         player.getRl_perview().performClick();
-        ApiServerRule.await(() -> player.getCurrentPlayer().getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
         RuntimeEnvironment.setQualifiers("+land");
         bookScreen.configurationChange();
+        ApiServerRule.await(() -> player.getCurrentPlayer().getCurrentState() == GSYVideoView.CURRENT_STATE_PREPAREING);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, bookScreen.get().getVideoPlayer().getCurrentPlayer().getCurrentState());
         assertTrue(server.log().matches("(?s).*GET /core/book/audiovideo/playurl/get query=\\{[^}]*audioVideoId=70.*"));
+        shadowOf(wifi).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        shadowOf(net).setActiveNetworkInfo(mobile);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        assertFalse(GSYVideoManager.instance().isPlaying());
     }
 
     @Test
     public void lockedBooksPreviewOffersTheUnlockDialogWhoseShareButtonStartsTheShare() throws Exception {
-        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        signature.setAccessible(true);
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[] {new Signature((String) signature.get(null))};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        VipJobsTest.installPayApps();
         server.put("GET/core/book/detail/get/v4.json", "{\"bookId\":7,\"name\":\"Bear\",\"logined\":true,\"unlocks\":2,"
                 + "\"audioVideos\":[{\"audioVideoId\":70,\"viewerType\":2}]}");
         MyGSYVideoPlayer player = openBook(7).getVideoPlayer();
@@ -165,8 +178,10 @@ public class BookJobsTest {
         assertEquals("<p>Tips</p>", shadowOf((WebView) page.getWebView()).getLastLoadData().data);
     }
 
+    /** A recording made on the page leaves 重录/播放/提交 showing (job 36). */
     @Test
     public void storyTellLinkShowsTheRetellingTaskOfTheBook() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
         server.put("GET/core/book/storytell/get.json", "{\"bookStorytellId\":\"3\",\"title\":\"Tell it again\","
                 + "\"illustrationUrlList\":[\"http://127.0.0.1/1.png\",\"http://127.0.0.1/2.png\","
                 + "\"http://127.0.0.1/3.png\",\"http://127.0.0.1/4.png\"]}");
@@ -175,6 +190,13 @@ public class BookJobsTest {
         StorySpeakActivity story = Robolectric.buildActivity(StorySpeakActivity.class, next).setup().get();
         assertEquals("3", next.getStringExtra("bookId"));
         assertEquals("Tell it again", ((TextView) story.findViewById(R.id.tvTitle)).getText().toString());
+        View record = story.findViewById(R.id.rlGotoPageAudio);
+        // A tap within a second of the last is dropped: tap on until the recording starts and stops.
+        ApiServerRule.await(() -> record.performClick() && story.findViewById(R.id.rlRecordSubmit).isShown());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TextView play = story.findViewById(R.id.tvReCordPlay);
+        assertTrue(story.findViewById(R.id.rlRecordAgin).isShown() && play.isShown() && story.findViewById(R.id.rlRecordSubmit).isShown());
+        assertEquals("播放", play.getText().toString());
     }
 
     @Test
@@ -196,28 +218,47 @@ public class BookJobsTest {
         assertEquals(url, next.getStringExtra("videoUrl"));
     }
 
+    /** Job 34: finished audio and video rows open their players on the downloaded files. */
     @Test
-    public void finishedAudioRowOfTheDownloadsOpensTheAudioPlayer() throws Exception {
+    public void finishedRowsOfTheDownloadsOpenTheirPlayers() throws Exception {
         server.put("GET/core/book/audiovideo/downloadurl/get.json", "{\"code\":0}");
-        server.put("GET/12.mp3.json", "tune");
-        File audio = new File(RuntimeEnvironment.getApplication().getFilesDir(), "book-12-4.mp3");
-        DownloadInfo info = new DownloadInfo.Builder().setUrl(System.getProperty(BaseNetworkMgr.BASE_URL_PROPERTY) + "/12.mp3")
-                .setPath(audio.getPath()).build();
-        DownLoadMgr.getDbController().saveBusinessInfo(new MyBusinessInfLocal(info.getUri().hashCode(),
-                "12", "4", "Story", "1", "", "{\"bookId\":12,\"name\":\"Story\"}", info.getUri(), audio.getPath(), "1"));
-        DownLoadMgr.getDownloadManager().download(info);
-        ApiServerRule.await(() -> info.getStatus() == DownloadInfo.STATUS_COMPLETED);
-        int at = DownLoadMgr.getDownloadManager().c().indexOf(info);
+        DownloadInfo audio = download("12.mp3", "1"), video = download("12.mp4", "0");
+        int at = DownLoadMgr.getDownloadManager().c().indexOf(audio), videoAt = DownLoadMgr.getDownloadManager().c().indexOf(video);
         DownLoadActivity downloads = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
         RecyclerView rows = downloads.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.mRecyclerView);
 
+        Intent started = tapRow(downloads, rows, at);
+        AudioBlurActivity player = Robolectric.buildActivity(AudioBlurActivity.class, started).setup().get();
+        assertEquals(audio.getPath(), started.getStringExtra("localPath"));
+        assertTrue(new File(audio.getPath()).exists());
+        assertEquals("Story", ((TextView) player.findViewById(R.id.tvBookNameTxt)).getText().toString());
+        started = tapRow(downloads, rows, videoAt);
+        assertEquals(LocalPlayerActivity.class.getName(), started.getComponent().getClassName());
+        LocalPlayerActivity local = Robolectric.buildActivity(LocalPlayerActivity.class, started).setup().get();
+        VideoView videoView = (VideoView) ((ViewGroup) local.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("file://" + video.getPath(), shadowOf(videoView).getVideoURIString());
+        assertEquals(ShadowVideoView.START, shadowOf(videoView).getCurrentVideoState());
+    }
+
+    /** Downloads a file of book 12 from the API server, recorded with its type (1 audio, 0 video). */
+    private DownloadInfo download(String name, String type) throws Exception {
+        server.put("GET/" + name + ".json", "tune");
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        DownloadInfo info = new DownloadInfo.Builder().setUrl(System.getProperty(BaseNetworkMgr.BASE_URL_PROPERTY) + "/" + name)
+                .setPath(file.getPath()).build();
+        DownLoadMgr.getDbController().saveBusinessInfo(new MyBusinessInfLocal(info.getUri().hashCode(),
+                "12", "4", "Story", type, "", "{\"bookId\":12,\"name\":\"Story\"}", info.getUri(), file.getPath(), "1"));
+        DownLoadMgr.getDownloadManager().download(info);
+        ApiServerRule.await(() -> info.getStatus() == DownloadInfo.STATUS_COMPLETED);
+        return info;
+    }
+
+    /** Taps the downloads list's own row at the position and returns the screen the tap starts. */
+    private static Intent tapRow(DownLoadActivity downloads, RecyclerView rows, int at) throws Exception {
         rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.rl_item_ed).performClick();
         Intent[] started = new Intent[1];
         ApiServerRule.await(() -> (started[0] = shadowOf(downloads).getNextStartedActivity()) != null);
-        AudioBlurActivity player = Robolectric.buildActivity(AudioBlurActivity.class, started[0]).setup().get();
-        assertEquals(audio.getPath(), started[0].getStringExtra("localPath"));
-        assertTrue(audio.exists());
-        assertEquals("Story", ((TextView) player.findViewById(R.id.tvBookNameTxt)).getText().toString());
+        return started[0];
     }
 
     /** Job 30: a unit unchecked in the ear list's editor leaves the player's list; the playing unit stays marked. */
