@@ -27,6 +27,7 @@ import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.view.activity.poem.GXCourseDetailActivity;
 import com.calsazo.calsazo.view.activity.poem.GXQuestionSelectActivity;
 import com.calsazo.calsazo.view.fragment.poem.GXCourseCatalogItemFragment;
+import com.cn.network.BaseNetworkMgr;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -118,7 +119,7 @@ public class CourseJobsTest {
     public void readAudioLinkOpensTheReadingPageForTheUnit() throws Exception {
         server.put("GET/text.json", "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"99\" height=\"30\"><text y=\"20\">Xue Er</text></svg>");
         server.put("GET/core/guoxue/end/unit/songdu/get.json", "{\"content\":\"Is it not a pleasure\",\"rowWordsList\":[5],"
-                + "\"wordDuration\":300,\"unit\":{\"unitId\":8,\"title\":\"Xue Er\",\"coverImage\":\"" + System.getProperty("calsazo.api.baseUrl") + "/text\"}}");
+                + "\"wordDuration\":300,\"unit\":{\"unitId\":8,\"title\":\"Xue Er\",\"coverImage\":\"" + System.getProperty(BaseNetworkMgr.BASE_URL_PROPERTY) + "/text\"}}");
         Activity read = open("calsazo://guoxueReadAudio?unitId=8&title=Learning&courseId=3&courseName=Analects");
 
         assertEquals("8", read.getIntent().getStringExtra("unitId"));
