@@ -2,6 +2,7 @@ package com.calsazo.calsazo.network;
 
 import android.os.Looper;
 
+import com.calsazo.calsazo.application.XApplication;
 import com.cn.network.BaseNetworkMgr;
 
 import org.junit.rules.ExternalResource;
@@ -33,6 +34,8 @@ public class ApiServerRule extends ExternalResource {
         data.create();
         server = new ApiServer(data.getRoot(), 0, new PrintStream(log, true, "UTF-8"));
         System.setProperty(BaseNetworkMgr.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getPort());
+        // Each test starts the app afresh; an earlier test's unfinished home load leaves this static set.
+        XApplication.pendingFlag = false;
     }
 
     @Override
