@@ -26,7 +26,6 @@ import com.calsazo.calsazo.view.activity.SelectCountryActivity;
 import com.calsazo.calsazo.view.activity.SettingsActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.view.activity.UserInfoReviseActivity;
-import com.calsazo.calsazo.view.fragment.main.MainFragment;
 import com.calsazo.calsazo.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -202,8 +201,7 @@ public class AccountJobsTest {
         AppPreferences.setUserInfo(new UserInfo());
         AppPreferences.setUser(true);
         SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
-        MainFragment home = (MainFragment) subject.getSupportFragmentManager().findFragmentById(R.id.subject_content);
-        ApiServerRule.await(() -> !home.getPagerFragmentManager().getFragments().isEmpty());
+        ApiServerRule.await(() -> subject.findViewById(R.id.mainFirstList) != null);
         subject.findViewById(R.id.fPerson).performClick();
         ShadowLooper.idleMainLooper();
         subject.findViewById(R.id.llUserNameEditor).performClick();

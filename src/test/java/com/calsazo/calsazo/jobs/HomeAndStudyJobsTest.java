@@ -66,8 +66,7 @@ public class HomeAndStudyJobsTest {
     private SubjectActivity openMain(String tabList) throws Exception {
         server.put("GET/core/app/readpage/tablist/get.json", tabList);
         SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
-        MainFragment home = (MainFragment) subject.getSupportFragmentManager().findFragmentById(R.id.subject_content);
-        ApiServerRule.await(() -> !home.getPagerFragmentManager().getFragments().isEmpty());
+        ApiServerRule.await(() -> subject.findViewById(R.id.mainFirstList) != null);
         return subject;
     }
 

@@ -26,7 +26,6 @@ import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.view.activity.TakePhotoActivity;
 import com.calsazo.calsazo.view.activity.TimeControlActivity;
 import com.calsazo.calsazo.view.activity.calendar.DailyPosterActivity;
-import com.calsazo.calsazo.view.fragment.main.MainFragment;
 import com.google.zxing.activity.CaptureActivity;
 import com.suke.widget.SwitchButton;
 
@@ -71,8 +70,7 @@ public class MineJobsTest {
     /** Opens the main screen, waits for the home tab, then taps the Mine tab. */
     private SubjectActivity openMineTab() throws Exception {
         SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
-        MainFragment home = (MainFragment) subject.getSupportFragmentManager().findFragmentById(R.id.subject_content);
-        ApiServerRule.await(() -> !home.getPagerFragmentManager().getFragments().isEmpty());
+        ApiServerRule.await(() -> subject.findViewById(R.id.mainFirstList) != null);
         subject.findViewById(R.id.fPerson).performClick();
         ShadowLooper.idleMainLooper();
         shadowOf(subject).clearNextStartedActivities();

@@ -12,7 +12,6 @@ import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.view.activity.LoginSelectActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
-import com.calsazo.calsazo.view.fragment.main.MainFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,8 +41,7 @@ public class NavigationTest {
     private SubjectActivity openMineTab() throws Exception {
         server.put("GET/core/app/readpage/tablist/get.json", "{}");
         SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
-        MainFragment home = (MainFragment) subject.getSupportFragmentManager().findFragmentById(R.id.subject_content);
-        ApiServerRule.await(() -> !home.getPagerFragmentManager().getFragments().isEmpty());
+        ApiServerRule.await(() -> subject.findViewById(R.id.mainFirstList) != null);
         subject.findViewById(R.id.fPerson).performClick();
         ShadowLooper.idleMainLooper();
         return subject;

@@ -50,7 +50,7 @@ public class CommonWebViewTest {
         shadowOf(app.getPackageManager()).installPackage(alipay);
         SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
         MainFragment home = (MainFragment) subject.getSupportFragmentManager().findFragmentById(R.id.subject_content);
-        ApiServerRule.await(() -> !home.getPagerFragmentManager().getFragments().isEmpty());
+        ApiServerRule.await(() -> subject.findViewById(R.id.mainFirstList) != null);
         ((TabLayout) subject.findViewById(R.id.tabIndicators)).getTabAt(1).select();
         CommonWebView page = ((MainPresenter.TabPagerAdapter) home.getViewPager().getAdapter()).getItem(1).getView().findViewById(R.id.wb);
         assertEquals("https://wap.vip-store.example/wap/vippurchase", shadowOf(page).getLastLoadedUrl());
