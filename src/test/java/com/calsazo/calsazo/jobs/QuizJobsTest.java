@@ -20,6 +20,7 @@ import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.util.QuestionHolder;
 import com.calsazo.calsazo.util.UrlRouter;
+import com.calsazo.calsazo.view.activity.QuestionDFinderActivity;
 import com.calsazo.calsazo.view.activity.QuestionDragSortActivity;
 import com.calsazo.calsazo.view.activity.QuestionEndActivity;
 import com.calsazo.calsazo.view.activity.QuestionNewConnectActivity;
@@ -117,6 +118,27 @@ public class QuizJobsTest {
             lines.getChildAt(i / 2 * 2).performClick();
             lines.getChildAt(5 + i % 2 * 2).performClick();
             lines.draw(new Canvas());
+        }
+        assertEquals(QuestionEndActivity.class.getName(), started(question).getComponent().getClassName());
+    }
+
+    @Test
+    public void differencesFoundOnTheSecondPictureMoveOnToTheResultPage() throws Exception {
+        server.put("GET/core/book/question/list.json", "{\"questions\":[{\"questionId\":\"q5\",\"type\":5,\"text\":\"Find two\","
+                + "\"diffImage1\":\"http://127.0.0.1/a.png\",\"diffImage2\":\"http://127.0.0.1/b.png\","
+                + "\"diffPoints\":[{\"pointX\":20,\"pointY\":20},{\"pointX\":100,\"pointY\":100}]}]}");
+        server.put("POST/core/book/question/answer/submit.json", "{}");
+        server.put("GET/core/book/detail/get/v4.json", "{\"bookId\":7,\"name\":\"Bear\"}");
+        Intent next = openLink("calsazo://wenDa?bookId=7");
+
+        assertEquals(QuestionDFinderActivity.class.getName(), next.getComponent().getClassName());
+        QuestionDFinderActivity question = Robolectric.buildActivity(QuestionDFinderActivity.class, next).setup().get();
+        // Both differences are tapped on the second picture; the first (scrolled away) is never drawn.
+        View second = question.findViewById(R.id.df_right);
+        for (float dp : new float[] {20, 100}) {
+            float at = dp * second.getResources().getDisplayMetrics().density;
+            second.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at, at, 0));
+            second.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at, at, 0));
         }
         assertEquals(QuestionEndActivity.class.getName(), started(question).getComponent().getClassName());
     }

@@ -192,13 +192,26 @@ public class DlxDFinderImageView extends AppCompatImageView {
         }
         // Reset so that the next tap starts without a hit.
         hitFlag = false;
+        checkComplete();
         invalidate();
+    }
+
+    /**
+     * Fires onComplete once, when the last point is marked found, whether or not this view is
+     * drawn; with no listener set, completed stays false and taps keep working.
+     */
+    private void checkComplete() {
+        for (DiffPoint diffPoint : differentPoints) {
+            if (!diffPoint.isFound()) return;
+        }
+        if (completed || completeListener == null) return;
+        completeListener.onComplete(differentPoints.size());
+        completed = true;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int foundCount = 0;
         // Points are drawn at their stored coordinates, so those are view pixels; only the hit
         // radius is scaled.
         for (DiffPoint diffPoint : differentPoints) {
@@ -207,14 +220,6 @@ public class DlxDFinderImageView extends AppCompatImageView {
                     drawMark(canvas, diffPoint);
                 } else {
                     canvas.drawCircle(diffPoint.pointX, diffPoint.pointY, circleRadius, paint);
-                }
-                foundCount++;
-                if (foundCount == differentPoints.size() && completeListener != null) {
-                    // Guards against firing onComplete again on later redraws; with no listener
-                    // set, completed stays false and taps keep working.
-                    if (completed) return;
-                    completeListener.onComplete(foundCount);
-                    completed = true;
                 }
             }
         }
@@ -275,6 +280,7 @@ public class DlxDFinderImageView extends AppCompatImageView {
         // mark.
         differentPoints.get(index).setFound(true);
         wrongPoint = null;
+        checkComplete();
         invalidate();
     }
 
