@@ -3185,8 +3185,8 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 			return;
 		}
 		if(!AppPreferences.isMobileNetVideo()){
-			mView.getVideoPlayer().pauseVideo();
-			mView.getVideoPlayer().getNetChangeContainer().setVisibility(View.VISIBLE);
+			mView.initPlayControl().pauseVideo();
+			mView.initPlayControl().getNetChangeContainer().setVisibility(View.VISIBLE);
 		}else{
 			ToastUtil.show("当前正使用移动网络");
 		}

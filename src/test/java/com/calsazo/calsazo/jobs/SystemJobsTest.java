@@ -23,7 +23,9 @@ import com.calsazo.calsazo.view.activity.BookDetailActivity;
 import com.calsazo.calsazo.view.activity.OpenClickActivity;
 import com.calsazo.calsazo.view.activity.QrCodeListActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
+import com.calsazo.calsazo.widget.MyGSYVideoPlayer;
 import com.calsazo.calsazo.wxapi.WXPayEntryActivity;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
@@ -34,10 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Entry points the system calls: a tapped push notification, WeChat's pay callback and the
@@ -141,31 +146,39 @@ public class SystemJobsTest {
         assertTrue(pay.isFinishing());
     }
 
-    /** In landscape the book's video plays in its own player, not a full-screen copy of it. */
+    /** The tapped video turns the screen and plays full screen; mobile data stops it at the prompt, 继续播放 plays on. */
     @Test
-    @Config(qualifiers = "land")
     public void leavingWifiForMobileDataStopsTheBooksVideoAtThePrompt() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/v.mp4"), new ShadowMediaPlayer.MediaInfo(4000, 500));
         server.put("GET/core/book/detail/get/v4.json", "{\"bookId\":7,\"name\":\"B\",\"canPlay\":true,"
                 + "\"audioVideos\":[{\"audioVideoId\":3,\"viewerType\":2}]}");
         server.put("GET/core/book/audiovideo/playurl/get.json", "{\"code\":0,\"data\":{\"playUrl\":\"http://127.0.0.1/v.mp4\"}}");
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI), mobile = connectivity.getActiveNetworkInfo();
+        shadowOf(wifi).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
         SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
         shadowOf(subject).clearNextStartedActivities();
         subject.getDisplayPresenter().openBook(7, false);
-        BookDetailActivity book = Robolectric.buildActivity(BookDetailActivity.class,
-                shadowOf(subject).getNextStartedActivity()).setup().get();
+        ActivityController<BookDetailActivity> book = Robolectric.buildActivity(BookDetailActivity.class,
+                shadowOf(subject).getNextStartedActivity()).setup();
         ApiServerRule.await(() -> server.log().contains("comment/list"));
-        book.getVideoPlayer().getRl_perview().performClick();
-        ApiServerRule.await(() -> server.log().contains("playurl/get") && book.getVideoPlayer().getCurrentState() != 0);
-        assertEquals(View.GONE, book.getVideoPlayer().getNetChangeContainer().getVisibility());
+        book.get().getVideoPlayer().getRl_perview().performClick();
+        RuntimeEnvironment.setQualifiers("+land");
+        book.configurationChange();
+        MyGSYVideoPlayer full = (MyGSYVideoPlayer) book.get().getVideoPlayer().getCurrentPlayer();
+        ApiServerRule.await(() -> full.getCurrentState() == GSYVideoView.CURRENT_STATE_PREPAREING);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(full != book.get().getVideoPlayer() && full.getNetChangeContainer().getVisibility() == View.GONE);
 
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(wifi).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        shadowOf(connectivity).setActiveNetworkInfo(mobile);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper();
 
-        assertEquals(View.VISIBLE, book.getVideoPlayer().getNetChangeContainer().getVisibility());
+        assertEquals(GSYVideoView.CURRENT_STATE_PAUSE, full.getCurrentState());
+        assertEquals(View.VISIBLE, full.getNetChangeContainer().getVisibility());
+        full.findViewById(R.id.rtvNetResume).performClick();
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, full.getCurrentState());
     }
 }
