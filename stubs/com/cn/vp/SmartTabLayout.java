@@ -3,6 +3,7 @@
 package com.cn.vp;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -14,7 +15,8 @@ import android.widget.TextView;
 
 /**
  * A row of tabs, one per page of its view pager, each showing the page title. The current page's
- * tab is selected; tapping a tab shows its page and tells the tab-click listener.
+ * tab is selected and scrolled into view by a scrolling parent; tapping a tab shows its page and
+ * tells the tab-click listener.
  */
 public class SmartTabLayout extends LinearLayout {
     /** Told the position of a tapped tab. */
@@ -106,6 +108,16 @@ public class SmartTabLayout extends LinearLayout {
     private void selectTab(int position) {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == position);
+        }
+        final View tab = getChildAt(position);
+        if (tab != null) {
+            // Posted, so that a tab selected before the first layout is brought into view once laid out.
+            tab.post(new Runnable() {
+                @Override
+                public void run() {
+                    tab.requestRectangleOnScreen(new Rect(0, 0, tab.getWidth(), tab.getHeight()), true);
+                }
+            });
         }
     }
 }

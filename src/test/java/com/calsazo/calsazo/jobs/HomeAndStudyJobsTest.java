@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -187,7 +188,7 @@ public class HomeAndStudyJobsTest {
         // The Study tab's favourites row dragged left past its end opens the same page.
         RecyclerView row = study.findViewById(R.id.collectRv);
         ApiServerRule.await(() -> row.getChildCount() > 1);
-        for (int x : new int[] {300, 100, 100}) {
+        for (int x : new int[] {300, 100, 50}) {
             row.dispatchTouchEvent(MotionEvent.obtain(0, 0, x > 100 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, 50, 0));
         }
         assertEquals(FavorActivity.class.getName(), shadowOf(study).getNextStartedActivity().getComponent().getClassName());
@@ -246,6 +247,7 @@ public class HomeAndStudyJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // tab titles measured as drawn, so the five tabs overflow the strip
     public void allBooksLinkShowsTheNewestBooksFirst() throws Exception {
         server.put("GET/core/book/list.json", "{\"books\":[{\"bookId\":9,\"name\":\"Fox\",\"putonTime\":\"05-02\"}]}");
         SubjectActivity subject = openMain("{}");
@@ -259,6 +261,14 @@ public class HomeAndStudyJobsTest {
         ApiServerRule.await(() -> list.getChildCount() > 0);
         assertEquals("Fox", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("05-02", ((TextView) list.getChildAt(0).findViewById(R.id.tvRight)).getText().toString());
+        // A later page opened by link loads its own rows and scrolls its tab into view.
+        UrlRouter.openUrl(subject, "calsazo://allBookPage?pageId=4");
+        MainCategoryActivity last = Robolectric.buildActivity(MainCategoryActivity.class, shadowOf(subject).getNextStartedActivity()).setup().get();
+        RecyclerView rows = last.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> rows.getChildCount() > 0);
+        assertTrue(server.log().contains("column=4"));
+        View tab = ((ViewGroup) last.findViewById(R.id.mainTab)).getChildAt(4), strip = (View) tab.getParent().getParent();
+        assertTrue(tab.isSelected() && tab.getLeft() >= strip.getScrollX() && tab.getRight() <= strip.getScrollX() + strip.getWidth());
     }
 
     @Test

@@ -374,5 +374,9 @@ public class ColumnAndRecommendItemFragment extends BaseFragment implements BGAR
         // The list must be attached as the layout's content before the refresh view holder is set.
         bgLayout.a(mRecyclerView);
         bgLayout.setRefreshViewHolder(refreshViewHolder);
+        // The pager's current page was told it is visible before the presenter existed.
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 }
