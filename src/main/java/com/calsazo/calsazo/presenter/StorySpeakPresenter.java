@@ -418,8 +418,8 @@ public class StorySpeakPresenter extends BasePresenter {
 
     public void setPlyUI(boolean flag) {
         if (displayController.isDialogShowing()) {
-            mView.setPlayVisible(flag);
-            mView.setPauseVisible(!flag);
+            mView.setPlayVisible(!flag);
+            mView.setPauseVisible(flag);
         }
     }
 

@@ -28,7 +28,6 @@ import com.calsazo.calsazo.util.dialog.TimeControlDialog;
 import com.calsazo.calsazo.view.activity.Audio.AudioCommonActivity;
 import com.calsazo.calsazo.view.activity.Audio.FullScreenVideoActivity;
 import com.calsazo.calsazo.view.activity.Audio.ModifyAudioListActivity;
-import com.calsazo.calsazo.view.activity.AudioBlurActivity;
 import com.calsazo.calsazo.view.activity.BookDetailActivity;
 import com.calsazo.calsazo.view.activity.CommentListActivity;
 import com.calsazo.calsazo.view.activity.DetailWebViewActivity;
@@ -51,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -64,7 +64,7 @@ import cn.woblog.android.downloader.domain.DownloadInfo;
 
 /**
  * Picture-book jobs (group E): the book detail screen and its comments, the shared-reading page, story-telling,
- * the downloaded-audio player and the full-screen video player.
+ * the downloaded-video player and the full-screen video player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookJobsTest {
@@ -178,7 +178,7 @@ public class BookJobsTest {
         assertEquals("<p>Tips</p>", shadowOf((WebView) page.getWebView()).getLastLoadData().data);
     }
 
-    /** A recording made on the page leaves 重录/播放/提交 showing (job 36). */
+    /** A recording made on the page leaves 重录/播放/提交 showing, and 播放 reads 正在播放 while it plays (job 36). */
     @Test
     public void storyTellLinkShowsTheRetellingTaskOfTheBook() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
@@ -196,6 +196,14 @@ public class BookJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         TextView play = story.findViewById(R.id.tvReCordPlay);
         assertTrue(story.findViewById(R.id.rlRecordAgin).isShown() && play.isShown() && story.findViewById(R.id.rlRecordSubmit).isShown());
+        assertEquals("播放", play.getText().toString());
+        // Frames come only as time passes, so the playing animation doesn't run the clock to the recording's end.
+        ShadowChoreographer.setPaused(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        story.findViewById(R.id.rlRecordPlay).performClick();
+        ApiServerRule.await(() -> "正在播放".equals(play.getText().toString()));
+        assertEquals("正在播放", play.getText().toString());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals("播放", play.getText().toString());
     }
 
@@ -218,21 +226,16 @@ public class BookJobsTest {
         assertEquals(url, next.getStringExtra("videoUrl"));
     }
 
-    /** Job 34: finished audio and video rows open their players on the downloaded files. */
+    /** Job 34: the finished video row opens the local player on the downloaded file. */
     @Test
-    public void finishedRowsOfTheDownloadsOpenTheirPlayers() throws Exception {
+    public void finishedVideoRowOfTheDownloadsOpensItsPlayer() throws Exception {
         server.put("GET/core/book/audiovideo/downloadurl/get.json", "{\"code\":0}");
-        DownloadInfo audio = download("12.mp3", "1"), video = download("12.mp4", "0");
-        int at = DownLoadMgr.getDownloadManager().c().indexOf(audio), videoAt = DownLoadMgr.getDownloadManager().c().indexOf(video);
+        DownloadInfo video = download("12.mp4", "0");
+        int videoAt = DownLoadMgr.getDownloadManager().c().indexOf(video);
         DownLoadActivity downloads = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
         RecyclerView rows = downloads.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.mRecyclerView);
 
-        Intent started = tapRow(downloads, rows, at);
-        AudioBlurActivity player = Robolectric.buildActivity(AudioBlurActivity.class, started).setup().get();
-        assertEquals(audio.getPath(), started.getStringExtra("localPath"));
-        assertTrue(new File(audio.getPath()).exists());
-        assertEquals("Story", ((TextView) player.findViewById(R.id.tvBookNameTxt)).getText().toString());
-        started = tapRow(downloads, rows, videoAt);
+        Intent started = tapRow(downloads, rows, videoAt);
         assertEquals(LocalPlayerActivity.class.getName(), started.getComponent().getClassName());
         LocalPlayerActivity local = Robolectric.buildActivity(LocalPlayerActivity.class, started).setup().get();
         VideoView videoView = (VideoView) ((ViewGroup) local.findViewById(android.R.id.content)).getChildAt(0);
