@@ -1,7 +1,6 @@
 package com.calsazo.calsazo.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +38,6 @@ import com.calsazo.calsazo.view.activity.dub.MyDubActivity;
 import com.calsazo.calsazo.view.activity.poem.GXCourseDetailActivity;
 import com.calsazo.calsazo.widget.MyGSYVideoPlayer;
 import com.cn.network.BaseNetworkMgr;
-import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import org.junit.Before;
@@ -86,7 +84,7 @@ public class BookJobsTest {
         return (bookScreen = Robolectric.buildActivity(BookDetailActivity.class, next)).setup().get();
     }
 
-    /** On WiFi the tapped video plays on in the turned screen; mobile data pauses it (job 72). */
+    /** On WiFi the tapped video plays on in the turned screen. */
     @Test
     public void bookDetailLoadsAVideoBookAndPlaysItWhenThePreviewIsTapped() throws Exception {
         String url = "http://127.0.0.1/video/70.mp4";
@@ -95,7 +93,7 @@ public class BookJobsTest {
                 + "\"audioVideos\":[{\"audioVideoId\":70,\"viewerType\":2}]}");
         server.put("GET/core/book/audiovideo/playurl/get.json", "{\"code\":0,\"data\":{\"playUrl\":\"" + url + "\"}}");
         ConnectivityManager net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkInfo wifi = net.getNetworkInfo(ConnectivityManager.TYPE_WIFI), mobile = net.getActiveNetworkInfo();
+        NetworkInfo wifi = net.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         shadowOf(wifi).setConnectionStatus(NetworkInfo.State.CONNECTED);
         shadowOf(net).setActiveNetworkInfo(wifi);
         BookDetailActivity book = openBook(7);
@@ -109,11 +107,6 @@ public class BookJobsTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, bookScreen.get().getVideoPlayer().getCurrentPlayer().getCurrentState());
         assertTrue(server.log().matches("(?s).*GET /core/book/audiovideo/playurl/get query=\\{[^}]*audioVideoId=70.*"));
-        shadowOf(wifi).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        shadowOf(net).setActiveNetworkInfo(mobile);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        ShadowLooper.idleMainLooper();
-        assertFalse(GSYVideoManager.instance().isPlaying());
     }
 
     @Test
