@@ -232,16 +232,21 @@ public class AnswerListWithImgAdapter extends RecyclerView.Adapter<RecyclerView.
                 });
             }
 
-            // Each reply field is set only when it is non-null. A recycled row can therefore keep
-            // the text or avatar of an earlier reply when a field is missing.
+            // Each reply field is set when it is non-null and cleared otherwise, so a recycled row
+            // does not keep the text or avatar of an earlier reply.
             if (answer.getComment() != null) {
                 if (answer.getComment().getAvatar() != null && answer.getComment().getAvatar().length() > 0) {
                     Picasso.with(presenter.getContext()).load(answer.getComment().getAvatar()).into(viewHolder.replyAvatar);
+                } else {
+                    Picasso.with(presenter.getContext()).cancelRequest(viewHolder.replyAvatar);
+                    viewHolder.replyAvatar.setImageDrawable(null);
                 }
                 viewHolder.replyLayout.setVisibility(View.VISIBLE);
 
                 if (answer.getComment().getName() != null) {
                     viewHolder.replyNameText.setText(answer.getComment().getName());
+                } else {
+                    viewHolder.replyNameText.setText("");
                 }
 
                 if (answer.getComment().getContent() != null) {
@@ -249,10 +254,14 @@ public class AnswerListWithImgAdapter extends RecyclerView.Adapter<RecyclerView.
                     // cast to int.
                     viewHolder.replyContentText.setExpressionSize((int) (viewHolder.replyContentText.getTextSize() * 1.3));
                     viewHolder.replyContentText.setText(answer.getComment().getContent());
+                } else {
+                    viewHolder.replyContentText.setText("");
                 }
 
                 if (answer.getComment().getCreateTime() != null) {
                     viewHolder.replyTimeText.setText(answer.getComment().getCreateTime());
+                } else {
+                    viewHolder.replyTimeText.setText("");
                 }
             } else {
                 viewHolder.replyLayout.setVisibility(View.GONE);
