@@ -94,7 +94,7 @@ public class ArticleCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             //设置消息内容
             viewHolder.content.setExpressionSize((int) (viewHolder.content.getTextSize()*1.30));
             // An empty content leaves the previous text in place, and a recycled row can show
-            // another comment's text. The user name, avatar and time below behave the same way.
+            // another comment's text. The user name and time below behave the same way.
             if (!TextUtils.isEmpty(comment.getContent())) {
                 viewHolder.content.setText(comment.getContent());
             }
@@ -129,6 +129,9 @@ public class ArticleCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 .load(member.getAvatar())
                                 .placeholder(R.drawable.my_avatar)
                                 .into(viewHolder.avatar);
+                    } else {
+                        Picasso.with(presenter.getContext()).cancelRequest(viewHolder.avatar);
+                        viewHolder.avatar.setImageResource(R.drawable.my_avatar);
                     }
                     if (!TextUtils.isEmpty(comment.getCreateTime())) {
                         viewHolder.time.setText(comment.getCreateTime());
