@@ -114,8 +114,7 @@ public class ArticleListStyle2Adapter extends RecyclerView.Adapter<RecyclerView.
             final ArticleViewHolder articleViewHolder = (ArticleViewHolder) holder;
 
             String coverSubImage = articleInfo.getCoverSubImage();
-            // With an empty URL the recycled ImageView keeps whatever image the holder showed
-            // last.
+            // With an empty URL the recycled ImageView is reset to the placeholder.
             if (!StringUtils.isEmpty(coverSubImage)) {
                 // The bitmap is loaded only to learn when the image is ready; its pixels are
                 // unused and the view size is set below. Picasso then loads the same URL into the
@@ -137,6 +136,9 @@ public class ArticleListStyle2Adapter extends RecyclerView.Adapter<RecyclerView.
                             }
                         });
                 Picasso.with(presenter.getContext()).load(coverSubImage).placeholder(R.drawable.icon_banner_holder).into(articleViewHolder.coverImage);
+            } else {
+                Picasso.with(presenter.getContext()).cancelRequest(articleViewHolder.coverImage);
+                articleViewHolder.coverImage.setImageResource(R.drawable.icon_banner_holder);
             }
             articleViewHolder.titleView.setText(articleInfo.getTitle());
             articleViewHolder.labelView.setText(articleInfo.getColumnName());
