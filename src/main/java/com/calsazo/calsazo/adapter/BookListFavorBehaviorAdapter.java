@@ -69,12 +69,11 @@ public class BookListFavorBehaviorAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /**
-     * Fills the existing list in place. A null argument throws from addAll after the list has
-     * already been cleared.
+     * Fills the existing list in place. A null argument leaves the list empty.
      */
     public void setItems(List<BookListItemInfo> news) {
         items.clear();
-        if (items != null) {
+        if (news != null) {
             items.addAll(news);
         }
         notifyDataSetChanged();
