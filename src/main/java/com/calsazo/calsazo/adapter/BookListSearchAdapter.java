@@ -60,7 +60,7 @@ public class BookListSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void setItems(List<BookListItemInfo> items,String keyword) {
         this.items.clear();
         this.keyword=keyword;
-        if (this.items != null) {
+        if (items != null) {
             this.items.addAll(items);
         }
         notifyDataSetChanged();
