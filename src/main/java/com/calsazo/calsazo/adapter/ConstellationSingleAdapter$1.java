@@ -32,7 +32,10 @@ class ConstellationSingleAdapter$1 implements View.OnClickListener {
       View v, JoinPoint thisJoinPoint) {
                     // Clears the previously selected row first; with the same row tapped twice, it
                     // is cleared and then rechecked, so it stays selected.
-                    clickListener.adapter.items.get(clickListener.adapter.selectedIndex).setChecked(false);
+                    if (clickListener.adapter.selectedIndex >= 0
+                            && clickListener.adapter.selectedIndex < clickListener.adapter.items.size()) {
+                        clickListener.adapter.items.get(clickListener.adapter.selectedIndex).setChecked(false);
+                    }
                     clickListener.adapter.items.get(clickListener.position).setChecked(true);
                     // Record the new index so the next tap clears this row.
                     clickListener.adapter.selectedIndex = clickListener.position;
