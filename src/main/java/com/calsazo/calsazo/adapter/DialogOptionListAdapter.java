@@ -26,8 +26,8 @@ public class DialogOptionListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private DisplayController presenter;
     /**
-     * Starts at 5 and changes only when a checked item is bound, so a click before that clears
-     * whatever item sits at index 5.
+     * Starts at 5 and changes only when a checked item is bound. Clicks look up the checked item
+     * in the list instead of relying on this index.
      */
     int selectedPosition = 5;
     /**
@@ -117,8 +117,13 @@ public class DialogOptionListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     // Unchecks the old option before checking the new one, so only one item stays
                     // checked. Both rows are rebound to repaint their colours.
-                    items.get(selectedPosition).setChecked(false);
-                    notifyItemChanged(selectedPosition);
+                    for (int i = 0; i < items.size(); i++) {
+                        DialogListItem other = items.get(i);
+                        if (other != null && other != item && other.isChecked()) {
+                            other.setChecked(false);
+                            notifyItemChanged(i);
+                        }
+                    }
                     item.setChecked(true);
                     // Uses the position captured at bind time, which is correct as long as items
                     // are only replaced through setItems.
