@@ -46,6 +46,12 @@ public class DownLoadItemPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        // Keyed by category so a changed list does not reuse another category's fragment.
+        return String.valueOf(this.categories.get(position).getCode()).hashCode();
+    }
+
+    @Override
     public int getItemPosition(Object obj) {
         // -2 is POSITION_NONE, so every page is recreated on notifyDataSetChanged, letting a new
         // category list take effect.
