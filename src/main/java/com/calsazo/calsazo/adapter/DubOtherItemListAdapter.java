@@ -126,15 +126,13 @@ public class DubOtherItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // A recycled view still carries the previous item's attach listener in its tag. It
                 // is removed first so that only the current item's listener resets the icon.
                 viewHolder.itemView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) viewHolder.itemView.getTag());
+                ((View.OnAttachStateChangeListener) viewHolder.itemView.getTag()).onViewDetachedFromWindow(viewHolder.itemView);
             }
             // On each re-attach, the thumb icon is reset from the item's praised state and the
             // icon is restored when the animation ends. This keeps a finished or stale animation
             // frame from lingering.
             View.OnAttachStateChangeListener stateChangeListener = new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    viewHolder.lavPraise.setImageResource(item.isPraised() ? R.drawable.icon_thumb_up : R.drawable.icon_no_thumb);
-                    viewHolder.lavPraise.addAnimatorListener(new Animator.AnimatorListener() {
+                final Animator.AnimatorListener animatorListener = new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animator) {
 
@@ -168,12 +166,17 @@ public class DubOtherItemListAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 viewHolder.lavPraise.setImageResource(R.drawable.icon_thumb_up);
                             }
                         }
-                    });
+                    };
+
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    viewHolder.lavPraise.setImageResource(item.isPraised() ? R.drawable.icon_thumb_up : R.drawable.icon_no_thumb);
+                    viewHolder.lavPraise.addAnimatorListener(animatorListener);
                 }
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
-
+                    viewHolder.lavPraise.removeAnimatorListener(animatorListener);
                 }
             };
             viewHolder.itemView.addOnAttachStateChangeListener(stateChangeListener);
