@@ -43,11 +43,12 @@ public class DubRecordEditorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * flag, but it still replaces any earlier entry in records.
      */
     public void setRecordPath(int index, String path) {
+        boolean wasAllRecorded = isAllRecorded();
         records.put(index, path);
         this.lines.get(index).setHasRecord(!StringUtils.isEmpty(path));
         notifyItemChanged(index);
-        // 判断是否全部录制完成，全部完成需要刷新底部按钮状态
-        if (isAllRecorded()) {
+        // 判断全部录制状态是否变化，变化时需要刷新底部按钮状态
+        if (isAllRecorded() != wasAllRecorded) {
             // The submit button sits in the last row, so it is rebound here to pick up its enabled
             // state from isAllRecorded().
             notifyItemChanged(lines.size() - 1);
