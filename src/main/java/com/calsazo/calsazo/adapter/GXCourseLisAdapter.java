@@ -200,11 +200,13 @@ public class GXCourseLisAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String price_vip = "¥" + vipPrice;
                 viewHolder.tvStatus.setTextSize(16f);
                 // When VIP pricing is distinguished, the VIP price gets its own view. The
-                // visibility of tvVipPrice and ivVipPrice is not set in this branch, so whatever
-                // state a recycled holder had is kept.
+                // visibility of tvVipPrice and ivVipPrice is set in this branch, because recycled
+                // holders may have hidden them.
                 if (item.isDistinguishVip()) {
                     viewHolder.tvStatus.setText(price);
                     viewHolder.tvVipPrice.setText(price_vip);
+                    viewHolder.tvVipPrice.setVisibility(View.VISIBLE);
+                    viewHolder.ivVipPrice.setVisibility(View.VISIBLE);
                 } else {
                     // Equal prices show a single price and no struck-through comparison.
                     if (priceV2 == vipPrice) {
