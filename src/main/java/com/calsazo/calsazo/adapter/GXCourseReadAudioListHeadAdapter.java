@@ -74,16 +74,15 @@ public class GXCourseReadAudioListHeadAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public int getItemCount() {
-        // Both branches of the inner ternary give items.size(), so no extra row is ever counted
-        // for the bottom view; with hasMore true, the last real item is the position
-        // getItemViewType reports as the bottom type.
-        return (items != null && !items.isEmpty()) ? hasMore ? items.size() : items.size() : 0;
+        // With hasMore true, one extra row is counted after the real items for the bottom view,
+        // which is the position getItemViewType reports as the bottom type.
+        return (items != null && !items.isEmpty()) ? hasMore ? items.size() + 1 : items.size() : 0;
     }
 
     @Override
     public int getItemViewType(int position) {
         // With hasMore set, the last position gets the bottom type and is bound as a
-        // ViewHolderBottom, so that item's data is not shown.
+        // ViewHolderBottom; it is the extra row counted by getItemCount.
         if (getItemCount() != 0 && hasMore && position == getItemCount() - 1) {
             return VIEW_TYPE_BOTTOM;
         }
