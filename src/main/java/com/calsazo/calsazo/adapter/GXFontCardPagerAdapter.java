@@ -41,8 +41,8 @@ public class GXFontCardPagerAdapter extends PagerAdapter {
     private LinkedList<View> recycledViews = new LinkedList<>();
 
     /**
-     * One entry is appended per instantiateItem call, including a detached placeholder for words
-     * with no audio. playVoiceAt and resetVoiceAt index into this list.
+     * One entry per page position, with a detached placeholder for words with no audio or pages
+     * not currently instantiated. playVoiceAt and resetVoiceAt index into this list.
      */
     private List<LottieAnimationView> voiceViews = new ArrayList<>();
     /**
@@ -143,6 +143,7 @@ public class GXFontCardPagerAdapter extends PagerAdapter {
         ImageView     backFontView  = item.findViewById(R.id.iv_back_font);
         LinearLayout  clickLayout   = item.findViewById(R.id.ll_click);
         ConstraintLayout groupLayout = item.findViewById(R.id.cl_group);
+        backFontView.setVisibility(View.INVISIBLE);
 
         Glide.with(bgView).load(words.get(position).getCardImageUrl()).into(bgView);
         //预加载背面的图片
@@ -152,11 +153,11 @@ public class GXFontCardPagerAdapter extends PagerAdapter {
 
         LottieAnimationView voiceView = item.findViewById(R.id.iv_voice);
 
-        // Words with no reading audio hide the button. A detached view is still added to
-        // voiceViews so that the list keeps one entry per instantiated page.
+        // Words with no reading audio hide the button. A detached view is still stored in
+        // voiceViews at this position so that indexes keep matching page positions.
         if (StringUtils.isEmpty(words.get(position).getReadingAudioUrl())) {
             voiceView.setVisibility(View.GONE);
-            voiceViews.add(new LottieAnimationView(context));
+            putVoiceView(position, new LottieAnimationView(context));
         } else {
             voiceView.setVisibility(View.VISIBLE);
             voiceView.setComposition(voiceComposition);
@@ -168,7 +169,7 @@ public class GXFontCardPagerAdapter extends PagerAdapter {
                 }
             });
 
-            voiceViews.add(voiceView);
+            putVoiceView(position, voiceView);
 
 
             voiceView.setOnClickListener(new VoicePlayClickListener(GXFontCardPagerAdapter.this, voiceView, position));
@@ -216,6 +217,14 @@ public class GXFontCardPagerAdapter extends PagerAdapter {
         View view = (View) object;
         container.removeView(view);
         recycleItemView((View) object);
+        putVoiceView(position, new LottieAnimationView(context));
+    }
+
+    private void putVoiceView(int position, LottieAnimationView view) {
+        while (voiceViews.size() <= position) {
+            voiceViews.add(new LottieAnimationView(context));
+        }
+        voiceViews.set(position, view);
     }
 
     /**
