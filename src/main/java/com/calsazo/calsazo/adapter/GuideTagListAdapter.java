@@ -37,7 +37,7 @@ public class GuideTagListAdapter extends RecyclerView.Adapter <RecyclerView.View
      */
     public void setData(List <GuideTagListBean.GuidesBean> datas) {
         guides.clear();
-        if (guides != null) {
+        if (datas != null) {
             guides.addAll(datas);
         }
         notifyDataSetChanged();
