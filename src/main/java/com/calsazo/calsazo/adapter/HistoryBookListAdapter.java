@@ -33,8 +33,8 @@ public class HistoryBookListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private boolean showFooter = false;
     private boolean showLabel = true;
     /**
-     * Maps each tag to the first adapter position bound with it. Entries are added during binding
-     * and are never removed here.
+     * Maps each tag to the first adapter position with it. Entries are rebuilt whenever the items
+     * are replaced.
      */
     private HashMap<String, Integer> firstPositionByTag = new HashMap<>();
 
@@ -62,6 +62,14 @@ public class HistoryBookListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.items.clear();
         if (this.items != null) {
             this.items.addAll(items);
+        }
+
+        firstPositionByTag.clear();
+        for (int i = 0; i < this.items.size(); i++) {
+            BookListItemInfo info = this.items.get(i);
+            if (info != null && !firstPositionByTag.containsKey(info.getTag())) {
+                firstPositionByTag.put(info.getTag(), i);
+            }
         }
 
         this.notifyDataSetChanged();
