@@ -86,6 +86,9 @@ public class HomeItemVerticalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             if (!StringUtils.isEmpty(info.getFaceThumbUrl())) {
                 Picasso.with(presenter.getContext()).load(info.getFaceThumbUrl()).placeholder(R.drawable.icon_book_placeholder).error(R.drawable.icon_book_placeholder).into(h.cover);
+            } else {
+                Picasso.with(presenter.getContext()).cancelRequest(h.cover);
+                h.cover.setImageResource(R.drawable.icon_book_placeholder);
             }
             // Titles longer than 14 characters use a smaller text size to fit the row. getName()
             // must not be null, or this throws.
