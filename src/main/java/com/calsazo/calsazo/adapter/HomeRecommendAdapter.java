@@ -594,10 +594,10 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 // The notice image is 10/11 of the screen width, and its height
                                 // keeps the notice's aspect ratio. On a 1080-pixel screen the
                                 // width is 981. A 1:2 height-to-width notice then gets a height of
-                                // 490, using integer division. A notice width of zero throws
-                                // ArithmeticException here.
+                                // 490, using integer division. A notice width of zero leaves the
+                                // height to wrap its content.
                                 layoutParams.width = ScreenUtils.getScreenWidth(presenter.getContext()) * 10 / 11;
-                                layoutParams.height = ScreenUtils.getScreenWidth(presenter.getContext()) * 10 / 11 * notice.getHeight() / notice.getWidth();
+                                layoutParams.height = notice.getWidth() > 0 ? ScreenUtils.getScreenWidth(presenter.getContext()) * 10 / 11 * notice.getHeight() / notice.getWidth() : ViewGroup.LayoutParams.WRAP_CONTENT;
                                 poemHolder.ivNotice.setLayoutParams(layoutParams);
                                 poemHolder.llNotice.setVisibility(View.VISIBLE);
                                 // A URL ending in ".gif", or a notice of type 1, takes the first
