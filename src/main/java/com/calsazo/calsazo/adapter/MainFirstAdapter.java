@@ -541,7 +541,7 @@ public class MainFirstAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 }
 
-                holder1.itemView.setVisibility(freeBookList.isEmpty() ? View.GONE : View.VISIBLE);
+                holder1.itemView.setVisibility(group == null || group.getOperateList() == null || group.getOperateList().isEmpty() ? View.GONE : View.VISIBLE);
                 holder1.vMore.setOnClickListener(new MainFirstAdapterClosure8(this));
             }
 
@@ -567,7 +567,7 @@ public class MainFirstAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 }
 
-                holder1.itemView.setVisibility(freeBookList.isEmpty() ? View.GONE : View.VISIBLE);
+                holder1.itemView.setVisibility(group == null || group.getOperateList() == null || group.getOperateList().isEmpty() ? View.GONE : View.VISIBLE);
                 holder1.vMore.setOnClickListener(new MainFirstAdapterClosure9(this));
             }
 
@@ -593,7 +593,7 @@ public class MainFirstAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 }
 
-                holder1.itemView.setVisibility(freeBookList.isEmpty() ? View.GONE : View.VISIBLE);
+                holder1.itemView.setVisibility(group == null || group.getOperateList() == null || group.getOperateList().isEmpty() ? View.GONE : View.VISIBLE);
                 holder1.vMore.setOnClickListener(new MainFirstAdapterClosure10(this));
             }
 
