@@ -68,16 +68,15 @@ public class PhotoAdapter extends RecyclerView.Adapter{
 
     /**
      * Replaces the contents of the list in place; a null or empty argument leaves the list empty
-     * and posts no refresh.
+     * and still posts a refresh.
      */
     public void setPhotos(List<PhotoInfoBean> photos) {
         this.photos.clear();
-        if(photos == null || photos.size() == 0) {
-            return;
+        if(photos != null) {
+            this.photos.addAll(photos);
         }
-        this.photos.addAll(photos);
         // The refresh is posted to the main looper so setPhotos can be called from a background
-        // thread, but rows already shown stay stale when the new list is empty.
+        // thread.
         new Handler(displayPresenter.getBaseActivity().getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
