@@ -82,8 +82,8 @@ public abstract class PinyinSectionAdapter<VH extends RecyclerView.ViewHolder> e
         headers.clear();
         for (PinyinProvider item : items) {
             String pinyin = item.getPinyin();
-            // Items with empty pinyin get no header, yet the comparator still calls charAt(0) on
-            // them, which throws for an empty string.
+            // Items with empty pinyin get no header; the comparator sorts them among the
+            // non-letter entries.
             if (!TextUtils.isEmpty(pinyin)) {
                 char firstLetter = pinyin.charAt(0);
                 if (!isLetter(firstLetter)) {
@@ -106,8 +106,8 @@ public abstract class PinyinSectionAdapter<VH extends RecyclerView.ViewHolder> e
             public int compareByPinyin(PinyinProvider lhs, PinyinProvider rhs) {
                 String leftLower = lhs.getPinyin().toLowerCase();
                 String rightLower = rhs.getPinyin().toLowerCase();
-                char leftLetter = leftLower.charAt(0);
-                char rightLetter = rightLower.charAt(0);
+                char leftLetter = leftLower.isEmpty() ? '\0' : leftLower.charAt(0);
+                char rightLetter = rightLower.isEmpty() ? '\0' : rightLower.charAt(0);
 
                 if (isLetter(leftLetter) && isLetter(rightLetter)) {
                     return leftLower.compareTo(rightLower);
@@ -258,8 +258,11 @@ public abstract class PinyinSectionAdapter<VH extends RecyclerView.ViewHolder> e
             Log.e(TAG, "Holder onClick event, but why holder == null?");
             return;
         }
-        // While the list is updating this can be NO_POSITION (-1), and then get(pos) throws.
+        // While the list is updating this can be NO_POSITION (-1), and then the click is ignored.
         int pos = holder.getAdapterPosition();
+        if (pos == RecyclerView.NO_POSITION) {
+            return;
+        }
         PinyinProvider item;
         item = (PinyinProvider) adapter.items.get(pos);
         adapter.clickListener.onItemClick(item, pos);
