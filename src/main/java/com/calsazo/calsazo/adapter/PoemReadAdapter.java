@@ -109,8 +109,7 @@ public class PoemReadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Only type 2 rows are bound from the list; the image row and the type 1 row receive no
-        // data here.
+        // Type 1 and type 2 rows are bound from the list; the image row receives no data here.
         if (holder instanceof PoemReadContentViewHolder) {
             // Adapter position and list index are the same; the footer is never an instance of
             // this holder, so it never reaches this lookup.
@@ -171,7 +170,7 @@ public class PoemReadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    protected class PoemReadTypeOneViewHolder extends RecyclerView.ViewHolder {
+    protected class PoemReadTypeOneViewHolder extends PoemReadContentViewHolder {
 
         CircleImageView userAvatar;
         ImageView vipBadge;
