@@ -35,6 +35,7 @@ public class PosterPagerAdapter extends PagerAdapter {
 
     public void setImages(List<QrCodeBean.ImagesBean> images) {
         this.images.clear();
+        imageViews.clear();
         if (images != null) {
             this.images.addAll(images);
         }
