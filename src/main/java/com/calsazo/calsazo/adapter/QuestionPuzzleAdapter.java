@@ -74,7 +74,7 @@ public class QuestionPuzzleAdapter extends RecyclerView.Adapter {
 
 	@SuppressLint("ClickableViewAccessibility")
 	public void bindPuzzle(final ViewHolder holder, final int position) {
-		// Assumes at least 9 puzzles are set; fewer makes get throw.
+		// Positions never exceed the number of puzzles set, as getItemCount caps them.
 		Glide.with(presenter.getContext())
 				.load(puzzles.get(position).getImageUrl())
 				.into(holder.ivPuzzle);
@@ -120,8 +120,8 @@ public class QuestionPuzzleAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public int getItemCount() {
-		// The grid is fixed at 9 cells no matter how many puzzles are set.
-		return 9;
+		// The grid shows at most 9 cells, one per puzzle that is set.
+		return Math.min(9, puzzles.size());
 	}
 
 	@Override
