@@ -95,6 +95,8 @@ public class QuestionSelectText2Adapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         // set view
+        holder.pointImage.setVisibility(View.INVISIBLE);
+        holder.resultImage.setVisibility(View.INVISIBLE);
         if (selectedPosition == -1 || selectedPosition >= options.size()) {
 
             holder.textView.setOnClickListener(new SelectText2OptionClickListener(this, position));
