@@ -95,6 +95,8 @@ public class QuestionSelectTextAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         // set view
+        holder.pointImage.setVisibility(View.GONE);
+        holder.resultImage.setVisibility(View.GONE);
         if (selectedPosition == -1 || selectedPosition >= options.size()) {
 
             holder.textView.setOnClickListener(new SelectTextOptionClickListener(this, position));
