@@ -156,9 +156,8 @@ public class QuestionWithImgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // Two leading spaces reserve index 0 for the play icon. qLength covers the
                         // whole string: text "abc" gives 3 + 2 = 5, so the click span spans
                         // indices 0 to 5.
-                        String content = titleBean.getText();
-                        // A null title text would become the literal word "null" here, and
-                        // content.length() on the next line would throw.
+                        String content = titleBean.getText() == null ? "" : titleBean.getText();
+                        // A null title text is treated as an empty string here.
                         SpannableString spannableString = new SpannableString("  " + content);
                         int qLength = content.length() + 2;
                         Drawable d = presenter.getBaseActivity().getResources().getDrawable(R.drawable.icon_question_play_audio);
@@ -305,9 +304,9 @@ public class QuestionWithImgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 - ScreenUtils.dp2px(presenter.getContext(), 190.0F)) / 4;
                         StringUtils.limitTextWidth(holder2.tvQuestion4Answer, width);
                         bindUserAvatar(holder2);
-                        // Throws if getPicThumbUrls() returns null. An empty list also hides the
-                        // official reply, which was made visible above.
-                        if (answerInfo.getPicThumbUrls().isEmpty()) {
+                        // A null or empty list hides the photo row and also the official reply,
+                        // which was made visible above.
+                        if (answerInfo.getPicThumbUrls() == null || answerInfo.getPicThumbUrls().isEmpty()) {
                             holder2.rvAnswerPhotos.setVisibility(View.GONE);
                             holder2.clReply.setVisibility(View.GONE);
                         } else {
