@@ -134,13 +134,16 @@ public class ReadCourseListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             LogUtil.debug("listHolder position = " + position);
 
             if (item != null) {
-                // With no cover URL the image is left unchanged, so a recycled holder can still
-                // show the cover of an earlier row.
+                // With no cover URL the placeholder is shown, so a recycled holder does not keep
+                // the cover of an earlier row.
                 if (!StringUtils.isEmpty(item.getCoverPrimaryImage())) {
                     Picasso.with(presenter.getContext())
                             .load(item.getCoverPrimaryImage())
                             .placeholder(R.drawable.icon_book_placeholder)
                             .into(listHolder.ivImg);
+                } else {
+                    Picasso.with(presenter.getContext()).cancelRequest(listHolder.ivImg);
+                    listHolder.ivImg.setImageResource(R.drawable.icon_book_placeholder);
                 }
                 if (!StringUtils.isEmpty(item.getPlanId())) {
                     listHolder.iv_read_joined_tag.setVisibility(View.VISIBLE);
