@@ -117,7 +117,7 @@ public class ReadUnitListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         LogUtil.log("mData = "+units.toString());
         if(units != null && units.size() > 0) {
             for(int i = 0; i<units.size(); i++) {
-                 if(units.get(i).getPlanUnit() != null && units.get(i).getPlanUnit().getPlanUnitId().equalsIgnoreCase(planUnitId)) {
+                 if(units.get(i).getPlanUnit() != null && units.get(i).getPlanUnit().getPlanUnitId() != null && units.get(i).getPlanUnit().getPlanUnitId().equalsIgnoreCase(planUnitId)) {
                     if (days>units.get(i).getPlanUnit().getDays()) {
                         units.get(i).getPlanUnit().setDays(days);
                         notifyItemChanged(i + 1);
