@@ -33,10 +33,14 @@ class RepliesAdapter$1 implements View.OnClickListener {
     }
 
     /**
-     * Parses the book id as an int, so a non-numeric or null id throws here.
+     * Parses the book id as an int; a non-numeric or null id opens nothing.
      */
     static final void onBookClickAdvice(RepliesAdapter$1 listener, View view, JoinPoint joinPoint) {
-        listener.adapter.presenter.showPage(Integer.parseInt(listener.bean.getBookId()));
+        try {
+            listener.adapter.presenter.showPage(Integer.parseInt(listener.bean.getBookId()));
+        } catch (NumberFormatException e) {
+            // Missing or non-numeric book id: nothing to open.
+        }
     }
 
     @Override
