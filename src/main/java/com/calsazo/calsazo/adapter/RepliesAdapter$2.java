@@ -33,10 +33,16 @@ class RepliesAdapter$2 implements View.OnClickListener {
     }
 
     /**
-     * Parses the book id as an int, so a non-numeric or null id throws here.
+     * Parses the book id as an int; a non-numeric or null id opens nothing.
      */
     static final void onBookClickAdvice(RepliesAdapter$2 listener, View view, JoinPoint joinPoint) {
-        listener.adapter.presenter.showPage(Integer.parseInt(listener.bean.getBookId()));
+        int bookId;
+        try {
+            bookId = Integer.parseInt(listener.bean.getBookId());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        listener.adapter.presenter.showPage(bookId);
     }
 
     @Override
