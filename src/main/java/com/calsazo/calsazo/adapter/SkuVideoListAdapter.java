@@ -137,8 +137,8 @@ public class SkuVideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // With showBottom set, the extra last position is also a NewParentViewHolder, and
-        // units.get(position) there is one past the end of the list.
-        if (holder instanceof NewParentViewHolder) {
+        // units has no element there, so it is left unbound.
+        if (holder instanceof NewParentViewHolder && position < units.size()) {
             final GXUnitListNewBean.UnitsBean unit = units.get(position);
             if (unit != null) {
                 NewParentViewHolder parentViewHolder = (NewParentViewHolder) holder;
