@@ -117,10 +117,13 @@ public class StorySpeakAudioListAdapter extends RecyclerView.Adapter<RecyclerVie
                     @Override
                     public void onViewAttachedToWindow(View v) {
                         // On every reattach, the thumb icon is reset from the bean's current
-                        // praised state, and another animator listener is registered.
+                        // praised state, and the animator listener replaces the previous one.
                         viewHolder.lavPraise.setImageResource(
                                 answer.isPraised() ? R.drawable.icon_thumb_up : R.drawable.icon_no_thumb);
-                        viewHolder.lavPraise.addAnimatorListener(new Animator.AnimatorListener() {
+                        if (viewHolder.praiseAnimatorListener != null) {
+                            viewHolder.lavPraise.removeAnimatorListener(viewHolder.praiseAnimatorListener);
+                        }
+                        viewHolder.praiseAnimatorListener = new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animator) {
 
@@ -160,7 +163,8 @@ public class StorySpeakAudioListAdapter extends RecyclerView.Adapter<RecyclerVie
                                             R.drawable.icon_thumb_up);
                                 }
                             }
-                        });
+                        };
+                        viewHolder.lavPraise.addAnimatorListener(viewHolder.praiseAnimatorListener);
                     }
 
                     @Override
@@ -324,6 +328,7 @@ public class StorySpeakAudioListAdapter extends RecyclerView.Adapter<RecyclerVie
         TextView tvUnitTitle;
         @Bind(R.id.ivProgressBar)
         ImageView ivProgressBar;
+        Animator.AnimatorListener praiseAnimatorListener;
 
         public ViewHolder(View view) {
             super(view);
