@@ -31,10 +31,11 @@ public class ViewPagerImgAdapter extends PagerAdapter {
 
 
     /**
-     * Replaces lessons in place; imageViews is not cleared here.
+     * Replaces lessons in place and clears imageViews so pages are rebuilt for the new lessons.
      */
     public void setLessons(List<LessonInfoBean> list) {
         lessons.clear();
+        imageViews.clear();
         if (list != null) {
             lessons.addAll(list);
         }
