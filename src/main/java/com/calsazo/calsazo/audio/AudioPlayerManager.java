@@ -99,7 +99,7 @@ public class AudioPlayerManager implements PlaybackController {
             }
             // index == size is skipped here but still stored; getPlayingAudio() then returns null
             // for it.
-            if (index < redundant) {
+            if (index != -1 && index < redundant) {
                 audioList.get(index).setPlaying(true);
             }
         }
@@ -154,6 +154,7 @@ public class AudioPlayerManager implements PlaybackController {
     public void setAudioList(List<CommonAudioBean> audioPlayModels, int playIndex) {
 
         if (audioPlayModels != null && !audioPlayModels.isEmpty()) {
+            audioPlayModels = new ArrayList<>(audioPlayModels);
             audioList.clear();
             audioList.addAll(audioPlayModels);
             setPlayingIndex(playIndex);
