@@ -344,7 +344,7 @@ public class AudioControllerImpl implements AudioPlayer {
     public void playAt(String courseId, String mediaId, int position, BaseActivity activity, AudioLoadCallback callback) {
         PlayControl control = SubjectPresenter.getControl();
         try {
-            if (control.getPlaylistSize() != 10) {
+            if (control != null && control.getPlaylistSize() != 10) {
                 if (control.getPlaylistSize() == 11) {
                     control.seekTo(0L);
                 } else if (control.getPlaylistSize() == 13) {
