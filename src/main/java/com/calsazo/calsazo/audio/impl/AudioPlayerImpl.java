@@ -356,8 +356,8 @@ public class AudioPlayerImpl implements AudioPlayer {
         final int playIndex = AudioPlayerManager.getInstance().getCurrentIndex() + 1;
         final int totalCount = AudioPlayerManager.getInstance().getPlayListSize();//获取播放列表数量
         // A list of exactly one item shows the toast and stops, so next never reloads the item
-        // already playing. Any other size, including 0, goes on to the wrap logic.
-        if (handleErrorCode(totalCount, "当前播放的已经是最后一首")) {
+        // already playing. An empty list stops silently; larger sizes go on to the wrap logic.
+        if (totalCount == 0 || handleErrorCode(totalCount, "当前播放的已经是最后一首")) {
             return;
         }
         final int currentPlayIndex;
@@ -728,7 +728,7 @@ public class AudioPlayerImpl implements AudioPlayer {
                         } else { //不需要填充播放列表
                             PlayControl playControl = SubjectPresenter.getControl();
                             AudioTypeEnum audioTypeEnum = AudioPlayerManager.getInstance().getAudioType();
-                            final Song song = new Song(playBean.getMainId(), String.valueOf(audioTypeEnum.getValue()), audioUrl, playBean.getAudioName(), playBean.getCoverImage());
+                            final Song song = new Song(playBean.getMediaId(), String.valueOf(audioTypeEnum.getValue()), audioUrl, playBean.getAudioName(), playBean.getCoverImage());
                             if (playControl != null) {
                                 try {
                                     playControl.play(song);
