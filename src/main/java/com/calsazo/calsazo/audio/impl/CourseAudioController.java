@@ -232,6 +232,9 @@ public class CourseAudioController implements AudioPlayer {
     @Override
     public void playAt(String courseId, String mediaId, int position, BaseActivity activity, AudioLoadCallback callback) {
         PlayControl control = SubjectPresenter.getControl();
+        if (control == null) {
+            return;
+        }
         try {
             if (control.getPlaylistSize() != 10) {
                 if (control.getPlaylistSize() == 11) {
@@ -257,6 +260,9 @@ public class CourseAudioController implements AudioPlayer {
     public void play(BaseActivity activity, boolean needRestart, final AudioLoadCallback callback) {
         if (activity != null && activity.canUpdateUi()) {
             PlayControl control = SubjectPresenter.getControl();
+            if (control == null) {
+                return;
+            }
             PlayMode mode = AudioPlayerManager.getInstance().getPlayMode();
             try {
                 if (mode == PlayMode.SINGLE_LOOP) {
