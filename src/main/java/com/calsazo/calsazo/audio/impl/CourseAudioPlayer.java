@@ -649,7 +649,7 @@ public class CourseAudioPlayer implements AudioPlayer {
             // The index is compared with the manager's playing index, not with mediaId.
             if (playingIndex == index) {
                 // 选中的是当前播放项，按播放器状态处理
-                if (playControl.getPlaylistSize() != 10) {
+                if (playControl != null && playControl.getPlaylistSize() != 10) {
                     if (playControl.getPlaylistSize() == 11) {
                         playControl.seekTo(0);
                     } else if (playControl.getPlaylistSize() == 13) {
