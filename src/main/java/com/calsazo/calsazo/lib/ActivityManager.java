@@ -105,9 +105,13 @@ public enum ActivityManager {
                         Activity curTopActivity = getTopOne();
                         if (curTopActivity != null &&
                                 !curTopActivity.getClass().equals(cls)) {
+                            curTopActivity.finish();
+                            pop(curTopActivity);
                             continue;
                         }
                         curTopActivity.finish();
+                        pop(curTopActivity);
+                        return;
                     }
                 }
             }
@@ -144,6 +148,10 @@ public enum ActivityManager {
     }
 
     public void launcher() {
+        if (launchIntent == null) {
+            launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(launchIntent);
     }
 
