@@ -25,7 +25,7 @@ public enum ActivityManagerEnum {
     // 关于intent
     private static Context context = XApplication.getInstance();
     /**
-     * Never assigned here; launcher() passes it to startActivity as is.
+     * Built on first use in launcher() from the package's launch entry.
      */
     private static Intent launchIntent;
     private static Intent moveIntent;
@@ -124,7 +124,7 @@ public enum ActivityManagerEnum {
     }
 
     /**
-     * Once cls is found, this loop has no exit and keeps finishing the top activity.
+     * Once cls is found, finishes and pops the cls activities lying at the top of the stack.
      */
     public void checkIfExistDel(Class<?> cls){
         for (int i = activityStack.size() - 1; i >= 0; i--) {
@@ -134,9 +134,11 @@ public enum ActivityManagerEnum {
                     Activity top;
                     while (true) {
                         top = getTopOne();
-                        if (top == null || top.getClass().equals(cls)) {
-                            top.finish();
+                        if (top == null || !top.getClass().equals(cls)) {
+                            return;
                         }
+                        top.finish();
+                        pop(top);
                     }
                 }
             }
@@ -177,6 +179,10 @@ public enum ActivityManagerEnum {
      * @描述 开始
      */
     public void launcher() {
+        if (launchIntent == null) {
+            launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(launchIntent);
     }
 
