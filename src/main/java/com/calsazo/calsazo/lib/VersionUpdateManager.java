@@ -340,6 +340,8 @@ public enum VersionUpdateManager {
     public void destroy() {
         if (downloadReceiver != null) {
             XApplication.getInstance().unregisterReceiver(downloadReceiver);
+            downloadReceiver = null;
+            downloadManager = null;
         }
     }
 
