@@ -180,7 +180,8 @@ public enum DownLoadMgr {
                 return;
             }
 
-            String suffix = fileUrl.substring(fileUrl.lastIndexOf("."));
+            int dot = fileUrl.lastIndexOf(".");
+            String suffix = dot > fileUrl.lastIndexOf("/") ? fileUrl.substring(dot) : "";
 
             savePath.append(path).append("/").append(fileName).append(suffix);
 
