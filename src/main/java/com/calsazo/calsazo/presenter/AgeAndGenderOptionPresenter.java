@@ -19,6 +19,7 @@ import com.calsazo.calsazo.util.ToastUtil;
 import com.calsazo.calsazo.view.LinearContainerView;
 
 import java.text.ParseException;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -222,9 +223,11 @@ public class AgeAndGenderOptionPresenter extends BasePresenter {
     public void save() {
         if (info != null) {
             List<Baby> babies = info.getBabies();
-            // Reads info.getBabies() again, so a null list throws here rather than falling into
-            // the new-baby branch.
-            if (!info.getBabies().isEmpty()) {
+            // A missing list is treated as empty, so it falls into the new-baby branch.
+            if (babies == null) {
+                babies = new ArrayList<>();
+            }
+            if (!babies.isEmpty()) {
                 Baby baby = babies.get(0);
                 baby.setGender(gender);
                 if (currentDate != null) {
@@ -241,7 +244,7 @@ public class AgeAndGenderOptionPresenter extends BasePresenter {
                 } else if (currentDate != null) {
                     baby.setBirthday(DateUtils.formatDate(currentDate));
                 }
-                // Adds to the list owned by info, so the new child stays in info if the request
+                // When info has a list, adds to it, so the new child stays in info if the request
                 // fails.
                 babies.add(baby);
             }
