@@ -126,9 +126,7 @@ public class ArticleCommentListPresenter extends BasePresenter {
                                     mData.add(commentsBean);
                                 }
                             }
-                            if (res.getComments().size() < limit) {
-                                setLastPage(true);
-                            }
+                            setLastPage(res.getComments().size() < limit);
                             // Page 1 is the next page to load, at offset limit, because offset 0
                             // was just fetched.
                             currentPage = 1;
