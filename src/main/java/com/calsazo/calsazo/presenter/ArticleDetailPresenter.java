@@ -224,8 +224,11 @@ public class ArticleDetailPresenter extends BasePresenter {
             return;
         }
 
-        // mInfo is only set once getArticleInfo succeeds, so calling this before the article loads
-        // dereferences null.
+        // mInfo is only set once getArticleInfo succeeds, so sharing does nothing before the
+        // article loads.
+        if (mInfo == null) {
+            return;
+        }
         model.shareArticle(mInfo.getArticleId(), new BaseModel.ResultCallback<Object>() {
             @Override
             public void onSuccess(Object obj1) {
