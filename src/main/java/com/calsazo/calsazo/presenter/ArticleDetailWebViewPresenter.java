@@ -4,9 +4,11 @@ import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -145,6 +147,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
     }
 
     public void showShare() {
+        if (mInfo == null) return;
         if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
 
             model.shareArticle(mInfo.getArticleId(), new BaseModel.ResultCallback() {
@@ -186,6 +189,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
     }
 
     public void toComment() {
+        if (mInfo == null) return;
         if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
             displayController.openComments(mInfo.getArticleId(), mInfo.getTitle());
         } else {
@@ -198,6 +202,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
     }
 
     public void changeCollect() {
+        if (mInfo == null) return;
         if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
             model.collectArticle(mInfo.getArticleId(), mInfo.isCollected(), new BaseModel.ResultCallback<CollectResultBean>() {
                 @Override
@@ -230,6 +235,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
     }
 
     public void changePraise() {
+        if (mInfo == null) return;
         if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
             model.praiseArticle(mInfo.getArticleId(), mInfo.isPraised(), new BaseModel.ResultCallback<PraiseResultBean>() {
                 @Override
@@ -285,7 +291,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                 initWbConfig(mView.getWebView());
                 initWebViewHandler(mView.getWebView());
 
-                mView.getWebView().loadData(mInfo.getHtmlContent(), "text/html; charset=UTF-8", null);
+                mView.getWebView().loadDataWithBaseURL(null, mInfo.getHtmlContent(), "text/html", "UTF-8", null);
             }
         }
 
@@ -302,6 +308,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 saveImageAndQQShare(imageUrl);
             } else {
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show("请允许晨读书院读取文件，否则无法保存图片！");
             }
         }
@@ -573,7 +580,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                 webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                WebView.setWebContentsDebuggingEnabled(true);
+                WebView.setWebContentsDebuggingEnabled((mWbWebView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             }
             mWbWebView.setDefaultHandler(new DefaultHandler());
         }
@@ -594,7 +601,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                 pDialog.getCoverImage().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        if (Build.VERSION.SDK_INT > 23) {
+                        if (Build.VERSION.SDK_INT >= 23) {
                             if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(displayController.getBaseActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);
@@ -636,7 +643,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                 try {
                     displayController.getBaseActivity().showLoading("处理中...");
                     imageUrl = object.getString("imageUrl");
-                    if (Build.VERSION.SDK_INT > 23) {
+                    if (Build.VERSION.SDK_INT >= 23) {
                         if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(displayController.getBaseActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 103);
@@ -774,7 +781,19 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                                             req.scene = scene;
                                             XApplication.getWxApi().sendReq(req);
                                         }
+
+                                        @Override
+                                        public void onLoadFailed(Drawable errorDrawable) {
+                                            displayController.getBaseActivity().dismissLoadingDialog();
+                                            ToastUtil.show("分享失败,请重试!");
+                                        }
                                     });
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            displayController.getBaseActivity().dismissLoadingDialog();
+                            ToastUtil.show("分享失败,请重试!");
                         }
                     });
         } else {
