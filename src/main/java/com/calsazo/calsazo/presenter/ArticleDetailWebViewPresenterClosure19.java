@@ -62,8 +62,8 @@ class ArticleDetailWebViewPresenterClosure19 implements View.OnClickListener {
                 listener.presenter.pDialog.dismiss();
             }
             Bundle params;
-            // Storage permission is checked only above API 23.
-            if (Build.VERSION.SDK_INT > 23) {
+            // Storage permission is checked from API 23 onward.
+            if (Build.VERSION.SDK_INT >= 23) {
                 if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                     // Both the text check and a non-empty optString are needed to treat imageUrl
                     // as usable.
@@ -111,7 +111,7 @@ class ArticleDetailWebViewPresenterClosure19 implements View.OnClickListener {
                     return;
                 }
             }
-            // API 23 or lower: no runtime permission check, same image-or-link choice.
+            // Below API 23: no runtime permission check, same image-or-link choice.
             listener.presenter.displayController.getBaseActivity().showLoading("处理中...");
             if (listener.shareInfo.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.shareInfo.optString("imageUrl", ""))) {
                 try {
