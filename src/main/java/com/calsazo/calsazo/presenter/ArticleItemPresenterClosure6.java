@@ -61,8 +61,8 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
         if (null != listener.presenter.pDialog) {
             listener.presenter.pDialog.dismiss();
         }
-        if (Build.VERSION.SDK_INT > 23) {
-            // A result other than 0 means the permission is not granted. On SDK levels up to 23
+        if (Build.VERSION.SDK_INT >= 23) {
+            // A result other than 0 means the permission is not granted. On SDK levels below 23
             // this whole block is skipped and sharing goes ahead without asking.
             if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 // The check searches the serialized JSON text, so any occurrence of "imageUrl",
@@ -137,7 +137,7 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
                 }
             }
         }
-        // This is the path for SDK 23 and below. It mirrors the branches above with the checks in
+        // This is the path for SDK levels below 23. It mirrors the branches above with the checks in
         // a different order: no key means a link share, a non-empty value means an image share,
         // and an empty value means a link share.
         listener.presenter.displayController.getBaseActivity().showLoading("处理中...");
