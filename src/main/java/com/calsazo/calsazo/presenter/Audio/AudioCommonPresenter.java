@@ -777,10 +777,10 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                 pDialog.getCoverImage().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
-                        // Only versions above 23 ask at runtime for storage permission. Request
+                        // Versions 23 and above ask at runtime for storage permission. Request
                         // code 104 sends the result back to onRequestPermissionsResult, which then
                         // saves m_coverImag.
-                        if (Build.VERSION.SDK_INT > 23) {
+                        if (Build.VERSION.SDK_INT >= 23) {
                             if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(displayController.getBaseActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
