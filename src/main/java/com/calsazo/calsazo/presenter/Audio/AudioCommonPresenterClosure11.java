@@ -41,9 +41,9 @@ class AudioCommonPresenterClosure11 implements View.OnClickListener {
 
    // Click body, run by the AspectJ closure once the click advice proceeds.
    static final void shareToQq_aroundBody0(AudioCommonPresenterClosure11 listener, View view, JoinPoint point) {
-      // Only versions above 23 check the storage permission here; older versions go straight to
+      // Only versions 23 and above check the storage permission here; older versions go straight to
       // sharing.
-      if(Build.VERSION.SDK_INT > 23) {
+      if(Build.VERSION.SDK_INT >= 23) {
          Bundle bundle;
          // A result other than 0 (PERMISSION_GRANTED) means the permission is still missing.
          if(ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
