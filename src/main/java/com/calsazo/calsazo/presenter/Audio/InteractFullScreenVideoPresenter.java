@@ -28,6 +28,7 @@ public class InteractFullScreenVideoPresenter extends BasePresenter {
     FullScreenVideoPlayer videoPlayer;
     private OrientationUtils orientationUtils;//重力旋转帮助类
     private GSYVideoOptionBuilder gsyVideoOption;
+    private static HttpProxyCacheServer sProxy;
 
     private String videoUrl = "http://media.example/123_2_vip.mp4?sign=SIGN_PLACEHOLDER&t=5f91132d";
 
@@ -47,7 +48,10 @@ public class InteractFullScreenVideoPresenter extends BasePresenter {
 
         // The proxy turns the remote url into a local one, so repeat plays can come from the
         // cache.
-        HttpProxyCacheServer proxy=new HttpProxyCacheServer(displayController.getContext());
+        if (sProxy == null) {
+            sProxy = new HttpProxyCacheServer(displayController.getContext().getApplicationContext());
+        }
+        HttpProxyCacheServer proxy=sProxy;
         videoUrl=proxy.getProxyUrl(videoUrl);
         initPlayer();
     }
