@@ -1257,9 +1257,10 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                                 }
                             });
                         }else {
-                            // The skip goes forward from bookId even though the loading indicator
-                            // is still shown. The recursion in playOnItemClick shows loading
+                            // The loading indicator is dismissed before the skip goes forward from
+                            // bookId. The recursion in playOnItemClick shows loading
                             // again.
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             ToastUtil.show("当前书没有" + (type == 2 ? "故事版的音频" : "讲读版的音频"));
                             if (playListMapBookId.containsKey(String.valueOf(bookId))){
                                 String nextIndex = String.valueOf(Integer.valueOf(playListMapBookId.get(String.valueOf(bookId))) + 1);
