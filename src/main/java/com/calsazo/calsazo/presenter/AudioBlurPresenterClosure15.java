@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * Click listener for the QQ share button; an image share saves the image first, so on API levels
- * above 23 it needs read storage permission.
+ * 23 and above it needs read storage permission.
  */
 class AudioBlurPresenterClosure15 implements android.view.View.OnClickListener {
     private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart;
@@ -39,9 +39,9 @@ class AudioBlurPresenterClosure15 implements android.view.View.OnClickListener {
 
     // Click body, run through the click aspect's closure
     static final void shareToQq(AudioBlurPresenterClosure15 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
-        // Only on SDK above 23 is storage permission checked at run time; on lower levels the
+        // Only on SDK 23 and above is storage permission checked at run time; on lower levels the
         // share proceeds directly.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             // A result other than 0 (PERMISSION_GRANTED) means the permission is missing.
             if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 if (listener.shareData.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.shareData.optString("imageUrl", ""))) {
