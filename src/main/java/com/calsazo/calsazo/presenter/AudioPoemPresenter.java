@@ -896,9 +896,9 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                 pDialog.getCoverImage().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        // The storage permission is requested at runtime above API 23. Request
+                        // The storage permission is requested at runtime from API 23 on. Request
                         // code 104 leads back to saveCoverToLocal in onRequestPermissionsResult.
-                        if (Build.VERSION.SDK_INT > 23) {
+                        if (Build.VERSION.SDK_INT >= 23) {
                             if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(),
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(displayController.getBaseActivity(),
@@ -1208,6 +1208,15 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
 
     @Override
     public void destroy() {
+        if (sServiceConnection != null) {
+            sServiceConnection.setCallback(null);
+        }
+        if (rotateAnim != null) {
+            rotateAnim.cancel();
+        }
+        if (task != null) {
+            task.stop();
+        }
         super.destroy();
     }
 }
