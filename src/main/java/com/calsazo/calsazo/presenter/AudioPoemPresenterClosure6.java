@@ -38,9 +38,9 @@ implements View.OnClickListener {
      * Asks for storage permission first where needed.
      */
     static final void onClickBody(AudioPoemPresenterClosure6 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
-        // Only API levels above 23 check the permission at runtime; lower levels go straight to
+        // Only API level 23 and above check the permission at runtime; lower levels go straight to
         // save or share.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             // 0 is the granted result, so this branch runs when read storage permission is
             // missing.
             if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
