@@ -225,9 +225,9 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                         isPlayingMyRead = false;
                         refreshAudioMyReadUI();
                     }
-                    if (currentData != null && !currentData.isEmpty()) {
-                        // currentPos must be a valid index into currentData here. The guard only
-                        // checks for emptiness, not for range.
+                    if (currentData != null && !currentData.isEmpty() && currentPos != -1) {
+                        // currentPos must be a valid index into currentData here. The guard also
+                        // skips rows when a reload has reset currentPos to -1.
                         currentData.get(currentPos).setPlaying(false);
                         refreshAudioUI();
                     }
@@ -238,10 +238,14 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
             @Override
             public void onPlayerError(ExoPlaybackException error) {
                 if (currentData != null && !currentData.isEmpty()) {
-                    currentData.get(currentPos).setPlaying(false);
+                    if (currentPos != -1) {
+                        currentData.get(currentPos).setPlaying(false);
+                    }
                     // Both the current row and the previous row are cleared, because an error can
                     // follow a switch between rows.
-                    currentData.get(lastPos).setPlaying(false);
+                    if (lastPos != -1) {
+                        currentData.get(lastPos).setPlaying(false);
+                    }
                     isPlayingMyRead = false;
                     refreshAudioUI();
                 }
@@ -1409,9 +1413,9 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
      * 判断是否有录音权限
      */
     public void startRecordAndPermission() {
-        // The runtime check runs only when SDK_INT is strictly greater than M. At M and below,
-        // recording is toggled without asking.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        // The runtime check runs when SDK_INT is M or greater. Below M, recording is toggled
+        // without asking.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //检查写入权限
             int hasWriteStoragePermission = ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int hasRecordAudioPermission = ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.RECORD_AUDIO);
