@@ -44,9 +44,9 @@ class AudioPoemRecyclePresenterClosure16 implements View.OnClickListener {
 
     // Saves the image, or shares the web page to QQ; asks for storage permission first where needed
     static final void onClick_aroundBody36(AudioPoemRecyclePresenterClosure16 closure, View view, JoinPoint clickJoinPoint) {
-        // Only API levels above 23 check the permission here. Level 23 and below skip the check
+        // Only API level 23 and above check the permission here. Levels below 23 skip the check
         // entirely.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             // Zero is PERMISSION_GRANTED, so this branch runs when read storage has not been
             // granted.
             if (ContextCompat.checkSelfPermission(closure.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
