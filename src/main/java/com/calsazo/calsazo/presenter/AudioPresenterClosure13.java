@@ -53,9 +53,9 @@ class AudioPresenterClosure13 implements View.OnClickListener {
     }
 
     static final void handleClick(AudioPresenterClosure13 listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
-        // Runtime storage permission is checked only above API 23; older devices go straight to
+        // Runtime storage permission is checked from API 23 on; older devices go straight to
         // sharing.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             // A non-zero result means the permission is not granted.
             if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
                 // imageUrl is stored before asking so the permission result handler for request
