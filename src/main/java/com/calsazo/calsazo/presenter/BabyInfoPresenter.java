@@ -21,6 +21,7 @@ import com.calsazo.calsazo.util.ToastUtil;
 import com.calsazo.calsazo.view.BabyInfoView;
 
 import java.text.ParseException;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -237,8 +238,8 @@ public class BabyInfoPresenter extends BasePresenter {
         if(info == null) {
             return;
         }
-        List<Baby> babies = info.getBabies();
-        if (!info.getBabies().isEmpty()) {
+        List<Baby> babies = info.getBabies() != null ? info.getBabies() : new ArrayList<Baby>();
+        if (!babies.isEmpty()) {
             Baby baby = babies.get(0);
             baby.setGender(gender);
             if (currentDate != null) {
