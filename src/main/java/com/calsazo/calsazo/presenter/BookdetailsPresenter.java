@@ -799,9 +799,11 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
     public void savePlayedTime() {
         // Ticks every savePlayedTimeInterval seconds (5 s) for up to 24 h (86,400,000 ms). Each
         // tick adds a fixed 5 to the stored played time, not savePlayedTimeInterval, so changing
-        // the interval alone makes the total drift from wall time. A new timer is created on every
-        // call and the earlier one is not cancelled, so repeated calls add time several times per
-        // interval.
+        // the interval alone makes the total drift from wall time. Any earlier timer is cancelled
+        // before a new one is created, so only one timer adds time per interval.
+        if (playedTimeCount != null) {
+            playedTimeCount.cancel();
+        }
         playedTimeCount = new CountDownTimer(24 * 60 * 60 * 1000, savePlayedTimeInterval * 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -2288,12 +2290,14 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
             public void onFailure(int error, String msg) {
                 // Marks the combined load as failed for the counter.
                 countNet = -1;
+                downCountNet();
                 ToastUtil.show(msg);
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                 countNet = -1;
+                downCountNet();
                 ToastUtil.show(errorInfo.message);
             }
         });
@@ -2328,12 +2332,14 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
             public void onFailure(int error, String msg) {
                 // Marks the combined load as failed for the counter.
                 countNet = -1;
+                downCountNet();
                 ToastUtil.show(msg);
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                 countNet = -1;
+                downCountNet();
                 ToastUtil.show(errorInfo.message);
             }
         });
@@ -2645,13 +2651,13 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
      * 获取投屏视频地址，并投屏播放
      */
     public void getTvVideoPlayUrlandPlay() {
-        // This local shadows the field. For interactive books the field is used only when the
-        // interact record has an id. A field value above 0 wins for other books. With one item its
+        // This local shadows the field. For interactive books the interact record's id is used
+        // when it has one. A field value above 0 wins for other books. With one item its
         // id is used; with two items, view type 1 picks the first and any other picks the second.
         int audioVideoId;
         if (bookInfo.getVideoType() == 1) {//互动式
             if (bookInfo.getInteract() != null && !StringUtils.isEmpty(bookInfo.getInteract().getAudioVideoId())) {
-                audioVideoId = this.audioVideoId;
+                audioVideoId = Integer.parseInt(bookInfo.getInteract().getAudioVideoId());
             } else {
                 audioVideoId = -1;
             }
