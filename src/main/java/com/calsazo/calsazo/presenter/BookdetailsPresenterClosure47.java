@@ -34,9 +34,9 @@ class BookdetailsPresenterClosure47 implements View.OnClickListener {
      * with a fixed app name.
      */
     static final void shareWithPermission(final BookdetailsPresenterClosure47 listener, final View view, final JoinPoint joinPoint) {
-        // Only API levels above 23 check permission at runtime; on older levels both share paths
+        // API level 23 and above check permission at runtime; on older levels both share paths
         // run without asking.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             // A result other than 0 means the permission is not granted yet.
             if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 // The URL is stored on the presenter before the request so the permission result
