@@ -204,9 +204,10 @@ public class ColumnAndRecommendItemPresenter extends BasePresenter {
                         @Override
                         public void onSuccess(PreBookListItemInfo data) {
                             if (data != null) {
-                                // mlist is used without a null check here, unlike loadMoreData, so
-                                // the reply must carry a book list.
-                                List<BookListItemInfo> mlist = data.getBooks();
+                                // A reply without a book list is treated as an empty page, so the
+                                // previous results are cleared.
+                                List<BookListItemInfo> mlist = data.getBooks() != null
+                                        ? data.getBooks() : new ArrayList<BookListItemInfo>();
 
                                 // A page shorter than limit marks the last page; with limit 7, a
                                 // reply of 5 books sets isLastPage true. setHasMore receives true
