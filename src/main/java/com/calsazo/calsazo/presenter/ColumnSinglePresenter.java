@@ -100,9 +100,10 @@ public class ColumnSinglePresenter extends BasePresenter{
                 mView.setLoading(true);
             }
 
-            // This failure path does not call setLoading, unlike the other failure paths.
+            // This failure path calls setLoading, like the other failure paths.
             @Override
             public void onFailure(NetworkMgr.ErrorInfo info) {
+                mView.setLoading(true);
             }
         });
     }
@@ -174,6 +175,7 @@ public class ColumnSinglePresenter extends BasePresenter{
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo info) {
+                mView.setLoading(true);
             }
         });
     }
