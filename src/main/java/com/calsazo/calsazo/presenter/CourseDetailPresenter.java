@@ -608,11 +608,11 @@ public class CourseDetailPresenter extends BasePresenter {
                     mView.setListVisible(false);
                 }
                 // 最近一次收听
-                if (course.getLastLessonNo() != -1) {
+                if (course.getLastLessonNo() != -1 && course.getLastLessonNo() <= mData.size()) {
                     lessonNo = course.getLastLessonNo();
                     int index = lessonNo - 1;
                     // lessonNo is used as a 1-based index into mData. A lesson number beyond the
-                    // list size leaves title, audioLength and historyPosition at their old values.
+                    // list size is handled like having no last-heard lesson.
                     if (!mData.isEmpty() && lessonNo <= mData.size()) {
                         CourseLessonItem item = mData.get(index);
                         title = item.getTitle();
@@ -639,6 +639,7 @@ public class CourseDetailPresenter extends BasePresenter {
                             Map dataMap = (Map) map.get("data");
                             playUrl = (String) dataMap.get("audioUrl");
                             if (!StringUtils.isEmpty(playUrl)) {
+                                isFirst = true;
                                 mediaSource = new ExtractorMediaSource(Uri.parse(playUrl),
                                         dataSourceFactory, new DefaultExtractorsFactory(), null, null);
                                 mPlayer.prepare(mediaSource, true, true);
@@ -756,6 +757,7 @@ public class CourseDetailPresenter extends BasePresenter {
         if (mPlayer.getPlaybackState() == ExoPlayer.STATE_READY && mPlayer.getPlayWhenReady()) {
             submitHistoryPosition();
         }
+        stopProgressUpdateTask();
         if (null != mPlayer) {
             mPlayer.stop();
             mPlayer.release();
