@@ -79,7 +79,7 @@ public class DetailWebViewPresenter extends BasePresenter {
                         if (code == 0) {
                             Map data = (Map) map.get("data");
                             fileUrl = (String) data.get("fileUrl");
-                            if (Build.VERSION.SDK_INT > 23) {
+                            if (Build.VERSION.SDK_INT >= 23) {
                                 int permission = ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(),
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                 if (permission != PackageManager.PERMISSION_GRANTED) {
@@ -209,7 +209,7 @@ public class DetailWebViewPresenter extends BasePresenter {
         mView.setHasFile(hasFile);
         initWbConfig(mView.getWebView());
         initWebViewHandler(mView.getWebView());
-        mView.getWebView().loadData(webContent, "text/html; charset=UTF-8", null);
+        mView.getWebView().loadDataWithBaseURL(null, webContent, "text/html", "UTF-8", null);
     }
 
     private String bookName;
