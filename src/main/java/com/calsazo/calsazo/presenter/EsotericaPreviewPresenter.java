@@ -321,7 +321,7 @@ public class EsotericaPreviewPresenter extends BasePresenter {
                     if (code == 0.0) {
                         Map data = (Map) result.get("data");
                         fileUrl = (String) data.get("fileUrl");
-                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             //检查权限
                             int permission = ContextCompat
                                     .checkSelfPermission(displayController.getBaseActivity(),
@@ -336,7 +336,7 @@ public class EsotericaPreviewPresenter extends BasePresenter {
                                 downLoadPdf(fileUrl);
                             }
                         } else {
-                            //7.0以下不用检查
+                            //6.0以下不用检查
                             downLoadPdf(fileUrl);
                         }
 
