@@ -69,9 +69,9 @@ public class HelpPresenter extends BasePresenter {
                 }
             });
             if (android.os.Build.VERSION.SDK_INT >= 21) {
-                // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW. The setting only exists from API
-                // 21.
-                settings.setMixedContentMode(0);
+                // Insecure scripts are blocked on this secure page; insecure images still show.
+                // The setting only exists from API 21.
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             mView.getWebView().setWebChromeClient(
                     new WebChromeClient() {
