@@ -149,6 +149,7 @@ public class HistoryPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String message) {
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show(message);
                 mView.showEmptyView(true, false);
                 mView.showErrorView(true);
@@ -156,6 +157,7 @@ public class HistoryPresenter extends BasePresenter {
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
+                displayController.getBaseActivity().dismissLoadingDialog();
                 mView.showErrorView(true);
                 mView.showEmptyView(true, false);
                 // 401 is passed on as an expired token.
