@@ -205,7 +205,10 @@ public class HomePresenter extends BasePresenter {
 
                         // One count per kept block plus one for the banner request, which always
                         // runs. With blocks [1, 3, 5] the latch starts at 4.
-                        countDownLatch = new MyCountDownLatch(blocks.size() + 1);
+                        // The callbacks below count down this load's own latch, so late answers
+                        // from an earlier load cannot touch the one refreshAwait is polling.
+                        final MyCountDownLatch countDownLatch = new MyCountDownLatch(blocks.size() + 1);
+                        HomePresenter.this.countDownLatch = countDownLatch;
 
                         model.getBannerData(new BaseModel.ResultCallback<PreBannerBean>() {
                             @Override
