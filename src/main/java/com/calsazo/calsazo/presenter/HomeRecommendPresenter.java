@@ -268,10 +268,9 @@ public class HomeRecommendPresenter extends BasePresenter {
                             ((SubjectActivity) displayController.getBaseActivity()).setRefreshing(true);
                         }
                         final List<TopicBookListItemBean> lists = model.getTopicLists();
-                        // A non-empty list is required, so the variableSize == 0 branch inside can
-                        // never run; an empty topic list leaves variableSize and the adapter's
-                        // count at their previous values.
-                        if (lists.size() > 0) {
+                        // A null list is skipped; an empty topic list sets variableSize and the
+                        // adapter's count to 0 and runs the variableSize == 0 branch inside.
+                        if (lists != null) {
                             variableSize = lists.size();
                             mHomeAdapter.setVariableSize(variableSize);
                             if ((variableSize == 0) && (displayController.isDialogShowing())) {
