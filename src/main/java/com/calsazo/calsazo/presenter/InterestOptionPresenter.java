@@ -269,16 +269,18 @@ public class InterestOptionPresenter extends BasePresenter {
                         }
                     }
 
-                    // Neither failure callback dismisses the loading dialog.
+                    // Both failure callbacks dismiss the loading dialog.
                     @Override
                     public void onFailure(int stateCode, String responseString) {
                         ToastUtil.show(responseString);
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
 
                     @Override
                     public void onFailure(NetworkMgr.ErrorInfo error) {
                         // A 401 means the session is no longer accepted, so the user is sent to
                         // log in again instead of seeing a toast.
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         if (error.code == 401) {
                             displayController.toLogin(true);
                         } else {
