@@ -190,6 +190,9 @@ public class ParentClassBehaviorPresenter extends BasePresenter {
                         if (columnInfos != null && !columnInfos.isEmpty()) {
                             // 开始刷新
                             EventUtil.postColumnSelected(columnInfos.get(currentPos).getColumnId());
+                        } else {
+                            refresh();
+                            initData();
                         }
                     }else {
                         if (displayController.isDialogShowing()){
@@ -212,6 +215,8 @@ public class ParentClassBehaviorPresenter extends BasePresenter {
                     }
                 }
             });
+        } else {
+            refresh();
         }
     }
 
