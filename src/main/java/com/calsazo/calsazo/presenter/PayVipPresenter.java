@@ -151,9 +151,12 @@ public class PayVipPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String msg) {
-                // Only a 401 is handled here, and this path does not hide the loading message.
+                // A 401 leads to login; any other code shows the server message.
+                displayController.getBaseActivity().dismissLoadingDialog();
                 if (code == 401) {
                     displayController.toLogin(true);
+                } else {
+                    ToastUtil.showMessage(msg);
                 }
             }
 
