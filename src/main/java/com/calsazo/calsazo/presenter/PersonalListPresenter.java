@@ -172,6 +172,8 @@ public class PersonalListPresenter extends BasePresenter {
                                             String msg = (String) data.get("msg");
 
                                             if (code == 0) {
+                                                position = i;
+                                                getUserInfo();
                                                 //如果当前耳边听或者正在播音频 停止
                                                 handleAudio();
 
@@ -884,9 +886,9 @@ public class PersonalListPresenter extends BasePresenter {
             return;
         }
         setStatNav2("扫一扫");
-        // A runtime camera permission request is made only above API 23. On API 23 itself the
+        // A runtime camera permission request is made from API 23 on. Below API 23 the
         // scanner starts without asking.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(displayController.getContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 // The result comes back through onRequestPermissionsResult with
                 // PERSONAL_REQUEST_CAMERA_PERMISSION, which must stay distinct from the scan
