@@ -334,9 +334,9 @@ public class PoemListPresenter extends BasePresenter {
 					pDialog.getCoverImage().setOnLongClickListener(new View.OnLongClickListener() {
 						@Override
 						public boolean onLongClick(View view) {
-							// Runtime storage permission is checked only above SDK 23. On older
+							// Runtime storage permission is checked from SDK 23 on. On older
 							// versions the cover is saved directly.
-							if (Build.VERSION.SDK_INT > 23) {
+							if (Build.VERSION.SDK_INT >= 23) {
 								int checkCallPhonePermission = ContextCompat.checkSelfPermission(displayController.getBaseActivity(),
 																		Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -379,6 +379,12 @@ public class PoemListPresenter extends BasePresenter {
 				} else {
 					ToastUtil.showToast("保存图片失败，请稍后重试");
 				}
+				displayController.getBaseActivity().dismissLoadingDialog();
+			}
+
+			@Override
+			public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+				ToastUtil.showToast("保存图片失败，请稍后重试");
 				displayController.getBaseActivity().dismissLoadingDialog();
 			}
 		});
