@@ -27,9 +27,9 @@ class PoemListPresenterClosure2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Above API 23 the storage read permission is checked first; on older versions the same
+        // From API 23 on the storage read permission is checked first; on older versions the same
         // branches run without any check.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             // A result of 0 means granted, so a nonzero value asks for permission and stops this
             // click.
             if (ContextCompat.checkSelfPermission(this.presenter.getDisplayController().getBaseActivity(),
