@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -606,8 +607,7 @@ public class PoemListSearchPresenter extends BasePresenter {
 
     /**
      * Downloads the cover and saves it under a name built from "img_tmp_share_book" and the poem
-     * id. The loading dialog is only closed in onResourceReady, so it stays open if the image
-     * never loads.
+     * id. The loading dialog is closed when the image is ready or when the load fails.
      */
     private void saveCoverToLocal(String coverUrl, final int poemid) {
         displayController.getBaseActivity().showLoading("处理中...");
@@ -621,6 +621,12 @@ public class PoemListSearchPresenter extends BasePresenter {
                         } else {
                             ToastUtil.show("保存图片失败，请稍后重试");
                         }
+                        displayController.getBaseActivity().dismissLoadingDialog();
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        ToastUtil.show("保存图片失败，请稍后重试");
                         displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
