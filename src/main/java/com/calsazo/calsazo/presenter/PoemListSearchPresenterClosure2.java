@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Click listener for the QQ share. On API levels above 23 it first checks that read-storage
+ * Click listener for the QQ share. On API level 23 and above it first checks that read-storage
  * permission is granted.
  */
 class PoemListSearchPresenterClosure2
@@ -61,9 +61,9 @@ class PoemListSearchPresenterClosure2
     }
 
     static final void handleClick(PoemListSearchPresenterClosure2 outer, View v, JoinPoint joinPoint) {
-        // The permission check applies only above API 23. On older levels the storage branch runs
+        // The permission check applies only from API 23 on. On older levels the storage branch runs
         // without asking.
-        if( Build.VERSION.SDK_INT > 23 ) {
+        if( Build.VERSION.SDK_INT >= 23 ) {
             if( ContextCompat.checkSelfPermission(outer.presenter.getDisplayController().getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED ) {// 没有获得授权
                 // The imageUrl is stored before the permission request so it is still on the
@@ -115,13 +115,13 @@ class PoemListSearchPresenterClosure2
                 }
             }
         } else {
-            // This pre-24 path does not dismiss the dialog, unlike the granted-permission path
+            // This pre-23 path does not dismiss the dialog, unlike the granted-permission path
             // above.
             if( outer.shareData.toString().contains("imageUrl") &&
                     !StringUtils.isEmpty(outer.shareData.optString("imageUrl", "")) ) {
                 try {
                     outer.presenter.imageUrl = outer.shareData.getString("imageUrl");
-                    // Unlike the path above 23, this one does not set thumbUrl before saving the
+                    // Unlike the path from 23 on, this one does not set thumbUrl before saving the
                     // image.
                     outer.presenter.saveImage(outer.presenter.imageUrl);
                 } catch( JSONException e2 ) {
