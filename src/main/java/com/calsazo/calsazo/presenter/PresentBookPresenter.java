@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -214,6 +215,12 @@ public class PresentBookPresenter extends BasePresenter {
                 req.scene = scene;
                 XApplication.getWxApi().sendReq(req);
             }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                displayController.getBaseActivity().dismissLoadingDialog();
+                ToastUtil.show("分享失败,请重试!");
+            }
         });
     }
 
@@ -238,6 +245,12 @@ public class PresentBookPresenter extends BasePresenter {
                     displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show("分享失败,请重试!");
                 }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                displayController.getBaseActivity().dismissLoadingDialog();
+                ToastUtil.show("分享失败,请重试!");
             }
         });
     }
