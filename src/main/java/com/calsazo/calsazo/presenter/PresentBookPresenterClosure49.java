@@ -52,9 +52,9 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 		}
 		if (listener.presenter.pDialog != null)
 			listener.presenter.pDialog.dismiss();
-		// Only API levels above 23 ask for READ_EXTERNAL_STORAGE at runtime. Older levels go
+		// API level 23 and above ask for READ_EXTERNAL_STORAGE at runtime. Older levels go
 		// straight to the share.
-		if (Build.VERSION.SDK_INT > 23) {
+		if (Build.VERSION.SDK_INT >= 23) {
 			int permissionCheck = ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(),
 					Manifest.permission.READ_EXTERNAL_STORAGE);
 			if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
@@ -112,7 +112,7 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 				}
 			}
 		} else {
-			// This branch repeats the granted-permission path above for API 23 and below. Changes
+			// This branch repeats the granted-permission path above for API levels below 23. Changes
 			// there must be copied here.
 			listener.presenter.displayController.getBaseActivity().showLoading("处理中...");
 			if (listener.shareData.toString().contains("imageUrl")
