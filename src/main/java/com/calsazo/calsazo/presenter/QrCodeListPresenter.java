@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -103,9 +104,9 @@ public class QrCodeListPresenter extends BasePresenter {
             adapter.setOnImageLongClickListener(new PosterPagerAdapter.OnImageLongClickListener() {
                 @Override
                 public void onImageLongClick(QrCodeBean.ImagesBean bean) {
-                    // Only above API 23 is the runtime storage check done; on 23 and below
+                    // From API 23 the runtime storage check is done; below 23
                     // saveImage runs at once.
-                    if (Build.VERSION.SDK_INT > 23) {
+                    if (Build.VERSION.SDK_INT >= 23) {
                         int hasWriteStoragePermission = ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                             //没有权限 弹出权限说明
@@ -156,7 +157,7 @@ public class QrCodeListPresenter extends BasePresenter {
                     adapter.setOnImageLongClickListener(new PosterPagerAdapter.OnImageLongClickListener() {
                         @Override
                         public void onImageLongClick(QrCodeBean.ImagesBean bean) {
-                            if (Build.VERSION.SDK_INT > 23) {
+                            if (Build.VERSION.SDK_INT >= 23) {
                                 int hasWriteStoragePermission = ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                 if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                                     //没有权限 申请权限
@@ -257,6 +258,11 @@ public class QrCodeListPresenter extends BasePresenter {
 
                 }
             }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                displayController.getBaseActivity().dismissLoadingDialog();
+            }
         });
     }
 
@@ -335,7 +341,7 @@ public class QrCodeListPresenter extends BasePresenter {
         pDialog.getCoverImage().setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT >= 23) {
                     int hasWriteStoragePermission = ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                         //没有权限 申请权限
