@@ -1,6 +1,7 @@
 package com.calsazo.calsazo.presenter;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -29,6 +30,16 @@ class QrCodeListPresenter8ClickListener1 extends SimpleTarget<Bitmap> {
                 QrCodeListPresenter8ClickListener1.this.clickListener.presenter.share(resource, bitmap, 2);
                 QrCodeListPresenter8ClickListener1.this.clickListener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
             }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                QrCodeListPresenter8ClickListener1.this.clickListener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
+            }
         });
+    }
+
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        this.clickListener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
     }
 }
