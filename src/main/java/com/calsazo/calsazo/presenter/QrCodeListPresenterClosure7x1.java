@@ -1,6 +1,7 @@
 package com.calsazo.calsazo.presenter;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -30,9 +31,19 @@ class QrCodeListPresenterClosure7x1 extends SimpleTarget<Bitmap> {
                 clickListener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
             }
 
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                clickListener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
+            }
+
         });
 
 
+    }
+
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        clickListener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
     }
 
     final QrCodeListPresenterClosure7 clickListener;
