@@ -410,7 +410,7 @@ public class QuestionWithAudioPresenter extends BasePresenter {
                                             // seconds. A missing or non-numeric duration throws
                                             // from parseInt, and the catch turns that into a
                                             // length of 0.
-                                            answerAudioLength = (Integer.parseInt(getRingDuring(myAnswerUrl)) + 999) / 1000;
+                                            answerAudioLength = (Integer.parseInt(getRingDuring(filePath)) + 999) / 1000;
                                             if (answerAudioLength > 120) {
                                                 answerAudioLength = 120;
                                             }
