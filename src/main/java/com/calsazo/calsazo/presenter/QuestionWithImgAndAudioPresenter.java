@@ -962,9 +962,9 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
     }
 
     public void startRecordAndPermission() {
-        // Runtime permissions are checked only on SDK levels above M. Both storage and microphone
+        // Runtime permissions are checked only on SDK level M and above. Both storage and microphone
         // are needed, and 109 is the request code handled in onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 //申请WRITE_EXTERNAL_STORAGE权限
