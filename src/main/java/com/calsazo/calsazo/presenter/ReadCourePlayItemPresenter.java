@@ -363,8 +363,12 @@ public class ReadCourePlayItemPresenter extends BasePresenter {
 
     @Override
     public void destroy() {
-        // Only the event bus is released here. The player and listener belong to the host activity
-        // and stay attached.
+        // The player belongs to the host activity and stays alive; only this presenter's event bus,
+        // listener and progress ticks are released.
         unregisterEventBus();
+        removeListener();
+        if (task != null) {
+            task.stop();
+        }
     }
 }
