@@ -103,9 +103,8 @@ public class ReadCourseUnitListPresenter extends BasePresenter {
         // Opens a timed stats event; stop closes it with the same event name and keys, so the two
         // property sets must stay the same.
         Properties properties = new Properties();
-        // Properties.setProperty throws on a null value, so this throws if the intent carried no
-        // courseId.
-        properties.setProperty("course", courseId);
+        // Properties.setProperty throws on a null value, so a missing courseId is sent as empty.
+        properties.setProperty("course", courseId == null ? "" : courseId);
         if (!StringUtils.isEmpty(planId)) {
             properties.setProperty("isPlan", "true");
         } else {
@@ -119,7 +118,7 @@ public class ReadCourseUnitListPresenter extends BasePresenter {
     public void stop() {
         // Must mirror start exactly so the begin and end events pair up.
         Properties properties = new Properties();
-        properties.setProperty("course", courseId);
+        properties.setProperty("course", courseId == null ? "" : courseId);
         if (!StringUtils.isEmpty(planId)) {
             properties.setProperty("isPlan", "true");
         } else {
