@@ -450,11 +450,11 @@ public class ReadCourseUnitPlayViewpagePresenter extends BasePresenter {
     private void initPlayInfo(int leadDuration, int exDuration, String name, boolean isFirst) {
         mView.setInitialInfo(0, Util.getStringForTime(formatBuilder, formatter, 0),
                 displayController.getBaseActivity().getString(R.string.txt_play_duration,
-                        Util.getStringForTime(formatBuilder, formatter, leadDuration)),
+                        Util.getStringForTime(formatBuilder, formatter, leadDuration * 1000L)),
                 StringUtils.formatDuration(leadDuration), isFirst);
         mView.setInitialInfo(1, Util.getStringForTime(formatBuilder, formatter, 0),
                 displayController.getBaseActivity().getString(R.string.txt_play_duration,
-                        Util.getStringForTime(formatBuilder, formatter, exDuration)),
+                        Util.getStringForTime(formatBuilder, formatter, exDuration * 1000L)),
                 StringUtils.formatDuration(exDuration), isFirst);
         mView.setTitles(displayController.getBaseActivity().getString(R.string.txt_readcourse_name_lead, name),
                 displayController.getBaseActivity().getString(R.string.txt_readcourse_name_explain, name), isFirst);
@@ -1127,6 +1127,8 @@ public class ReadCourseUnitPlayViewpagePresenter extends BasePresenter {
     public void destroy() {
         // stop comes before release, and the player is not usable afterwards.
         if (null != mPlayer) {
+            stopProgressUpdateTaskDialog();
+            stopProgressUpdateTaskItem();
             mPlayer.stop();
             mPlayer.release();
         }
