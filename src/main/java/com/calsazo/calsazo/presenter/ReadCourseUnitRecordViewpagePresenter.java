@@ -732,12 +732,11 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
             mDialog.setCanceledOnTouchOutside(false);
 
             tvLeft.setOnClickListener(new ReadCourseUnitRecordViewpagePresenterClosure22(this));
-
-            tvRight.setOnClickListener(new ReadCourseUnitRecordViewpagePresenterClosure23(this, tips));
         }
 
-        // The dialog is built once, so the right button keeps the tips value captured on first
-        // creation. Only the texts change on later calls.
+        // The dialog is built once; the right button's listener and the texts are set for the
+        // current tips on every call.
+        tvRight.setOnClickListener(new ReadCourseUnitRecordViewpagePresenterClosure23(this, tips));
         if (tips.equals("1")) {
             tvContent.setText(displayController.getString2(R.string.txt_record_prompt));
             tvRight.setText(displayController.getString2(R.string.txt_record_right_1));
@@ -814,9 +813,9 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
     private boolean isRecording;
 
     public void startRecordAndPermission() {
-        // The runtime check runs only above API level M. On M itself and below, recording starts
-        // with no permission check.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        // The runtime check runs from API level M upwards. Below M, recording starts with no
+        // permission check.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //判断是否有录音和读写权限
             if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 toggleRecordStatus();
@@ -1737,6 +1736,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
                 // Set after prepare so the listener treats this playback as the dialog sound
                 // rather than a recording.
                 dialogAudio = true;
+                recordPlayUrl = null;
             } catch (RawResourceDataSource.RawResourceDataSourceException e) {
                 e.printStackTrace();
             }
