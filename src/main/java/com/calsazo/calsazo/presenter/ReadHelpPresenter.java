@@ -6,6 +6,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -206,7 +207,7 @@ public class ReadHelpPresenter extends BasePresenter {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((XApplication.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         webView.setDefaultHandler(new DefaultHandler());
         webView.setOnTouchListener(new View.OnTouchListener() {
@@ -319,6 +320,9 @@ public class ReadHelpPresenter extends BasePresenter {
         mView.getWebView().registerHandler("jumpTo", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
+                if (!isOwnPage(webView)) {
+                    return;
+                }
                 UrlRouter.openUrl(displayController.getBaseActivity(), data);
             }
         });
