@@ -60,9 +60,9 @@ class ReadPayInfoPresenterClosure19
       listener.presenter.pDialog.dismiss();
     int sdkInt = Build.VERSION.SDK_INT;
     Bundle bundle;
-    // Above API 23 the read permission is checked at runtime; at 23 and below the else branch
+    // From API 23 the read permission is checked at runtime; below 23 the else branch
     // shares without checking.
-    if (sdkInt > 23)
+    if (sdkInt >= 23)
     {
       // When the permission is missing, no share happens here; the image URL is saved on the
       // presenter and the permission request is sent with request code 103.
