@@ -53,7 +53,7 @@ public class SimpleWebPresenter extends BasePresenter {
             localWebSettings.setLoadWithOverviewMode(true);                     // 缩放至屏幕的大小
             localWebSettings.setUserAgentString(localWebSettings.getUserAgentString()+" calsazo");
             if (Build.VERSION.SDK_INT >= 21) {
-                localWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                localWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 WebView.setWebContentsDebuggingEnabled(true);
