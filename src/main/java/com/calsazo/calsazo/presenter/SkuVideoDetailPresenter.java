@@ -1020,7 +1020,7 @@ public class SkuVideoDetailPresenter extends BasePresenter {
      */
     private void connect(final DeviceInfoBean deviceInfo) {
         // Connects to the first listed device whose friendly name equals the saved name. If none
-        // matches, nothing happens and no failure is reported.
+        // matches, a connect failure state is posted.
         List<DeviceInfo> deviceInfoList = DLNASender.getInstance().getDeviceList();
         if (deviceInfoList != null && !deviceInfoList.isEmpty()) {
             for (DeviceInfo deviceInfo1 : deviceInfoList) {
@@ -1030,6 +1030,9 @@ public class SkuVideoDetailPresenter extends BasePresenter {
                     return;
                 }
             }
+        }
+        if (mUIHandler != null) {
+            mUIHandler.sendMessage(buildStateMessage(4));
         }
     }
 
