@@ -580,10 +580,10 @@ public class StorySpeakPresenter extends BasePresenter {
     }
 
     public void startRecordAndPermission() {
-        // Runtime permission check only above API 23; both storage and audio permissions must
+        // Runtime permission check from API 23 on; both storage and audio permissions must
         // already be granted, otherwise request code 109 is raised and the result handled in
         // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             int checkCallPhonePermission1 = ContextCompat.checkSelfPermission(displayController.getBaseActivity(), "android.permission.WRITE_EXTERNAL_STORAGE");
             int checkCallPhonePermission2 = ContextCompat.checkSelfPermission(displayController.getBaseActivity(), "android.permission.RECORD_AUDIO");
             if (checkCallPhonePermission1 == 0 && checkCallPhonePermission2 == 0) {
@@ -708,6 +708,7 @@ public class StorySpeakPresenter extends BasePresenter {
         unregisterEventBus();
         stopProgressUpdateTaskItem();
         stopCountTime();
+        stopRecording(true);
         AudioPlayManager.INSTANCE.stop();
         if(!StringUtils.isEmpty(localUrl)){
             FileUtil.deleteFile(localUrl);
