@@ -793,17 +793,16 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
                         if (audioVideoId != -1) {
                             bookModel.getVideoUrl(audioVideoId, false, new BaseModel.ResultCallback() {
                                 @Override
-                                public void onSuccess(Object result) {
+                                public void onSuccess(Object response) {
                                     displayController.getBaseActivity().dismissLoadingDialog();
-                                    Map map = (Map) result;
+                                    Map map = (Map) response;
                                     double code = (double) map.get("code");
                                     String msg = (String) map.get("msg");
                                     if (code == 0) {
                                         Map data = (Map) map.get("data");
                                         playUrl = (String) data.get("playUrl");
                                         // Assigns the BookInfo from the outer callback to the
-                                        // field. The response map inside is a different local with
-                                        // the same name.
+                                        // field. The response map inside is a separate parameter.
                                         bookInfo = result;
                                         // initUI must run before handler so that type and audioId
                                         // match the new book before the Song is built.
