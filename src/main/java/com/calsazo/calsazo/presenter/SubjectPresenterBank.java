@@ -582,9 +582,12 @@ public class SubjectPresenterBank extends BasePresenter implements PlayServiceLi
         // Unbinding happens only while connected. The connection's connected flag is cleared
         // afterwards, so a second call does nothing.
         unbindService();
-        // playNotifyManager is set only in onConnected. destroy calls it directly.
-        playNotifyManager.unregister();
-        playNotifyManager.cancel();
+        stopProgressUpdateTask();
+        // playNotifyManager is set only in onConnected, so it is null until the service connects.
+        if (playNotifyManager != null) {
+            playNotifyManager.unregister();
+            playNotifyManager.cancel();
+        }
     }
 
     private void unbindService() {
