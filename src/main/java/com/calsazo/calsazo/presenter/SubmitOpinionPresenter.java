@@ -150,6 +150,7 @@ public class SubmitOpinionPresenter extends BasePresenter {
             jsonList.clear();
             uploadImage();
         } else {
+            myAnswerPics = "";
             submitData();
         }
     }
@@ -181,9 +182,12 @@ public class SubmitOpinionPresenter extends BasePresenter {
 
                         final StringBuilder urlBuilder = new StringBuilder();
 
-                        // The decoded bitmap is copied as mutable ARGB_8888, because reconfigure
+                        // The bitmap is decoded as mutable ARGB_8888, because reconfigure
                         // below only works on a mutable bitmap.
-                        Bitmap sourceBitmap = BitmapFactory.decodeFile(tempBeaan.getPath()).copy(Bitmap.Config.ARGB_8888, true);
+                        BitmapFactory.Options options = new BitmapFactory.Options();
+                        options.inMutable = true;
+                        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                        Bitmap sourceBitmap = BitmapFactory.decodeFile(tempBeaan.getPath(), options);
                         int width = sourceBitmap.getWidth();
                         int height = sourceBitmap.getHeight();
 
@@ -208,6 +212,7 @@ public class SubmitOpinionPresenter extends BasePresenter {
                             }
                         }
                         upLoadData = baos.toByteArray();
+                        sourceBitmap.recycle();
 
                         // A null key lets the server assign the name; the returned key is appended
                         // to the token's domain to form the picture URL.
