@@ -225,7 +225,7 @@ public class TakePhotoPresenter extends BasePresenter {
 
     private void requestPermission() {
 
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(displayController.getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(displayController.getBaseActivity(), new String[]{Manifest.permission.CAMERA}, 105);
             } else {
@@ -362,7 +362,7 @@ public class TakePhotoPresenter extends BasePresenter {
 
         protected void showCroppedPhoto(String result) {
             super.onPostExecute(result);
-            // On "0" nothing is shown, and the progress started in onPreExecute is not dismissed.
+            // On "0" the progress started in onPreExecute is dismissed and a message is shown.
             if (result.equals("1")) {
                 Bitmap bitmap = null;
                 // Sizes the composed bitmap with the same rule used for the preview layout, so the
@@ -404,6 +404,9 @@ public class TakePhotoPresenter extends BasePresenter {
                     ToastUtil.show("拍照失败，请稍后重试！");
                     displayController.getBaseActivity().dismissLoadingDialog();
                 }
+            } else {
+                ToastUtil.show("拍照失败，请稍后重试！");
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
         }
     }
@@ -794,10 +797,13 @@ public class TakePhotoPresenter extends BasePresenter {
             parameters.setPreviewSize(previewSize.width, previewSize.height);
         }
 
-        // Continuous-picture focus is used where the API has it, and auto focus on older versions.
+        // Continuous-picture focus is used where the API and camera support it, and auto focus on older versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             //系统版本高的，使用持续聚焦。
-            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+            List<String> focusModes = parameters.getSupportedFocusModes();
+            if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+            }
         } else {
             //系统版本低，使用自动聚焦。
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
