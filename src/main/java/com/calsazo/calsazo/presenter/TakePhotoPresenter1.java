@@ -11,6 +11,7 @@ import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -207,7 +208,7 @@ public class TakePhotoPresenter1 extends BasePresenter {
     }
 
     private void requestPermission() {
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             // 判断应用是否已获得授权；
             if (ContextCompat.checkSelfPermission(displayController.getContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(displayController.getBaseActivity(),
@@ -435,7 +436,7 @@ public class TakePhotoPresenter1 extends BasePresenter {
 
                         // The full image is loaded first and then the thumbnail. The request is
                         // sent only after both load, and if either load fails the loading dialog
-                        // stays visible.
+                        // is hidden and a message is shown.
                         Glide.with(getDisplayController().getContext()).asBitmap().load(data.getImageUrl()).apply(options).into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(final Bitmap bitmap, Transition<? super Bitmap> transition) {
@@ -459,7 +460,19 @@ public class TakePhotoPresenter1 extends BasePresenter {
                                             XApplication.getWxApi().sendReq(req);
                                             displayController.getBaseActivity().dismissLoadingDialog();
                                     }
+
+                                    @Override
+                                    public void onLoadFailed(Drawable errorDrawable) {
+                                        displayController.getBaseActivity().dismissLoadingDialog();
+                                        ToastUtil.show("分享失败，请稍后重试！");
+                                    }
                                 });
+                            }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                displayController.getBaseActivity().dismissLoadingDialog();
+                                ToastUtil.show("分享失败，请稍后重试！");
                             }
                         });
                     } else {
@@ -550,10 +563,10 @@ public class TakePhotoPresenter1 extends BasePresenter {
         if (previewSize!=null){
             parameters.setPreviewSize(previewSize.width, previewSize.height);
         }
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){//如果是4.0之上的版本
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)){//如果是4.0之上的版本
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
         }
-        else{
+        else if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_AUTO)){
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
         }
         if (Build.VERSION.SDK_INT >= 8) {
@@ -1058,12 +1071,16 @@ public class TakePhotoPresenter1 extends BasePresenter {
             }
 
             // The result is reported as the string "1" or "0", and showCropResult only composes
-            // when it receives "1". On "0" nothing happens there, so the loading dialog shown in
-            // onPreExecute is not hidden on that path.
+            // when it receives "1". On "0" it shows a message and hides the loading dialog shown
+            // in onPreExecute.
             return croppedBitmap != null ? "1" : "0";
         }
         protected void showCropResult(String result) {
             super.onPostExecute(result);
+            if (!result.equals("1")) {
+                ToastUtil.show("拍照失败，请稍后重试！");
+                displayController.getBaseActivity().dismissLoadingDialog();
+            }
             if (result.equals("1")) {
                 int containerHeight = ScreenUtils.getScreenWidth(displayController.getContext()) * 108 / 75;
                 int containerWidth = ScreenUtils.getScreenWidth(displayController.getContext());
