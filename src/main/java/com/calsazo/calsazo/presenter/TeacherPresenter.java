@@ -71,7 +71,7 @@ public class TeacherPresenter extends BasePresenter {
                 public void onSuccess(SpeakerInfoBean data) {
                     // Books are requested only after the speaker info arrives with a non-empty
                     // picture URL, and only while the screen is still showing. Otherwise the
-                    // loading message stays up.
+                    // loading message is dismissed.
                     if (data != null && displayController.isDialogShowing()) {
                         if(!StringUtils.isEmpty(data.getPicUrl())) {
                             // The header is chosen by comparing speakerId with "2"; this throws if
@@ -134,7 +134,11 @@ public class TeacherPresenter extends BasePresenter {
                                     }
                                 }
                             });
+                        } else {
+                            displayController.getBaseActivity().dismissLoadingDialog();
                         }
+                    } else {
+                        displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 }
 
