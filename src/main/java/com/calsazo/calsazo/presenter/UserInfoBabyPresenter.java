@@ -113,16 +113,16 @@ public class UserInfoBabyPresenter extends BasePresenter {
 
     /**
      * Only grantResults[0] is read, since each request asks for a single permission. An empty
-     * array, which Android sends when the request is cancelled, would throw here. Write permission
+     * array, which Android sends when the request is cancelled, is treated as a denial. Write permission
      * leads to the camera and read permission leads to the album.
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 gotoCamera();
             }
         } else if (requestCode == READ_EXTERNAL_STORAGE_REQUEST_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 gotoPhoto();
             }
         }
@@ -240,8 +240,8 @@ public class UserInfoBabyPresenter extends BasePresenter {
                             new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo rinfo, JSONObject response) {
-                                    // On any non-OK result nothing is done here, so the loading
-                                    // message shown before the upload stays up.
+                                    // On any non-OK result the loading message shown before the
+                                    // upload is hidden and a failure message is shown.
                                     if (rinfo.isOK()) {
                                         try {
                                             avatar.setLength(0);
@@ -250,6 +250,9 @@ public class UserInfoBabyPresenter extends BasePresenter {
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
+                                    } else {
+                                        displayController.getBaseActivity().dismissLoadingDialog();
+                                        ToastUtil.show("头像上传失败");
                                     }
                                 }
                             }, null);
@@ -258,11 +261,14 @@ public class UserInfoBabyPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int code, String msg) {
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show(msg);
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo info) {
+                displayController.getBaseActivity().dismissLoadingDialog();
+                ToastUtil.show("头像上传失败");
             }
         });
     }
@@ -405,8 +411,8 @@ public class UserInfoBabyPresenter extends BasePresenter {
      */
     public void modifyBabyInfo(String content, int type) {
         // Type 2 shows no loading message here because the avatar path already shows one before
-        // uploading. Without a network connection nothing is sent and no message is given, so a
-        // loading message shown earlier stays visible.
+        // uploading. Without a network connection nothing is sent, a loading message shown earlier
+        // is hidden and a message is given.
         if (baby != null) {
             if (type == 1) {
                 if (StringUtils.isEmpty(mView.getName())) {
@@ -524,6 +530,9 @@ public class UserInfoBabyPresenter extends BasePresenter {
                                 }
                             }
                         });
+            } else {
+                displayController.getBaseActivity().dismissLoadingDialog();
+                ToastUtil.show("网络不可用，请检查网络连接");
             }
         }
     }
