@@ -207,8 +207,8 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
                             upLoadInfo.getToken(), new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
-                            // A failed upload or a missing "key" only skips the update; the
-                            // "uploading" dialog stays open because nothing here dismisses it.
+                            // A failed upload or a missing "key" skips the update and closes the
+                            // "uploading" dialog.
                             if (info.isOK()) {
                                 try {
                                     avatar.setLength(0);
@@ -218,7 +218,12 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
                                     modifyInfo(avatar.toString(), 2);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    displayController.getBaseActivity().dismissLoadingDialog();
+                                    ToastUtil.show("头像上传失败");
                                 }
+                            } else {
+                                displayController.getBaseActivity().dismissLoadingDialog();
+                                ToastUtil.show("头像上传失败");
                             }
                         }
                     }, null);
@@ -227,10 +232,13 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
+                displayController.getBaseActivity().dismissLoadingDialog();
+                ToastUtil.show("头像上传失败");
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show(msg);
             }
         });
