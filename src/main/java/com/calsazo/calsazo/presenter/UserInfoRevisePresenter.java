@@ -200,8 +200,8 @@ public class UserInfoRevisePresenter extends BasePresenter {
                         return;
                     }
                     final Bitmap bitmap = BitmapFactory.decodeFile(FileUtil.getPathFromUri(displayController.getContext(), uri));
-                    // The loading message is hidden on a decode failure or when the upload
-                    // completes; if the upload token request fails, nothing here hides it.
+                    // The loading message is hidden on a decode failure, when the upload
+                    // completes or when the upload token request fails.
                     displayController.getBaseActivity().showLoading("正在上传头像...");
                     if (bitmap != null) {
                         FileUpload(bitmap);
@@ -244,12 +244,14 @@ public class UserInfoRevisePresenter extends BasePresenter {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                            }
-                            // The preview is only updated while the dialog is still showing, so a
-                            // completion that arrives after the screen is closed does not touch
-                            // its views.
-                            if (displayController.isDialogShowing()) {
-                                mView.getAvatarView().setImageBitmap(bitmap);
+                                // The preview is only updated while the dialog is still showing, so a
+                                // completion that arrives after the screen is closed does not touch
+                                // its views.
+                                if (displayController.isDialogShowing()) {
+                                    mView.getAvatarView().setImageBitmap(bitmap);
+                                }
+                            } else {
+                                ToastUtil.show("头像上传失败");
                             }
                             displayController.getBaseActivity().dismissLoadingDialog();
                         }
@@ -259,11 +261,14 @@ public class UserInfoRevisePresenter extends BasePresenter {
 
             @Override
             public void onFailure(int errcode, String msg) {
+                displayController.getBaseActivity().dismissLoadingDialog();
                 ToastUtil.show(msg);
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo info) {
+                displayController.getBaseActivity().dismissLoadingDialog();
+                ToastUtil.show(info.message);
             }
         });
     }
@@ -451,7 +456,10 @@ public class UserInfoRevisePresenter extends BasePresenter {
         if (revisableInfo == null)
             return;
         List<Baby> babies = revisableInfo.getBabies();
-        // A non-null babies list is assumed; a null list from the data would throw here.
+        // A null babies list from the data is treated as an empty list.
+        if (babies == null) {
+            babies = new ArrayList<>();
+        }
         if (babies.size() > 0) {
             Baby baby = babies.get(0);
             baby.setGender(gender);
