@@ -122,7 +122,10 @@ public class VipCenterNewPresenter extends BasePresenter {
                 // by hand, since setting the adapter does not report page 0 as selected.
                 if (displayController.isDialogShowing()) {
                     adapter.updatePackages(mData.getPackages());
-                    // An empty package list makes get(0) throw.
+                    // An empty package list has no first card to set up.
+                    if (mData.getPackages().isEmpty()) {
+                        return;
+                    }
                     mView.loadDetailUrl(mData.getPackages().get(0).getDetailUrl());
                     VipCardCouponBean.PackagesBean packagesBean = mData.getPackages().get(0);
                     if (packagesBean.getCoupon() == null) {
