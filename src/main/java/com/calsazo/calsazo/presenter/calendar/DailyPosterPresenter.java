@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -418,6 +419,12 @@ public class DailyPosterPresenter extends BasePresenter {
                 }
 
             }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                displayController.getBaseActivity().dismissLoadingDialog();
+                ToastUtil.show(save ? "保存图片失败，请稍后重试" : "分享失败,请重试!");
+            }
         });
     }
 
@@ -460,9 +467,9 @@ public class DailyPosterPresenter extends BasePresenter {
         pDialog.getCoverImage().setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                // Only API levels above 23 check the runtime storage permission first; request
+                // API levels 23 and above check the runtime storage permission first; request
                 // code 104 returns through onRequestPermissionsResult and saves the image.
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT >= 23) {
                     int checkExternalPermission = ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (checkExternalPermission != PackageManager.PERMISSION_GRANTED) {
                         PermissionDialogUtils.showPermissionTip(displayController.getContext(), "为了保存海报图片到您的设备，App将申请设备的“存储空间访问”权限，保存后的海报图片您可以在相册中查找。", () -> {
