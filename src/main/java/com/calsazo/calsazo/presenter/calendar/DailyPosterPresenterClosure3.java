@@ -56,9 +56,9 @@ class DailyPosterPresenterClosure3 implements View.OnClickListener {
             return;
         }
         clickListener.presenter.closeDialog();
-        // Only above API 23 is the read-storage permission checked at run time; older versions
+        // From API 23 on the read-storage permission is checked at run time; older versions
         // share directly.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(clickListener.presenter.getDisplayController()
                     .getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 // Request code 103 must match the permission result handler; nothing is shared
