@@ -1,6 +1,7 @@
 package com.calsazo.calsazo.presenter.calendar;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -33,11 +34,22 @@ class PosterImageTarget extends SimpleTarget<Bitmap> {
                         // bitmaps loaded.
                         PosterImageTarget.this.listener.presenter.shareSensor("朋友圈");
                         // Share runs only after both loads succeed; the loading dialog shown
-                        // before the poster load is dismissed only here, so a failed load leaves
-                        // it showing.
+                        // before the poster load is dismissed here, or when either load fails.
                         PosterImageTarget.this.listener.presenter.share(resource, bitmap, 2);
                         PosterImageTarget.this.listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
                     }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        PosterImageTarget.this.listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
+                    }
                 });
+    }
+
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
+        this.listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
     }
 }
