@@ -75,7 +75,7 @@ public class DubMineItemPresenter extends BasePresenter {
                         String dubUrl = mData.get(position).getMediaUrl();
                         // Only one row is marked as selected: the previous row is cleared before
                         // the new row is marked, and both rows are redrawn.
-                        if (selectedPosition != -1) {
+                        if (selectedPosition != -1 && selectedPosition < mData.size()) {
                             mData.get(selectedPosition).setSelected(false);
                             adapter.notifyItemChanged(selectedPosition);
                         }
