@@ -81,7 +81,7 @@ public class DubOtherItemPresenter extends BasePresenter {
                         // Clear the previous selection before marking the new one, so only one
                         // item ever shows as selected. If the same row is clicked again, it is
                         // cleared and then set once more.
-                        if (selectedPosition != -1) {
+                        if (selectedPosition != -1 && selectedPosition < mData.size()) {
                             mData.get(selectedPosition).setSelected(false);
                             adapter.notifyItemChanged(selectedPosition);
                         }
