@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -577,11 +578,11 @@ public class DubPlayerPresenter extends BasePresenter {
             mView.getVideoPlayer().getFullscreenButton().performClick();
             return;
         }
-        mView.getVideoPlayer().setVideoAllCallBack(null);
         boolean isUnmute = mView.updateProgress();
         if (isUnmute) {
             closeMyDub();
         } else {
+            mView.getVideoPlayer().setVideoAllCallBack(null);
             displayController.hideDialogs();
         }
     }
@@ -614,7 +615,7 @@ public class DubPlayerPresenter extends BasePresenter {
 
     /**
      * Opens the recorder once its data arrives. A 401 closes the loading dialog and sends the user
-     * to login; other errors only toast while the screen is showing.
+     * to login; other errors close it and toast while the screen is showing.
      */
     private void getDubDetails(final int dubId) {
         displayController.getBaseActivity().showLoading("加载中");
@@ -629,7 +630,8 @@ public class DubPlayerPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int resultCode, String error) {
-
+                displayController.getBaseActivity().dismissLoadingDialog();
+                ToastUtil.show(error);
             }
 
             @Override
@@ -640,6 +642,7 @@ public class DubPlayerPresenter extends BasePresenter {
                         displayController.getBaseActivity().dismissLoadingDialog();
                         getDisplayController().toLogin(false);
                     } else {
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(errorInfo.message);
                     }
                 }
@@ -904,6 +907,13 @@ public class DubPlayerPresenter extends BasePresenter {
                         } else {
                             ToastUtil.show("保存图片失败，请稍后重试");
                         }
+                        displayController.getBaseActivity().dismissLoadingDialog();
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        ToastUtil.show("保存图片失败，请稍后重试");
                         displayController.getBaseActivity().dismissLoadingDialog();
                     }
                 });
