@@ -38,9 +38,9 @@ class DubPlayerPresenterClosure13 implements View.OnClickListener {
     }
 
     static final void onClickBody(DubPlayerPresenterClosure13 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
-        // The permission check runs only above API 23. Lower versions go straight to the share
+        // The permission check runs from API 23 up. Lower versions go straight to the share
         // logic.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             // Without read permission, only imageUrl is stored and permission is requested with
             // code 103. The result handler presumably finishes the share, and the dialog stays
             // open.
