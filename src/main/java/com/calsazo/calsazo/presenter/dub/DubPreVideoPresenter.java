@@ -202,7 +202,7 @@ public class DubPreVideoPresenter extends BasePresenter {
     }
 
     /**
-     * The uploading notice cannot be cancelled, so it stays until the commit returns.
+     * The uploading notice cannot be cancelled, so it stays until the commit returns or an upload step fails.
      */
     private void initDownloadingDialog() {
         uploadingDialog = new CustomDialog.CustomDialogBuilder(displayController.getBaseActivity()).setContentLayout(R.layout.dialog_black_notice).setCancelable(false).setText(R.id.rtvContent, "上传中...").show();
@@ -259,7 +259,7 @@ public class DubPreVideoPresenter extends BasePresenter {
                             ToastUtil.show("上传音频Json错误，请重试");
                         }
                     } else {
-                        displayController.getBaseActivity().dismissLoadingDialog();
+                        if (null != uploadingDialog) uploadingDialog.dismiss();
                         ToastUtil.show("上传音频错误，请重试 :");
                     }
                 }
@@ -323,6 +323,8 @@ public class DubPreVideoPresenter extends BasePresenter {
                         dismissUploadingDialog();
                         getDisplayController().toLogin(false);
                     } else {
+                        if (null != uploadingDialog) uploadingDialog.dismiss();
+                        isCommitting = false;
                         ToastUtil.show(errorInfo.message);
                     }
                 }
@@ -388,6 +390,7 @@ public class DubPreVideoPresenter extends BasePresenter {
                             uploadAudioUrlToServer(upLoadInfo);
                         }
                     } else {
+                        if (null != uploadingDialog) uploadingDialog.dismiss();
                         initUploadErrorDialog();
                         ToastUtil.show("上传音频错误，请重试 :" + index);
                     }
@@ -423,8 +426,8 @@ public class DubPreVideoPresenter extends BasePresenter {
         // made.
         if (null == recordList || recordList.size() == 0) return;
         if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
-            // The blocking dialog is shown before the token request. It is closed only after the
-            // commit returns.
+            // The blocking dialog is shown before the token request. It is closed after the
+            // commit returns or when an upload step fails.
             initDownloadingDialog();
             model.getPhotoToken(new ResultCallback<UpLoadInfo>() {
                 @Override
@@ -439,14 +442,16 @@ public class DubPreVideoPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(int i, String s) {
+                    if (null != uploadingDialog) uploadingDialog.dismiss();
                     ToastUtil.show("上传音频errMsg错误，请重试");
                     isCommitting = false;
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                    // A 401 on the token request goes to login. Other failures only show a toast,
-                    // and the uploading dialog stays open.
+                    // The uploading dialog is closed. A 401 on the token request goes to login;
+                    // other failures only show a toast.
+                    if (null != uploadingDialog) uploadingDialog.dismiss();
                     if (errorInfo.code == 401) {
                         displayController.toLogin(true);
                     } else {
