@@ -155,7 +155,10 @@ public class DubRecordEditorPresenter extends BasePresenter {
         dubId = intent.getIntExtra("dubId", 0);
         // The same "data" extra is parsed again in initData. Here only the dub name is taken, for
         // tracking.
-        sensorTitle = JsonUtil.fromJson(intent.getStringExtra("data"), DubRecordEditorBean.class).getDub().getName();
+        DubRecordEditorBean sensorBean = JsonUtil.fromJson(intent.getStringExtra("data"), DubRecordEditorBean.class);
+        if (sensorBean != null) {
+            sensorTitle = sensorBean.getDub().getName();
+        }
         Aria.download(getDisplayController().getBaseActivity()).register();
         snapHelper = new ItemSnapHelper();
         snapHelper.attachToRecyclerView(mView.getRecyclerView());
@@ -353,8 +356,8 @@ public class DubRecordEditorPresenter extends BasePresenter {
         }
 
         if (hasBgm) {
-            // The silent video is first muxed with the BGM, and the player is prepared only after
-            // FFmpeg succeeds.
+            // The silent video is first muxed with the BGM, and the player is prepared once
+            // FFmpeg finishes.
             getComplexVideo(taskList.get(1).getFilePath(), taskList.get(0).getFilePath());
         } else {//No BGM
             ToastUtil.show("BGM音频尚未上传完毕");
@@ -561,9 +564,9 @@ public class DubRecordEditorPresenter extends BasePresenter {
         if (AudioPlayManager.INSTANCE.isPlaying()) {
             AudioPlayManager.INSTANCE.stop();
         }
-        // The runtime check is only done above API 23. On older versions recording starts
+        // The runtime check is done from API 23 on. On older versions recording starts
         // directly.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 prepareRecording();
@@ -669,8 +672,8 @@ public class DubRecordEditorPresenter extends BasePresenter {
         cmd.append(addTo);
         cmd.append(" -i ");
         cmd.append(bgm);
-        // With "-c copy" the streams are muxed without re-encoding. On a nonzero return code no
-        // player is prepared and the dialog stays open.
+        // With "-c copy" the streams are muxed without re-encoding. On a nonzero return code the
+        // dialog is closed and the silent video is played.
         cmd.append(" -c");
         cmd.append(" copy ");
         cmd.append(outPut);
@@ -684,6 +687,10 @@ public class DubRecordEditorPresenter extends BasePresenter {
                     LogUtil.debug("------->finished=====" + videoUrl);
                     //显示播放
                     dismissDownloadDialog();
+                    prepareVideoPlayer();
+                } else {
+                    dismissDownloadDialog();
+                    ToastUtil.show("视频处理失败");
                     prepareVideoPlayer();
                 }
             }
@@ -722,6 +729,9 @@ public class DubRecordEditorPresenter extends BasePresenter {
             public void apply(long executionId, int returnCode) {
                 if (returnCode == 0) {
                     turnUpVolume(preViewPath);
+                } else {
+                    dismissDownloadDialog();
+                    ToastUtil.show("配音合成失败,请重试");
                 }
             }
         });
@@ -912,6 +922,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
             // confirm dialog.
             if (adapter != null && (adapter.hasAnyRecord() || isRecording)) {//has records, show cancel confirm dialog instead
                 initCancelConfirmDialog();
+                cancelConfirm.show();
             } else {
                 close(true);
             }
