@@ -415,9 +415,9 @@ public class MyDubPresenter extends BasePresenter {
                     pDialog.getCoverImage().setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
-                            // Only versions above M check the storage permission here; older
+                            // Only versions from M on check the storage permission here; older
                             // versions save at once.
-                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                     // Request code 104 is matched in onRequestPermissionsResult to
                                     // retry the cover save.
