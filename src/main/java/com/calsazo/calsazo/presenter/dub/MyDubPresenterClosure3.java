@@ -65,9 +65,9 @@ class MyDubPresenterClosure3 implements View.OnClickListener {
     }
 
     static final void onClickBody(MyDubPresenterClosure3 listener, View v, JoinPoint point) {
-        // The storage permission is checked only above API 23; at 23 and below both branches go
+        // The storage permission is checked from API 23 on; below 23 both branches go
         // straight to sharing.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(),
                     Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
