@@ -196,7 +196,7 @@ public class MainPresenter extends BasePresenter {
 			@Override
 			public void onFailure(int type, String message) {
 				if (listener != null) {
-					listener.onStart();
+					listener.onEnd();
 				}
 				if (showLoading && displayController.isDialogShowing()) {
 					mView.setRefreshing(true);
@@ -298,7 +298,7 @@ public class MainPresenter extends BasePresenter {
 	}
 
 	public void goToSearchVoice() {
-		displayController.goSearch(false);
+		displayController.goSearch(true);
 	}
 
 	public class TabPagerAdapter extends FragmentPagerAdapter {
