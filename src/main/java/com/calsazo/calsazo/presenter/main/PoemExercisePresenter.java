@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -467,6 +468,11 @@ public class PoemExercisePresenter extends BasePresenter {
                                 webpageReq.scene = wxSceneType;
                                 webpageReq.message = webpageMsg;
                                 XApplication.getWxApi().sendReq(webpageReq);
+                            }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                displayController.getBaseActivity().dismissLoadingDialog();
                             }
                         });
             } catch (JSONException e) {
