@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -188,6 +189,13 @@ public class CommonWebView extends BridgeWebView {
                 req.scene = scene;
                 XApplication.getWxApi().sendReq(req);
             }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                activity.dismissLoadingDialog();
+                ToastUtil.show("分享失败,请重试!");
+                EventUtil.post("share_fail");
+            }
         });
     }
 
@@ -212,6 +220,13 @@ public class CommonWebView extends BridgeWebView {
                     activity.dismissLoadingDialog();
                     ToastUtil.show("分享失败,请重试!");
                 }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                activity.dismissLoadingDialog();
+                ToastUtil.show("分享失败,请重试!");
+                EventUtil.post("share_fail");
             }
         });
     }
