@@ -56,9 +56,9 @@ class CommonWebViewClosure58 implements View.OnClickListener {
             if (listener.webView.shareDialog != null) {
                 listener.webView.shareDialog.dismiss();
             }
-            // Above API 23 a missing READ_EXTERNAL_STORAGE permission stops the share here; below
+            // From API 23 on a missing READ_EXTERNAL_STORAGE permission stops the share here; below
             // it both branches behave the same without the check.
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT >= 23) {
                 if (ContextCompat.checkSelfPermission(listener.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                     // imageUrl is stashed on the web view before asking for permission so the
                     // permission result with request code 103 can resume the image share.
