@@ -398,6 +398,12 @@ public class GXAudioSinglePresenter extends BasePresenter
 
     @Override
     public void destroy() {
+        if (task != null) {
+            task.stop();
+        }
+        if (sServiceConnection != null) {
+            sServiceConnection.setCallback(null);
+        }
         super.destroy();
     }
 
