@@ -86,8 +86,8 @@ public class GXCourseCatalogItemPresenter extends BasePresenter {
         registerEventBus();
         String courseDatails = mView.getCourseDetails();
         info = JsonUtil.fromJson(courseDatails, GXDetailCommonBean.class);
-        // The category is read from info here before the null check below.
-        adapter = new CatalogListAdapter(displayController, info.getCategory());
+        // The category is read from info here when it is present; otherwise the default is used.
+        adapter = new CatalogListAdapter(displayController, info != null ? info.getCategory() : category);
         adapter.setOnItemClickListener((unitId, payEnable, item) -> {
             ((GXCourseDetailActivity) (displayController.getBaseActivity())).onEmptyHook();
             handlerItemClick(unitId, payEnable, item);
