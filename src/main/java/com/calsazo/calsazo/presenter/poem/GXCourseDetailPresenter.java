@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -944,6 +945,13 @@ public class GXCourseDetailPresenter extends BasePresenter {
                         }
                         displayController.getBaseActivity().dismissLoadingDialog();
                     }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        ToastUtil.show("保存图片失败，请稍后重试");
+                        displayController.getBaseActivity().dismissLoadingDialog();
+                    }
                 });
     }
 
@@ -962,9 +970,9 @@ public class GXCourseDetailPresenter extends BasePresenter {
                 pDialog.getCoverImage().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(final View v) {
-                        // The runtime storage permission is requested only on API levels above 23.
+                        // The runtime storage permission is requested on API level 23 and above.
                         // Request code 104 is used, and the save is not retried from here.
-                        if (Build.VERSION.SDK_INT > 23) {
+                        if (Build.VERSION.SDK_INT >= 23) {
                             if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(),
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(displayController.getBaseActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);
