@@ -232,15 +232,16 @@ public class GXCourseReadListPresenter extends BasePresenter {
     }
 
     /**
-     * Only clears the playing flag when the player is playing, and reads currentPostion without
-     * checking it against -1.
+     * Only clears the playing flag when the player is playing and currentPostion is not -1.
      */
     @Override
     public void stop() {
         super.stop();
         if (AudioPlayManager.INSTANCE.isPlaying()) {
-            mData.get(currentPostion).getAudio().setPlaying(false);
-            adapter.notifyItemChanged(currentPostion);
+            if (currentPostion != -1) {
+                mData.get(currentPostion).getAudio().setPlaying(false);
+                adapter.notifyItemChanged(currentPostion);
+            }
             AudioPlayManager.INSTANCE.stop();
         }
     }
@@ -348,9 +349,9 @@ public class GXCourseReadListPresenter extends BasePresenter {
             model.getReadAudioList(unitId, includeSelf, limit * currentPage , limit, new BaseModel.ResultCallback<GXCourseReadAudioListBean>() {
                 @Override
                 public void onSuccess(GXCourseReadAudioListBean result) {
-                    if (result != null) {
+                    if (result != null && result.getAudioList() != null) {
                         List<GXCourseReadAudioListItemBean> values = result.getAudioList();
-                        // getAudioList is not checked for null here, unlike in refreshData.
+                        // getAudioList is checked for null here, as in refreshData.
                         if (values.size() < limit) {
                             setLastPage(true);
                             adapter.setShowBottom(true);
