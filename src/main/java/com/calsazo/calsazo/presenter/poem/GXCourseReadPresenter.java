@@ -720,9 +720,9 @@ public class GXCourseReadPresenter extends BasePresenter {
             speechStop();
             return;
         }
-        // Storage and microphone permissions are checked at runtime only on SDK levels above 23.
+        // Storage and microphone permissions are checked at runtime only on SDK level 23 and above.
         // Recording starts only after all three are granted.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
