@@ -305,6 +305,7 @@ public class GXCourseWorksItemPresenter extends BasePresenter {
                                 adapter.setShowBottom(false);
                             }
                             mData.clear();
+                            currentPostion = -1;
                             // Later loadMoreData calls start at offset currentPage * limit, which
                             // is 10 for the second page.
                             currentPage = 1;//刷新之后让它变为下次刷新的时候从第一页开始,加载更多默认从第二页开始
@@ -365,10 +366,9 @@ public class GXCourseWorksItemPresenter extends BasePresenter {
         model.getAllReadAudioList(courseId, includeSelf, currentPage * limit, limit, new BaseModel.ResultCallback<GXCourseReadAudioListBean>() {
             @Override
             public void onSuccess(GXCourseReadAudioListBean data) {
-                if (data != null) {
+                if (data != null && data.getAudioList() != null) {
                     List<GXCourseReadAudioListItemBean> audioList = data.getAudioList();
-                    // Unlike refreshData, there is no null check here, so a response without an
-                    // audio list throws.
+                    // As in refreshData, a response without an audio list adds nothing.
                     if (audioList.size() < limit) {
                         setLastPage(true);
                         adapter.setShowBottom(true);
