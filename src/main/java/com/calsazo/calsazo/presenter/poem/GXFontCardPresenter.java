@@ -78,7 +78,7 @@ public class GXFontCardPresenter extends BasePresenter {
         unitId = intent.getStringExtra("unitId");
         pageTitle = intent.getStringExtra("pageTitle");
         SensorsTracker.getInstance().trackPageBrowse("sku_知词解字", pageTitle);
-        isFirst = false;
+        isFirst = true;
         mView.setTitle("识字卡片");
         adapter = new GXFontCardPagerAdapter(displayController.getContext());
 
