@@ -116,7 +116,7 @@ public class StorySpeakAudioListPresenter extends BasePresenter {
         SensorsTracker.getInstance().trackPageBrowse("故事串讲_作品广场", pageTitle);
         // resume() tracks the page view only when isFirst is false; init has just sent the same
         // event itself.
-        isFirst = false;
+        isFirst = true;
         mView.setTitle("作品广场");
         taskItem = new ProgressTimer(new ProgressTimer.TickListener() {
             @Override
@@ -219,10 +219,11 @@ public class StorySpeakAudioListPresenter extends BasePresenter {
     public void stop() {
         super.stop();
         if (AudioPlayManager.INSTANCE.isPlaying()) {
-            // Indexes mData with currentPostion straight away; this assumes a row has been marked
-            // while audio plays.
-            mData.get(currentPostion).setPlaying(false);
-            adapter.notifyItemChanged(currentPostion);
+            // Clears the playing flag only when a row has been marked.
+            if (currentPostion != -1) {
+                mData.get(currentPostion).setPlaying(false);
+                adapter.notifyItemChanged(currentPostion);
+            }
             AudioPlayManager.INSTANCE.stop();
         }
     }
@@ -342,10 +343,10 @@ public class StorySpeakAudioListPresenter extends BasePresenter {
             @Override
             public void onSuccess(StorySpeakAudioBean storySpeakBean) {
 
-                if (storySpeakBean != null) {
+                if (storySpeakBean != null && storySpeakBean.getAnswerList() != null) {
                     List<StorySpeakAudioBean.AnswerListBean> answerList = storySpeakBean.getAnswerList();
 
-                    // Unlike refreshData, a null answerList is not checked here.
+                    // As in refreshData, a reply without an answerList adds no rows.
                     if (answerList.size() < limit) {
                         setLastPage(true);
                         adapter.setShowFooter(true);
