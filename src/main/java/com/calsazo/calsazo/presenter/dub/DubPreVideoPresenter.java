@@ -182,18 +182,20 @@ public class DubPreVideoPresenter extends BasePresenter {
 
             @Override
             public void onFailure(int i, String s) {
-
+                displayController.getBaseActivity().dismissLoadingDialog();
+                ToastUtil.show(s);
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
-                // Errors are shown only while the page is still able to show dialogs. A 401 clears
-                // the loading indicator and sends the user to login.
+                // Errors are shown only while the page is still able to show dialogs. They clear
+                // the loading indicator, and a 401 sends the user to login.
                 if (getDisplayController().getBaseActivity() != null && getDisplayController().isDialogShowing()) {
                     if (errorInfo.code == 401) {
                         displayController.getBaseActivity().dismissLoadingDialog();
                         getDisplayController().toLogin(false);
                     } else {
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show(errorInfo.message);
                     }
                 }
