@@ -521,6 +521,12 @@ public class DailyPosterPresenter extends BasePresenter {
                     weiboMessage.textObject = textObject;
                     displayController.getBaseActivity().dismissLoadingDialog();
                 }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    displayController.getBaseActivity().dismissLoadingDialog();
+                    ToastUtil.show("分享失败,请重试!");
+                }
             });
         }
     }
@@ -591,6 +597,12 @@ public class DailyPosterPresenter extends BasePresenter {
                             }
                             weiboMessage.textObject = textObject;
                             displayController.getBaseActivity().dismissLoadingDialog();
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            displayController.getBaseActivity().dismissLoadingDialog();
+                            ToastUtil.show("分享失败,请重试!");
                         }
                     });
                 }
