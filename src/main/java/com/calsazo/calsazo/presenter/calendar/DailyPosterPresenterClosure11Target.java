@@ -1,6 +1,7 @@
 package com.calsazo.calsazo.presenter.calendar;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -26,10 +27,22 @@ class DailyPosterPresenterClosure11Target extends SimpleTarget<Bitmap> {
 					public void onResourceReady(Bitmap thumbBmp, Transition<? super Bitmap> transition) {
 						outer.presenter.shareSensor("微信");
 						outer.presenter.share(resource, thumbBmp, 1);
-						// The loading dialog opened by the click handler is closed only after both
-						// images have loaded.
+						// The loading dialog opened by the click handler is closed after both
+						// images have loaded, or when either load fails.
+						outer.presenter.displayController.getBaseActivity().dismissLoadingDialog();
+					}
+
+					@Override
+					public void onLoadFailed(Drawable errorDrawable) {
+						super.onLoadFailed(errorDrawable);
 						outer.presenter.displayController.getBaseActivity().dismissLoadingDialog();
 					}
 				});
+	}
+
+	@Override
+	public void onLoadFailed(Drawable errorDrawable) {
+		super.onLoadFailed(errorDrawable);
+		outer.presenter.displayController.getBaseActivity().dismissLoadingDialog();
 	}
 }
