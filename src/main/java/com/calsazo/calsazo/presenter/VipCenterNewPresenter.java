@@ -184,6 +184,10 @@ public class VipCenterNewPresenter extends BasePresenter {
     }
 
     public void buyClick() {
+        // An empty package list has no card to buy.
+        if (mData.getPackages().isEmpty()) {
+            return;
+        }
         String vipPackageId;
         // A card that has a coupon is bought as a trial. The coupon's package id and price are
         // used, but the card's own id and title are still passed as well.
