@@ -1,6 +1,7 @@
 package com.calsazo.calsazo.presenter;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -56,7 +57,7 @@ public class SimpleWebPresenter extends BasePresenter {
                 localWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                WebView.setWebContentsDebuggingEnabled(true);
+                WebView.setWebContentsDebuggingEnabled((displayController.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             }
             mView.getWebView().setDefaultHandler(new DefaultHandler());
             mView.getWebView().setWebChromeClient(new WebChromeClient() {
