@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -560,7 +561,7 @@ public class ArticlePagerAdapter2 extends PagerAdapter {
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
-                WebView.setWebContentsDebuggingEnabled(true);
+                WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
             webview.setDefaultHandler(new DefaultHandler());
 
