@@ -957,13 +957,15 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
     }
 
     /**
-     * Unregisters the event bus, unbinds, and removes the notification after the base cleanup.
+     * Unregisters the event bus, unbinds, stops the progress timer, and removes the notification after
+     * the base cleanup.
      */
     @Override
     public void destroy() {
         super.destroy();
         unregisterEventBus();
         unbindService();
+        stopProgressUpdateTask();
         if (playNotifyManager != null) {
             playNotifyManager.unregister();
             playNotifyManager.cancel();
