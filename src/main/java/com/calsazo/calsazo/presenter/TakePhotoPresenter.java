@@ -11,6 +11,7 @@ import android.graphics.Matrix;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -660,7 +661,19 @@ public class TakePhotoPresenter extends BasePresenter {
                                                         XApplication.getWxApi().sendReq(req);
                                                         displayController.getBaseActivity().dismissLoadingDialog();
                                                     }
+
+                                                    @Override
+                                                    public void onLoadFailed(Drawable errorDrawable) {
+                                                        displayController.getBaseActivity().dismissLoadingDialog();
+                                                        ToastUtil.show("分享失败，请稍后重试！");
+                                                    }
                                                 });
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(Drawable errorDrawable) {
+                                        displayController.getBaseActivity().dismissLoadingDialog();
+                                        ToastUtil.show("分享失败，请稍后重试！");
                                     }
                                 });
 
