@@ -900,9 +900,8 @@ public class TakePhotoPresenter1 extends BasePresenter {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults){
         switch (requestCode) {
             case 105:
-                // grantResults can be empty if the request is interrupted; this reads index 0
-                // without checking.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {// 用户同意使用相机时
+                // grantResults can be empty if the request is interrupted; that counts as a denial.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {// 用户同意使用相机时
                     initSurfaceCreated();
                 } else {
                     showDialog();
