@@ -648,8 +648,9 @@ public class QuestionReadWithTxtPresenter extends BasePresenter {
 
     @Override
     public void destroy() {
-        // The local recording is deleted and the recorder listener is released, so callbacks
-        // cannot reach this presenter after it is destroyed.
+        // A running recording is stopped, the local recording is deleted and the recorder listener
+        // is released, so callbacks cannot reach this presenter after it is destroyed.
+        stopRecording(true);
         if (!StringUtils.isEmpty(localUrl)) {
             FileUtil.deleteFile(localUrl);
         }
