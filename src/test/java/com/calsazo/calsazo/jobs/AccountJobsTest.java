@@ -210,4 +210,25 @@ public class AccountJobsTest {
                 awaitStarted(subject, UserInfoReviseActivity.class)).setup().get();
         assertEquals("小明妈妈", text(profile, R.id.etNickName));
     }
+
+    /** An account whose data lists no babies saves its profile all the same. */
+    @Test
+    public void profileOfAnAccountWithoutBabiesSaves() throws Exception {
+        server.put("GET/core/app/readpage/tablist/get.json", "{}");
+        server.put("GET/core/member/userinfo/get.json", "{\"name\":\"小明妈妈\",\"gender\":2}");
+        AppPreferences.setToken("t-1");
+        AppPreferences.setUserInfo(new UserInfo());
+        AppPreferences.setUser(true);
+        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        ApiServerRule.await(() -> subject.findViewById(R.id.mainFirstList) != null);
+        subject.findViewById(R.id.fPerson).performClick();
+        ShadowLooper.idleMainLooper();
+        subject.findViewById(R.id.llUserNameEditor).performClick();
+        UserInfoReviseActivity profile = Robolectric.buildActivity(UserInfoReviseActivity.class,
+                awaitStarted(subject, UserInfoReviseActivity.class)).setup().get();
+
+        profile.findViewById(R.id.tvSave).performClick();
+        ApiServerRule.await(() -> server.log().contains("userInfo/modify"));
+        assertTrue(server.log(), server.log().contains("userInfo/modify"));
+    }
 }
