@@ -124,6 +124,17 @@ public class VipJobsTest {
         assertTrue(server.log(), server.log().matches("(?s).*wxpay/create[^\n]*productId=5.*"));
     }
 
+    /** A VIP centre whose server offers no package opens without a card, and its buy button orders nothing. */
+    @Test
+    public void vipCentreWithoutPackagesOpensAndItsBuyButtonOrdersNothing() throws Exception {
+        server.put("GET/core/order/pay/list.json", "{\"isExpired\":true,\"packages\":[]}");
+        VipCenterNewActivity centre = Robolectric.buildActivity(VipCenterNewActivity.class).setup().get();
+        ApiServerRule.await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        centre.findViewById(R.id.tvBuy).performClick();
+        assertFalse(centre.isFinishing());
+        assertEquals(null, shadowOf(centre).getNextStartedActivity());
+    }
+
     /** Alipay's 9000 counts only once the server confirms the order: unconfirmed, the pay problem shows; confirmed, both screens close. */
     @Test
     public void alipayPaymentInTheVipCentreCountsOnceTheServerConfirmsIt() throws Exception {
