@@ -1,6 +1,7 @@
 package com.calsazo.calsazo.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -157,5 +159,14 @@ public class PoemDubJobsTest {
         assertEquals("父母课堂", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("好好吃饭", rowText(list, 1, R.id.tvTitle));
         assertTrue(server.log(), server.log().contains("speakerId=5"));
+    }
+
+    @Test
+    public void parentLessonWithoutAPictureClosesTheLoadingMessage() throws Exception {
+        server.put("GET/core/parentpage/parentlesson/get.json", "{}");
+        open("calsazo://parentLesson?speakerId=5", TeacherActivity.class);
+        ApiServerRule.await(() -> server.log().contains("parentlesson/get") && !ShadowDialog.getLatestDialog().isShowing());
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
