@@ -288,9 +288,9 @@ public class ArticleDetailPresenter extends BasePresenter {
                 pDialog.getCoverImage().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        // WRITE_EXTERNAL_STORAGE is checked at runtime only above API 23. At 23
-                        // and below the image is saved straight away, with no check.
-                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                        // WRITE_EXTERNAL_STORAGE is checked at runtime only from API 23. Below 23
+                        // the image is saved straight away, with no check.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PermissionChecker
                                     .PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(displayController.getBaseActivity(),

@@ -62,9 +62,9 @@ class ArticleDetailPresenterClosure12 implements View.OnClickListener {
                 listener.presenter.pDialog.dismiss();
             }
             Bundle params;
-            // Above API 23 the storage read permission is checked first; older versions skip
+            // From API 23 the storage read permission is checked first; older versions skip
             // straight to sharing.
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT >= 23) {
                 if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                     // The string check alone would pass for a key that is only present as text
                     // elsewhere, so optString also confirms a non-empty value.

@@ -632,10 +632,10 @@ public class ArticleItemPresenter extends BasePresenter {
                 pDialog.getCoverImage().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        // On SDK levels above 23, the storage permission is requested before
+                        // On SDK levels from 23, the storage permission is requested before
                         // saving, using request code 104. onRequestPermissionsResult maps 104 back
-                        // to saveImage. At level 23 and below, the save happens directly.
-                        if (Build.VERSION.SDK_INT > 23) {
+                        // to saveImage. Below level 23, the save happens directly.
+                        if (Build.VERSION.SDK_INT >= 23) {
                             int permission = ContextCompat.checkSelfPermission(displayController.getBaseActivity(),
                                     "android.permission.WRITE_EXTERNAL_STORAGE");
                             if (permission != 0) {

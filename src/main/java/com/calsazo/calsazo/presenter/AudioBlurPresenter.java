@@ -2037,7 +2037,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
 
     /**
      * Builds the share dialog. When the JSON has an imageUrl, it shows the cover, and a long press
-     * saves it, asking for storage permission first on API above 23. The URL is kept in
+     * saves it, asking for storage permission first from API 23. The URL is kept in
      * m_coverImag so that the permission result can finish the save.
      */
     private void shareSomething(final JSONObject json)  {
@@ -2055,7 +2055,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 pDialog.getCoverImage().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        if (Build.VERSION.SDK_INT > 23) {
+                        if (Build.VERSION.SDK_INT >= 23) {
                             if (ContextCompat
                                     .checkSelfPermission(displayController.getBaseActivity(),
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE)

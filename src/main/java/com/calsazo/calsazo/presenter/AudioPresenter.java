@@ -1915,9 +1915,9 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                 pDialog.getCoverImage().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        // On API levels above 23, write permission is checked first. The result
+                        // From API level 23, write permission is checked first. The result
                         // arrives in onRequestPermissionsResult with code 104.
-                        if (Build.VERSION.SDK_INT > 23) {
+                        if (Build.VERSION.SDK_INT >= 23) {
                             if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                                 ActivityCompat.requestPermissions(displayController.getBaseActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 104);
                             } else {

@@ -3882,10 +3882,10 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                 pDialog.getCoverImage().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        // Above API 23 storage must be granted at run time: first an explanation
+                        // From API 23 storage must be granted at run time: first an explanation
                         // dialog, then the system request. On older versions the image is saved at
                         // once.
-                        if (Build.VERSION.SDK_INT > 23) {
+                        if (Build.VERSION.SDK_INT >= 23) {
                             if (ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(),
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     != PackageManager.PERMISSION_GRANTED) {

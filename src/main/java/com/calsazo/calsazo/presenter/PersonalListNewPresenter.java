@@ -524,9 +524,9 @@ public class PersonalListNewPresenter extends BasePresenter{
   public void goToScan(){
     if(NetworkAndTextUtils.isFastRepeatClick())return;
     setStatNav2("扫一扫");
-    // Only API levels above 23 go through the runtime check. Level 23 and below start capture
+    // Only API levels from 23 go through the runtime check. Levels below 23 start capture
     // directly without asking.
-    if (android.os.Build.VERSION.SDK_INT > 23) {
+    if (android.os.Build.VERSION.SDK_INT >= 23) {
       if (ContextCompat.checkSelfPermission(displayController.getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
         PermissionDialogUtils.showPermissionTip(displayController.getContext(),
                 "为了识别二维码信息App将申请设备的“相机使用”权限，该功能仅限于识别线下场馆张贴的童书乐园专属二维码,包括图书导读二维码、推广活动二维码等。",()->{

@@ -431,9 +431,8 @@ public class PoemListSearchPresenter extends BasePresenter {
                     pDialog.getCoverImage().setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
-                            // This runtime check only runs above API 23. At API 23 itself, the
-                            // save runs without a check.
-                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                            // This runtime check runs from API 23 on.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                                 if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 

@@ -182,9 +182,9 @@ public class TakePhotoPresenter extends BasePresenter {
      * 拍照
      */
     public void takePhoto() {
-        // The runtime check is done only above API 23. At 23 and below the photo is taken straight
+        // The runtime check is done only from API 23. Below 23 the photo is taken straight
         // away.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 // 105 is the request code that onRequestPermissionsResult matches.
                 ActivityCompat.requestPermissions(getDisplayController().getBaseActivity(), new String[]{Manifest.permission.CAMERA}, 105);

@@ -166,9 +166,9 @@ public class TakePhotoPresenter1 extends BasePresenter {
     }
 
     public void takePhoto() {
-        // Runtime permission is checked only above API 23. Request code 105 must match the case in
+        // Runtime permission is checked only from API 23. Request code 105 must match the case in
         // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             // 判断应用是否已获得授权；
             if (ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 

@@ -203,9 +203,9 @@ public class CommonShareUtil {
             dialog.getCoverImage().setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    // Only on SDK levels above 23 does a long press check for storage permission.
+                    // Only on SDK levels from 23 does a long press check for storage permission.
                     // On older levels it saves the image directly.
-                    if (Build.VERSION.SDK_INT > 23) {
+                    if (Build.VERSION.SDK_INT >= 23) {
                         int check = ContextCompat.checkSelfPermission(activity,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         if (check == PackageManager.PERMISSION_GRANTED) {
@@ -264,7 +264,7 @@ public class CommonShareUtil {
             dialog.getCoverImage().setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    if (Build.VERSION.SDK_INT > 23) {
+                    if (Build.VERSION.SDK_INT >= 23) {
                         int check = ContextCompat.checkSelfPermission(activity,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         if (check == PackageManager.PERMISSION_GRANTED) {

@@ -55,8 +55,8 @@ class ShareQqPosterClickListener implements View.OnClickListener {
             return;
         }
         if (listener.dialog != null) listener.dialog.dismiss();
-        // Above API 23 the read-storage permission must already be granted before sharing.
-        if (Build.VERSION.SDK_INT > 23) {
+        // From API 23 the read-storage permission must already be granted before sharing.
+        if (Build.VERSION.SDK_INT >= 23) {
             int readSDCardPermission = ContextCompat.checkSelfPermission(listener.activity, Manifest.permission.READ_EXTERNAL_STORAGE);
             if (readSDCardPermission != PackageManager.PERMISSION_GRANTED) {
                 // When the permission is missing, the share is not retried after the grant. The
@@ -84,7 +84,7 @@ class ShareQqPosterClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            // At API 23 and below, no runtime permission is checked. This branch mirrors the one
+            // Below API 23, no runtime permission is checked. This branch mirrors the one
             // above.
             listener.activity.showLoading("处理中...");
             if (listener.shareUtil.shareMode == 1) {

@@ -26,9 +26,9 @@ class DubPreVideoPresenterClosure5
   @Override
   public void onClick(View view)
   {
-    // The storage permission check runs only above API 23; at 23 and below the share proceeds
+    // The storage permission check runs only from API 23; below 23 the share proceeds
     // directly.
-    if (Build.VERSION.SDK_INT > 23) {
+    if (Build.VERSION.SDK_INT >= 23) {
       if (ContextCompat.checkSelfPermission(this.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
         // Request code 103 identifies this request in the permission result; the share does not
         // run on this click.

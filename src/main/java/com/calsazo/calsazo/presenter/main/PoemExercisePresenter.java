@@ -325,10 +325,10 @@ public class PoemExercisePresenter extends BasePresenter {
                 pDialog.getCoverImage().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        // Above API 23, long-pressing first checks the storage write permission
+                        // From API 23, long-pressing first checks the storage write permission
                         // and requests it with code 104 if it is missing. In that case nothing is
                         // saved during this press.
-                        if (Build.VERSION.SDK_INT > 23) {
+                        if (Build.VERSION.SDK_INT >= 23) {
                             int checkCallPhonePermission = ContextCompat.checkSelfPermission(PoemExercisePresenter.this.displayController.getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(PoemExercisePresenter.this.displayController.getBaseActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);

@@ -48,7 +48,7 @@ class GXBannerDetailPresenterClosure11 implements View.OnClickListener {
      */
     static final void onClickAdvice(GXBannerDetailPresenterClosure11 listener, View view, JoinPoint joinPoint) {
         Bundle params;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             // A result other than 0 (PERMISSION_GRANTED) means the permission is missing, so the
             // share stops here and the permission result handling must finish it.
             if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {

@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Click listener for sharing to QQ. On SDK levels above 23 it first requires READ_EXTERNAL_STORAGE
+ * Click listener for sharing to QQ. From SDK level 23 it first requires READ_EXTERNAL_STORAGE
  * and requests it with code 103 when it is missing.
  */
 class GXCourseDetailPresenterClosure13 implements View.OnClickListener {
@@ -32,9 +32,7 @@ class GXCourseDetailPresenterClosure13 implements View.OnClickListener {
     }
 
     static final void performClick(GXCourseDetailPresenterClosure13 closure, View view, JoinPoint jp) {
-        // Strictly greater than 23, so level 23 itself skips the permission check and shares
-        // directly.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             // A result of 0 means granted, so any other value starts a permission request.
             if (ContextCompat.checkSelfPermission(closure.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 // Only imageUrl is stored before the request, presumably for the permission

@@ -41,9 +41,9 @@ class GXPointingPresenterClosure6 implements View.OnClickListener {
 
     // Actual click work: asks for storage permission if needed, otherwise shares to QQ.
     static final void onClickBody(GXPointingPresenterClosure6 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
-        // Only above API 23 is the storage permission checked before sharing. The else branch
+        // Only from API 23 is the storage permission checked before sharing. The else branch
         // shares straight away with the same steps.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             // Zero means granted, as with PackageManager.PERMISSION_GRANTED. Any other result asks
             // for permission and skips the share on this click.
             if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {

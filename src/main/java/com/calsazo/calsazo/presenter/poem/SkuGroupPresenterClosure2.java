@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * Click listener for the QQ share button. Storage permission is checked only when the API level is
- * above 23.
+ * 23 or above.
  */
 class SkuGroupPresenterClosure2 implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
@@ -63,7 +63,7 @@ class SkuGroupPresenterClosure2 implements View.OnClickListener {
     }
 
     static final void shareToQq(SkuGroupPresenterClosure2 listener, View view, JoinPoint joinPoint) {
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             // Without read-storage permission, the share is not sent on this click. Only imageUrl
             // is saved and the permission is requested with code 103.
             if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -111,7 +111,7 @@ class SkuGroupPresenterClosure2 implements View.OnClickListener {
             }
 
         } else {
-            // On API 23 and below no permission check is made. The bundle build and shareToQQ call
+            // Below API 23 no permission check is made. The bundle build and shareToQQ call
             // match the granted branch.
             try {
                 listener.presenter.thumbUrl = listener.json.getString("thumbUrl");
