@@ -773,6 +773,9 @@ public class DubRecordEditorPresenter extends BasePresenter {
                     preVideoPath = fileType + outPut;
                     //添加到视频中
                     addResultAudioToVideo(outPut, noSoundVideoUrl);
+                } else {
+                    dismissDownloadDialog();
+                    ToastUtil.show("配音合成失败,请重试");
                 }
             }
         });
@@ -807,6 +810,9 @@ public class DubRecordEditorPresenter extends BasePresenter {
                     //show preVideoActivity
                     readyToJump = true;
                     startRecordAndPermission();
+                } else {
+                    dismissDownloadDialog();
+                    ToastUtil.show("配音合成失败,请重试");
                 }
             }
         });
