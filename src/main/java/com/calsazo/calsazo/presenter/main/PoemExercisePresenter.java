@@ -517,7 +517,17 @@ public class PoemExercisePresenter extends BasePresenter {
                                             imageReq.scene = wxSceneType;
                                             XApplication.getWxApi().sendReq(imageReq);
                                         }
+
+                                        @Override
+                                        public void onLoadFailed(Drawable errorDrawable) {
+                                            displayController.getBaseActivity().dismissLoadingDialog();
+                                        }
                                     });
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            displayController.getBaseActivity().dismissLoadingDialog();
                         }
                     });
         }
