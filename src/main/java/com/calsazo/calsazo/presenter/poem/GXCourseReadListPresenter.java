@@ -98,9 +98,8 @@ public class GXCourseReadListPresenter extends BasePresenter {
             long mCurrentPosition = Math.max(postion, 0);
             long mDuration = Math.max(duration, 0);
             // 播放进度更新
-            if (mDuration > 0) {
-                // Assumes currentPostion already points at a valid item, which holds once onPause
-                // has run.
+            if (mDuration > 0 && currentPostion != -1) {
+                // currentPostion is -1 until onPause marks a row, and again after a refresh.
                 mData.get(currentPostion).getAudio().setRatio((float) (mCurrentPosition * 1.0 / mDuration));
                 adapter.notifyItemChanged(currentPostion);
                 if (!taskItem.isRunning()) {
@@ -290,6 +289,7 @@ public class GXCourseReadListPresenter extends BasePresenter {
                                 adapter.setShowBottom(false);
                             }
                             mData.clear();
+                            currentPostion = -1;
                             currentPage = 1;
                             mData.addAll(all);
                             adapter.setItems(mData);
