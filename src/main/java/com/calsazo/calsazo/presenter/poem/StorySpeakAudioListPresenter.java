@@ -96,8 +96,9 @@ public class StorySpeakAudioListPresenter extends BasePresenter {
             // Negative positions or durations are clamped to 0 so the ratio stays within 0..1.
             currentTime = Math.max(currentTime, 0);
             totalTime = Math.max(totalTime, 0);
-            // A zero total is skipped so no divide by zero happens before the audio has loaded.
-            if (totalTime > 0) {
+            // A zero total is skipped so no divide by zero happens before the audio has loaded,
+            // and no row is marked while currentPostion is -1, as after a refresh.
+            if (totalTime > 0 && currentPostion != -1) {
                 // Example: 15000 ms played of 60000 ms total gives a ratio of 0.25.
                 mData.get(currentPostion).setRatio((float) (currentTime * 1.0 / totalTime));
                 adapter.notifyItemChanged(currentPostion);
@@ -278,6 +279,7 @@ public class StorySpeakAudioListPresenter extends BasePresenter {
                             // Cleared only once a non-null list comes back, so a failed reply
                             // keeps the old rows.
                             mData.clear();
+                            currentPostion = -1;
                             currentPage = 1; //重置
                             mData.addAll(answerList);
                             adapter.updateData(mData);
