@@ -174,7 +174,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
     public void resume() {
         super.resume();
         // The first resume after init is not tracked, because init already sent the page-browse
-        // event and cleared isFirst. Only later resumes, such as coming back from another page,
+        // event and set isFirst. Only later resumes, such as coming back from another page,
         // send it again.
         if (isFirst) isFirst = false;
         else {
@@ -203,7 +203,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
             mView.setTitle(courseName);
             SensorsTracker.getInstance().trackPageBrowse("sku_详情页", courseName);
             // Browse tracking has already been sent, so the first resume() must not send it again.
-            isFirst = false;
+            isFirst = true;
             tabInfo.add(new CategoryEntity(1, "简介"));
             tabInfo.add(new CategoryEntity(2, "目录"));
             if (gxDetailData.getCategory() == 1)
