@@ -135,7 +135,7 @@ public class GXCourseReadPresenter extends BasePresenter {
         pageTitle = bundle.getStringExtra("pageTitle");
         skuData = JsonUtil.fromJson(bundle.getStringExtra("skuData"), GXCourseTrainingBriefInfo.class);
         SensorsTracker.getInstance().trackPageBrowse("sku_诵读背诵", pageTitle);
-        isFirst = false;
+        isFirst = true;
         this.readBean = JsonUtil.fromJson(bundle.getStringExtra("data"), GXReadBean.class);
         initSpeechConfig();
         initPointingDialog();
