@@ -55,8 +55,8 @@ public class GXCourseReadListPresenter extends BasePresenter {
     private ProgressTimer taskItem;
     private GXCourseCatalogInfo info;
     /**
-     * init sets this to false, so every later resume logs a page view, even the one that follows
-     * init, which logs its own.
+     * init sets this to true, so the resume that follows init, which logs its own page view, logs
+     * none; later resumes log one.
      */
     private boolean isFirst;
 
@@ -122,7 +122,7 @@ public class GXCourseReadListPresenter extends BasePresenter {
         SensorsTracker.getInstance().trackPageBrowse("sku_作品广场", pageTitle);
         String data = intent.getStringExtra("data");
         info = JsonUtil.fromJson(data, GXCourseCatalogInfo.class);
-        isFirst = false;
+        isFirst = true;
         mView.setTitle("作品广场");
         // The tick comes off the UI thread, so the update is posted back through runOnUiThread
         // before it touches the adapter.
