@@ -106,7 +106,8 @@ public class GXPointingPresenter extends BasePresenter {
 
 
     /**
-     * Only resume reads this flag. init clears it, so every resume after init reports a page view.
+     * Only resume reads this flag. init sets it, so the resume after init, which reports its own
+     * page view, reports none.
      */
     private boolean isFirst = true;
 
@@ -150,7 +151,7 @@ public class GXPointingPresenter extends BasePresenter {
         mView.showIdleState(isDefault);
         mView.showPageTitle(isDefault ? "诗词朗读" : "诗词背诵");
         SensorsTracker.getInstance().trackPageBrowse(isDefault ? "sku_诗词朗读打分页面" : "sku_诗词背诵打分页面", isDefault ? "诗词朗读" : "诗词背诵");
-        isFirst = false;
+        isFirst = true;
 
         String desc = displayController.getBaseActivity().getString(R.string.txt_record_type_name_des, isDefault ? "朗读" : "背诵");
         mView.showRecordTypeDesc(desc);
