@@ -30,7 +30,7 @@ public class GXCourseTrainingListPresenter extends BasePresenter {
     private GXCourseTrainingLisAdapter adapter;
     private String unitId;
     /**
-     * Set back to false in init, so every resume after init logs a page view.
+     * Set to true again in init, which logs its own page view, so only later resumes log one.
      */
     private boolean isFirst = true;
 
@@ -62,7 +62,7 @@ public class GXCourseTrainingListPresenter extends BasePresenter {
         mView.setupList(adapter, new LinearLayoutManager(displayController.getContext()));
         info = JsonUtil.fromJson(data, GXCourseTrainingListInfo.class);
         SensorsTracker.getInstance().trackPageBrowse("sku_互动页面", info.getUnit().getTitle());
-        isFirst = false;
+        isFirst = true;
         if (info != null) {
             unitId = info.getUnitId();
             adapter.setSourceTag(info.getCourseId());
