@@ -72,10 +72,10 @@ public class QuestionWithAudioListPresenter extends BasePresenter {
             // update so the ratio never divides by zero.
             pos = Math.max(pos, 0);
             duration = Math.max(duration, 0);
-            if (duration > 0) {
+            if (duration > 0 && currentPostion != -1) {
                 float ratio = (float) ((double) pos * 1.0 / (double) duration);
-                // Assumes currentPostion is a valid index here; it is only set in onPause and
-                // onAudioClick before the timer starts.
+                // currentPostion is -1 until onPause or onAudioClick marks a row, and again after a
+                // refresh.
                 mData.get(currentPostion).setRatio(ratio);
                 adapter.notifyItemChanged(currentPostion);
                 if (!taskItem.isRunning()) {
@@ -190,10 +190,12 @@ public class QuestionWithAudioListPresenter extends BasePresenter {
     public void stop() {
         super.stop();
         if (AudioPlayManager.INSTANCE.isPlaying()) {
-            // Only touches currentPostion while audio is playing, when an item has already been
+            // The audio may have been started elsewhere, so a row is cleared only when one is
             // marked.
-            mData.get(currentPostion).setPlaying(false);
-            adapter.notifyItemChanged(currentPostion);
+            if (currentPostion != -1) {
+                mData.get(currentPostion).setPlaying(false);
+                adapter.notifyItemChanged(currentPostion);
+            }
             AudioPlayManager.INSTANCE.stop();
         }
     }
@@ -212,7 +214,7 @@ public class QuestionWithAudioListPresenter extends BasePresenter {
         if ("login_success".equals(event.status)) {
             if (AudioPlayManager.INSTANCE.isPlaying()) {
                 AudioPlayManager.INSTANCE.stop();
-                if (displayController.isDialogShowing()) {
+                if (displayController.isDialogShowing() && currentPostion != -1) {
                     mData.get(currentPostion).setPlaying(false);
                     adapter.notifyItemChanged(currentPostion);
                 }
@@ -251,6 +253,7 @@ public class QuestionWithAudioListPresenter extends BasePresenter {
                             // Replaces the list instead of appending, and resets currentPage to
                             // match offset 0.
                             mData.clear();
+                            currentPostion = -1;
                             currentPage = 1;
                             mData.addAll(tempList);
                             adapter.setAnswers(mData);
