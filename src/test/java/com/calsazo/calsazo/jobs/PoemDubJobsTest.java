@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.network.ApiServerRule;
+import com.calsazo.calsazo.util.CustomDialog;
 import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.view.activity.ArticleCommentListActivity;
 import com.calsazo.calsazo.view.activity.ArticleDetailActivity;
@@ -23,6 +25,7 @@ import com.calsazo.calsazo.view.activity.dub.DubPlayerActivity;
 import com.calsazo.calsazo.view.activity.dub.DubRecordEditorActivity;
 import com.calsazo.calsazo.view.activity.dub.MyDubActivity;
 import com.calsazo.calsazo.view.activity.main.PoemExerciseActivity;
+import com.cn.network.BaseNetworkMgr;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -114,6 +117,31 @@ public class PoemDubJobsTest {
 
         assertEquals("小星星", ((TextView) editor.findViewById(R.id.tvVideoName)).getText().toString());
         assertEquals("一闪一闪亮晶晶", rowText(editor.findViewById(R.id.recyclerView), 0, R.id.tvContent));
+    }
+
+    @Test
+    public void recorderWithBackgroundMusicClosesItsProcessingDialogAfterTheDownload() throws Exception {
+        String base = System.getProperty(BaseNetworkMgr.BASE_URL_PROPERTY);
+        server.put("GET/v.json", "video");
+        server.put("GET/bgm.json", "bgm");
+        server.put("GET/l1.json", "line");
+        server.put("GET/core/dub/detail.json", "{\"dubId\":\"8\",\"name\":\"小星星\"}");
+        server.put("GET/core/dub/recommend.json", "{\"recommendList\":[]}");
+        server.put("GET/core/dub/pre.json", "{\"dub\":{\"id\":\"8\",\"name\":\"小星星\",\"pureVideoUrl\":\"" + base + "/v\",\"bgAudioUrl\":\"" + base + "/bgm\"},"
+                + "\"linesList\":[{\"linesId\":1,\"role\":\"妈妈\",\"lines\":\"一闪一闪亮晶晶\",\"audioUrl\":\"" + base + "/l1\"}]}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DubPlayerActivity player = open("calsazo://dubDetail?dubId=8", DubPlayerActivity.class);
+        TextView record = player.findViewById(R.id.tvFloat);
+        ApiServerRule.await(() -> record.getText().length() > 0);
+        record.performClick();
+        ApiServerRule.await(() -> shadowOf(player).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(DubRecordEditorActivity.class, shadowOf(player).getNextStartedActivity()).setup();
+        ApiServerRule.await(() -> server.log().contains("/l1") && ShadowDialog.getLatestDialog() != null);
+        ShadowLooper.idleMainLooper();
+
+        CustomDialog processing = (CustomDialog) ShadowDialog.getLatestDialog();
+        assertEquals("正在处理视频,请稍候", ((TextView) processing.getViewById(R.id.rtvContent)).getText().toString());
+        assertFalse(processing.isShowing());
     }
 
     @Test
