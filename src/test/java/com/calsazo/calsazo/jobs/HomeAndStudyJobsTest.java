@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -28,6 +29,7 @@ import com.calsazo.calsazo.view.activity.HistoryActivity;
 import com.calsazo.calsazo.view.activity.HotListViewpageActivity;
 import com.calsazo.calsazo.view.activity.MyBoughtActivity;
 import com.calsazo.calsazo.view.activity.PresentBookActivity;
+import com.calsazo.calsazo.view.activity.RecognizeActivity;
 import com.calsazo.calsazo.view.activity.SearchActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.view.activity.TopicBookListActivity;
@@ -45,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -106,6 +109,18 @@ public class HomeAndStudyJobsTest {
         ApiServerRule.await(() -> result.getChildCount() > 0);
         assertEquals("Brown Bear", ((TextView) result.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertTrue(server.log().contains("keyword=Bear"));
+    }
+
+    @Test
+    public void homeVoiceButtonOpensTheSearchListening() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        SubjectActivity subject = openMain("{}");
+        shadowOf(subject).clearNextStartedActivities();
+        subject.findViewById(R.id.vVoice).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(subject).getNextStartedActivity()).setup().get();
+
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(RecognizeActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** A signed-in member whose active baby is Tom, as the member summary leaves it. */
