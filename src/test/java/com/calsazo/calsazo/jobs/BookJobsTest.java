@@ -168,7 +168,7 @@ public class BookJobsTest {
         Intent next = openLink("calsazo://readTogether?bookId=7&bookName=Bear");
 
         DetailWebViewActivity page = Robolectric.buildActivity(DetailWebViewActivity.class, next).setup().get();
-        assertEquals("<p>Tips</p>", shadowOf((WebView) page.getWebView()).getLastLoadData().data);
+        assertEquals("<p>Tips</p>", shadowOf((WebView) page.getWebView()).getLastLoadDataWithBaseURL().data);
     }
 
     /** A recording made on the page leaves 重录/播放/提交 showing, and 播放 reads 正在播放 while it plays (job 36). */
