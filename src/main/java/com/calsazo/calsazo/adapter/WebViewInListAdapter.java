@@ -138,9 +138,8 @@ public class WebViewInListAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.webView.setDefaultHandler(new DefaultHandler());
 
             if (!StringUtils.isEmpty(htmlContent)) {
-                // loadData with a null encoding treats the data as URL-encoded text, not base64.
-                viewHolder.webView.loadData(htmlContent, "text/html; charset=UTF-8", null);
-                SensorsDataAutoTrackHelper.loadData2(viewHolder.webView, htmlContent, "text/html; charset=UTF-8", null);
+                viewHolder.webView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
+                SensorsDataAutoTrackHelper.loadDataWithBaseURL2(viewHolder.webView, null, htmlContent, "text/html", "UTF-8", null);
             }
         } else if (holder instanceof ViewHolderBottom) {
             ViewHolderBottom viewHolderBottom = (ViewHolderBottom) holder;
