@@ -159,9 +159,8 @@ public class GXBannerDetailActivity extends BaseActivity implements PoemTextView
 
     @Override
     public void loadIntro(String title) {
-        // The title string is treated as the HTML body of the page. The null encoding means the
-        // data is not Base64.
-        mWebView.loadData(title, "text/html; charset=UTF-8", null);
+        // The title string is treated as the HTML body of the page.
+        mWebView.loadDataWithBaseURL(null, title, "text/html", "UTF-8", null);
     }
 
     @Override
