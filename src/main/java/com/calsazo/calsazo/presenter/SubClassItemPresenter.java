@@ -116,7 +116,10 @@ public class SubClassItemPresenter extends BasePresenter {
 
             // One count per recommend request. Each success counts down once, and any failure
             // marks the latch interrupted, which ends polling.
-            countDownLatch = new MyCountDownLatch(3);
+            // The callbacks below count down this load's own latch, so late answers from an
+            // earlier load cannot touch the one refreshAwait is polling.
+            final MyCountDownLatch countDownLatch = new MyCountDownLatch(3);
+            this.countDownLatch = countDownLatch;
 
             model.getColumnRecommend(column, 301, 0, 3, new BaseModel.ResultCallback<PreBookListItemInfo>() {
                 @Override
