@@ -1,11 +1,13 @@
 package com.calsazo.calsazo.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -186,6 +188,16 @@ public class HomeAndStudyJobsTest {
         assertEquals("昨天", ((TextView) list.getChildAt(0).findViewById(R.id.tvRight)).getText().toString());
         server.put("GET/core/study/book/history/list.json", "{}");
         assertTrue(shows(Robolectric.buildActivity(HistoryActivity.class, next).setup().get(), "暂无观看记录"));
+    }
+
+    @Test
+    public void studyTabRecentMoreClosesTheLoadingDialogWhenTheHistoryFails() throws Exception {
+        Intent next = studyTabMore(R.id.ivRecentMoreTouchBound);
+        Robolectric.buildActivity(HistoryActivity.class, next).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+
+        ApiServerRule.await(() -> !loading.isShowing());
+        assertFalse(loading.isShowing());
     }
 
     @Test
