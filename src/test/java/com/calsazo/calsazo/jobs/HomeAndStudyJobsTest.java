@@ -299,6 +299,25 @@ public class HomeAndStudyJobsTest {
     }
 
     @Test
+    public void allBooksPagePulledToAReplyWithoutBooksClearsItsRows() throws Exception {
+        server.put("GET/core/book/list.json", "{\"books\":[{\"bookId\":9,\"name\":\"Fox\"}]}");
+        SubjectActivity subject = openMain("{}");
+        UrlRouter.openUrl(subject, "calsazo://allBookPage?pageId=4");
+        MainCategoryActivity page = Robolectric.buildActivity(MainCategoryActivity.class, shadowOf(subject).getNextStartedActivity()).setup().get();
+        View shown = page.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView rows = shown.findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> rows.getChildCount() > 0);
+
+        server.put("GET/core/book/list.json", "{}");
+        View layout = shown.findViewById(R.id.bgLayout);
+        for (int[] touch : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], 10, touch[1], 0));
+        }
+        ApiServerRule.await(() -> rows.getChildCount() == 0);
+        assertEquals(0, rows.getChildCount());
+    }
+
+    @Test
     public void topicListLinkShowsTheTopicsAndATappedTopicOpensItsBooks() throws Exception {
         server.put("GET/core/parentpage/topliclist/list.json", "{\"topicLists\":[{\"topicId\":\"t9\",\"title\":\"Seasons\",\"subhead\":\"Four books\",\"bookNum\":4}]}");
         SubjectActivity subject = openMain("{}");
