@@ -1393,6 +1393,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                                 }
                             });
                         }else {
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             ToastUtil.show("当前书没有" + (type == 2 ? "故事版的音频" : "讲读版的音频"));
                             if (playListMapBookId.containsKey(String.valueOf(bookId))){
                                 String nextIndex = String.valueOf(Integer.valueOf(playListMapBookId.get(String.valueOf(bookId))) - 1);
@@ -1529,6 +1530,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                                 }
                             });
                         }else {
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             ToastUtil.show("当前书没有" + (type == 2 ? "故事版的音频" : "讲读版的音频"));
                             if (playListMapBookId.containsKey(String.valueOf(bookId))){
                                 String nextIndex = String.valueOf(Integer.valueOf(playListMapBookId.get(String.valueOf(bookId))) + 1);
