@@ -1225,6 +1225,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                         // When the book has no track matching the current type, it is skipped and
                         // the next index is tried. This recursion stops at the end of the list.
                         // Each skipped book costs one more getBookInfo request.
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show("当前书没有" + (type == 2 ? "故事版的音频" : "讲读版的音频"));
                         // Skipping always goes forward from the clicked book, even when this was
                         // reached as a tap on an arbitrary list item.
@@ -1360,6 +1361,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                         // Even when moving backwards, a book without a matching track hands the
                         // previous index to playOnItemClick. From then on, any further skip inside
                         // that method goes forward again.
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show("当前书没有" + (type == 2 ? "故事版的音频" : "讲读版的音频"));
                         if (playListMapBookId.containsKey(String.valueOf(bookId))) {
                             String pre = String.valueOf(Integer.valueOf(playListMapBookId.get(String.valueOf(bookId))) - 1);
@@ -1489,6 +1491,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                             }
                         });
                     } else {
+                        displayController.getBaseActivity().dismissLoadingDialog();
                         ToastUtil.show("当前书没有" + (type == 2 ? "故事版的音频" : "讲读版的音频"));
                         if (playListMapBookId.containsKey(String.valueOf(bookId))) {
                             String next = String.valueOf(Integer.valueOf(playListMapBookId.get(String.valueOf(bookId))) + 1);
