@@ -1,9 +1,11 @@
 package com.calsazo.calsazo.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -159,6 +161,17 @@ public class BookJobsTest {
         ApiServerRule.await(() -> list.getChildCount() > 0);
         TextView content = list.getChildAt(0).findViewById(R.id.tv_comments_content);
         assertEquals("Lovely", content.getText().toString());
+    }
+
+    /** A book whose comments and recommended books both fail to load still closes its loading screen. */
+    @Test
+    public void aBookWhoseCommentsAndRecommendationsFailClosesItsLoadingScreen() throws Exception {
+        server.put("GET/core/book/detail/get/v4.json", "{\"bookId\":7,\"name\":\"Bear\","
+                + "\"audioVideos\":[{\"audioVideoId\":70,\"viewerType\":2}]}");
+        openBook(7);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        ApiServerRule.await(() -> server.log().contains("GET /core/book/comment/list") && !loading.isShowing());
+        assertFalse(loading.isShowing());
     }
 
     @Test
