@@ -450,9 +450,9 @@ public class AudioPlayerImpl implements AudioPlayer {
         // wraps to the last index below. Example: size 5 with current 0 gives -1, which becomes 4.
         final int playIndex = AudioPlayerManager.getInstance().getCurrentIndex() - 1;
         final int totalCount = AudioPlayerManager.getInstance().getPlayListSize();//获取播放列表数量
-        // Same single-item guard as for next; a one-item list never reloads itself as its own
-        // previous item.
-        if (handleErrorCode(totalCount, "当前播放的已经是第一首")) {
+        // Same guards as for next; a one-item list never reloads itself as its own previous
+        // item, and an empty list stops silently.
+        if (totalCount == 0 || handleErrorCode(totalCount, "当前播放的已经是第一首")) {
             return;
         }
         final int currentPlayIndex;
