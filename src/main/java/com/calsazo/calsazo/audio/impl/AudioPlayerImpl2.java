@@ -667,9 +667,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                                                 } else {
                                                     PlayControl control = SubjectPresenter.getControl();
                                                     AudioTypeEnum audioTypeEnum = AudioPlayerManager.getInstance().getAudioType();
-                                                    // Unlike playAudio, the Song is keyed by mainId, not
-                                                    // mediaId.
-                                                    Song song = new Song(audioBean1.getMainId(), String.valueOf(audioTypeEnum.getValue()), audioUrl, audioBean1.getAudioName(), audioBean1.getCoverImage());
+                                                    Song song = new Song(audioBean1.getMediaId(), String.valueOf(audioTypeEnum.getValue()), audioUrl, audioBean1.getAudioName(), audioBean1.getCoverImage());
                                                     if (control != null) {
                                                         try {
                                                             control.play(song);
