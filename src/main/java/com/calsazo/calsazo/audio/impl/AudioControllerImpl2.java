@@ -392,9 +392,7 @@ public class AudioControllerImpl2 implements AudioPlayer {
                             AudioPlayerManager.getInstance().startAudioActivity(audioBean, activity);
                         } else {
                             AudioTypeEnum mAudioTypeEnum = AudioPlayerManager.getInstance().getAudioType();
-                            // The Song takes the bean's main id and the current audio type's
-                            // value, not the media id.
-                            Song song = new Song(audioBean.getMainId(),
+                            Song song = new Song(audioBean.getMediaId(),
                                     String.valueOf(mAudioTypeEnum.getValue()),
                                     audioBean.getAudioUrl(),
                                     audioBean.getAudioName(),
