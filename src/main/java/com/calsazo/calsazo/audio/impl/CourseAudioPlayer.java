@@ -803,9 +803,7 @@ public class CourseAudioPlayer implements AudioPlayer {
                                                         // 设置播放
                                                         PlayControl playControl = SubjectPresenter.getControl();
                                                         AudioTypeEnum audioType = AudioPlayerManager.getInstance().getAudioType();
-                                                        // This Song is built with the main id, while
-                                                        // playAudio uses the media id.
-                                                        Song song = new Song(bean.getMainId(), String.valueOf(audioType.getValue()),
+                                                        Song song = new Song(bean.getMediaId(), String.valueOf(audioType.getValue()),
                                                                 audioUrl, bean.getAudioName(), bean.getCoverImage());
                                                         if (playControl != null) {
                                                             try {
