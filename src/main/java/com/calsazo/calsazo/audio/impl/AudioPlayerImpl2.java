@@ -366,9 +366,8 @@ public class AudioPlayerImpl2 implements AudioPlayer {
         }
         final int index = AudioPlayerManager.getInstance().getPlayingIndex() + 1;
         final int size = AudioPlayerManager.getInstance().getAudioCount();
-        // Only a size of exactly 1 is rejected. With size 0, playPos is 0 and the get below runs
-        // on an empty list.
-        if (checkSingleItem(size, "当前播放的已经是最后一首")) {
+        // A size of 1 shows a toast; an empty list stops silently.
+        if (size == 0 || checkSingleItem(size, "当前播放的已经是最后一首")) {
             return;
         }
         final int playPos = index == size ? 0 : index;
@@ -476,7 +475,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
         }
         final int index = AudioPlayerManager.getInstance().getPlayingIndex() - 1;
         final int size = AudioPlayerManager.getInstance().getAudioCount();
-        if (checkSingleItem(size, "当前播放的已经是第一首")) {
+        if (size == 0 || checkSingleItem(size, "当前播放的已经是第一首")) {
             return;
         }
         final int playPos = index == -1 ? size - 1 : index;
