@@ -243,7 +243,7 @@ public class AudioControllerImpl2 implements AudioPlayer {
             // moves to 0.
             int nextIndex = AudioPlayerManager.getInstance().getPlayingIndex() + 1;
             int currentSize = AudioPlayerManager.getInstance().getAudioCount();
-            if (toastIfCode(currentSize, "当前播放的已经是最后一首")) {
+            if (currentSize == 0 || toastIfCode(currentSize, "当前播放的已经是最后一首")) {
                 return;
             }
             if (nextIndex == currentSize) {
@@ -268,7 +268,7 @@ public class AudioControllerImpl2 implements AudioPlayer {
         if (NetworkAndTextUtils.hasNetworkFromApp()) {
             int preIndex = AudioPlayerManager.getInstance().getPlayingIndex() - 1;
             int currentSize = AudioPlayerManager.getInstance().getAudioCount();
-            if (toastIfCode(currentSize, "当前播放的已经是第一首")) {
+            if (currentSize == 0 || toastIfCode(currentSize, "当前播放的已经是第一首")) {
                 return;
             }
             // The index wraps to the end before the first item. For example, with 5 items, index 0
