@@ -435,7 +435,7 @@ public class CourseAudioPlayer implements AudioPlayer {
             int currentIndex = AudioPlayerManager.getInstance().getPlayingIndex() + 1;
             int size = AudioPlayerManager.getInstance().getAudioCount();
             // A one-item list stops here with a toast and does not reload the same item.
-            if (checkSingleItem(size, "当前播放的已经是最后一首")) return;
+            if (size == 0 || checkSingleItem(size, "当前播放的已经是最后一首")) return;
             if (currentIndex == size) {
                 currentIndex = 0;
             }
@@ -541,7 +541,7 @@ public class CourseAudioPlayer implements AudioPlayer {
             int currentIndex = AudioPlayerManager.getInstance().getPlayingIndex() - 1;
             int size = AudioPlayerManager.getInstance().getAudioCount();
             // A one-item list stops here with a toast.
-            if (checkSingleItem(size, "当前播放的已经是第一首")) return;
+            if (size == 0 || checkSingleItem(size, "当前播放的已经是第一首")) return;
             if (currentIndex == -1) {
                 currentIndex = size - 1;
             }
