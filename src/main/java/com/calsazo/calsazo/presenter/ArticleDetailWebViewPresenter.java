@@ -820,6 +820,12 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                                 req.message = msg;
                                 XApplication.getWxApi().sendReq(req);
                             }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                displayController.getBaseActivity().dismissLoadingDialog();
+                                ToastUtil.show("分享失败,请重试!");
+                            }
                         });
             } catch (JSONException e) {
                 displayController.getBaseActivity().dismissLoadingDialog();
