@@ -3,6 +3,7 @@ package com.calsazo.calsazo.presenter;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -443,7 +444,19 @@ public class ArticleDetailPresenter extends BasePresenter {
                                             XApplication.getWxApi().sendReq(req);
 
                                         }
+
+                                        @Override
+                                        public void onLoadFailed(Drawable errorDrawable) {
+                                            displayController.getBaseActivity().dismissLoadingDialog();
+                                            ToastUtil.show("分享失败,请重试!");
+                                        }
                                     });
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            displayController.getBaseActivity().dismissLoadingDialog();
+                            ToastUtil.show("分享失败,请重试!");
                         }
                     });
         } else {
@@ -464,6 +477,12 @@ public class ArticleDetailPresenter extends BasePresenter {
                         req.scene = scene;
                         req.message = msg;
                         XApplication.getWxApi().sendReq(req);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        displayController.getBaseActivity().dismissLoadingDialog();
+                        ToastUtil.show("分享失败,请重试!");
                     }
                 });
 
