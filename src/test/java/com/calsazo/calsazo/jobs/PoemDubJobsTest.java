@@ -177,6 +177,18 @@ public class PoemDubJobsTest {
     }
 
     @Test
+    public void articleShareTappedWhenTheArticleFailedToLoadSendsNothing() throws Exception {
+        // No article detail on the server: the page stays blank and its share button does nothing.
+        ArticleDetailActivity page = open("calsazo://articleDetail?articleId=3", ArticleDetailActivity.class);
+        ApiServerRule.await(() -> server.log().contains("/core/article/detail/get"));
+        ShadowLooper.idleMainLooper();
+        page.findViewById(R.id.rlShare).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(server.log(), server.log().contains("/core/article/share"));
+    }
+
+    @Test
     public void parentLessonLinkShowsTheSpeakersBooks() throws Exception {
         server.put("GET/core/parentpage/parentlesson/get.json", "{\"picUrl\":\"http://127.0.0.1/t.png\"}");
         server.put("GET/core/parentpage/parentlesson/book/list.json", "{\"books\":[{\"bookId\":\"7\",\"name\":\"好好吃饭\"}]}");

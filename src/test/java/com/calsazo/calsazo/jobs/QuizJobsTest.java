@@ -166,6 +166,20 @@ public class QuizJobsTest {
         assertEquals("He lost his honey", ((TextView) list.getChildAt(0).findViewById(R.id.tvCommentContent)).getText().toString());
     }
 
+    @Test
+    public void bookChatLinkShowsAVoiceOnlyPocketQuestion() throws Exception {
+        server.put("GET/core/pocketQuestion/detail.json", "{\"bookId\":\"7\",\"name\":\"Bear\",\"answerType\":1,"
+                + "\"question\":{\"questionId\":\"p2\",\"audioUrl\":\"http://127.0.0.1/q.mp3\"}}");
+        Intent next = openLink("calsazo://bookChat?bookId=7");
+
+        QuestionWithImgAndAudioActivity chat = Robolectric.buildActivity(QuestionWithImgAndAudioActivity.class, next).setup().get();
+        RecyclerView rows = chat.findViewById(R.id.mRecyclerView);
+        ShadowLooper.idleMainLooper();
+        TextView title = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvQuestionTitle);
+        // Only the play icon's two places, with no text after them.
+        assertEquals("  ", title.getText().toString());
+    }
+
     /** Follows a deep link from the main screen and returns the screen it starts. */
     private Intent openLink(String url) throws Exception {
         SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
