@@ -179,12 +179,12 @@ public class ArticleDetailPresenter extends BasePresenter {
     /**
      * 104 is the request code used by the long-press save on the dialog cover; 103 leads to the QQ
      * image share. Only grantResults[0] is read, because each request asks for one permission, and
-     * 0 equals PackageManager.PERMISSION_GRANTED.
+     * 0 equals PackageManager.PERMISSION_GRANTED. An empty array counts as a denial.
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 104)
         {
-            if(grantResults[0] == 0){
+            if(grantResults.length > 0 && grantResults[0] == 0){
                 saveImage(imageUrl);
             }else{
                 ToastUtil.show("请允许晨光书院读取分享的图片，否则无法分享！");
@@ -192,7 +192,7 @@ public class ArticleDetailPresenter extends BasePresenter {
 
         }else  if (requestCode == 103)
         {
-            if(grantResults[0] == 0){
+            if(grantResults.length > 0 && grantResults[0] == 0){
                 saveImageAndQQShare(imageUrl);
             }else{
                 ToastUtil.show("请允许晨光书院读取文件，否则无法保存图片！");

@@ -2273,14 +2273,14 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
 
     /**
      * Request code 104 comes from the cover long press and retries the save. Code 103 retries
-     * saveImage for the stored imageUrl. An empty grantResults array would throw here.
+     * saveImage for the stored imageUrl. An empty grantResults array counts as a denial.
      */
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         switch (requestCode) {
             case 104 : {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     saveCoverToLocal(m_coverImag);
 
                 } else {
@@ -2289,7 +2289,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 break;
             }
             case 103:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     saveImage(imageUrl);
 
                 } else {

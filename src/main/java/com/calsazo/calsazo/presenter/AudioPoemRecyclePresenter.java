@@ -1784,7 +1784,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
         // Request codes must match those passed to requestPermissions: 104 comes from the cover
         // long-press and 109 from startRecordAndPermission.
         if (requestCode == 104) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // The cover URL is kept in a field because the permission result arrives in a
                 // different callback from the long-press that needed it.
                 saveCoverToLocal(m_coverImag);
@@ -1792,7 +1792,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                 ToastUtil.show("请允许小读者学堂读取分享的图片，否则无法分享！");
             }
         } else if (requestCode == 103) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 saveImage(imageUrl);
             } else {
                 ToastUtil.show("请允许小读者学堂读取文件，否则无法保存图片！");
@@ -1800,7 +1800,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
         } else if (requestCode == 109) {
             // Index 0 is storage and index 1 is audio, in the order they were requested. Both must
             // be granted before recording starts.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 toggleRecordStatus();
             } else {
                 ToastUtil.show("请允许小读者学堂读写文件和录音，否则无法使用诵读功能！");

@@ -2291,9 +2291,9 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         // Codes 104 and 103 must match the request codes used when asking for permission.
-        // grantResults[0] equal to 0 means granted, and an empty array would throw here.
+        // grantResults[0] equal to 0 means granted, and an empty array counts as a denial.
         if (requestCode == 104) {
-            if (grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 saveCoverToLocal(m_coverImag);
 
             } else {
@@ -2301,7 +2301,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                 ToastUtil.show("请允许小读者学堂读取分享的图片，否则无法分享！");
             }
         } else if (requestCode == 103) {
-            if (grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 // This retries with the last imageUrl stored by a Weibo share.
                 saveImage(imageUrl);
 

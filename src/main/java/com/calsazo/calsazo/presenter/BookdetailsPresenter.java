@@ -3235,14 +3235,14 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		if (requestCode == 104) {
 			// grantResults[0] assumes a single permission per request; an empty result array, such
-			// as from a cancelled request, would throw.
-			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			// as from a cancelled request, counts as a denial.
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				ToastUtil.show("请再次长按保存图片");
 			} else {
 				ToastUtil.show("请允许小读者学堂读取分享的图片，否则无法分享！");
 			}
 		} else if (requestCode == 103) {
-			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				saveImage(imageUrl);
 			} else {
 				ToastUtil.show("请允许小读者学堂读取文件，否则无法保存图片！");

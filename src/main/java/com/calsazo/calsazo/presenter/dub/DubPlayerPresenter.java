@@ -727,14 +727,14 @@ public class DubPlayerPresenter extends BasePresenter {
      */
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 104) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 saveCoverToLocal(m_coverImag);
             } else {
                 ToastUtil.show("请允许星光书屋读取分享的图片，否则无法分享！");
             }
 
         } else if (requestCode == 103) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 saveImage(imageUrl);
             } else {
                 ToastUtil.show("请允许星光书屋读取文件，否则无法保存图片！");

@@ -462,7 +462,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
         // recording request made in startRecordAndPermission.
         if (requestCode == 104) {
             // Only the first permission result is checked. For 109 that is RECORD_AUDIO.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 clearCache();
                 ((GroupBuilderTarget) Aria.download(getDisplayController().getBaseActivity())
                         .loadGroup(getDownloadUrlList())
@@ -476,7 +476,7 @@ public class DubRecordEditorPresenter extends BasePresenter {
                 ToastUtil.show("请允许星光书屋读写文件和录音，否则无法使用录音功能！");
             }
         } else if (requestCode == 109) {//录音
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startRecordAndPermission();
             } else {
                 ToastUtil.show("请允许星光书屋读写文件和录音，否则无法使用录音功能！");

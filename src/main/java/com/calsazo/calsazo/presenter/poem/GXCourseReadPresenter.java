@@ -290,7 +290,7 @@ public class GXCourseReadPresenter extends BasePresenter {
 
     public void onRequestPermissionsResult(int mRequestCode, String[] permissions, int[] grantResults) {
         if (mRequestCode == 104) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 ToastUtil.show("请允许星光书院读取文件，否则无法使用该功能！");
             }
         } else if (mRequestCode == 103) {
