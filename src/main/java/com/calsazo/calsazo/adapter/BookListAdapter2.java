@@ -67,10 +67,13 @@ public class BookListAdapter2 extends RecyclerView.Adapter {
     public void bindBookViewHolder(BookListViewHolder holder, int position) {
         BookListItemInfo info = books.get(position);
         if (info != null) {
-            // With no thumbnail URL no load is started, so a recycled cover image keeps whatever
-            // it showed before.
-            if (!StringUtils.isEmpty(info.getFaceThumbUrl()))
+            // With no thumbnail URL the placeholder is loaded, so a recycled cover image does not
+            // keep whatever it showed before.
+            if (!StringUtils.isEmpty(info.getFaceThumbUrl())) {
                 Picasso.with(presenter.getContext()).load(info.getFaceThumbUrl()).placeholder(R.drawable.bookplaceholder).into(holder.coverImage);
+            } else {
+                Picasso.with(presenter.getContext()).load(R.drawable.bookplaceholder).into(holder.coverImage);
+            }
             holder.titleView.setText(info.getName());
             holder.briefView.setText(info.getSubhead());
             // Below 10000 the raw count is shown; from 10000 up it is shown in units of 10000 with
