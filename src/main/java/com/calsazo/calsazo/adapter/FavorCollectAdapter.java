@@ -74,9 +74,11 @@ public class FavorCollectAdapter extends RecyclerView.Adapter{
         CollectBookListBean.BooksBean book = books.get(position);
 
         if (book != null) {
-            // With no thumbnail URL the recycled view keeps its old cover.
+            // With no thumbnail URL the placeholder replaces the recycled view's old cover.
             if (!StringUtils.isEmpty(book.getFaceThumbUrl())) {
                 Picasso.with(presenter.getContext()).load(book.getFaceThumbUrl()).placeholder(R.drawable.bookplaceholder).into(holder.coverImage);
+            } else {
+                Picasso.with(presenter.getContext()).load(R.drawable.bookplaceholder).into(holder.coverImage);
             }
 
             holder.titleView.setText(book.getName());
