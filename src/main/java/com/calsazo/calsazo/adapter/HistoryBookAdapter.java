@@ -68,10 +68,13 @@ public class HistoryBookAdapter
         final HistoryBookListBean.BooksBean book = books.get(position);
         // Null entries are skipped, so the row keeps whatever a recycled holder showed before.
         if (book == null) return;
-        // With no thumbnail URL, Picasso is not called and the recycled image stays in place.
-        if (!StringUtils.isEmpty(book.getFaceThumbUrl()))
+        // With no thumbnail URL the placeholder is loaded, so the recycled image is replaced.
+        if (!StringUtils.isEmpty(book.getFaceThumbUrl())) {
             Picasso.with(host.getContext()).load(book.getFaceThumbUrl())
                     .placeholder(R.drawable.bookplaceholder).into(holder.coverImage);
+        } else {
+            Picasso.with(host.getContext()).load(R.drawable.bookplaceholder).into(holder.coverImage);
+        }
 
         holder.titleText.setText(book.getName());
         StringBuilder stringBuilder = new StringBuilder();
