@@ -403,6 +403,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.labelText.setText(book.getColumn());
                         if (!StringUtils.isEmpty(book.getFaceThumbUrl())) {
                             Picasso.with(presenter.getContext()).load(book.getFaceThumbUrl()).placeholder(R.drawable.icon_default_template).into(holder.coverImage);
+                        } else {
+                            Picasso.with(presenter.getContext()).load(R.drawable.icon_default_template).into(holder.coverImage);
                         }
                         if(planStatus.isClocked()){
                             holder.unClockInLayout.setVisibility(View.GONE);
@@ -448,6 +450,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (book != null) {
                     if(!StringUtils.isEmpty(book.getFaceThumbUrl())){
                         Picasso.with(presenter.getContext()).load(book.getFaceThumbUrl()).placeholder(R.drawable.icon_book_placeholder).error(R.drawable.icon_book_placeholder).into(holder.coverImage);
+                    } else {
+                        Picasso.with(presenter.getContext()).load(R.drawable.icon_book_placeholder).into(holder.coverImage);
                     }
                     holder.weekTitleText.setText(presenter.getBaseActivity().getString(R.string.txt_week_title,StringUtils.formatDate(book.getPutonTime())));
                     holder.titleText.setText(book.getName());
