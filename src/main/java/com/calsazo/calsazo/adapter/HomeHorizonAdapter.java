@@ -69,6 +69,8 @@ public class HomeHorizonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .load(item.getFaceThumbUrl())
                         .placeholder(R.drawable.icon_book_placeholder)
                         .into(homeViewHolder.coverImage);
+            } else {
+                Picasso.with(this.presenter.getContext()).load(R.drawable.icon_book_placeholder).into(homeViewHolder.coverImage);
             }
 
             int column = item.getColumn();
