@@ -86,10 +86,12 @@ public class HomeItemHorizonAdapter1 extends RecyclerView.Adapter<RecyclerView.V
             params.width = w;
             h.cover.setLayoutParams(params);
 
-            // With an empty URL no load is started, so a recycled cover can still show another
-            // book's image.
+            // With an empty URL the placeholder is loaded, so a recycled cover does not show
+            // another book's image.
             if (!StringUtils.isEmpty(info.getFaceThumbUrl())) {
                 Picasso.with(presenter.getContext()).load(info.getFaceThumbUrl()).placeholder(R.drawable.icon_book_placeholder).into(h.cover);
+            } else {
+                Picasso.with(presenter.getContext()).load(R.drawable.icon_book_placeholder).into(h.cover);
             }
             h.label.setText(getColumnLabel(info.getColumn()));
             h.ageTag.setText(info.getAgeTag());
