@@ -80,10 +80,12 @@ public class HomeItemHorizonRecommendAdapter extends RecyclerView.Adapter<Recycl
         if (null != item) {
             ViewHolder2 holder2 = (ViewHolder2) holder;
             // cover
+            // With no cover URL the placeholder is loaded, so a recycled row does not keep the
+            // previous book's cover.
             if (!StringUtils.isEmpty(item.getFaceThumbUrl())) {
-                // With no cover URL the image is not cleared, so a recycled row keeps the previous
-                // book's cover.
                 Picasso.with(presenter.getContext()).load(item.getFaceThumbUrl()).placeholder(R.drawable.icon_book_placeholder).into(holder2.ivBook);
+            } else {
+                Picasso.with(presenter.getContext()).load(R.drawable.icon_book_placeholder).into(holder2.ivBook);
             }
             // Column
             holder2.tvLabel.setText(getColumnLabel(item.getColumn()));
