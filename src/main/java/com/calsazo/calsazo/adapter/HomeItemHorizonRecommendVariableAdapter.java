@@ -70,9 +70,11 @@ public class HomeItemHorizonRecommendVariableAdapter extends RecyclerView.Adapte
         if (null != bean) {
             ViewHolder2 holder2 = (ViewHolder2) holder;
             // cover
+            // Without a URL the placeholder replaces the previous cover of a recycled row.
             if (!StringUtils.isEmpty(bean.getFaceThumbUrl())) {
-                // Without a URL, the previous cover stays in a recycled row.
                 Picasso.with(presenter.getContext()).load(bean.getFaceThumbUrl()).placeholder(R.drawable.icon_book_placeholder).into(holder2.ivBook);
+            } else {
+                Picasso.with(presenter.getContext()).load(R.drawable.icon_book_placeholder).into(holder2.ivBook);
             }
             // Column
             holder2.tvLabel.setText(getColumnLabel(bean.getColumn()));
