@@ -78,9 +78,13 @@ public class PoemHorizonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // 312px at 3x density.
             params.height = params.width = (ScreenUtils.getScreenWidth(displayPresenter.getContext()) - ScreenUtils.dp2px(displayPresenter.getContext(), 48.0F)) / 3;
             poemHolder.coverView.setLayoutParams(params);
-            // Without a URL no load happens, so a recycled view can keep the previous cover.
-            if (!StringUtils.isEmpty(poem.getFaceThumbUrl()))
+            // Without a URL the placeholder is loaded, so a recycled view does not keep the
+            // previous cover.
+            if (!StringUtils.isEmpty(poem.getFaceThumbUrl())) {
                 Picasso.with(displayPresenter.getContext()).load(poem.getFaceThumbUrl()).placeholder(R.drawable.icon_book_placeholder).into(poemHolder.coverView);
+            } else {
+                Picasso.with(displayPresenter.getContext()).load(R.drawable.icon_book_placeholder).into(poemHolder.coverView);
+            }
             poemHolder.nameView.setText(poem.getName());
             poemHolder.subtitleView.setText(poem.getSubhead());
             poemHolder.parentLayout.setOnClickListener(new HorizonItemClickListener(this, poem, poemHolder, position));
