@@ -98,6 +98,8 @@ public class SpeakerBookListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 				StringBuilder tmpStringBuilder = new StringBuilder();
 				if (!StringUtils.isEmpty(book.getFaceThumbUrl())) {
 					Picasso.with(presenter.getContext()).load(book.getFaceThumbUrl()).placeholder(R.drawable.icon_book_placeholder).into(vh.coverImage);
+				} else {
+					Picasso.with(presenter.getContext()).load(R.drawable.icon_book_placeholder).into(vh.coverImage);
 				}
 				// Titles longer than 14 characters drop to a smaller text size. The size is set on
 				// both branches because recycled holders keep the last value.
