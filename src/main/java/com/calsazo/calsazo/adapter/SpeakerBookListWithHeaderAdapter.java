@@ -104,6 +104,8 @@ public class SpeakerBookListWithHeaderAdapter extends RecyclerView.Adapter<Recyc
 
 				if (!StringUtils.isEmpty(book.getFaceThumbUrl())) {
 					Picasso.with(presenter.getContext()).load(book.getFaceThumbUrl()).placeholder(R.drawable.icon_book_placeholder).into(vh.coverImage);
+				} else {
+					Picasso.with(presenter.getContext()).load(R.drawable.icon_book_placeholder).into(vh.coverImage);
 				}
 				vh.titleText.setText(book.getName());
 				vh.container.setOnClickListener(new SpeakerBookListWithHeaderAdapter$1(this, book));
