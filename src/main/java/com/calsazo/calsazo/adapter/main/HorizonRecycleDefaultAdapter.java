@@ -108,10 +108,12 @@ public class HorizonRecycleDefaultAdapter extends RecyclerView.Adapter<RecyclerV
             FooterHolder footerHolder = (FooterHolder) holder;
         } else {// item的布局
             ViewHolder2 vh = (ViewHolder2) holder;
-            // With no thumbnail URL the previous image of a recycled card stays in place.
+            // With no thumbnail URL the placeholder replaces the previous image of a recycled card.
             if (!StringUtils.isEmpty(item.getFaceThumbUrl())) {
                 Picasso.with(presenter.getContext()).load(item.getFaceThumbUrl()).
                         placeholder(R.drawable.icon_book_placeholder).into(vh.ivBook);
+            } else {
+                Picasso.with(presenter.getContext()).load(R.drawable.icon_book_placeholder).into(vh.ivBook);
             }
 
             // Columns 1 to 5 each get a fixed label and background colour; any other value hides
