@@ -105,6 +105,8 @@ public class HorizonRecycleStudyAdapter extends RecyclerView.Adapter<RecyclerVie
             //加载图
             if (!StringUtils.isEmpty(info.getFaceThumbUrl())) {
                 Picasso.with(presenter.getContext()).load(info.getFaceThumbUrl()).placeholder(R.drawable.icon_book_placeholder).into(holderItem.ivBook);
+            } else {
+                Picasso.with(presenter.getContext()).load(R.drawable.icon_book_placeholder).into(holderItem.ivBook);
             }
 
             //标签 栏目类型:1-绘本、2-桥梁书、3-儿童文学、4-百科新知、5-家长课堂
