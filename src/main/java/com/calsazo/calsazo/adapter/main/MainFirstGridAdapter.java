@@ -543,6 +543,8 @@ public class MainFirstGridAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (null != newBook) {
                     if (!StringUtils.isEmpty(newBook.getFaceThumbUrl())) {
                         Picasso.with(presenter.getContext()).load(newBook.getFaceThumbUrl()).placeholder(R.drawable.icon_book_placeholder).into(holder.ivBook);
+                    } else {
+                        Picasso.with(presenter.getContext()).load(R.drawable.icon_book_placeholder).into(holder.ivBook);
                     }
                     // Columns 1 to 5 have a name and a label color. Any other value hides the
                     // label and leaves its text empty.
@@ -593,6 +595,8 @@ public class MainFirstGridAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holder.groupPreBook.setVisibility(View.VISIBLE);
                     if (!StringUtils.isEmpty(bookPutonPreview.getFaceThumbUrl())) {
                         Picasso.with(presenter.getContext()).load(bookPutonPreview.getFaceThumbUrl()).placeholder(R.drawable.icon_book_placeholder).into(holder.ivBookPre);
+                    } else {
+                        Picasso.with(presenter.getContext()).load(R.drawable.icon_book_placeholder).into(holder.ivBookPre);
                     }
                     int column = bookPutonPreview.getColumn();
                     holder.tvLabelPre.setVisibility(View.VISIBLE);
@@ -874,6 +878,8 @@ public class MainFirstGridAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     if (!StringUtils.isEmpty(book.getFaceThumbUrl())) {
                         Picasso.with(presenter.getContext()).load(book.getFaceThumbUrl()).placeholder(R.drawable.icon_book_placeholder).into(holder.ivBook);
+                    } else {
+                        Picasso.with(presenter.getContext()).load(R.drawable.icon_book_placeholder).into(holder.ivBook);
                     }
                     int column = book.getColumn();
                     holder.tvLabel.setVisibility(View.VISIBLE);
