@@ -91,13 +91,15 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         BookListItemInfo item = books.get(position);
         if (null != item) {
             RecommendAdapter.ViewHolder2 viewHolder = (RecommendAdapter.ViewHolder2) holder;
-            // With no thumbnail URL, the image is left as it was and may still show the cover from
-            // a recycled row.
+            // With no thumbnail URL the placeholder is loaded, so the cover from a recycled row
+            // does not stay.
             if (!StringUtils.isEmpty(item.getFaceThumbUrl())) {
                 Picasso.with(presenter.getContext())
                         .load(item.getFaceThumbUrl())
                         .placeholder(R.drawable.icon_book_placeholder)
                         .into(viewHolder.ivBook);
+            } else {
+                Picasso.with(presenter.getContext()).load(R.drawable.icon_book_placeholder).into(viewHolder.ivBook);
             }
 
             // 绘本 1   桥梁书 2  儿童文学 3  百科新知 4  家长课堂 5
