@@ -414,6 +414,8 @@ public class MainFirstAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (newBook != null) {
                     if (!StringUtils.isEmpty(newBook.getFaceThumbUrl())) {
                         Picasso.with(presenter.getContext()).load(newBook.getFaceThumbUrl()).placeholder(R.drawable.icon_book_placeholder).into(holder1.ivBook);
+                    } else {
+                        Picasso.with(presenter.getContext()).load(R.drawable.icon_book_placeholder).into(holder1.ivBook);
                     }
                     // The column picks the label text and colour. Columns 1 to 4 have labels. Any
                     // other value hides the label, and the white colour and empty text are still
@@ -461,6 +463,8 @@ public class MainFirstAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (bookPutonPreview != null) {
                     if (!StringUtils.isEmpty(bookPutonPreview.getFaceThumbUrl())) {
                         Picasso.with(presenter.getContext()).load(bookPutonPreview.getFaceThumbUrl()).placeholder(R.drawable.icon_book_placeholder).into(holder1.ivBookPre);
+                    } else {
+                        Picasso.with(presenter.getContext()).load(R.drawable.icon_book_placeholder).into(holder1.ivBookPre);
                     }
                     int column = bookPutonPreview.getColumn();
                     holder1.tvLabelPre.setVisibility(View.VISIBLE);
