@@ -362,9 +362,10 @@ public class MainFirstAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // image's height/width ratio. For example, a 1080 px screen gives 10800/11
                         // = 981 px wide. A 600×300 image then gives 981*300/600 = 490 px high. The
                         // order of the integer operations matters: width is multiplied before
-                        // dividing, to keep precision. getWidth() must not be 0.
+                        // dividing, to keep precision. A width of 0 leaves the height to wrap its
+                        // content.
                         lp.width = ScreenUtils.getScreenWidth(presenter.getContext()) * 10 / 11;
-                        lp.height = ScreenUtils.getScreenWidth(presenter.getContext()) * 10 / 11 * memberNotice.getHeight() / memberNotice.getWidth();
+                        lp.height = memberNotice.getWidth() > 0 ? ScreenUtils.getScreenWidth(presenter.getContext()) * 10 / 11 * memberNotice.getHeight() / memberNotice.getWidth() : ViewGroup.LayoutParams.WRAP_CONTENT;
                         bannerHolder.ivNotice.setLayoutParams(lp);
                         bannerHolder.ivNotice.setVisibility(View.VISIBLE);
 
