@@ -335,11 +335,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // A square notice image gets a fixed height of one third of the screen width.
                     // Otherwise height keeps the image aspect ratio over 10/11 of screen width: on
                     // a 1080 px screen, a 600x300 image gives 1080*10/11*300/600 = 490 px. Integer
-                    // math truncates, and a zero width would divide by zero.
+                    // math truncates, and a zero width leaves the height to wrap its content.
                     if(userNotice.getWidth() == userNotice.getHeight()){
                         params.height = ScreenUtils.getScreenWidth(presenter.getContext())/3;
                     }else{
-                        params.height = ScreenUtils.getScreenWidth(presenter.getContext())*10/11*userNotice.getHeight()/userNotice.getWidth();
+                        params.height = userNotice.getWidth() > 0 ? ScreenUtils.getScreenWidth(presenter.getContext())*10/11*userNotice.getHeight()/userNotice.getWidth() : ViewGroup.LayoutParams.WRAP_CONTENT;
                     }
                     holder.noticeImage.setLayoutParams(params);
                     holder.noticeLayout.setVisibility(View.VISIBLE);
