@@ -461,9 +461,10 @@ public class MainFirstGridAdapter extends RecyclerView.Adapter<RecyclerView.View
                         ViewGroup.LayoutParams params = holder.ivNotice.getLayoutParams();
                         // The notice is screen width minus 32dp wide, and its height keeps the
                         // image ratio in integer math. Example: 1000px wide and a 750x300 image
-                        // give 1000 * 300 / 750 = 400px.
+                        // give 1000 * 300 / 750 = 400px. A width of 0 leaves the height to wrap
+                        // its content.
                         params.width = (int) (ScreenUtils.getScreenWidth(presenter.getContext()) - presenter.getBaseActivity().getResources().getDimension(R.dimen.dp_32));
-                        params.height = params.width * memberNotice.getHeight() / memberNotice.getWidth();
+                        params.height = memberNotice.getWidth() > 0 ? params.width * memberNotice.getHeight() / memberNotice.getWidth() : ViewGroup.LayoutParams.WRAP_CONTENT;
                         holder.ivNotice.setLayoutParams(params);
                         holder.ivNotice.setVisibility(View.VISIBLE);
 
