@@ -128,6 +128,8 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         params.width = width;
                         params.height = height;
                         Picasso.with(presenter.getContext()).load(imgUrl).placeholder(R.drawable.icon_banner_holder).into(articleHolder.coverImage);
+                    } else {
+                        Picasso.with(presenter.getContext()).load(R.drawable.icon_banner_holder).into(articleHolder.coverImage);
                     }
                     articleHolder.commentLayout.setVisibility(View.VISIBLE);
                     articleHolder.timeText.setVisibility(View.VISIBLE);
@@ -141,6 +143,8 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         params.width = width;
                         params.height = width;
                         Picasso.with(presenter.getContext()).load(imgUrl).placeholder(R.drawable.icon_banner_holder).into(articleHolder.coverImage);
+                    } else {
+                        Picasso.with(presenter.getContext()).load(R.drawable.icon_banner_holder).into(articleHolder.coverImage);
                     }
                     articleHolder.commentLayout.setVisibility(View.GONE);
                     articleHolder.timeText.setVisibility(View.GONE);
