@@ -100,8 +100,8 @@ public class ArticleListStyle1Adapter extends RecyclerView.Adapter<RecyclerView.
             if (articleInfo != null) {
                 ArticleViewHolder articleViewHolder = (ArticleViewHolder) holder;
                 String coverUrl = articleInfo.getCoverPrimaryImage();
-                // With no cover URL the image keeps whatever size and picture a recycled holder
-                // last had.
+                // With no cover URL the placeholder is loaded, but the image keeps whatever size a
+                // recycled holder last had.
                 if (!StringUtils.isEmpty(coverUrl)) {
                     int width = ScreenUtils.getScreenWidth(presenter.getContext()) - ScreenUtils.dp2px(presenter.getContext(), 52.0F);
                     // Cover keeps a 326:167 ratio; a 1000px width gives height 512 after integer
@@ -112,6 +112,8 @@ public class ArticleListStyle1Adapter extends RecyclerView.Adapter<RecyclerView.
                     param.height = height;
                     Picasso.with(presenter.getContext()).load(coverUrl).placeholder(R.drawable.icon_banner_holder)
                             .into(articleViewHolder.coverImage);
+                } else {
+                    Picasso.with(presenter.getContext()).load(R.drawable.icon_banner_holder).into(articleViewHolder.coverImage);
                 }
                 articleViewHolder.titleText.setText(articleInfo.getTitle());
                 articleViewHolder.labelText.setText(articleInfo.getColumnName());
