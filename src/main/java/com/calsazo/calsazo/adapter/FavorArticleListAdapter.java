@@ -117,11 +117,14 @@ public class FavorArticleListAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (articleInfo != null) {
                 ArticleViewHolder vh = (ArticleViewHolder) holder;
 
-                // With no image URL the recycled view keeps whatever cover it showed before.
+                // With no image URL the placeholder replaces whatever cover the recycled view
+                // showed.
                 if (!StringUtils.isEmpty(articleInfo.getCoverSubImage())) {
                     Picasso.with(presenter.getContext()).load(articleInfo.getCoverSubImage())
                             .placeholder(R.drawable.icon_book_placeholder)
                             .error(R.drawable.icon_book_placeholder).into(vh.coverImage);
+                } else {
+                    Picasso.with(presenter.getContext()).load(R.drawable.icon_book_placeholder).into(vh.coverImage);
                 }
 
                 vh.titleView.setText(articleInfo.getTitle());
