@@ -212,10 +212,11 @@ public class ArticleItemStyle2GridAdapter extends RecyclerView.Adapter<RecyclerV
 
 
                 String url = article.getCoverSubImage();
-                // With no cover URL the image view keeps whatever it showed before, possibly a
-                // recycled cover.
+                // With no cover URL the placeholder is loaded, so a recycled cover does not stay.
                 if (!StringUtils.isEmpty(url)) {
                     Picasso.with(presenter.getContext()).load(url).placeholder(R.drawable.icon_banner_holder).into(holder.ivBook);
+                } else {
+                    Picasso.with(presenter.getContext()).load(R.drawable.icon_banner_holder).into(holder.ivBook);
                 }
                 holder.tvTitle.setText(article.getTitle());
 
