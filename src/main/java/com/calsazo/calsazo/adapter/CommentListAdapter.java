@@ -231,9 +231,11 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         viewHolder.vipImage.setVisibility(View.INVISIBLE);
                     }
                     // An avatar is requested only for a non-empty URL, and my_avatar is shown
-                    // while it loads.
+                    // while it loads or when there is none.
                     if (memberBean.getAvatar() != null && memberBean.getAvatar().length() > 0) {
                         Picasso.with(presenter.getContext()).load(memberBean.getAvatar()).placeholder(R.drawable.my_avatar).into(viewHolder.avatarImage);
+                    } else {
+                        Picasso.with(presenter.getContext()).load(R.drawable.my_avatar).into(viewHolder.avatarImage);
                     }
                     if (!TextUtils.isEmpty(comment.getCreateTime())) {
 
@@ -284,6 +286,8 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                         if (memberBean.getAvatar() != null && memberBean.getAvatar().length() > 0) {
                             Picasso.with(presenter.getContext()).load(memberBean.getAvatar()).placeholder(R.drawable.my_avatar).into(viewHolder.replyAvatarImage);
+                        } else {
+                            Picasso.with(presenter.getContext()).load(R.drawable.my_avatar).into(viewHolder.replyAvatarImage);
                         }
                         if (!TextUtils.isEmpty(reply.getCreateTime())) {
                             viewHolder.replyTimeText.setText(reply.getCreateTime());
