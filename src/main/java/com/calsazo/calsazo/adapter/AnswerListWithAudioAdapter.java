@@ -349,24 +349,34 @@ public class AnswerListWithAudioAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
                 });
                 if(answer.getComment() != null){
-                    // With no avatar URL the previous image of a recycled view stays in place.
+                    // With no avatar URL the image is cleared, so a recycled view does not keep
+                    // the previous one.
                     if(answer.getComment().getAvatar()!= null && answer.getComment().getAvatar().length()>0){
                         Picasso.with(presenter.getContext()).load(answer.getComment().getAvatar()).into(viewHolder.civ_reply_header);
+                    }else{
+                        Picasso.with(presenter.getContext()).cancelRequest(viewHolder.civ_reply_header);
+                        viewHolder.civ_reply_header.setImageDrawable(null);
                     }
                     viewHolder.rl_reply_all.setVisibility(View.VISIBLE);
-                    // Name, content and time are set only when present, so null fields keep text
-                    // from the recycled view.
+                    // Name, content and time are cleared when missing, so null fields do not keep
+                    // text from the recycled view.
                     if(answer.getComment().getName() != null){
                         viewHolder.tv_user_name_reply.setText(answer.getComment().getName());
+                    }else{
+                        viewHolder.tv_user_name_reply.setText("");
                     }
                     if(answer.getComment().getContent() != null){
                         // Expressions are drawn at 1.3 times the text size. Example: 20 px text
                         // gives 26 px expressions.
                         viewHolder.tv_comments_content_reply.setExpressionSize((int) (viewHolder.tv_comments_content_reply.getTextSize() * 1.3));
                         viewHolder.tv_comments_content_reply.setText(answer.getComment().getContent());
+                    }else{
+                        viewHolder.tv_comments_content_reply.setText("");
                     }
                     if(answer.getComment().getCreateTime() != null){
                         viewHolder.tv_reply_time.setText(answer.getComment().getCreateTime());
+                    }else{
+                        viewHolder.tv_reply_time.setText("");
                     }
                 }else{
                     viewHolder.rl_reply_all.setVisibility(View.GONE);
