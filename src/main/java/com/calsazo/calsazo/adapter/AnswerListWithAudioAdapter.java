@@ -188,7 +188,7 @@ public class AnswerListWithAudioAdapter extends RecyclerView.Adapter<RecyclerVie
 
                     @Override
                     public void onViewDetachedFromWindow(View v) {
-
+                        viewHolder.lavPraise.removeAllAnimatorListeners();
                     }
                 };
                 viewHolder.itemView.addOnAttachStateChangeListener(listener);
