@@ -164,7 +164,7 @@ public class AnswerListWithImgAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 @Override
                 public void onViewDetachedFromWindow(View view) {
-
+                    viewHolder.praiseAnimation.removeAllAnimatorListeners();
                 }
             };
             viewHolder.itemView.addOnAttachStateChangeListener(attachListener);
