@@ -339,6 +339,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     @Override
                     public void onViewDetachedFromWindow(View v) {
+                        commentsViewHolder.praiseAnim.removeAllAnimatorListeners();
                     }
                 };
                 commentsViewHolder.itemView.addOnAttachStateChangeListener(onAttachStateChangeListener);
