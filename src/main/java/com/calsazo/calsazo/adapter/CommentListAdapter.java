@@ -158,7 +158,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
-
+                    viewHolder.praiseAnim.removeAllAnimatorListeners();
                 }
             };
             viewHolder.itemView.addOnAttachStateChangeListener(onAttachStateChangeListener);
