@@ -139,8 +139,8 @@ public class DubMineItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // Re-applying the static icon on attach replaces any leftover animation
                         // frame on a recycled row.
                         viewHolder.lavPraise.setImageResource(item.isPraised() ? R.drawable.icon_thumb_up : R.drawable.icon_no_thumb);
-                        // A new animator listener is added on every attach and none is removed, so
-                        // listeners accumulate on the same view.
+                        // An animator listener is added on every attach and removed on detach, so
+                        // listeners do not accumulate on the same view.
                         viewHolder.lavPraise.addAnimatorListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animation) {
@@ -184,7 +184,7 @@ public class DubMineItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                     @Override
                     public void onViewDetachedFromWindow(View v) {
-
+                        viewHolder.lavPraise.removeAllAnimatorListeners();
                     }
                 };
                 viewHolder.itemView.addOnAttachStateChangeListener(listener);
