@@ -176,6 +176,7 @@ public class GXCourseReadAudioListAdapter extends RecyclerView.Adapter<RecyclerV
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
+                    itemHolder.lavPraise.removeAllAnimatorListeners();
                 }
             };
             itemHolder.itemView.addOnAttachStateChangeListener(attachStateChangeListener);
