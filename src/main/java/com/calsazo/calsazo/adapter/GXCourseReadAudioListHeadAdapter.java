@@ -121,9 +121,8 @@ public class GXCourseReadAudioListHeadAdapter extends RecyclerView.Adapter<Recyc
                 final GXCourseReadAudioListItemAudio audio = itemBean.getAudio();
                 final GXCourseReadAudioListItemBaby baby = itemBean.getBaby();
 
-                // Each attach resets the like icon and adds another animator listener to
-                // lavPraise; the added listeners are never removed here, so they pile up on a view
-                // that is recycled many times.
+                // Each attach resets the like icon and adds an animator listener to lavPraise;
+                // each detach removes it, so listeners do not pile up on a recycled view.
                 View.OnAttachStateChangeListener listener1 = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
@@ -171,6 +170,7 @@ public class GXCourseReadAudioListHeadAdapter extends RecyclerView.Adapter<Recyc
 
                     @Override
                     public void onViewDetachedFromWindow(View v) {
+                        head.lavPraise.removeAllAnimatorListeners();
                     }
                 };
 
