@@ -116,8 +116,8 @@ public class MyDubListItemAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // Re-applies the icon on reattach, since the view may have been detached
                         // mid-animation and left on an intermediate frame.
                         viewHolder.lavPraise.setImageResource(bean.isPraised() ? R.drawable.icon_thumb_up : R.drawable.icon_no_thumb);
-                        // Adds a new animator listener each time the view is attached; earlier
-                        // ones are not removed here.
+                        // Adds a new animator listener each time the view is attached; detaching
+                        // removes it.
                         viewHolder.lavPraise.addAnimatorListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animation) {
@@ -158,7 +158,7 @@ public class MyDubListItemAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     @Override
                     public void onViewDetachedFromWindow(View v) {
-
+                        viewHolder.lavPraise.removeAllAnimatorListeners();
                     }
                 };
                 viewHolder.itemView.addOnAttachStateChangeListener(onAttachStateChangeListener);
