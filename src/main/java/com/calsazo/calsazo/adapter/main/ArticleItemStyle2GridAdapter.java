@@ -185,6 +185,7 @@ public class ArticleItemStyle2GridAdapter extends RecyclerView.Adapter<RecyclerV
 
                     @Override
                     public void onViewDetachedFromWindow(View v) {
+                        holder.lavPraise.removeAllAnimatorListeners();
                     }
                 };
                 holder.itemView.addOnAttachStateChangeListener(listener);
