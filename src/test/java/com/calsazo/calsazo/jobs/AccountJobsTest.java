@@ -113,6 +113,21 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void countryListTappedRightAfterTypingKeepsTheSearch() throws Exception {
+        LoginSelectActivity login = Robolectric.buildActivity(LoginSelectActivity.class).setup().get();
+        login.findViewById(R.id.tvCountryCode).performClick();
+        SelectCountryActivity picker = Robolectric.buildActivity(SelectCountryActivity.class,
+                awaitStarted(login, SelectCountryActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView list = picker.findViewById(R.id.rv_pick);
+        ((TextView) picker.findViewById(R.id.et_search)).setText("美");
+        list.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("美国", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
     public void weChatLoginWithoutPhoneBindsOne() throws Exception {
         server.put("POST/core/member/app/wechat/login.json",
                 "{\"code\":1,\"data\":{\"openId\":\"o-1\",\"wechatAccessToken\":\"w-1\"}}");
