@@ -257,6 +257,15 @@ public class HomeAndStudyJobsTest {
     }
 
     @Test
+    public void homeMemberNoticeWithoutAWidthStillShows() throws Exception {
+        server.put("GET/core/app/readpage/variables/v40.json", "{\"memberNotice\":{\"imageUrl\":\"https://127.0.0.1/notice.png\",\"height\":120}}");
+        SubjectActivity subject = openMain("{}");
+        RecyclerView grid = subject.findViewById(R.id.mainFirstList);
+        ApiServerRule.await(() -> grid.getChildCount() > 0);
+        assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.ivNotice).getVisibility());
+    }
+
+    @Test
     public void weekRankLinkShowsTheRankedBooksOfTheColumn() throws Exception {
         server.put("GET/core/book/week/sort.json", "{\"updateTime\":\"05-01\",\"books\":[{\"bookId\":8,\"name\":\"Owl\",\"subhead\":\"Night\"}]}");
         SubjectActivity subject = openMain("{}");
