@@ -401,6 +401,11 @@ public class QrCodeListPresenter extends BasePresenter {
                     displayController.getBaseActivity().dismissLoadingDialog();
 
                 }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    displayController.getBaseActivity().dismissLoadingDialog();
+                }
             });
         }
     }
