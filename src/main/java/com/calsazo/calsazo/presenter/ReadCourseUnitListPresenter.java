@@ -255,7 +255,7 @@ public class ReadCourseUnitListPresenter extends BasePresenter {
      */
     public void showFreeDialog() {
         Properties properties = new Properties();
-        properties.setProperty("course", courseId);
+        properties.setProperty("course", courseId == null ? "" : courseId);
         StatService.trackCustomKVEvent(displayController.getContext(), "click_songduCourse_try", properties);
         View view = LayoutInflater.from(displayController.getBaseActivity()).inflate(R.layout.read_open_plan_dialog, null);
         TextView tvMsg = (TextView) view.findViewById(R.id.tv_msg);
@@ -279,7 +279,7 @@ public class ReadCourseUnitListPresenter extends BasePresenter {
 
     public void showPayActivity() {
         Properties properties = new Properties();
-        properties.setProperty("course", courseId);
+        properties.setProperty("course", courseId == null ? "" : courseId);
         if (!StringUtils.isEmpty(planId)) {
             properties.setProperty("isPlan", "true");
         } else {
