@@ -2,6 +2,7 @@ package com.calsazo.calsazo.presenter;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -189,6 +190,12 @@ public class ReadPayInfoPresenter extends BasePresenter {
                 req.scene = scene;
                 XApplication.getWxApi().sendReq(req);
             }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                displayController.getBaseActivity().dismissLoadingDialog();
+                ToastUtil.show("分享失败,请重试!");
+            }
         });
     }
 
@@ -239,6 +246,12 @@ public class ReadPayInfoPresenter extends BasePresenter {
                     displayController.getBaseActivity().dismissLoadingDialog();
                     ToastUtil.show("分享失败,请重试!");
                 }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                displayController.getBaseActivity().dismissLoadingDialog();
+                ToastUtil.show("分享失败,请重试!");
             }
         });
     }
