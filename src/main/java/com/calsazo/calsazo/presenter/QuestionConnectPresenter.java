@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -123,7 +124,7 @@ public class QuestionConnectPresenter extends BasePresenter {
 
     /**
      * Loads the pairs for mQuestion. Nothing is requested when the network check fails, and on
-     * failure the loading dialog is just closed, with no retry.
+     * failure the loading dialog is closed and a retry is offered.
      */
     private void requestQuestionInfo() {
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
@@ -175,18 +176,33 @@ public class QuestionConnectPresenter extends BasePresenter {
                 @Override
                 public void onFailure(int code, String msg) {
                     displayController.getBaseActivity().dismissLoadingDialog();
+                    showInfoRetryDialog();
 
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     displayController.getBaseActivity().dismissLoadingDialog();
+                    showInfoRetryDialog();
 
                 }
 
             });
         }
 
+    }
+
+    private void showInfoRetryDialog() {
+        new MaterialDialog.Builder(displayController.getBaseActivity())
+                .content("加载失败")
+                .positiveText("重试")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(@android.support.annotation.NonNull MaterialDialog dialog, @android.support.annotation.NonNull DialogAction which) {
+                        requestQuestionInfo();
+                    }
+                })
+                .show();
     }
 
 
