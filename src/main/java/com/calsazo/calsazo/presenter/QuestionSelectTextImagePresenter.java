@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -175,7 +176,7 @@ public class QuestionSelectTextImagePresenter extends BasePresenter {
 
     /**
      * Loads the options for mQuestion. With no network nothing is fetched and the option grid
-     * stays empty; on failure only the loading dialog is closed, with no retry.
+     * stays empty; on failure the loading dialog is closed and a retry is offered.
      */
     private void requestQuestionInfo() {
 
@@ -208,14 +209,29 @@ public class QuestionSelectTextImagePresenter extends BasePresenter {
                 @Override
                 public void onFailure(int errorCode, String message) {
                     displayController.getBaseActivity().dismissLoadingDialog();
+                    showInfoRetryDialog();
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo code) {
                     displayController.getBaseActivity().dismissLoadingDialog();
+                    showInfoRetryDialog();
                 }
             });
         }
+    }
+
+    private void showInfoRetryDialog() {
+        new MaterialDialog.Builder(displayController.getBaseActivity())
+                .content("加载失败")
+                .positiveText("重试")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(@android.support.annotation.NonNull MaterialDialog dialog, @android.support.annotation.NonNull DialogAction which) {
+                        requestQuestionInfo();
+                    }
+                })
+                .show();
     }
 
     public void playSound() {
