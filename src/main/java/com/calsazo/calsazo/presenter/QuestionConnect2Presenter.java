@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -165,14 +166,29 @@ public class QuestionConnect2Presenter extends BasePresenter {
                 @Override
                 public void onFailure(int statusCode, String errorMessage) {
                     displayController.getBaseActivity().dismissLoadingDialog();
+                    showInfoRetryDialog();
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo error) {
                     displayController.getBaseActivity().dismissLoadingDialog();
+                    showInfoRetryDialog();
                 }
             });
         }
+    }
+
+    private void showInfoRetryDialog() {
+        new MaterialDialog.Builder(displayController.getBaseActivity())
+                .content("加载失败")
+                .positiveText("重试")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(@android.support.annotation.NonNull MaterialDialog dialog, @android.support.annotation.NonNull DialogAction which) {
+                        requestQuestionInfo();
+                    }
+                })
+                .show();
     }
 
     private void processResult(boolean result) {
