@@ -16,6 +16,7 @@ import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.view.activity.AboutUsActivity;
 import com.calsazo.calsazo.view.activity.QuestionSelectTextTextActivity;
+import com.calsazo.calsazo.view.activity.ReadCourseUnitListActivity;
 import com.calsazo.calsazo.view.activity.ReadHelpActivity;
 
 import org.junit.Rule;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Read-aloud course jobs (group G), started by the app's own deep links and buttons.
@@ -66,6 +68,24 @@ public class ReadCourseJobsTest {
         list.findViewById(R.id.rl_read_detail).performClick();
         ReadHelpActivity help = Robolectric.buildActivity(ReadHelpActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertTrue(shadowOf(help.getWebView()).getLastLoadedUrl().endsWith("songdu-detail?token=t-1"));
+    }
+
+    @Test
+    public void songduCourseListedWithoutAnIdOpensAUnitListWhoseTrialButtonAsksToConfirm() throws Exception {
+        server.put("GET/songdu/end/course/list.json", "{\"courses\":[{\"courseName\":\"Three Character Classic\"}]}");
+        Activity list = open("calsazo://songdu");
+        RecyclerView courses = list.findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> courses.getChildCount() == 2);
+        courses.getChildAt(1).performClick();
+
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(ReadCourseUnitListActivity.class.getName(), next.getComponent().getClassName());
+        Activity units = Robolectric.buildActivity(ReadCourseUnitListActivity.class, next).setup().get();
+        units.findViewById(R.id.tv_free).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("确定开启试用？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
     }
 
     /** The course's unit list, from its deep link, with one unlocked plan unit u7. */
