@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -461,6 +462,12 @@ public class MyDubPresenter extends BasePresenter {
                             ToastUtil.showToast("保存图片失败，请稍后重试");
                         }
                         displayController.getBaseActivity().dismissLoadingDialog();
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        displayController.getBaseActivity().dismissLoadingDialog();
+                        ToastUtil.show("保存图片失败，请稍后重试");
                     }
                 });
     }
