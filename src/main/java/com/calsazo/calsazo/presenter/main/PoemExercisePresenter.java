@@ -375,6 +375,12 @@ public class PoemExercisePresenter extends BasePresenter {
                         }
                         displayController.getBaseActivity().dismissLoadingDialog();
                     }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        displayController.getBaseActivity().dismissLoadingDialog();
+                        ToastUtil.show("保存图片失败，请稍后重试");
+                    }
                 });
     }
 
@@ -402,6 +408,12 @@ public class PoemExercisePresenter extends BasePresenter {
                             displayController.getBaseActivity().dismissLoadingDialog();
                             ToastUtil.show("分享失败,请重试!");
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        displayController.getBaseActivity().dismissLoadingDialog();
+                        ToastUtil.show("分享失败,请重试!");
                     }
                 });
     }
@@ -580,6 +592,12 @@ public class PoemExercisePresenter extends BasePresenter {
                                             }
                                             weiboMessage.textObject = textObject;
                                         }
+
+                                        @Override
+                                        public void onLoadFailed(Drawable errorDrawable) {
+                                            displayController.getBaseActivity().dismissLoadingDialog();
+                                            ToastUtil.show("分享失败,请重试!");
+                                        }
                                     });
                         } catch (JSONException e) {
                             displayController.getBaseActivity().dismissLoadingDialog();
@@ -612,6 +630,12 @@ public class PoemExercisePresenter extends BasePresenter {
                                                 displayController.getBaseActivity().dismissLoadingDialog();
                                                 e.printStackTrace();
                                             }
+                                        }
+
+                                        @Override
+                                        public void onLoadFailed(Drawable errorDrawable) {
+                                            displayController.getBaseActivity().dismissLoadingDialog();
+                                            ToastUtil.show("分享失败,请重试!");
                                         }
                                     });
                         } catch (JSONException e) {
@@ -667,6 +691,12 @@ public class PoemExercisePresenter extends BasePresenter {
                                     }
                                     weiboMessage.textObject = textObject;
                                 }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    displayController.getBaseActivity().dismissLoadingDialog();
+                                    ToastUtil.show("分享失败,请重试!");
+                                }
                             });
                 } catch (JSONException e) {
                     displayController.getBaseActivity().dismissLoadingDialog();
@@ -699,6 +729,12 @@ public class PoemExercisePresenter extends BasePresenter {
                                         displayController.getBaseActivity().dismissLoadingDialog();
                                         e.printStackTrace();
                                     }
+                                }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    displayController.getBaseActivity().dismissLoadingDialog();
+                                    ToastUtil.show("分享失败,请重试!");
                                 }
                             });
                 } catch (JSONException e) {
