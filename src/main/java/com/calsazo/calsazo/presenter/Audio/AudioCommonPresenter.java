@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -835,6 +836,12 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                         // This closes the progress dialog opened at the start of the method,
                         // whether the save succeeded or failed.
                         displayController.getBaseActivity().dismissLoadingDialog();
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        displayController.getBaseActivity().dismissLoadingDialog();
+                        ToastUtil.show("保存图片失败，请稍后重试");
                     }
 
                 });
