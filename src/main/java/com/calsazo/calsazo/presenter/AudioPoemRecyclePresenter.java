@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
@@ -1662,6 +1663,12 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                     ToastUtil.show("保存图片失败，请稍后重试");
                 }
                 displayController.getBaseActivity().dismissLoadingDialog();
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                displayController.getBaseActivity().dismissLoadingDialog();
+                ToastUtil.show("保存图片失败，请稍后重试");
             }
         });
     }
