@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -1967,6 +1968,12 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                             ToastUtil.show("保存图片失败，请稍后重试");
                         }
                         displayController.getBaseActivity().dismissLoadingDialog();
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        displayController.getBaseActivity().dismissLoadingDialog();
+                        ToastUtil.show("保存图片失败，请稍后重试");
                     }
 
                 });
