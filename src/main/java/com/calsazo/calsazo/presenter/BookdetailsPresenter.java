@@ -105,6 +105,7 @@ import com.calsazo.calsazo.view.activity.LeboActivity;
 import org.json.JSONObject;
 import android.Manifest;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -3936,7 +3937,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
     /**
      * Saves the cover bitmap under a name indexed by bookId, so each book's cover gets its own
-     * file. The progress is hidden only in onResourceReady, after either result.
+     * file. The progress is hidden in onResourceReady, after either result, or in onLoadFailed.
      */
     private void saveCoverToLocal(String imageUrl) {
         displayController.getBaseActivity().showLoading("\u5904\u7406\u4e2d...");
@@ -3952,6 +3953,12 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                     ToastUtil.show("\u4fdd\u5b58\u56fe\u7247\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
                 }
                 displayController.getBaseActivity().dismissLoadingDialog();
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                displayController.getBaseActivity().dismissLoadingDialog();
+                ToastUtil.show("\u4fdd\u5b58\u56fe\u7247\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
             }
         });
     }
