@@ -710,6 +710,12 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                             ToastUtil.show("分享失败,请重试!");
                         }
                     }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        displayController.getBaseActivity().dismissLoadingDialog();
+                        ToastUtil.show("分享失败,请重试!");
+                    }
                 });
     }
 
@@ -868,6 +874,12 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                                     }
                                     weiboMessage.textObject = textObject;
                                 }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    displayController.getBaseActivity().dismissLoadingDialog();
+                                    ToastUtil.show("分享失败,请重试!");
+                                }
                             });
                 } catch (JSONException e) {
                     displayController.getBaseActivity().dismissLoadingDialog();
@@ -902,6 +914,12 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                                         displayController.getBaseActivity().dismissLoadingDialog();
                                         e.printStackTrace();
                                     }
+                                }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    displayController.getBaseActivity().dismissLoadingDialog();
+                                    ToastUtil.show("分享失败,请重试!");
                                 }
                             });
                 } catch (JSONException e) {
@@ -958,6 +976,12 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                                             }
                                             weiboMessage.textObject = textObject;
                                         }
+
+                                        @Override
+                                        public void onLoadFailed(Drawable errorDrawable) {
+                                            displayController.getBaseActivity().dismissLoadingDialog();
+                                            ToastUtil.show("分享失败,请重试!");
+                                        }
                                     });
                         } catch (JSONException e) {
                             displayController.getBaseActivity().dismissLoadingDialog();
@@ -992,6 +1016,12 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                                                 displayController.getBaseActivity().dismissLoadingDialog();
                                                 e.printStackTrace();
                                             }
+                                        }
+
+                                        @Override
+                                        public void onLoadFailed(Drawable errorDrawable) {
+                                            displayController.getBaseActivity().dismissLoadingDialog();
+                                            ToastUtil.show("分享失败,请重试!");
                                         }
                                     });
                         } catch (JSONException e) {
