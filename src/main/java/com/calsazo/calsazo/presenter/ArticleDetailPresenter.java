@@ -370,6 +370,12 @@ public class ArticleDetailPresenter extends BasePresenter {
                             ToastUtil.show("分享失败,请重试!");
                         }
                     }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        displayController.getBaseActivity().dismissLoadingDialog();
+                        ToastUtil.show("分享失败,请重试!");
+                    }
                 });
     }
 
@@ -540,6 +546,12 @@ public class ArticleDetailPresenter extends BasePresenter {
                                             // sends it.
                                             msg.textObject = textObject;
                                         }
+
+                                        @Override
+                                        public void onLoadFailed(Drawable errorDrawable) {
+                                            displayController.getBaseActivity().dismissLoadingDialog();
+                                            ToastUtil.show("分享失败,请重试!");
+                                        }
                                     });
 
                         } catch (JSONException e) {
@@ -569,6 +581,12 @@ public class ArticleDetailPresenter extends BasePresenter {
                                         e.printStackTrace();
                                     }
 
+                                }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    displayController.getBaseActivity().dismissLoadingDialog();
+                                    ToastUtil.show("分享失败,请重试!");
                                 }
                             });
 
@@ -650,6 +668,12 @@ public class ArticleDetailPresenter extends BasePresenter {
                                     }
                                     msg.textObject = textObject;
                                 }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    displayController.getBaseActivity().dismissLoadingDialog();
+                                    ToastUtil.show("分享失败,请重试!");
+                                }
                             });
 
                 } catch (JSONException e) {
@@ -681,6 +705,12 @@ public class ArticleDetailPresenter extends BasePresenter {
                                 e.printStackTrace();
                             }
 
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            displayController.getBaseActivity().dismissLoadingDialog();
+                            ToastUtil.show("分享失败,请重试!");
                         }
                     });
 
