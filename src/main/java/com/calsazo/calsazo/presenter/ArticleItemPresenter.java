@@ -2,6 +2,7 @@ package com.calsazo.calsazo.presenter;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -707,6 +708,12 @@ public class ArticleItemPresenter extends BasePresenter {
                     ToastUtil.show("分享失败,请重试!");
                 }
             }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                displayController.getBaseActivity().dismissLoadingDialog();
+                ToastUtil.show("分享失败,请重试!");
+            }
         });
 
     }
@@ -765,8 +772,20 @@ public class ArticleItemPresenter extends BasePresenter {
                             XApplication.getWxApi().sendReq(req);
 
                         }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            displayController.getBaseActivity().dismissLoadingDialog();
+                            ToastUtil.show("分享失败,请重试!");
+                        }
                     });
 
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    displayController.getBaseActivity().dismissLoadingDialog();
+                    ToastUtil.show("分享失败,请重试!");
                 }
             });
 
@@ -795,6 +814,12 @@ public class ArticleItemPresenter extends BasePresenter {
                         req.scene = scene;
                         req.message = msg;
                         XApplication.getWxApi().sendReq(req);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        displayController.getBaseActivity().dismissLoadingDialog();
+                        ToastUtil.show("分享失败,请重试!");
                     }
                 });
             } catch (JSONException e) {
@@ -844,6 +869,12 @@ public class ArticleItemPresenter extends BasePresenter {
                             }
                             weiboMessage.textObject = textObject;
                         }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            displayController.getBaseActivity().dismissLoadingDialog();
+                            ToastUtil.show("分享失败,请重试!");
+                        }
                     });
 
 
@@ -874,6 +905,12 @@ public class ArticleItemPresenter extends BasePresenter {
                                 displayController.getBaseActivity().dismissLoadingDialog();
                                 e.printStackTrace();
                             }
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            displayController.getBaseActivity().dismissLoadingDialog();
+                            ToastUtil.show("分享失败,请重试!");
                         }
                     });
                 } catch (JSONException e) {
@@ -935,6 +972,12 @@ public class ArticleItemPresenter extends BasePresenter {
                                     }
                                     weiboMessage.textObject = textObject;
                                 }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    displayController.getBaseActivity().dismissLoadingDialog();
+                                    ToastUtil.show("分享失败,请重试!");
+                                }
                             });
 
 
@@ -964,6 +1007,12 @@ public class ArticleItemPresenter extends BasePresenter {
                                         displayController.getBaseActivity().dismissLoadingDialog();
                                         e.printStackTrace();
                                     }
+                                }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    displayController.getBaseActivity().dismissLoadingDialog();
+                                    ToastUtil.show("分享失败,请重试!");
                                 }
                             });
                         } catch (JSONException e) {
