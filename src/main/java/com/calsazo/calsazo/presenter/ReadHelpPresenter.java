@@ -10,6 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -678,7 +679,19 @@ public class ReadHelpPresenter extends BasePresenter {
                             req.scene = scene;
                             XApplication.getWxApi().sendReq(req);
                         }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            displayController.getBaseActivity().dismissLoadingDialog();
+                            ToastUtil.showToast("分享失败,请重试!");
+                        }
                     });
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    displayController.getBaseActivity().dismissLoadingDialog();
+                    ToastUtil.showToast("分享失败,请重试!");
                 }
             });
 
@@ -702,6 +715,12 @@ public class ReadHelpPresenter extends BasePresenter {
                         req.scene = scene;
                         req.message = msg;
                         XApplication.getWxApi().sendReq(req);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        displayController.getBaseActivity().dismissLoadingDialog();
+                        ToastUtil.showToast("分享失败,请重试!");
                     }
                 });
 
@@ -736,6 +755,12 @@ public class ReadHelpPresenter extends BasePresenter {
                             }
                             weiboMessage.textObject = textObject;
                         }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            displayController.getBaseActivity().dismissLoadingDialog();
+                            ToastUtil.showToast("分享失败,请重试!");
+                        }
                     });
                 } catch (JSONException e) {
                     displayController.getBaseActivity().dismissLoadingDialog();
@@ -764,6 +789,12 @@ public class ReadHelpPresenter extends BasePresenter {
                                 displayController.getBaseActivity().dismissLoadingDialog();
                                 e.printStackTrace();
                             }
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            displayController.getBaseActivity().dismissLoadingDialog();
+                            ToastUtil.showToast("分享失败,请重试!");
                         }
                     });
                 } catch (JSONException e) {
@@ -811,6 +842,12 @@ public class ReadHelpPresenter extends BasePresenter {
                                     }
                                     weiboMessage.textObject = textObject;
                                 }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    displayController.getBaseActivity().dismissLoadingDialog();
+                                    ToastUtil.showToast("分享失败,请重试!");
+                                }
                             });
                         } catch (JSONException e) {
                             displayController.getBaseActivity().dismissLoadingDialog();
@@ -839,6 +876,12 @@ public class ReadHelpPresenter extends BasePresenter {
                                         displayController.getBaseActivity().dismissLoadingDialog();
                                         e.printStackTrace();
                                     }
+                                }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    displayController.getBaseActivity().dismissLoadingDialog();
+                                    ToastUtil.showToast("分享失败,请重试!");
                                 }
                             });
                         } catch (JSONException e) {
