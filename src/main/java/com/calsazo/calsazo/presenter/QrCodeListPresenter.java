@@ -444,6 +444,12 @@ public class QrCodeListPresenter extends BasePresenter {
                             displayController.getBaseActivity().dismissLoadingDialog();
 
                         }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            displayController.getBaseActivity().dismissLoadingDialog();
+                            ToastUtil.show("分享失败,请重试!");
+                        }
                     });
                 }
             });
