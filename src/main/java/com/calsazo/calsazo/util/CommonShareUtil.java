@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -322,6 +323,12 @@ public class CommonShareUtil {
                         }
                         activity.dismissLoadingDialog();
                     }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        activity.dismissLoadingDialog();
+                        ToastUtil.show("保存图片失败，请稍后重试");
+                    }
                 });
     }
 
@@ -351,6 +358,12 @@ public class CommonShareUtil {
                             activity.dismissLoadingDialog();
                             ToastUtil.show("分享失败,请重试!");
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        activity.dismissLoadingDialog();
+                        ToastUtil.show("分享失败,请重试!");
                     }
                 });
     }
@@ -399,7 +412,19 @@ public class CommonShareUtil {
                                             req.scene = wxScene;
                                             XApplication.getWxApi().sendReq(req);
                                         }
+
+                                        @Override
+                                        public void onLoadFailed(Drawable errorDrawable) {
+                                            activity.dismissLoadingDialog();
+                                            ToastUtil.show("分享失败,请重试!");
+                                        }
                                     });
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            activity.dismissLoadingDialog();
+                            ToastUtil.show("分享失败,请重试!");
                         }
                     });
         } else {
@@ -428,6 +453,12 @@ public class CommonShareUtil {
                             req.scene = wxScene;
                             req.message = msg;
                             XApplication.getWxApi().sendReq(req);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            activity.dismissLoadingDialog();
+                            ToastUtil.show("分享失败,请重试!");
                         }
                     });
         }
@@ -485,6 +516,12 @@ public class CommonShareUtil {
                                         }
                                         weiboMessage.textObject = textObject;
                                     }
+
+                                    @Override
+                                    public void onLoadFailed(Drawable errorDrawable) {
+                                        activity.dismissLoadingDialog();
+                                        ToastUtil.show("分享失败,请重试!");
+                                    }
                                 });
                     } else {
                         // In link mode the loading dialog has already been shown just above, so it
@@ -510,6 +547,12 @@ public class CommonShareUtil {
 
                                         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                                         weiboMessage.mediaObject = webpageObject;
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(Drawable errorDrawable) {
+                                        activity.dismissLoadingDialog();
+                                        ToastUtil.show("分享失败,请重试!");
                                     }
                                 });
                     }
@@ -569,6 +612,12 @@ public class CommonShareUtil {
                                 }
                                 weiboMessage.textObject = textObject;
                             }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                activity.dismissLoadingDialog();
+                                ToastUtil.show("分享失败,请重试!");
+                            }
                         });
             } else {
                 activity.showLoading("处理中...");
@@ -592,6 +641,12 @@ public class CommonShareUtil {
 
                                 WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                                 weiboMessage.mediaObject = webpageObject;
+                            }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                activity.dismissLoadingDialog();
+                                ToastUtil.show("分享失败,请重试!");
                             }
                         });
             }
