@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -960,6 +961,12 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                     ToastUtil.show("保存图片失败，请稍后重试");
                 }
                 displayController.getBaseActivity().dismissLoadingDialog();
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                displayController.getBaseActivity().dismissLoadingDialog();
+                ToastUtil.show("保存图片失败，请稍后重试");
             }
         });
     }
