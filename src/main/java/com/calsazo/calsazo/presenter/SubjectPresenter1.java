@@ -828,6 +828,7 @@ public class SubjectPresenter1 extends BasePresenter implements PlayServiceListe
                                 }
                             });
                         } else {
+                            displayController.getBaseActivity().dismissLoadingDialog();
                             ToastUtil.show("当前书没有" + (AppPreferences.getCurrentType() == 2 ? "故事版的音频" : "讲读版的音频"));
                             if (playListMapBookId.containsKey(String.valueOf(i))) {
                                 int index = Integer.valueOf(playListMapBookId.get(String.valueOf(i)));
