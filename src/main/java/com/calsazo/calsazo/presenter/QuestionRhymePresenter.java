@@ -1,5 +1,6 @@
 package com.calsazo.calsazo.presenter;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -13,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -269,16 +269,12 @@ public class QuestionRhymePresenter extends BasePresenter{
     }
 
     private void showInfoRetryDialog(){
-        new MaterialDialog.Builder(displayController.getBaseActivity())
-                .content("加载失败")
-                .positiveText("重试")
-                .onPositive(new MaterialDialog.SingleButtonCallback() {
-                    @Override
-                    public void onClick(@android.support.annotation.NonNull MaterialDialog dialog, @android.support.annotation.NonNull DialogAction which) {
-                        requestQuestionInfo();
-                    }
-                })
-                .show();
+        displayController.showDialogWithListeners(null, "加载失败", "重试", "取消", false, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                requestQuestionInfo();
+            }
+        }, null);
     }
 
 
