@@ -207,11 +207,10 @@ public class AccountJobsTest {
         assertTrue(AppPreferences.getToken() == null || AppPreferences.getToken().isEmpty());
     }
 
-    @Test
-    public void mineTabAvatarOpensTheProfileWithTheServersData() throws Exception {
+    /** Signs in, then opens the profile from the Mine tab's avatar with the given user info on the server. */
+    private UserInfoReviseActivity openProfile(String userInfo) throws Exception {
         server.put("GET/core/app/readpage/tablist/get.json", "{}");
-        server.put("GET/core/member/userinfo/get.json",
-                "{\"name\":\"小明妈妈\",\"gender\":2,\"babies\":[{\"babyId\":\"b1\",\"name\":\"小明\",\"gender\":1}]}");
+        server.put("GET/core/member/userinfo/get.json", userInfo);
         AppPreferences.setToken("t-1");
         AppPreferences.setUserInfo(new UserInfo());
         AppPreferences.setUser(true);
@@ -220,28 +219,21 @@ public class AccountJobsTest {
         subject.findViewById(R.id.fPerson).performClick();
         ShadowLooper.idleMainLooper();
         subject.findViewById(R.id.llUserNameEditor).performClick();
-
-        UserInfoReviseActivity profile = Robolectric.buildActivity(UserInfoReviseActivity.class,
+        return Robolectric.buildActivity(UserInfoReviseActivity.class,
                 awaitStarted(subject, UserInfoReviseActivity.class)).setup().get();
+    }
+
+    @Test
+    public void mineTabAvatarOpensTheProfileWithTheServersData() throws Exception {
+        UserInfoReviseActivity profile = openProfile(
+                "{\"name\":\"小明妈妈\",\"gender\":2,\"babies\":[{\"babyId\":\"b1\",\"name\":\"小明\",\"gender\":1}]}");
         assertEquals("小明妈妈", text(profile, R.id.etNickName));
     }
 
     /** An account whose data lists no babies saves its profile all the same. */
     @Test
     public void profileOfAnAccountWithoutBabiesSaves() throws Exception {
-        server.put("GET/core/app/readpage/tablist/get.json", "{}");
-        server.put("GET/core/member/userinfo/get.json", "{\"name\":\"小明妈妈\",\"gender\":2}");
-        AppPreferences.setToken("t-1");
-        AppPreferences.setUserInfo(new UserInfo());
-        AppPreferences.setUser(true);
-        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
-        ApiServerRule.await(() -> subject.findViewById(R.id.mainFirstList) != null);
-        subject.findViewById(R.id.fPerson).performClick();
-        ShadowLooper.idleMainLooper();
-        subject.findViewById(R.id.llUserNameEditor).performClick();
-        UserInfoReviseActivity profile = Robolectric.buildActivity(UserInfoReviseActivity.class,
-                awaitStarted(subject, UserInfoReviseActivity.class)).setup().get();
-
+        UserInfoReviseActivity profile = openProfile("{\"name\":\"小明妈妈\",\"gender\":2}");
         profile.findViewById(R.id.tvSave).performClick();
         ApiServerRule.await(() -> server.log().contains("userInfo/modify"));
         assertTrue(server.log(), server.log().contains("userInfo/modify"));
