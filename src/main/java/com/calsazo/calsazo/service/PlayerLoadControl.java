@@ -16,7 +16,8 @@ import com.google.android.exoplayer2.util.Util;
  */
 public class PlayerLoadControl implements LoadControl {
     /**
-     * These are passed to parameters named in milliseconds, and each is then multiplied by 1000.
+     * These are passed to parameters named in milliseconds (the two buffer bounds after division
+     * by 1000), and each is then multiplied by 1000.
      */
     public static final int MIN_BUFFER_US = 15000000;
     public static final int MAX_BUFFER_US = 30000000;
@@ -49,7 +50,7 @@ public class PlayerLoadControl implements LoadControl {
     }
 
     public PlayerLoadControl(DefaultAllocator allocator) {
-        this(allocator, MIN_BUFFER_US, MAX_BUFFER_US, BUFFER_FOR_PLAYBACK_US, BUFFER_AFTER_REBUFFER_US);
+        this(allocator, MIN_BUFFER_US / 1000, MAX_BUFFER_US / 1000, BUFFER_FOR_PLAYBACK_US, BUFFER_AFTER_REBUFFER_US);
     }
 
     public PlayerLoadControl(DefaultAllocator allocator, int minBufferMs, int maxBufferMs,
