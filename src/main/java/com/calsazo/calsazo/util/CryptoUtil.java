@@ -82,9 +82,9 @@ public class CryptoUtil {
             // The stream is closed only on the success path; if a read throws, it stays open.
             in.close();
             BigInteger bigInt = new BigInteger(1, digest.digest());
-            // BigInteger drops leading zeros, so the result can be shorter than 32 characters and
-            // is not the same format as md5Hex.
-            return bigInt.toString(16);
+            // BigInteger drops leading zeros, so the result is padded to 32 characters to match
+            // the format of md5Hex.
+            return String.format("%032x", bigInt);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
