@@ -8,6 +8,7 @@ import android.widget.ImageView.ScaleType;
 
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * 基于Picasso封装的图片加载工具类
@@ -129,11 +130,14 @@ public class ImageLoader {
     }
 
     /**
-     * The url is not checked, so an empty or null url is handed straight to Picasso.
+     * An empty url is turned into null before it is handed to Picasso.
      */
     public static void loadTaggedScaled(Context context, String url, final ImageView imageView,Object tag,final ScaleType errorScaleType, final ScaleType loadedScaleType) {
         if( imageView == null){
             return;
+        }
+        if(TextUtils.isEmpty(url)) {
+            url = null;
         }
         Picasso.with(context).load(url).tag(tag).into(imageView, new Callback() {
             @Override
@@ -167,7 +171,11 @@ public class ImageLoader {
             url = null;
         }
         if(imageView != null && tag != null){
-            Picasso.with(context).load(url).tag(tag).placeholder(resId).into(imageView, new Callback() {
+            RequestCreator request = Picasso.with(context).load(url).tag(tag);
+            if(resId > 0) {
+                request.placeholder(resId);
+            }
+            request.into(imageView, new Callback() {
                 @Override
                 public void onSuccess() {
                     if(imageView != null) {
