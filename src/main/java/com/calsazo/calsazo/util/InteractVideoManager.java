@@ -190,12 +190,12 @@ public class InteractVideoManager {
         if(nodeMap == null){
             return;
         }
-        // A repeated id overwrites the earlier entry. Only children 0 and 1 are walked, so a
-        // branch node needs at least two children, and any beyond the second are not registered.
+        // A repeated id overwrites the earlier entry. Every child is walked and registered.
         nodeMap.put(node.getNodeId(),node);
         if(node.getChildList() != null && node.getChildList().size() != 0){
-            registerNode(node.getChildList().get(0));
-            registerNode(node.getChildList().get(1));
+            for(int i = 0; i < node.getChildList().size(); i++){
+                registerNode(node.getChildList().get(i));
+            }
         }
     }
 
