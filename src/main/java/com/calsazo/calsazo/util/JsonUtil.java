@@ -2,6 +2,7 @@ package com.calsazo.calsazo.util;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 
 import java.util.Iterator;
 
@@ -51,7 +52,7 @@ public class JsonUtil {
                 String key = (String)iter.next();
                 Object value = jsonObject.get(key);
                 if(value instanceof JSONObject){
-                    value = toQueryString(value);
+                    value = toQueryString(gson.fromJson(value.toString(), JsonObject.class));
                 }
                 if(!params.isEmpty()){
                     params += "&";
