@@ -99,7 +99,12 @@ public class UrlRouter {
         Bundle bundle;
         switch (host) {
             case "bookDetail":
-                int id = Integer.parseInt(uri.getQueryParameter("id"));
+                int id = 0;
+                try {
+                    id = Integer.parseInt(uri.getQueryParameter("id"));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 int video = 0;
                 if (!StringUtils.isEmpty(uri.getQueryParameter("video"))) {
                     video = Integer.parseInt(uri.getQueryParameter("video"));
@@ -326,7 +331,7 @@ public class UrlRouter {
             case "wxmp":
                 String mpid = uri.getQueryParameter("mpid");
                 String path = uri.getQueryParameter("page");
-                launchMiniProgram(mpid, URLDecoder.decode(path));
+                launchMiniProgram(mpid, path);
                 break;
             case "readTogether": {
                 String _bookId = uri.getQueryParameter("bookId");
@@ -572,8 +577,12 @@ public class UrlRouter {
             }
             break;
             case "readPageTab":
-                int pageNum = Integer.parseInt(uri.getQueryParameter("pageNum"));
-                EventUtil.postReadPageTab(pageNum);
+                try {
+                    int pageNum = Integer.parseInt(uri.getQueryParameter("pageNum"));
+                    EventUtil.postReadPageTab(pageNum);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 break;
             case "appVersion":
                 Intent version = new Intent(context, VersionActivity.class);
