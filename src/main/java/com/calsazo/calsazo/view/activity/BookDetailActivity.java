@@ -255,7 +255,7 @@ public class BookDetailActivity extends BaseActivity implements VideoDetailView 
 
     public void scrollAppBarToTop() {
         if (appBar != null) {
-            appBar.setVerticalScrollbarPosition(0);
+            appBar.setExpanded(true);
         }
     }
 
