@@ -133,7 +133,7 @@ public class HelpActivity extends BaseActivity implements HelpView {
     }
 
     /**
-     * Any key that is not back with web history finishes the activity and returns false.
+     * Back without web history finishes the activity and returns false; other keys get default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -141,8 +141,11 @@ public class HelpActivity extends BaseActivity implements HelpView {
             mWebView.goBack();
             return true;
         }
-        finish();
-        return false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
