@@ -101,8 +101,8 @@ public class LoginBindActivity extends BaseActivity implements TextWatcher,Login
     }
 
     /**
-     * Disables the button while the countdown text is shown; resetAuthCode is what makes it
-     * clickable again.
+     * Disables the button while the countdown text is shown; setCodeButtonEnabled, called when
+     * the countdown ends, is what makes it clickable again.
      */
     @Override
     public void setCountdownText(String countdown) {
