@@ -233,9 +233,12 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener, B
         if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
             if (AppPreferences.getUserInfo() != null) {
                 loadNextPage(AppPreferences.getUserInfo().getMemberId());
+            } else {
+                setRefreshing(false);
             }
         } else {
             ToastUtil.showNoNetworkToast();
+            setRefreshing(false);
         }
         return true;
     }
@@ -326,6 +329,7 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener, B
                 newsList.add(litePalNewsBean);
             }
             msgAdapter.setNews(newsList);
+            setLoadingMore(true);
 
             /**
              * 通知view刷新数据
