@@ -34,8 +34,8 @@ public class PerviewViewPagerEditableActivity extends BaseActivity implements Pr
 
 
     /**
-     * Tracks the page shown so the delete button knows which image to remove; it is updated only
-     * by the page listener.
+     * Tracks the page shown so the delete button knows which image to remove; it is updated by
+     * the page listener and when the photos are shown.
      */
     private int currentPosition = 0;
 
@@ -129,6 +129,7 @@ public class PerviewViewPagerEditableActivity extends BaseActivity implements Pr
         });
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(position);
+        currentPosition = viewPager.getCurrentItem();
     }
 
     @Override
