@@ -226,7 +226,7 @@ public class PoemListAndSearchActivity extends BaseActivity implements TextWatch
             rlEmpty.setVisibility(View.GONE);
             bgLayout.setVisibility(View.GONE);
         } else {
-            rlEmpty.setVisibility(View.VISIBLE);
+            rlEmpty.setVisibility(View.GONE);
             bgLayout.setVisibility(View.VISIBLE);
         }
         // keyword must not be null, or the span end no longer matches the text.
