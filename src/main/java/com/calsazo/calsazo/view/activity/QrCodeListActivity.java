@@ -153,13 +153,16 @@ public class QrCodeListActivity extends BaseActivity implements ViewPagerTabView
     }
 
     /**
-     * Any key, not only Back, closes the page, and returning false leaves the event unconsumed.
+     * Back closes the page; every other key is passed on to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key press closes the page
-        finish();
-        return false;
+        // The Back key closes the page
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
