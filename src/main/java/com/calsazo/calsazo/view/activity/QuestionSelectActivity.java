@@ -125,15 +125,14 @@ public class QuestionSelectActivity extends BaseActivity implements PayDialogVie
     }
 
     /**
-     * Each call flips the sound icon between visible and gone, so two calls bring it back to where
-     * it was.
+     * Each call leaves the sound icon gone, so repeated calls keep it hidden.
      */
     @Override
     public void hideAudioButton() {
         if (ivPlaySound.getVisibility() == View.VISIBLE) {
             ivPlaySound.setVisibility(View.GONE);
         } else {
-            ivPlaySound.setVisibility(View.VISIBLE);
+            ivPlaySound.setVisibility(View.GONE);
         }
     }
 
