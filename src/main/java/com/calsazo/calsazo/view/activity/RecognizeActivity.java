@@ -115,6 +115,12 @@ public class RecognizeActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        checkInAppIntent();
+        cancelTimeout();
+        if (searchCountDown != null) {
+            searchCountDown.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         // Releases the recognizer singleton configured in togglePlayback when the screen is
         // destroyed.
         h.h().d();
@@ -346,8 +352,9 @@ public class RecognizeActivity extends BaseActivity {
 
     // 处理动画
     private void openBookDetail() {
-        // Each entry into state 2 creates a new timer and task; the previous ones are only stopped
-        // through checkInAppIntent, so state 0 must be reached between recognitions.
+        // Each entry into state 2 creates a new timer and task; any previous ones are stopped
+        // through checkInAppIntent first.
+        checkInAppIntent();
         animationTimer = new Timer(false);
         animationTask = new TimerTask() {
             int counter = 0;
