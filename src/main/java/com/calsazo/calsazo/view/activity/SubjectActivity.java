@@ -453,6 +453,15 @@ public class SubjectActivity extends BaseActivity implements MainSwitchView {
         pluginInterface.onStop(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (messageReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
+            messageReceiver = null;
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -496,7 +505,7 @@ public class SubjectActivity extends BaseActivity implements MainSwitchView {
         }
     }
 
-    private static MessageReceiver messageReceiver;
+    private MessageReceiver messageReceiver;
     public static boolean active = false; // 状态栏的当前显示界面是否active
 
 
@@ -524,7 +533,7 @@ public class SubjectActivity extends BaseActivity implements MainSwitchView {
                     pendingMessage = new StringBuilder();
                     pendingMessage.append(messge);
                     if (!AliasValidator.isEmpty(extras)) {
-                        pendingMessage.append("extras : " + extras + "\n");
+                        LogUtil.info("extras : " + extras);
                     }
 
                     if (contentType != null && contentType.equals("reply")) {//reply 是评论
