@@ -75,10 +75,9 @@ public class SubjectActivityBankcup extends BaseActivity implements MainPageView
     private boolean suspensionDismissed = false;
     private boolean personalTabEntered = false;
     /**
-     * Static, so a second instance replaces the receiver and only the newest one can be
-     * unregistered in onBackPressed.
+     * One receiver per instance, unregistered in onBackPressed or at the latest in onDestroy.
      */
-    private static MessageReceiver messageReceiver;
+    private MessageReceiver messageReceiver;
     StringBuilder pendingMessage;
     MsgBean message;
 
@@ -370,6 +369,14 @@ public class SubjectActivityBankcup extends BaseActivity implements MainPageView
     }
 
     @Override
+    protected void onDestroy() {
+        if (messageReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Forwards the result only while the personal tab is showing; other fragments do not get
         // it from here.
@@ -399,8 +406,8 @@ public class SubjectActivityBankcup extends BaseActivity implements MainPageView
 
     @Override
     public void onBackPressed() {
-        // The receiver is unregistered and push stopped only on back press, not in onDestroy, so
-        // leaving another way keeps both running.
+        // Push is stopped only on back press, not in onDestroy, so leaving another way keeps it
+        // running; the receiver is also unregistered in onDestroy.
         handleBackPressed();
         active = false;
         LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
@@ -536,7 +543,7 @@ public class SubjectActivityBankcup extends BaseActivity implements MainPageView
                     // A missing message extra appends the text null.
                     pendingMessage.append(message);
                     if (!AliasValidator.isEmpty(extras)) {
-                        pendingMessage.append("extras : " + extras + "\n");
+                        LogUtil.log("extras : " + extras);
                     }
                     // reply sets the reply flag; notify stores the message through the VIP check;
                     // any other content type is ignored.
