@@ -12,7 +12,6 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -20,6 +19,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -128,9 +128,9 @@ public class TaskWebViewActivity extends BaseActivity implements TextStatusView 
             WebView.setWebContentsDebuggingEnabled(
                     (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
-        // Replacing the client here may override the bridge view's own client; any certificate
-        // error cancels the load.
-        mWebView.setWebViewClient(new WebViewClient() {
+        // The client extends the bridge view's own client so page messages are still handled; any
+        // certificate error cancels the load.
+        mWebView.setWebViewClient(new BridgeWebViewClient(mWebView) {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 handler.cancel();
