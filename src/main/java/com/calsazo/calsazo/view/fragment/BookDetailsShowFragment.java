@@ -141,8 +141,10 @@ public class BookDetailsShowFragment extends AttachDialogFragment implements BGA
         view = inflater.inflate(R.layout.fragment_book_details, container, false);
         view.setClickable(true);
         // Registered here but unregistered in onDestroy, so a view recreated without the fragment
-        // being destroyed registers again.
-        EventBus.getDefault().register(this);
+        // being destroyed keeps the existing registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         recyclerView = (RecyclerView) view.findViewById(R.id.rv);
         noMoreContent = (TextView) view.findViewById(R.id.no_more_content);
         bgLayout = (BGARefreshLayout) view.findViewById(R.id.bgLayout);
