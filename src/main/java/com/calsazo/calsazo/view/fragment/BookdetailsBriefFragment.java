@@ -2,6 +2,7 @@ package com.calsazo.calsazo.view.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
@@ -219,7 +220,11 @@ public class BookdetailsBriefFragment extends AttachDialogFragment {
                     // the WebView itself does not download anything.
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    mDisplay.getContext().startActivity(intent);
+                    try {
+                        mDisplay.getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app can view this URI; the download is ignored.
+                    }
                 }
             });
             bridgeWebView.setWebChromeClient(new WebChromeClient() {
