@@ -178,7 +178,9 @@ public class MainFirstGridFragment extends SubjectFragment implements BGARefresh
         bgLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                bgLayout.b();
+                if (bgLayout != null) {
+                    bgLayout.b();
+                }
             }
         }, 100);
     }
