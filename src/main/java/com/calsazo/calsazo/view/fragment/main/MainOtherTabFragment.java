@@ -241,7 +241,7 @@ public class MainOtherTabFragment extends SubjectFragment implements BGARefreshL
                 presenter.initData();
                 // Registration runs again only while the list is hidden, which is the web or empty
                 // state.
-                if (bgLayout.getVisibility() != View.VISIBLE) {
+                if (null != bgLayout && bgLayout.getVisibility() != View.VISIBLE) {
                     presenter.initRegister();
                 }
                 presenter.resume();
