@@ -213,6 +213,7 @@ public class MainSecondFragment extends SubjectFragment implements BGARefreshLay
                 refreshEnabled = true;
                 bgLayout.setPullDownRefreshEnable(true);
                 getSubjectActivity().setBottomGuideVisible(false);
+                getSubjectActivity().updateBottomBar(true);
                 ((SubjectActivity)getBaseActivity()).setSystemUiMode(false);
                 break;
             default:
@@ -451,15 +452,14 @@ public class MainSecondFragment extends SubjectFragment implements BGARefreshLay
 
     @Override
     public void showContentView() {
-        // Tells the presenter, via isRefreshEnabled, not to refresh while the guide may be up.
-        // Only the OK button on the overlay sets this back to true.
-        refreshEnabled = false;
-        getSubjectActivity().updateBottomBar(false);
         // The overlay appears only once (the preference flag), only after showUserInfo has run
         // since the last showNotLoggedIn, and only while the tab is not hidden. Refresh and
-        // activity interaction are switched off before this check, so they stay off even when the
-        // overlay is skipped.
+        // activity interaction are switched off only when the overlay is shown.
         if (!AppPreferences.isStudyGuideShown() && babyInfoLoaded && !hidden) {
+            // Tells the presenter, via isRefreshEnabled, not to refresh while the guide may be up.
+            // Only the OK button on the overlay sets this back to true.
+            refreshEnabled = false;
+            getSubjectActivity().updateBottomBar(false);
             showGuideOverlay((int) getResources().getDimension(R.dimen.dp_5), (int) getResources().getDimension(R.dimen.dp_40), (int) getResources().getDimension(R.dimen.dp_280), (int) getResources().getDimension(R.dimen.dp_60), (int) getResources().getDimension(R.dimen.dp_30));
         }
     }
