@@ -81,11 +81,10 @@ public class AroundCircleView extends ImageView {
     }
 
     /**
-     * This path never sets ready, so rebuildShader only marks pendingUpdate and the image is never
-     * drawn.
+     * Delegates with no attributes, so the ring settings take their defaults.
      */
     public AroundCircleView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     @Override
@@ -187,8 +186,8 @@ public class AroundCircleView extends ImageView {
     }
 
     /**
-     * Returns null for a null drawable or when the bitmap allocation runs out of memory; callers
-     * then skip the shader.
+     * Returns null for a null drawable, when the bitmap allocation runs out of memory, or when the
+     * bitmap size is zero; callers then skip the shader.
      */
     private Bitmap toBitmap(Drawable drawable) {
         if (drawable == null) {
@@ -222,6 +221,8 @@ public class AroundCircleView extends ImageView {
             drawable.draw(canvas);
             return bitmap;
         } catch (OutOfMemoryError e) {
+            return null;
+        } catch (IllegalArgumentException e) {
             return null;
         }
     }
