@@ -78,7 +78,7 @@ public class BlurBgImageView extends RImageView {
     //进行模糊
     private Bitmap blurBitmap(Context context, Bitmap bitmap, float radius) {
         RenderScript rs = RenderScript.create(context);
-        Bitmap blurredBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_4444);
+        Bitmap blurredBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Allocation input = Allocation.createFromBitmap(rs, bitmap);
         Allocation output = Allocation.createFromBitmap(rs, blurredBitmap);
 
