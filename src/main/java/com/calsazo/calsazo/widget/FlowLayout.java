@@ -57,11 +57,7 @@ public class FlowLayout extends ViewGroup {
         //循环数子View，为其指定宽度
         int cCount = getChildCount();
 
-        //如果布局模式是精确的
-        if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
-            maxWidth = recommendW;
-            maxHeight = height;
-        } else {
+        {
             for (int i = 0; i < cCount; i++) {
                 // 获取指定index的子控件
                 View child = getChildAt(i);
@@ -114,12 +110,18 @@ public class FlowLayout extends ViewGroup {
                 // horizontal padding.
                 if (i == cCount - 1) {
                     rows.add(lineViews);
-                    maxWidth = Math.max(lineWidth, maxWidth);
+                    maxWidth = Math.max(lineWidth, maxWidth) + getPaddingLeft() + getPaddingRight();
                     // Top and bottom padding are already in maxHeight from its initial value.
                     maxHeight += lineHeight;
                     rowHeights.add(lineHeight);
                 }
             }
+        }
+
+        //如果布局模式是精确的
+        if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
+            maxWidth = sizeWidth;
+            maxHeight = MeasureSpec.getSize(heightMeasureSpec);
         }
 
         setMeasuredDimension(maxWidth, maxHeight);
