@@ -195,7 +195,7 @@ public class GXBannerRelativeLayout extends RelativeLayout implements ViewPager.
         // Items are copied rather than kept by reference, and the adapter copies them again. Later
         // changes to the caller's list do not reach the pager.
         this.items.clear();
-        if (items != null) {
+        if (adItems != null) {
             items.addAll(adItems);
         }
         adapter.setItems(items);
