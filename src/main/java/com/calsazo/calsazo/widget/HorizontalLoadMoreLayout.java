@@ -77,6 +77,8 @@ public class HorizontalLoadMoreLayout extends FrameLayout {
         iconOffset = typedArray.getDimension(4, getResources().getDimension(R.dimen.dp_40));
         lineColor = typedArray.getColor(0, 0xffffff00);
         hintText = typedArray.getString(5);
+        if (hintText == null)
+            hintText = "";
         textSize = typedArray.getDimension(7, getResources().getDimension(R.dimen.sp_12));
         textColor = typedArray.getColor(6, 0xff000000);
         canPullToLoadMore = typedArray.getBoolean(1, true);
@@ -108,7 +110,7 @@ public class HorizontalLoadMoreLayout extends FrameLayout {
             return;
         contentBounds.set(contentView.getLeft(), contentView.getTop(), contentView.getRight(), contentView.getBottom());
         // Runs on every layout. It recreates the points, resets the curve to the right edge and
-        // rebinds the list listeners, so it must follow the bounds capture above.
+        // binds the list listeners on the first pass, so it must follow the bounds capture above.
         initPaints(getContext());
     }
 
@@ -124,7 +126,7 @@ public class HorizontalLoadMoreLayout extends FrameLayout {
      * 绑定事件
      */
     private void bindRecyclerView() {
-        if (contentView instanceof RecyclerView) {
+        if (contentView instanceof RecyclerView && contentView != this.recyclerView) {
             RecyclerView recyclerView = (RecyclerView) contentView;
             setRecyclerView(recyclerView);
             this.recyclerView = recyclerView;
@@ -176,9 +178,9 @@ public class HorizontalLoadMoreLayout extends FrameLayout {
                     //判断是否滑动到底部
                     lastItemVisible = lastVisibleItemPosition == HorizontalLoadMoreLayout.this.layoutManager.getItemCount() - 1;
                     interceptTouch = lastItemVisible;
-                    RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
-                    int right1 = childAt.getRight();
-                    int left = layoutParams.topMargin;
+                    RecyclerView.LayoutParams layoutParams = childAt == null ? null : (RecyclerView.LayoutParams) childAt.getLayoutParams();
+                    int right1 = childAt == null ? 0 : childAt.getRight();
+                    int left = layoutParams == null ? 0 : layoutParams.topMargin;
                     if (recyclerView.getPaddingTop() < left) {
 
                     }
