@@ -156,9 +156,9 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
         RecyclerView.Adapter adapter = parent.getAdapter();
 
-        // The position is read before the adapter check, and NO_POSITION (-1) is not filtered
-        // before it is used as an index.
-        if (adapter == null) return;
+        // The position is read before the adapter check, and NO_POSITION (-1) is filtered
+        // together with it before it is used as an index.
+        if (adapter == null || index == RecyclerView.NO_POSITION) return;
 
         // Retrieve the view type of the current item
         int itemViewType = adapter.getItemViewType(index);
