@@ -1233,7 +1233,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
             }
             // onStopTrackingTouch checks mHadPlay to decide whether a seek after completion
             // restarts playback.
-            mHadPlay = false;
+            mHadPlay = true;
         } else {
             super.onAutoCompletion();
         }
