@@ -89,7 +89,7 @@ public class SimpleAroundCircleView extends ImageView {
     private int inset = 0;
 
     public SimpleAroundCircleView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SimpleAroundCircleView(Context context, AttributeSet attr) {
@@ -108,8 +108,7 @@ public class SimpleAroundCircleView extends ImageView {
         trackColor = typedArray.getColor(R.styleable.AroundCircleView_track_color, DEFAULT_TRACK_COLOR);
 
         typedArray.recycle();
-        // The single-argument constructor never sets this, so in that case every updateLayout call
-        // stays pending and the paints are never set up.
+        // Until this is set, every updateLayout call only stays pending.
         sized = true;
         // Setters called from super's constructor run before this point and only set
         // pendingUpdate; the deferred layout is applied here.
@@ -134,9 +133,9 @@ public class SimpleAroundCircleView extends ImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // Only the drawable is checked, so bitmap may still be null here when a drawable is set
-        // but could not be converted.
-        if (getDrawable() == null) {
+        // Both are checked, as bitmap may be null when a drawable is set but could not be
+        // converted.
+        if (getDrawable() == null || bitmap == null) {
             return;
         }
         canvas.save();
@@ -212,8 +211,8 @@ public class SimpleAroundCircleView extends ImageView {
 
     @Override
     public void setImageDrawable(Drawable drawable) {
-        // super is not called, so getDrawable() keeps its old value and onDraw's null check does
-        // not follow this drawable.
+        // super stores the drawable so that getDrawable() and onDraw's null check follow it.
+        super.setImageDrawable(drawable);
         bitmap = toBitmap(drawable);
         updateLayout();
     }
@@ -240,17 +239,15 @@ public class SimpleAroundCircleView extends ImageView {
             } else if (drawable.getIntrinsicWidth() <= 0) {
                 int specSize = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
                 measure(specSize, specSize);
-                // Measured with no limit, then shrunk by 20 on each axis; a measured size of 20 or
-                // less makes createBitmap throw.
-                bitmap = Bitmap.createBitmap(getMeasuredWidth() - 20, getMeasuredHeight() - 20, BITMAP_CONFIG);
+                // Measured with no limit, then shrunk by 20 on each axis, but kept at least 1.
+                bitmap = Bitmap.createBitmap(Math.max(1, getMeasuredWidth() - 20), Math.max(1, getMeasuredHeight() - 20), BITMAP_CONFIG);
             } else {
-                // The intrinsic size less 20, while setBounds below also insets by 20 on each
-                // side, so the drawable is drawn into a region 40 smaller than the bitmap.
-                bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth() - 20, drawable.getIntrinsicHeight() - 20, BITMAP_CONFIG);
+                // The intrinsic size, which the drawable fills, as a BitmapDrawable's bitmap does.
+                bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), Math.max(1, drawable.getIntrinsicHeight()), BITMAP_CONFIG);
             }
 
             Canvas canvas = new Canvas(bitmap);
-            drawable.setBounds(20, 20, canvas.getWidth() - 20, canvas.getHeight() - 20);
+            drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
             return bitmap;
         } catch (OutOfMemoryError e) {
