@@ -1444,9 +1444,9 @@ public class SkuGSYVideoPlayer extends StandardGSYVideoPlayer {
                 Debuger.printfLog("onAutoComplete");
                 mVideoAllCallBack.onAutoComplete(mOriginUrl, mTitle, this);
             }
-            // Resetting this flag makes the seek-after-complete path in onStopTrackingTouch
-            // require a fresh play first.
-            mHadPlay = false;
+            // Keeping this flag set lets the seek-after-complete path in onStopTrackingTouch
+            // restart playback from the dragged position.
+            mHadPlay = true;
         } else {
             super.onAutoCompletion();
         }
