@@ -34,9 +34,9 @@ public class WaveSingleCircleView extends View {
     private float waveRadiusMax, waveRadiusMin = 0;
     private float waveY = -100.0F;
 
-    private int color; //圆圈的颜色
-    private long duration;
-    private long waveCreatedSpeed;
+    private int color = Color.BLUE; //圆圈的颜色
+    private long duration = 2000;
+    private long waveCreatedSpeed = 600;
     private boolean isStroke = false;
     private Paint strokePaint, fillPaint; //两个画笔
 
