@@ -214,6 +214,7 @@ public class DlxDFinderImageView extends AppCompatImageView {
         super.onDraw(canvas);
         // Points are drawn at their stored coordinates, so those are view pixels; only the hit
         // radius is scaled.
+        if (differentPoints != null)
         for (DiffPoint diffPoint : differentPoints) {
             if (diffPoint.isFound()) {
                 if (markBitmap != null) {
@@ -325,8 +326,9 @@ public class DlxDFinderImageView extends AppCompatImageView {
      * 重置域
      */
     public void reset() {
-        // Leaves the found and completed state and the wrong mark untouched, and a new point list
+        // Leaves the found state and the wrong mark untouched, and a new point list
         // must be set before the next tap.
+        completed = false;
         findDifferentListener = null;
         touchDownPoint = null;
         differentPoints = null;
