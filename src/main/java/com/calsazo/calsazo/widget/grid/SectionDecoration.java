@@ -111,6 +111,7 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
                 }
             }
         }
+        runningHeight = height;
     }
 
     public void clear() {
@@ -123,7 +124,7 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.onDraw(c, parent, state);
         final int left = parent.getPaddingLeft();
-        final int right = parent.getPaddingRight();
+        final int right = parent.getWidth() - parent.getPaddingRight();
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
@@ -150,7 +151,7 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
                             RecyclerView.LayoutParams params, int position) {
         if(showDivider) {
             paint.setColor(dividerColor);
-            canvas.drawRect(left, firstVisibleChildView.getTop() - params.topMargin - headerHeight, left, firstVisibleChildView.getTop()
+            canvas.drawRect(left, firstVisibleChildView.getTop() - params.topMargin - headerHeight, right, firstVisibleChildView.getTop()
                     - params.topMargin, paint);
         }
         String header = items.get(position).getGroupKey();
@@ -173,6 +174,9 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int position = parent.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         GroupItem item = items.get(position);
         if (item != null && item.isSection()) {
             // The first item always gets the header gap and starts the running height.
