@@ -119,7 +119,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
                     } else {
                         // While the footer is wider than the load threshold, rightward movement
                         // shrinks it and the list does not scroll.
-                        if (loadMoreLayout.getWidthWithMargin() >= minLoadWidth) {
+                        if (loadMoreLayout.getWidthWithMargin() > minLoadWidth) {
                             loadMoreLayout.shrink(deltaTranslate);
                             return false;
                         }
