@@ -92,8 +92,8 @@ public class TabLayoutFixed extends TabLayout {
         int textLayoutRes = array.getResourceId(4, NO_RESOURCE);
         int textViewId = array.getResourceId(3, NO_RESOURCE);
         int imageLayoutRes = array.getResourceId(2, NO_RESOURCE);
-        // The result of this read is discarded.
-        array.getResourceId(5, NO_RESOURCE);
+        // Image view id configured via XML; setImageLayout can still override it.
+        int imageViewId = array.getResourceId(5, NO_RESOURCE);
         boolean allowGif = array.getBoolean(12, DEFAULT_FLAG);
         int tabHeight = array.getLayoutDimension(32, defaultHeight);
         array.recycle();
@@ -104,9 +104,9 @@ public class TabLayoutFixed extends TabLayout {
         this.tabHeight = tabHeight;
         this.allowGif = allowGif;
 
-        // The image view id is always NO_RESOURCE at this point; setImageLayout must supply it
-        // before image tabs are built.
-        validateAndSetPadding(textPadding, textViewId, iconPadding, NO_RESOURCE, textLayoutRes, imageLayoutRes);
+        // The image view id comes from the XML attribute, or NO_RESOURCE when absent; setImageLayout
+        // can supply it before image tabs are built.
+        validateAndSetPadding(textPadding, textViewId, iconPadding, imageViewId, textLayoutRes, imageLayoutRes);
         // Missing colors fall back to near-opaque black.
         this.normalTextColors = normalTextColors != null ? normalTextColors :
                 ColorStateList.valueOf(TRANSLUCENT_BLACK);
