@@ -68,7 +68,7 @@ public class SwipeCardCallback extends ItemTouchHelper.SimpleCallback {
                 // With visibleCount 3, only level 1 (the card directly under the top one) is
                 // adjusted.
                 if(level<SwipeCardConfig.visibleCount-1){
-                    childAt.setTranslationY((float) (1 - SwipeCardConfig.offset * level + SwipeCardConfig.offset * rotatePrecent));
+                    childAt.setTranslationY((float) (SwipeCardConfig.offset * level - SwipeCardConfig.offset * rotatePrecent));
                     // Level 1 grows from 0.92 at rest to 1.0 at full progress, with scaleStep
                     // 0.08.
                     childAt.setScaleX((float) (1 - SwipeCardConfig.scaleStep * level + SwipeCardConfig.scaleStep * rotatePrecent));
