@@ -44,7 +44,7 @@ public class SwipeCardLayoutManager extends RecyclerView.LayoutManager {
             int width = this.getWidth();
 
             int widthSpace = width - getDecoratedMeasuredWidth(view);
-            int heightSpace = width - getDecoratedMeasuredHeight(view);
+            int heightSpace = this.getHeight() - getDecoratedMeasuredHeight(view);
 
             layoutDecorated(view,
                     10,
