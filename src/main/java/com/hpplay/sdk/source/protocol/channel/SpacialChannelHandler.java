@@ -49,10 +49,17 @@ public class SpacialChannelHandler implements ChannelTask, Runnable {
             while (!socket.isClosed()) {
                 if (start == 0) {
                     SourceLogger.e(TAG, "--- start listen ---");
-                    // A single read may return fewer than 5 bytes; then the header is not parsed
-                    // and the loop reads a fresh header, dropping the partial one.
-                    size = inputStream.read(header, 0, 5);
-                    if (size <= 0) {
+                    // A single read may return fewer than 5 bytes, so reads repeat until the
+                    // whole header has arrived or the stream ends.
+                    size = 0;
+                    while (size < 5) {
+                        int count = inputStream.read(header, size, 5 - size);
+                        if (count <= 0) {
+                            break;
+                        }
+                        size += count;
+                    }
+                    if (size < 5) {
                         break;
                     }
                 }
@@ -73,10 +80,9 @@ public class SpacialChannelHandler implements ChannelTask, Runnable {
                     continue;
                 }
                 if (start > 0) {
-                    // Reads only what is already buffered so a body arriving in pieces is
-                    // assembled across iterations; with nothing available this loop spins without
-                    // blocking.
-                    int bodySize = inputStream.available();
+                    // Reads up to the bytes still missing so a body arriving in pieces is
+                    // assembled across iterations; the read blocks until data or end of stream.
+                    int bodySize = bytes.length - start;
                     byte[] data = new byte[bodySize];
                     // Clamps the read to the bytes still missing so data of the next message stays
                     // in the stream.
@@ -84,11 +90,13 @@ public class SpacialChannelHandler implements ChannelTask, Runnable {
                         bodySize = bytes.length - start;
                         data = new byte[bodySize];
                     }
-                    inputStream.read(data, 0, data.length);
-                    System.arraycopy(data, 0, bytes, start, data.length);
-                    // Advances by the requested count, not by what read returned, so a short read
-                    // leaves zeros in the body.
-                    start += bodySize;
+                    int count = inputStream.read(data, 0, data.length);
+                    if (count < 0) {
+                        break;
+                    }
+                    System.arraycopy(data, 0, bytes, start, count);
+                    // Advances by the count read returned.
+                    start += count;
                     if (bytes != null) {
                         SourceLogger.e(TAG, "body: " + bytes.length + "  len " + start);
                         if (start == bytes.length) {
