@@ -175,9 +175,11 @@ public class DLNAServerManager {
             DLNAApplication.getInstance().upnpService=upnpService;
             WXCastLog.v(TAG,"Connected to UPnP Service");
             //创建 MediaServerDevice 并将其添加至本地
-            if (mediaServer == null&& SettingManager.getInstance().getDmsOn()) {
+            if (SettingManager.getInstance().getDmsOn()) {
                 try {
-                    mediaServer = new MediaServerDevice(DLNAApplication.getInstance().getContext());
+                    if (mediaServer == null) {
+                        mediaServer = new MediaServerDevice(DLNAApplication.getInstance().getContext());
+                    }
                     upnpService.getRegistry().addDevice(mediaServer.getDevice());
                     DeviceItem item = new DeviceItem(mediaServer.getDevice());
                     deviceListRegistryListener.deviceAdded(item);
