@@ -440,9 +440,8 @@ public final class DlnaCastController extends DlnaController {
             WXCastLog.d(TAG, "getPositionInfo onReceived:" + cur_time);
             if (isForward) {
                 final long toTime = second + cur_time;
-                // This compares against currentPositionInfo rather than the positionInfo argument,
-                // so it throws if no position has been polled yet.
-                if (currentPositionInfo.getTrackDurationSeconds() >= toTime) {
+                // This compares against the duration in the positionInfo argument.
+                if (positionInfo.getTrackDurationSeconds() >= toTime) {
                     seekTo(toTime);
                 } else {
                     errmsg = "toTime > DurationSeconds";
