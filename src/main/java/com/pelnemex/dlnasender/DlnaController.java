@@ -227,14 +227,14 @@ public class DlnaController {
     }
 
     /**
-     * Builds one DIDL-Lite item by hand. Only the creator is stripped of angle brackets; the
-     * title, the wx:* values and the resource URL are inserted as they are.
+     * Builds one DIDL-Lite item by hand. The creator is stripped of angle brackets; the title
+     * and the resource URL are XML-escaped; the wx:* values are inserted as they are.
      */
     public final String getDIDLMetaData(DIDLObject didlObject) {
         StringBuilder sb = new StringBuilder();
         sb.append("<?xml version=\"1.0\" encoding=\"utf-8\" standalone=\"no\"?><DIDL-Lite xmlns=\"urn:schemas-upnp-org:metadata-1-0/DIDL-Lite/\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\" xmlns:upnp=\"urn:schemas-upnp-org:metadata-1-0/upnp/\" xmlns:dlna=\"urn:schemas-dlna-org:metadata-1-0/\">");
         sb.append(String.format("<item id=\"%s\" parentID=\"%s\" restricted=\"%s\">", new Object[]{didlObject.getId(), didlObject.getParentID(), didlObject.isRestricted() ? "1" : "0"}));
-        sb.append(String.format("<dc:title>%s</dc:title>", new Object[]{didlObject.getTitle()}));
+        sb.append(String.format("<dc:title>%s</dc:title>", new Object[]{escapeXml(didlObject.getTitle())}));
         String creator = didlObject.getCreator();
         if (creator != null) {
             // Angle brackets in the creator become "_" so they cannot open or close tags inside
@@ -275,13 +275,17 @@ public class DlnaController {
             // Empty or null resolution and duration attributes are omitted, which leaves only
             // spaces inside the res tag.
             sb.append(String.format("<res %s %s %s>", new Object[]{protocolInfo, (firstResource.getResolution() == null || firstResource.getResolution().length() <= 0) ? "" : String.format("resolution=\"%s\"", new Object[]{firstResource.getResolution()}), (firstResource.getDuration() == null || firstResource.getDuration().length() <= 0) ? "" : String.format("duration=\"%s\"", new Object[]{firstResource.getDuration()})}));
-            sb.append(firstResource.getValue());
+            sb.append(escapeXml(firstResource.getValue()));
             sb.append("</res>");
         }
         sb.append("</item>");
         sb.append("</DIDL-Lite>");
         WXCastLog.d("h", sb.toString());
         return sb.toString();
+    }
+
+    private static String escapeXml(String value) {
+        return value == null ? null : TextUtils.htmlEncode(value);
     }
 
     /**
