@@ -67,11 +67,17 @@ public final class DLNASender {
         }
         AppContextHolder.SingletonHolder.INSTANCE.contextRef = new WeakReference<>(context);
         DLNAManager.getInstance().init(context, new Runnable() {
+            private boolean reported;
+
             @Override
             public void run() {
                 // The service is bound again after each Wi-Fi change; the controller then takes the new binding.
                 if (controller != null) {
                     controller.upnpService = DLNAManager.getInstance().getUpnpService();
+                    if (!reported) {
+                        reported = true;
+                        callback.onSuccess(CODE_SUCCESS);
+                    }
                     return;
                 }
                 controller = new DlnaCastController(context);
@@ -85,6 +91,7 @@ public final class DLNASender {
                     }
                 });
                 initFinished = true;
+                reported = true;
                 callback.onSuccess(CODE_SUCCESS);
             }
         });
