@@ -87,6 +87,8 @@ public final class FileLogOutput implements LogOutput {
      */
     public final void setCLogPath(String cLogPath) {
         this.cLogPath = cLogPath;
+        closeWriter(cLogWriter);
+        cLogWriter = null;
     }
 
     /**
@@ -142,6 +144,19 @@ public final class FileLogOutput implements LogOutput {
      */
     public final void setLogPath(String logPath) {
         this.logPath = logPath;
+        closeWriter(logWriter);
+        logWriter = null;
+    }
+
+    private static void closeWriter(FileWriter writer) {
+        if (writer == null) {
+            return;
+        }
+        try {
+            writer.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
