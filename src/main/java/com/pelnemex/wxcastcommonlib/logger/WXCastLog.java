@@ -209,7 +209,7 @@ public final class WXCastLog {
      */
     public static void init() {
 
-        if (saveTwoLogTool == null) {
+        if (saveTwoLogTool == null || printer == null) {
             // A fresh printer's init replaces its settings. The file output must therefore be
             // attached after that call, not before.
             printer = new FormattingPrinter();
