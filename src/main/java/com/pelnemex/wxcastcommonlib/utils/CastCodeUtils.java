@@ -22,10 +22,10 @@ public class CastCodeUtils {
         StringBuilder builder;
         StringBuilder codeBuilder;
         if (!TextUtils.isEmpty(ipAddress)) {
-            //取第8个下标到最后一个点之间的字符串及最后一个点之后的字符串，分别进行16进制转换
+            //取倒数第二个点到最后一个点之间的字符串及最后一个点之后的字符串，分别进行16进制转换
             builder = new StringBuilder();
             int firstIndex = ipAddress.lastIndexOf("."); //最后一个点的index
-            String secStr = ipAddress.substring(8, firstIndex);
+            String secStr = ipAddress.substring(ipAddress.lastIndexOf(".", firstIndex - 1) + 1, firstIndex);
             String sTmp = Integer.toHexString(Integer.valueOf(secStr));//转16进制
             if (sTmp.length() < 2) {
                 builder.append("0");
