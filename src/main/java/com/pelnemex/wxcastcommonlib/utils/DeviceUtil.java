@@ -68,11 +68,11 @@ public class DeviceUtil {
      */
     private static String getOrCreateSerialId(Context context) {
         String instanceId = "";
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
-            //android 8.0 及以下，直接获取串口号
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            //android 8.0 以下，直接获取串口号
             instanceId = Build.SERIAL;
         } else {
-            //android 8.0 以上, 可获取androidID
+            //android 8.0 及以上, 可获取androidID
             //读取本地保存的
             instanceId = SpUtil.getInstance().getString(KEY_UNIQUE_ID);
             Log.d(TAG, "instanceId CACHE: " + instanceId);
