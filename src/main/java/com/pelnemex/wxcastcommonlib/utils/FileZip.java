@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.UUID;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipException;
 import java.util.zip.ZipOutputStream;
 
 /**
@@ -236,13 +237,23 @@ public class FileZip {
      * @param fileName        文件名
      */
     private static boolean addNextEntry(ZipOutputStream outputStream, String fileName) {
-        try {
-            outputStream.putNextEntry(new ZipEntry(fileName));
-            return true;
-        } catch (IOException e) {
-            Log.e(TAG, "ZipException addNextEntry" + e.getMessage());
+        String entryName = fileName;
+        for (int i = 1; ; i++) {
+            try {
+                outputStream.putNextEntry(new ZipEntry(entryName));
+                return true;
+            } catch (ZipException e) {
+                if (e.getMessage() == null || !e.getMessage().startsWith("duplicate entry")) {
+                    Log.e(TAG, "ZipException addNextEntry" + e.getMessage());
+                    return false;
+                }
+                int slash = fileName.lastIndexOf('/', fileName.length() - 2);
+                entryName = fileName.substring(0, slash + 1) + "(" + i + ")" + fileName.substring(slash + 1);
+            } catch (IOException e) {
+                Log.e(TAG, "ZipException addNextEntry" + e.getMessage());
+                return false;
+            }
         }
-        return false;
     }
 
     /**
