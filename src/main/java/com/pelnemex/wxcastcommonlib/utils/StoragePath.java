@@ -240,7 +240,8 @@ public class StoragePath {
                 mountsParser.catProcMounts();
                 List<String> sdPathList = mountsParser.getExternalSDPathList();
                 //去除内置sd卡的路径
-                String internalSdPath = ((List<String>) storageMap.get(EXTERNAL_STORAGE)).get(0);
+                List<String> externalPathList = (List<String>) storageMap.get(EXTERNAL_STORAGE);
+                String internalSdPath = externalPathList != null ? externalPathList.get(0) : null;
                 if (sdPathList != null) {
                     // Removes the internal path by exact string equality, so a trailing slash or a
                     // different alias is not removed.
