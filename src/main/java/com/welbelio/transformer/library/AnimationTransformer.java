@@ -48,6 +48,9 @@ public class AnimationTransformer implements ViewPager.PageTransformer {
         // unclickable.
         if (position <= 0) {
             view.setTranslationX(0f);
+            view.setTranslationY(0f);
+            view.setScaleX(1f);
+            view.setScaleY(1f);
             // EFFECT_NONE in the set disables rotate and alpha even if they were also added; the
             // listener still runs.
             if (!config.effects.contains(TransformConstants.EFFECT_NONE)) {
