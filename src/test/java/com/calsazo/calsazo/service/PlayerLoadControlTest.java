@@ -27,6 +27,13 @@ public class PlayerLoadControlTest {
     }
 
     @Test
+    public void theDefaultControlStopsLoadingAboveThirtySeconds() {
+        PlayerLoadControl control = new PlayerLoadControl();
+        assertTrue(control.shouldContinueLoading(10_000_000L));
+        assertFalse(control.shouldContinueLoading(31_000_000L));
+    }
+
+    @Test
     public void loadingStartsBelowTheMinimumAndKeepsOnUntilTheMaximum() {
         PlayerLoadControl control = new PlayerLoadControl(new DefaultAllocator(true, 65536), 15000, 30000, 2500, 5000);
         Renderer audioRenderer = new Renderer() {
