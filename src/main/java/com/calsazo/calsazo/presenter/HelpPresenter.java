@@ -119,7 +119,12 @@ public class HelpPresenter extends BasePresenter {
                     if (data.startsWith("calsazo:")) {
                         Uri uri = Uri.parse(data);
                         if (uri.getHost().equals("bookDetail")) {
-                            int bookId = Integer.parseInt(data.substring(data.lastIndexOf("=") + 1));
+                            int bookId;
+                            try {
+                                bookId = Integer.parseInt(data.substring(data.lastIndexOf("=") + 1));
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             Intent intent = new Intent(getDisplayController().getBaseActivity(), BookDetailActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putInt("bookId", bookId);
