@@ -159,6 +159,7 @@ public class GXCourseListActivity extends BaseActivity implements BGARefreshLayo
             listPresenter.loadMoreData();
         } else {
             initPlayControl();
+            return false;
         }
         return true;
     }
