@@ -184,6 +184,16 @@ public class BookJobsTest {
         assertEquals("<p>Tips</p>", shadowOf((WebView) page.getWebView()).getLastLoadDataWithBaseURL().data);
     }
 
+    /** A book link that names no book opens nothing, and the next book link still opens its book. */
+    @Test
+    public void bookDetailLinkWithoutAnIdOpensNothing() throws Exception {
+        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        shadowOf(subject).clearNextStartedActivities();
+        UrlRouter.openUrl(subject, "calsazo://bookDetail");
+        UrlRouter.openUrl(subject, "calsazo://bookDetail?id=7");
+        assertEquals(7, shadowOf(subject).getNextStartedActivity().getIntExtra("bookId", 0));
+    }
+
     /** A recording made on the page leaves 重录/播放/提交 showing, and 播放 reads 正在播放 while it plays (job 36). */
     @Test
     public void storyTellLinkShowsTheRetellingTaskOfTheBook() throws Exception {

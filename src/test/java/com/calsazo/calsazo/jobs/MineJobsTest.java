@@ -179,6 +179,16 @@ public class MineJobsTest {
     }
 
     @Test
+    public void volumeKeyOnTheHelpPageLeavesItOpen() throws Exception {
+        SubjectActivity subject = openMineTab();
+        subject.findViewById(R.id.itemHelp).performClick();
+        HelpActivity help = next(subject, HelpActivity.class);
+
+        help.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP));
+        org.junit.Assert.assertFalse(help.isFinishing());
+    }
+
+    @Test
     public void settingsSwitchesAreSavedAndTimeControlOpens() throws Exception {
         SubjectActivity subject = openMineTab();
         subject.findViewById(R.id.itemSettings).performClick();
