@@ -145,12 +145,11 @@ public class QuestionDragSortActivity extends BaseActivity implements PromptAnim
 
     @Override
     public void hideSoundButton() {
-        // Each call flips visibility between VISIBLE and GONE, so two calls in a row restore the
-        // original state.
+        // Each call leaves the button gone, so repeated calls keep it hidden.
         if (ivPlaySound.getVisibility() == View.VISIBLE) {
             ivPlaySound.setVisibility(View.GONE);
         } else {
-            ivPlaySound.setVisibility(View.VISIBLE);
+            ivPlaySound.setVisibility(View.GONE);
         }
     }
 

@@ -139,11 +139,11 @@ public class QuestionDragTextActivity extends BaseActivity implements QuestionDr
 
     @Override
     public void hideSoundButton() {
-        // Each call flips visibility between VISIBLE and GONE.
+        // Each call leaves the button gone, so repeated calls keep it hidden.
         if (ivPlaySound.getVisibility() == View.VISIBLE) {
             ivPlaySound.setVisibility(View.GONE);
         } else {
-            ivPlaySound.setVisibility(View.VISIBLE);
+            ivPlaySound.setVisibility(View.GONE);
         }
     }
 }

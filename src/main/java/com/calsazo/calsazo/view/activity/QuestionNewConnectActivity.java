@@ -125,11 +125,11 @@ public class QuestionNewConnectActivity extends BaseActivity implements TimedAni
 
     @Override
     public void hideAudioButton() {
-        // Each call flips the play view between visible and gone.
+        // Each call leaves the play view gone, so repeated calls keep it hidden.
         if (ivPlaySound.getVisibility() == View.VISIBLE) {
             ivPlaySound.setVisibility(View.GONE);
         } else {
-            ivPlaySound.setVisibility(View.VISIBLE);
+            ivPlaySound.setVisibility(View.GONE);
         }
     }
 }

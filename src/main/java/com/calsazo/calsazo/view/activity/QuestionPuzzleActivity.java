@@ -133,12 +133,11 @@ public class QuestionPuzzleActivity extends BaseActivity implements QuestionPuzz
 
     @Override
     public void hideAudioButton() {
-        // Flips the sound view between visible and gone on every call, so two calls restore the
-        // first state.
+        // Each call leaves the sound view gone, so repeated calls keep it hidden.
         if (ivPlaySound.getVisibility() == View.VISIBLE) {
             ivPlaySound.setVisibility(View.GONE);
         } else {
-            ivPlaySound.setVisibility(View.VISIBLE);
+            ivPlaySound.setVisibility(View.GONE);
         }
     }
 
