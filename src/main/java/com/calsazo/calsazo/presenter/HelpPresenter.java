@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.calsazo.calsazo.application.XApplication;
@@ -57,7 +57,7 @@ public class HelpPresenter extends BasePresenter {
             settings.setUseWideViewPort(true);
             settings.setLoadWithOverviewMode(true);
             settings.setUserAgentString(settings.getUserAgentString() + " " + "calsazo");
-            mView.getWebView().setWebViewClient(new WebViewClient() {
+            mView.getWebView().setWebViewClient(new BridgeWebViewClient(mView.getWebView()) {
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
