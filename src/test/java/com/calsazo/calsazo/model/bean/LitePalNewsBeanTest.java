@@ -41,13 +41,18 @@ public class LitePalNewsBeanTest {
                 .putExtra("cn.jpush.android.CONTENT_TYPE", "notify"));
     }
 
-    @Test
-    public void pushedMessagesAreCountedOnTheMessagesScreen() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    /** Opens the main screen for a signed-in member, whose receiver saves pushed messages. */
+    private SubjectActivity openMainSignedIn() throws Exception {
         PlayServiceHost.bind();
         server.put("GET/core/app/vipPackage/get.json", "{}");
         AppPreferences.setUserInfo(JsonUtil.fromJson("{\"memberId\":\"42\"}", UserInfo.class));
-        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        return Robolectric.buildActivity(SubjectActivity.class).setup().get();
+    }
+
+    @Test
+    public void pushedMessagesAreCountedOnTheMessagesScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SubjectActivity subject = openMainSignedIn();
 
         push(app, "first");
         push(app, "second");
@@ -60,5 +65,18 @@ public class LitePalNewsBeanTest {
         TextView unread = messages.findViewById(R.id.tvNotifyNum);
         assertEquals(View.VISIBLE, unread.getVisibility());
         assertEquals("2", unread.getText().toString());
+    }
+
+    @Test
+    public void pushedMessageWithExtrasIsSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        openMainSignedIn();
+
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").setPackage(app.getPackageName())
+                .putExtra("cn.jpush.android.MESSAGE", "{\"title\":\"t\",\"body\":\"b\"}")
+                .putExtra("cn.jpush.android.EXTRA", "{\"bookId\":\"7\"}")
+                .putExtra("cn.jpush.android.CONTENT_TYPE", "notify"));
+        ApiServerRule.await(() -> !DataSupport.where("title = ?", "t").find(LitePalNewsBean.class).isEmpty());
+        assertEquals(false, DataSupport.where("title = ?", "t").find(LitePalNewsBean.class).isEmpty());
     }
 }
