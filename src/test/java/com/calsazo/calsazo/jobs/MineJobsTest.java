@@ -138,6 +138,17 @@ public class MineJobsTest {
     }
 
     @Test
+    public void aVolumeKeyLeavesTheInvitePageOpen() throws Exception {
+        SubjectActivity subject = openMineTab();
+        UrlRouter.openUrl(subject, "calsazo://memberSpread");
+        QrCodeListActivity invite = next(subject, QrCodeListActivity.class);
+
+        invite.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN,
+                android.view.KeyEvent.KEYCODE_VOLUME_UP));
+        org.junit.Assert.assertFalse(invite.isFinishing());
+    }
+
+    @Test
     public void scannedCodeIsOpenedThroughTheRouter() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         SubjectActivity subject = openMineTab();
@@ -179,11 +190,14 @@ public class MineJobsTest {
     }
 
     @Test
-    public void volumeKeyOnTheHelpPageLeavesItOpen() throws Exception {
+    public void helpPageKeepsItsBridgeAndAVolumeKeyLeavesItOpen() throws Exception {
         SubjectActivity subject = openMineTab();
         subject.findViewById(R.id.itemHelp).performClick();
         HelpActivity help = next(subject, HelpActivity.class);
 
+        android.webkit.WebView page = help.findViewById(R.id.wb_to_question);
+        shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+        assertEquals(true, String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("WebViewJavascriptBridge"));
         help.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP));
         org.junit.Assert.assertFalse(help.isFinishing());
     }
