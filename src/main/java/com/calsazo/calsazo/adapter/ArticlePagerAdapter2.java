@@ -2,6 +2,7 @@ package com.calsazo.calsazo.adapter;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -280,7 +281,11 @@ public class ArticlePagerAdapter2 extends PagerAdapter {
                                         long contentLength) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app can view this URI; the download is ignored.
+                }
             }
         });
 

@@ -2,6 +2,7 @@ package com.calsazo.calsazo.presenter;
 
 import android.Manifest;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -322,7 +323,11 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                                         String mimetype, long contentLength) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                displayController.getBaseActivity().startActivity(intent);
+                try {
+                    displayController.getBaseActivity().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app can view this URI; the download is ignored.
+                }
             }
         });
 

@@ -2,6 +2,7 @@ package com.calsazo.calsazo.presenter;
 
 import android.Manifest;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -233,7 +234,11 @@ public class DetailWebViewPresenter extends BasePresenter {
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                displayController.getBaseActivity().startActivity(intent);
+                try {
+                    displayController.getBaseActivity().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app can view this URI; the download is ignored.
+                }
             }
         });
         mView.getWebView().setWebChromeClient(new WebChromeClient() {

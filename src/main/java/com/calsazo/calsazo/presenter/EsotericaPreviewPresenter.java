@@ -1,6 +1,7 @@
 package com.calsazo.calsazo.presenter;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -184,7 +185,11 @@ public class EsotericaPreviewPresenter extends BasePresenter {
                                             String contentDisposition, String mimetype, long contentLength) {
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    getDisplayController().getBaseActivity().startActivity(intent);
+                    try {
+                        getDisplayController().getBaseActivity().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app can view this URI; the download is ignored.
+                    }
                 }
 
             });

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -237,7 +238,11 @@ public class ReadHelpPresenter extends BasePresenter {
 
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                displayController.getContext().startActivity(intent);
+                try {
+                    displayController.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app can view this URI; the download is ignored.
+                }
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {
