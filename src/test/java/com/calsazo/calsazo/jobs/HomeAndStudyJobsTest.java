@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.calsazo.calsazo.model.bean.UserInfo;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.presenter.main.MainPresenter;
 import com.calsazo.calsazo.util.AppPreferences;
+import com.calsazo.calsazo.util.EventUtil;
 import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.view.activity.FavorActivity;
 import com.calsazo.calsazo.view.activity.HistoryActivity;
@@ -41,6 +43,7 @@ import com.calsazo.calsazo.view.activity.main.OperateActivity;
 import com.calsazo.calsazo.view.fragment.main.MainFragment;
 import com.google.gson.Gson;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -50,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -93,6 +97,17 @@ public class HomeAndStudyJobsTest {
         ApiServerRule.await(() -> poems.getChildCount() > 0);
         assertEquals("Spring Poems", ((TextView) poems.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertTrue(server.log().contains("/core/app/readpage/tab/get"));
+    }
+
+    @Test
+    public void homeTabClosedRightAfterASignInReloadsItDoesNotCrash() throws Exception {
+        server.put("GET/core/app/readpage/tablist/get.json", "{}");
+        ActivityController<SubjectActivity> main = Robolectric.buildActivity(SubjectActivity.class).setup();
+        ApiServerRule.await(() -> main.get().findViewById(R.id.mainFirstList) != null);
+        // A sign-in reloads the home page, which ends its refresh 100 ms later; the screen closes first.
+        EventUtil.post("login_success");
+        main.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     @Test
