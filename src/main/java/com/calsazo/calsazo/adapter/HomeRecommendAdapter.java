@@ -133,13 +133,14 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * The given list is copied into the adapter's own list. Passing null fails at addAll, after
-     * the old items have already been cleared.
+     * The given list is copied into the adapter's own list. Passing null clears it.
      */
     public void setBanners(List<BannerBean> banners) {
         if (this.banners != null) {
             this.banners.clear();
-            this.banners.addAll(banners);
+            if (banners != null) {
+                this.banners.addAll(banners);
+            }
             notifyDataSetChanged();
         }
     }
