@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -86,9 +87,8 @@ public class BookJobsTest {
         return (bookScreen = Robolectric.buildActivity(BookDetailActivity.class, next)).setup().get();
     }
 
-    /** On WiFi the tapped video plays on in the turned screen. */
-    @Test
-    public void bookDetailLoadsAVideoBookAndPlaysItWhenThePreviewIsTapped() throws Exception {
+    /** Opens a video book on WiFi, taps its preview and turns the screen as the tap asks. */
+    private MyGSYVideoPlayer tapTheVideoOfABookOnWifi() throws Exception {
         String url = "http://127.0.0.1/video/70.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(4000, 500));
         server.put("GET/core/book/detail/get/v4.json", "{\"bookId\":7,\"name\":\"Bear\",\"canPlay\":true,"
@@ -98,17 +98,38 @@ public class BookJobsTest {
         NetworkInfo wifi = net.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         shadowOf(wifi).setConnectionStatus(NetworkInfo.State.CONNECTED);
         shadowOf(net).setActiveNetworkInfo(wifi);
-        BookDetailActivity book = openBook(7);
-        MyGSYVideoPlayer player = book.getVideoPlayer();
+        MyGSYVideoPlayer player = openBook(7).getVideoPlayer();
         ApiServerRule.await(() -> player.getRl_perview().getVisibility() == View.VISIBLE);
-
         player.getRl_perview().performClick();
         RuntimeEnvironment.setQualifiers("+land");
         bookScreen.configurationChange();
+        return player;
+    }
+
+    /** On WiFi the tapped video plays on in the turned screen. */
+    @Test
+    public void bookDetailLoadsAVideoBookAndPlaysItWhenThePreviewIsTapped() throws Exception {
+        MyGSYVideoPlayer player = tapTheVideoOfABookOnWifi();
         ApiServerRule.await(() -> player.getCurrentPlayer().getCurrentState() == GSYVideoView.CURRENT_STATE_PREPAREING);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, bookScreen.get().getVideoPlayer().getCurrentPlayer().getCurrentState());
         assertTrue(server.log().matches("(?s).*GET /core/book/audiovideo/playurl/get query=\\{[^}]*audioVideoId=70.*"));
+    }
+
+    /** Dragging the seek bar of a video that has played to its end plays it again from there. */
+    @Test
+    public void aBookVideoPlayedToTheEndPlaysAgainFromWhereTheSeekBarIsDragged() throws Exception {
+        tapTheVideoOfABookOnWifi();
+        MyGSYVideoPlayer full = (MyGSYVideoPlayer) bookScreen.get().getVideoPlayer().getCurrentPlayer();
+        ApiServerRule.await(() -> full.getCurrentState() == GSYVideoView.CURRENT_STATE_PREPAREING);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(GSYVideoView.CURRENT_STATE_AUTO_COMPLETE, full.getCurrentState());
+
+        SeekBar seekBar = full.findViewById(R.id.progress);
+        seekBar.setProgress(50);
+        full.onStopTrackingTouch(seekBar);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, full.getCurrentState());
     }
 
     @Test
