@@ -56,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Jobs of the main screen's Home tab (group C) and of the Study tab and personal library (group D),
@@ -166,6 +167,26 @@ public class HomeAndStudyJobsTest {
         // With all four modules loaded the first-time guide scrolls the header to its top and shows.
         ApiServerRule.await(() -> subject.findViewById(R.id.rlFrame).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, subject.findViewById(R.id.rlFrame).getVisibility());
+    }
+
+    /** The recent reads row scrolled to its end, where the load-more footer rests, scrolls back. */
+    @Test
+    public void studyTabRecentReadsScrollBackFromTheirEnd() throws Exception {
+        signIn();
+        server.put("GET/core/study/book/module/list.json", "{\"historyHasMore\":true,\"bookHistoryList\":[{\"bookId\":1},"
+                + "{\"bookId\":2},{\"bookId\":3},{\"bookId\":4},{\"bookId\":5},{\"bookId\":6},{\"bookId\":7},{\"bookId\":8}]}");
+        SubjectActivity subject = openMain("{}");
+        subject.findViewById(R.id.fParentClass).performClick();
+        RecyclerView recent = subject.findViewById(R.id.recentlyRv);
+        ApiServerRule.await(() -> recent.getChildCount() > 0);
+        recent.scrollToPosition(8);
+        ShadowLooper.idleMainLooper();
+        int end = recent.computeHorizontalScrollOffset();
+
+        for (int x : new int[] {50, 100, 200, 300}) {
+            recent.dispatchTouchEvent(MotionEvent.obtain(0, 0, x > 50 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_DOWN, x, 50, 0));
+        }
+        assertTrue(recent.computeHorizontalScrollOffset() < end);
     }
 
     /** Waits until a shown view of the screen says the word. */
