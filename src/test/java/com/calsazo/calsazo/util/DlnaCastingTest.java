@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.os.IBinder;
 import android.os.Looper;
 
+import com.pelnemex.dlnasender.DlnaCastController;
 import com.pelnemex.dlnasender.api.Constant;
 import com.pelnemex.dlnasender.api.DLNASender;
 import com.pelnemex.dlnasender.api.bean.DeviceInfo;
@@ -25,16 +26,22 @@ import org.fourthline.cling.model.meta.RemoteDevice;
 import org.fourthline.cling.model.meta.Service;
 import org.fourthline.cling.model.types.DeviceType;
 import org.fourthline.cling.model.types.UDAServiceType;
+import org.fourthline.cling.support.model.Res;
+import org.fourthline.cling.support.model.item.VideoItem;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.seamless.util.MimeType;
+import org.w3c.dom.Document;
+import org.xml.sax.InputSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.StringReader;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
@@ -42,6 +49,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
  * Casting a book's video through DlnaManager and DLNASender to a renderer on 127.0.0.1.
@@ -144,5 +153,15 @@ public class DlnaCastingTest {
         assertTrue(bodies.get(0).contains("<CurrentURI>" + videoUrl + "</CurrentURI>"));
         assertTrue(bodies.get(0).contains("object.item.videoItem"));
         assertTrue(succeeded.contains("Start"));
+    }
+
+    @Test
+    public void castMetadataKeepsATitleAndUrlWithAmpersandsWellFormed() throws Exception {
+        String url = "http://127.0.0.1/books/12/story.mp4?token=ab12&part=2";
+        VideoItem item = new VideoItem("book-12", "0", "Peppa & George", "unknow", new Res(new MimeType("*", "*"), 0L, url));
+        String metadata = new DlnaCastController(RuntimeEnvironment.getApplication()).getDIDLMetaData(item);
+        Document didl = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(metadata)));
+        assertEquals("Peppa & George", didl.getElementsByTagName("dc:title").item(0).getTextContent());
+        assertEquals(url, didl.getElementsByTagName("res").item(0).getTextContent());
     }
 }
