@@ -99,13 +99,19 @@ public class AccountJobsTest {
         assertTrue(shadowOf(login).getResultIntent().getBooleanExtra("success", false));
     }
 
-    @Test
-    public void countryCodeOfTheLoginOpensTheCountryList() throws Exception {
+    /** Taps the country code of the login screen and opens the country list it asks for. */
+    private SelectCountryActivity openCountryList() throws Exception {
         LoginSelectActivity login = Robolectric.buildActivity(LoginSelectActivity.class).setup().get();
         login.findViewById(R.id.tvCountryCode).performClick();
         SelectCountryActivity picker = Robolectric.buildActivity(SelectCountryActivity.class,
                 awaitStarted(login, SelectCountryActivity.class)).setup().get();
         ShadowLooper.idleMainLooper();
+        return picker;
+    }
+
+    @Test
+    public void countryCodeOfTheLoginOpensTheCountryList() throws Exception {
+        SelectCountryActivity picker = openCountryList();
 
         RecyclerView list = picker.findViewById(R.id.rv_pick);
         assertTrue(list.getChildAt(0) instanceof TextView);
@@ -114,11 +120,7 @@ public class AccountJobsTest {
 
     @Test
     public void countryListTappedRightAfterTypingKeepsTheSearch() throws Exception {
-        LoginSelectActivity login = Robolectric.buildActivity(LoginSelectActivity.class).setup().get();
-        login.findViewById(R.id.tvCountryCode).performClick();
-        SelectCountryActivity picker = Robolectric.buildActivity(SelectCountryActivity.class,
-                awaitStarted(login, SelectCountryActivity.class)).setup().get();
-        ShadowLooper.idleMainLooper();
+        SelectCountryActivity picker = openCountryList();
 
         RecyclerView list = picker.findViewById(R.id.rv_pick);
         ((TextView) picker.findViewById(R.id.et_search)).setText("美");
