@@ -47,7 +47,7 @@ class BsAClosure1x1 implements BaseModel.ResultCallback{
                     e.printStackTrace();
                 }
             }
-            DownloadAdapter.FinishedViewHolder.access$6700(listener.holder, listener.businessInfo);
+            DownloadAdapter.FinishedViewHolder.openBlurPlayer(listener.holder, listener.businessInfo);
         } else if (code == 1) {
             // Codes 1 and 2 deny play: a stored status of "1" is saved back as "0", and nothing
             // opens.

@@ -43,7 +43,7 @@ class BsAClosure1x2 implements BaseModel.ResultCallback{
                     e.printStackTrace();
                 }
             }
-            DownloadAdapter.FinishedViewHolder.access$7000(listener.holder, listener.businessInfo);
+            DownloadAdapter.FinishedViewHolder.openLocalPlayer(listener.holder, listener.businessInfo);
         } else if (code == 1) {
             ToastUtil.show("该视频需要会员权限，您还不是VIP！");
             // When play is denied, a stored status of "1" is saved back as "0", so the next check

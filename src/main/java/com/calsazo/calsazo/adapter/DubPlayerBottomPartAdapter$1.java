@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class DubPlayerBottomPartAdapter$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final DubPlayerBottomPartAdapter this$0;
+    final DubPlayerBottomPartAdapter adapter;
 
     static {
         ajc$preClinit();
@@ -30,14 +30,14 @@ class DubPlayerBottomPartAdapter$1 implements View.OnClickListener {
     }
 
     DubPlayerBottomPartAdapter$1(DubPlayerBottomPartAdapter dubPlayerBottomPartAdapter) {
-        this.this$0 = dubPlayerBottomPartAdapter;
+        this.adapter = dubPlayerBottomPartAdapter;
     }
 
     static final void onClick_aroundBody0(DubPlayerBottomPartAdapter$1 clickListener, View view, JoinPoint joinPoint) {
         // Nothing happens without a network connection or a registered listener. The network check
         // runs first, so it can notify the user even when there is no listener.
-        if (NetworkAndTextUtils.checkNetworkAndNotify(clickListener.this$0.presenter.getContext()) && clickListener.this$0.listener != null) {  //选择评论，点击查看更多评论
-            clickListener.this$0.listener.onSelected(true);
+        if (NetworkAndTextUtils.checkNetworkAndNotify(clickListener.adapter.presenter.getContext()) && clickListener.adapter.listener != null) {  //选择评论，点击查看更多评论
+            clickListener.adapter.listener.onSelected(true);
         }
     }
 

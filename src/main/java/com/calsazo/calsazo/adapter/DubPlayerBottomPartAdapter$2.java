@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class DubPlayerBottomPartAdapter$2 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final DubPlayerBottomPartAdapter this$0;
+    final DubPlayerBottomPartAdapter adapter;
 
     static {
         ajc$preClinit();
@@ -28,14 +28,14 @@ class DubPlayerBottomPartAdapter$2 implements View.OnClickListener {
     }
 
     DubPlayerBottomPartAdapter$2(DubPlayerBottomPartAdapter dubPlayerBottomPartAdapter) {
-        this.this$0 = dubPlayerBottomPartAdapter;
+        this.adapter = dubPlayerBottomPartAdapter;
     }
 
     static final void onClick_aroundBody0(DubPlayerBottomPartAdapter$2 clickListener, View view, JoinPoint joinPoint) {
         // Needs both a network connection and a listener. It passes false, so the handler can tell
         // this strip apart from the first.
-        if (NetworkAndTextUtils.checkNetworkAndNotify(clickListener.this$0.presenter.getContext()) && clickListener.this$0.listener != null) { //选择作品，点击查看更多作品
-            clickListener.this$0.listener.onSelected(false);
+        if (NetworkAndTextUtils.checkNetworkAndNotify(clickListener.adapter.presenter.getContext()) && clickListener.adapter.listener != null) { //选择作品，点击查看更多作品
+            clickListener.adapter.listener.onSelected(false);
         }
     }
 

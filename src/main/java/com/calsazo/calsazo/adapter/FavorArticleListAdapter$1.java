@@ -15,8 +15,8 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class FavorArticleListAdapter$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final FavorArticleListAdapter this$0;
-    final ArticleInfo val$articleInfo;
+    final FavorArticleListAdapter adapter;
+    final ArticleInfo articleInfo;
 
     static {
         ajc$preClinit();
@@ -30,14 +30,14 @@ class FavorArticleListAdapter$1 implements View.OnClickListener {
     }
 
     FavorArticleListAdapter$1(FavorArticleListAdapter favorArticleListAdapter, ArticleInfo articleInfo) {
-        this.this$0 = favorArticleListAdapter;
-        this.val$articleInfo = articleInfo;
+        this.adapter = favorArticleListAdapter;
+        this.articleInfo = articleInfo;
     }
 
     static final void onClick_aroundBody0(FavorArticleListAdapter$1 favorArticleListAdapter_1, View view, JoinPoint joinPoint) {
         // The article is opened only when the network check passes.
-        if (NetworkAndTextUtils.checkNetworkAndNotify(favorArticleListAdapter_1.this$0.presenter.getContext())) {
-            favorArticleListAdapter_1.this$0.presenter.showError(favorArticleListAdapter_1.val$articleInfo.getArticleId());
+        if (NetworkAndTextUtils.checkNetworkAndNotify(favorArticleListAdapter_1.adapter.presenter.getContext())) {
+            favorArticleListAdapter_1.adapter.presenter.showError(favorArticleListAdapter_1.articleInfo.getArticleId());
         }
     }
 

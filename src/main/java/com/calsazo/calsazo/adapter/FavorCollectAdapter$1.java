@@ -17,8 +17,8 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class FavorCollectAdapter$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final FavorCollectAdapter this$0;
-    final CollectBookListBean.BooksBean val$book;
+    final FavorCollectAdapter adapter;
+    final CollectBookListBean.BooksBean book;
 
     static {
         ajc$preClinit();
@@ -31,17 +31,17 @@ class FavorCollectAdapter$1 implements View.OnClickListener {
     }
 
     FavorCollectAdapter$1(FavorCollectAdapter favorCollectAdapter, CollectBookListBean.BooksBean booksBean) {
-        this.this$0 = favorCollectAdapter;
-        this.val$book = booksBean;
+        this.adapter = favorCollectAdapter;
+        this.book = booksBean;
     }
 
     static final void onClick_aroundBody0(FavorCollectAdapter$1 favorCollectAdapter_1, View view, JoinPoint joinPoint) {
-        Intent intent = new Intent(favorCollectAdapter_1.this$0.presenter.getBaseActivity(), BookDetailActivity.class);
+        Intent intent = new Intent(favorCollectAdapter_1.adapter.presenter.getBaseActivity(), BookDetailActivity.class);
         Bundle bundle = new Bundle();
         // The detail screen reads the book under the key "bookId".
-        bundle.putInt("bookId", favorCollectAdapter_1.val$book.getBookId());
+        bundle.putInt("bookId", favorCollectAdapter_1.book.getBookId());
         intent.putExtras(bundle);
-        favorCollectAdapter_1.this$0.presenter.getBaseActivity().startActivity(intent);
+        favorCollectAdapter_1.adapter.presenter.getBaseActivity().startActivity(intent);
     }
 
     @Override

@@ -16,7 +16,7 @@ class FirstShelfClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (NetworkAndTextUtils.checkNetworkAndNotify(homeAdapter.presenter.getContext())) {
-            HomeAdapter.access$6700(homeAdapter, type, homeAdapter.newBookTitle);
+            HomeAdapter.applyTitle(homeAdapter, type, homeAdapter.newBookTitle);
             homeAdapter.presenter.openBookList("", homeAdapter.newBookTitle, homeAdapter.displayMode, "");
         }
     }

@@ -100,7 +100,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Static bridge that forwards to applyTitle, which currently leaves every row unchanged.
      */
-    static void access$6700(HomeAdapter adapter, int position, String title) {
+    static void applyTitle(HomeAdapter adapter, int position, String title) {
         adapter.applyTitle(position, title);
     }
 

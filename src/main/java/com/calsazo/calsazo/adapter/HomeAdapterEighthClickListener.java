@@ -60,7 +60,7 @@ class HomeAdapterEighthClickListener implements View.OnClickListener {
         if (!NetworkAndTextUtils.checkNetworkAndNotify(listener.homeAdapter.presenter.getContext())) {
             return;
         }
-        HomeAdapter.access$6700(listener.homeAdapter, listener.position, listener.homeAdapter.topicTitle);
+        HomeAdapter.applyTitle(listener.homeAdapter, listener.position, listener.homeAdapter.topicTitle);
         listener.homeAdapter.presenter.showNetworkError();
     }
 

@@ -60,7 +60,7 @@ class HomeAdapterSeventhClickListener implements View.OnClickListener {
         if (!NetworkAndTextUtils.checkNetworkAndNotify(listener.homeAdapter.presenter.getContext())) {
             return;
         }
-        HomeAdapter.access$6700(listener.homeAdapter, listener.position, listener.homeAdapter.recommendTitle);
+        HomeAdapter.applyTitle(listener.homeAdapter, listener.position, listener.homeAdapter.recommendTitle);
         listener.homeAdapter.presenter.openBookList("", listener.homeAdapter.recommendTitle, listener.homeAdapter.displayMode, listener.homeAdapter.recentTitle);
     }
 

@@ -60,7 +60,7 @@ class HomeAdapterSixthClickListener implements View.OnClickListener {
         if (!NetworkAndTextUtils.checkNetworkAndNotify(listener.homeAdapter.presenter.getContext())) {
             return;
         }
-        HomeAdapter.access$6700(listener.homeAdapter, listener.position, listener.homeAdapter.unreadTitle);
+        HomeAdapter.applyTitle(listener.homeAdapter, listener.position, listener.homeAdapter.unreadTitle);
         listener.homeAdapter.presenter.openBookList("", listener.homeAdapter.freeTitle, listener.homeAdapter.displayMode, "");
     }
 

@@ -20,7 +20,7 @@ class PlanActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (NetworkAndTextUtils.checkNetworkAndNotify(homeAdapter.presenter.getContext())) {
             if (type == 1 || type == 2) {
-                HomeAdapter.access$6700(homeAdapter, bookId, "阅读成长计划");
+                HomeAdapter.applyTitle(homeAdapter, bookId, "阅读成长计划");
                 homeAdapter.presenter.refreshHome();
             } else if (type == 3) {
                 ToastUtil.show("");

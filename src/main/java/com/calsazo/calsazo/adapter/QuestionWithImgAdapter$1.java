@@ -17,11 +17,11 @@ import org.aspectj.runtime.reflect.Factory;
  * audioUrlClickListener.
  */
 class QuestionWithImgAdapter$1 extends ClickableSpan {
-   final QuestionWithImgAdapter this$0;
+   final QuestionWithImgAdapter adapter;
    final String audioUrl;
 
    QuestionWithImgAdapter$1(QuestionWithImgAdapter adapter, String audioUrl) {
-      this.this$0 = adapter;
+      this.adapter = adapter;
       this.audioUrl = audioUrl;
    }
    
@@ -51,8 +51,8 @@ class QuestionWithImgAdapter$1 extends ClickableSpan {
     */
    static final void handleClick(QuestionWithImgAdapter$1 ajc$this, View widget, final JoinPoint joinPoint) {
       // The listener is read at tap time, so one set after binding still receives the click.
-      if(ajc$this.this$0.audioUrlClickListener != null) {
-         ajc$this.this$0.audioUrlClickListener.onAudioUrlClick(ajc$this.audioUrl);
+      if(ajc$this.adapter.audioUrlClickListener != null) {
+         ajc$this.adapter.audioUrlClickListener.onAudioUrlClick(ajc$this.audioUrl);
       }
    
    }

@@ -15,8 +15,8 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class QuestionWithImgAdapter$2 implements View.OnClickListener {
    QuestionWithImgAdapter$2(QuestionWithImgAdapter adapter, int answerType) {
-      this.this$0 = adapter;
-      this.val$answerType = answerType;
+      this.adapter = adapter;
+      this.answerType = answerType;
    }
    
    private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -46,11 +46,11 @@ class QuestionWithImgAdapter$2 implements View.OnClickListener {
    static final void handleClick(QuestionWithImgAdapter$2 ajc$this, View v, final JoinPoint joinPoint) {
       // Reads questionInfo at tap time, not bind time. It throws if questionInfo has been set to
       // null since binding.
-      BookDetailQuestionInfoTitleWithUser questionBean = ajc$this.this$0.questionInfo.getQuestion();
+      BookDetailQuestionInfoTitleWithUser questionBean = ajc$this.adapter.questionInfo.getQuestion();
       if(questionBean != null) {
          // Nothing happens when the question or the listener is missing.
-         if(ajc$this.this$0.replyClickListener != null) {
-            ajc$this.this$0.replyClickListener.onReplyClick(questionBean.getQuestionId(), ajc$this.val$answerType, ajc$this.this$0.questionInfo.getName());
+         if(ajc$this.adapter.replyClickListener != null) {
+            ajc$this.adapter.replyClickListener.onReplyClick(questionBean.getQuestionId(), ajc$this.answerType, ajc$this.adapter.questionInfo.getName());
          }
       }
    
@@ -71,6 +71,6 @@ class QuestionWithImgAdapter$2 implements View.OnClickListener {
       throw (T) thrown;
    }
 
-   final QuestionWithImgAdapter this$0;
-   final int val$answerType;
+   final QuestionWithImgAdapter adapter;
+   final int answerType;
 }

@@ -13,27 +13,27 @@ import org.aspectj.runtime.reflect.Factory;
  * adapter's audioClickListener.
  */
 class QuestionWithImgAdapter$3 implements View.OnClickListener {
-   final QuestionWithImgAdapter this$0;
-   final QuestionWithImgAdapter.ViewHolder2 val$holder2;
-   final String val$timeText;
+   final QuestionWithImgAdapter adapter;
+   final QuestionWithImgAdapter.ViewHolder2 holder;
+   final String timeText;
    /**
     * Milliseconds, computed as seconds × 1000 at bind time, so 15 s becomes 15000. It widens to
     * the long parameter.
     */
-   final int val$durationMs;
-   final String val$audioUrl;
+   final int durationMs;
+   final String audioUrl;
    /**
     * The adapter position at bind time; it can be out of date if rows move without a rebind.
     */
-   final int val$position;
+   final int position;
 
-   QuestionWithImgAdapter$3(QuestionWithImgAdapter adapter, QuestionWithImgAdapter.ViewHolder2 holder2, String timeText, int durationMs, String audioUrl, int position) {
-      this.this$0 = adapter;
-      this.val$holder2 = holder2;
-      this.val$timeText = timeText;
-      this.val$durationMs = durationMs;
-      this.val$audioUrl = audioUrl;
-      this.val$position = position;
+   QuestionWithImgAdapter$3(QuestionWithImgAdapter adapter, QuestionWithImgAdapter.ViewHolder2 holder, String timeText, int durationMs, String audioUrl, int position) {
+      this.adapter = adapter;
+      this.holder = holder;
+      this.timeText = timeText;
+      this.durationMs = durationMs;
+      this.audioUrl = audioUrl;
+      this.position = position;
    }
 
    private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -60,9 +60,9 @@ class QuestionWithImgAdapter$3 implements View.OnClickListener {
     * Original click body, invoked by the aspect.
     */
    static final void handleClick(QuestionWithImgAdapter$3 ajc$this, View v, final JoinPoint joinPoint) {
-      if(ajc$this.this$0.audioClickListener != null) {
+      if(ajc$this.adapter.audioClickListener != null) {
          // Passes the duration text view so the listener can update the shown time while playing.
-         ajc$this.this$0.audioClickListener.onAudioClick(ajc$this.val$holder2.tvQuestion4AnswerAudio, ajc$this.val$timeText, ajc$this.val$durationMs, ajc$this.val$audioUrl, ajc$this.val$position);
+         ajc$this.adapter.audioClickListener.onAudioClick(ajc$this.holder.tvQuestion4AnswerAudio, ajc$this.timeText, ajc$this.durationMs, ajc$this.audioUrl, ajc$this.position);
       }
    
    }

@@ -16,7 +16,7 @@ class SecondShelfClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (NetworkAndTextUtils.checkNetworkAndNotify(homeAdapter.presenter.getContext())) {
-            HomeAdapter.access$6700(homeAdapter, type, homeAdapter.unreadTitle);
+            HomeAdapter.applyTitle(homeAdapter, type, homeAdapter.unreadTitle);
             homeAdapter.presenter.openBookList("", homeAdapter.unreadTitle, homeAdapter.displayMode, "");
         }
     }

@@ -16,7 +16,7 @@ class ShelfMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (NetworkAndTextUtils.checkNetworkAndNotify(homeAdapter.presenter.getContext())) {
-            HomeAdapter.access$6700(homeAdapter, type, "");
+            HomeAdapter.applyTitle(homeAdapter, type, "");
             homeAdapter.presenter.showEditor();
         }
     }

@@ -16,19 +16,19 @@ import org.aspectj.runtime.reflect.Factory;
 class TabListAdapter$1 implements View.OnClickListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ TabListAdapter this$0;
+    final /* synthetic */ TabListAdapter adapter;
     /**
      * Position captured at bind time; it indexes items when the click fires.
      */
-    final int val$position;
+    final int position;
 
     static {
         ajc$preClinit();
     }
 
     TabListAdapter$1(TabListAdapter adapter, int position) {
-        this.this$0 = adapter;
-        this.val$position = position;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -50,10 +50,10 @@ class TabListAdapter$1 implements View.OnClickListener {
     static final void onClickAdvice(TabListAdapter$1 self, View view, JoinPoint joinPoint) {
         // Selection is updated before the listener runs, so the listener sees the new selected
         // position.
-        self.this$0.setSelectedPosition(self.val$position);
-        if (self.this$0.itemClickListener != null) {
-            self.this$0.itemClickListener.onItemClick(self.val$position,
-                    (GXDetailCommonBean.UnitCategoryListBean) self.this$0.items.get(self.val$position));
+        self.adapter.setSelectedPosition(self.position);
+        if (self.adapter.itemClickListener != null) {
+            self.adapter.itemClickListener.onItemClick(self.position,
+                    (GXDetailCommonBean.UnitCategoryListBean) self.adapter.items.get(self.position));
         }
     }
 

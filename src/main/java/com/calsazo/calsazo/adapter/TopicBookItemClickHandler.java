@@ -42,10 +42,10 @@ class TopicBookItemClickHandler implements View.OnClickListener {
     /**
      * Runs the click only when the network check passes; that check notifies the user otherwise.
      */
-    static final void handleClick(TopicBookItemClickHandler this$0, View view, JoinPoint joinPoint) {
-        Context context=this$0.adapter.callback.getContext()  ;
+    static final void handleClick(TopicBookItemClickHandler handler, View view, JoinPoint joinPoint) {
+        Context context=handler.adapter.callback.getContext()  ;
         if(NetworkAndTextUtils.checkNetworkAndNotify(context)){
-            this$0.adapter.callback.showTabsText(this$0.bean.toString());
+            handler.adapter.callback.showTabsText(handler.bean.toString());
 
         }
     }

@@ -18,22 +18,22 @@ import java.util.Properties;
  */
 class TopicBookListHorizonAdapter$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ TopicBookListHorizonAdapter this$0;
-    final int val$position;
+    final /* synthetic */ TopicBookListHorizonAdapter adapter;
+    final int position;
     /**
      * Bean captured at bind time, so the click uses the data shown then even if items changes
      * later.
      */
-    final TopicBookListItemBean val$bean;
+    final TopicBookListItemBean bean;
 
     static {
         ajc$preClinit();
     }
 
     TopicBookListHorizonAdapter$1(TopicBookListHorizonAdapter adapter, int i, TopicBookListItemBean topicBookListItemBean) {
-        this.this$0 = adapter;
-        this.val$position = i;
-        this.val$bean = topicBookListItemBean;
+        this.adapter = adapter;
+        this.position = i;
+        this.bean = topicBookListItemBean;
     }
 
     @Override
@@ -53,15 +53,15 @@ class TopicBookListHorizonAdapter$1 implements View.OnClickListener {
 
     static final void onClickAdvice(TopicBookListHorizonAdapter$1 self, View view, JoinPoint joinPoint) {
         // Nothing is tracked or shown unless the network check passes.
-        if (NetworkAndTextUtils.checkNetworkAndNotify(self.this$0.presenter.getContext())) {
+        if (NetworkAndTextUtils.checkNetworkAndNotify(self.adapter.presenter.getContext())) {
             Properties prop = new Properties();
             // Properties.setProperty throws on a null value, so a bean with a null title fails
             // here.
-            prop.setProperty("index", String.valueOf(self.val$position));
-            prop.setProperty("name", self.val$bean.getTitle());
-            StatService.trackCustomKVEvent(self.this$0.presenter.getContext(), "click_readPage_booklist", prop);
+            prop.setProperty("index", String.valueOf(self.position));
+            prop.setProperty("name", self.bean.getTitle());
+            StatService.trackCustomKVEvent(self.adapter.presenter.getContext(), "click_readPage_booklist", prop);
             // Passes the bean's toString text to the presenter.
-            self.this$0.presenter.showTabsText(self.val$bean.toString());
+            self.adapter.presenter.showTabsText(self.bean.toString());
         }
     }
 

@@ -45,22 +45,22 @@ class TopicBooksBehaviorItemClickHandler implements View.OnClickListener {
         }
     }
 
-    static final void handleClick(TopicBooksBehaviorItemClickHandler this$0, View view, JoinPoint joinPoint) {
-        Context context=this$0.adapter.callback.getContext()  ;
+    static final void handleClick(TopicBooksBehaviorItemClickHandler handler, View view, JoinPoint joinPoint) {
+        Context context=handler.adapter.callback.getContext()  ;
         if(NetworkAndTextUtils.checkNetworkAndNotify(context)){
-            String bookId = this$0.bean.getBookId();
+            String bookId = handler.bean.getBookId();
             // Nothing happens unless the book id and the adapter topic id are both non-empty.
-            if (!StringUtils.isEmpty(bookId) && !StringUtils.isEmpty(this$0.adapter.topicId)) {
-                if (!StringUtils.isEmpty(this$0.adapter.topicName)) {
+            if (!StringUtils.isEmpty(bookId) && !StringUtils.isEmpty(handler.adapter.topicId)) {
+                if (!StringUtils.isEmpty(handler.adapter.topicName)) {
                     Properties params = new Properties();
-                    params.setProperty("name",this$0.adapter.topicName);
+                    params.setProperty("name",handler.adapter.topicName);
                     // The index is the adapter position at bind time.
-                    params.setProperty("index",String.valueOf(this$0.position));
-                    StatService.trackCustomKVEvent(this$0.adapter.callback.getContext(),"click_topicBookList_book",params);
+                    params.setProperty("index",String.valueOf(handler.position));
+                    StatService.trackCustomKVEvent(handler.adapter.callback.getContext(),"click_topicBookList_book",params);
                 }
                 // Integer.valueOf throws NumberFormatException on a non-numeric book id; that
                 // escapes from the click.
-                this$0.adapter.callback.openBook(Integer.valueOf(bookId), this$0.adapter.topicId, this$0.adapter.orderType);
+                handler.adapter.callback.openBook(Integer.valueOf(bookId), handler.adapter.topicId, handler.adapter.orderType);
             }
         }
     }

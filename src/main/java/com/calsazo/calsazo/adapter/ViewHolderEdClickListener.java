@@ -55,9 +55,9 @@ class ViewHolderEdClickListener implements View.OnClickListener {
     }
 
     static final void handleClick(ViewHolderEdClickListener viewHolderEdClickListener, View view, JoinPoint joinPoint) {
-        // The access$6800 result picks between the false-flag and true-flag download info
+        // The isAudioType result picks between the false-flag and true-flag download info
         // requests; both branches share the same offline fallback shape.
-        if (DownloadAdapter.FinishedViewHolder.access$6800(viewHolderEdClickListener.holder, viewHolderEdClickListener.businessInfo.getType())) {
+        if (DownloadAdapter.FinishedViewHolder.isAudioType(viewHolderEdClickListener.holder, viewHolderEdClickListener.businessInfo.getType())) {
             // With network, fresh download info is fetched; without it, the row can only play from
             // local data.
             if (NetworkAndTextUtils.hasNetwork(viewHolderEdClickListener.holder.adapter.presenter.getContext())) {
@@ -88,7 +88,7 @@ class ViewHolderEdClickListener implements View.OnClickListener {
                     // A failed save is only logged; playback below still goes ahead.
                     e11.printStackTrace();
                 }
-                DownloadAdapter.FinishedViewHolder.access$6700(viewHolderEdClickListener.holder, viewHolderEdClickListener.businessInfo);
+                DownloadAdapter.FinishedViewHolder.openBlurPlayer(viewHolderEdClickListener.holder, viewHolderEdClickListener.businessInfo);
             }
         } else if (NetworkAndTextUtils.hasNetwork(viewHolderEdClickListener.holder.adapter.presenter.getContext())) {
             viewHolderEdClickListener.holder.adapter.presenter.getBaseActivity().showLoading("数据加载中...");
@@ -110,7 +110,7 @@ class ViewHolderEdClickListener implements View.OnClickListener {
             } catch (SQLException e12) {
                 e12.printStackTrace();
             }
-            DownloadAdapter.FinishedViewHolder.access$7000(viewHolderEdClickListener.holder, viewHolderEdClickListener.businessInfo);
+            DownloadAdapter.FinishedViewHolder.openLocalPlayer(viewHolderEdClickListener.holder, viewHolderEdClickListener.businessInfo);
         }
     }
 

@@ -38,7 +38,7 @@ class VipCardItemClickHandler implements View.OnClickListener {
      * Has no body, so a click only reaches the aspect and
      * SensorsDataAutoTrackHelper.trackViewOnClick.
      */
-    static final void handleClick(VipCardItemClickHandler this$0, View v, JoinPoint joinPoint) {
+    static final void handleClick(VipCardItemClickHandler handler, View v, JoinPoint joinPoint) {
     }
 
     private static void initJoinPoints() {

@@ -22,14 +22,14 @@ import cn.leo.click.d;
  */
 class HorizonRecycleOperateBookAdapter$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final HorizonRecycleOperateBookAdapter this$0;
-    final int val$position;
-    final OperateItem val$item;
+    final HorizonRecycleOperateBookAdapter adapter;
+    final int position;
+    final OperateItem item;
 
-    HorizonRecycleOperateBookAdapter$1(HorizonRecycleOperateBookAdapter this$0, OperateItem operateItem, int position) {
-        this.this$0 = this$0;
-        this.val$item = operateItem;
-        this.val$position = position;
+    HorizonRecycleOperateBookAdapter$1(HorizonRecycleOperateBookAdapter adapter, OperateItem operateItem, int position) {
+        this.adapter = adapter;
+        this.item = operateItem;
+        this.position = position;
     }
 
     @Override
@@ -53,11 +53,11 @@ class HorizonRecycleOperateBookAdapter$1 implements View.OnClickListener {
      * click with the read mode, source tag, position and name, then opens the URL.
      */
     static final void onClickAdvice(HorizonRecycleOperateBookAdapter$1 ajc$this, View view, JoinPoint joinPoint) {
-        if (NetworkAndTextUtils.checkNetworkAndNotify(ajc$this.this$0.presenter.getContext())) {
-            String url = ajc$this.val$item.getJumpUrl();
+        if (NetworkAndTextUtils.checkNetworkAndNotify(ajc$this.adapter.presenter.getContext())) {
+            String url = ajc$this.item.getJumpUrl();
             if (!StringUtils.isEmpty(url)) {
-                SensorsTracker.getInstance().trackOperateLocClick(CommonUtils.getReadingModeName(ajc$this.this$0.sourceId), "图书-动态运营区", 8, ajc$this.this$0.sourceTag, ajc$this.val$position, ajc$this.val$item.getName());
-                UrlRouter.openUrl(ajc$this.this$0.presenter.getContext(), url);
+                SensorsTracker.getInstance().trackOperateLocClick(CommonUtils.getReadingModeName(ajc$this.adapter.sourceId), "图书-动态运营区", 8, ajc$this.adapter.sourceTag, ajc$this.position, ajc$this.item.getName());
+                UrlRouter.openUrl(ajc$this.adapter.presenter.getContext(), url);
             }
         }
     }

@@ -17,12 +17,12 @@ import cn.leo.click.d;
  */
 class HorizonRecycleStudyAdapter$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final HorizonRecycleStudyAdapter this$0;
-    final BookListItemInfo val$info;
+    final HorizonRecycleStudyAdapter adapter;
+    final BookListItemInfo info;
 
-    HorizonRecycleStudyAdapter$1(HorizonRecycleStudyAdapter this$0, BookListItemInfo bookListItemInfo) {
-        this.this$0 = this$0;
-        this.val$info = bookListItemInfo;
+    HorizonRecycleStudyAdapter$1(HorizonRecycleStudyAdapter adapter, BookListItemInfo bookListItemInfo) {
+        this.adapter = adapter;
+        this.info = bookListItemInfo;
     }
 
     @Override
@@ -44,8 +44,8 @@ class HorizonRecycleStudyAdapter$1 implements View.OnClickListener {
      * Opens the book page by book id only when the network check passes.
      */
     static final void onClickAdvice(HorizonRecycleStudyAdapter$1 ajc$this, View view, JoinPoint joinPoint) {
-        if (NetworkAndTextUtils.checkNetworkAndNotify(ajc$this.this$0.presenter.getContext())) {
-            ajc$this.this$0.presenter.showPage(ajc$this.val$info.getBookId());
+        if (NetworkAndTextUtils.checkNetworkAndNotify(ajc$this.adapter.presenter.getContext())) {
+            ajc$this.adapter.presenter.showPage(ajc$this.info.getBookId());
         }
     }
 
