@@ -17,7 +17,7 @@ public class AdapterClickInvoker2 extends AroundClosure {
     @Override
     public Object run(Object[] bootstrapArgs) {
         Object[] state = this.state;
-        HClosure12.handleClick((HClosure12) state[0], (View) state[1], (JoinPoint) state[2]);
+        ArticleCommentsClickListener.handleClick((ArticleCommentsClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

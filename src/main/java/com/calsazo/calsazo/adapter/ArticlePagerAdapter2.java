@@ -190,7 +190,7 @@ public class ArticlePagerAdapter2 extends PagerAdapter {
                         commentCountView.setVisibility(View.VISIBLE);
                         commentCountView.setText(itemValue);
                     }
-                    commentLayout.setOnClickListener(new HClosure12(this));
+                    commentLayout.setOnClickListener(new ArticleCommentsClickListener(this));
                 }
                 //收藏
                 if(collectLayout != null && collectIcon != null && collectNumView != null){
@@ -660,7 +660,7 @@ public class ArticlePagerAdapter2 extends PagerAdapter {
             startVideo();
 
             if(this.videoPlayer.getRl_coll() != null) {
-                this.videoPlayer.getRl_coll().setOnClickListener(new HClosure16(this));
+                this.videoPlayer.getRl_coll().setOnClickListener(new ArticleCollectClickListener(this));
             }
 
             if(this.videoPlayer.getRl_comm() != null) {

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that forwards a woven click to HClosure16.handleClick; state order is handler,
+ * Closure that forwards a woven click to ArticleCollectClickListener.handleClick; state order is handler,
  * view, join point.
  */
 public class HeaderClickInvoker extends AroundClosure {
@@ -17,7 +17,7 @@ public class HeaderClickInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // The casts depend on the state array order; another order fails with ClassCastException.
-        HClosure16.handleClick((HClosure16) state[0], (View) state[1], (JoinPoint) state[2]);
+        ArticleCollectClickListener.handleClick((ArticleCollectClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

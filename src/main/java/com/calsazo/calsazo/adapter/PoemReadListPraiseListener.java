@@ -47,7 +47,7 @@ class PoemReadListPraiseListener implements View.OnClickListener {
             // The target state is computed from the bean before the request, so the callback
             // applies exactly the value that was sent.
             final boolean target = !listener.bean.isPraised();
-            listener.adapter.poemModel.praisePoemRead(listener.bean.getReadId(), target, new HsClosure6x1(listener, target));
+            listener.adapter.poemModel.praisePoemRead(listener.bean.getReadId(), target, new PoemReadListPraiseCallback(listener, target));
         }
     }
 

@@ -72,7 +72,7 @@ class ViewHolderEdClickListener implements View.OnClickListener {
                 }
                 // The uri must parse as an int; a non-numeric id throws NumberFormatException
                 // before any request is made.
-                viewHolderEdClickListener.holder.adapter.dataModel.getDownloadUrl(String.valueOf(Integer.valueOf(viewHolderEdClickListener.holder.uri).intValue()), false, new BsAClosure1x1(viewHolderEdClickListener));
+                viewHolderEdClickListener.holder.adapter.dataModel.getDownloadUrl(String.valueOf(Integer.valueOf(viewHolderEdClickListener.holder.uri).intValue()), false, new DownloadedAudioPlayPermissionCallback(viewHolderEdClickListener));
             } else if (viewHolderEdClickListener.businessInfo.getPlayStatus().equals("1")) {
                 viewHolderEdClickListener.holder.uri = viewHolderEdClickListener.businessInfo.getAudioId();
                 if (StringUtils.isEmpty(viewHolderEdClickListener.holder.uri)) {
@@ -97,7 +97,7 @@ class ViewHolderEdClickListener implements View.OnClickListener {
                 String localPath3 = viewHolderEdClickListener.businessInfo.getLocalPath();
                 viewHolderEdClickListener.holder.uri = localPath3.substring(localPath3.indexOf("-") + 1, localPath3.lastIndexOf("-"));
             }
-            viewHolderEdClickListener.holder.adapter.dataModel.getDownloadUrl(String.valueOf(Integer.valueOf(viewHolderEdClickListener.holder.uri).intValue()), true, new BsAClosure1x2(viewHolderEdClickListener));
+            viewHolderEdClickListener.holder.adapter.dataModel.getDownloadUrl(String.valueOf(Integer.valueOf(viewHolderEdClickListener.holder.uri).intValue()), true, new DownloadedVideoPlayPermissionCallback(viewHolderEdClickListener));
         } else if (viewHolderEdClickListener.businessInfo.getPlayStatus().equals("1")) {
             viewHolderEdClickListener.holder.uri = viewHolderEdClickListener.businessInfo.getAudioId();
             if (StringUtils.isEmpty(viewHolderEdClickListener.holder.uri)) {

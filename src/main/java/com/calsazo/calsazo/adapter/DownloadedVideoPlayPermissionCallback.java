@@ -12,12 +12,12 @@ import java.util.Map;
 /**
  * 已下载视频的播放权限接口回调
  */
-class BsAClosure1x2 implements BaseModel.ResultCallback{
+class DownloadedVideoPlayPermissionCallback implements BaseModel.ResultCallback{
     /**
      * Same flow as the audio callback, but code 0 opens the local video player.
      */
     final ViewHolderEdClickListener listener;
-    BsAClosure1x2(ViewHolderEdClickListener listener){this.listener=listener;}
+    DownloadedVideoPlayPermissionCallback(ViewHolderEdClickListener listener){this.listener=listener;}
     @Override
     public void onSuccess(Object model) {
         listener.holder.adapter.presenter.getBaseActivity().dismissLoadingDialog();

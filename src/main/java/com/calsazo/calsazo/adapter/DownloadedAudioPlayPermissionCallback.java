@@ -12,13 +12,13 @@ import java.util.Map;
 /**
  * 已下载音频的播放权限接口回调
  */
-class BsAClosure1x1 implements BaseModel.ResultCallback{
+class DownloadedAudioPlayPermissionCallback implements BaseModel.ResultCallback{
     /**
      * Handles the reply to a play-permission check for a downloaded audio item, using the row's
      * business record.
      */
     final ViewHolderEdClickListener listener;
-    BsAClosure1x1(ViewHolderEdClickListener listener){
+    DownloadedAudioPlayPermissionCallback(ViewHolderEdClickListener listener){
         this.listener=listener;
     }
     @Override

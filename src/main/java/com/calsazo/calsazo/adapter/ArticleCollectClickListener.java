@@ -12,10 +12,10 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener that calls refreshCollectState on the adapter.
  */
-class HClosure16 implements View.OnClickListener {
+class ArticleCollectClickListener implements View.OnClickListener {
     final ArticlePagerAdapter2 adapter;
 
-    HClosure16(ArticlePagerAdapter2 adapter) {
+    ArticleCollectClickListener(ArticlePagerAdapter2 adapter) {
         this.adapter = adapter;
     }
 
@@ -37,14 +37,14 @@ class HClosure16 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        Factory factory = new Factory("ArticleDetailAdapter.java", HClosure16.class);
+        Factory factory = new Factory("ArticleDetailAdapter.java", ArticleCollectClickListener.class);
         clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.adapter.ArticleDetailAdapter$23", "android.view.View", "v", "", "void"), 747);
     }
 
     /**
      * A fast repeat click is dropped with no feedback; there is no network check here.
      */
-    static final void handleClick(HClosure16 clickHandler, View view, JoinPoint joinPoint) {
+    static final void handleClick(ArticleCollectClickListener clickHandler, View view, JoinPoint joinPoint) {
         if (!NetworkAndTextUtils.isFastRepeatClick()) {
             clickHandler.adapter.refreshCollectState();
         }

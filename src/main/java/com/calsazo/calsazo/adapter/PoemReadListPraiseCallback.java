@@ -9,11 +9,11 @@ import java.util.Map;
 /**
  * Result callback for a praise request; praised is the state that was requested.
  */
-class HsClosure6x1 implements BaseModel.ResultCallback<Map> {
+class PoemReadListPraiseCallback implements BaseModel.ResultCallback<Map> {
     final PoemReadListPraiseListener listener;
     final boolean praised;
 
-    HsClosure6x1(PoemReadListPraiseListener listener, boolean praised) {
+    PoemReadListPraiseCallback(PoemReadListPraiseListener listener, boolean praised) {
         this.listener = listener;
         this.praised = praised;
     }

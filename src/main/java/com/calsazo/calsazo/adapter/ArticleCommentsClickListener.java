@@ -15,10 +15,10 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Opens the adapter's article after repeat-click and network checks.
  */
-class HClosure12 implements View.OnClickListener {
+class ArticleCommentsClickListener implements View.OnClickListener {
     final ArticlePagerAdapter2 adapter;
 
-    HClosure12(ArticlePagerAdapter2 adapter) {
+    ArticleCommentsClickListener(ArticlePagerAdapter2 adapter) {
         this.adapter = adapter;
     }
 
@@ -39,14 +39,14 @@ class HClosure12 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        Factory factory = new Factory("ArticleDetailAdapter.java", HClosure12.class);
+        Factory factory = new Factory("ArticleDetailAdapter.java", ArticleCommentsClickListener.class);
         clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.adapter.ArticleDetailAdapter$2", "android.view.View", "v", "", "void"), 207);
     }
 
     /**
      * Fast repeat clicks are dropped before the network is checked, so they show no toast either.
      */
-    static final void handleClick(HClosure12 clickHandler, View view, JoinPoint joinPoint) {
+    static final void handleClick(ArticleCommentsClickListener clickHandler, View view, JoinPoint joinPoint) {
         if (!NetworkAndTextUtils.isFastRepeatClick()) {
             // The network is checked against the application context, not the adapter's context.
             if (NetworkAndTextUtils.hasNetwork(XApplication.getAppContext())) {
