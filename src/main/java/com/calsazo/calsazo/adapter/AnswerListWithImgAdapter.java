@@ -303,7 +303,7 @@ public class AnswerListWithImgAdapter extends RecyclerView.Adapter<RecyclerView.
             contentText = (TextView) v.findViewById(R.id.tvCommentContent);
             praiseLayout = (RelativeLayout) v.findViewById(R.id.rlZan);
             thumbRecycler = (RecyclerView) v.findViewById(R.id.mRecyclerView);
-            divider = (View) v.findViewById(R.id.vDiv);
+            divider = v.findViewById(R.id.vDiv);
 
             replyAvatar = (CircleImageView) v.findViewById(R.id.civ_reply_header);
             replyLayout = (RelativeLayout) v.findViewById(R.id.rl_reply_all);

@@ -14,7 +14,7 @@ public class ArticleCommentClickInvoker extends AroundClosure {
     public Object run(Object[] args) {
         // State order is handler, view, join point; ArticleCommentClickHandler.onClick builds it
         // in that order.
-        Object[] args0 = (Object[]) this.state;
+        Object[] args0 = this.state;
         ArticleCommentClickHandler.onClickAdvice((ArticleCommentClickHandler) args0[0], (View) args0[1], (JoinPoint) args0[2]);
         return null;
     }

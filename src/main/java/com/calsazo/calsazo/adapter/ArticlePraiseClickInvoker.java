@@ -14,7 +14,7 @@ public class ArticlePraiseClickInvoker extends AroundClosure {
     public Object run(Object[] args) {
         // State order is handler, view, join point; ArticlePraiseClickHandler.onClick builds it in
         // that order.
-        Object[] args0 = (Object[]) this.state;
+        Object[] args0 = this.state;
         ArticlePraiseClickHandler.onClickAdvice((ArticlePraiseClickHandler) args0[0], (View) args0[1], (JoinPoint) args0[2]);
         return null;
     }

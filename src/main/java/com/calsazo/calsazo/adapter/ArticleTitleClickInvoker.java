@@ -14,7 +14,7 @@ public class ArticleTitleClickInvoker extends AroundClosure {
     public Object run(Object[] args) {
         // State order is handler, view, join point; ArticleTitleClickHandler.onClick builds it in
         // that order.
-        Object[] args0 = (Object[]) this.state;
+        Object[] args0 = this.state;
         ArticleTitleClickHandler.onClickAdvice((ArticleTitleClickHandler) args0[0], (View) args0[1], (JoinPoint) args0[2]);
         return null;
     }

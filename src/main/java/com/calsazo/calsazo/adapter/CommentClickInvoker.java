@@ -14,7 +14,7 @@ public class CommentClickInvoker extends AroundClosure {
     public Object run(Object[] args) {
         // State order is handler, view, join point; casts fail if the caller builds the array
         // differently.
-        Object[] args0 = (Object[]) this.state;
+        Object[] args0 = this.state;
         CommentClickHandler.handleClick((CommentClickHandler) args0[0], (View) args0[1], (JoinPoint) args0[2]);
         return null;
     }

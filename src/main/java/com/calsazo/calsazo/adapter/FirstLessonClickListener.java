@@ -55,7 +55,7 @@ class FirstLessonClickListener implements View.OnClickListener {
      */
     static final void handleClick(FirstLessonClickListener firstLessonClickListener, View view, JoinPoint joinPoint) {
         if (NetworkAndTextUtils.checkNetworkAndNotify(firstLessonClickListener.outer.presenter.getContext()) && firstLessonClickListener.outer.parentLessons != null && !firstLessonClickListener.outer.parentLessons.isEmpty()) {
-            ParentLessonBean parentLessonBean = (ParentLessonBean) firstLessonClickListener.outer.parentLessons.get(0);
+            ParentLessonBean parentLessonBean = firstLessonClickListener.outer.parentLessons.get(0);
             if (parentLessonBean != null) {
                 String picUrl = parentLessonBean.getPicUrl();
                 String speakerId = parentLessonBean.getSpeakerId();

@@ -40,7 +40,7 @@ class HomeRecommendAdapterClosure13 implements View.OnClickListener {
         // The URL opens only if the network check passes.
         if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.presenter.getContext())) {
             // Reads index 0 on every click. An empty navIcons list throws here.
-            UrlRouter.openUrl(listener.adapter.presenter.getContext(), ((NavIconsBean) listener.adapter.partIcons.get(0)).getJumpUrl(), true);
+            UrlRouter.openUrl(listener.adapter.presenter.getContext(), listener.adapter.partIcons.get(0).getJumpUrl(), true);
         }
     }
 

@@ -40,7 +40,7 @@ class HomeRecommendAdapterClosure14 implements View.OnClickListener {
         if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.presenter.getContext())) {
             // Reads index 0 when the click happens, not when the listener is built, so the current
             // list contents apply. An empty list throws.
-            UrlRouter.openUrl(listener.adapter.presenter.getContext(), ((NavIconsBean) listener.adapter.partIcons.get(0)).getJumpUrl(), true);
+            UrlRouter.openUrl(listener.adapter.presenter.getContext(), listener.adapter.partIcons.get(0).getJumpUrl(), true);
         }
     }
 

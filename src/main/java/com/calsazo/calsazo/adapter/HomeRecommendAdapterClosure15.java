@@ -40,7 +40,7 @@ class HomeRecommendAdapterClosure15 implements View.OnClickListener {
         // The network check uses the context, but the navigation below uses the activity.
         if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.presenter.getContext())) {
             // Index 1 requires at least two nav icons. With fewer, this throws.
-            UrlRouter.openUrl(listener.adapter.presenter.getBaseActivity(), ((NavIconsBean) listener.adapter.partIcons.get(1)).getJumpUrl(), true);
+            UrlRouter.openUrl(listener.adapter.presenter.getBaseActivity(), listener.adapter.partIcons.get(1).getJumpUrl(), true);
         }
     }
 

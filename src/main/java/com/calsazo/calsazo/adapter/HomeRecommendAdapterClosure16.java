@@ -39,7 +39,7 @@ class HomeRecommendAdapterClosure16 implements View.OnClickListener {
         // Navigation is gated on the network check.
         if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.presenter.getContext())) {
             // The list is read at click time. An empty navIcons list throws on index 0.
-            UrlRouter.openUrl(listener.adapter.presenter.getBaseActivity(), ((NavIconsBean) listener.adapter.partIcons.get(0)).getJumpUrl(), true);
+            UrlRouter.openUrl(listener.adapter.presenter.getBaseActivity(), listener.adapter.partIcons.get(0).getJumpUrl(), true);
         }
     }
 

@@ -39,7 +39,7 @@ class HomeRecommendAdapterClosure17 implements View.OnClickListener {
         // Nothing happens when the network check fails.
         if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.presenter.getContext())) {
             // Needs at least two nav icons. With fewer, index 1 throws.
-            UrlRouter.openUrl(listener.adapter.presenter.getBaseActivity(), ((NavIconsBean) listener.adapter.partIcons.get(1)).getJumpUrl(), true);
+            UrlRouter.openUrl(listener.adapter.presenter.getBaseActivity(), listener.adapter.partIcons.get(1).getJumpUrl(), true);
         }
     }
 

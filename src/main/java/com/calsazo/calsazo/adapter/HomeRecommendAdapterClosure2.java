@@ -39,7 +39,7 @@ class HomeRecommendAdapterClosure2 implements View.OnClickListener {
         // When the network check fails, no navigation happens.
         if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.presenter.getContext())) {
             // Reads index 0 at click time. An empty navIcons list throws.
-            UrlRouter.openUrl(listener.adapter.presenter.getBaseActivity(), ((NavIconsBean) listener.adapter.partIcons.get(0)).getJumpUrl(), true);
+            UrlRouter.openUrl(listener.adapter.presenter.getBaseActivity(), listener.adapter.partIcons.get(0).getJumpUrl(), true);
         }
     }
 

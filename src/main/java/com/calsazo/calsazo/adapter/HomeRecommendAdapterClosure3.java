@@ -39,7 +39,7 @@ class HomeRecommendAdapterClosure3 implements View.OnClickListener {
         // Navigation is gated on the network check.
         if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.presenter.getContext())) {
             // Index 1 needs at least two nav icons. With fewer, this throws.
-            UrlRouter.openUrl(listener.adapter.presenter.getBaseActivity(), ((NavIconsBean) listener.adapter.partIcons.get(1)).getJumpUrl(), true);
+            UrlRouter.openUrl(listener.adapter.presenter.getBaseActivity(), listener.adapter.partIcons.get(1).getJumpUrl(), true);
         }
     }
 

@@ -39,7 +39,7 @@ class HomeRecommendAdapterClosure4 implements View.OnClickListener {
         // Nothing opens if the network check fails.
         if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.presenter.getContext())) {
             // Index 2 needs at least three nav icons. With fewer, this throws.
-            UrlRouter.openUrl(listener.adapter.presenter.getBaseActivity(), ((NavIconsBean) listener.adapter.partIcons.get(2)).getJumpUrl(), true);
+            UrlRouter.openUrl(listener.adapter.presenter.getBaseActivity(), listener.adapter.partIcons.get(2).getJumpUrl(), true);
         }
     }
 

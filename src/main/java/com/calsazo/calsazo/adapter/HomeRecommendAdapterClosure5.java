@@ -39,7 +39,7 @@ class HomeRecommendAdapterClosure5 implements View.OnClickListener {
         // Navigation happens only when the network check passes.
         if (NetworkAndTextUtils.checkNetworkAndNotify(listener.adapter.presenter.getContext())) {
             // Index 3 needs at least four nav icons. With fewer, this throws.
-            UrlRouter.openUrl(listener.adapter.presenter.getBaseActivity(), ((NavIconsBean) listener.adapter.partIcons.get(3)).getJumpUrl(), true);
+            UrlRouter.openUrl(listener.adapter.presenter.getBaseActivity(), listener.adapter.partIcons.get(3).getJumpUrl(), true);
         }
     }
 

@@ -13,7 +13,7 @@ public class PraiseClickInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // State order is handler, view, join point, matching the array given to the constructor.
-        Object[] args0 = (Object[]) this.state;
+        Object[] args0 = this.state;
         PraiseClickHandler.handleClick((PraiseClickHandler) args0[0], (View) args0[1], (JoinPoint) args0[2]);
         return null;
     }

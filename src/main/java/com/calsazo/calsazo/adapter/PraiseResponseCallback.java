@@ -34,9 +34,9 @@ class PraiseResponseCallback implements BaseModel.ResultCallback<Map> {
                     listener.viewHolder.praiseAnimation.playAnimation();
                     listener.adapter.needPraiseAnimation = true;
                 }
-                ((AnswerInfoBean) listener.adapter.answers.get(listener.position)).setPraised(isPraise);
-                ((AnswerInfoBean) listener.adapter.answers.get(listener.position)).setPraiseNum(isPraise ? listener.answer.getPraiseNum() + 1 : listener.answer.getPraiseNum() - 1);
-                if (((AnswerInfoBean) listener.adapter.answers.get(listener.position)).getPraiseNum() <= 0) {
+                listener.adapter.answers.get(listener.position).setPraised(isPraise);
+                listener.adapter.answers.get(listener.position).setPraiseNum(isPraise ? listener.answer.getPraiseNum() + 1 : listener.answer.getPraiseNum() - 1);
+                if (listener.adapter.answers.get(listener.position).getPraiseNum() <= 0) {
                     listener.viewHolder.praiseCountText.setVisibility(View.INVISIBLE);
                 } else {
                     listener.viewHolder.praiseCountText.setVisibility(View.VISIBLE);

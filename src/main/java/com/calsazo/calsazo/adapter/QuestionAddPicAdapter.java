@@ -75,7 +75,7 @@ public class QuestionAddPicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			ViewGroup.LayoutParams lp = vh.rlQuestion.getLayoutParams();
 			// Cell side is a quarter of the screen width after 58dp is taken off. For example,
 			// 1080px wide at 3x density gives (1080 - 174) / 4 = 226px.
-			int width = (ScreenUtils.getScreenWidth(presenter.getContext()) - (int) ScreenUtils.dp2px(presenter.getContext(), 58)) / 4;
+			int width = (ScreenUtils.getScreenWidth(presenter.getContext()) - ScreenUtils.dp2px(presenter.getContext(), 58)) / 4;
 			lp.width = width;
 			lp.height = width;
 			vh.rlQuestion.setLayoutParams(lp);
@@ -90,7 +90,7 @@ public class QuestionAddPicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		} else if (holder instanceof CameraViewHolder) {
 			CameraViewHolder vh = (CameraViewHolder) holder;
 			ViewGroup.LayoutParams lp = vh.rlCamera.getLayoutParams();
-			int width = (ScreenUtils.getScreenWidth(presenter.getContext()) - (int) ScreenUtils.dp2px(presenter.getContext(), 58)) / 4;
+			int width = (ScreenUtils.getScreenWidth(presenter.getContext()) - ScreenUtils.dp2px(presenter.getContext(), 58)) / 4;
 			lp.width = width;
 			lp.height = width;
 			vh.rlCamera.setLayoutParams(lp);

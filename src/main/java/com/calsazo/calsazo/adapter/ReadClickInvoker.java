@@ -12,7 +12,7 @@ public class ReadClickInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // State order is handler, view, join point, matching the constructor array.
-        Object[] args0 = (Object[]) this.state;
+        Object[] args0 = this.state;
         ReadClickHandler.handleClick((ReadClickHandler) args0[0], (View) args0[1], (JoinPoint) args0[2]);
         return null;
     }

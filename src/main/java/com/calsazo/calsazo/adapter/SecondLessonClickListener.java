@@ -55,7 +55,7 @@ class SecondLessonClickListener implements View.OnClickListener {
      */
     static final void handleClick(SecondLessonClickListener secondLessonClickListener, View view, JoinPoint joinPoint) {
         if (NetworkAndTextUtils.checkNetworkAndNotify(secondLessonClickListener.outer.presenter.getContext()) && secondLessonClickListener.outer.parentLessons != null && !secondLessonClickListener.outer.parentLessons.isEmpty() && secondLessonClickListener.outer.parentLessons.size() > 1) {
-            ParentLessonBean parentLessonBean = (ParentLessonBean) secondLessonClickListener.outer.parentLessons.get(1);
+            ParentLessonBean parentLessonBean = secondLessonClickListener.outer.parentLessons.get(1);
             if (parentLessonBean != null) {
                 String picUrl = parentLessonBean.getPicUrl();
                 String speakerId = parentLessonBean.getSpeakerId();

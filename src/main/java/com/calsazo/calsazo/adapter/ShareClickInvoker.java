@@ -13,7 +13,7 @@ public class ShareClickInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // State order is handler, view, join point, matching the constructor array.
-        Object[] args0 = (Object[]) this.state;
+        Object[] args0 = this.state;
         ShareClickHandler.handleClick((ShareClickHandler) args0[0], (View) args0[1], (JoinPoint) args0[2]);
         return null;
     }

@@ -53,7 +53,7 @@ class TabListAdapter$1 implements View.OnClickListener {
         self.adapter.setSelectedPosition(self.position);
         if (self.adapter.itemClickListener != null) {
             self.adapter.itemClickListener.onItemClick(self.position,
-                    (GXDetailCommonBean.UnitCategoryListBean) self.adapter.items.get(self.position));
+                    self.adapter.items.get(self.position));
         }
     }
 

@@ -21,7 +21,7 @@ public class VipCardClickInvoker extends AroundClosure {
     public Object run(Object[] args) {
         // State holds handler, view and join point, in that order; index order must match the
         // array built by the caller.
-        Object[] args0 = (Object[]) this.state;
+        Object[] args0 = this.state;
         VipCardItemClickHandler.handleClick((VipCardItemClickHandler) args0[0], (View) args0[1], (JoinPoint) args0[2]);
         return null;
     }

@@ -186,10 +186,10 @@ public class MainBookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if(bookInfo.getPlayNum()<1000) {
                 viewHolder.tvLeft.setText(String.valueOf(bookInfo.getPlayNum()));
             }else if(bookInfo.getPlayNum()<10000){
-                float num = (float)bookInfo.getPlayNum()/(float)1000f;
+                float num = (float)bookInfo.getPlayNum()/1000f;
                 viewHolder.tvLeft.setText(presenter.getBaseActivity().getString(R.string.txt_format_num_k,num));
             }else{
-                float num = (float)bookInfo.getPlayNum()/(float)10000f;
+                float num = (float)bookInfo.getPlayNum()/10000f;
                 viewHolder.tvLeft.setText(presenter.getBaseActivity().getString(R.string.txt_format_num_w,num));
             }
             // The puton time text is set even when the view is hidden, so it is current if the
