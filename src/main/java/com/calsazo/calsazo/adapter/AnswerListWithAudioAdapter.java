@@ -121,8 +121,7 @@ public class AnswerListWithAudioAdapter extends RecyclerView.Adapter<RecyclerVie
 
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nomore, parent, false);
-            ItemBottomViewHolder holder = new ItemBottomViewHolder(view);
-            return holder;
+            return new ItemBottomViewHolder(view);
         }
 
     }

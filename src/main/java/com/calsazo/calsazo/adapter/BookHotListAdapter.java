@@ -160,11 +160,8 @@ public class BookHotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 booksholder.itemView.setTag(Integer.valueOf(position));
             }
         } else if (holder instanceof BottomViewHolder) {
-            BottomViewHolder bottom = (BottomViewHolder) holder;
-            LinearLayout linearLayout = bottom.bottomLayout;
             // 0 is View.VISIBLE and 8 is View.GONE.
-            int i = this.hasFooter ? 0 : 8;
-            linearLayout.setVisibility(i);
+            ((BottomViewHolder) holder).bottomLayout.setVisibility(this.hasFooter ? 0 : 8);
         }
     }
 }

@@ -55,8 +55,7 @@ public class BookListAdapter2 extends RecyclerView.Adapter {
 
     public BookListViewHolder createBookViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hotrank_like, parent, false);
-        BookListViewHolder holder = new BookListViewHolder(view);
-        return holder;
+        return new BookListViewHolder(view);
     }
 
 
@@ -125,8 +124,7 @@ public class BookListAdapter2 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Safe only because onCreateViewHolder always returns a BookListViewHolder.
-        BookListViewHolder holder = (BookListViewHolder) viewHolder;
-        bindBookViewHolder(holder, position);
+        bindBookViewHolder((BookListViewHolder) viewHolder, position);
     }
 
     @Override

@@ -120,12 +120,10 @@ public class BookListFavorBehaviorAdapter extends RecyclerView.Adapter<RecyclerV
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_booklist_favorbehavior, parent, false);
-            ItemViewHolder holder = new ItemViewHolder(view);
-            return holder;
+            return new ItemViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nomore, parent, false);
-            NoMoreViewHolder holder = new NoMoreViewHolder(view);
-            return holder;
+            return new NoMoreViewHolder(view);
         }
     }
 

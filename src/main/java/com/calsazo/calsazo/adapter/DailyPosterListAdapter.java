@@ -168,8 +168,7 @@ public class DailyPosterListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 itemHolder.itemView.setTag(position);
             }
         } else if (holder instanceof BottomViewHolder) {
-            BottomViewHolder itemHolder = (BottomViewHolder) holder;
-            itemHolder.llItemBottom.setVisibility(showBottom ? View.VISIBLE : View.GONE);
+            ((BottomViewHolder) holder).llItemBottom.setVisibility(showBottom ? View.VISIBLE : View.GONE);
         }
     }
 

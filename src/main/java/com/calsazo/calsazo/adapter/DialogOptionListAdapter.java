@@ -52,8 +52,7 @@ public class DialogOptionListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public ViewHolder buildViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_age_option_list, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
 

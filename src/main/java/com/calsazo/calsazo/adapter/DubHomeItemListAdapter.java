@@ -91,13 +91,11 @@ public class DubHomeItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_dubhome_item_constraint, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_nomore_wrap, parent, false);
-            ViewHolderBottom holderBottom = new ViewHolderBottom(view);
-            return holderBottom;
+            return new ViewHolderBottom(view);
         }
     }
 

@@ -214,8 +214,7 @@ public class GXFontCardPagerAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        View view = (View) object;
-        container.removeView(view);
+        container.removeView((View) object);
         recycleItemView((View) object);
         putVoiceView(position, new LottieAnimationView(context));
     }

@@ -47,8 +47,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_history_search,
                 parent, false);
-        HistoryViewHolder viewHolder = new HistoryViewHolder(view);
-        return viewHolder;
+        return new HistoryViewHolder(view);
 
     }
 

@@ -324,8 +324,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         if (viewHolder instanceof BannerViewHolder) {
-            BannerViewHolder holder = (BannerViewHolder) viewHolder;
-            holder.bannerLayout.setBanners(banners, presenter.getContext());
+            ((BannerViewHolder) viewHolder).bannerLayout.setBanners(banners, presenter.getContext());
         } else if (viewHolder instanceof CategoryViewHolder) {
             CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
             holder.roundCornerLayout.setRounded(true);

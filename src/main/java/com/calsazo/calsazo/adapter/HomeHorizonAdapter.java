@@ -55,8 +55,7 @@ public class HomeHorizonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View mView = layoutInflater.inflate(R.layout.item_horizon_home, parent, false);
-        HomeHorizonViewHolder viewHolder = new HomeHorizonViewHolder(mView);
-        return viewHolder;
+        return new HomeHorizonViewHolder(mView);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class HotSearchAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        HotSearchViewHolder holder = (HotSearchViewHolder) viewHolder;
-        bindViewHolder(holder, position);
+        bindViewHolder((HotSearchViewHolder) viewHolder, position);
     }
 
     @Override

@@ -114,8 +114,7 @@ public class MsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
         }
         else if (holder instanceof MsgBottomViewHolder) {
-            MsgBottomViewHolder footerViewHolder = (MsgBottomViewHolder) holder;
-            footerViewHolder.bottomLayout.setVisibility(showLoadMore ? View.VISIBLE : View.GONE);
+            ((MsgBottomViewHolder) holder).bottomLayout.setVisibility(showLoadMore ? View.VISIBLE : View.GONE);
         }
     }
 

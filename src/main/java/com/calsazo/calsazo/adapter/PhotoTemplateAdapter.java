@@ -108,8 +108,7 @@ public class PhotoTemplateAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
         } else if (holder instanceof PhotoBottomViewHolder) {
-            PhotoBottomViewHolder footerViewHolder = (PhotoBottomViewHolder) holder;
-            footerViewHolder.bottomLayout.setVisibility(showLoadMore ? View.VISIBLE : View.GONE);
+            ((PhotoBottomViewHolder) holder).bottomLayout.setVisibility(showLoadMore ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -139,8 +139,7 @@ public class PlayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public PlayListHolder createHolder(final ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_play_list, viewGroup, false);
-        PlayListHolder holder = new PlayListHolder(view);
-        return holder;
+        return new PlayListHolder(view);
     }
 
     OnItemClickListener itemClickListener;

@@ -208,8 +208,7 @@ public class PoemAudioListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (holder instanceof NoMoreViewHolder) {
             // The footer's bottom area shows only in live play-status mode and hides after a row
             // tap.
-            NoMoreViewHolder h = (NoMoreViewHolder) holder;
-            h.bottomLayout.setVisibility(showPlayStatus ? View.VISIBLE : View.GONE);
+            ((NoMoreViewHolder) holder).bottomLayout.setVisibility(showPlayStatus ? View.VISIBLE : View.GONE);
         }
     }
 

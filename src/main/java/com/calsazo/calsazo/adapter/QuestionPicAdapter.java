@@ -52,8 +52,7 @@ public class QuestionPicAdapter extends RecyclerView.Adapter {
     public PicViewHolder inflatePicViewHolder(ViewGroup viewGroup, int layoutId) {
         View root = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.question_pic_item, viewGroup, false);
-        PicViewHolder vh = new PicViewHolder(root);
-        return vh;
+        return new PicViewHolder(root);
     }
 
 

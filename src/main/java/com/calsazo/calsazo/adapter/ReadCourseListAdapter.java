@@ -86,8 +86,7 @@ public class ReadCourseListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private View inflateItemView(int layoutResId) {
         // Inflated with no parent, so the item root is not given layout params from the
         // RecyclerView.
-        View view = View.inflate(presenter.getContext(), layoutResId, null);
-        return view;
+        return View.inflate(presenter.getContext(), layoutResId, null);
     }
 
     @Override

@@ -142,8 +142,7 @@ public class WebViewInListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 SensorsDataAutoTrackHelper.loadDataWithBaseURL2(viewHolder.webView, null, htmlContent, "text/html", "UTF-8", null);
             }
         } else if (holder instanceof ViewHolderBottom) {
-            ViewHolderBottom viewHolderBottom = (ViewHolderBottom) holder;
-            viewHolderBottom.llItemBottom.setVisibility(bottomVisible ? View.VISIBLE : View.GONE);
+            ((ViewHolderBottom) holder).llItemBottom.setVisibility(bottomVisible ? View.VISIBLE : View.GONE);
         }
     }
 

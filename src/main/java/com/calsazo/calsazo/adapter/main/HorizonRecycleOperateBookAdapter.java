@@ -84,13 +84,11 @@ public class HorizonRecycleOperateBookAdapter extends RecyclerView.Adapter<Recyc
         // gets ViewHolder2.
         if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_load_more, parent, false);
-            RecyclerView.ViewHolder viewHolder = new FooterHolder(view);
-            return viewHolder;
+            return new FooterHolder(view);
 
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_horizon_recycle_default, parent, false);
-            RecyclerView.ViewHolder viewHolder = new ViewHolder2(view);
-            return viewHolder;
+            return new ViewHolder2(view);
 
         }
 

@@ -863,8 +863,7 @@ public class MainFirstGridAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         } else if (viewType == TYPE_RECOMMEND_TITLE) {
             if (viewHolder instanceof RecommendTitleHolder) {
-                RecommendTitleHolder holder = (RecommendTitleHolder) viewHolder;
-                setTitleIcon(holder.ivTitle);
+                setTitleIcon(((RecommendTitleHolder) viewHolder).ivTitle);
             }
         } else if (viewType == TYPE_RECOMMEND) {
             if (viewHolder instanceof RecommendHolder) {
