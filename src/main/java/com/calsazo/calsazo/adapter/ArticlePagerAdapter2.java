@@ -314,7 +314,7 @@ public class ArticlePagerAdapter2 extends PagerAdapter {
                 savedOrientation = ((BaseActivity)context).getRequestedOrientation();
                 customViewCallback = callback;
                 ((FrameLayout)((BaseActivity)context).getWindow().getDecorView()).addView(customView,
-                        new FrameLayout.LayoutParams(-1, -1));
+                        new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 ((BaseActivity)context).getWindow().getDecorView().setSystemUiVisibility(3846);
                 ((BaseActivity)context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }

@@ -160,8 +160,7 @@ public class BookHotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 booksholder.itemView.setTag(Integer.valueOf(position));
             }
         } else if (holder instanceof BottomViewHolder) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            ((BottomViewHolder) holder).bottomLayout.setVisibility(this.hasFooter ? 0 : 8);
+            ((BottomViewHolder) holder).bottomLayout.setVisibility(this.hasFooter ? View.VISIBLE : View.GONE);
         }
     }
 }

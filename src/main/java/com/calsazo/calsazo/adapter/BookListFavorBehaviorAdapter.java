@@ -144,7 +144,7 @@ public class BookListFavorBehaviorAdapter extends RecyclerView.Adapter<RecyclerV
                 // Size is in sp and is reapplied on each bind because holders are reused.
                 itemViewHolder.title.setTextSize(16);
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-                    itemViewHolder.title.setText(Html.fromHtml(data.getName(), 0));
+                    itemViewHolder.title.setText(Html.fromHtml(data.getName(), Html.FROM_HTML_MODE_LEGACY));
                 }else{
                     itemViewHolder.title.setText(Html.fromHtml(data.getName()));
                 }

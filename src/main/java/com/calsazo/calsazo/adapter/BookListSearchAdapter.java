@@ -120,8 +120,8 @@ public class BookListSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 // The flags overload of Html.fromHtml exists from API 24 on; older versions use
                 // the single-argument form.
-                if (Build.VERSION.SDK_INT >= 24) {
-                    vh.tvTitle.setText(Html.fromHtml(info.getName(), 0));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    vh.tvTitle.setText(Html.fromHtml(info.getName(), Html.FROM_HTML_MODE_LEGACY));
                 } else {
                     vh.tvTitle.setText(Html.fromHtml(info.getName()));
                 }
@@ -139,7 +139,7 @@ public class BookListSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     }
                 });
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     vh.tvBrief.setText(Html.fromHtml(info.getSubhead()));
                 } else {
                     vh.tvBrief.setText(Html.fromHtml(info.getSubhead()));

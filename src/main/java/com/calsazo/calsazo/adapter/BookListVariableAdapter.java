@@ -129,8 +129,8 @@ public class BookListVariableAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
                 // The title size is set on every bind so a recycled view always gets this size.
                 vh.tvTitle.setTextSize(16);
-                if (Build.VERSION.SDK_INT >= 24) {
-                    vh.tvTitle.setText(Html.fromHtml(info.getName(), 0));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    vh.tvTitle.setText(Html.fromHtml(info.getName(), Html.FROM_HTML_MODE_LEGACY));
                 } else {
                     vh.tvTitle.setText(Html.fromHtml(info.getName()));
                 }

@@ -444,7 +444,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                          downloadInfo.getStatus();
                             // On status 7, the business record for this URI is deleted before the
                             // row is refreshed.
-                            if(downloadInfo.getStatus()==7){
+                            if(downloadInfo.getStatus()==DownloadInfo.STATUS_REMOVED){
                                 try {
                                         dbController.deleteBusinessInfo(downloadInfo.getUri().hashCode());
                                 } catch (SQLException e) {
@@ -499,8 +499,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         actionButton.setSelected(false);
                         statusText.setText("Waiting");
                         break;
-                    case 1:
-                    case 2:
+                    case DownloadInfo.STATUS_PREPARE_DOWNLOAD:
+                    case DownloadInfo.STATUS_DOWNLOADING:
                         actionButton.setSelected(true);
                         try{
                             // A zero size gives NaN or infinity, which the int cast turns into 0
@@ -528,8 +528,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         lastProgress = downloadInfo.getProgress();
                         lastTime=System.currentTimeMillis();
                         break;
-                    case 4:
-                    case 6:
+                    case DownloadInfo.STATUS_PAUSED:
+                    case DownloadInfo.STATUS_ERROR:
                         actionButton.setSelected(false);
                         String speedStr2 = FileUtil.formatShortSize((downloadInfo.getProgress() - lastProgress));
                         speedStr2 ="0.0k"+ "/s";
@@ -545,7 +545,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         lastTime=0;
                         lastProgress=downloadInfo.getProgress();
                         break;
-                    case 5:
+                    case DownloadInfo.STATUS_COMPLETED:
                         try{
                             progressBar.setProgress((int)(100.0*(double)downloadInfo.getProgress()/(double)downloadInfo.getSize()));
                         }catch (Exception e){
@@ -556,7 +556,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // row text.
                         EventUtil.notifyDownloadChanged();
                         break;
-                    case 7:
+                    case DownloadInfo.STATUS_REMOVED:
                         sizeText.setText("");
                         progressBar.setProgress(0);
                         statusText.setText("not downloadInfo");

@@ -91,7 +91,7 @@ public class QuestionPuzzleAdapter extends RecyclerView.Adapter {
 					PuzzleDragShadow shadowBuilder = new PuzzleDragShadow(v);
 					// API 24 renamed startDrag to startDragAndDrop; the older call is kept for
 					// earlier versions.
-					if (Build.VERSION.SDK_INT >= 24) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 						holder.lLPuzzle.startDragAndDrop(null, shadowBuilder, puzzles.get(position), 0);
 					} else {
 						holder.lLPuzzle.startDrag(null, shadowBuilder, puzzles.get(position), 0);

@@ -2,6 +2,8 @@ package com.calsazo.calsazo.adapter;
 
 import android.view.View;
 
+import cn.woblog.android.downloader.domain.DownloadInfo;
+
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -45,13 +47,13 @@ class ViewHolderIngActionListener implements View.OnClickListener {
             switch (viewHolderIngActionListener.holder.downloadInfo.getStatus()) {
                 // Statuses 0, 4 and 6 resume the download.
                 case 0:
-                case 4:
-                case 6:
+                case DownloadInfo.STATUS_PAUSED:
+                case DownloadInfo.STATUS_ERROR:
                     viewHolderIngActionListener.holder.adapter.downloadCallback.resume(viewHolderIngActionListener.holder.downloadInfo);
                     return;
                 // Statuses 1, 2 and 3 pause it; every other status ignores the click.
-                case 1:
-                case 2:
+                case DownloadInfo.STATUS_PREPARE_DOWNLOAD:
+                case DownloadInfo.STATUS_DOWNLOADING:
                 case 3:
                     viewHolderIngActionListener.holder.adapter.downloadCallback.pause(viewHolderIngActionListener.holder.downloadInfo);
                     return;
