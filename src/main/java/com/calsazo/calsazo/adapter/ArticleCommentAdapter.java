@@ -47,7 +47,7 @@ public class ArticleCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         model = new RequestApi();
     }
 
-    public CommentViewHolder createCommentViewHolder(ViewGroup viewGroup, int i) {
+    public CommentViewHolder createCommentViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bookdetails_comments_item, viewGroup, false);
         return new CommentViewHolder(view);
     }
@@ -299,8 +299,8 @@ public class ArticleCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createCommentViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createCommentViewHolder(viewGroup, viewType);
     }
 
 

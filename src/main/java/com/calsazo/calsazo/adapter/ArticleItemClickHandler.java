@@ -43,10 +43,10 @@ class ArticleItemClickHandler implements View.OnClickListener {
         try {
             // Join point carries this handler as both this and target, with the clicked view as
             // argument.
-            JoinPoint j = Factory.makeJP(staticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
             // Hands the closure to the click aspect, which decides whether onClickAdvice runs; the
             // flag value must match what AroundClosure expects.
-            cn.leo.click.d.d().a(new ArticleItemClickInvoker(new Object[]{this, view, j}).linkClosureAndJoinPoint(69648));
+            cn.leo.click.d.d().a(new ArticleItemClickInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable th) {
             // Rethrows any Throwable unchanged, checked ones included, without wrapping or

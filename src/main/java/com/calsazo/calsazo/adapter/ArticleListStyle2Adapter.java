@@ -103,11 +103,11 @@ public class ArticleListStyle2Adapter extends RecyclerView.Adapter<RecyclerView.
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ArticleViewHolder) {
-            // Footer rows use NoMoreViewHolder and never reach this branch, so i is always below
+            // Footer rows use NoMoreViewHolder and never reach this branch, so position is always below
             // articles.size() here.
-            final ArticleInfo articleInfo = articles.get(i);
+            final ArticleInfo articleInfo = articles.get(position);
             if (articleInfo == null) {
                 return;
             }
@@ -164,12 +164,12 @@ public class ArticleListStyle2Adapter extends RecyclerView.Adapter<RecyclerView.
             articleViewHolder.parentLayout.setOnClickListener(new ArticleOpenClickListener(this, articleInfo));
 
             //点赞点击
-            articleViewHolder.praiseLayout.setOnClickListener(new ArticlePraiseClickListener(this, articleInfo, i));
+            articleViewHolder.praiseLayout.setOnClickListener(new ArticlePraiseClickListener(this, articleInfo, position));
             //点击分享
             articleViewHolder.shareLayout.setOnClickListener(new ArticleShareClickListener(this, articleInfo));
 
             //记录条目位置
-            articleViewHolder.itemView.setTag(i);
+            articleViewHolder.itemView.setTag(position);
         } else if (holder instanceof NoMoreViewHolder) {
             NoMoreViewHolder noMoreViewHolder = (NoMoreViewHolder) holder;
             noMoreViewHolder.bottomLayout.setVisibility(showNoMore ? View.VISIBLE : View.GONE);

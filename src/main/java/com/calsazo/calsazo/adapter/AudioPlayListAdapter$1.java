@@ -31,10 +31,10 @@ class AudioPlayListAdapter$1 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    AudioPlayListAdapter$1(AudioPlayListAdapter adapter, CommonAudioBean commonAudioBean, int i) {
+    AudioPlayListAdapter$1(AudioPlayListAdapter adapter, CommonAudioBean commonAudioBean, int position) {
         this.adapter = adapter;
         this.bean = commonAudioBean;
-        this.position = i;
+        this.position = position;
     }
 
     /**

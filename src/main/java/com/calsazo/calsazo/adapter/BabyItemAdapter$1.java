@@ -29,10 +29,10 @@ class BabyItemAdapter$1 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    BabyItemAdapter$1(BabyItemAdapter babyItemAdapter, BabyItemAdapter.ViewHolder viewHolder, int i) {
+    BabyItemAdapter$1(BabyItemAdapter babyItemAdapter, BabyItemAdapter.ViewHolder viewHolder, int position) {
         this.adapter = babyItemAdapter;
         this.holder = viewHolder;
-        this.position = i;
+        this.position = position;
     }
 
     /**

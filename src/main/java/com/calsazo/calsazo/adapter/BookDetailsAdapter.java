@@ -921,7 +921,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // top越来越小则上升；
             tickCount++;
             // The position is computed from the start margin and the tick count, not added up tick

@@ -25,11 +25,11 @@ class BookDetailsAdapterClosure7 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    BookDetailsAdapterClosure7(BookDetailsAdapter adapter, ReplyBean bean, BookDetailsAdapter.CommentViewHolder commentHolder, int i) {
+    BookDetailsAdapterClosure7(BookDetailsAdapter adapter, ReplyBean bean, BookDetailsAdapter.CommentViewHolder commentHolder, int position) {
         owner = adapter;
         reply = bean;
         holder = commentHolder;
-        position = i;
+        this.position = position;
     }
 
     // The click is routed through the click aspect, which then calls the handler below

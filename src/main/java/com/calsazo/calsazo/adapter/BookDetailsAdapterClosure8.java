@@ -25,11 +25,11 @@ class BookDetailsAdapterClosure8 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    BookDetailsAdapterClosure8(BookDetailsAdapter adapter, CommentsBean bean, BookDetailsAdapter.CommentViewHolder commentHolder, int i) {
+    BookDetailsAdapterClosure8(BookDetailsAdapter adapter, CommentsBean bean, BookDetailsAdapter.CommentViewHolder commentHolder, int position) {
         owner = adapter;
         comment = bean;
         holder = commentHolder;
-        position = i;
+        this.position = position;
     }
 
     // The click is routed through the click aspect, which then calls the handler below

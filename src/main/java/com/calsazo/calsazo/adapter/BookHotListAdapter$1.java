@@ -27,9 +27,9 @@ class BookHotListAdapter$1 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    BookHotListAdapter$1(BookHotListAdapter adapter, int i, BookListItemInfo info) {
+    BookHotListAdapter$1(BookHotListAdapter adapter, int position, BookListItemInfo info) {
         owner = adapter;
-        position = i;
+        this.position = position;
         item = info;
     }
 

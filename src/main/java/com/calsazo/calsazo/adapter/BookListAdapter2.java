@@ -80,12 +80,12 @@ public class BookListAdapter2 extends RecyclerView.Adapter {
             if (info.getPlayNum() < 10000) {
                 holder.hotNumView.setText(info.getPlayNum() + "");
             } else if (info.getPlayNum() > 10000 || info.getPlayNum() == 10000) {
-                double i = info.getPlayNum() / 10000.0;
+                double tenThousands = info.getPlayNum() / 10000.0;
                 // BigDecimal(double) takes the exact binary value of the quotient, so halfway
                 // cases are rounded from that value, not from the decimal text.
-                BigDecimal b = new BigDecimal(i);
-                double f1 = b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-                holder.hotNumView.setText(f1 + "万");
+                BigDecimal b = new BigDecimal(tenThousands);
+                double rounded = b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+                holder.hotNumView.setText(rounded + "万");
 
             }
             holder.timeView.setText(info.getPutonTime());

@@ -460,8 +460,8 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         RequestApi model = new RequestApi();
         model.changeCommentPraise(commentId, praised, new BaseModel.ResultCallback() {
             @Override
-            public void onSuccess(Object obj) {
-                Map<String, Object> map = (Map) obj;
+            public void onSuccess(Object model) {
+                Map<String, Object> map = (Map) model;
                 // The cast to double requires the map to hold a Double under "code". Any other
                 // type throws ClassCastException inside the callback.
                 double code = (double) map.get("code");
@@ -553,8 +553,8 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         RequestApi model = new RequestApi();
         model.changeCommentPraise(commentId, praised, new BaseModel.ResultCallback() {
             @Override
-            public void onSuccess(Object obj) {
-                Map<String, Object> map = (Map) obj;
+            public void onSuccess(Object model) {
+                Map<String, Object> map = (Map) model;
                 double code = (double) map.get("code");
                 if (code == 5) {//未登录，登录过期
                     presenter.toLogin(true);

@@ -23,9 +23,9 @@ public class DownLoadItemPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        // Assumes i is within range; the pager only asks for positions below getCount.
-        return DownLoadItemFragment.newInstance(this.categories.get(i).getCode(), true);
+    public Fragment getItem(int position) {
+        // Assumes position is within range; the pager only asks for positions below getCount.
+        return DownLoadItemFragment.newInstance(this.categories.get(position).getCode(), true);
     }
 
     @Override
@@ -35,14 +35,14 @@ public class DownLoadItemPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
+    public CharSequence getPageTitle(int position) {
         // An out-of-range position returns an empty title instead of throwing.
-        return (this.categories == null || this.categories.size() < i + 1) ? "" : this.categories.get(i).getTitle();
+        return (this.categories == null || this.categories.size() < position + 1) ? "" : this.categories.get(position).getTitle();
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
-        return (DownLoadItemFragment) super.instantiateItem(viewGroup, i);
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
+        return (DownLoadItemFragment) super.instantiateItem(viewGroup, position);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class DownLoadItemPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public int getItemPosition(Object obj) {
+    public int getItemPosition(Object object) {
         // -2 is POSITION_NONE, so every page is recreated on notifyDataSetChanged, letting a new
         // category list take effect.
         return -2;

@@ -110,16 +110,16 @@ public class FavorCollectAdapter extends RecyclerView.Adapter{
                 // gives 1.23K.
                 double value = book.getPlayNum() / 1000.0;
                 BigDecimal b = new BigDecimal(value);
-                double d = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                stringBuilder.append("\u64ad\u653e\u6b21\u6570\uff1a").append(d).append("K");
+                double rounded = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                stringBuilder.append("\u64ad\u653e\u6b21\u6570\uff1a").append(rounded).append("K");
                 holder.hotNumView.setText(stringBuilder.toString());
             } else {
                 // From 10000 up the count is shown in units of ten thousand, e.g. 123456 gives
                 // 12.35W.
                 double value = book.getPlayNum() / 10000.0;
                 BigDecimal b = new BigDecimal(value);
-                double d = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                stringBuilder.append("\u64ad\u653e\u6b21\u6570\uff1a").append(d).append("W");
+                double rounded = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                stringBuilder.append("\u64ad\u653e\u6b21\u6570\uff1a").append(rounded).append("W");
                 holder.hotNumView.setText(stringBuilder.toString());
             }
 

@@ -450,7 +450,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
                             // earlier ones are not removed.
                             categoryHolder.vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                 @Override
-                                public void onPageScrolled(int i, float v, int i1) {
+                                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                                 }
 
@@ -488,7 +488,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 }
 
                                 @Override
-                                public void onPageScrollStateChanged(int i) {
+                                public void onPageScrollStateChanged(int state) {
                                 }
                             });
                             headLinePagerAdapter.setItems(headLines);

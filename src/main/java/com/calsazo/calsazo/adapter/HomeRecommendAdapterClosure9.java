@@ -27,9 +27,9 @@ class HomeRecommendAdapterClosure9 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    HomeRecommendAdapterClosure9(HomeRecommendAdapter homeRecommendAdapter, int i) {
+    HomeRecommendAdapterClosure9(HomeRecommendAdapter homeRecommendAdapter, int position) {
         this.adapter = homeRecommendAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     // Registers the static join point for onClick with the click aspect.

@@ -24,10 +24,10 @@ class ImgItemQuestionAdapter$1 implements View.OnClickListener {
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.adapter.ImgItemQuestionAdapter$1", "android.view.View", "v", "", "void"), 63);
     }
 
-    ImgItemQuestionAdapter$1(ImgItemQuestionAdapter adapter, ImgItemQuestionAdapter.ViewHolder viewHolder, int i) {
+    ImgItemQuestionAdapter$1(ImgItemQuestionAdapter adapter, ImgItemQuestionAdapter.ViewHolder viewHolder, int position) {
         this.adapter = adapter;
         this.holder = viewHolder;
-        this.position = i;
+        this.position = position;
     }
 
     // 原始点击逻辑，由切面的闭包调用

@@ -57,12 +57,12 @@ public class ImgListAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(ImgListViewHolder holder, int position) {
-        LessonInfoBean obj = beans.get(position);
-        if (obj == null) {
+        LessonInfoBean lesson = beans.get(position);
+        if (lesson == null) {
             return;
         }
 
-        String img = obj.getCoverImageUrl();
+        String img = lesson.getCoverImageUrl();
         // Even positions show the left card, odd positions the right card, so the list alternates
         // sides.
         boolean isLeft = position % 2 == 0;
@@ -104,7 +104,7 @@ public class ImgListAdapter extends RecyclerView.Adapter {
         holder.cardView2.setVisibility(isLeft ? View.GONE : View.VISIBLE);
         // The listener keeps the bean itself, not the position, so a click opens the item that was
         // bound to the row.
-        holder.root.setOnClickListener(new ImgListClickListener(this, obj));
+        holder.root.setOnClickListener(new ImgListClickListener(this, lesson));
         holder.itemView.setTag(position);
     }
 

@@ -41,20 +41,20 @@ public class MyCoursesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // viewType is ignored because every row uses the same layout.
-        return createCourseViewHolder(viewGroup, i);
+        return createCourseViewHolder(viewGroup, viewType);
     }
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindCourseViewHolder((CourseViewHolder)viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindCourseViewHolder((CourseViewHolder)viewHolder, position);
     }
 
     @SuppressLint("SetTextI18n")
-    public void bindCourseViewHolder(CourseViewHolder courseViewHolder, int i) {
-        MyCoursesBean.CoursesBean bean = courses.get(i);
+    public void bindCourseViewHolder(CourseViewHolder courseViewHolder, int position) {
+        MyCoursesBean.CoursesBean bean = courses.get(position);
         if(bean != null) {
             // An empty cover URL skips the load. A recycled row then keeps the image it showed
             // before.
@@ -78,7 +78,7 @@ public class MyCoursesAdapter extends RecyclerView.Adapter {
             if(onItemClickListener != null) {
                 // Captures the bind-time position, which is passed to onItemClick when the row is
                 // clicked.
-                courseViewHolder.itemView.setOnClickListener(new CourseItemClickListener(this,i));
+                courseViewHolder.itemView.setOnClickListener(new CourseItemClickListener(this,position));
             }
         }
 

@@ -34,11 +34,11 @@ class PoemVerticalListAdapter$1 implements View.OnClickListener
 
     }
 
-    PoemVerticalListAdapter$1(PoemVerticalListAdapter adapter, int i, Poem poem)
+    PoemVerticalListAdapter$1(PoemVerticalListAdapter adapter, int position, Poem poem)
     {
         super();
         this.adapter = adapter;
-        position = i;
+        this.position = position;
         this.poem = poem;
     }
 

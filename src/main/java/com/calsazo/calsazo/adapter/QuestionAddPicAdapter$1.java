@@ -29,11 +29,11 @@ class QuestionAddPicAdapter$1 implements View.OnClickListener
 
     }
 
-    QuestionAddPicAdapter$1(QuestionAddPicAdapter adapter, int i)
+    QuestionAddPicAdapter$1(QuestionAddPicAdapter adapter, int position)
     {
         super();
         this.adapter = adapter;
-        position = i;
+        this.position = position;
     }
 
     /**

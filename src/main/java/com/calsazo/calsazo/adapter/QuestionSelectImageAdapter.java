@@ -59,7 +59,7 @@ public class QuestionSelectImageAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View root = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.question_select_image_item, viewGroup, false);
         return new SelectImageViewHolder(root);

@@ -59,7 +59,7 @@ public class QuestionSelectText2Adapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View root = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.question_select_text2_item, viewGroup, false);
         return new SelectText2ViewHolder(root);

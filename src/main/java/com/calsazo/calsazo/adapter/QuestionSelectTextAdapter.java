@@ -59,7 +59,7 @@ public class QuestionSelectTextAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View root = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.question_select_text_item, viewGroup, false);
         return new SelectTextViewHolder(root);

@@ -160,11 +160,11 @@ public class QuestionWithImgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // A null title text is treated as an empty string here.
                         SpannableString spannableString = new SpannableString("  " + content);
                         int qLength = content.length() + 2;
-                        Drawable d = presenter.getBaseActivity().getResources().getDrawable(R.drawable.icon_question_play_audio);
-                        d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+                        Drawable playIcon = presenter.getBaseActivity().getResources().getDrawable(R.drawable.icon_question_play_audio);
+                        playIcon.setBounds(0, 0, playIcon.getIntrinsicWidth(), playIcon.getIntrinsicHeight());
                         // The icon span replaces only the first space; the second space keeps a
                         // gap between icon and text.
-                        spannableString.setSpan(new IconImageSpan(d), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(new IconImageSpan(playIcon), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // The click span covers the whole title, so tapping anywhere on it reports
                         // the question's audio URL.
                         spannableString.setSpan(new QuestionWithImgAdapter$1(this, audioUrl), 0, qLength,

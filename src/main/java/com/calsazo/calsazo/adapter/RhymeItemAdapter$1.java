@@ -26,9 +26,9 @@ class RhymeItemAdapter$1 implements View.OnClickListener {
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.adapter.QuestionSelectWordAdapter$1", "android.view.View", "v", "", "void"), 82);
     }
 
-    RhymeItemAdapter$1(RhymeItemAdapter rhymeItemAdapter, int i) {
+    RhymeItemAdapter$1(RhymeItemAdapter rhymeItemAdapter, int position) {
         this.adapter = rhymeItemAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     /**

@@ -30,10 +30,10 @@ class TopicBookListHorizonAdapter$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    TopicBookListHorizonAdapter$1(TopicBookListHorizonAdapter adapter, int i, TopicBookListItemBean topicBookListItemBean) {
+    TopicBookListHorizonAdapter$1(TopicBookListHorizonAdapter adapter, int position, TopicBookListItemBean bean) {
         this.adapter = adapter;
-        this.position = i;
-        this.bean = topicBookListItemBean;
+        this.position = position;
+        this.bean = bean;
     }
 
     @Override

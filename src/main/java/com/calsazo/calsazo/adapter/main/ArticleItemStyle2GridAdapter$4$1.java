@@ -35,8 +35,8 @@ class ArticleItemStyle2GridAdapter$4$1 implements BaseModel.ResultCallback<Prais
     }
 
     @Override // com.calsazo.calsazo.model.BaseModel.ResultCallback
-    public void onFailure(int i, String str) {
-        ToastUtil.show(str);
+    public void onFailure(int code, String msg) {
+        ToastUtil.show(msg);
         this.praiseClick.adapter.presenter.getBaseActivity().dismissLoadingDialog();
     }
 

@@ -47,9 +47,9 @@ class MainFirstGridAdapterClosure16 implements View.OnClickListener {
     final MainFirstGridAdapter adapter;
     final int position;
 
-    MainFirstGridAdapterClosure16(MainFirstGridAdapter adapter, int i) {
+    MainFirstGridAdapterClosure16(MainFirstGridAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     static final void runClick(MainFirstGridAdapterClosure16 closure, View view, JoinPoint joinPoint) {

@@ -44,10 +44,10 @@ class MainFirstGridAdapterClosure6 implements View.OnClickListener {
     final String primary;
     final String secondary;
 
-    MainFirstGridAdapterClosure6(MainFirstGridAdapter adapter, String str, String str2) {
+    MainFirstGridAdapterClosure6(MainFirstGridAdapter adapter, String groupId, String title) {
         this.adapter = adapter;
-        this.primary = str;
-        this.secondary = str2;
+        this.primary = groupId;
+        this.secondary = title;
     }
 
     /**

@@ -47,9 +47,9 @@ class MainFirstGridAdapterClosure9 implements View.OnClickListener {
     final int index;
     final BookListItemInfo info;
 
-    MainFirstGridAdapterClosure9(MainFirstGridAdapter adapter, int i, BookListItemInfo info) {
+    MainFirstGridAdapterClosure9(MainFirstGridAdapter adapter, int index, BookListItemInfo info) {
         this.adapter = adapter;
-        this.index = i;
+        this.index = index;
         this.info = info;
     }
 

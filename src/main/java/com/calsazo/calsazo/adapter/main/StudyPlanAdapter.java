@@ -47,8 +47,8 @@ public class StudyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        VariablesBean.StudyPlanListBean planBean = plans.get(i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        VariablesBean.StudyPlanListBean planBean = plans.get(position);
 
         StudyHolder itemHolder = (StudyHolder) holder;
         // 封面
