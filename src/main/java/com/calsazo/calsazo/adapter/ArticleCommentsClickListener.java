@@ -13,7 +13,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Opens the adapter's article after repeat-click and network checks.
+ * Opens the comments of the adapter's article after repeat-click and network checks.
  */
 class ArticleCommentsClickListener implements View.OnClickListener {
     final ArticlePagerAdapter2 adapter;

@@ -105,8 +105,8 @@ public class ArticleListStyle2Adapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ArticleViewHolder) {
-            // Footer rows use NoMoreViewHolder and never reach this branch, so position is always below
-            // articles.size() here.
+            // Footer rows use NoMoreViewHolder and never reach this branch, so position is always
+            // below articles.size() here.
             final ArticleInfo articleInfo = articles.get(position);
             if (articleInfo == null) {
                 return;

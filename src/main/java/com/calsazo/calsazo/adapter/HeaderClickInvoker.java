@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that forwards a woven click to ArticleCollectClickListener.handleClick; state order is handler,
- * view, join point.
+ * Closure that forwards a woven click to ArticleCollectClickListener.handleClick; state order is
+ * handler, view, join point.
  */
 public class HeaderClickInvoker extends AroundClosure {
     public HeaderClickInvoker(Object[] args) {

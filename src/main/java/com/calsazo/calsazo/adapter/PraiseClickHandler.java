@@ -13,7 +13,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Same behaviour as ArticleCommentsClickListener: opens the adapter's article after repeat-click and network checks.
+ * Same behaviour as ArticleCommentsClickListener: opens the comments of the adapter's article
+ * after repeat-click and network checks.
  */
 class PraiseClickHandler implements View.OnClickListener {
     final ArticlePagerAdapter2 adapter;
