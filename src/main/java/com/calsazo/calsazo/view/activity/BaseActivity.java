@@ -128,11 +128,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     private ProgressTimer progressTimer;
 
     // Accessors used by the click listener classes
-    static void access$6800(BaseActivity activity) {
+    static void openBookDetail(BaseActivity activity) {
         activity.openBookDetail();
     }
 
-    static void access$7100(BaseActivity activity) {
+    static void togglePlayback(BaseActivity activity) {
         activity.togglePlayback();
     }
 

@@ -134,8 +134,8 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.a, 
     HotSearchKeyWord hotSearchKeyWord;
 
     // Accessor for searchBooks, used by listeners living outside this class
-    static void access$6900(SearchActivity activity, String s, boolean z, int i) {
-        activity.searchBooks(s, z, i);
+    static void searchBooks(SearchActivity activity, String keyword, boolean updateInput, int source) {
+        activity.searchBooks(keyword, updateInput, source);
     }
 
     @Override

@@ -55,7 +55,7 @@ class SearchActivityClosure7 implements View.OnClickListener {
             closure.searchActivity.rl_history_and_hot.setVisibility(8);
             closure.searchActivity.ll_search_result.setVisibility(0);
             String text = ((TextView) view).getText().toString();
-            SearchActivity.access$6900(closure.searchActivity, text, true, 0);
+            SearchActivity.searchBooks(closure.searchActivity, text, true, 0);
         }
 
     }

@@ -46,7 +46,7 @@ class ViewClickListener1 implements View.OnClickListener {
         if (!dis.baseActivity.enabled) {
             return;
         }
-        BaseActivity.access$6800(dis.baseActivity);
+        BaseActivity.openBookDetail(dis.baseActivity);
     }
 
     @SensorsDataInstrumented

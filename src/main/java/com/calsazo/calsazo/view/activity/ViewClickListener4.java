@@ -58,7 +58,7 @@ class ViewClickListener4 implements View.OnClickListener {
             if (isNetwork) {
                 // The refresh event is posted before the activity call so listeners update first.
                 EventUtil.post("pageCode_refresh_publish_ui");
-                BaseActivity.access$7100(dis.baseActivity);
+                BaseActivity.togglePlayback(dis.baseActivity);
             }
         }
     }
