@@ -145,9 +145,9 @@ public class ArticleCommentListActivity extends BaseActivity implements BGARefre
                         presenter.refreshData();
                     }
                 } else {
-                    // With no network the page shows the empty state (STATE_EMPTY) rather than
+                    // With no network the page shows the empty state rather than
                     // asking the presenter.
-                    setPageCount(3);
+                    setPageCount(STATE_EMPTY);
                 }
                 break;
         }
@@ -191,7 +191,7 @@ public class ArticleCommentListActivity extends BaseActivity implements BGARefre
         if (NetworkAndTextUtils.hasNetwork(this)) {
             presenter.refreshData();
         } else {
-            setPageCount(3);
+            setPageCount(STATE_EMPTY);
             setRefreshing(true);
         }
     }
@@ -209,7 +209,7 @@ public class ArticleCommentListActivity extends BaseActivity implements BGARefre
             if (NetworkAndTextUtils.hasNetwork(this)) {
                 presenter.loadMoreData();
             } else {
-                setPageCount(3);
+                setPageCount(STATE_EMPTY);
                 setRefreshing(false);
             }
         }

@@ -50,6 +50,7 @@ import com.calsazo.calsazo.presenter.SubjectPresenter;
 import com.calsazo.calsazo.presenter.display.ActivityNavigator;
 import com.calsazo.calsazo.presenter.display.DisplayController;
 import com.calsazo.calsazo.service.AppPreference;
+import com.calsazo.calsazo.service.PlaybackController;
 import com.calsazo.calsazo.service.ProgressTimer;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.EventUtil;
@@ -225,7 +226,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                         playControl.getBufferPosition() - playControl.getCurrentPosition() < REMAINING_THRESHOLD_MS && playControl.getBufferPosition() != playControl.getDuration();
                 if (ifPlayLocal){
                     try {
-                        if (playControl != null && (playControl.getPlaylistSize() == 10)) {
+                        if (playControl != null && (playControl.getPlaylistSize() == PlaybackController.STATE_PLAYING)) {
                             playControl.onDataReady();
                             stopProgressTimer();
                         }
@@ -257,7 +258,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                     }
                     // Any size other than 10 stops the timer, so only togglePlayback or onResume
                     // restart it.
-                    if (playControl.getPlaylistSize() == 10) {
+                    if (playControl.getPlaylistSize() == PlaybackController.STATE_PLAYING) {
                         setPlayButtonState(true);
                     } else {
                         stopProgressTimer();
@@ -290,7 +291,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         // Both values must be positive.
         if (progress > 0 && duration > 0 && progress > duration * 0.5 && playControl != null) {
             try {
-                if (playControl.getPlaylistSize() == 10){
+                if (playControl.getPlaylistSize() == PlaybackController.STATE_PLAYING){
                     BaseModel.ResultCallback callBack = new BaseModel.ResultCallback<Map>() {
                         @Override
                         public void onFailure(NetworkMgr.ErrorInfo error) {
@@ -428,14 +429,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             CommonPlayInfo commonPlayInfo = AppPreferences.getCommonPlayInfo();
             if (commonPlayInfo != null && playControl != null) {
                 AudioPlayManager.INSTANCE.stop();
-                if (playControl.getPlaylistSize() == 10) {
+                if (playControl.getPlaylistSize() == PlaybackController.STATE_PLAYING) {
                     playControl.onDataReady();
                     setPlayButtonState(false);
-                } else if (playControl.getPlaylistSize() == 13) {
+                } else if (playControl.getPlaylistSize() == PlaybackController.STATE_USER_PAUSED) {
                     playControl.getRepeatMode();
                     // 按钮显示播放图标
                     setPlayButtonState(true);
-                }else if(playControl.getPlaylistSize() == 11){
+                }else if(playControl.getPlaylistSize() == PlaybackController.STATE_ENDED){
                     // seek to the start at first
                     playControl.seekTo(0L);
                     playControl.getRepeatMode();
@@ -602,7 +603,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             CommonPlayInfo commonPlayInfo = AppPreferences.getCommonPlayInfo();
             if (commonPlayInfo != null && playControl != null) {
                 AudioPlayManager.INSTANCE.stop();
-                if (playControl.getPlaylistSize() == 10) {
+                if (playControl.getPlaylistSize() == PlaybackController.STATE_PLAYING) {
                     playControl.onDataReady();
                     setPlayButtonState(false);
                 }
@@ -616,7 +617,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     public void setStatusBarVisibility(View view) {
         if (view != null) {
-            view.setVisibility(Build.VERSION.SDK_INT < 23 ? View.GONE : View.VISIBLE);
+            view.setVisibility(Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? View.GONE : View.VISIBLE);
         }
     }
 

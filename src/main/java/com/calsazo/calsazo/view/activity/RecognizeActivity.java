@@ -31,6 +31,7 @@ import com.qq.wx.voice.recognizer.j;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.aidl.PlayControl;
 import com.calsazo.calsazo.presenter.SubjectPresenter;
+import com.calsazo.calsazo.service.PlaybackController;
 import com.calsazo.calsazo.util.NetworkAndTextUtils;
 import com.calsazo.calsazo.util.ToastUtil;
 import com.calsazo.calsazo.widget.WaveCircleView;
@@ -93,7 +94,7 @@ public class RecognizeActivity extends BaseActivity {
         PlayControl playControl = SubjectPresenter.getControl();
         if (playControl != null) {
             try {
-                if (playControl.getPlaylistSize() == 10) {
+                if (playControl.getPlaylistSize() == PlaybackController.STATE_PLAYING) {
                     playControl.onDataReady();
                 }
             } catch (RemoteException e) {

@@ -50,10 +50,9 @@ class SearchActivityClosure7 implements View.OnClickListener {
      */
     static final void onTagClick(SearchActivityClosure7 closure, View view, JoinPoint joinPoint) {
         if (view != null && view instanceof TextView) {
-            // 8 and 0 are View.GONE and View.VISIBLE; the panel swap happens before the search
-            // starts.
-            closure.searchActivity.rl_history_and_hot.setVisibility(8);
-            closure.searchActivity.ll_search_result.setVisibility(0);
+            // The panel swap happens before the search starts.
+            closure.searchActivity.rl_history_and_hot.setVisibility(View.GONE);
+            closure.searchActivity.ll_search_result.setVisibility(View.VISIBLE);
             String text = ((TextView) view).getText().toString();
             SearchActivity.searchBooks(closure.searchActivity, text, true, 0);
         }

@@ -99,7 +99,7 @@ public class GXBannerDetailActivity extends BaseActivity implements PoemTextView
         // Appends a marker to the default user agent so pages can tell they run inside the app.
         webSettings.setUserAgentString(userAgent + " calsazo");
         // Autoplay of media without a tap needs API 17 or higher.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webSettings.setMediaPlaybackRequiresUserGesture(false);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -107,7 +107,7 @@ public class GXBannerDetailActivity extends BaseActivity implements PoemTextView
             // only from Lollipop on.
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Remote web debugging is on only in debuggable builds.
             WebView.setWebContentsDebuggingEnabled(
                     (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
