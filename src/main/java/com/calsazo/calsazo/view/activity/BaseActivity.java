@@ -809,8 +809,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @Override
     public void showErrorLayoutBelowTitle() {
         errorLayout.setVisibility(View.VISIBLE);
-        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) errorLayout.getLayoutParams();
-        lp.setMargins(0, 0, 0, 0);
+        ((LinearLayout.LayoutParams) errorLayout.getLayoutParams()).setMargins(0, 0, 0, 0);
     }
 
     @Override

@@ -126,8 +126,7 @@ public class DetailWebViewActivity extends BaseActivity implements DetailView {
             JoinPoint joinPoint = Factory.makeJP(clickPointcut, (Object) this, (Object) this, view);
             cn.leo.click.d anspectj = cn.leo.click.d.d();
 
-            Object[] args = new Object[]{this, view, joinPoint};
-            anspectj.a(new DetailWebViewClickAdapter(args).linkClosureAndJoinPoint(69648));
+            anspectj.a(new DetailWebViewClickAdapter(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             // Any throwable from the aspect is rethrown unchanged rather than wrapped.

@@ -129,8 +129,7 @@ public class EsotericaPreviewActivity extends BaseActivity implements EsotericaP
             JoinPoint joinPoint = Factory.makeJP(clickPointcut, (Object) this, (Object) this, view);
             cn.leo.click.d anspectj = cn.leo.click.d.d();
 
-            Object[] args = new Object[]{this, view, joinPoint};
-            anspectj.a(new EsotericaPreviewClickAdapter(args).linkClosureAndJoinPoint(69648));
+            anspectj.a(new EsotericaPreviewClickAdapter(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -135,8 +135,7 @@ public class FavorActivity extends BaseActivity implements BGARefreshLayout.a, F
             // the click aspect decides whether onClickBody runs
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
-            Object[] args = {this, v, joinPoint};
-            clickAspect.a(new FavorActivityClickClosure(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new FavorActivityClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -155,8 +155,7 @@ public class FavorBehaviorActivity extends BaseActivity implements BGARefreshLay
             // the click aspect decides whether onClickBody runs
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
-            Object[] args = {this, v, joinPoint};
-            clickAspect.a(new FavorBehaviorActivityClickClosure(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new FavorBehaviorActivityClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -107,8 +107,7 @@ public class FavorViewpageActivity extends BaseActivity implements FavorViewpage
             // the click aspect decides whether onClickBody runs
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
-            Object[] args = {this, v, joinPoint};
-            clickAspect.a(new FavorViewpageActivityClickClosure(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new FavorViewpageActivityClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

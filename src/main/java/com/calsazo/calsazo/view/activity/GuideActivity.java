@@ -101,8 +101,7 @@ public class GuideActivity extends BaseActivity {
         // Passing View.GONE as a system UI visibility value reuses a view constant as a flag on
         // SDK 12 to 18.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            View v = getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            getWindow().getDecorView().setSystemUiVisibility(View.GONE);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             View decorView = getWindow().getDecorView();

@@ -124,8 +124,7 @@ public class HelpActivity extends BaseActivity implements HelpView {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
-            Object[] args = {this, view, joinPoint};
-            clickAspect.a(new HelpClickClosure(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new HelpClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -57,8 +57,7 @@ public class MyBoughtActivity extends BaseActivity {
     }
 
     private void loadMyBoughtList() {
-        MainDataApi api = new MainDataApi();
-        api.getMyBoughtList(new BaseModel.ResultCallback<MyBoughtListBean>() {
+        new MainDataApi().getMyBoughtList(new BaseModel.ResultCallback<MyBoughtListBean>() {
             @Override
             public void onSuccess(MyBoughtListBean result) {
                 // A null or empty list shows the empty group and leaves the adapter as it was.

@@ -207,8 +207,7 @@ public class MyLessonPlayerActivity extends BaseActivity {
                         if (startPosition > 0 && startPosition < 1.0) {
                             // Example: startPosition 0.5 with a 60000 ms duration seeks to 30000
                             // ms.
-                            int postion = new Double(player.getCurrentPlayer().getDuration() * startPosition).intValue();
-                            player.seekTo(postion);
+                            player.seekTo(new Double(player.getCurrentPlayer().getDuration() * startPosition).intValue());
 
                             // Cleared so that a later re-prepare, such as a retry, does not jump
                             // back to the resume point.

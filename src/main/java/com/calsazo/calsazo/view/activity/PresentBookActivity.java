@@ -107,8 +107,7 @@ public class PresentBookActivity extends BaseActivity implements WebPageView {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
-            Object[] args = {this, v, joinPoint};
-            clickAspect.a(new PresentBookClickClosure(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new PresentBookClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);

@@ -1,6 +1,5 @@
 package com.calsazo.calsazo.view.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -93,8 +92,7 @@ public class QuestionSortActivity extends BaseActivity implements QuestionListVi
         // The presenter is created only here; click and back handlers check for null because they
         // can fire before this runs.
         presenter = new QuestionSortPresenter(getDisplayPresenter(), this);
-        Intent intent = getIntent();
-        presenter.init(intent);
+        presenter.init(getIntent());
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.calsazo.calsazo.view.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.KeyEvent;
@@ -73,8 +72,7 @@ public class QuestionWithAudioActivity extends BaseActivity
         // when the presenter first touches the views.
         setStatusBarVisibility(mFakeStatusBar);
         presenter = new QuestionWithAudioPresenter(getDisplayPresenter(), this);
-        Intent intent = getIntent();
-        presenter.init(intent);
+        presenter.init(getIntent());
         // The label is wrapped in <u> and passed through Html.fromHtml so it shows underlined,
         // like a link.
         tv_popup.setText(Html.fromHtml("<u>录音功能说明</u>"));

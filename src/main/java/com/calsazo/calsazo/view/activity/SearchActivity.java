@@ -624,8 +624,7 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.a, 
         if (dialog.getCustomView().getParent() != null) {
             if(dialog.getCustomView().getParent().getParent() != null) {
                 if(dialog.getCustomView().getParent().getParent().getParent() != null) {
-                    ViewGroup v = (ViewGroup) dialog.getCustomView().getParent().getParent().getParent();
-                    v.setBackgroundResource(R.drawable.bg_rectangle_radius12);
+                    ((ViewGroup) dialog.getCustomView().getParent().getParent().getParent()).setBackgroundResource(R.drawable.bg_rectangle_radius12);
                 }
             }
         }
@@ -637,8 +636,7 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.a, 
 
     private void openAppSettings() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        Uri uri = Uri.parse("package:" + getPackageName());
-        intent.setData(uri);
+        intent.setData(Uri.parse("package:" + getPackageName()));
         startActivity(intent);
     }
 

@@ -151,8 +151,7 @@ public class SettingsActivity extends BaseActivity implements SwitchSettingsView
     }
 
     private void openBookDetail() {
-        FlagPopup flagPopup = new FlagPopup(this);
-        flagPopup.show(ivFlagDes);
+        new FlagPopup(this).show(ivFlagDes);
     }
 
     @Override

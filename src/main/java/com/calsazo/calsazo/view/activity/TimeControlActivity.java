@@ -92,8 +92,7 @@ public class TimeControlActivity extends BaseActivity implements ViewMarker {
         });
 
         // The dialog is shown every time this screen initialises its data.
-        TimeControlDialog timeControlDialog = new TimeControlDialog();
-        timeControlDialog.show(this, false);
+        new TimeControlDialog().show(this, false);
     }
 
     @Override

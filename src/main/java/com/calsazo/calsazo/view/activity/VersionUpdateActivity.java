@@ -31,8 +31,7 @@ public class VersionUpdateActivity extends BaseActivity implements UpdateDialogV
 
     @Override public void onInitData(Bundle savedInstanceState) {
         setLayoutBackground(0);
-        VersionUpdatePresenter presenter = new VersionUpdatePresenter(getDisplayPresenter(),this);
-        presenter.init(getIntent());
+        new VersionUpdatePresenter(getDisplayPresenter(),this).init(getIntent());
     }
 
     @Override public void showForceUpdate(UpdateForceEntity update, ForceUpdateDialog.ForceUpdateListener callback) {

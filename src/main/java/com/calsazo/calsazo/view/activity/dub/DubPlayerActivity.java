@@ -113,8 +113,7 @@ public class DubPlayerActivity extends BaseActivity implements DubPlayerView {
     public void setProgress(int progress, int max) {
         // The tab index is taken from progress. Index 0 uses the title1 format and any other index
         // uses title2; max fills the count placeholder.
-        TextView tabTvTitle = (TextView) tabs.a(progress);
-        tabTvTitle.setText(getResources().getString(progress == 0 ? R.string.txt_dub_num_tab_title1 : R.string.txt_dub_num_tab_title2, max));
+        ((TextView) tabs.a(progress)).setText(getResources().getString(progress == 0 ? R.string.txt_dub_num_tab_title1 : R.string.txt_dub_num_tab_title2, max));
     }
 
     @Override

@@ -164,8 +164,7 @@ public class MyDubActivity extends BaseActivity implements BGARefreshLayout.a, D
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
-            Object[] args = {this, view, joinPoint};
-            clickAspect.a(new MyDubClickHandler(args).linkClosureAndJoinPoint(69648));
+            clickAspect.a(new MyDubClickHandler(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             // Rethrows any throwable unchanged, including checked ones, without wrapping it.

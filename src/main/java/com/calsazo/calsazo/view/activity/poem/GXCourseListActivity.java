@@ -1,6 +1,5 @@
 package com.calsazo.calsazo.view.activity.poem;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -81,8 +80,7 @@ public class GXCourseListActivity extends BaseActivity implements BGARefreshLayo
         // The presenter is created before bgLayout is wired, so refresh callbacks that read
         // listPresenter never see it as null.
         listPresenter = new GXCourseListPresenter(getDisplayPresenter(), this);
-        Intent intent = getIntent();
-        listPresenter.init(intent);
+        listPresenter.init(getIntent());
         bgLayout.setDelegate(this);
         // The header height comes from the status bar height, so the refresh header sits below the
         // bar drawn through mFakeStatusBar.

@@ -90,8 +90,7 @@ public class SkuGroupActivity extends BaseActivity implements HeaderScrollListVi
     public void onViewClicked(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
-            Object[] args = {this, view, joinPoint};
-            cn.leo.click.d.d().a(new SkuGroupActivityClickClosure(args).linkClosureAndJoinPoint(69648));
+            cn.leo.click.d.d().a(new SkuGroupActivityClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
