@@ -54,7 +54,7 @@ class ReadUnitListAdapter$1 implements View.OnClickListener {
         // Plan mode takes precedence over the free flag; outside plan mode free and paid units
         // each go to a different activity action.
         if (listener.adapter.planMode) {
-            ((ReadCourseUnitListActivity) listener.adapter.displayPresenter.getBaseActivity()).togglePlayback();
+            ((ReadCourseUnitListActivity) listener.adapter.displayPresenter.getBaseActivity()).showOpenDialog();
         } else if (listener.bean.isFree()) {
             ((ReadCourseUnitListActivity) listener.adapter.displayPresenter.getBaseActivity()).initPlayControl();
         } else {

@@ -48,7 +48,7 @@ class ReadUnitListAdapter$5 implements View.OnClickListener {
 
     static final void onClickAdvice(ReadUnitListAdapter$5 listener, View v, JoinPoint joinPoint) {
         if (listener.adapter.planMode) {
-            ((ReadCourseUnitListActivity) listener.adapter.displayPresenter.getBaseActivity()).togglePlayback();
+            ((ReadCourseUnitListActivity) listener.adapter.displayPresenter.getBaseActivity()).showOpenDialog();
         } else if (listener.bean.isFree()) {
             ((ReadCourseUnitListActivity) listener.adapter.displayPresenter.getBaseActivity()).initPlayControl();
         } else {

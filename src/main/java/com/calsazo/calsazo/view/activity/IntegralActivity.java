@@ -81,7 +81,7 @@ public class IntegralActivity extends BaseActivity implements IntegralView
                presenter.goback();
                break;
            case R.id.ll_integraldetail:
-               openBookDetail();
+               openRedeemRecord();
                break;
        }
     }
@@ -119,7 +119,7 @@ public class IntegralActivity extends BaseActivity implements IntegralView
     /**
      * 积分兑换记录
      */
-    private void openBookDetail() {
+    private void openRedeemRecord() {
         // 打开积分兑换记录
         String URL_INTEGRAL_DETAIL = "https://wap.readingapp.example/pointmall/redeemRecord";
         getDisplayPresenter().openWebPage(URL_INTEGRAL_DETAIL,false);

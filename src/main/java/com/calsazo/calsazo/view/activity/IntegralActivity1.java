@@ -72,7 +72,7 @@ public class IntegralActivity1 extends BaseActivity implements IntegralView {
                 presenter.goback();
                 break;
             case R.id.ll_integraldetail:
-                openBookDetail();
+                openIntegralDetail();
                 break;
         }
     }
@@ -103,7 +103,7 @@ public class IntegralActivity1 extends BaseActivity implements IntegralView {
         }
     }
 
-    private void openBookDetail() {
+    private void openIntegralDetail() {
         getDisplayPresenter().openIntegralDetail();
     }
 

@@ -212,7 +212,7 @@ public class ReadCourseUnitListActivity extends BaseActivity implements CourseDe
         }
     }
 
-    public void togglePlayback() {
+    public void showOpenDialog() {
         if (presenter != null) {
             presenter.showOpenDialog();
         }

@@ -225,7 +225,7 @@ public class ReadCourseUnitRecordViewpageActivity extends BaseActivity implement
 
     @Override
     public void showRecordingTime() {
-        togglePlayback();
+        centerWaveOnRecordButton();
         ivRecordStatus.setVisibility(View.INVISIBLE);
         wave.setVisibility(View.VISIBLE);
         tvTime.setVisibility(View.VISIBLE);
@@ -251,7 +251,7 @@ public class ReadCourseUnitRecordViewpageActivity extends BaseActivity implement
     }
 
     // Centers the wave on the record button once it has been laid out.
-    public void togglePlayback() {
+    public void centerWaveOnRecordButton() {
         // Posting defers the read until after layout, when width, height and window location are
         // non-zero.
         rlStatus.post(new Runnable() {

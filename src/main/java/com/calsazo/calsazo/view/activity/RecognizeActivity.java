@@ -110,19 +110,19 @@ public class RecognizeActivity extends BaseActivity {
         updateBottomBar(false);
         // Runs on every resume, so the listener and settings are reapplied after returning from
         // the permission dialog or another screen.
-        togglePlayback();//语音识别
+        initRecognizer();//语音识别
     }
 
 
     @Override
     public void onDestroy() {
-        checkInAppIntent();
+        stopAnimation();
         cancelTimeout();
         if (searchCountDown != null) {
             searchCountDown.cancel();
         }
         handler.removeCallbacksAndMessages(null);
-        // Releases the recognizer singleton configured in togglePlayback when the screen is
+        // Releases the recognizer singleton configured in initRecognizer when the screen is
         // destroyed.
         h.h().d();
         super.onDestroy();
@@ -259,7 +259,7 @@ public class RecognizeActivity extends BaseActivity {
 
 
     //初始化语音识别
-    private void togglePlayback() {
+    private void initRecognizer() {
         // 设置语音识别回调
         h.h().a(recognizeListener);
         h.h().e(true);
@@ -280,7 +280,7 @@ public class RecognizeActivity extends BaseActivity {
 
     private void updateUi(int state, int result) {
         if (state == 0) {
-            checkInAppIntent();
+            stopAnimation();
             completeButton.setEnabled(true);
             completeButton.setBackgroundResource(R.mipmap.icon_microphone);
             if (result == 1) //如果识别到文字
@@ -328,7 +328,7 @@ public class RecognizeActivity extends BaseActivity {
             // The button stays disabled until a final result returns the state to 0 and updateUi
             // enables it again.
             completeButton.setEnabled(false);
-            openBookDetail();
+            startAnimation();
             resultText.setVisibility(View.GONE);
             searchButtonText.setVisibility(View.GONE);
             hint2TextView.setVisibility(View.INVISIBLE);
@@ -352,10 +352,10 @@ public class RecognizeActivity extends BaseActivity {
     }
 
     // 处理动画
-    private void openBookDetail() {
+    private void startAnimation() {
         // Each entry into state 2 creates a new timer and task; any previous ones are stopped
-        // through checkInAppIntent first.
-        checkInAppIntent();
+        // through stopAnimation first.
+        stopAnimation();
         animationTimer = new Timer(false);
         animationTask = new TimerTask() {
             int counter = 0;
@@ -371,14 +371,14 @@ public class RecognizeActivity extends BaseActivity {
             }
         };
         // First frame after 200 ms, then every 100 ms; the timer keeps running until
-        // checkInAppIntent cancels it when the state returns to 0.
+        // stopAnimation cancels it when the state returns to 0.
         animationTimer.schedule(animationTask, 200, 100);
     }
 
     /**
      * 停止动画定时器
      */
-    private void checkInAppIntent() {
+    private void stopAnimation() {
         if (animationTask != null)
             animationTask.cancel();
         if (animationTimer != null)

@@ -314,12 +314,12 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.a, 
     }
 
     /**
-     * Clears the input, goes back one level through togglePlayback, then empties the list shown by
+     * Clears the input, goes back one level through goBack, then empties the list shown by
      * the adapter.
      */
     public void updateProgress() {
         clearEditText(et_content);
-        togglePlayback();
+        goBack();
         adapter.setItems(new ArrayList<BookListItemInfo>(0), "");
     }
 
@@ -328,7 +328,7 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.a, 
      * no-data view is showing. Otherwise it returns from results to the history and hot panel and
      * reloads history.
      */
-    public void togglePlayback() {
+    public void goBack() {
         if ((ll_search_result.getVisibility() != View.VISIBLE && rl_nodata.getVisibility() != View.VISIBLE) || rl_history_and_hot.getVisibility() == View.VISIBLE) {
             finish();
         } else {

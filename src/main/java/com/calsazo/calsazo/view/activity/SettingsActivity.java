@@ -93,7 +93,7 @@ public class SettingsActivity extends BaseActivity implements SwitchSettingsView
                 presenter.toggle();
                 break;
             case R.id.rl_flagDes:
-                openBookDetail();
+                showFlagPopup();
                 break;
             case R.id.tvLoginout:
                 presenter.loginOut();
@@ -150,7 +150,7 @@ public class SettingsActivity extends BaseActivity implements SwitchSettingsView
         tvToggleDes.setText(state ? "已开启" : "已关闭");
     }
 
-    private void openBookDetail() {
+    private void showFlagPopup() {
         new FlagPopup(this).show(ivFlagDes);
     }
 

@@ -560,7 +560,7 @@ public class SubjectActivity extends BaseActivity implements MainSwitchView {
     /**
      * 当前为首页时重新请求弹窗信息
      */
-    public void togglePlayback() {
+    public void requestBombInfo() {
         if (tabSwitcher != null && tabSwitcher.getCurrentFragment() instanceof MainFragment && presenter != null) {
             presenter.requestBombInfo();
         }
