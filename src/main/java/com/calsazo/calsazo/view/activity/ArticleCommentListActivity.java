@@ -161,20 +161,20 @@ public class ArticleCommentListActivity extends BaseActivity implements BGARefre
     public static final int STATE_EMPTY = 3;
 
     @Override
-    public void setPageCount(int nCou) {
+    public void setPageCount(int state) {
         // Returns quietly once the views are unbound or bgLayout has been cleared in onDestroy.
         if (bgLayout == null || rl_no_comments == null || rl_empty == null) {
             return;
         }
-        if (nCou == STATE_LIST) {
+        if (state == STATE_LIST) {
             bgLayout.setVisibility(View.VISIBLE);
             rl_no_comments.setVisibility(View.GONE);
             rl_empty.setVisibility(View.GONE);
-        } else if (nCou == STATE_NO_COMMENTS) {
+        } else if (state == STATE_NO_COMMENTS) {
             bgLayout.setVisibility(View.GONE);
             rl_no_comments.setVisibility(View.VISIBLE);
             rl_empty.setVisibility(View.GONE);
-        } else if (nCou == STATE_EMPTY) {
+        } else if (state == STATE_EMPTY) {
             bgLayout.setVisibility(View.GONE);
             rl_no_comments.setVisibility(View.GONE);
             rl_empty.setVisibility(View.VISIBLE);

@@ -119,8 +119,8 @@ public class AudioBlurActivity extends BaseActivity implements AudioPlayerView{
     }
 
     @Override
-    public void setControlsVisible(boolean b) {
-        ivCollect.setImageResource(b ? R.drawable.icon_collected_white_audio : R.drawable.icon_collect_white_audio);
+    public void setControlsVisible(boolean collected) {
+        ivCollect.setImageResource(collected ? R.drawable.icon_collected_white_audio : R.drawable.icon_collect_white_audio);
     }
 
     /**

@@ -128,9 +128,9 @@ public class AudioPoemRecycleActivity extends BaseActivity implements TimeBarVie
     }
 
     @Override
-    public void setTextWithVisibility(String text, boolean b) {
+    public void setTextWithVisibility(String text, boolean visible) {
         tvReaderNum.setText(text);
-        tvReaderNum.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
+        tvReaderNum.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
@@ -268,11 +268,11 @@ public class AudioPoemRecycleActivity extends BaseActivity implements TimeBarVie
     }
 
     @Override
-    public void setSeekEnabled(boolean b) {
+    public void setSeekEnabled(boolean visible) {
         // Heights are reset only when the bars are shown. Hiding them keeps whatever
         // setProgressMax last left. For example, with a 6dp step of 12px, bars 1 to 6 get heights
         // 72, 24, 120, 120, 24 and 72px: a mirrored 3-1-5-5-1-3 pattern.
-        if (b) {
+        if (visible) {
             int poemPadding = ScreenUtils.dp2px(this, 6.0F);
             lineParams1.height = 3 * poemPadding * 2;
             lineParams2.height = poemPadding * 2;
@@ -287,12 +287,12 @@ public class AudioPoemRecycleActivity extends BaseActivity implements TimeBarVie
             iv_line5.setLayoutParams(lineParams5);
             iv_line6.setLayoutParams(lineParams6);
         }
-        iv_line1.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
-        iv_line2.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
-        iv_line3.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
-        iv_line4.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
-        iv_line5.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
-        iv_line6.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
+        iv_line1.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        iv_line2.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        iv_line3.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        iv_line4.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        iv_line5.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        iv_line6.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

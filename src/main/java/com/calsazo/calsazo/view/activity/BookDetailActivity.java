@@ -103,7 +103,7 @@ public class BookDetailActivity extends BaseActivity implements VideoDetailView 
     }
 
     @Override
-    public void onInitData(Bundle paramBundle) {
+    public void onInitData(Bundle savedInstanceState) {
         int width1 = ScreenUtils.getScreenWidth(BookDetailActivity.this);
         if (detailPlayer != null && width1 > 0) {
             ViewGroup.LayoutParams pp = detailPlayer.getLayoutParams();
@@ -140,15 +140,15 @@ public class BookDetailActivity extends BaseActivity implements VideoDetailView 
 
 
     @Override
-    public void setHeaderVisible(boolean b) {
+    public void setHeaderVisible(boolean childSelected) {
         // The selected tab gets 18sp text, a darker color and a visible underline; the other tab
         // gets 14sp, a lighter color and an INVISIBLE underline, so its space is kept.
-        tvChild.setTextSize(b ? (float) 18 : 14);
-        vChild.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
-        tvParent.setTextSize(b ? 14 : (float) 18);
-        vParent.setVisibility(b ? View.INVISIBLE : View.VISIBLE);
-        tvChild.setTextColor(Color.parseColor(b ? "#333333" : "#666666"));
-        tvParent.setTextColor(Color.parseColor(b ? "#666666" : "#333333"));
+        tvChild.setTextSize(childSelected ? (float) 18 : 14);
+        vChild.setVisibility(childSelected ? View.VISIBLE : View.INVISIBLE);
+        tvParent.setTextSize(childSelected ? 14 : (float) 18);
+        vParent.setVisibility(childSelected ? View.INVISIBLE : View.VISIBLE);
+        tvChild.setTextColor(Color.parseColor(childSelected ? "#333333" : "#666666"));
+        tvParent.setTextColor(Color.parseColor(childSelected ? "#666666" : "#333333"));
     }
 
 
@@ -259,9 +259,9 @@ public class BookDetailActivity extends BaseActivity implements VideoDetailView 
         }
     }
 
-    public void setPlayerLocked(boolean b) {
+    public void setPlayerLocked(boolean locked) {
         if (presenter != null) {
-            presenter.lockPlayer(b);
+            presenter.lockPlayer(locked);
         }
     }
 
@@ -509,9 +509,9 @@ public class BookDetailActivity extends BaseActivity implements VideoDetailView 
     }
 
     @Override
-    public void setLayoutMargins(int i, int startMargin, int topMargin, int width, int height,int verticalOffset) {
-        // i must be 0 to 4, the size of the bound frame list, or get throws.
-        CustomRelativeLayout rl_frame_ = rl_frame_s.get(i);
+    public void setLayoutMargins(int index, int startMargin, int topMargin, int width, int height,int verticalOffset) {
+        // index must be 0 to 4, the size of the bound frame list, or get throws.
+        CustomRelativeLayout rl_frame_ = rl_frame_s.get(index);
         rl_frame_.setFrameParams(startMargin,topMargin,width,height,verticalOffset);
     }
 }

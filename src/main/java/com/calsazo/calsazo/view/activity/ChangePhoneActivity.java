@@ -181,9 +181,9 @@ public class ChangePhoneActivity extends BaseActivity implements TextWatcher,Log
     public boolean isTouchOutside(View v, MotionEvent event) {
         // Only a focused EditText counts; for null or any other view the keyboard is left alone.
         if (v != null && (v instanceof EditText)) {//判断焦点是否为EditText
-            int[] l = { 0, 0 };
-            v.getLocationInWindow(l);
-            int left = l[0], top = l[1], bottom = top + v.getHeight(), right = left + v.getWidth();//在当前控件上，无效
+            int[] location = { 0, 0 };
+            v.getLocationInWindow(location);
+            int left = location[0], top = location[1], bottom = top + v.getHeight(), right = left + v.getWidth();//在当前控件上，无效
             // Compares raw window positions with strict bounds, so a touch exactly on an edge
             // counts as outside.
             return !(event.getX() > left && event.getX() < right && event.getY() > top && event.getY() < bottom);

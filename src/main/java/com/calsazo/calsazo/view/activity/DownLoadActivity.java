@@ -70,9 +70,9 @@ public class DownLoadActivity extends BaseActivity implements DownLoadTabView {
         categoryTabs.setViewPager(categoryVP);
         categoryTabs.setOnTabClickListener(new SmartTabLayout.d() {
             @Override
-            public void a(int i) {
+            public void a(int position) {
                 // A tab click updates the flag at once; onPageSelected then sets it again.
-                isFirstTab = i==0;
+                isFirstTab = position==0;
             }
         });
         categoryVP.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

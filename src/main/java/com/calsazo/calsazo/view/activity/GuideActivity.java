@@ -70,22 +70,22 @@ public class GuideActivity extends BaseActivity {
         guideImgs.add(new Integer(R.drawable.icon_yindaoye_2));
         guideImgs.add(new Integer(R.drawable.icon_yindaoye_3));
         adapter.setData(guideImgs);
-        final int s = guideImgs.size();
+        final int pageCount = guideImgs.size();
 
 
         guideVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             int page;
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
             }
         });
     }

@@ -87,10 +87,10 @@ public class HotListViewpageActivity extends BaseActivity implements HotListView
         tabs.a(R.layout.item_tab_match, R.id.tvTab);
         tabs.setViewPager(vpTab);
         vpTab.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

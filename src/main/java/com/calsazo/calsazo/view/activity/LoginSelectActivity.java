@@ -137,14 +137,14 @@ public class LoginSelectActivity extends BaseActivity implements TextWatcher, Lo
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (etCode.getText().toString().length() == 4) {
             presenter.phoneLoginAuto();
         }
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 

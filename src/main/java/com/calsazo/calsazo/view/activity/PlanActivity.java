@@ -151,12 +151,12 @@ public class PlanActivity extends BaseActivity implements Plan21View {
 
     @Override
     public void setClockDays(int days) {
-        String s = String.valueOf(days);
+        String daysText = String.valueOf(days);
         // Start 6 is the length of the prefix including its trailing space. For 12 days the text
         // is "已累计打卡 12 天" and the enlarged span covers indices 6 to 8.
-        String str = "已累计打卡 " + s + " 天";
-        SpannableString span = new SpannableString(str);
-        int start = 6, end = start + s.length();
+        String text = "已累计打卡 " + daysText + " 天";
+        SpannableString span = new SpannableString(text);
+        int start = 6, end = start + daysText.length();
         // The size is 20 in dp because the second argument is true, so the number scales with
         // density like the rest of the layout.
         span.setSpan(new AbsoluteSizeSpan(20, true), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -167,12 +167,12 @@ public class PlanActivity extends BaseActivity implements Plan21View {
     public void setRemainDays(int days, boolean in7) {
         // in7 only picks the gift icon; the day count shown below is whatever the caller passes.
         ivGift.setImageResource(in7 ? R.drawable.icon_7_day : R.drawable.icon_21_day);
-        String s = String.valueOf(days);
-        String str = "再连续打卡 " + s + " 天获得";
-        SpannableString span = new SpannableString(str);
+        String daysText = String.valueOf(days);
+        String text = "再连续打卡 " + daysText + " 天获得";
+        SpannableString span = new SpannableString(text);
         // Same offset rule as showClockInDays: the prefix "再连续打卡 " is six characters, so the
         // colour lands only on the digits.
-        int start = 6, end = start + s.length();
+        int start = 6, end = start + daysText.length();
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.bg_rule_4650));
         span.setSpan(colorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvClickInDayIng.setText(span);

@@ -180,8 +180,8 @@ public class QuestionWithImgAndAudioActivity extends BaseActivity implements Cou
     }
 
     @Override
-    public void setRecordTimeText(String str) {
-        tvReCord.setText(str);
+    public void setRecordTimeText(String timeText) {
+        tvReCord.setText(timeText);
     }
 
     @Override

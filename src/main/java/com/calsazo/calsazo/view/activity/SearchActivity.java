@@ -215,12 +215,12 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.a, 
         setupSearchKeyListener(et_content, rv_result);
         et_content.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -563,10 +563,10 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.a, 
         if (v == null || !(v instanceof EditText)) {
             return false;
         }
-        int[] l = {0, 0};
-        v.getLocationInWindow(l);
-        int left = l[0];
-        int top = l[1];
+        int[] location = {0, 0};
+        v.getLocationInWindow(location);
+        int left = location[0];
+        int top = location[1];
         int bottom = top + v.getHeight();
         int right = left + v.getWidth();
         return !((ev.getX() > left) && (ev.getX() < right) && (ev.getY() > top) && (ev.getY() < bottom));

@@ -59,12 +59,12 @@ public class SubmitOpinionActivity extends BaseActivity implements ListLoadingVi
 
         et_input.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -82,14 +82,14 @@ public class SubmitOpinionActivity extends BaseActivity implements ListLoadingVi
     }
 
     @Override
-    public void setSubmitClickable(boolean b) {
+    public void setSubmitClickable(boolean clickable) {
         // Enabled and disabled states differ in background, text colour and clickability, so all
         // three must change together.
-        tvSubmit.setBackground(getResources().getDrawable(b ? R.drawable.bg_all_18_400 : R.drawable.bg_round_9_solid_eee));
-        tvSubmit.setTextColor(Color.parseColor(b ? "#333333" : "#999999"));
+        tvSubmit.setBackground(getResources().getDrawable(clickable ? R.drawable.bg_all_18_400 : R.drawable.bg_round_9_solid_eee));
+        tvSubmit.setTextColor(Color.parseColor(clickable ? "#333333" : "#999999"));
         // Setting clickable to false only blocks taps; the click handler does not check state
         // again.
-        tvSubmit.setClickable(b);
+        tvSubmit.setClickable(clickable);
     }
 
     @Override

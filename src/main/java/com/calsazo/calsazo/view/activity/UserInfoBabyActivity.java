@@ -90,8 +90,8 @@ public class UserInfoBabyActivity extends BaseActivity implements TextWatcher, S
     if (editable.length() > maxLength) {
       ToastUtil.show("昵称字符不得超过8个字");
       int selEndIndex = Selection.getSelectionEnd(editable);
-      String str = editable.toString();
-      String newStr = str.substring(0, maxLength);
+      String text = editable.toString();
+      String newStr = text.substring(0, maxLength);
       // setText re-enters this watcher, but the new length is 8, so the branch is skipped and the
       // recursion ends after one pass.
       etNickName.setText(newStr);

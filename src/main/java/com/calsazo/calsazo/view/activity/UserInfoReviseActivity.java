@@ -72,8 +72,8 @@ public class UserInfoReviseActivity extends BaseActivity implements TextWatcher,
     if (editable.length() > maxLength) {
       ToastUtil.show("昵称字符不得超过16个字");
       int selEndIndex = Selection.getSelectionEnd(editable);
-      String str = editable.toString();
-      String newStr = str.substring(0, maxLength);
+      String text = editable.toString();
+      String newStr = text.substring(0, maxLength);
       // The re-entered callback sees exactly 16 chars and does nothing, so this setText cannot
       // loop.
       etNickName.setText(newStr);

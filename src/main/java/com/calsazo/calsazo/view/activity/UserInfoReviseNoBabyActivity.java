@@ -76,9 +76,9 @@ public class UserInfoReviseNoBabyActivity extends BaseActivity implements TextWa
         if (len > 16) {
             ToastUtil.showToast("昵称字符不得超过16个字");
             int selEndIndex = Selection.getSelectionEnd(editable);
-            String str = editable.toString();
+            String text = editable.toString();
             //截取新字符串
-            String newStr = str.substring(0, 16);
+            String newStr = text.substring(0, 16);
             // setText here fires onTextChanged again, but the new length is 16, so the recursion
             // stops after one pass.
             etNickName.setText(newStr);

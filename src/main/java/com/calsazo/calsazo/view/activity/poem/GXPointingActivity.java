@@ -118,10 +118,10 @@ public class GXPointingActivity extends BaseActivity implements PoemAnnotationVi
      * are passed through unchanged, so they must already fit each bar's max.
      */
     @Override
-    public void showSubScores(int s, int m, int e) {
-        pbStandard.setProgress(s);
-        pbSmooth.setProgress(m);
-        pbComplete.setProgress(e);
+    public void showSubScores(int standard, int smooth, int complete) {
+        pbStandard.setProgress(standard);
+        pbSmooth.setProgress(smooth);
+        pbComplete.setProgress(complete);
     }
 
     /**
