@@ -150,7 +150,7 @@ public class LoginSelectActivity extends BaseActivity implements TextWatcher, Lo
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // Input is rejected until the agreement is checked. clearCode re-enters this watcher, but
+        // Input is rejected until the agreement is checked. onLoginFailed re-enters this watcher, but
         // the empty text ends the recursion.
         if (editable.length() > 0 && !presenter.isChecked()) {
             ToastUtil.show("请先同意用户协议和隐私政策！");

@@ -126,8 +126,8 @@ public class PlanActivity extends BaseActivity implements Plan21View {
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
-        // A new horizontal manager is created per adapter, so scrollToStep must not run before
-        // setStepsAdapter or layoutManager is still null.
+        // A new horizontal manager is created per adapter, so scrollToPosition must not run before
+        // setAdapter or layoutManager is still null.
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         rvSteps.setLayoutManager(layoutManager);
         rvSteps.setAdapter(adapter);
@@ -170,7 +170,7 @@ public class PlanActivity extends BaseActivity implements Plan21View {
         String daysText = String.valueOf(days);
         String text = "再连续打卡 " + daysText + " 天获得";
         SpannableString span = new SpannableString(text);
-        // Same offset rule as showClockInDays: the prefix "再连续打卡 " is six characters, so the
+        // Same offset rule as setClockDays: the prefix "再连续打卡 " is six characters, so the
         // colour lands only on the digits.
         int start = 6, end = start + daysText.length();
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.bg_rule_4650));

@@ -59,8 +59,8 @@ public class ReadCourseUnitPlayViewpageActivity extends BaseActivity implements 
     @Bind({R.id.tvDuration11, R.id.tvDuration22, R.id.tvDuration33, R.id.tvDuration44})
     List<TextView> tvDurationDefauts;
     /**
-     * Index 0 is the left block and index 1 the right block. showEmptyState only touches index 0,
-     * while setTabsVisible always shows exactly one of the two.
+     * Index 0 is the left block and index 1 the right block. setErrorVisible only touches index 0,
+     * while setTabSelected always shows exactly one of the two.
      */
     @Bind({R.id.llLeft, R.id.llRight})
     List<LinearLayout> tabs;
@@ -105,7 +105,7 @@ public class ReadCourseUnitPlayViewpageActivity extends BaseActivity implements 
     }
 
     /**
-     * When empty is true, the left tab and the item row are hidden and the empty panel is shown.
+     * When visible is true, the left tab and the item row are hidden and the empty panel is shown.
      * False reverses all three.
      */
     @Override
@@ -218,7 +218,7 @@ public class ReadCourseUnitPlayViewpageActivity extends BaseActivity implements 
     }
 
     /**
-     * Unlike updateSeekBarVisibility, this always makes the placeholder duration label visible,
+     * Unlike resetItem, this always makes the placeholder duration label visible,
      * whatever the state of the bar.
      */
     @Override

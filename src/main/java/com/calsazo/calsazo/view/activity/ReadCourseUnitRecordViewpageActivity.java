@@ -61,7 +61,7 @@ public class ReadCourseUnitRecordViewpageActivity extends BaseActivity implement
 
     /**
      * Order follows the id list: index 0 is llLeft and index 1 is llRight, which
-     * setLeftRightVisible relies on.
+     * switchLesson relies on.
      */
     @Bind({R.id.llLeft, R.id.llRight})
     List<LinearLayout> lls;

@@ -55,7 +55,7 @@ public class TopicBookDesActivity extends BaseActivity implements TopicBookView 
     @Override
     public void onInitData(Bundle savedInstanceState) {
         // The status bar is set up before the presenter, which may call back into setTitle or
-        // showBook during init.
+        // showTopicBook during init.
         StatusBarUtil.initStatusBar(this);
         // The presenter reads its data from the launching intent; onClick and onBackPressed rely
         // on it existing from here on.

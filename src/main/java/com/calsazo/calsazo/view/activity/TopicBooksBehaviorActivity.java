@@ -82,7 +82,7 @@ public class TopicBooksBehaviorActivity extends BaseActivity implements BGARefre
         StatusBarUtil.initStatusBar(this);
         //初始化业务逻辑
         presenter = new TopicBooksBehaviorPresenter(getDisplayPresenter(),this);
-        // Init runs before the app-bar listener is added, so the title shown by showBook is hidden
+        // Init runs before the app-bar listener is added, so the title shown by showBookInfo is hidden
         // or shown only by later offset changes.
         presenter.init(getIntent());
         //初始化刷新

@@ -103,7 +103,7 @@ public class UserInfoReviseActivity extends BaseActivity implements TextWatcher,
 
   @Override
   public void setBirthday(String birthday) {
-    // Unlike bindBaby, an empty value is shown as is here, with no placeholder.
+    // Unlike setBaby, an empty value is shown as is here, with no placeholder.
     tvBirthday.setText(birthday);
   }
 

@@ -178,7 +178,7 @@ public class GXCourseReadActivity extends BaseActivity implements GXCourseReadVi
         readingBar.setVisibility(isRecording ? View.VISIBLE : View.INVISIBLE);
 
         // The placeholder is only changed when isReading is true; in other modes it keeps whatever
-        // setReciteVisible or hidePlaceholder left.
+        // setReciteSelected or hidePlaceholder left.
         if (isReading) {
             viewPlaceholder.setVisibility(isRecording ? View.VISIBLE : View.GONE);
             viewPlaceholder.setBackgroundColor(isRecording ? Color.TRANSPARENT : getResources().getColor(R.color.color_fcf4));
