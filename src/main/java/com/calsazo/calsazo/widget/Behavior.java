@@ -60,7 +60,7 @@ public class Behavior extends CoordinatorLayout.Behavior<View> {
         // Clamps the scroll to 0..llTop height, then doubles it, so the view is fully hidden after
         // half of llTop's height. E.g. height 200 and scrolledY 50 give 0.5, so alpha is 0.5. If
         // llTop has height 0 the division yields NaN.
-        float alpha = (float)Math.min(llTopHeight,Math.max(scrolledY,0)) / llTopHeight * 2.0f;
+        float alpha = Math.min(llTopHeight,Math.max(scrolledY,0)) / llTopHeight * 2.0f;
         alpha = 1.0f - Math.min(1.0f, alpha);
         bannerBg.setAlpha(alpha);
     }

@@ -254,8 +254,8 @@ public class HorizontalLoadMoreLayout extends FrameLayout {
                     // For example, a drag of xDiff = -200 gives offset -100, so the content is
                     // laid out 100px left of its resting bounds.
                     int offset = (int) (xDiff * DRAG_FACTOR);
-                    contentView.layout((int) (contentBounds.left + offset), contentBounds.top,
-                            (int) (contentBounds.right + offset), contentBounds.bottom);
+                    contentView.layout(contentBounds.left + offset, contentBounds.top,
+                            contentBounds.right + offset, contentBounds.bottom);
 
                     released = true;
                     // loadMoreTriggered limits onLoadMore to once per gesture. It is cleared only

@@ -105,7 +105,7 @@ public class MyScrollView extends ScrollView implements View.OnTouchListener {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value= (float) animation.getAnimatedValue();
-                setZoom((float) (widthDiff - widthDiff*value));
+                setZoom(widthDiff - widthDiff*value);
             }
         });
         va.start();

@@ -73,7 +73,7 @@ public class SimpleAroundCircleView extends ImageView {
     /**
      * Target pixel width of the drawn bitmap; the height keeps the bitmap's aspect ratio.
      */
-    float defaultBitmapSize = (float) getResources().getDimension(R.dimen.dp_12);
+    float defaultBitmapSize = getResources().getDimension(R.dimen.dp_12);
 
     private Bitmap bitmap;
 
