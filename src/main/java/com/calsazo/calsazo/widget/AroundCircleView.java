@@ -69,9 +69,9 @@ public class AroundCircleView extends ImageView {
         super.setScaleType(DEFAULT_SCALE_TYPE);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AroundCircleView, defStyle, 0);
         // Indices 2, 1 and 0 must match the attribute order of the AroundCircleView styleable.
-        borderWidth = typedArray.getDimensionPixelSize(2, ZERO);
-        borderColor = typedArray.getColor(1, DEFAULT_BORDER_COLOR);
-        ringColor = typedArray.getColor(0, DEFAULT_RING_COLOR);
+        borderWidth = typedArray.getDimensionPixelSize(R.styleable.AroundCircleView_border_width, ZERO);
+        borderColor = typedArray.getColor(R.styleable.AroundCircleView_border_color, DEFAULT_BORDER_COLOR);
+        ringColor = typedArray.getColor(R.styleable.AroundCircleView_track_color, DEFAULT_RING_COLOR);
         typedArray.recycle();
         ready = true;
         if (pendingUpdate) {

@@ -127,17 +127,17 @@ public class BannerRelativeLayout extends RelativeLayout implements ViewPager.On
         if (typedArray != null) {
             // Attributes are read by raw index into the styleable array, so these numbers must
             // match the order of the declared attributes.
-            indicatorVisible = typedArray.getBoolean(8, true);
-            indicatorAlign = typedArray.getInt(7, 1);
-            horizontalSpacing = typedArray.getDimensionPixelSize(0, horizontalSpacing);
-            pointSpacing = typedArray.getDimensionPixelSize(2, pointSpacing);
-            verticalSpacing = typedArray.getDimensionPixelSize(5, verticalSpacing);
+            indicatorVisible = typedArray.getBoolean(R.styleable.BannerRelativeLayout_banner_pointsVisible, true);
+            indicatorAlign = typedArray.getInt(R.styleable.BannerRelativeLayout_banner_pointGravity, CENTER);
+            horizontalSpacing = typedArray.getDimensionPixelSize(R.styleable.BannerRelativeLayout_banner_containerPadding, horizontalSpacing);
+            pointSpacing = typedArray.getDimensionPixelSize(R.styleable.BannerRelativeLayout_banner_pointSpacing, pointSpacing);
+            verticalSpacing = typedArray.getDimensionPixelSize(R.styleable.BannerRelativeLayout_banner_verticalSpacing, verticalSpacing);
             // If the attribute is absent this falls back to ALIGN_PARENT_BOTTOM, whatever
             // layoutRule held before.
-            layoutRule = typedArray.getInt(1, RelativeLayout.ALIGN_PARENT_BOTTOM);
-            background = typedArray.getDrawable(6);
-            pointNormalDrawable = typedArray.getDrawable(3);
-            pointSelectedDrawable = typedArray.getDrawable(4);
+            layoutRule = typedArray.getInt(R.styleable.BannerRelativeLayout_banner_containerRule, RelativeLayout.ALIGN_PARENT_BOTTOM);
+            background = typedArray.getDrawable(R.styleable.BannerRelativeLayout_banner_containerBackground);
+            pointNormalDrawable = typedArray.getDrawable(R.styleable.BannerRelativeLayout_banner_pointNormal);
+            pointSelectedDrawable = typedArray.getDrawable(R.styleable.BannerRelativeLayout_banner_pointSelected);
             typedArray.recycle();
         }
 

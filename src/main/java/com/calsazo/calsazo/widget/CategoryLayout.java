@@ -47,11 +47,11 @@ public class CategoryLayout extends RelativeLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.categroyLayout);
         // Indices follow the declared order of the categroyLayout attributes; both icons fall back
         // to the launcher icon.
-        uncheckedIcon = array.getResourceId(1, R.mipmap.ic_launcher);
-        checkedIcon = array.getResourceId(0, R.mipmap.ic_launcher);
-        titleView.setText(array.getResourceId(2, R.string.empty));
+        uncheckedIcon = array.getResourceId(R.styleable.categroyLayout_category_uncheckedIcon, R.mipmap.ic_launcher);
+        checkedIcon = array.getResourceId(R.styleable.categroyLayout_category_checkedIcon, R.mipmap.ic_launcher);
+        titleView.setText(array.getResourceId(R.styleable.categroyLayout_category_title, R.string.empty));
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                array.getDimension(3, getResources().getDimension(R.dimen.text_12)));
+                array.getDimension(R.styleable.categroyLayout_category_titleSize, getResources().getDimension(R.dimen.text_12)));
         array.recycle();
 
         setChecked(false);

@@ -53,10 +53,10 @@ public class EnterItemLayout extends LinearLayout {
         // description, 4 title text. These indices must match the declared attribute order.
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.EnterItemLayout);
 
-        imageResId = mTypedArray.getResourceId(2, R.drawable.bg_record_times_normal);
-        boolean bShowBottomLine = mTypedArray.getBoolean(0, true);
-        boolean bShowInviteDes = mTypedArray.getBoolean(3, false);
-        boolean bShowEnterImg = mTypedArray.getBoolean(1, true);
+        imageResId = mTypedArray.getResourceId(R.styleable.EnterItemLayout_enter_icon, R.drawable.bg_record_times_normal);
+        boolean bShowBottomLine = mTypedArray.getBoolean(R.styleable.EnterItemLayout_enter_showBottomLine, true);
+        boolean bShowInviteDes = mTypedArray.getBoolean(R.styleable.EnterItemLayout_enter_showInviteDes, false);
+        boolean bShowEnterImg = mTypedArray.getBoolean(R.styleable.EnterItemLayout_enter_showEnterImg, true);
 
         divider.setVisibility(bShowBottomLine ? VISIBLE : GONE);
         inviteDesText.setVisibility(bShowInviteDes ? VISIBLE : GONE);
@@ -64,7 +64,7 @@ public class EnterItemLayout extends LinearLayout {
         // arrow is hidden.
         enterImage.setVisibility(bShowEnterImg ? VISIBLE : INVISIBLE);
 
-        int resId = mTypedArray.getResourceId(4, R.string.empty);
+        int resId = mTypedArray.getResourceId(R.styleable.EnterItemLayout_enter_title, R.string.empty);
         setTxt(resId);
 
         updateImage();

@@ -75,15 +75,15 @@ public class GXBannerRelativeLayout extends RelativeLayout implements ViewPager.
         // 属性按 R.styleable.BannerRelativeLayout 中的下标读取
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.BannerRelativeLayout);
         if (typedArray != null) {
-            pointsVisible = typedArray.getBoolean(8, true);
-            pointGravity = typedArray.getInt(7, ALIGN_CENTER);
-            containerPadding = typedArray.getDimensionPixelSize(0, containerPadding);
-            pointMarginX = typedArray.getDimensionPixelSize(2, pointMarginX);
-            pointMarginY = typedArray.getDimensionPixelSize(5, pointMarginY);
-            containerRule = typedArray.getInt(1, RelativeLayout.ALIGN_PARENT_BOTTOM);
-            containerBackground = typedArray.getDrawable(6);
-            pointDrawable = typedArray.getDrawable(3);
-            pointSelectedDrawable = typedArray.getDrawable(4);
+            pointsVisible = typedArray.getBoolean(R.styleable.BannerRelativeLayout_banner_pointsVisible, true);
+            pointGravity = typedArray.getInt(R.styleable.BannerRelativeLayout_banner_pointGravity, ALIGN_CENTER);
+            containerPadding = typedArray.getDimensionPixelSize(R.styleable.BannerRelativeLayout_banner_containerPadding, containerPadding);
+            pointMarginX = typedArray.getDimensionPixelSize(R.styleable.BannerRelativeLayout_banner_pointSpacing, pointMarginX);
+            pointMarginY = typedArray.getDimensionPixelSize(R.styleable.BannerRelativeLayout_banner_verticalSpacing, pointMarginY);
+            containerRule = typedArray.getInt(R.styleable.BannerRelativeLayout_banner_containerRule, RelativeLayout.ALIGN_PARENT_BOTTOM);
+            containerBackground = typedArray.getDrawable(R.styleable.BannerRelativeLayout_banner_containerBackground);
+            pointDrawable = typedArray.getDrawable(R.styleable.BannerRelativeLayout_banner_pointNormal);
+            pointSelectedDrawable = typedArray.getDrawable(R.styleable.BannerRelativeLayout_banner_pointSelected);
             typedArray.recycle();
         }
         // The point layout must be built after the attributes are read, since it uses their

@@ -73,17 +73,17 @@ public class HorizontalLoadMoreLayout extends FrameLayout {
         // 属性按 R.styleable.HorizontalLoadMoreLayout 中的下标读取
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HorizontalLoadMoreLayout);
         // Attributes are read by fixed index from R.styleable.HorizontalLoadMoreLayout.
-        triggerDistance = typedArray.getDimension(4, getResources().getDimension(R.dimen.dp_85));
-        iconOffset = typedArray.getDimension(4, getResources().getDimension(R.dimen.dp_40));
-        lineColor = typedArray.getColor(0, 0xffffff00);
-        hintText = typedArray.getString(5);
+        triggerDistance = typedArray.getDimension(R.styleable.HorizontalLoadMoreLayout_load_triggerDistance, getResources().getDimension(R.dimen.dp_85));
+        iconOffset = typedArray.getDimension(R.styleable.HorizontalLoadMoreLayout_load_triggerDistance, getResources().getDimension(R.dimen.dp_40));
+        lineColor = typedArray.getColor(R.styleable.HorizontalLoadMoreLayout_load_lineColor, 0xffffff00);
+        hintText = typedArray.getString(R.styleable.HorizontalLoadMoreLayout_load_hintText);
         if (hintText == null)
             hintText = "";
-        textSize = typedArray.getDimension(7, getResources().getDimension(R.dimen.sp_12));
-        textColor = typedArray.getColor(6, 0xff000000);
-        canPullToLoadMore = typedArray.getBoolean(1, true);
-        loadMoreCountLimit = typedArray.getInteger(3,maxLoadCount);
-        arrowBitmap = BitmapFactory.decodeResource(getResources(), typedArray.getResourceId(2, R.mipmap.icon_loadmore_arrow));
+        textSize = typedArray.getDimension(R.styleable.HorizontalLoadMoreLayout_load_textSize, getResources().getDimension(R.dimen.sp_12));
+        textColor = typedArray.getColor(R.styleable.HorizontalLoadMoreLayout_load_textColor, 0xff000000);
+        canPullToLoadMore = typedArray.getBoolean(R.styleable.HorizontalLoadMoreLayout_load_canLoadMore, true);
+        loadMoreCountLimit = typedArray.getInteger(R.styleable.HorizontalLoadMoreLayout_load_maxCount,maxLoadCount);
+        arrowBitmap = BitmapFactory.decodeResource(getResources(), typedArray.getResourceId(R.styleable.HorizontalLoadMoreLayout_load_arrowIcon, R.mipmap.icon_loadmore_arrow));
         typedArray.recycle();
     }
 

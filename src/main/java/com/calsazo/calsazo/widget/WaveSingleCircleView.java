@@ -61,30 +61,30 @@ public class WaveSingleCircleView extends View {
         super(context, attrs, defStyleAttr);
         Resources.Theme theme = context.getTheme();
         TypedArray array = theme.obtainStyledAttributes(attrs, R.styleable.WaveCircleView, 0, defStyleAttr);
-        // The switch uses attribute indices within R.styleable.WaveCircleView. Index 2 is not
-        // handled.
+        // The switch uses attribute indices within R.styleable.WaveCircleView. Index 2
+        // (wave_interpolator) is not handled.
         for (int i = 0; i < array.length(); i++) {
             int attr = array.getIndex(i);
             switch (attr) {
-                case 0:
+                case R.styleable.WaveCircleView_wave_color:
                     color = array.getColor(attr, Color.BLUE);
                     break;
-                case 1:
+                case R.styleable.WaveCircleView_wave_duration:
                     duration = array.getInteger(attr, 2000);
                     break;
-                case 3:
+                case R.styleable.WaveCircleView_wave_radiusMax:
                     waveRadiusMax = array.getDimension(attr, ScreenUtils.dp2px(getContext(), 150));
                     if (waveRadiusMax > 0) {
                         radiusFixammStart = true;
                     }
                     break;
-                case 4:
+                case R.styleable.WaveCircleView_wave_radiusMin:
                     waveRadiusMin = array.getDimension(attr, ScreenUtils.dp2px(getContext(), 20));
                     break;
-                case 5:
+                case R.styleable.WaveCircleView_wave_stroke:
                     isStroke = array.getBoolean(attr, false);
                     break;
-                case 6:
+                case R.styleable.WaveCircleView_wave_speed:
                     waveCreatedSpeed = array.getInteger(attr, 600);
                     break;
             }

@@ -83,19 +83,19 @@ public class TabLayoutFixed extends TabLayout {
         // attribute order in that styleable changes what each index reads.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.tl_TabLayoutFixed, defStyle, 0);
 
-        float normalTextSize = array.getDimension(11, defaultTextSize);
-        float selectedTextSize = array.getDimension(31, defaultSelectTextSize);
-        ColorStateList normalTextColors = array.getColorStateList(8);
-        ColorStateList selectedTextColors = array.getColorStateList(30);
-        int textPadding = array.getDimensionPixelSize(9, (int) (DEFAULT_TEXT_SIZE * density));
-        int iconPadding = array.getDimensionPixelSize(10, (int) (NO_PADDING * density));
-        int textLayoutRes = array.getResourceId(4, NO_RESOURCE);
-        int textViewId = array.getResourceId(3, NO_RESOURCE);
-        int imageLayoutRes = array.getResourceId(2, NO_RESOURCE);
+        float normalTextSize = array.getDimension(R.styleable.tl_TabLayoutFixed_tl_textSize, defaultTextSize);
+        float selectedTextSize = array.getDimension(R.styleable.tl_TabLayoutFixed_tl_textSelectSize, defaultSelectTextSize);
+        ColorStateList normalTextColors = array.getColorStateList(R.styleable.tl_TabLayoutFixed_tl_textColor);
+        ColorStateList selectedTextColors = array.getColorStateList(R.styleable.tl_TabLayoutFixed_tl_textSelectColor);
+        int textPadding = array.getDimensionPixelSize(R.styleable.tl_TabLayoutFixed_tl_text_padding, (int) (DEFAULT_TEXT_SIZE * density));
+        int iconPadding = array.getDimensionPixelSize(R.styleable.tl_TabLayoutFixed_tl_icon_padding, (int) (NO_PADDING * density));
+        int textLayoutRes = array.getResourceId(R.styleable.tl_TabLayoutFixed_tl_text_layout, NO_RESOURCE);
+        int textViewId = array.getResourceId(R.styleable.tl_TabLayoutFixed_tl_text_view_id, NO_RESOURCE);
+        int imageLayoutRes = array.getResourceId(R.styleable.tl_TabLayoutFixed_tl_image_layout, NO_RESOURCE);
         // Image view id configured via XML; setImageLayout can still override it.
-        int imageViewId = array.getResourceId(5, NO_RESOURCE);
-        boolean allowGif = array.getBoolean(12, DEFAULT_FLAG);
-        int tabHeight = array.getLayoutDimension(32, defaultHeight);
+        int imageViewId = array.getResourceId(R.styleable.tl_TabLayoutFixed_tl_image_view_id, NO_RESOURCE);
+        boolean allowGif = array.getBoolean(R.styleable.tl_TabLayoutFixed_tl_allow_gif, DEFAULT_FLAG);
+        int tabHeight = array.getLayoutDimension(R.styleable.tl_TabLayoutFixed_tl_tab_height, defaultHeight);
         array.recycle();
 
         tabItems = new ArrayList<>();
