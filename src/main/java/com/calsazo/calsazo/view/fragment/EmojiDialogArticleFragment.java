@@ -360,7 +360,7 @@ public class EmojiDialogArticleFragment extends DialogFragment implements TextWa
         // 1100 = 760.
         int keyboardHeight = screenHeight - statusBarHeight - rect.height();
         //减去导航栏高度
-        if (Build.VERSION.SDK_INT >= 20)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH)
             keyboardHeight -= getNavigationBarHeight();
         // Only a positive height is stored, so a closed keyboard never overwrites the last
         // measured value used by showEmojiPanel.

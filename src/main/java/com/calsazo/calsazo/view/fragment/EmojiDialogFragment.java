@@ -339,7 +339,7 @@ public class EmojiDialogFragment extends DialogFragment implements View.OnClickL
         // The part of the decor view below the visible frame counts as keyboard height; on API 20+
         // the navigation bar is subtracted so it is not mistaken for keyboard.
         int windowInvisibleHeight = getActivity().getWindow().getDecorView().getRootView().getHeight() - windowVisibleDisplayFrame.bottom;
-        if (Build.VERSION.SDK_INT >= 20) windowInvisibleHeight -= getNavigationBarHeight();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) windowInvisibleHeight -= getNavigationBarHeight();
         // Only a positive measurement is cached, so a reading taken while the keyboard is closed
         // never overwrites the last known height.
         if (windowInvisibleHeight > 0) {

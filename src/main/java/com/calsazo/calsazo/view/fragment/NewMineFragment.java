@@ -398,9 +398,9 @@ public class NewMineFragment extends SubjectFragment implements PersonalListView
                 break;
             case R.id.itemCoupon:
                 SensorsTracker.getInstance().trackFuncButtonTap(fragment.getString(R.string.page_title_mine), fragment.getString(R.string.page_title_mine), "我的_卡券", "我的卡券");
-                // Hides the coupon red dot right away (4 is View.INVISIBLE) before leaving the
+                // Hides the coupon red dot right away before leaving the
                 // page; it comes back only when updateVariableInfo sees unread coupons again.
-                fragment.itemCouponRedPoint.setVisibility(4);
+                fragment.itemCouponRedPoint.setVisibility(View.INVISIBLE);
                 fragment.presenter.goToItemCoupon();
                 break;
             case R.id.itemHelp:
