@@ -19,7 +19,7 @@ public interface CourseFormView extends BaseView {
 
     void setImgTxtUnanswered(boolean canSubmit);
 
-    void setRecordTimeText(String str);
+    void setRecordTimeText(String text);
 
     void showPlayingState(boolean isStop);
 

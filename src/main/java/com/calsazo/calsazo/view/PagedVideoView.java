@@ -17,11 +17,11 @@ public interface PagedVideoView extends BaseView {
 
     ForbiddenScrollableViewPager getViewPager();
 
-    void setRecordedItems(boolean v1, boolean v2, boolean v3, boolean isLeft);
+    void setRecordedItems(boolean firstRecorded, boolean secondRecorded, boolean thirdRecorded, boolean isLeft);
 
-    void setSelectedItems(boolean v1, boolean v2, boolean v3, boolean isLeft);
+    void setSelectedItems(boolean firstSelected, boolean secondSelected, boolean thirdSelected, boolean isLeft);
 
-    void setClickableItems(boolean v1, boolean v2, boolean v3, boolean isLeft);
+    void setClickableItems(boolean firstClickable, boolean secondClickable, boolean thirdClickable, boolean isLeft);
 
     void switchLesson(boolean isLeft);
 

@@ -234,23 +234,23 @@ public class BannerRelativeLayout extends RelativeLayout implements ViewPager.On
     /**
      * 在CircleViewPager中得到滑动位置，再处理外部滑动事件
      *
-     * @param i              position
-     * @param positionOffset 滑动的偏移
-     * @param i2             滑动的像素偏移
+     * @param position             position
+     * @param positionOffset       滑动的偏移
+     * @param positionOffsetPixels 滑动的像素偏移
      */
     @Override
-    public void onPageScrolled(int i, float positionOffset, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (this.pageChangeListener != null) {
             // The pager may report positions beyond the data size; the modulo folds them back,
             // e.g. 7 % 3 = 1. If there are no banners this divides by zero.
-            this.pageChangeListener.onPageScrolled(i % getRealCount(), positionOffset, i2);
+            this.pageChangeListener.onPageScrolled(position % getRealCount(), positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Same folding as in onPageScrolled; with zero banners this throws ArithmeticException.
-        int realPosition = i % this.getRealCount();
+        int realPosition = position % this.getRealCount();
         selectPoint(realPosition);
         if (pageChangeListener != null) {
             pageChangeListener.onPageSelected(realPosition);
@@ -258,12 +258,12 @@ public class BannerRelativeLayout extends RelativeLayout implements ViewPager.On
     }
 
     /**
-     * @param i 滑动状态
+     * @param state 滑动状态
      */
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         if (pageChangeListener != null) {
-            pageChangeListener.onPageScrollStateChanged(i);
+            pageChangeListener.onPageScrollStateChanged(state);
         }
     }
 

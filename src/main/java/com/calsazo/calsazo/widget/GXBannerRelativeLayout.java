@@ -163,7 +163,7 @@ public class GXBannerRelativeLayout extends RelativeLayout implements ViewPager.
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -180,7 +180,7 @@ public class GXBannerRelativeLayout extends RelativeLayout implements ViewPager.
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

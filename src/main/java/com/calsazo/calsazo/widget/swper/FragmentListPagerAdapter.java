@@ -20,8 +20,8 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     this.titles = titles;
   }
 
-  @Override public Fragment getItem(int i) {
-    return fragments.get(i);
+  @Override public Fragment getItem(int position) {
+    return fragments.get(position);
   }
 
   @Override public int getCount() {

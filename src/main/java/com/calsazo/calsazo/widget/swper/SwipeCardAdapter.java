@@ -60,13 +60,13 @@ public class SwipeCardAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public void onBindViewHolder( RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder( RecyclerView.ViewHolder viewHolder, int position) {
         // Every holder comes from createCardHolder, so the cast always holds.
-        bindCard((CardViewHolder) viewHolder, i);
+        bindCard((CardViewHolder) viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup viewGroup, int i) {
-        return createCardHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup viewGroup, int viewType) {
+        return createCardHolder(viewGroup, viewType);
     }
 }

@@ -39,7 +39,7 @@ public class SwipeCardCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // the swiped card goes back to the bottom of the stack
         CardItem item = this.items.remove(viewHolder.getLayoutPosition());
         // The top card is the last position, so inserting at index 0 puts it at the bottom. The

@@ -17,7 +17,7 @@ public interface PoemAnnotationView extends BaseView {
 
     void showTotalScore(String title, String author);
 
-    void showSubScores(int s, int m, int e);
+    void showSubScores(int phoneScore, int fluencyScore, int integrityScore);
 
     void showBabyInfo(String icon, String author);
 
