@@ -84,8 +84,7 @@ public class DubPlayer extends StandardGSYVideoPlayer {
         // super.onClick runs first so the base handlers still fire for shared views; the cases
         // below cover only the ids this layout adds.
         super.onClick(v);
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             case R.id.rlSmallPlay: {
                 clickStartIcon();
                 break;

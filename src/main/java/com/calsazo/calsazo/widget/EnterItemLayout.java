@@ -64,8 +64,7 @@ public class EnterItemLayout extends LinearLayout {
         // arrow is hidden.
         enterImage.setVisibility(bShowEnterImg ? VISIBLE : INVISIBLE);
 
-        int resId = mTypedArray.getResourceId(R.styleable.EnterItemLayout_enter_title, R.string.empty);
-        setTxt(resId);
+        setTxt(mTypedArray.getResourceId(R.styleable.EnterItemLayout_enter_title, R.string.empty));
 
         updateImage();
 

@@ -343,8 +343,7 @@ public class GXBannerRelativeLayout extends RelativeLayout implements ViewPager.
 
         private View obtainView(ViewGroup container) {
             if (recycledViews.size() == 0) {
-                LayoutInflater inflater = LayoutInflater.from(container.getContext());
-                return inflater.inflate(R.layout.layout_gx_banner_item, container, false);
+                return LayoutInflater.from(container.getContext()).inflate(R.layout.layout_gx_banner_item, container, false);
             }
             // A reused view keeps its old image until the new load lands; the click listener is
             // replaced below on every bind.

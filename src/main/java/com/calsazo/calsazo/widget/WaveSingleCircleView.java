@@ -2,7 +2,6 @@ package com.calsazo.calsazo.widget;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -59,8 +58,7 @@ public class WaveSingleCircleView extends View {
 
     public WaveSingleCircleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Resources.Theme theme = context.getTheme();
-        TypedArray array = theme.obtainStyledAttributes(attrs, R.styleable.WaveCircleView, 0, defStyleAttr);
+        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.WaveCircleView, 0, defStyleAttr);
         // The switch uses attribute indices within R.styleable.WaveCircleView. Index 2
         // (wave_interpolator) is not handled.
         for (int i = 0; i < array.length(); i++) {

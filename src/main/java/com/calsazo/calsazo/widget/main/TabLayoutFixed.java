@@ -2,7 +2,6 @@ package com.calsazo.calsazo.widget.main;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -69,8 +68,7 @@ public class TabLayoutFixed extends TabLayout {
         super(context, attrs, defStyle);
 
         this.context = context;
-        final Resources resources = getResources();
-        DisplayMetrics metrics = resources.getDisplayMetrics();
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
         float density = metrics.density;
         // sp to px
         float defaultTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SIZE, metrics);

@@ -32,8 +32,7 @@ public class GuideFragment extends Fragment {
         Bundle b=getArguments();
         // The text is the stored id plus one. For example, a stored 2 shows "3".
         int key=b.getInt("key",0)+1;
-        TextView textView = (TextView) view.findViewById(R.id.tv_text);
-        textView.setText(key+"");
+        ((TextView) view.findViewById(R.id.tv_text)).setText(key+"");
         return view;
     }
 

@@ -39,16 +39,14 @@ public class SwipeCardAdapter extends RecyclerView.Adapter {
         // With a null parent the root layout params from the XML are dropped, so the view gets the
         // layout manager's default WRAP_CONTENT params.
         View itemView = LayoutInflater.from(context).inflate(R.layout.recylerview_swper_item, null);
-        CardViewHolder viewHolder = new CardViewHolder(itemView);
-        return viewHolder;
+        return new CardViewHolder(itemView);
     }
 
 
     public void bindCard(CardViewHolder cardViewHolder, int position) {
         // position indexes the shared list, so it reflects any reordering done by the swipe
         // callback.
-        CardItem item = items.get(position);
-        ImageLoader.load2(context,item.imageUrl,cardViewHolder.cardImage);
+        ImageLoader.load2(context,items.get(position).imageUrl,cardViewHolder.cardImage);
 
     }
 

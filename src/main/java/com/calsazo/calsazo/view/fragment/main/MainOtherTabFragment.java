@@ -76,8 +76,7 @@ public class MainOtherTabFragment extends SubjectFragment implements BGARefreshL
         // type, or has no top view yet, the refresh layout gets no top view and nothing fails.
         Fragment preFragment = getActivity().getSupportFragmentManager().findFragmentByTag("f1");
         if (null!=preFragment&&preFragment instanceof MainFragment){
-            MainFragment mainFragment=(MainFragment)preFragment;
-            View topView=mainFragment.getTopView();
+            View topView=((MainFragment)preFragment).getTopView();
             if (null== topView){
                 return;
             }else{
