@@ -369,7 +369,7 @@ public class EmojiDialogArticleFragment extends DialogFragment implements TextWa
         return keyboardHeight;
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private int getNavigationBarHeight() {
         int navigationBarHeight = 0;
         DisplayMetrics metrics = new DisplayMetrics();

@@ -335,7 +335,7 @@ public class PersonalFragmentList extends SubjectFragment implements PersonalLis
                 ImageLoader.pauseTag2(XApplication.getInstance(), UrlConstants.lock);
                 // Image loads for the tag are paused while the list moves and resumed only at
                 // state 0, which is SCROLL_STATE_IDLE.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     ImageLoader.resumeTag2(XApplication.getInstance(), UrlConstants.lock);
                 } else {
                     ImageLoader.pauseTag2(XApplication.getInstance(), UrlConstants.lock);

@@ -142,7 +142,7 @@ public class SubClassItemFragment extends BaseFragment implements BGARefreshLayo
                 // Image loading pauses on every scroll state change and resumes only once
                 // scrolling stops.
                 ImageLoader.pauseTag2(XApplication.getInstance(), AppConstants.lock);
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // State 0 is idle; a negative last dy means the final scroll moved up, and
                     // that decides the bottom bar.
                     getBaseActivity().updateBottomBar(scrollDy < 0);

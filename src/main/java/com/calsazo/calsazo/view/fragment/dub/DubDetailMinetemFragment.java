@@ -98,7 +98,7 @@ public class DubDetailMinetemFragment extends BaseFragment implements BGARefresh
                 // come to rest (state 0).
                 ImageLoader.pauseTag2(XApplication.getInstance(), UrlConstants.lock);
                 // 静止时继续加载图片，滑动时暂停
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     ImageLoader.resumeTag2(XApplication.getInstance(), UrlConstants.lock);
                 } else {
                     ImageLoader.pauseTag2(XApplication.getInstance(), UrlConstants.lock);

@@ -216,7 +216,7 @@ public class GXCourseWorksItemFragment extends BaseFragment implements BGARefres
                 // scrolling stops.
                 ImageLoader.pauseTag2(XApplication.getInstance(), UrlConstants.lock);
                 // State 0 is idle: show the player again only if the last scroll was upward.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Assumes the host activity is GXCourseDetailActivity; any other host fails
                     // the cast.
                     if (((GXCourseDetailActivity) getBaseActivity()).initPlayControl()) {
