@@ -120,7 +120,7 @@ public class ArticleItemFragment extends BaseFragment implements BGARefreshLayou
             // The click runs through the click aspect, which then invokes onClickBody.
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             cn.leo.click.d clickAspect = cn.leo.click.d.d();
-            // The slot order must match what ArticleItemFragmentClickClosure casts.
+            // The slot order must match what ArticleItemFragmentClick casts.
             Object[] state = {this, view, joinPoint};
             // The click aspect decides whether the handler runs. Tracking below still runs either
             // way.

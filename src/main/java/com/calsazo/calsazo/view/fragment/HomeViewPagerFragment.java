@@ -52,7 +52,7 @@ public class HomeViewPagerFragment extends SubjectFragment implements HomeView2 
     View vVoice;
 
     /**
-     * True only while page 0 is selected. backToFirstTab and isAtTop read it.
+     * True only while page 0 is selected. refreshContent and hasBanner read it.
      */
     private boolean atTop = true;
 

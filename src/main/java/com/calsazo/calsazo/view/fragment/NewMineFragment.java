@@ -223,7 +223,7 @@ public class NewMineFragment extends SubjectFragment implements PersonalListView
         tvVipDate.setText("未登录");
         itemMsgRedPoint.setVisibility(View.INVISIBLE);
         itemCouponRedPoint.setVisibility(View.INVISIBLE);
-        // INVISIBLE keeps the study plan entry's space here, while updateVariableInfo uses GONE
+        // INVISIBLE keeps the study plan entry's space here, while showVariableInfo uses GONE
         // and removes it.
         itemMyStudyPlan.setVisibility(View.INVISIBLE);
         setPagerScrollable(false);
@@ -399,7 +399,7 @@ public class NewMineFragment extends SubjectFragment implements PersonalListView
             case R.id.itemCoupon:
                 SensorsTracker.getInstance().trackFuncButtonTap(fragment.getString(R.string.page_title_mine), fragment.getString(R.string.page_title_mine), "我的_卡券", "我的卡券");
                 // Hides the coupon red dot right away before leaving the
-                // page; it comes back only when updateVariableInfo sees unread coupons again.
+                // page; it comes back only when showVariableInfo sees unread coupons again.
                 fragment.itemCouponRedPoint.setVisibility(View.INVISIBLE);
                 fragment.presenter.goToItemCoupon();
                 break;

@@ -123,7 +123,7 @@ public class ReadCoursePlayItemFragment extends BaseFragment implements Download
         tvDurations.get(position == 0 ? 0 : 1).setText(duration);
         tvDurationDefauts.get(position == 0 ? 0 : 1).setText(defaultDuration);
         // The default label is forced visible here even if the item is playing, until the next
-        // setPlayingPosition or setItemVisibility.
+        // setPlayingState or setErrorState.
         tvDurationDefauts.get(position == 0 ? 0 : 1).setVisibility(View.VISIBLE);
     }
 

@@ -119,7 +119,7 @@ public class MainCategoryNewFragment extends SubjectFragment implements BGARefre
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             d clickAspect = d.d();
             Object[] state = {this, view, joinPoint};
-            // The aspect may drop the click; when it proceeds, MainCategoryNewClickInvoker calls
+            // The aspect may drop the click; when it proceeds, MainCategoryNewFragmentAdvice calls
             // onClickImpl.
             clickAspect.a(new MainCategoryNewFragmentAdvice(state).linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -149,7 +149,7 @@ public class MainSecondFragment extends SubjectFragment implements BGARefreshLay
     private boolean babyInfoLoaded = false;
 
 
-    private boolean refreshEnabled = true;
+    private boolean playBarAllowed = true;
 
     @OnClick({R.id.ivCollectMoreTouchBound, R.id.ivChange,
             R.id.ivRecentMoreTouchBound, R.id.ivUserHead, R.id.ivUserInfoModify, R.id.tvUserName,
@@ -207,10 +207,10 @@ public class MainSecondFragment extends SubjectFragment implements BGARefreshLay
                 break;
 
             // Dismisses the guide overlay and undoes what showGuideOverlay and showGuide changed:
-            // refresh flag, pull-down, bottom guide and system UI mode.
+            // play bar flag, pull-down, bottom guide and system UI mode.
             case R.id.rtvOK:
                 rlFrame.setVisibility(View.GONE);
-                refreshEnabled = true;
+                playBarAllowed = true;
                 bgLayout.setPullDownRefreshEnable(true);
                 getSubjectActivity().setBottomGuideVisible(false);
                 getSubjectActivity().updateBottomBar(true);
@@ -456,9 +456,9 @@ public class MainSecondFragment extends SubjectFragment implements BGARefreshLay
         // since the last showNotLoggedIn, and only while the tab is not hidden. Refresh and
         // activity interaction are switched off only when the overlay is shown.
         if (!AppPreferences.isStudyGuideShown() && babyInfoLoaded && !hidden) {
-            // Tells the presenter, via isRefreshEnabled, not to refresh while the guide may be up.
+            // Tells the presenter, via canShowPlayBar, not to show the play bar while the guide may be up.
             // Only the OK button on the overlay sets this back to true.
-            refreshEnabled = false;
+            playBarAllowed = false;
             getSubjectActivity().updateBottomBar(false);
             showGuideOverlay((int) getResources().getDimension(R.dimen.dp_5), (int) getResources().getDimension(R.dimen.dp_40), (int) getResources().getDimension(R.dimen.dp_280), (int) getResources().getDimension(R.dimen.dp_60), (int) getResources().getDimension(R.dimen.dp_30));
         }
@@ -471,7 +471,7 @@ public class MainSecondFragment extends SubjectFragment implements BGARefreshLay
 
     @Override
     public boolean canShowPlayBar() {
-        return refreshEnabled;
+        return playBarAllowed;
     }
 
     /**

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import com.calsazo.calsazo.view.BaseView;
 
 /**
- * Contract implemented by GXCourseWorksItemFragment; scrollToTop here takes no argument.
+ * Contract implemented by GXCourseWorksItemFragment.
  */
 public interface WorksPageView extends BaseView{
 
