@@ -248,9 +248,9 @@ public class MyGSYVideoPlayerBAK extends StandardGSYVideoPlayer {
         }
         //Set ErrorBack visibility, inverted from the source player
         if (sf.getIv_error_back() != null && st.getIv_error_back() != null) {
-            // Visibility 0 is View.VISIBLE; any other source state, including GONE, makes the
+            // Any source state other than VISIBLE, including GONE, makes the
             // target VISIBLE.
-            st.getIv_error_back().setVisibility(sf.getIv_error_back().getVisibility() == 0 ? INVISIBLE : VISIBLE);
+            st.getIv_error_back().setVisibility(sf.getIv_error_back().getVisibility() == VISIBLE ? INVISIBLE : VISIBLE);
         }
     }
 
