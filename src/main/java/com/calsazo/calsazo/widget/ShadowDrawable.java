@@ -64,30 +64,30 @@ public class ShadowDrawable extends Drawable {
 
     @Override
     public void draw(@NonNull Canvas canvas) {
-        Paint t = new Paint();
+        Paint fillPaint = new Paint();
         // A null colors array leaves the fill paint at its default color.
         if (colors != null) {
             if (colors.length == 1) {
-                t.setColor(colors[0]);
+                fillPaint.setColor(colors[0]);
             } else {
                 // The gradient runs left to right; its y is the half-height, not the centre, which
                 // does not matter for a horizontal gradient. The colors are spread evenly.
-                t.setShader(new LinearGradient(bounds.left, bounds.height() / 2,
+                fillPaint.setShader(new LinearGradient(bounds.left, bounds.height() / 2,
                         bounds.right, bounds.height() / 2, colors,
                         null, Shader.TileMode.CLAMP));
             }
         }
-        t.setAntiAlias(true);
+        fillPaint.setAntiAlias(true);
         // Any shape value other than SHAPE_ROUND_RECT draws a circle, with a diameter equal to the
         // shorter side of the inset rect.
         if (shape == SHAPE_ROUND_RECT) {
             canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, paint);
-            canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, t);
+            canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, fillPaint);
         } else {
             canvas.drawCircle(bounds.centerX(), bounds.centerY(),
                     Math.min(bounds.width(), bounds.height()) / 2, paint);
             canvas.drawCircle(bounds.centerX(), bounds.centerY(),
-                    Math.min(bounds.width(), bounds.height()) / 2, t);
+                    Math.min(bounds.width(), bounds.height()) / 2, fillPaint);
         }
     }
 

@@ -250,11 +250,11 @@ public class WaveSingleCircleView extends View {
 
     public float getCurrentRadius(){
         long now = System.currentTimeMillis();
-        // f is the fraction of duration elapsed since start(). It is not clamped, so after
-        // duration has passed f is above 1 and the radius can go past waveRadiusMax. With a
+        // elapsedFraction is the fraction of duration elapsed since start(). It is not clamped, so after
+        // duration has passed it is above 1 and the radius can go past waveRadiusMax. With a
         // duration of 0 the division is by zero.
-        float f = (now - animStartTime) * 1.0f / duration;
-        return waveRadiusMin + interpolator.getInterpolation(f) * (waveRadiusMax - waveRadiusMin);
+        float elapsedFraction = (now - animStartTime) * 1.0f / duration;
+        return waveRadiusMin + interpolator.getInterpolation(elapsedFraction) * (waveRadiusMax - waveRadiusMin);
     }
 
     //半径越大越透明

@@ -386,13 +386,13 @@ public class EmojiDialogArticleFragment extends DialogFragment implements TextWa
 
     private boolean isKeyboardShown(View rootView) {
         final int SOFT_KEY_BOARD_MIN_HEIGHT = 100;
-        Rect r = new Rect();
+        Rect visibleFrame = new Rect();
        
-        rootView.getWindowVisibleDisplayFrame(r);
+        rootView.getWindowVisibleDisplayFrame(visibleFrame);
         DisplayMetrics metrics =rootView.getResources().getDisplayMetrics();
         // The keyboard counts as shown when the view bottom and the visible frame bottom differ by
         // more than 100 dp. For example, at density 3 that is more than 300 px.
-        int heightDiff = Math.abs(rootView.getBottom() - r.bottom);
+        int heightDiff = Math.abs(rootView.getBottom() - visibleFrame.bottom);
         return heightDiff > SOFT_KEY_BOARD_MIN_HEIGHT * metrics.density;
     }
 

@@ -91,10 +91,10 @@ public class HomeRecommendFragment extends SubjectFragment implements BGARefresh
                     if(scrollY < height / 3)
                         EventUtil.postHeaderVisible(true);
                     // header fades out over the first half of the first item's height
-                    float v = (float) Math.min(height, Math.max(scrollY, 0)) / height;
-                    // Example: height 400, scrolled 100 gives v of 0.25 and alpha 0.5; at 200 or
+                    float scrollFraction = (float) Math.min(height, Math.max(scrollY, 0)) / height;
+                    // Example: height 400, scrolled 100 gives a fraction of 0.25 and alpha 0.5; at 200 or
                     // more alpha stays at 0.
-                    EventUtil.postHeaderAlpha(1 - Math.min(1, v * 2));
+                    EventUtil.postHeaderAlpha(1 - Math.min(1, scrollFraction * 2));
                 }
             }
 

@@ -29,9 +29,9 @@ public class GuideFragment extends Fragment {
         // Passing false keeps the inflated view detached; the fragment manager adds it to the
         // container itself.
         View view = inflater.inflate(R.layout.fragment_guide, container, false);
-        Bundle b=getArguments();
+        Bundle args=getArguments();
         // The text is the stored id plus one. For example, a stored 2 shows "3".
-        int key=b.getInt("key",0)+1;
+        int key=args.getInt("key",0)+1;
         ((TextView) view.findViewById(R.id.tv_text)).setText(key+"");
         return view;
     }
