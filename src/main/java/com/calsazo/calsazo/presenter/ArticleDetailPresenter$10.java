@@ -15,8 +15,8 @@ import org.json.JSONObject;
  */
 class ArticleDetailPresenter$10 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final ArticleDetailPresenter this$0;
-    final JSONObject val$obj;
+    final ArticleDetailPresenter presenter;
+    final JSONObject shareInfo;
 
     static {
         ajc$preClinit();
@@ -32,18 +32,18 @@ class ArticleDetailPresenter$10 implements View.OnClickListener {
                 "v", "", "void"), 268);
     }
 
-    ArticleDetailPresenter$10(ArticleDetailPresenter this$0, JSONObject jSONObject) {
-        this.this$0 = this$0;
-        this.val$obj = jSONObject;
+    ArticleDetailPresenter$10(ArticleDetailPresenter presenter, JSONObject shareInfo) {
+        this.presenter = presenter;
+        this.shareInfo = shareInfo;
     }
 
     // Original click body, run through the click aspect's around advice
     static final void onClick_aroundBody0(ArticleDetailPresenter$10 listener, View view, JoinPoint joinPoint) {
         // The dialog is dismissed before sharing so it does not stay over the WeChat hand-off.
-        if (listener.this$0.pDialog != null) {
-            listener.this$0.pDialog.dismiss();
+        if (listener.presenter.pDialog != null) {
+            listener.presenter.pDialog.dismiss();
         }
-        listener.this$0.shareToWx(listener.val$obj, 1);
+        listener.presenter.shareToWx(listener.shareInfo, 1);
     }
 
     @Override

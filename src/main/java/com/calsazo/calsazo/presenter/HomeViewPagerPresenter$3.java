@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 class HomeViewPagerPresenter$3 implements View.OnClickListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final HomeViewPagerPresenter this$0;
+    final HomeViewPagerPresenter presenter;
 
     static {
         ajc$preClinit();
@@ -24,8 +24,8 @@ class HomeViewPagerPresenter$3 implements View.OnClickListener {
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.HomeViewPagerPresenter$3", "android.view.View", "v", "", "void"), 367);
     }
 
-    HomeViewPagerPresenter$3(HomeViewPagerPresenter homeViewPagerPresenter) {
-        this.this$0 = homeViewPagerPresenter;
+    HomeViewPagerPresenter$3(HomeViewPagerPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
@@ -47,7 +47,7 @@ class HomeViewPagerPresenter$3 implements View.OnClickListener {
      * Closes the baby dialog through the outer presenter.
      */
     static final void closeBabyDialogAdvice(HomeViewPagerPresenter$3 listener, View view, JoinPoint joinPoint) {
-        listener.this$0.closeBabyDialog();
+        listener.presenter.closeBabyDialog();
     }
 
     // Rethrows any throwable without declaring it

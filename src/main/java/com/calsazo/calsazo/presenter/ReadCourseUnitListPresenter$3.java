@@ -14,8 +14,8 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class ReadCourseUnitListPresenter$3 implements View.OnClickListener {
     private static JoinPoint.StaticPart staticPart = null;
-    final ReadCourseUnitListPresenter this$0;
-    final MaterialDialog val$dialog;
+    final ReadCourseUnitListPresenter presenter;
+    final MaterialDialog dialog;
 
     static {
         // Runs when the class is initialised, so the join-point description exists before the
@@ -33,14 +33,14 @@ class ReadCourseUnitListPresenter$3 implements View.OnClickListener {
     }
 
     ReadCourseUnitListPresenter$3(ReadCourseUnitListPresenter presenter, MaterialDialog dialog) {
-        this$0 = presenter;
-        val$dialog = dialog;
+        this.presenter = presenter;
+        this.dialog = dialog;
     }
 
     // Original click body, invoked through the around-advice closure
     static final void onClickBody(ReadCourseUnitListPresenter$3 listener, View view, JoinPoint joinPoint) {
         // Only closes the dialog; no plan is created.
-        listener.val$dialog.dismiss();
+        listener.dialog.dismiss();
     }
 
     @Override

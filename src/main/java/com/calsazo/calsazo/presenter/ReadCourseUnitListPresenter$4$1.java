@@ -9,17 +9,17 @@ import com.calsazo.calsazo.util.ToastUtil;
  * Callback for plan creation from the trial dialog's confirm button.
  */
 class ReadCourseUnitListPresenter$4$1 implements ResultCallback {
-    final ReadCourseUnitListPresenter$4 this$1;
+    final ReadCourseUnitListPresenter$4 listener;
 
     ReadCourseUnitListPresenter$4$1(ReadCourseUnitListPresenter$4 listener) {
-        this$1 = listener;
+        this.listener = listener;
     }
 
     @Override
     public void onSuccess(Object data) {
         // Reloads only when the presenter holds a courseId.
-        if (!StringUtils.isEmpty(this$1.this$0.courseId)) {
-            this$1.this$0.refresh();
+        if (!StringUtils.isEmpty(listener.presenter.courseId)) {
+            listener.presenter.refresh();
         }
     }
 
@@ -32,7 +32,7 @@ class ReadCourseUnitListPresenter$4$1 implements ResultCallback {
     public void onFailure(NetworkMgr.ErrorInfo info) {
         // A 401 goes to login instead of showing a toast; every other code shows its message.
         if (info.code == 401) {
-            this$1.this$0.displayController.toLogin(true);
+            listener.presenter.displayController.toLogin(true);
         } else {
             ToastUtil.show(info.message);
         }

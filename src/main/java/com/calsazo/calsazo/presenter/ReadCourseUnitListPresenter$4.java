@@ -14,8 +14,8 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class ReadCourseUnitListPresenter$4 implements View.OnClickListener {
     private static JoinPoint.StaticPart staticPart = null;
-    final ReadCourseUnitListPresenter this$0;
-    final MaterialDialog val$dialog;
+    final ReadCourseUnitListPresenter presenter;
+    final MaterialDialog dialog;
 
     static {
         preClinit();
@@ -31,18 +31,18 @@ class ReadCourseUnitListPresenter$4 implements View.OnClickListener {
     }
 
     ReadCourseUnitListPresenter$4(ReadCourseUnitListPresenter presenter, MaterialDialog dialog) {
-        this$0 = presenter;
-        val$dialog = dialog;
+        this.presenter = presenter;
+        this.dialog = dialog;
     }
 
     // Original click body, invoked through the around-advice closure
     static final void onClickBody(ReadCourseUnitListPresenter$4 listener, View view, JoinPoint joinPoint) {
         // The dialog is closed before the request starts, so a failure is reported only through a
         // toast or the login screen.
-        listener.val$dialog.dismiss();
+        listener.dialog.dismiss();
         // Creates a plan for the current courseId; the nested callback refreshes the list on
         // success.
-        listener.this$0.model.createReadCoursePlan(listener.this$0.courseId, new ReadCourseUnitListPresenter$4$1(listener));
+        listener.presenter.model.createReadCoursePlan(listener.presenter.courseId, new ReadCourseUnitListPresenter$4$1(listener));
     }
 
     @Override

@@ -14,8 +14,8 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class ReadCourseUnitListPresenter$5 implements View.OnClickListener {
     private static JoinPoint.StaticPart staticPart = null;
-    final ReadCourseUnitListPresenter this$0;
-    final MaterialDialog val$dialog;
+    final ReadCourseUnitListPresenter presenter;
+    final MaterialDialog dialog;
 
     static {
         // Fills staticPart once, before any click builds its join point.
@@ -32,14 +32,14 @@ class ReadCourseUnitListPresenter$5 implements View.OnClickListener {
     }
 
     ReadCourseUnitListPresenter$5(ReadCourseUnitListPresenter presenter, MaterialDialog dialog) {
-        this$0 = presenter;
-        val$dialog = dialog;
+        this.presenter = presenter;
+        this.dialog = dialog;
     }
 
     // Original click body, invoked through the around-advice closure
     static final void onClickBody(ReadCourseUnitListPresenter$5 listener, View view, JoinPoint joinPoint) {
         // Only closes the dialog and leaves the stage unopened.
-        listener.val$dialog.dismiss();
+        listener.dialog.dismiss();
     }
 
     @Override

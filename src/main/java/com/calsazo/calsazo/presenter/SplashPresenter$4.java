@@ -21,10 +21,10 @@ class SplashPresenter$4 extends ClickableSpan {
      * This is filled by the static initialiser before any click can run.
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final SplashPresenter this$0;
+    final SplashPresenter presenter;
 
-    SplashPresenter$4(SplashPresenter splashPresenter) {
-        this.this$0 = splashPresenter;
+    SplashPresenter$4(SplashPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
@@ -52,8 +52,8 @@ class SplashPresenter$4 extends ClickableSpan {
     /**
      * This is the real click body. It opens the privacy policy page.
      */
-    static final void onClick_aroundBody0(SplashPresenter$4 this$1, View widget, JoinPoint joinPoint) {
-        this$1.this$0.page(false);
+    static final void onClick_aroundBody0(SplashPresenter$4 span, View widget, JoinPoint joinPoint) {
+        span.presenter.page(false);
     }
 
     static {

@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 class StorySpeakPresenterClosure6 implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
-    final StorySpeakPresenter this$0;
+    final StorySpeakPresenter presenter;
 
     static {
         ajc$preClinit();
@@ -23,7 +23,7 @@ class StorySpeakPresenterClosure6 implements View.OnClickListener {
     }
 
     StorySpeakPresenterClosure6(StorySpeakPresenter presenter) {
-        this$0 = presenter;
+        this.presenter = presenter;
     }
 
     /**
@@ -32,20 +32,20 @@ class StorySpeakPresenterClosure6 implements View.OnClickListener {
      * before asking for recording permission. Other types are ignored, and a null dialogType
      * throws here.
      */
-    static final void handleDialogClick(StorySpeakPresenterClosure6 storySpeakPresenter6, View v, JoinPoint joinPoint) {
-        if (storySpeakPresenter6.this$0.dialogType.equals("1")) {
-            storySpeakPresenter6.this$0.abandAudio();
-            storySpeakPresenter6.this$0.closeDialog();
-            if (storySpeakPresenter6.this$0.opt == 0) {
-                storySpeakPresenter6.this$0.displayController.hideDialogs();
-            } else if (storySpeakPresenter6.this$0.opt == 1) {
-                storySpeakPresenter6.this$0.recordPlay();
+    static final void handleDialogClick(StorySpeakPresenterClosure6 listener, View v, JoinPoint joinPoint) {
+        if (listener.presenter.dialogType.equals("1")) {
+            listener.presenter.abandAudio();
+            listener.presenter.closeDialog();
+            if (listener.presenter.opt == 0) {
+                listener.presenter.displayController.hideDialogs();
+            } else if (listener.presenter.opt == 1) {
+                listener.presenter.recordPlay();
             }
             return;
         }
-        if (storySpeakPresenter6.this$0.dialogType.equals("2")) {
-            storySpeakPresenter6.this$0.closeDialog();
-            storySpeakPresenter6.this$0.startRecordAndPermission();
+        if (listener.presenter.dialogType.equals("2")) {
+            listener.presenter.closeDialog();
+            listener.presenter.startRecordAndPermission();
         }
     }
 
