@@ -320,7 +320,7 @@ public class QuestionSortPresenter extends BasePresenter {
                             bean.setContent("");
                             bean.setCanMove(false);
                             bean.setQuestionNum(i + 1);
-                            bean2.setContent((String) data.getItems().get(i));
+                            bean2.setContent(data.getItems().get(i));
                             bean2.setCanMove(true);
                             bean2.setQuestionNum(i + 1);
                             list.add(bean);

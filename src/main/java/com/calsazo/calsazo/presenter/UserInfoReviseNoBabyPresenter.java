@@ -120,7 +120,7 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
             // now and 0.
             if (this.revisableInfo.getBabies() == null || this.revisableInfo.getBabies().size() <= 0) {
             } else {
-                Baby baby = (Baby) this.revisableInfo.getBabies().get(0);
+                Baby baby = this.revisableInfo.getBabies().get(0);
                 if (!StringUtils.isEmpty(baby.getBirthday())) {
                     String[] parts = baby.getBirthday().split("-");
                     // Expects "yyyy-MM-dd"; months are zero-based in Calendar, so "2015-03-09"
