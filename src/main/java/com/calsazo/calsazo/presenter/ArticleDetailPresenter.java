@@ -2,6 +2,7 @@ package com.calsazo.calsazo.presenter;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -25,6 +26,7 @@ import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WbAuthListener;
 import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
 import com.squareup.picasso.Picasso;
+import com.tencent.connect.common.Constants;
 import com.tencent.connect.share.QQShare;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -184,7 +186,7 @@ public class ArticleDetailPresenter extends BasePresenter {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 104)
         {
-            if(grantResults.length > 0 && grantResults[0] == 0){
+            if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 saveImage(imageUrl);
             }else{
                 ToastUtil.show("请允许晨光书院读取分享的图片，否则无法分享！");
@@ -192,7 +194,7 @@ public class ArticleDetailPresenter extends BasePresenter {
 
         }else  if (requestCode == 103)
         {
-            if(grantResults.length > 0 && grantResults[0] == 0){
+            if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 saveImageAndQQShare(imageUrl);
             }else{
                 ToastUtil.show("请允许晨光书院读取文件，否则无法保存图片！");
@@ -728,7 +730,7 @@ public class ArticleDetailPresenter extends BasePresenter {
 
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // 10103 is the request code the QQ result is routed on; any other code is ignored.
-        if (requestCode == 10103) {
+        if (requestCode == Constants.REQUEST_QQ_SHARE) {
             Tencent.onActivityResultData(requestCode, resultCode, intent, qqShareListener);
         }
     }

@@ -1,5 +1,7 @@
 package com.calsazo.calsazo.presenter;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -64,8 +66,8 @@ class ArticleDetailPresenterClosure12 implements View.OnClickListener {
             Bundle params;
             // From API 23 the storage read permission is checked first; older versions skip
             // straight to sharing.
-            if (Build.VERSION.SDK_INT >= 23) {
-                if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // The string check alone would pass for a key that is only present as text
                     // elsewhere, so optString also confirms a non-empty value.
                     if (listener.shareInfo.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.shareInfo.optString("imageUrl", ""))) {
@@ -77,7 +79,7 @@ class ArticleDetailPresenterClosure12 implements View.OnClickListener {
                             e.printStackTrace();
                         }
                     }
-                    ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+                    ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 103);
                     // Stops here; the share continues only from the permission callback.
                     return;
                 }

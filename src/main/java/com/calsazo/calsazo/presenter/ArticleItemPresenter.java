@@ -1,6 +1,8 @@
 package com.calsazo.calsazo.presenter;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -25,6 +27,7 @@ import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WbAuthListener;
 import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
 import com.squareup.picasso.Picasso;
+import com.tencent.connect.common.Constants;
 import com.tencent.connect.share.QQShare;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -215,7 +218,7 @@ public class ArticleItemPresenter extends BasePresenter {
     @SuppressWarnings("unused")
     public void onEventMainThread(ShareResultEvent event) {
         // QQ分享的结果回调
-        if (event != null && event.requestCode == 10103) {
+        if (event != null && event.requestCode == Constants.REQUEST_QQ_SHARE) {
             Tencent.onActivityResultData(event.requestCode, event.resultCode, event.data, qqShareListener);
         }
     }
@@ -636,12 +639,12 @@ public class ArticleItemPresenter extends BasePresenter {
                         // On SDK levels from 23, the storage permission is requested before
                         // saving, using request code 104. onRequestPermissionsResult maps 104 back
                         // to saveImage. Below level 23, the save happens directly.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             int permission = ContextCompat.checkSelfPermission(displayController.getBaseActivity(),
-                                    "android.permission.WRITE_EXTERNAL_STORAGE");
-                            if (permission != 0) {
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            if (permission != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(displayController.getBaseActivity(), new String[]{
-                                        "android.permission.WRITE_EXTERNAL_STORAGE"}, 104);
+                                        Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);
                             } else {
                                 saveImage(imageUrl);
                             }
@@ -1056,13 +1059,13 @@ public class ArticleItemPresenter extends BasePresenter {
         if (requestCode == 104) {
             // A grant result of 0 means granted. Request code 104 retries the save, and 103
             // retries the QQ share, both using the stored imageUrl.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 saveImage(imageUrl);
             } else {
                 ToastUtil.show("请允许星光书院读取分享的图片，否则无法分享！");
             }
         } else if (requestCode == 103) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 saveImageAndQQShare(imageUrl);
             } else {
                 ToastUtil.show("请允许星光书院读取文件，否则无法保存图片！");

@@ -1,5 +1,7 @@
 package com.calsazo.calsazo.presenter;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -61,10 +63,10 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
         if (null != listener.presenter.pDialog) {
             listener.presenter.pDialog.dismiss();
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // A result other than 0 means the permission is not granted. On SDK levels below 23
             // this whole block is skipped and sharing goes ahead without asking.
-            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // The check searches the serialized JSON text, so any occurrence of "imageUrl",
                 // even inside a value, passes it. The optString check below then filters out a
                 // missing or empty value.
@@ -80,7 +82,7 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
                         }
                     }
                 }
-                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 103);
                 return;
             }
             // From here on, every exit either hands off to a share call or hides the loading

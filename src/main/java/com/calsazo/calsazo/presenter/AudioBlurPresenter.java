@@ -2058,7 +2058,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 pDialog.getCoverImage().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ContextCompat
                                     .checkSelfPermission(displayController.getBaseActivity(),
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -1,5 +1,7 @@
 package com.calsazo.calsazo.presenter;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -41,9 +43,9 @@ class AudioBlurPresenterClosure15 implements android.view.View.OnClickListener {
     static final void shareToQq(AudioBlurPresenterClosure15 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Only on SDK 23 and above is storage permission checked at run time; on lower levels the
         // share proceeds directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // A result other than 0 (PERMISSION_GRANTED) means the permission is missing.
-            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 if (listener.shareData.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.shareData.optString("imageUrl", ""))) {
                     try {
                         // imageUrl is stored before the permission request so that the result
@@ -56,7 +58,7 @@ class AudioBlurPresenterClosure15 implements android.view.View.OnClickListener {
                 }
                 // The dialog stays open here; the share resumes only after the permission result,
                 // if at all.
-                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 103);
             } else {
                 if (listener.presenter.pDialog != null) {
                     listener.presenter.pDialog.dismiss();

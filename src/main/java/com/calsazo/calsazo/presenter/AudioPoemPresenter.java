@@ -899,7 +899,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                     public boolean onLongClick(View v) {
                         // The storage permission is requested at runtime from API 23 on. Request
                         // code 104 leads back to saveCoverToLocal in onRequestPermissionsResult.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(),
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(displayController.getBaseActivity(),

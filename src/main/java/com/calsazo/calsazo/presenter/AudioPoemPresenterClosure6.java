@@ -1,5 +1,7 @@
 package com.calsazo.calsazo.presenter;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -40,10 +42,10 @@ implements View.OnClickListener {
     static final void onClickBody(AudioPoemPresenterClosure6 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Only API level 23 and above check the permission at runtime; lower levels go straight to
         // save or share.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 0 is the granted result, so this branch runs when read storage permission is
             // missing.
-            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 if (listener.json.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.json.optString("imageUrl", ""))) {
                     try {
                         // Storing imageUrl before asking lets the presenter's permission callback
@@ -56,7 +58,7 @@ implements View.OnClickListener {
                 }
                 // 103 is the request code the permission result is matched against, and the dialog
                 // stays open while the request is pending.
-                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 103);
             } else {
                 if (listener.presenter.pDialog != null) {
                     listener.presenter.pDialog.dismiss();

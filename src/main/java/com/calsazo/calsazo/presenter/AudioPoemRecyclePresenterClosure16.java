@@ -1,5 +1,7 @@
 package com.calsazo.calsazo.presenter;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -46,10 +48,10 @@ class AudioPoemRecyclePresenterClosure16 implements View.OnClickListener {
     static final void onClick_aroundBody36(AudioPoemRecyclePresenterClosure16 closure, View view, JoinPoint clickJoinPoint) {
         // Only API level 23 and above check the permission here. Levels below 23 skip the check
         // entirely.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Zero is PERMISSION_GRANTED, so this branch runs when read storage has not been
             // granted.
-            if (ContextCompat.checkSelfPermission(closure.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(closure.presenter.getDisplayController().getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 if (closure.shareData.toString().contains("imageUrl") && !StringUtils.isEmpty(closure.shareData.optString("imageUrl", ""))) {
                     try {
                         // imageUrl is stored before asking for permission, so that code handling
@@ -60,7 +62,7 @@ class AudioPoemRecyclePresenterClosure16 implements View.OnClickListener {
                     }
                 }
                 // This click ends after the request. The share is not retried here.
-                ActivityCompat.requestPermissions(closure.presenter.getDisplayController().getBaseActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+                ActivityCompat.requestPermissions(closure.presenter.getDisplayController().getBaseActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 103);
                 return;
             }
             if (closure.presenter.pDialog != null) {

@@ -1,8 +1,10 @@
 package com.calsazo.calsazo.presenter;
 
+import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -1921,9 +1923,9 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                     public boolean onLongClick(View v) {
                         // From API level 23, write permission is checked first. The result
                         // arrives in onRequestPermissionsResult with code 104.
-                        if (Build.VERSION.SDK_INT >= 23) {
-                            if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                                ActivityCompat.requestPermissions(displayController.getBaseActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 104);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                            if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(displayController.getBaseActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);
                             } else {
                                 saveCoverToLocal(url);
                             }
@@ -2300,7 +2302,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
         // Codes 104 and 103 must match the request codes used when asking for permission.
         // grantResults[0] equal to 0 means granted, and an empty array counts as a denial.
         if (requestCode == 104) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 saveCoverToLocal(m_coverImag);
 
             } else {
@@ -2308,7 +2310,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                 ToastUtil.show("请允许小读者学堂读取分享的图片，否则无法分享！");
             }
         } else if (requestCode == 103) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // This retries with the last imageUrl stored by a Weibo share.
                 saveImage(imageUrl);
 

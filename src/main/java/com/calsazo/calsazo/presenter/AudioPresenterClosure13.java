@@ -1,6 +1,7 @@
 package com.calsazo.calsazo.presenter;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -55,9 +56,9 @@ class AudioPresenterClosure13 implements View.OnClickListener {
     static final void handleClick(AudioPresenterClosure13 listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         // Runtime storage permission is checked from API 23 on; older devices go straight to
         // sharing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // A non-zero result means the permission is not granted.
-            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // imageUrl is stored before asking so the permission result handler for request
                 // code 103 can continue with it; the dialog stays open.
                 if (listener.params.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.params.optString("imageUrl", ""))) {

@@ -104,7 +104,7 @@ public class BookBriefPresenter extends BasePresenter {
                 }
             });
 
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
             BridgeWebView bwv = mView.getWebView();

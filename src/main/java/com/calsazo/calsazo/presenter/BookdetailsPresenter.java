@@ -22,6 +22,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.squareup.picasso.Picasso;
+import com.tencent.connect.common.Constants;
 import com.tencent.stat.StatService;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
@@ -3257,7 +3258,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 		// Tencent QQ share listener. Every other code goes to the SSO handler, if one exists.
 		if (requestCode == 888) {
 			searchDevice(data);
-		} else if (requestCode == 10103) {//qq
+		} else if (requestCode == Constants.REQUEST_QQ_SHARE) {//qq
 			Tencent.onActivityResultData(requestCode, resultCode, data, qqShareListener);
 		} else if (CommonShareUtil.getInstance().getSsoHandler() != null) {
 			CommonShareUtil.getInstance().getSsoHandler().authorizeCallBack(requestCode, resultCode, data);
@@ -3886,7 +3887,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                         // From API 23 storage must be granted at run time: first an explanation
                         // dialog, then the system request. On older versions the image is saved at
                         // once.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(),
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     != PackageManager.PERMISSION_GRANTED) {
@@ -4274,7 +4275,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         String str = "您还可分享<font color='#EE825C'>" + surplus + "</font>次观看";
         // API level 24 and above use the fromHtml overload that takes flags. Older systems only
         // offer the single-argument form.
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             tv_ulockinfo.setText(Html
                     .fromHtml(
                             "您还不是VIP,<br></br><font color='#EE825C'>分享</font>这本书可以观看<font color='#EE825C'>24小时</font>哦",

@@ -1,5 +1,7 @@
 package com.calsazo.calsazo.presenter;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -36,9 +38,9 @@ class BookdetailsPresenterClosure47 implements View.OnClickListener {
     static final void shareWithPermission(final BookdetailsPresenterClosure47 listener, final View view, final JoinPoint joinPoint) {
         // API level 23 and above check permission at runtime; on older levels both share paths
         // run without asking.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // A result other than 0 means the permission is not granted yet.
-            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // The URL is stored on the presenter before the request so the permission result
                 // handler can use it; it counts only when the key exists and its value is not
                 // empty.
@@ -52,7 +54,7 @@ class BookdetailsPresenterClosure47 implements View.OnClickListener {
                 }
                 // Request code 103 is what identifies this request when the permission result
                 // comes back.
-                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, 103);
+                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[] { Manifest.permission.READ_EXTERNAL_STORAGE }, 103);
             }
             else {
                 // The share dialog is dismissed only on the granted path; while permission is

@@ -80,7 +80,7 @@ public class DetailWebViewPresenter extends BasePresenter {
                         if (code == 0) {
                             Map data = (Map) map.get("data");
                             fileUrl = (String) data.get("fileUrl");
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 int permission = ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(),
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                 if (permission != PackageManager.PERMISSION_GRANTED) {
@@ -127,7 +127,7 @@ public class DetailWebViewPresenter extends BasePresenter {
                 displayController.getBaseActivity().dismissLoadingDialog();
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 File file = new File(localFilePath);
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     Uri fileUri = FileProvider.getUriForFile(displayController.getContext(), "com.calsazo.calsazo.fileProvider", file);
                     intent.putExtra(Intent.EXTRA_STREAM, fileUri);
                 } else {
@@ -352,10 +352,10 @@ public class DetailWebViewPresenter extends BasePresenter {
             webSettings.setDatabaseEnabled(true);
 
             webSettings.setUserAgentString(webSettings.getUserAgentString() + " calsazo");
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 webSettings.setMediaPlaybackRequiresUserGesture(false);
             }
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT

@@ -68,7 +68,7 @@ public class HelpPresenter extends BasePresenter {
                     return true;
                 }
             });
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 // Insecure scripts are blocked on this secure page; insecure images still show.
                 // The setting only exists from API 21.
                 settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

@@ -1,5 +1,6 @@
 package com.calsazo.calsazo.presenter;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -296,9 +297,8 @@ public class LoginBindPresenter extends BasePresenter implements AuthCodeCountDo
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. The chosen country comes back as JSON and its code is shown
-        // with a leading "+".
-        if (requestCode == 666 && resultCode == -1) {
+        // The chosen country comes back as JSON and its code is shown with a leading "+".
+        if (requestCode == 666 && resultCode == Activity.RESULT_OK) {
             Country country = Country.fromJson(data.getStringExtra("country"));
             mView.setCountry(country.name, "+" + country.code);
         }

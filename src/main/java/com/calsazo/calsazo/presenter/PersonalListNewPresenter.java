@@ -526,7 +526,7 @@ public class PersonalListNewPresenter extends BasePresenter{
     setStatNav2("扫一扫");
     // Only API levels from 23 go through the runtime check. Levels below 23 start capture
     // directly without asking.
-    if (android.os.Build.VERSION.SDK_INT >= 23) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
       if (ContextCompat.checkSelfPermission(displayController.getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
         PermissionDialogUtils.showPermissionTip(displayController.getContext(),
                 "为了识别二维码信息App将申请设备的“相机使用”权限，该功能仅限于识别线下场馆张贴的童书乐园专属二维码,包括图书导读二维码、推广活动二维码等。",()->{
@@ -751,13 +751,12 @@ public class PersonalListNewPresenter extends BasePresenter{
   }
 
   /**
-   * Only results with RESULT_OK are handled, and 1025 is the same value as
-   * PERSONAL_CAMERA_REQUEST_CODE passed to setPageIndex by startCaptureActivity. Changing the
-   * constant without this literal stops scan results from opening.
+   * Only results with RESULT_OK are handled, and only for PERSONAL_CAMERA_REQUEST_CODE, the code
+   * startCaptureActivity passes to setPageIndex.
    */
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (resultCode == Activity.RESULT_OK) {
-      if(requestCode == 1025) {
+      if(requestCode == PERSONAL_CAMERA_REQUEST_CODE) {
         String codeValue = data.getStringExtra("qr_scan_result");
         // An empty or absent "qr_scan_result" extra is ignored, so a cancelled or blank scan
         // routes nowhere. Any non-empty value is handed to UrlRouter as-is.

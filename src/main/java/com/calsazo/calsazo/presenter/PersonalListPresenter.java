@@ -888,7 +888,7 @@ public class PersonalListPresenter extends BasePresenter {
         setStatNav2("扫一扫");
         // A runtime camera permission request is made from API 23 on. Below API 23 the
         // scanner starts without asking.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(displayController.getContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 // The result comes back through onRequestPermissionsResult with
                 // PERSONAL_REQUEST_CAMERA_PERMISSION, which must stay distinct from the scan

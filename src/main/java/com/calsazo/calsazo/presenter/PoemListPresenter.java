@@ -336,7 +336,7 @@ public class PoemListPresenter extends BasePresenter {
 						public boolean onLongClick(View view) {
 							// Runtime storage permission is checked from SDK 23 on. On older
 							// versions the cover is saved directly.
-							if (Build.VERSION.SDK_INT >= 23) {
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 								int checkCallPhonePermission = ContextCompat.checkSelfPermission(displayController.getBaseActivity(),
 																		Manifest.permission.WRITE_EXTERNAL_STORAGE);
 

@@ -1,5 +1,7 @@
 package com.calsazo.calsazo.presenter;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -29,11 +31,11 @@ class PoemListPresenterClosure2 implements View.OnClickListener {
     public void onClick(View view) {
         // From API 23 on the storage read permission is checked first; on older versions the same
         // branches run without any check.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // A result of 0 means granted, so a nonzero value asks for permission and stops this
             // click.
             if (ContextCompat.checkSelfPermission(this.presenter.getDisplayController().getBaseActivity(),
-                    "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // imageUrl is stored before requesting so the permission result handler can use
                 // it; the user has to act again or be resumed from there.
                 if (this.dataM.toString().contains("imageUrl")
@@ -46,7 +48,7 @@ class PoemListPresenterClosure2 implements View.OnClickListener {
                 }
                 // 103: request code of the storage permission request
                 ActivityCompat.requestPermissions(this.presenter.getDisplayController().getBaseActivity(),
-                        new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 103);
                 return;
             }
             if (this.presenter.pDialog != null) {

@@ -63,7 +63,7 @@ class PoemListSearchPresenterClosure2
     static final void handleClick(PoemListSearchPresenterClosure2 outer, View v, JoinPoint joinPoint) {
         // The permission check applies only from API 23 on. On older levels the storage branch runs
         // without asking.
-        if( Build.VERSION.SDK_INT >= 23 ) {
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ) {
             if( ContextCompat.checkSelfPermission(outer.presenter.getDisplayController().getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED ) {// 没有获得授权
                 // The imageUrl is stored before the permission request so it is still on the

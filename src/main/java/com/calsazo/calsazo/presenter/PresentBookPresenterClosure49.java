@@ -54,7 +54,7 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 			listener.presenter.pDialog.dismiss();
 		// API level 23 and above ask for READ_EXTERNAL_STORAGE at runtime. Older levels go
 		// straight to the share.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			int permissionCheck = ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(),
 					Manifest.permission.READ_EXTERNAL_STORAGE);
 			if (permissionCheck != PackageManager.PERMISSION_GRANTED) {

@@ -24,6 +24,7 @@ import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WbAuthListener;
 import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
 import com.squareup.picasso.Picasso;
+import com.tencent.connect.common.Constants;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -106,7 +107,7 @@ public class QrCodeListPresenter extends BasePresenter {
                 public void onImageLongClick(QrCodeBean.ImagesBean bean) {
                     // From API 23 the runtime storage check is done; below 23
                     // saveImage runs at once.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int hasWriteStoragePermission = ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                             //没有权限 弹出权限说明
@@ -157,7 +158,7 @@ public class QrCodeListPresenter extends BasePresenter {
                     adapter.setOnImageLongClickListener(new PosterPagerAdapter.OnImageLongClickListener() {
                         @Override
                         public void onImageLongClick(QrCodeBean.ImagesBean bean) {
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 int hasWriteStoragePermission = ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                 if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                                     //没有权限 申请权限
@@ -341,7 +342,7 @@ public class QrCodeListPresenter extends BasePresenter {
         pDialog.getCoverImage().setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int hasWriteStoragePermission = ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                         //没有权限 申请权限
@@ -510,7 +511,7 @@ public class QrCodeListPresenter extends BasePresenter {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // QQ 分享结果回调
-        if (requestCode == 10103) {
+        if (requestCode == Constants.REQUEST_QQ_SHARE) {
             Tencent.onActivityResultData(requestCode, resultCode, data, qqShareListener);
         }
     }

@@ -46,7 +46,7 @@ class QrCodeListPresenterClosure10 implements View.OnClickListener {
         // The dialog is closed before the permission check, so a denied request leaves no dialog
         // open.
         listener.presenter.closeDialog();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasReadStoragePermission = ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
             if (hasReadStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 // Request code 103 makes onRequestPermissionsResult call saveImage(false) once

@@ -585,7 +585,7 @@ public class ReadHelpPresenter extends BasePresenter {
 
                     @Override
                     public boolean onLongClick(View v) {
-                        if (android.os.Build.VERSION.SDK_INT >= 23) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                             if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(),
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     != PackageManager.PERMISSION_GRANTED) {

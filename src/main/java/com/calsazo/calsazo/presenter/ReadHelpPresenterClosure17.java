@@ -1,5 +1,7 @@
 package com.calsazo.calsazo.presenter;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -62,11 +64,11 @@ class ReadHelpPresenterClosure17
     Bundle bundle;
     // From API 23 the read permission is checked at runtime; below 23 the else branch
     // shares without checking.
-    if (sdkInt >= 23)
+    if (sdkInt >= Build.VERSION_CODES.M)
     {
       // When the permission is missing, no share happens here; the image URL is saved on the
       // presenter and the permission request is sent with request code 103.
-      if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0)
+      if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
       {
         // The imageUrl key must be present and not empty; otherwise only the request is sent and
         // imageUrl is left as it was.
@@ -81,7 +83,7 @@ class ReadHelpPresenterClosure17
           }
         // Code 103 must match what the activity handles in its permission result to resume the
         // share.
-        ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, 103);
+        ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[] { Manifest.permission.READ_EXTERNAL_STORAGE }, 103);
       }
       else
       {

@@ -53,7 +53,7 @@ public class SimpleWebPresenter extends BasePresenter {
             localWebSettings.setUseWideViewPort(true);                          //支持viewport
             localWebSettings.setLoadWithOverviewMode(true);                     // 缩放至屏幕的大小
             localWebSettings.setUserAgentString(localWebSettings.getUserAgentString()+" calsazo");
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 localWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

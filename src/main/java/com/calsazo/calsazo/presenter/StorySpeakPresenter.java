@@ -1,6 +1,8 @@
 package com.calsazo.calsazo.presenter;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -583,13 +585,13 @@ public class StorySpeakPresenter extends BasePresenter {
         // Runtime permission check from API 23 on; both storage and audio permissions must
         // already be granted, otherwise request code 109 is raised and the result handled in
         // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23) {
-            int checkCallPhonePermission1 = ContextCompat.checkSelfPermission(displayController.getBaseActivity(), "android.permission.WRITE_EXTERNAL_STORAGE");
-            int checkCallPhonePermission2 = ContextCompat.checkSelfPermission(displayController.getBaseActivity(), "android.permission.RECORD_AUDIO");
-            if (checkCallPhonePermission1 == 0 && checkCallPhonePermission2 == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            int checkCallPhonePermission1 = ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int checkCallPhonePermission2 = ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.RECORD_AUDIO);
+            if (checkCallPhonePermission1 == PackageManager.PERMISSION_GRANTED && checkCallPhonePermission2 == PackageManager.PERMISSION_GRANTED) {
                 toggleRecordStatus();
             } else {
-                ActivityCompat.requestPermissions(displayController.getBaseActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"}, 109);
+                ActivityCompat.requestPermissions(displayController.getBaseActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 109);
             }
         } else {
             toggleRecordStatus();
@@ -663,7 +665,7 @@ public class StorySpeakPresenter extends BasePresenter {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 109) {
             // Requires both grants, in the same order as requested: storage first, then audio.
-            if (grantResults.length > 1 && grantResults[0] == 0 && grantResults[1] == 0) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 toggleRecordStatus();
             } else {
                 ToastUtil.show("请允许青禾书屋读写文件和录音，否则无法使用录音功能！");

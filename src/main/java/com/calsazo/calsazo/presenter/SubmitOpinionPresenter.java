@@ -191,7 +191,7 @@ public class SubmitOpinionPresenter extends BasePresenter {
                         int width = sourceBitmap.getWidth();
                         int height = sourceBitmap.getHeight();
 
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             sourceBitmap.reconfigure(width, height, Bitmap.Config.ARGB_8888);
                         }
 

@@ -184,7 +184,7 @@ public class TakePhotoPresenter extends BasePresenter {
     public void takePhoto() {
         // The runtime check is done only from API 23. Below 23 the photo is taken straight
         // away.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 // 105 is the request code that onRequestPermissionsResult matches.
                 ActivityCompat.requestPermissions(getDisplayController().getBaseActivity(), new String[]{Manifest.permission.CAMERA}, 105);
@@ -226,7 +226,7 @@ public class TakePhotoPresenter extends BasePresenter {
 
     private void requestPermission() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(displayController.getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(displayController.getBaseActivity(), new String[]{Manifest.permission.CAMERA}, 105);
             } else {
@@ -1149,7 +1149,7 @@ public class TakePhotoPresenter extends BasePresenter {
 
             // 0 is PackageManager.PERMISSION_GRANTED. Any other result, or an empty result array
             // from a cancelled request, shows the explanation dialog.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 initSurfaceCreated();
             } else {
                 showDialog();

@@ -168,7 +168,7 @@ public class TakePhotoPresenter1 extends BasePresenter {
     public void takePhoto() {
         // Runtime permission is checked only from API 23. Request code 105 must match the case in
         // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 判断应用是否已获得授权；
             if (ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
@@ -208,7 +208,7 @@ public class TakePhotoPresenter1 extends BasePresenter {
     }
 
     private void requestPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 判断应用是否已获得授权；
             if (ContextCompat.checkSelfPermission(displayController.getContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(displayController.getBaseActivity(),
@@ -569,7 +569,7 @@ public class TakePhotoPresenter1 extends BasePresenter {
         else if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_AUTO)){
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
         }
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 
             // The camera driver reports sizes in landscape; a 90 degree display rotation shows the
             // preview in portrait.

@@ -1,6 +1,8 @@
 package com.calsazo.calsazo.presenter;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -91,15 +93,15 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
     }
 
     /**
-     * The write-storage code opens the camera and the read-storage code opens the gallery; 0 is
-     * PERMISSION_GRANTED, and an empty result, as when a request is cancelled, does nothing.
+     * The write-storage code opens the camera and the read-storage code opens the gallery; an
+     * empty result, as when a request is cancelled, does nothing.
      */
     public void onRequestPermissionsResult(int requestCode, String[] permission, int[] grantResult) {
-        if (requestCode == 104) {
-            if (grantResult.length > 0 && grantResult[0] == 0) {
+        if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE) {
+            if (grantResult.length > 0 && grantResult[0] == PackageManager.PERMISSION_GRANTED) {
                 this.gotoCamera();
             }
-        } else if (requestCode == 103 && grantResult.length > 0 && grantResult[0] == 0) {
+        } else if (requestCode == READ_EXTERNAL_STORAGE_REQUEST_CODE && grantResult.length > 0 && grantResult[0] == PackageManager.PERMISSION_GRANTED) {
             this.gotoPhoto();
         }
     }
@@ -135,11 +137,11 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
     public void checkSelfPermission() {
         // Without the permission a dialog explains why first, and the system request only starts
         // from its confirm action.
-        if (ContextCompat.checkSelfPermission(this.displayController.getContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this.displayController.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             PermissionDialogUtils.showPermissionTip(this.displayController.getContext(),
                     "为了更新您账户的头像信息App将申请设备的“存储空间访问”权限，只有在您授权该权限后您才可以从相册中选择图片并更新头像信息。",
                     () -> ActivityCompat.requestPermissions(this.displayController.getBaseActivity(),
-                            new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, READ_EXTERNAL_STORAGE_REQUEST_CODE));
+                            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, READ_EXTERNAL_STORAGE_REQUEST_CODE));
         } else {
             gotoPhoto();
         }
@@ -252,7 +254,7 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
     }
 
     public void gotoPhoto() {
-        Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         this.displayController.getBaseActivity().startActivityForResult(Intent.createChooser(intent, "请选择图片"), REQUEST_PICK);
     }
 
@@ -260,12 +262,12 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
         // The file name is the current time in milliseconds, so each capture writes a new file.
         this.tempFile = new File(FileUtil.ensureDirectory(Environment.getExternalStorageDirectory().getPath() + "/image/"),
                 System.currentTimeMillis() + ".jpg");
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        if (Build.VERSION.SDK_INT < 24) {
-            intent.putExtra("output", Uri.fromFile(this.tempFile));
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(this.tempFile));
         } else {
-            intent.setFlags(2);
-            intent.putExtra("output",
+            intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT,
                     FileProvider.getUriForFile(this.displayController.getContext(),
                             "com.calsazo.calsazo.fileProvider", this.tempFile));
         }
