@@ -234,8 +234,8 @@ public class ArticleDetailPresenter extends BasePresenter {
         }
         model.shareArticle(mInfo.getArticleId(), new BaseModel.ResultCallback<Object>() {
             @Override
-            public void onSuccess(Object obj1) {
-                Map map = (Map)obj1;
+            public void onSuccess(Object response) {
+                Map map = (Map)response;
                 // The response map is expected to hold a Double under "code" and a map under
                 // "data". The comparison unboxes the Double, so a missing code throws
                 // NullPointerException.
@@ -244,9 +244,9 @@ public class ArticleDetailPresenter extends BasePresenter {
                 // Loading is dismissed before the code check, so a non-zero code ends quietly with
                 // no dialog and no message.
                 if(code == 0) {
-                    Map map1 = (Map)map.get("data");
-                    JSONObject obj = new JSONObject(map1);
-                    shareSomething(obj);
+                    Map data = (Map)map.get("data");
+                    JSONObject shareData = new JSONObject(data);
+                    shareSomething(shareData);
                 }
             }
 

@@ -1174,8 +1174,8 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                             // uses playUrl, so it must only run once this response sets it.
                             model.getPoemAudioUrl(audioId, new BaseModel.ResultCallback() {
                                 @Override
-                                public void onSuccess(Object obj) {
-                                    Map map = (Map) obj;
+                                public void onSuccess(Object response) {
+                                    Map map = (Map) response;
                                     // The JSON number arrives as a Double, so the cast must be to
                                     // Double and not to Integer.
                                     double code = (Double) map.get("code");
@@ -1530,8 +1530,8 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                     if (poemInfo.isHasPoster()) {
                         model.sharePoemImg(poemInfo.getPoemId(), new BaseModel.ResultCallback() {
                             @Override
-                            public void onSuccess(Object obj) {
-                                Map map = (Map) obj;
+                            public void onSuccess(Object response) {
+                                Map map = (Map) response;
                                 double code = (Double) map.get("code");
                                 displayController.getBaseActivity().dismissLoadingDialog();
                                 if (code == 0) {
@@ -1560,8 +1560,8 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                     } else {
                         model.sharePoemInfo(poemInfo.getPoemId(), new BaseModel.ResultCallback() {
                             @Override
-                            public void onSuccess(Object obj) {
-                                Map map = (Map) obj;
+                            public void onSuccess(Object response) {
+                                Map map = (Map) response;
                                 double code = (Double) map.get("code");
                                 displayController.getBaseActivity().dismissLoadingDialog();
                                 if (code == 0) {

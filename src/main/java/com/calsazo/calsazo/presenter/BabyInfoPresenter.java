@@ -263,8 +263,8 @@ public class BabyInfoPresenter extends BasePresenter {
         model.reviseUserInfo(info.getAvatar(), gender, info.getName(), info.getEmail(), JsonUtil.toJson(babies), new BaseModel.ResultCallback() {
 
             @Override
-            public void onSuccess(Object obj) {
-                Map<String, Object> result = (Map<String, Object>) obj;
+            public void onSuccess(Object response) {
+                Map<String, Object> result = (Map<String, Object>) response;
                 // The JSON number arrives as a double, so code 0 is compared as 0.0.
                 double code = (double) result.get("code");
                 displayController.getBaseActivity().dismissLoadingDialog();

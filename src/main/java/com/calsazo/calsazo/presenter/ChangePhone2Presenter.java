@@ -33,9 +33,9 @@ public class ChangePhone2Presenter extends BasePresenter {
         }
 
         @Override
-        public void a(String str) {
+        public void a(String code) {
             // The code is stored only when input completes; until then submitCode sends nothing.
-            this.presenter.oldPhoneSmsCode = str;
+            this.presenter.oldPhoneSmsCode = code;
             this.presenter.mView.setCountdownEnabled(true);
         }
     }
@@ -67,10 +67,10 @@ public class ChangePhone2Presenter extends BasePresenter {
         if (this.phone != null && this.phone.length() > 0 && this.smsCode != null && this.smsCode.length() > 0 && this.oldPhoneSmsCode != null && this.oldPhoneSmsCode.length() > 0) {
             new UserApi().submitNewPhone(this.phone, this.smsCode, this.oldPhoneSmsCode, new BaseModel.ResultCallback() {
                 @Override
-                public void onSuccess(Object obj) {
+                public void onSuccess(Object response) {
                     // The code arrives as a Double from the parsed map; a missing code or another
                     // type throws here.
-                    double doubleValue = ((Double) ((Map) obj).get("code")).doubleValue();
+                    double doubleValue = ((Double) ((Map) response).get("code")).doubleValue();
                     // 0 means success, which logs the user out and asks for a fresh login with the
                     // new number.
                     if (doubleValue == 0.0d) {

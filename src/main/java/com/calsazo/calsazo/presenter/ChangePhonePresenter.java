@@ -73,10 +73,10 @@ public class ChangePhonePresenter extends BasePresenter implements AuthCodeCount
     private void checkPhone(final String phone, final String code) {
         this.model.checkNewPhone(phone, code, new BaseModel.ResultCallback() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object response) {
                 // A malformed response is swallowed, and the user sees nothing.
                 try {
-                    double doubleValue = ((Double) ((Map) obj).get("code")).doubleValue();
+                    double doubleValue = ((Double) ((Map) response).get("code")).doubleValue();
                     if (doubleValue == 0.0d) {
                         displayController.showChangePhoneConfirm(phone, code, oldPhone);
                     } else if (doubleValue == 1.0d) {
@@ -90,8 +90,8 @@ public class ChangePhonePresenter extends BasePresenter implements AuthCodeCount
             }
 
             @Override
-            public void onFailure(int i, String str) {
-                ToastUtil.show(str);
+            public void onFailure(int code, String msg) {
+                ToastUtil.show(msg);
             }
 
             @Override
@@ -122,26 +122,26 @@ public class ChangePhonePresenter extends BasePresenter implements AuthCodeCount
             // "13800000000".
             this.model.sendValidCode(mView.togglePlayback() + mView.initPlayControl(), new BaseModel.ResultCallback() {
                 @Override
-                public void onSuccess(Object obj) {
-                    Map map = (Map) obj;
+                public void onSuccess(Object response) {
+                    Map map = (Map) response;
                     double doubleValue = ((Double) map.get("code")).doubleValue();
-                    String str = (String) map.get("msg");
+                    String msg = (String) map.get("msg");
                     if (0.0d == doubleValue) {
                         AuthCodeCountDownTimer.getInstance().start();
                         SensorsTracker.getInstance().trackGetCodeResult(true, "");
                     } else {
-                        ToastUtil.show(str);
-                        SensorsTracker.getInstance().trackGetCodeResult(false, str);
+                        ToastUtil.show(msg);
+                        SensorsTracker.getInstance().trackGetCodeResult(false, msg);
                     }
                     // The loading dialog is closed on every path, success or failure.
                     displayController.getBaseActivity().dismissLoadingDialog();
                 }
 
                 @Override
-                public void onFailure(int i, String str) {
+                public void onFailure(int code, String msg) {
                     displayController.getBaseActivity().dismissLoadingDialog();
-                    ToastUtil.show(str);
-                    SensorsTracker.getInstance().trackGetCodeResult(false, str);
+                    ToastUtil.show(msg);
+                    SensorsTracker.getInstance().trackGetCodeResult(false, msg);
                 }
 
                 @Override
@@ -168,12 +168,12 @@ public class ChangePhonePresenter extends BasePresenter implements AuthCodeCount
         displayController.getBaseActivity().startActivityForResult(new Intent(displayController.getBaseActivity(), SelectCountryActivity.class), 666);
     }
 
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK; a cancelled selection leaves the area unchanged.
-        if (i == 666 && i2 == -1) {
-            Country fromJson = Country.fromJson(intent.getStringExtra("country"));
+        if (requestCode == 666 && resultCode == -1) {
+            Country country = Country.fromJson(data.getStringExtra("country"));
             // The code gets a "+" prefix, so 86 shows as "+86".
-            this.mView.setFieldValue(fromJson.name, "+" + fromJson.code);
+            this.mView.setFieldValue(country.name, "+" + country.code);
         }
     }
 }

@@ -12,8 +12,8 @@ class ClockInPresenterClosure11 implements android.view.View.OnClickListener {
 	private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart = null;
     final ClockInPresenter presenter;
     final com.afollestad.materialdialogs.MaterialDialog dialog;
-    final String firstShareValue;
-    final String secondShareValue;
+    final String shareImageUrl;
+    final String thumbUrl;
 
     static {
         initStaticPart();
@@ -32,12 +32,12 @@ class ClockInPresenterClosure11 implements android.view.View.OnClickListener {
      * Both strings are stored as given and forwarded unchanged; a null here reaches
      * clockinShareImage as null.
      */
-    ClockInPresenterClosure11(ClockInPresenter presenter, com.afollestad.materialdialogs.MaterialDialog materialDialog, String str, String str2) {
+    ClockInPresenterClosure11(ClockInPresenter presenter, com.afollestad.materialdialogs.MaterialDialog dialog, String shareImageUrl, String thumbUrl) {
         super();
         this.presenter = presenter;
-        this.dialog = materialDialog;
-        this.firstShareValue = str;
-        this.secondShareValue = str2;
+        this.dialog = dialog;
+        this.shareImageUrl = shareImageUrl;
+        this.thumbUrl = thumbUrl;
     }
 
     /**
@@ -45,7 +45,7 @@ class ClockInPresenterClosure11 implements android.view.View.OnClickListener {
      */
     static final void onClickBody(ClockInPresenterClosure11 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         listener.dialog.dismiss();
-        listener.presenter.clockinShareImage(listener.firstShareValue, listener.secondShareValue);
+        listener.presenter.clockinShareImage(listener.shareImageUrl, listener.thumbUrl);
     }
     
 	@Override

@@ -218,7 +218,7 @@ public class PersonalListPresenter extends BasePresenter {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

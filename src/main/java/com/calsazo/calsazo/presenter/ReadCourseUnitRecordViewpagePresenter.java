@@ -1488,11 +1488,11 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
         }
 
         @Override
-        public void onTick(long l) {
-            // Remaining time is shown as "MM : SS". For example, l = 125400 gives seconds 125,
+        public void onTick(long millisUntilFinished) {
+            // Remaining time is shown as "MM : SS". For example, 125400 ms gives seconds 125,
             // then minutes 2 and seconds 5, shown as "02 :05". Below 60 seconds the minutes stay
             // 0.
-            long seconds = l / 1000;
+            long seconds = millisUntilFinished / 1000;
             long minutes = 0;
             if (seconds > 59) {
                 minutes = seconds / 60;

@@ -287,12 +287,12 @@ public class StorySpeakPresenter extends BasePresenter {
     private void shareSomething(ShareBean shareBean) {
         CommonShareUtil.getInstance().share(shareBean, displayController.getBaseActivity(), new CommonShareUtil.ShareCallback() {
             @Override
-            public void onSuccess2(int i, int i2) {
+            public void onSuccess2(int resultCode, int shareMode) {
                 ToastUtil.show("分享成功");
             }
 
             @Override
-            public void onError2(int i, int i2) {
+            public void onError2(int resultCode, int shareMode) {
                 ToastUtil.show("分享失败");
             }
 

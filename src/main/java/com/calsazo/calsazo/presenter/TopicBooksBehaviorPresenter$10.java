@@ -32,9 +32,9 @@ class TopicBooksBehaviorPresenter$10 implements View.OnClickListener {
         ajc$tjp_0 = eVar.makeSJP("method-execution", eVar.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.TopicBooksBehaviorPresenter$7", "android.view.View", "v", "", "void"), 401);
     }
     
-    TopicBooksBehaviorPresenter$10(TopicBooksBehaviorPresenter topicBooksBehaviorPresenter, JSONObject jSONObject) {
-        this.presenter = topicBooksBehaviorPresenter;
-        this.shareData = jSONObject;
+    TopicBooksBehaviorPresenter$10(TopicBooksBehaviorPresenter presenter, JSONObject shareData) {
+        this.presenter = presenter;
+        this.shareData = shareData;
     }
 
     // Shares the page to a WeChat chat session

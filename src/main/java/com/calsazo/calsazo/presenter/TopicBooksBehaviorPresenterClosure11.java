@@ -36,9 +36,9 @@ class TopicBooksBehaviorPresenterClosure11 implements View.OnClickListener {
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.TopicBooksBehaviorPresenter$8", "android.view.View", "v", "", "void"), 437);
     }
 
-    TopicBooksBehaviorPresenterClosure11(TopicBooksBehaviorPresenter topicBooksBehaviorPresenter, JSONObject jSONObject) {
-        this.presenter = topicBooksBehaviorPresenter;
-        this.shareData = jSONObject;
+    TopicBooksBehaviorPresenterClosure11(TopicBooksBehaviorPresenter presenter, JSONObject shareData) {
+        this.presenter = presenter;
+        this.shareData = shareData;
     }
 
     // Routes the click through the single-click aspect before tracking it
@@ -60,31 +60,31 @@ class TopicBooksBehaviorPresenterClosure11 implements View.OnClickListener {
      * Body run once the click aspect lets the click proceed. Stops with a toast when WeChat is
      * missing, before touching the dialog or data.
      */
-    static final void shareToWeChat(TopicBooksBehaviorPresenterClosure11 topicBooksBehaviorPresenterClosure11, View view, JoinPoint aspectJPoint) {
+    static final void shareToWeChat(TopicBooksBehaviorPresenterClosure11 listener, View view, JoinPoint aspectJPoint) {
         if (!WeChatUtils2.isWeChatInstalled()) {
             ToastUtil.show("您未安装微信客户端");
             return;
         }
-        if (topicBooksBehaviorPresenterClosure11.presenter.pDialog != null) {
-            topicBooksBehaviorPresenterClosure11.presenter.pDialog.dismiss();
+        if (listener.presenter.pDialog != null) {
+            listener.presenter.pDialog.dismiss();
         }
         try {
             // Any of the four keys missing makes getString throw, skipping the share; thumbUrl is
             // still stored on the presenter if it was read first.
-            topicBooksBehaviorPresenterClosure11.presenter.thumbUrl = topicBooksBehaviorPresenterClosure11.shareData.getString("thumbUrl");
+            listener.presenter.thumbUrl = listener.shareData.getString("thumbUrl");
             WXWebpageObject wXWebpageObject = new WXWebpageObject();
-            wXWebpageObject.webpageUrl = topicBooksBehaviorPresenterClosure11.shareData.getString("pageUrl");
+            wXWebpageObject.webpageUrl = listener.shareData.getString("pageUrl");
             WXMediaMessage wXMediaMessage = new WXMediaMessage(wXWebpageObject);
-            wXMediaMessage.description = topicBooksBehaviorPresenterClosure11.shareData.getString("desc");
-            wXMediaMessage.title = topicBooksBehaviorPresenterClosure11.shareData.getString("title");
+            wXMediaMessage.description = listener.shareData.getString("desc");
+            wXMediaMessage.title = listener.shareData.getString("title");
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             // Transaction tag combines the type with the current time so each request gets a
             // distinct value.
             req.transaction = "webpage" + System.currentTimeMillis();
             // The message is sent from the Glide callback once the thumbnail loads, so no share
             // happens here synchronously.
-            Glide.with(topicBooksBehaviorPresenterClosure11.presenter.getDisplayController().getBaseActivity()).asBitmap().load(topicBooksBehaviorPresenterClosure11.presenter.thumbUrl).apply(topicBooksBehaviorPresenterClosure11.presenter.options)
-                    .into(new TopicBooksBehaviorPresenterClosure11x1(topicBooksBehaviorPresenterClosure11, wXMediaMessage, req));
+            Glide.with(listener.presenter.getDisplayController().getBaseActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options)
+                    .into(new TopicBooksBehaviorPresenterClosure11x1(listener, wXMediaMessage, req));
         } catch (JSONException e) {
             // A JSON failure is only logged; the dialog is already dismissed and nothing is
             // shared.

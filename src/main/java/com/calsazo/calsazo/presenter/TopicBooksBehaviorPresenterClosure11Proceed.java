@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Runs the click body of TopicBooksBehaviorPresenterClosure11 for the click aspect; state holds topicBooksBehaviorPresenterClosure11, view, aspectJPoint.
+ * Runs the click body of TopicBooksBehaviorPresenterClosure11 for the click aspect; state holds listener, view, aspectJPoint.
  */
 public class TopicBooksBehaviorPresenterClosure11Proceed extends AroundClosure {
 

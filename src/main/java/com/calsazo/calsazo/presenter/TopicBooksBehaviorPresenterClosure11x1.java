@@ -15,14 +15,14 @@ class TopicBooksBehaviorPresenterClosure11x1 extends com.bumptech.glide.request.
     final WXMediaMessage message;
     final SendMessageToWX.Req req;
 
-    TopicBooksBehaviorPresenterClosure11x1(TopicBooksBehaviorPresenterClosure11 listener, WXMediaMessage wXMediaMessage, SendMessageToWX.Req req2) {
+    TopicBooksBehaviorPresenterClosure11x1(TopicBooksBehaviorPresenterClosure11 listener, WXMediaMessage message, SendMessageToWX.Req req) {
         this.outer = listener;
-        this.message = wXMediaMessage;
-        this.req = req2;
+        this.message = message;
+        this.req = req;
     }
 
     @Override
-    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> fVar) {
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         this.message.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
         // Scene 1 posts to Moments instead of a chat session.
         this.req.scene = 1;

@@ -27,9 +27,9 @@ class TopicBooksBehaviorPresenterClosure12 implements View.OnClickListener {
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.TopicBooksBehaviorPresenter$9", "android.view.View", "v", "", "void"), 474);
     }
 
-    TopicBooksBehaviorPresenterClosure12(TopicBooksBehaviorPresenter topicBooksBehaviorPresenter, JSONObject jSONObject) {
-        this.presenter = topicBooksBehaviorPresenter;
-        this.shareData = jSONObject;
+    TopicBooksBehaviorPresenterClosure12(TopicBooksBehaviorPresenter presenter, JSONObject shareData) {
+        this.presenter = presenter;
+        this.shareData = shareData;
     }
 
     // Routes the click through the single-click aspect before tracking it
@@ -51,11 +51,11 @@ class TopicBooksBehaviorPresenterClosure12 implements View.OnClickListener {
      * Runs after the click aspect proceeds. Dismisses the dialog first, then hands all share
      * parsing to presenter.wbShare.
      */
-    static final void handleWbShare(TopicBooksBehaviorPresenterClosure12 topicBooksBehaviorPresenterClosure12, View view, JoinPoint aspectJPoint) {
-        if (topicBooksBehaviorPresenterClosure12.presenter.pDialog != null) {
-            topicBooksBehaviorPresenterClosure12.presenter.pDialog.dismiss();
+    static final void handleWbShare(TopicBooksBehaviorPresenterClosure12 listener, View view, JoinPoint aspectJPoint) {
+        if (listener.presenter.pDialog != null) {
+            listener.presenter.pDialog.dismiss();
         }
-        topicBooksBehaviorPresenterClosure12.presenter.wbShare(topicBooksBehaviorPresenterClosure12.shareData);
+        listener.presenter.wbShare(listener.shareData);
     }
 
     // Rethrows any throwable without declaring it

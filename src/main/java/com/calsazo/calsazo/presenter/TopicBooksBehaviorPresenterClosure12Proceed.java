@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Runs the click body of TopicBooksBehaviorPresenterClosure12 for the click aspect; state holds topicBooksBehaviorPresenterClosure12, view, aspectJPoint.
+ * Runs the click body of TopicBooksBehaviorPresenterClosure12 for the click aspect; state holds listener, view, aspectJPoint.
  */
 public class TopicBooksBehaviorPresenterClosure12Proceed extends AroundClosure {
 

@@ -31,9 +31,9 @@ class TopicBooksBehaviorPresenterClosure2 implements View.OnClickListener {
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.TopicBooksBehaviorPresenter$10", "android.view.View", "v", "", "void"), 483);
     }
 
-    TopicBooksBehaviorPresenterClosure2(TopicBooksBehaviorPresenter topicBooksBehaviorPresenter, JSONObject jSONObject) {
-        this.presenter = topicBooksBehaviorPresenter;
-        this.shareData = jSONObject;
+    TopicBooksBehaviorPresenterClosure2(TopicBooksBehaviorPresenter presenter, JSONObject shareData) {
+        this.presenter = presenter;
+        this.shareData = shareData;
     }
 
     // Routes the click through the single-click aspect before tracking it
@@ -54,22 +54,22 @@ class TopicBooksBehaviorPresenterClosure2 implements View.OnClickListener {
     /**
      * Runs after the click aspect proceeds. The dialog is dismissed even when parsing later fails.
      */
-    static final void handleQqShare(TopicBooksBehaviorPresenterClosure2 topicBooksBehaviorPresenterClosure2, View view, JoinPoint aspectJPoint) {
-        if (topicBooksBehaviorPresenterClosure2.presenter.pDialog != null) {
-            topicBooksBehaviorPresenterClosure2.presenter.pDialog.dismiss();
+    static final void handleQqShare(TopicBooksBehaviorPresenterClosure2 listener, View view, JoinPoint aspectJPoint) {
+        if (listener.presenter.pDialog != null) {
+            listener.presenter.pDialog.dismiss();
         }
         try {
             // thumbUrl is stored on the presenter before the other keys are read, so it may change
             // even if a later key is missing.
-            topicBooksBehaviorPresenterClosure2.presenter.thumbUrl = topicBooksBehaviorPresenterClosure2.shareData.getString("thumbUrl");
+            listener.presenter.thumbUrl = listener.shareData.getString("thumbUrl");
             Bundle bundle = new Bundle();
-            bundle.putString("targetUrl", topicBooksBehaviorPresenterClosure2.shareData.getString("pageUrl"));
-            bundle.putString("title", topicBooksBehaviorPresenterClosure2.shareData.getString("title"));
-            bundle.putString("imageUrl", topicBooksBehaviorPresenterClosure2.presenter.thumbUrl);
-            bundle.putString("summary", topicBooksBehaviorPresenterClosure2.shareData.getString("desc"));
+            bundle.putString("targetUrl", listener.shareData.getString("pageUrl"));
+            bundle.putString("title", listener.shareData.getString("title"));
+            bundle.putString("imageUrl", listener.presenter.thumbUrl);
+            bundle.putString("summary", listener.shareData.getString("desc"));
             // Fixed app name shown by QQ as the share source.
             bundle.putString("appName", "示例应用");
-            XApplication.getTencentApi().shareToQQ(topicBooksBehaviorPresenterClosure2.presenter.getDisplayController().getBaseActivity(), bundle, topicBooksBehaviorPresenterClosure2.presenter.qqShareListener);
+            XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), bundle, listener.presenter.qqShareListener);
         } catch (JSONException e) {
             // A missing key is only logged; no share request is sent.
             e.printStackTrace();

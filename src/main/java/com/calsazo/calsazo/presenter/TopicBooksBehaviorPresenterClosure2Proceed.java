@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Runs the click body of TopicBooksBehaviorPresenterClosure2 for the click aspect; state holds topicBooksBehaviorPresenterClosure2, view, aspectJPoint.
+ * Runs the click body of TopicBooksBehaviorPresenterClosure2 for the click aspect; state holds listener, view, aspectJPoint.
  */
 public class TopicBooksBehaviorPresenterClosure2Proceed extends AroundClosure {
 

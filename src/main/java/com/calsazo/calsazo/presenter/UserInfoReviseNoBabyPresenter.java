@@ -290,10 +290,10 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
     }
 
     /**
-     * type 1 sends str as the new name; type 2 sends str as the new avatar URL; any other value
+     * type 1 sends value as the new name; type 2 sends value as the new avatar URL; any other value
      * resends the current values.
      */
-    public void modifyInfo(final String str, final int type) {
+    public void modifyInfo(final String value, final int type) {
         if (this.revisableInfo != null) {
             if (type == 1) {
                 // An empty name restores the saved one and stops before any request.
@@ -310,9 +310,9 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
             // With no network the request is silently skipped, and a type 2 "saving" dialog is
             // left open.
             if (NetworkAndTextUtils.hasNetwork(this.displayController.getContext())) {
-                this.model.reviseUserInfo(type == 2 ? str : this.revisableInfo.getAvatar(),
+                this.model.reviseUserInfo(type == 2 ? value : this.revisableInfo.getAvatar(),
                         this.revisableInfo.getGender(),
-                        type == 1 ? str : this.mView.getUserName(),
+                        type == 1 ? value : this.mView.getUserName(),
                         this.revisableInfo.getEmail(),
                         JsonUtil.toJson(babies),
                         new ResultCallback() {
@@ -329,9 +329,9 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
                             // showing.
                             if (displayController.isDialogShowing()) {
                                 if (type == 1) {
-                                    revisableInfo.setName(str);
+                                    revisableInfo.setName(value);
                                 } else if (type == 2) {
-                                    mView.setAvatar(str);
+                                    mView.setAvatar(value);
                                 }
                             }
 
