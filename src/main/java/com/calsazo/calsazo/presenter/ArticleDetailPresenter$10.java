@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -43,7 +44,7 @@ class ArticleDetailPresenter$10 implements View.OnClickListener {
         if (listener.presenter.pDialog != null) {
             listener.presenter.pDialog.dismiss();
         }
-        listener.presenter.shareToWx(listener.shareInfo, 1);
+        listener.presenter.shareToWx(listener.shareInfo, SendMessageToWX.Req.WXSceneTimeline);
     }
 
     @Override

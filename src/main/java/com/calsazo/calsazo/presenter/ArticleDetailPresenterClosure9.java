@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -47,7 +48,7 @@ class ArticleDetailPresenterClosure9 implements View.OnClickListener {
             listener.presenter.pDialog.dismiss();
         }
         // Scene 0 is passed for the session share; the timeline listener passes 1.
-        listener.presenter.shareToWx(listener.shareInfo, 0);
+        listener.presenter.shareToWx(listener.shareInfo, SendMessageToWX.Req.WXSceneSession);
     }
 
     private static void initJoinPoint() {

@@ -484,7 +484,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                 try {
                     setFunction(function);
                     JSONObject object = new JSONObject(data);
-                    shareToWx(object, 1);
+                    shareToWx(object, SendMessageToWX.Req.WXSceneTimeline);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -497,7 +497,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                 try {
                     setFunction(function);
                     JSONObject object = new JSONObject(data);
-                    shareToWx(object, 0);
+                    shareToWx(object, SendMessageToWX.Req.WXSceneSession);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -510,7 +510,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                 try {
                     setFunction(function);
                     JSONObject object = new JSONObject(data);
-                    shareToWx(object, 1);
+                    shareToWx(object, SendMessageToWX.Req.WXSceneTimeline);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -523,7 +523,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                 try {
                     setFunction(function);
                     JSONObject object = new JSONObject(data);
-                    shareToWx(object, 0);
+                    shareToWx(object, SendMessageToWX.Req.WXSceneSession);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

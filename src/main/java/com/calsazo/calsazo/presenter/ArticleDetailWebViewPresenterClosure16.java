@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -50,7 +51,7 @@ class ArticleDetailWebViewPresenterClosure16 implements View.OnClickListener {
             listener.presenter.pDialog.dismiss();
         }
         // Scene 0 here; the timeline listener passes 1 with the same payload.
-        listener.presenter.shareToWx(listener.shareInfo, 0);
+        listener.presenter.shareToWx(listener.shareInfo, SendMessageToWX.Req.WXSceneSession);
     }
 
     private static void initJoinPoint() {

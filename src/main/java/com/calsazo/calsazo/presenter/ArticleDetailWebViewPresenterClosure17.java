@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -50,7 +51,7 @@ class ArticleDetailWebViewPresenterClosure17 implements View.OnClickListener {
             listener.presenter.pDialog.dismiss();
         }
         // Scene 1 here, unlike the session share's 0; the payload is otherwise the same.
-        listener.presenter.shareToWx(listener.shareInfo, 1);
+        listener.presenter.shareToWx(listener.shareInfo, SendMessageToWX.Req.WXSceneTimeline);
     }
 
     private static void initJoinPoint() {

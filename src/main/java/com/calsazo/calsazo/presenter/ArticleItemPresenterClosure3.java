@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -55,7 +56,7 @@ class ArticleItemPresenterClosure3 implements View.OnClickListener {
         if (null != listener.presenter.pDialog) {
             listener.presenter.pDialog.dismiss();
         }
-        listener.presenter.shareToWx(listener.shareData, 0);
+        listener.presenter.shareToWx(listener.shareData, SendMessageToWX.Req.WXSceneSession);
     }
 
     private static void initStaticPart() {

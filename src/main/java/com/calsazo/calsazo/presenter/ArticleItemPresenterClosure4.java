@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -57,7 +58,7 @@ class ArticleItemPresenterClosure4 implements View.OnClickListener {
         if (null != listener.presenter.pDialog) {
             listener.presenter.pDialog.dismiss();
         }
-        listener.presenter.shareToWx(listener.shareData, 1);
+        listener.presenter.shareToWx(listener.shareData, SendMessageToWX.Req.WXSceneTimeline);
     }
 
     private static void initStaticPart() {

@@ -38,7 +38,7 @@ class AudioBlurPresenterClosure11ImageTarget extends com.bumptech.glide.request.
                 req.message = msg;
                 // Scene 0 is the WeChat chat session; the Closure13 copy sends the same message
                 // with scene 1.
-                req.scene = 0;
+                req.scene = SendMessageToWX.Req.WXSceneSession;
                 XApplication.getWxApi().sendReq(req);
             }
         });

@@ -27,7 +27,7 @@ class AudioBlurPresenterClosure11WebpageTarget extends com.bumptech.glide.reques
         // The thumbnail is JPEG-compressed into thumbData; the request is sent only from this
         // callback, so a failed thumbnail load means no share.
         this.message.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);
-        this.req.scene = 0;
+        this.req.scene = SendMessageToWX.Req.WXSceneSession;
         this.req.message = this.message;
         XApplication.getWxApi().sendReq(this.req);
     }

@@ -37,7 +37,7 @@ class AudioBlurPresenterClosure13ImageTarget extends com.bumptech.glide.request.
                 req.message = msg;
                 // Scene 1 is the WeChat timeline (Moments); the Closure11 copy uses scene 0 for a
                 // chat session.
-                req.scene = 1;
+                req.scene = SendMessageToWX.Req.WXSceneTimeline;
                 XApplication.getWxApi().sendReq(req);
             }
         });

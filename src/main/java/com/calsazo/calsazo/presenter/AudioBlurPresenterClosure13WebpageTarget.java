@@ -26,7 +26,7 @@ class AudioBlurPresenterClosure13WebpageTarget extends com.bumptech.glide.reques
     public void onResourceReady(final Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         this.message.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);
         // Scene 1 targets the timeline; everything else matches the session target.
-        this.req.scene = 1;
+        this.req.scene = SendMessageToWX.Req.WXSceneTimeline;
         this.req.message = this.message;
         XApplication.getWxApi().sendReq(this.req);
     }

@@ -86,7 +86,7 @@ class AudioPoemRecyclePresenterClosure13 implements View.OnClickListener {
                                 req.transaction = "img" + System.currentTimeMillis();
                                 req.message = wxMediaMessage;
                                 // Scene 0 sends to a chat. Closure14 uses 1 for the timeline.
-                                req.scene = 0;
+                                req.scene = SendMessageToWX.Req.WXSceneSession;
                                 XApplication.getWxApi().sendReq(req);
                             }
                         });
@@ -111,7 +111,7 @@ class AudioPoemRecyclePresenterClosure13 implements View.OnClickListener {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> bitmapGlideAnimation) {
                         wxMediaMessage.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);
-                        req.scene = 0;
+                        req.scene = SendMessageToWX.Req.WXSceneSession;
                         req.message = wxMediaMessage;
                         XApplication.getWxApi().sendReq(req);
                     }

@@ -84,7 +84,7 @@ class AudioPoemRecyclePresenterClosure14 implements View.OnClickListener {
                                 req.transaction = "img" + System.currentTimeMillis();
                                 req.message = wxMediaMessage;
                                 // Scene 1 targets the timeline, where Closure13 uses 0 for a chat.
-                                req.scene = 1;
+                                req.scene = SendMessageToWX.Req.WXSceneTimeline;
                                 XApplication.getWxApi().sendReq(req);
                             }
                         });
@@ -107,7 +107,7 @@ class AudioPoemRecyclePresenterClosure14 implements View.OnClickListener {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> bitmapGlideAnimation) {
                         wxMediaMessage.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);
-                        req.scene = 1;
+                        req.scene = SendMessageToWX.Req.WXSceneTimeline;
                         req.message = wxMediaMessage;
                         XApplication.getWxApi().sendReq(req);
                     }

@@ -104,7 +104,7 @@ class AudioPresenterClosure10 implements View.OnClickListener {
                                 // successive shares.
                                 req.transaction = "img" + System.currentTimeMillis();
                                 req.message = msg;
-                                req.scene = 1;
+                                req.scene = SendMessageToWX.Req.WXSceneTimeline;
                                 XApplication.getWxApi().sendReq(req);
                             }
                         });
@@ -130,7 +130,7 @@ class AudioPresenterClosure10 implements View.OnClickListener {
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         msg.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
                         // 微信分享
-                        req.scene = 1;
+                        req.scene = SendMessageToWX.Req.WXSceneTimeline;
                         req.message = msg;
                         XApplication.getWxApi().sendReq(req);
                     }

@@ -94,7 +94,7 @@ class AudioPresenterClosure9 implements View.OnClickListener {
                                 // The timestamp prefix keeps transaction ids unique per share.
                                 req.transaction = "img" + System.currentTimeMillis();
                                 req.message = msg;
-                                req.scene = 0;
+                                req.scene = SendMessageToWX.Req.WXSceneSession;
                                 XApplication.getWxApi().sendReq(req);
                             }
                         });
@@ -118,7 +118,7 @@ class AudioPresenterClosure9 implements View.OnClickListener {
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         msg.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
                         // 微信分享
-                        req.scene = 0;
+                        req.scene = SendMessageToWX.Req.WXSceneSession;
                         req.message = msg;
                         XApplication.getWxApi().sendReq(req);
                     }

@@ -41,7 +41,7 @@ class BookdetailsPresenterClosure43ImageTarget extends SimpleTarget<Bitmap> {
                 req.transaction = "img" + System.currentTimeMillis();
                 req.message = msg;
                 // Scene 0 sends to a chat. The Moments handler uses scene 1.
-                req.scene = 0;
+                req.scene = SendMessageToWX.Req.WXSceneSession;
                 XApplication.getWxApi().sendReq(req);
             }
         });

@@ -41,7 +41,7 @@ class BookdetailsPresenterClosure44ImageTarget extends SimpleTarget<Bitmap> {
                 req.transaction = "img" + System.currentTimeMillis();
                 req.message = msg;
                 // Scene 1 posts to Moments. The chat handler uses scene 0.
-                req.scene = 1;
+                req.scene = SendMessageToWX.Req.WXSceneTimeline;
                 XApplication.getWxApi().sendReq(req);
             }
         });

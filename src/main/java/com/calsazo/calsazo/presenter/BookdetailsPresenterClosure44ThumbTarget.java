@@ -29,7 +29,7 @@ class BookdetailsPresenterClosure44ThumbTarget extends SimpleTarget<Bitmap> {
         // The thumbnail is compressed to JPEG bytes because the message carries thumbData as a
         // byte array.
         this.message.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);
-        this.req.scene = 1;
+        this.req.scene = SendMessageToWX.Req.WXSceneTimeline;
         this.req.message = this.message;
         // The request is sent only when the thumbnail load succeeds. A failed load means no share
         // happens.

@@ -1,5 +1,6 @@
 package com.calsazo.calsazo.presenter;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.calsazo.calsazo.lib.AuthCodeCountDownTimer;
@@ -169,8 +170,8 @@ public class ChangePhonePresenter extends BasePresenter implements AuthCodeCount
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; a cancelled selection leaves the area unchanged.
-        if (requestCode == 666 && resultCode == -1) {
+        // A cancelled selection leaves the area unchanged.
+        if (requestCode == 666 && resultCode == Activity.RESULT_OK) {
             Country country = Country.fromJson(data.getStringExtra("country"));
             // The code gets a "+" prefix, so 86 shows as "+86".
             this.mView.setFieldValue(country.name, "+" + country.code);

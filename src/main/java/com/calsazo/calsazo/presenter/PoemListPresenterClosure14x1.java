@@ -40,7 +40,7 @@ class PoemListPresenterClosure14x1 extends SimpleTarget<Bitmap> {
                         req.transaction = "img" + System.currentTimeMillis();
                         req.message = msg;
                         // scene 1: WeChat moments
-                        req.scene = 1;
+                        req.scene = SendMessageToWX.Req.WXSceneTimeline;
                         // Nothing is sent if either load fails, since only the success callbacks
                         // send.
                         XApplication.getWxApi().sendReq(req);

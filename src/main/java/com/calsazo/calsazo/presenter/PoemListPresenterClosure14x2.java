@@ -30,7 +30,7 @@ class PoemListPresenterClosure14x2 extends SimpleTarget<Bitmap> {
         // message carries no preview.
         this.wechatMessage.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);
         // scene 1: WeChat moments
-        this.req.scene = 1;
+        this.req.scene = SendMessageToWX.Req.WXSceneTimeline;
         // The message is attached last, so the request goes out with its thumbnail already set.
         this.req.message = this.wechatMessage;
         XApplication.getWxApi().sendReq(this.req);

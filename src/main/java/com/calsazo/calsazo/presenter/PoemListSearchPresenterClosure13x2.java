@@ -36,7 +36,7 @@ class PoemListSearchPresenterClosure13x2 extends SimpleTarget<Bitmap> {
         message.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);
         // Scene 0 sends the page to a WeChat chat session; the x2 target in Closure14 uses 1 for
         // the timeline.
-        req.scene = 0;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
         req.message = message;
         XApplication.getWxApi().sendReq(req);
     }

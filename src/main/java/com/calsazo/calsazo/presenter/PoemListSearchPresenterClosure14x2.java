@@ -35,7 +35,7 @@ class PoemListSearchPresenterClosure14x2 extends SimpleTarget<Bitmap> {
         // this, so nothing is sent.
         message.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);
         // Scene 1 posts to the WeChat timeline, where Closure13x2 uses 0 for a chat session.
-        req.scene = 1;
+        req.scene = SendMessageToWX.Req.WXSceneTimeline;
         req.message = message;
         XApplication.getWxApi().sendReq(req);
     }

@@ -193,7 +193,7 @@ public class PresentBookPresenter extends BasePresenter {
         }
         displayController.getBaseActivity().showLoading("处理中...");
         final boolean isImage = !StringUtils.isEmpty(shareData.optString("imageUrl", ""));
-        shareSensor(isImage ? "海报分享" : "链接分享", scene == 0 ? "微信" : "朋友圈");
+        shareSensor(isImage ? "海报分享" : "链接分享", scene == SendMessageToWX.Req.WXSceneSession ? "微信" : "朋友圈");
         String url = isImage ? shareData.optString("imageUrl") : shareData.optString("thumbUrl");
         Glide.with(displayController.getContext()).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
             @Override

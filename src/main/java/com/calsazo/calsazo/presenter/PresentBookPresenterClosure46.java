@@ -2,6 +2,7 @@ package com.calsazo.calsazo.presenter;
 
 import android.view.View;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import org.json.JSONObject;
 
 /**
@@ -28,6 +29,6 @@ class PresentBookPresenterClosure46 implements View.OnClickListener
             presenter.pDialog.dismiss();
         }
         // The share runs even when pDialog is null.
-        presenter.shareToWx(shareData, 0);
+        presenter.shareToWx(shareData, SendMessageToWX.Req.WXSceneSession);
     }
 }

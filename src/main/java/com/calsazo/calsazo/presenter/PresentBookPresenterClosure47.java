@@ -2,6 +2,7 @@ package com.calsazo.calsazo.presenter;
 
 import android.view.View;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import org.json.JSONObject;
 
 /**
@@ -27,6 +28,6 @@ class PresentBookPresenterClosure47 implements View.OnClickListener
             presenter.pDialog.dismiss();
         }
         // The share runs even when pDialog is null.
-        presenter.shareToWx(shareData, 1);
+        presenter.shareToWx(shareData, SendMessageToWX.Req.WXSceneTimeline);
     }
 }

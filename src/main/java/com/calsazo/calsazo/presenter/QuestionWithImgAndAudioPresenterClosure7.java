@@ -65,7 +65,7 @@ class QuestionWithImgAndAudioPresenterClosure7 implements View.OnClickListener {
 						listener.presenter.shareSensor("微信");
 						message.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
 						// Scene 0 sends to a chat; the moments listener uses 1.
-						req.scene = 0;
+						req.scene = SendMessageToWX.Req.WXSceneSession;
 						req.message = message;
 						XApplication.getWxApi().sendReq(req);
 

@@ -63,7 +63,7 @@ class QuestionWithImgAndAudioPresenterClosure8 implements View.OnClickListener {
 						listener.presenter.shareSensor("朋友圈");
 						message.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
 						// Scene 1 sends to moments; the chat listener uses 0.
-						req.scene = 1;
+						req.scene = SendMessageToWX.Req.WXSceneTimeline;
 						req.message = message;
 						XApplication.getWxApi().sendReq(req);
 					}

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -45,7 +46,7 @@ class ReadHelpPresenterClosure14
     // The dialog may never have been created, so a null check comes before dismissing it.
     if (listener.presenter.pDialog != null)
       listener.presenter.pDialog.dismiss();
-    listener.presenter.shareToWx(listener.shareData, 0);
+    listener.presenter.shareToWx(listener.shareData, SendMessageToWX.Req.WXSceneSession);
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -45,7 +46,7 @@ class ReadPayInfoPresenterClosure16
     // The dialog may be null, so it is checked before dismissing; sharing goes ahead either way.
     if (listener.presenter.pDialog != null)
       listener.presenter.pDialog.dismiss();
-    listener.presenter.shareToWx(listener.shareData, 0);
+    listener.presenter.shareToWx(listener.shareData, SendMessageToWX.Req.WXSceneSession);
   }
 
   @Override

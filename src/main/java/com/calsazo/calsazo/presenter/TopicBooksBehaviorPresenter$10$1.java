@@ -26,7 +26,7 @@ class TopicBooksBehaviorPresenter$10$1 extends com.bumptech.glide.request.target
         // The thumbnail goes in as JPEG bytes.
         this.message.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
         // Scene 0 sends to a chat session, where scene 1 sends to Moments.
-        this.req.scene = 0;
+        this.req.scene = SendMessageToWX.Req.WXSceneSession;
         this.req.message = this.message;
         XApplication.getWxApi().sendReq(this.req);
   

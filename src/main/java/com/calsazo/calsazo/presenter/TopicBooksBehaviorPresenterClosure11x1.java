@@ -25,7 +25,7 @@ class TopicBooksBehaviorPresenterClosure11x1 extends com.bumptech.glide.request.
     public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         this.message.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
         // Scene 1 posts to Moments instead of a chat session.
-        this.req.scene = 1;
+        this.req.scene = SendMessageToWX.Req.WXSceneTimeline;
         this.req.message = this.message;
         XApplication.getWxApi().sendReq(this.req);
         

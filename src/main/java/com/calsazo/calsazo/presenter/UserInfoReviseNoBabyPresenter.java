@@ -1,6 +1,7 @@
 package com.calsazo.calsazo.presenter;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -151,8 +152,8 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case REQUEST_CAPTURE: {
-                // -1 is RESULT_OK; a cancelled camera or gallery leaves the avatar unchanged.
-                if (resultCode == -1) {
+                // A cancelled camera or gallery leaves the avatar unchanged.
+                if (resultCode == Activity.RESULT_OK) {
                     // tempFile was set by gotoCamera before the capture started; if this presenter
                     // was recreated in between it is null.
                     this.gotoClipActivity(Uri.fromFile(this.tempFile));
@@ -160,14 +161,14 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
                 break;
             }
             case REQUEST_PICK: {
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     this.gotoClipActivity(data.getData());
                 }
                 break;
             }
             // The crop case is last, so missing a break does not fall through.
             case REQUEST_CROP_PHOTO: {
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     this.isflag = true;
                     Uri uri = data.getData();
                     // Returns before the loading dialog appears, so no dismiss is needed.

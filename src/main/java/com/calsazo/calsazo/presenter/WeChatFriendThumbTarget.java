@@ -33,7 +33,7 @@ class WeChatFriendThumbTarget extends SimpleTarget<Bitmap> {
 	{
 		this.mediaMessage.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);
 		// Scene 0 is the WeChat friend chat; WeChatTimelineThumbTarget uses 1 for the timeline.
-		this.req.scene = 0;
+		this.req.scene = SendMessageToWX.Req.WXSceneSession;
 		this.req.message = this.mediaMessage;
 
 		XApplication.getWxApi().sendReq(this.req);

@@ -31,7 +31,7 @@ class WeChatTimelineThumbTarget extends SimpleTarget<Bitmap> {
 	public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 		this.mediaMessage.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);
 		// Scene 1 is the timeline, the only line that differs from WeChatFriendThumbTarget.
-		this.req.scene = 1;
+		this.req.scene = SendMessageToWX.Req.WXSceneTimeline;
 		this.req.message = this.mediaMessage;
 		XApplication.getWxApi().sendReq(this.req);
 	}

@@ -42,7 +42,7 @@ extends SimpleTarget<Bitmap> {
                 req.transaction = "img" + System.currentTimeMillis();
                 req.message = msg;
                 // Scene 0 sends to a chat; the timeline classes use 1.
-                req.scene = 0;
+                req.scene = SendMessageToWX.Req.WXSceneSession;
                 XApplication.getWxApi().sendReq(req);
             }
         });

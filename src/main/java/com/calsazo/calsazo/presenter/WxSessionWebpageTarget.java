@@ -30,7 +30,7 @@ extends SimpleTarget<Bitmap> {
         // bytes and scene are filled in here once the bitmap arrives.
         this.message.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);
         // Scene 0 sends to a chat; the timeline target uses 1.
-        this.req.scene = 0;
+        this.req.scene = SendMessageToWX.Req.WXSceneSession;
         this.req.message = this.message;
         XApplication.getWxApi().sendReq(this.req);
     }

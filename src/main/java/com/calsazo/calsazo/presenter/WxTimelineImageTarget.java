@@ -42,7 +42,7 @@ extends SimpleTarget<Bitmap> {
                 req.transaction = "img" + System.currentTimeMillis();
                 req.message = msg;
                 // Scene 1 sends to the timeline; the chat classes use 0.
-                req.scene = 1;
+                req.scene = SendMessageToWX.Req.WXSceneTimeline;
                 XApplication.getWxApi().sendReq(req);
             }
         });

@@ -30,7 +30,7 @@ extends SimpleTarget<Bitmap> {
         // bytes and the scene.
         this.message.thumbData = BitmapUtils.bitmapToBytes(resource, Bitmap.CompressFormat.JPEG);
         // Scene 1 sends to the timeline; the chat target uses 0.
-        this.req.scene = 1;
+        this.req.scene = SendMessageToWX.Req.WXSceneTimeline;
         this.req.message = this.message;
         XApplication.getWxApi().sendReq(this.req);
     }
