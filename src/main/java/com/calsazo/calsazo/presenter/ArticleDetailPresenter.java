@@ -279,8 +279,7 @@ public class ArticleDetailPresenter extends BasePresenter {
      */
     public void shareSomething(JSONObject obj) {
         pDialog = new PublishShareDialog(displayController.getContext());
-        String SHARE_DATA = obj.toString();
-        if (SHARE_DATA.contains("imageUrl")&& !StringUtils.isEmpty(obj.optString("imageUrl", ""))) {
+        if (obj.toString().contains("imageUrl")&& !StringUtils.isEmpty(obj.optString("imageUrl", ""))) {
             try {
                 pDialog.getCoverImage().setVisibility(View.VISIBLE);
                 imageUrl = obj.getString("imageUrl");
@@ -365,8 +364,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                             Bundle bundle = new Bundle();
                             bundle.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_IMAGE);
                             bundle.putString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL, BitmapUtils.getCachedImagePath(XApplication.getInstance(), "img_tmp_h5page_book"));
-                            Tencent tencent = XApplication.getTencentApi();
-                            tencent.shareToQQ(displayController.getBaseActivity(), bundle, qqShareListener);
+                            XApplication.getTencentApi().shareToQQ(displayController.getBaseActivity(), bundle, qqShareListener);
                         }else{
                             displayController.getBaseActivity().dismissLoadingDialog();
                             ToastUtil.show("分享失败,请重试!");
@@ -412,8 +410,7 @@ public class ArticleDetailPresenter extends BasePresenter {
             return;
         }
         displayController.getBaseActivity().showLoading("处理中...");
-        String SHARE_DATA = obj.toString();
-        if (SHARE_DATA.contains("imageUrl") && !StringUtils.isEmpty(obj.optString("imageUrl", ""))) {
+        if (obj.toString().contains("imageUrl") && !StringUtils.isEmpty(obj.optString("imageUrl", ""))) {
             final JSONObject shareData = obj;
             try {
                 imageUrl = shareData.getString("imageUrl");

@@ -472,8 +472,6 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
         mView.getWebView().registerHandler("setToken", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                String str = "这是html返回给java的数据:"
-                        + data;
                 AppPreferences.setToken(data);
             }
 

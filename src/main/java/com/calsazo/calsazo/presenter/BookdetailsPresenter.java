@@ -455,8 +455,6 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         isPopup = bundle.getBoolean("isPopup", false);
 
 
-        int bid = 0;
-        bid = bookId;
         // All player, cast and data setup depends on the view supplying a video player; without
         // one, init only registers receivers and reads extras.
         if (mView != null && mView.getVideoPlayer() != null) {

@@ -582,8 +582,7 @@ public class SkuVideoDetailPresenter extends BasePresenter {
      * one, it opens the device search screen with request code 888. The argument is unused.
      */
     public void local_device_connect(boolean connectNowBtn) {
-        DeviceInfoBean deviceInfoBean = AppPreferences.getLeLinkDeviceInfo();
-        local_deviceinfo = deviceInfoBean;
+        local_deviceinfo = AppPreferences.getLeLinkDeviceInfo();
         if (local_deviceinfo != null && local_deviceinfo.getName() != null) {
             device_name_connect = local_deviceinfo.getName();
             if (mView != null) {

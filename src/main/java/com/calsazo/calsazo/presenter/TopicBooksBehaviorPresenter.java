@@ -261,8 +261,7 @@ public class TopicBooksBehaviorPresenter extends BasePresenter {
                     double code = (Double) resultMap.get("code");
                     String msg = (String) resultMap.get("msg");
                     if (code == 0) {
-                        boolean booleanValue = (Boolean)((Map)resultMap.get("data")).get("collected");
-                        isCollected = booleanValue;
+                        isCollected = (Boolean)((Map)resultMap.get("data")).get("collected");
                         if (displayController.isDialogShowing()) {
                             mView.setCollected(isCollected);
                         }
