@@ -214,8 +214,8 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                         // The parsed JSON number arrives as a Double, and "code == 0" unboxes it.
                         // A response with no "code" field throws a NullPointerException here.
                         if (code == 0) {
-                            Map<String, Object> b = (Map<String, Object>) data.get("data");
-                            playUrl = (String) b.get("audioUrl");
+                            Map<String, Object> dataMap = (Map<String, Object>) data.get("data");
+                            playUrl = (String) dataMap.get("audioUrl");
                             handler();
                         } else {
                             displayController.getBaseActivity().dismissLoadingDialog();
@@ -362,8 +362,8 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                         Double code = (Double) data.get("code");
                         String msg = (String) data.get("msg");
                         if (code == 0) {
-                            Map<String, Object> b = (Map<String, Object>) data.get("data");
-                            playUrl = (String) b.get("audioUrl");
+                            Map<String, Object> dataMap = (Map<String, Object>) data.get("data");
+                            playUrl = (String) dataMap.get("audioUrl");
                             poemfo = a;
 
                             if (displayController.isDialogShowing()) {
@@ -438,8 +438,8 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                         Double code = (Double) data.get("code");
                         String msg = (String) data.get("msg");
                         if (code == 0) {
-                            Map<String, Object> b = (Map<String, Object>) data.get("data");
-                            playUrl = (String) b.get("audioUrl");
+                            Map<String, Object> dataMap = (Map<String, Object>) data.get("data");
+                            playUrl = (String) dataMap.get("audioUrl");
                             poemfo = a;
 
                             if (displayController.isDialogShowing()) {

@@ -322,17 +322,17 @@ public class BabyInfoAddPresenter extends BasePresenter {
                                 // one, so two existing babies give id "3".
                                 if (size < 3) {
                                     int id = size + 1;
-                                    String date2 = DateUtils.formatDate(currentDate);
-                                    model.addBabyInfo(String.valueOf(id), null, null, String.valueOf(gender), date2,
+                                    String birthday = DateUtils.formatDate(currentDate);
+                                    model.addBabyInfo(String.valueOf(id), null, null, String.valueOf(gender), birthday,
                                             new ResultCallback() {
                                                 @Override
                                                 public void onSuccess(Object data) {
-                                                    Map d = (Map) data;
-                                                    if ((Double) d.get("code") == 0) {
+                                                    Map result = (Map) data;
+                                                    if ((Double) result.get("code") == 0) {
                                                         // Adding succeeds, then the new babyId becomes the
                                                         // active baby, then the user is reloaded. The chain
                                                         // stops at the first code that is not 0.
-                                                        String newBabyId = (String) ((Map) d.get("data")).get("babyId");
+                                                        String newBabyId = (String) ((Map) result.get("data")).get("babyId");
                                                         model.toggleBaby(newBabyId, new ResultCallback<Map>() {
                                                             @Override
                                                             public void onSuccess(Map data) {

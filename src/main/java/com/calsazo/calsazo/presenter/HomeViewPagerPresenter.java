@@ -98,8 +98,8 @@ public class HomeViewPagerPresenter extends BasePresenter {
         // Age grades 1 to 5 sit at list indices 0 to 4 and grade 0 ("all") is the sixth entry at
         // index 5, so grade g maps to index g - 1 except 0; a stored grade above 5 would throw
         // IndexOutOfBoundsException.
-        String itle = ageGradeCurrent == 0 ? dialogListItems.get(5).getMiniTitle() : dialogListItems.get(ageGradeCurrent - 1).getMiniTitle();
-        mView.setAgeGradeTitle(itle);
+        String title = ageGradeCurrent == 0 ? dialogListItems.get(5).getMiniTitle() : dialogListItems.get(ageGradeCurrent - 1).getMiniTitle();
+        mView.setAgeGradeTitle(title);
         //头像
         UserInfo userInfo = AppPreferences.getUserInfo();
         if (userInfo != null
@@ -614,19 +614,19 @@ public class HomeViewPagerPresenter extends BasePresenter {
         mDialog.show();
     }
 
-    public String getMiniTitleByAgeGrade(int ageG) {
-        String itle = "全部";
+    public String getMiniTitleByAgeGrade(int ageGrade) {
+        String title = "全部";
         // Any grade other than 1 to 5, including 0, gives "全部".
-        if (ageG == 1)
-            itle = "幼前";
-        else if (ageG == 2)
-            itle = "幼儿园";
-        else if (ageG == 3)
-            itle = "小低";
-        else if (ageG == 4)
-            itle = "小中";
-        else if (ageG == 5)
-            itle = "小高+";
-        return itle;
+        if (ageGrade == 1)
+            title = "幼前";
+        else if (ageGrade == 2)
+            title = "幼儿园";
+        else if (ageGrade == 3)
+            title = "小低";
+        else if (ageGrade == 4)
+            title = "小中";
+        else if (ageGrade == 5)
+            title = "小高+";
+        return title;
     }
 }

@@ -149,18 +149,18 @@ public class PersonalListPresenter extends BasePresenter {
                             // is opened.
                             if (i < babies.size()) {
                                 final Baby baby = babies.get(i);
-                                String b = baby.getBabyId();
+                                String babyId = baby.getBabyId();
                                 // The loading dialog opens before the id check. Every branch
                                 // below, including "same baby or empty id", must end in
                                 // dismissLoadingDialog, or the dialog stays up.
                                 displayController.getBaseActivity().showLoading("切换中...");
                                 // Selecting the baby who is already logged in, or one with an
                                 // empty id, sends no request and only closes the dialog.
-                                if (!StringUtils.isEmpty(b) && !b.equals(userInfo.getLoginBabyId())) {
+                                if (!StringUtils.isEmpty(babyId) && !babyId.equals(userInfo.getLoginBabyId())) {
                                     Properties properties = new Properties();
                                     StatService.trackCustomKVEvent(displayController.getContext(), "click_myPage_child", properties);
 
-                                    model.toggleBaby(b, new BaseModel.ResultCallback<Map>() {
+                                    model.toggleBaby(babyId, new BaseModel.ResultCallback<Map>() {
 
                                         @Override
                                         public void onSuccess(Map data) {

@@ -149,10 +149,10 @@ public class PoemListSearchPresenter extends BasePresenter {
                     isFirstSearch = false;
 
                 }
-                List<Poem> d = data.getPoems();
+                List<Poem> poems = data.getPoems();
                 // With limit 7, a reply of 5 poems sets last page and shows "no more". Exactly 7
                 // still allows another page, which may come back empty.
-                if (d.size() < limit) {
+                if (poems.size() < limit) {
                     setLastPage(true);
                     adapter.setShowNoMore(true);
 
@@ -166,14 +166,14 @@ public class PoemListSearchPresenter extends BasePresenter {
                 offset = 0;
                 currentPage = 1;
 
-                mData.addAll(d);
+                mData.addAll(poems);
 
                 adapter.setPoems(mData);
 
                 // The empty state only changes while a dialog is showing. Otherwise a search with
                 // no results leaves the previous empty state as it was.
                 if (displayController.isDialogShowing()) {
-                    if (d.size() == 0) {
+                    if (poems.size() == 0) {
                         mView.setEmptyVisible(true);
                         mView.setEmptyView(true, PoemListSearchPresenter.this.keyWord);
                     } else {
@@ -245,8 +245,8 @@ public class PoemListSearchPresenter extends BasePresenter {
             @Override
             public void onSuccess(PrePoemBean data) {
                 if (data != null && data.getPoems() != null) {
-                    List<Poem> d = data.getPoems();
-                    if (d.size() < limit) {
+                    List<Poem> poems = data.getPoems();
+                    if (poems.size() < limit) {
                         setLastPage(true);
                         adapter.setShowNoMore(true);
                     } else {
@@ -257,7 +257,7 @@ public class PoemListSearchPresenter extends BasePresenter {
                     mData.clear();
                     offset = 0;
                     currentPage = 1;
-                    mData.addAll(d);
+                    mData.addAll(poems);
                     adapter.setPoems(mData);
                 }
 
@@ -291,8 +291,8 @@ public class PoemListSearchPresenter extends BasePresenter {
             @Override
             public void onSuccess(PrePoemBean data) {
                 if (data != null && data.getPoems() != null) {
-                    List<Poem> d = data.getPoems();
-                    if (d.size() < limit) {
+                    List<Poem> poems = data.getPoems();
+                    if (poems.size() < limit) {
                         setLastPage(true);
                         adapter.setShowNoMore(true);
                     }
@@ -302,7 +302,7 @@ public class PoemListSearchPresenter extends BasePresenter {
                     currentPage++;
                     // Items are appended, not replaced. A full page never clears the last-page
                     // flag set earlier.
-                    mData.addAll(d);
+                    mData.addAll(poems);
                     adapter.setPoems(mData);
                 }
 

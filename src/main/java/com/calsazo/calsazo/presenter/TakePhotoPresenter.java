@@ -1235,15 +1235,15 @@ public class TakePhotoPresenter extends BasePresenter {
         // Rotates the decoded region by 90 degrees, plus the vertical flip for camera 1. If
         // decodeRegion failed or was rejected, croppedBitmap is still null here and this call
         // fails. That exception reaches CropPhotoTask's catch, which turns it into the "0" result.
-        Bitmap d = Bitmap.createBitmap(croppedBitmap, 0, 0, width, height, matrix, true);
+        Bitmap rotatedBitmap = Bitmap.createBitmap(croppedBitmap, 0, 0, width, height, matrix, true);
 
         // createBitmap may hand back its source unchanged, so only a separate source is recycled.
         // Recycling the returned bitmap would leave the caller holding a dead bitmap.
-        if (d != croppedBitmap) {
+        if (rotatedBitmap != croppedBitmap) {
             croppedBitmap.recycle();
         }
 
-        return d;
+        return rotatedBitmap;
     }
 
 

@@ -254,13 +254,13 @@ public class TakePhotoPresenter1 extends BasePresenter {
     }
 
     private Camera getCameraInstance(int cameraId) {
-        Camera c = null;
+        Camera camera = null;
         try {
-            c = mCameraHelper.open(cameraId);
+            camera = mCameraHelper.open(cameraId);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return c;
+        return camera;
     }
 
     private void releaseCamera() {
@@ -507,7 +507,7 @@ public class TakePhotoPresenter1 extends BasePresenter {
     private void initSurfaceCreated() {
        try {
            // The camera opens only once per surface. surfaceDestroyed nulls cameraInst so a later
-           // surfaceCreated opens it again. If opening fails, c is null and the setPreviewDisplay
+           // surfaceCreated opens it again. If opening fails, cameraInst is null and the setPreviewDisplay
            // call throws, which the catch below absorbs.
            if (cameraInst == null) {
                cameraInst = getCameraInstance(mCurrentCameraId);
