@@ -14,6 +14,7 @@ import com.calsazo.calsazo.application.XApplication;
 import com.calsazo.calsazo.util.StringUtils;
 import com.calsazo.calsazo.util.ToastUtil;
 import com.calsazo.calsazo.util.WeChatUtils2;
+import com.tencent.connect.share.QQShare;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -90,11 +91,11 @@ class ArticleDetailPresenterClosure12 implements View.OnClickListener {
                     try {
                         listener.presenter.thumbUrl = listener.shareInfo.getString("thumbUrl");
                         params = new Bundle();
-                        params.putString("targetUrl", listener.shareInfo.getString("pageUrl"));
-                        params.putString("title", listener.shareInfo.getString("title"));
-                        params.putString("imageUrl", listener.presenter.thumbUrl);
-                        params.putString("summary", listener.shareInfo.getString("desc"));
-                        params.putString("appName", "示例阅读");
+                        params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, listener.shareInfo.getString("pageUrl"));
+                        params.putString(QQShare.SHARE_TO_QQ_TITLE, listener.shareInfo.getString("title"));
+                        params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, listener.presenter.thumbUrl);
+                        params.putString(QQShare.SHARE_TO_QQ_SUMMARY, listener.shareInfo.getString("desc"));
+                        params.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例阅读");
                         XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), params, listener.presenter.qqShareListener);
                         return;
                     } catch (JSONException e) {
@@ -133,11 +134,11 @@ class ArticleDetailPresenterClosure12 implements View.OnClickListener {
             try {
                 listener.presenter.thumbUrl = listener.shareInfo.getString("thumbUrl");
                 params = new Bundle();
-                params.putString("targetUrl", listener.shareInfo.getString("pageUrl"));
-                params.putString("title", listener.shareInfo.getString("title"));
-                params.putString("imageUrl", listener.presenter.thumbUrl);
-                params.putString("summary", listener.shareInfo.getString("desc"));
-                params.putString("appName", "示例阅读");
+                params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, listener.shareInfo.getString("pageUrl"));
+                params.putString(QQShare.SHARE_TO_QQ_TITLE, listener.shareInfo.getString("title"));
+                params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, listener.presenter.thumbUrl);
+                params.putString(QQShare.SHARE_TO_QQ_SUMMARY, listener.shareInfo.getString("desc"));
+                params.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例阅读");
                 XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), params, listener.presenter.qqShareListener);
                 return;
             } catch (JSONException e) {

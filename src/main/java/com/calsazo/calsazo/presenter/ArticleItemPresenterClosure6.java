@@ -14,6 +14,7 @@ import com.calsazo.calsazo.application.XApplication;
 import com.calsazo.calsazo.util.StringUtils;
 import com.calsazo.calsazo.util.ToastUtil;
 import com.calsazo.calsazo.util.WeChatUtils2;
+import com.tencent.connect.share.QQShare;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -95,11 +96,11 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
                     // back to this same link share.
                     listener.presenter.thumbUrl = listener.shareData.getString("thumbUrl");
                     Bundle params = new Bundle();
-                    params.putString("targetUrl", listener.shareData.getString("pageUrl"));
-                    params.putString("title", listener.shareData.getString("title"));
-                    params.putString("imageUrl", listener.presenter.thumbUrl);
-                    params.putString("summary", listener.shareData.getString("desc"));
-                    params.putString("appName", "示例应用");
+                    params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, listener.shareData.getString("pageUrl"));
+                    params.putString(QQShare.SHARE_TO_QQ_TITLE, listener.shareData.getString("title"));
+                    params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, listener.presenter.thumbUrl);
+                    params.putString(QQShare.SHARE_TO_QQ_SUMMARY, listener.shareData.getString("desc"));
+                    params.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例应用");
                     // QQ receives thumbUrl under the imageUrl key, so the link share shows the
                     // thumbnail as its picture.
                     XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), params, listener.presenter.qqShareListener);
@@ -113,11 +114,11 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
                 try {
                     listener.presenter.thumbUrl = listener.shareData.getString("thumbUrl");
                     Bundle params2 = new Bundle();
-                    params2.putString("targetUrl", listener.shareData.getString("pageUrl"));
-                    params2.putString("title", listener.shareData.getString("title"));
-                    params2.putString("imageUrl", listener.presenter.thumbUrl);
-                    params2.putString("summary", listener.shareData.getString("desc"));
-                    params2.putString("appName", "示例应用");
+                    params2.putString(QQShare.SHARE_TO_QQ_TARGET_URL, listener.shareData.getString("pageUrl"));
+                    params2.putString(QQShare.SHARE_TO_QQ_TITLE, listener.shareData.getString("title"));
+                    params2.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, listener.presenter.thumbUrl);
+                    params2.putString(QQShare.SHARE_TO_QQ_SUMMARY, listener.shareData.getString("desc"));
+                    params2.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例应用");
                     XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), params2, listener.presenter.qqShareListener);
                     return;
                 } catch (JSONException e3) {
@@ -147,11 +148,11 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
             try {
                 listener.presenter.thumbUrl = listener.shareData.getString("thumbUrl");
                 Bundle params3 = new Bundle();
-                params3.putString("targetUrl", listener.shareData.getString("pageUrl"));
-                params3.putString("title", listener.shareData.getString("title"));
-                params3.putString("imageUrl", listener.presenter.thumbUrl);
-                params3.putString("summary", listener.shareData.getString("desc"));
-                params3.putString("appName", "示例应用");
+                params3.putString(QQShare.SHARE_TO_QQ_TARGET_URL, listener.shareData.getString("pageUrl"));
+                params3.putString(QQShare.SHARE_TO_QQ_TITLE, listener.shareData.getString("title"));
+                params3.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, listener.presenter.thumbUrl);
+                params3.putString(QQShare.SHARE_TO_QQ_SUMMARY, listener.shareData.getString("desc"));
+                params3.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例应用");
                 XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), params3, listener.presenter.qqShareListener);
                 return;
             } catch (JSONException e5) {
@@ -175,11 +176,11 @@ class ArticleItemPresenterClosure6 implements View.OnClickListener {
             try {
                 listener.presenter.thumbUrl = listener.shareData.getString("thumbUrl");
                 Bundle params4 = new Bundle();
-                params4.putString("targetUrl", listener.shareData.getString("pageUrl"));
-                params4.putString("title", listener.shareData.getString("title"));
-                params4.putString("imageUrl", listener.presenter.thumbUrl);
-                params4.putString("summary", listener.shareData.getString("desc"));
-                params4.putString("appName", "示例应用");
+                params4.putString(QQShare.SHARE_TO_QQ_TARGET_URL, listener.shareData.getString("pageUrl"));
+                params4.putString(QQShare.SHARE_TO_QQ_TITLE, listener.shareData.getString("title"));
+                params4.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, listener.presenter.thumbUrl);
+                params4.putString(QQShare.SHARE_TO_QQ_SUMMARY, listener.shareData.getString("desc"));
+                params4.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例应用");
                 XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), params4, listener.presenter.qqShareListener);
             } catch (JSONException e7) {
                 listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();

@@ -12,6 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.calsazo.calsazo.application.XApplication;
 import com.calsazo.calsazo.util.StringUtils;
+import com.tencent.connect.share.QQShare;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,12 +78,12 @@ class AudioBlurPresenterClosure15 implements android.view.View.OnClickListener {
                     try {
                         listener.presenter.thumbUrl = listener.shareData.getString("thumbUrl");
                         Bundle bundle = new Bundle();
-                        bundle.putString("targetUrl", listener.shareData.getString("pageUrl"));
-                        bundle.putString("title", listener.shareData.getString("title"));
-                        bundle.putString("imageUrl", listener.presenter.thumbUrl);
-                        bundle.putString("summary", listener.shareData.getString("desc"));
+                        bundle.putString(QQShare.SHARE_TO_QQ_TARGET_URL, listener.shareData.getString("pageUrl"));
+                        bundle.putString(QQShare.SHARE_TO_QQ_TITLE, listener.shareData.getString("title"));
+                        bundle.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, listener.presenter.thumbUrl);
+                        bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, listener.shareData.getString("desc"));
                         // The appName value is passed as it stands to the QQ share bundle.
-                        bundle.putString("appName", "示例应用");
+                        bundle.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例应用");
                         // A webpage share goes to QQ at once, with thumbUrl as the preview image
                         // and results reported to qqShareListener.
                         XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), bundle, listener.presenter.qqShareListener);
@@ -102,11 +103,11 @@ class AudioBlurPresenterClosure15 implements android.view.View.OnClickListener {
             try {
                 listener.presenter.thumbUrl = listener.shareData.getString("thumbUrl");
                 Bundle bundle = new Bundle();
-                bundle.putString("targetUrl", listener.shareData.getString("pageUrl"));
-                bundle.putString("title", listener.shareData.getString("title"));
-                bundle.putString("imageUrl", listener.presenter.thumbUrl);
-                bundle.putString("summary", listener.shareData.getString("desc"));
-                bundle.putString("appName", "示例应用");
+                bundle.putString(QQShare.SHARE_TO_QQ_TARGET_URL, listener.shareData.getString("pageUrl"));
+                bundle.putString(QQShare.SHARE_TO_QQ_TITLE, listener.shareData.getString("title"));
+                bundle.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, listener.presenter.thumbUrl);
+                bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, listener.shareData.getString("desc"));
+                bundle.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例应用");
                 XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), bundle, listener.presenter.qqShareListener);
             } catch (JSONException e) {
                 e.printStackTrace();

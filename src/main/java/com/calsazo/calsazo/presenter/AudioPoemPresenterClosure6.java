@@ -12,6 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.calsazo.calsazo.application.XApplication;
 import com.calsazo.calsazo.util.StringUtils;
+import com.tencent.connect.share.QQShare;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -78,12 +79,12 @@ implements View.OnClickListener {
                     try {
                         listener.presenter.thumbUrl = listener.json.getString("thumbUrl");
                         Bundle params = new Bundle();
-                        params.putString("targetUrl", listener.json.getString("pageUrl"));
-                        params.putString("title", listener.json.getString("title"));
+                        params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, listener.json.getString("pageUrl"));
+                        params.putString(QQShare.SHARE_TO_QQ_TITLE, listener.json.getString("title"));
                         // QQ gets the thumbnail URL to load itself, so no bitmap is loaded here.
-                        params.putString("imageUrl", listener.presenter.thumbUrl);
-                        params.putString("summary", listener.json.getString("desc"));
-                        params.putString("appName", "\u793a\u4f8b\u5e94\u7528");
+                        params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, listener.presenter.thumbUrl);
+                        params.putString(QQShare.SHARE_TO_QQ_SUMMARY, listener.json.getString("desc"));
+                        params.putString(QQShare.SHARE_TO_QQ_APP_NAME, "\u793a\u4f8b\u5e94\u7528");
                         // The outcome of the share is reported to the presenter's qqShareListener.
                         XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), params, listener.presenter.qqShareListener);
                     }
@@ -107,11 +108,11 @@ implements View.OnClickListener {
                 // Any missing key throws before shareToQQ is called, so nothing is shared.
                 listener.presenter.thumbUrl = listener.json.getString("thumbUrl");
                 Bundle params = new Bundle();
-                params.putString("targetUrl", listener.json.getString("pageUrl"));
-                params.putString("title", listener.json.getString("title"));
-                params.putString("imageUrl", listener.presenter.thumbUrl);
-                params.putString("summary", listener.json.getString("desc"));
-                params.putString("appName", "\u793a\u4f8b\u5e94\u7528");
+                params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, listener.json.getString("pageUrl"));
+                params.putString(QQShare.SHARE_TO_QQ_TITLE, listener.json.getString("title"));
+                params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, listener.presenter.thumbUrl);
+                params.putString(QQShare.SHARE_TO_QQ_SUMMARY, listener.json.getString("desc"));
+                params.putString(QQShare.SHARE_TO_QQ_APP_NAME, "\u793a\u4f8b\u5e94\u7528");
                 XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), params, listener.presenter.qqShareListener);
             }
             catch (JSONException e) {

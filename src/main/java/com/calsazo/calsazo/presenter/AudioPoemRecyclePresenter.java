@@ -50,6 +50,7 @@ import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WbAuthListener;
 import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
 import com.squareup.picasso.Picasso;
+import com.tencent.connect.share.QQShare;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 import com.calsazo.calsazo.R;
@@ -1680,8 +1681,8 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                 boolean result = BitmapUtils.saveBitmap(getDisplayController().getContext(), resource, "img_tmp_h5page_book", false);
                 if (result) {
                     Bundle params = new Bundle();
-                    params.putInt("req_type", 5);
-                    params.putString("imageLocalUrl", BitmapUtils.getCachedImagePath(XApplication.getInstance(), "img_tmp_h5page_book"));
+                    params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_IMAGE);
+                    params.putString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL, BitmapUtils.getCachedImagePath(XApplication.getInstance(), "img_tmp_h5page_book"));
                     XApplication.getTencentApi().shareToQQ(getDisplayController().getBaseActivity(), params, qqShareListener);
                 } else {
                     ToastUtil.show("分享失败,请重试!");

@@ -12,6 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.calsazo.calsazo.application.XApplication;
 import com.calsazo.calsazo.util.StringUtils;
+import com.tencent.connect.share.QQShare;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -85,12 +86,12 @@ class AudioPoemRecyclePresenterClosure16 implements View.OnClickListener {
                 closure.presenter.thumbUrl = closure.shareData.getString("thumbUrl");
                 Bundle bundle = new Bundle();
                 // Missing pageUrl, title or desc throws, and no QQ share is made.
-                bundle.putString("targetUrl", closure.shareData.getString("pageUrl"));
-                bundle.putString("title", closure.shareData.getString("title"));
-                bundle.putString("imageUrl", closure.presenter.thumbUrl);
-                bundle.putString("summary", closure.shareData.getString("desc"));
+                bundle.putString(QQShare.SHARE_TO_QQ_TARGET_URL, closure.shareData.getString("pageUrl"));
+                bundle.putString(QQShare.SHARE_TO_QQ_TITLE, closure.shareData.getString("title"));
+                bundle.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, closure.presenter.thumbUrl);
+                bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, closure.shareData.getString("desc"));
                 // The app name is a fixed string shown with the QQ share.
-                bundle.putString("appName", "小读者学堂");
+                bundle.putString(QQShare.SHARE_TO_QQ_APP_NAME, "小读者学堂");
                 XApplication.getTencentApi().shareToQQ(closure.presenter.getDisplayController().getBaseActivity(), bundle, closure.presenter.qqShareListener);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -99,11 +100,11 @@ class AudioPoemRecyclePresenterClosure16 implements View.OnClickListener {
             try {
                 closure.presenter.thumbUrl = closure.shareData.getString("thumbUrl");
                 Bundle bundle = new Bundle();
-                bundle.putString("targetUrl", closure.shareData.getString("pageUrl"));
-                bundle.putString("title", closure.shareData.getString("title"));
-                bundle.putString("imageUrl", closure.presenter.thumbUrl);
-                bundle.putString("summary", closure.shareData.getString("desc"));
-                bundle.putString("appName", "小读者学堂");
+                bundle.putString(QQShare.SHARE_TO_QQ_TARGET_URL, closure.shareData.getString("pageUrl"));
+                bundle.putString(QQShare.SHARE_TO_QQ_TITLE, closure.shareData.getString("title"));
+                bundle.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, closure.presenter.thumbUrl);
+                bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, closure.shareData.getString("desc"));
+                bundle.putString(QQShare.SHARE_TO_QQ_APP_NAME, "小读者学堂");
                 XApplication.getTencentApi().shareToQQ(closure.presenter.getDisplayController().getBaseActivity(), bundle, closure.presenter.qqShareListener);
             } catch (JSONException e) {
                 e.printStackTrace();

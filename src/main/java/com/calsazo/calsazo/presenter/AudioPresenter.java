@@ -30,6 +30,7 @@ import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WbAuthListener;
 import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
 import com.squareup.picasso.Picasso;
+import com.tencent.connect.share.QQShare;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 import com.calsazo.calsazo.adapter.PlayListAdapter;
@@ -1993,9 +1994,9 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                             // req_type 5 and imageLocalUrl are passed to the QQ share call, with
                             // the path read back from the same cache name that was just saved.
                             Bundle params = new Bundle();
-                            params.putInt("req_type", 5);
+                            params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_IMAGE);
                             // 本地图片地址
-                            params.putString("imageLocalUrl", BitmapUtils.getCachedImagePath(XApplication.getInstance(), "img_tmp_h5page_book"));
+                            params.putString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL, BitmapUtils.getCachedImagePath(XApplication.getInstance(), "img_tmp_h5page_book"));
                             XApplication.getTencentApi().shareToQQ(getDisplayController().getBaseActivity(), params, qqShareListener);
                         } else {
                             ToastUtil.show("分享失败,请重试!");

@@ -12,6 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.calsazo.calsazo.application.XApplication;
 import com.calsazo.calsazo.util.StringUtils;
+import com.tencent.connect.share.QQShare;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -91,12 +92,12 @@ class AudioPresenterClosure13 implements View.OnClickListener {
                 try {
                     listener.presenter.thumbUrl = listener.params.getString("thumbUrl");
                     Bundle params2 = new Bundle();
-                    params2.putString("targetUrl", listener.params.getString("pageUrl"));
-                    params2.putString("title", listener.params.getString("title"));
-                    params2.putString("imageUrl", listener.presenter.thumbUrl);
-                    params2.putString("summary", listener.params.getString("desc"));
+                    params2.putString(QQShare.SHARE_TO_QQ_TARGET_URL, listener.params.getString("pageUrl"));
+                    params2.putString(QQShare.SHARE_TO_QQ_TITLE, listener.params.getString("title"));
+                    params2.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, listener.presenter.thumbUrl);
+                    params2.putString(QQShare.SHARE_TO_QQ_SUMMARY, listener.params.getString("desc"));
                     // The appName is fixed rather than taken from params.
-                    params2.putString("appName", "示例应用");
+                    params2.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例应用");
                     XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), params2, listener.presenter.qqShareListener);
                 } catch (JSONException e3) {
                     e3.printStackTrace();
@@ -113,11 +114,11 @@ class AudioPresenterClosure13 implements View.OnClickListener {
             try {
                 listener.presenter.thumbUrl = listener.params.getString("thumbUrl");
                 Bundle params3 = new Bundle();
-                params3.putString("targetUrl", listener.params.getString("pageUrl"));
-                params3.putString("title", listener.params.getString("title"));
-                params3.putString("imageUrl", listener.presenter.thumbUrl);
-                params3.putString("summary", listener.params.getString("desc"));
-                params3.putString("appName", "示例应用");
+                params3.putString(QQShare.SHARE_TO_QQ_TARGET_URL, listener.params.getString("pageUrl"));
+                params3.putString(QQShare.SHARE_TO_QQ_TITLE, listener.params.getString("title"));
+                params3.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, listener.presenter.thumbUrl);
+                params3.putString(QQShare.SHARE_TO_QQ_SUMMARY, listener.params.getString("desc"));
+                params3.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例应用");
                 XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), params3, listener.presenter.qqShareListener);
             } catch (JSONException e5) {
                 e5.printStackTrace();

@@ -23,6 +23,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.squareup.picasso.Picasso;
 import com.tencent.connect.common.Constants;
+import com.tencent.connect.share.QQShare;
 import com.tencent.stat.StatService;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
@@ -3977,8 +3978,8 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                     Bundle shareParams2qq = new Bundle();
                     // req_type 5 selects QQ's image share, which takes a local file path instead
                     // of a URL.
-                    shareParams2qq.putInt("req_type", 5);
-                    shareParams2qq.putString("imageLocalUrl",
+                    shareParams2qq.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_IMAGE);
+                    shareParams2qq.putString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL,
                             BitmapUtils.getCachedImagePath(XApplication.getInstance(),
                                     "img_tmp_h5page_book"));
                     XApplication.getTencentApi().shareToQQ(getDisplayController().getBaseActivity(), shareParams2qq,

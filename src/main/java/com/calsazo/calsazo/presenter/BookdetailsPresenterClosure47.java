@@ -12,6 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.calsazo.calsazo.application.XApplication;
 import com.calsazo.calsazo.util.StringUtils;
+import com.tencent.connect.share.QQShare;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -81,11 +82,11 @@ class BookdetailsPresenterClosure47 implements View.OnClickListener {
                         // missing aborts the share with only a logged stack trace.
                         listener.presenter.thumbUrl = listener.shareData.getString("thumbUrl");
                         final Bundle bundle = new Bundle();
-                        bundle.putString("targetUrl", listener.shareData.getString("pageUrl"));
-                        bundle.putString("title", listener.shareData.getString("title"));
-                        bundle.putString("imageUrl", listener.presenter.thumbUrl);
-                        bundle.putString("summary", listener.shareData.getString("desc"));
-                        bundle.putString("appName", "\u5c0f\u8bfb\u8005\u5b66\u5802");
+                        bundle.putString(QQShare.SHARE_TO_QQ_TARGET_URL, listener.shareData.getString("pageUrl"));
+                        bundle.putString(QQShare.SHARE_TO_QQ_TITLE, listener.shareData.getString("title"));
+                        bundle.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, listener.presenter.thumbUrl);
+                        bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, listener.shareData.getString("desc"));
+                        bundle.putString(QQShare.SHARE_TO_QQ_APP_NAME, "\u5c0f\u8bfb\u8005\u5b66\u5802");
                         XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), bundle, listener.presenter.qqShareListener);
                     }
                     catch (JSONException ex3) {
@@ -110,11 +111,11 @@ class BookdetailsPresenterClosure47 implements View.OnClickListener {
             try {
                 listener.presenter.thumbUrl = listener.shareData.getString("thumbUrl");
                 final Bundle bundle2 = new Bundle();
-                bundle2.putString("targetUrl", listener.shareData.getString("pageUrl"));
-                bundle2.putString("title", listener.shareData.getString("title"));
-                bundle2.putString("imageUrl", listener.presenter.thumbUrl);
-                bundle2.putString("summary", listener.shareData.getString("desc"));
-                bundle2.putString("appName", "\u5c0f\u8bfb\u8005\u5b66\u5802");
+                bundle2.putString(QQShare.SHARE_TO_QQ_TARGET_URL, listener.shareData.getString("pageUrl"));
+                bundle2.putString(QQShare.SHARE_TO_QQ_TITLE, listener.shareData.getString("title"));
+                bundle2.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, listener.presenter.thumbUrl);
+                bundle2.putString(QQShare.SHARE_TO_QQ_SUMMARY, listener.shareData.getString("desc"));
+                bundle2.putString(QQShare.SHARE_TO_QQ_APP_NAME, "\u5c0f\u8bfb\u8005\u5b66\u5802");
                 XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), bundle2, listener.presenter.qqShareListener);
             }
             catch (JSONException ex5) {

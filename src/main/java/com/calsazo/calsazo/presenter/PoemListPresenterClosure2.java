@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.calsazo.calsazo.application.XApplication;
 import com.calsazo.calsazo.util.StringUtils;
+import com.tencent.connect.share.QQShare;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -72,12 +73,12 @@ class PoemListPresenterClosure2 implements View.OnClickListener {
             try {
                 this.presenter.thumbUrl = this.dataM.getString("thumbUrl");
                 Bundle params = new Bundle();
-                params.putString("targetUrl", this.dataM.getString("pageUrl"));
-                params.putString("title", this.dataM.getString("title"));
+                params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, this.dataM.getString("pageUrl"));
+                params.putString(QQShare.SHARE_TO_QQ_TITLE, this.dataM.getString("title"));
                 // QQ takes the thumbnail as a URL, so unlike WeChat no bitmap is loaded.
-                params.putString("imageUrl", this.presenter.thumbUrl);
-                params.putString("summary", this.dataM.getString("desc"));
-                params.putString("appName", "示例应用");
+                params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, this.presenter.thumbUrl);
+                params.putString(QQShare.SHARE_TO_QQ_SUMMARY, this.dataM.getString("desc"));
+                params.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例应用");
                 XApplication.getTencentApi().shareToQQ(this.presenter.getDisplayController().getBaseActivity(), params,
                         this.presenter.qqShareListener);
                 return;
@@ -100,11 +101,11 @@ class PoemListPresenterClosure2 implements View.OnClickListener {
             try {
                 this.presenter.thumbUrl = this.dataM.getString("thumbUrl");
                 Bundle params2 = new Bundle();
-                params2.putString("targetUrl", this.dataM.getString("pageUrl"));
-                params2.putString("title", this.dataM.getString("title"));
-                params2.putString("imageUrl", this.presenter.thumbUrl);
-                params2.putString("summary", this.dataM.getString("desc"));
-                params2.putString("appName", "示例应用");
+                params2.putString(QQShare.SHARE_TO_QQ_TARGET_URL, this.dataM.getString("pageUrl"));
+                params2.putString(QQShare.SHARE_TO_QQ_TITLE, this.dataM.getString("title"));
+                params2.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, this.presenter.thumbUrl);
+                params2.putString(QQShare.SHARE_TO_QQ_SUMMARY, this.dataM.getString("desc"));
+                params2.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例应用");
                 XApplication.getTencentApi().shareToQQ(this.presenter.getDisplayController().getBaseActivity(), params2,
                         this.presenter.qqShareListener);
                 return;

@@ -12,6 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.calsazo.calsazo.application.XApplication;
 import com.calsazo.calsazo.util.StringUtils;
+import com.tencent.connect.share.QQShare;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -99,13 +100,13 @@ class PoemListSearchPresenterClosure2
                     try {
                         outer.presenter.thumbUrl = outer.shareData.getString("thumbUrl");
                         Bundle bundle = new Bundle();
-                        bundle.putString("targetUrl", outer.shareData.getString("pageUrl"));
-                        bundle.putString("title", outer.shareData.getString("title"));
+                        bundle.putString(QQShare.SHARE_TO_QQ_TARGET_URL, outer.shareData.getString("pageUrl"));
+                        bundle.putString(QQShare.SHARE_TO_QQ_TITLE, outer.shareData.getString("title"));
                         // The thumbnail URL is sent as the QQ imageUrl, so the thumbnail, not the
                         // full image, appears on the link card.
-                        bundle.putString("imageUrl", outer.presenter.thumbUrl);
-                        bundle.putString("summary", outer.shareData.getString("desc"));
-                        bundle.putString("appName", "晨星书屋");
+                        bundle.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, outer.presenter.thumbUrl);
+                        bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, outer.shareData.getString("desc"));
+                        bundle.putString(QQShare.SHARE_TO_QQ_APP_NAME, "晨星书屋");
                         // A missing pageUrl, title or desc throws before this call, so no share
                         // happens.
                         XApplication.getTencentApi().shareToQQ(outer.presenter.getDisplayController().getBaseActivity(), bundle, outer.presenter.qqShareListener);
@@ -131,11 +132,11 @@ class PoemListSearchPresenterClosure2
                 try {
                     outer.presenter.thumbUrl = outer.shareData.getString("thumbUrl");
                     Bundle bundle = new Bundle();
-                    bundle.putString("targetUrl", outer.shareData.getString("pageUrl"));
-                    bundle.putString("title", outer.shareData.getString("title"));
-                    bundle.putString("imageUrl", outer.presenter.thumbUrl);
-                    bundle.putString("summary", outer.shareData.getString("desc"));
-                    bundle.putString("appName", "晨星书屋");
+                    bundle.putString(QQShare.SHARE_TO_QQ_TARGET_URL, outer.shareData.getString("pageUrl"));
+                    bundle.putString(QQShare.SHARE_TO_QQ_TITLE, outer.shareData.getString("title"));
+                    bundle.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, outer.presenter.thumbUrl);
+                    bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, outer.shareData.getString("desc"));
+                    bundle.putString(QQShare.SHARE_TO_QQ_APP_NAME, "晨星书屋");
                     XApplication.getTencentApi().shareToQQ(outer.presenter.getDisplayController().getBaseActivity(), bundle, outer.presenter.qqShareListener);
                 } catch( JSONException e3 ) {
                     e3.printStackTrace();

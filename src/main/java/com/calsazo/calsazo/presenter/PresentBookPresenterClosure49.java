@@ -14,6 +14,7 @@ import com.calsazo.calsazo.application.XApplication;
 import com.calsazo.calsazo.util.StringUtils;
 import com.calsazo.calsazo.util.ToastUtil;
 import com.calsazo.calsazo.util.WeChatUtils2;
+import com.tencent.connect.share.QQShare;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -98,11 +99,11 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 						// 统计事件
 						listener.presenter.shareSensor("链接分享", "qq");
 						Bundle params = new Bundle();
-						params.putString("targetUrl", listener.shareData.getString("pageUrl"));
-						params.putString("title", listener.shareData.getString("title"));
-						params.putString("imageUrl", listener.presenter.thumbUrl);
-						params.putString("summary", listener.shareData.getString("desc"));
-						params.putString("appName", "示例应用");
+						params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, listener.shareData.getString("pageUrl"));
+						params.putString(QQShare.SHARE_TO_QQ_TITLE, listener.shareData.getString("title"));
+						params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, listener.presenter.thumbUrl);
+						params.putString(QQShare.SHARE_TO_QQ_SUMMARY, listener.shareData.getString("desc"));
+						params.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例应用");
 						XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), params,
 								listener.presenter.qqShareListener);
 					} catch (JSONException e) {
@@ -132,11 +133,11 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 					// 统计事件
 					listener.presenter.shareSensor("链接分享", "qq");
 					Bundle params = new Bundle();
-					params.putString("targetUrl", listener.shareData.getString("pageUrl"));
-					params.putString("title", listener.shareData.getString("title"));
-					params.putString("imageUrl", listener.presenter.thumbUrl);
-					params.putString("summary", listener.shareData.getString("desc"));
-					params.putString("appName", "示例应用");
+					params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, listener.shareData.getString("pageUrl"));
+					params.putString(QQShare.SHARE_TO_QQ_TITLE, listener.shareData.getString("title"));
+					params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, listener.presenter.thumbUrl);
+					params.putString(QQShare.SHARE_TO_QQ_SUMMARY, listener.shareData.getString("desc"));
+					params.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例应用");
 					XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), params,
 							listener.presenter.qqShareListener);
 				} catch (JSONException e) {

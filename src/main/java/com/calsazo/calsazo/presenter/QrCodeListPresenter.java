@@ -25,6 +25,7 @@ import com.sina.weibo.sdk.auth.WbAuthListener;
 import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
 import com.squareup.picasso.Picasso;
 import com.tencent.connect.common.Constants;
+import com.tencent.connect.share.QQShare;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -248,8 +249,8 @@ public class QrCodeListPresenter extends BasePresenter {
                         Bundle bundle = new Bundle();
                         // Request type 5 and "imageLocalUrl" are the Bundle keys the Tencent SDK
                         // reads for a local image share.
-                        bundle.putInt("req_type", 5);
-                        bundle.putString("imageLocalUrl", BitmapUtils.getCachedImagePath(XApplication.getInstance(), fileName));
+                        bundle.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_IMAGE);
+                        bundle.putString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL, BitmapUtils.getCachedImagePath(XApplication.getInstance(), fileName));
 
                         XApplication.getTencentApi().shareToQQ(displayController.getBaseActivity(), bundle, qqShareListener);
                     } else {

@@ -6,6 +6,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.calsazo.calsazo.application.XApplication;
+import com.tencent.connect.share.QQShare;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -51,11 +52,11 @@ class QuestionSharePresenterClosure7 implements View.OnClickListener {
             // key leaves it updated with no share sent.
             closure.presenter.thumbUrl = closure.info.getString("thumbUrl");
             Bundle bundle = new Bundle();
-            bundle.putString("targetUrl", closure.info.getString("pageUrl"));
-            bundle.putString("title", closure.info.getString("title"));
-            bundle.putString("imageUrl", closure.presenter.thumbUrl);
-            bundle.putString("summary", closure.info.getString("desc"));
-            bundle.putString("appName", "Example App");
+            bundle.putString(QQShare.SHARE_TO_QQ_TARGET_URL, closure.info.getString("pageUrl"));
+            bundle.putString(QQShare.SHARE_TO_QQ_TITLE, closure.info.getString("title"));
+            bundle.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, closure.presenter.thumbUrl);
+            bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, closure.info.getString("desc"));
+            bundle.putString(QQShare.SHARE_TO_QQ_APP_NAME, "Example App");
             XApplication.getTencentApi().shareToQQ(closure.presenter.getDisplayController().getBaseActivity(), bundle, closure.presenter.qqShareListener);
         }
         catch(JSONException e) {

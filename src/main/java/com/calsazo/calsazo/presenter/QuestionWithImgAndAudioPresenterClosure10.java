@@ -6,6 +6,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.calsazo.calsazo.application.XApplication;
+import com.tencent.connect.share.QQShare;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -41,15 +42,15 @@ class QuestionWithImgAndAudioPresenterClosure10 implements View.OnClickListener 
 
 			Bundle params = new Bundle();
 			// 设置要分享的图文的跳转url
-			params.putString("targetUrl", listener.shareData.getString("pageUrl"));
+			params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, listener.shareData.getString("pageUrl"));
 			// 设置要分享的图文标题
-			params.putString("title", listener.shareData.getString("title"));
+			params.putString(QQShare.SHARE_TO_QQ_TITLE, listener.shareData.getString("title"));
 			// 设置要分享的图文图片链接
-			params.putString("imageUrl", listener.presenter.thumbUrl);
+			params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, listener.presenter.thumbUrl);
 			// 设置要分享的图文描述
-			params.putString("summary", listener.shareData.getString("desc"));
+			params.putString(QQShare.SHARE_TO_QQ_SUMMARY, listener.shareData.getString("desc"));
 			// 设置要分享的应用名称
-			params.putString("appName", "示例应用");
+			params.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例应用");
 			XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), params, listener.presenter.qqShareListener);
 		} catch (JSONException e) {
 			e.printStackTrace();

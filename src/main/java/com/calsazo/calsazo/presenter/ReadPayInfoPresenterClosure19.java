@@ -14,6 +14,7 @@ import com.calsazo.calsazo.application.XApplication;
 import com.calsazo.calsazo.util.StringUtils;
 import com.calsazo.calsazo.util.ToastUtil;
 import com.calsazo.calsazo.util.WeChatUtils2;
+import com.tencent.connect.share.QQShare;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -108,11 +109,11 @@ class ReadPayInfoPresenterClosure19
             // share is sent.
             listener.presenter.thumbUrl = listener.shareData.getString("thumbUrl");
             bundle = new Bundle();
-            bundle.putString("targetUrl", listener.shareData.getString("pageUrl"));
-            bundle.putString("title", listener.shareData.getString("title"));
-            bundle.putString("imageUrl", listener.presenter.thumbUrl);
-            bundle.putString("summary", listener.shareData.getString("desc"));
-            bundle.putString("appName", "示例应用");
+            bundle.putString(QQShare.SHARE_TO_QQ_TARGET_URL, listener.shareData.getString("pageUrl"));
+            bundle.putString(QQShare.SHARE_TO_QQ_TITLE, listener.shareData.getString("title"));
+            bundle.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, listener.presenter.thumbUrl);
+            bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, listener.shareData.getString("desc"));
+            bundle.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例应用");
             XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), bundle, listener.presenter.qqShareListener);
           }
           catch (JSONException e)
@@ -142,11 +143,11 @@ class ReadPayInfoPresenterClosure19
         {
           listener.presenter.thumbUrl = listener.shareData.getString("thumbUrl");
           bundle = new Bundle();
-          bundle.putString("targetUrl", listener.shareData.getString("pageUrl"));
-          bundle.putString("title", listener.shareData.getString("title"));
-          bundle.putString("imageUrl", listener.presenter.thumbUrl);
-          bundle.putString("summary", listener.shareData.getString("desc"));
-          bundle.putString("appName", "示例应用");
+          bundle.putString(QQShare.SHARE_TO_QQ_TARGET_URL, listener.shareData.getString("pageUrl"));
+          bundle.putString(QQShare.SHARE_TO_QQ_TITLE, listener.shareData.getString("title"));
+          bundle.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, listener.presenter.thumbUrl);
+          bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, listener.shareData.getString("desc"));
+          bundle.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例应用");
           XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), bundle, listener.presenter.qqShareListener);
         }
         catch (JSONException e)

@@ -6,6 +6,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.calsazo.calsazo.application.XApplication;
+import com.tencent.connect.share.QQShare;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -63,12 +64,12 @@ class TopicBooksBehaviorPresenterClosure2 implements View.OnClickListener {
             // even if a later key is missing.
             listener.presenter.thumbUrl = listener.shareData.getString("thumbUrl");
             Bundle bundle = new Bundle();
-            bundle.putString("targetUrl", listener.shareData.getString("pageUrl"));
-            bundle.putString("title", listener.shareData.getString("title"));
-            bundle.putString("imageUrl", listener.presenter.thumbUrl);
-            bundle.putString("summary", listener.shareData.getString("desc"));
+            bundle.putString(QQShare.SHARE_TO_QQ_TARGET_URL, listener.shareData.getString("pageUrl"));
+            bundle.putString(QQShare.SHARE_TO_QQ_TITLE, listener.shareData.getString("title"));
+            bundle.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, listener.presenter.thumbUrl);
+            bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, listener.shareData.getString("desc"));
             // Fixed app name shown by QQ as the share source.
-            bundle.putString("appName", "示例应用");
+            bundle.putString(QQShare.SHARE_TO_QQ_APP_NAME, "示例应用");
             XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), bundle, listener.presenter.qqShareListener);
         } catch (JSONException e) {
             // A missing key is only logged; no share request is sent.
