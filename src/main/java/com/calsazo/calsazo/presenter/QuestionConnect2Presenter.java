@@ -2,6 +2,7 @@ package com.calsazo.calsazo.presenter;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.RemoteException;
@@ -291,7 +292,7 @@ public class QuestionConnect2Presenter extends BasePresenter {
         if (mDialog.getCustomView().getParent() != null)
             if (mDialog.getCustomView().getParent().getParent() != null)
                 if (mDialog.getCustomView().getParent().getParent().getParent() != null)
-                    ((ViewGroup) mDialog.getCustomView().getParent().getParent().getParent()).setBackgroundColor(0);
+                    ((ViewGroup) mDialog.getCustomView().getParent().getParent().getParent()).setBackgroundColor(Color.TRANSPARENT);
         tv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -2,6 +2,7 @@ package com.calsazo.calsazo.presenter;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.RemoteException;
@@ -322,7 +323,7 @@ public class QuestionConnectPresenter extends BasePresenter {
         if (dialog.getCustomView().getParent() != null && dialog.getCustomView().getParent().getParent() != null
                 && dialog.getCustomView().getParent().getParent().getParent() != null) {
             ViewGroup vg = (ViewGroup) dialog.getCustomView().getParent().getParent().getParent();
-            vg.setBackgroundColor(0);
+            vg.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // Cancel closes the dialog and the screen; confirm closes the dialog and submits again.

@@ -3,6 +3,7 @@ package com.calsazo.calsazo.presenter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Handler;
@@ -408,7 +409,7 @@ public class QuestionRhymePresenter extends BasePresenter{
         // be non-null first.
         if (dialog.getCustomView().getParent() != null && dialog.getCustomView().getParent().getParent() != null
                 && dialog.getCustomView().getParent().getParent().getParent() != null) {
-            ((ViewGroup) dialog.getCustomView().getParent().getParent().getParent()).setBackgroundColor(0);
+            ((ViewGroup) dialog.getCustomView().getParent().getParent().getParent()).setBackgroundColor(Color.TRANSPARENT);
         }
         // Cancel and retry listeners each get the dialog so they can dismiss it; retry calls
         // submitQuestionResult again.

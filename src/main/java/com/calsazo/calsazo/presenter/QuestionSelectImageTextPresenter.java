@@ -2,6 +2,7 @@ package com.calsazo.calsazo.presenter;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.RemoteException;
@@ -346,7 +347,7 @@ public class QuestionSelectImageTextPresenter extends BasePresenter {
         if (mDialog.getCustomView().getParent() != null && mDialog.getCustomView().getParent().getParent() != null
                 && mDialog.getCustomView().getParent().getParent().getParent() != null) {
             ViewGroup decorView = (ViewGroup) mDialog.getCustomView().getParent().getParent().getParent();
-            decorView.setBackgroundColor(0);
+            decorView.setBackgroundColor(Color.TRANSPARENT);
         }
         // Cancel closes the dialog and the question screen; Retry closes the dialog and submits
         // again.

@@ -2,6 +2,7 @@ package com.calsazo.calsazo.presenter;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.RemoteException;
@@ -458,7 +459,7 @@ public class QuestionSortPresenter extends BasePresenter {
         if (mMaterialDialog.getCustomView().getParent() != null) {
             if (mMaterialDialog.getCustomView().getParent().getParent() != null) {
                 if (mMaterialDialog.getCustomView().getParent().getParent().getParent() != null) {
-                    ((ViewGroup) mMaterialDialog.getCustomView().getParent().getParent().getParent()).setBackgroundColor(0);
+                    ((ViewGroup) mMaterialDialog.getCustomView().getParent().getParent().getParent()).setBackgroundColor(Color.TRANSPARENT);
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
@@ -1460,7 +1461,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
         // that whole parent chain exists.
         if (null != mTestDialog.getCustomView().getParent() && null != mTestDialog.getCustomView().getParent().getParent() &&null!=mTestDialog.getCustomView().getParent().getParent().getParent()) {
             ViewGroup group = (ViewGroup) mTestDialog.getCustomView().getParent().getParent().getParent();
-            group.setBackgroundColor(0x00000000);
+            group.setBackgroundColor(Color.TRANSPARENT);
         }
 
     }
