@@ -266,7 +266,7 @@ public class DetailWebViewPresenter extends BasePresenter {
                 mOriginalSystemUiVisibility = displayController.getBaseActivity().getWindow().getDecorView().getSystemUiVisibility();
                 mOriginalOrientation = displayController.getBaseActivity().getRequestedOrientation();
                 mCustomViewCallback = callback;
-                ((FrameLayout) getDisplayController().getBaseActivity().getWindow().getDecorView()).addView(mCustomView, new FrameLayout.LayoutParams(-1, -1));
+                ((FrameLayout) getDisplayController().getBaseActivity().getWindow().getDecorView()).addView(mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 getDisplayController().getBaseActivity().getWindow().getDecorView().setSystemUiVisibility(3846);
                 getDisplayController().getBaseActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
