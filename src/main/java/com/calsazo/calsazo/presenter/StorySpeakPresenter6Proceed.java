@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Runs the click body of StorySpeakPresenterClosure6 for the click aspect; state holds storySpeakPresenter6, v, joinPoint.
+ * Runs the click body of StorySpeakPresenterClosure6 for the click aspect; state holds listener, v, joinPoint.
  */
 public class StorySpeakPresenter6Proceed extends AroundClosure {
 
