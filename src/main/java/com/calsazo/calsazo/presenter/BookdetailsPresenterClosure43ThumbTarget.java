@@ -18,9 +18,9 @@ class BookdetailsPresenterClosure43ThumbTarget extends SimpleTarget<Bitmap> {
     final WXMediaMessage message;
     final SendMessageToWX.Req req;
 
-    BookdetailsPresenterClosure43ThumbTarget(BookdetailsPresenterClosure43 listener, WXMediaMessage wXMediaMessage, SendMessageToWX.Req req) {
+    BookdetailsPresenterClosure43ThumbTarget(BookdetailsPresenterClosure43 listener, WXMediaMessage message, SendMessageToWX.Req req) {
         this.listener = listener;
-        this.message = wXMediaMessage;
+        this.message = message;
         this.req = req;
     }
 

@@ -18,9 +18,9 @@ class BookdetailsPresenterClosure44ThumbTarget extends SimpleTarget<Bitmap> {
     final WXMediaMessage message;
     final SendMessageToWX.Req req;
 
-    BookdetailsPresenterClosure44ThumbTarget(BookdetailsPresenterClosure44 listener, WXMediaMessage wXMediaMessage, SendMessageToWX.Req req) {
+    BookdetailsPresenterClosure44ThumbTarget(BookdetailsPresenterClosure44 listener, WXMediaMessage message, SendMessageToWX.Req req) {
         this.listener = listener;
-        this.message = wXMediaMessage;
+        this.message = message;
         this.req = req;
     }
 

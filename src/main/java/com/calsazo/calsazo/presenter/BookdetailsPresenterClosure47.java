@@ -110,13 +110,13 @@ class BookdetailsPresenterClosure47 implements View.OnClickListener {
         else {
             try {
                 listener.presenter.thumbUrl = listener.shareData.getString("thumbUrl");
-                final Bundle bundle2 = new Bundle();
-                bundle2.putString(QQShare.SHARE_TO_QQ_TARGET_URL, listener.shareData.getString("pageUrl"));
-                bundle2.putString(QQShare.SHARE_TO_QQ_TITLE, listener.shareData.getString("title"));
-                bundle2.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, listener.presenter.thumbUrl);
-                bundle2.putString(QQShare.SHARE_TO_QQ_SUMMARY, listener.shareData.getString("desc"));
-                bundle2.putString(QQShare.SHARE_TO_QQ_APP_NAME, "\u5c0f\u8bfb\u8005\u5b66\u5802");
-                XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), bundle2, listener.presenter.qqShareListener);
+                final Bundle bundle = new Bundle();
+                bundle.putString(QQShare.SHARE_TO_QQ_TARGET_URL, listener.shareData.getString("pageUrl"));
+                bundle.putString(QQShare.SHARE_TO_QQ_TITLE, listener.shareData.getString("title"));
+                bundle.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, listener.presenter.thumbUrl);
+                bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, listener.shareData.getString("desc"));
+                bundle.putString(QQShare.SHARE_TO_QQ_APP_NAME, "\u5c0f\u8bfb\u8005\u5b66\u5802");
+                XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), bundle, listener.presenter.qqShareListener);
             }
             catch (JSONException ex5) {
                 ex5.printStackTrace();

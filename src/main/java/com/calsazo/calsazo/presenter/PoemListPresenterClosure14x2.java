@@ -18,9 +18,9 @@ class PoemListPresenterClosure14x2 extends SimpleTarget<Bitmap> {
     final WXMediaMessage wechatMessage;
     final PoemListPresenterClosure14 parent;
 
-       PoemListPresenterClosure14x2(PoemListPresenterClosure14 parent, WXMediaMessage wXMediaMessage, SendMessageToWX.Req req) {
+       PoemListPresenterClosure14x2(PoemListPresenterClosure14 parent, WXMediaMessage message, SendMessageToWX.Req req) {
         this.parent = parent;
-        this.wechatMessage = wXMediaMessage;
+        this.wechatMessage = message;
         this.req = req;
     }
 

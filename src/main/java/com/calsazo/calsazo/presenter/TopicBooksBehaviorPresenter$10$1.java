@@ -15,14 +15,14 @@ class TopicBooksBehaviorPresenter$10$1 extends com.bumptech.glide.request.target
     final WXMediaMessage message;
     final SendMessageToWX.Req req;
 
-    TopicBooksBehaviorPresenter$10$1(TopicBooksBehaviorPresenter$10 listener, WXMediaMessage wXMediaMessage, SendMessageToWX.Req req2) {
+    TopicBooksBehaviorPresenter$10$1(TopicBooksBehaviorPresenter$10 listener, WXMediaMessage message, SendMessageToWX.Req req) {
         this.outer = listener;
-        this.message = wXMediaMessage;
-        this.req = req2;
+        this.message = message;
+        this.req = req;
     }
 
     @Override
-    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> fVar) {
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // The thumbnail goes in as JPEG bytes.
         this.message.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
         // Scene 0 sends to a chat session, where scene 1 sends to Moments.

@@ -27,9 +27,9 @@ class TopicBooksBehaviorPresenter$10 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        org.aspectj.runtime.reflect.Factory eVar = new org.aspectj.runtime.reflect.Factory("TopicBooksBehaviorPresenter.java", TopicBooksBehaviorPresenter$10.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("TopicBooksBehaviorPresenter.java", TopicBooksBehaviorPresenter$10.class);
         // Join point for onClick, used by the click aspect that wraps the share handler.
-        ajc$tjp_0 = eVar.makeSJP("method-execution", eVar.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.TopicBooksBehaviorPresenter$7", "android.view.View", "v", "", "void"), 401);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.TopicBooksBehaviorPresenter$7", "android.view.View", "v", "", "void"), 401);
     }
     
     TopicBooksBehaviorPresenter$10(TopicBooksBehaviorPresenter presenter, JSONObject shareData) {
@@ -49,17 +49,17 @@ class TopicBooksBehaviorPresenter$10 implements View.OnClickListener {
         }
         try {
             listener.presenter.thumbUrl = listener.shareData.getString("thumbUrl");
-            WXWebpageObject wXWebpageObject = new WXWebpageObject();
-            wXWebpageObject.webpageUrl = listener.shareData.getString("pageUrl");
-            WXMediaMessage wXMediaMessage = new WXMediaMessage(wXWebpageObject);
-            wXMediaMessage.description = listener.shareData.getString("desc");
-            wXMediaMessage.title = listener.shareData.getString("title");
+            WXWebpageObject webpageObject = new WXWebpageObject();
+            webpageObject.webpageUrl = listener.shareData.getString("pageUrl");
+            WXMediaMessage message = new WXMediaMessage(webpageObject);
+            message.description = listener.shareData.getString("desc");
+            message.title = listener.shareData.getString("title");
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             // The timestamp gives each request its own transaction id.
             req.transaction = "webpage" + System.currentTimeMillis();
             // The request is sent only after the thumbnail loads; a failed load sends nothing.
             Glide.with(listener.presenter.getDisplayController().getBaseActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options)
-                    .into(new TopicBooksBehaviorPresenter$10$1(listener, wXMediaMessage, req));
+                    .into(new TopicBooksBehaviorPresenter$10$1(listener, message, req));
         } catch (JSONException e2) {
             e2.printStackTrace();
         }

@@ -72,11 +72,11 @@ class TopicBooksBehaviorPresenterClosure11 implements View.OnClickListener {
             // Any of the four keys missing makes getString throw, skipping the share; thumbUrl is
             // still stored on the presenter if it was read first.
             listener.presenter.thumbUrl = listener.shareData.getString("thumbUrl");
-            WXWebpageObject wXWebpageObject = new WXWebpageObject();
-            wXWebpageObject.webpageUrl = listener.shareData.getString("pageUrl");
-            WXMediaMessage wXMediaMessage = new WXMediaMessage(wXWebpageObject);
-            wXMediaMessage.description = listener.shareData.getString("desc");
-            wXMediaMessage.title = listener.shareData.getString("title");
+            WXWebpageObject webpageObject = new WXWebpageObject();
+            webpageObject.webpageUrl = listener.shareData.getString("pageUrl");
+            WXMediaMessage message = new WXMediaMessage(webpageObject);
+            message.description = listener.shareData.getString("desc");
+            message.title = listener.shareData.getString("title");
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             // Transaction tag combines the type with the current time so each request gets a
             // distinct value.
@@ -84,7 +84,7 @@ class TopicBooksBehaviorPresenterClosure11 implements View.OnClickListener {
             // The message is sent from the Glide callback once the thumbnail loads, so no share
             // happens here synchronously.
             Glide.with(listener.presenter.getDisplayController().getBaseActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options)
-                    .into(new TopicBooksBehaviorPresenterClosure11x1(listener, wXMediaMessage, req));
+                    .into(new TopicBooksBehaviorPresenterClosure11x1(listener, message, req));
         } catch (JSONException e) {
             // A JSON failure is only logged; the dialog is already dismissed and nothing is
             // shared.
