@@ -14,8 +14,8 @@ import com.calsazo.calsazo.util.SensorsTracker;
 class BookdetailsPresenterClosure65 implements CompleteCallback {
     final BookdetailsPresenter presenter;
 
-    BookdetailsPresenterClosure65(BookdetailsPresenter bookdetailsPresenter) {
-        this.presenter = bookdetailsPresenter;
+    BookdetailsPresenterClosure65(BookdetailsPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

@@ -27,8 +27,8 @@ class BookdetailsPresenterClosure7 implements View.OnClickListener {
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.BookdetailsPresenter$15", "android.view.View", "view", "", "void"), 1711);
     }
 
-    BookdetailsPresenterClosure7(BookdetailsPresenter bookdetailsPresenter) {
-        this.presenter = bookdetailsPresenter;
+    BookdetailsPresenterClosure7(BookdetailsPresenter presenter) {
+        this.presenter = presenter;
     }
 
     static final void handleExitLeboClick(BookdetailsPresenterClosure7 listener, View view, JoinPoint point) {

@@ -27,8 +27,8 @@ class BookdetailsPresenterClosure8 implements View.OnClickListener {
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.BookdetailsPresenter$16", "android.view.View", "view", "", "void"), 1722);
     }
 
-    BookdetailsPresenterClosure8(BookdetailsPresenter bookdetailsPresenter) {
-        this.presenter = bookdetailsPresenter;
+    BookdetailsPresenterClosure8(BookdetailsPresenter presenter) {
+        this.presenter = presenter;
     }
 
     static final void handleBackFromFullscreen(BookdetailsPresenterClosure8 listener, View view, JoinPoint point) {

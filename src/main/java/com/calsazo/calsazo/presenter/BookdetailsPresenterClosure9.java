@@ -26,8 +26,8 @@ class BookdetailsPresenterClosure9 implements View.OnClickListener {
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.BookdetailsPresenter$17", "android.view.View", "v", "", "void"), 1732);
     }
 
-    BookdetailsPresenterClosure9(BookdetailsPresenter bookdetailsPresenter) {
-        this.presenter = bookdetailsPresenter;
+    BookdetailsPresenterClosure9(BookdetailsPresenter presenter) {
+        this.presenter = presenter;
     }
 
     static final void handlePlayPauseClick(BookdetailsPresenterClosure9 listener, View view, JoinPoint point) {

@@ -28,8 +28,8 @@ public class ChangePhone2Presenter extends BasePresenter {
     class CodeCompleteListener implements VerificationCodeInput.a {
         final ChangePhone2Presenter presenter;
 
-        CodeCompleteListener(ChangePhone2Presenter changePhone2Presenter) {
-            this.presenter = changePhone2Presenter;
+        CodeCompleteListener(ChangePhone2Presenter presenter) {
+            this.presenter = presenter;
         }
 
         @Override

@@ -21,24 +21,24 @@ class PerviewViewPagerEditablePresenter$1 implements View.OnClickListener {
 
     final MaterialDialog dialog;
 
-    PerviewViewPagerEditablePresenter$1(PerviewViewPagerEditablePresenter perviewViewPagerEditablePresenter, MaterialDialog materialDialog) {
-        this.presenter = perviewViewPagerEditablePresenter;
-        this.dialog = materialDialog;
+    PerviewViewPagerEditablePresenter$1(PerviewViewPagerEditablePresenter presenter, MaterialDialog dialog) {
+        this.presenter = presenter;
+        this.dialog = dialog;
     }
 
     @Override
     @SensorsDataInstrumented
-    public void onClick(View ac) {
+    public void onClick(View view) {
         try {
             // The join point is built from the static part prepared in the static initializer, so
             // that must run before any click.
-            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, ac);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             // The closure carries this listener, the view and the join point; it ends up calling
             // dismissDialog.
-            cn.leo.click.d.d().a(new PerviewViewPagerEditablePresenter1ClickClosure(new Object[]{this, ac, joinPoint}).linkClosureAndJoinPoint(69648));
+            cn.leo.click.d.d().a(new PerviewViewPagerEditablePresenter1ClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             // Click tracking runs after the click handling, and only if that handling did not
             // throw.
-            SensorsDataAutoTrackHelper.trackViewOnClick(ac);
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -56,8 +56,8 @@ class PerviewViewPagerEditablePresenter$1 implements View.OnClickListener {
     /**
      * Body of the click: it only dismisses the dialog and leaves the photo list unchanged.
      */
-    static final void dismissDialog(PerviewViewPagerEditablePresenter$1 presenter_1, View ac, JoinPoint aspectJDelegate) {
-        presenter_1.dialog.dismiss();
+    static final void dismissDialog(PerviewViewPagerEditablePresenter$1 listener, View view, JoinPoint aspectJDelegate) {
+        listener.dialog.dismiss();
     }
 
     // Rethrows any throwable from the click advice without wrapping it

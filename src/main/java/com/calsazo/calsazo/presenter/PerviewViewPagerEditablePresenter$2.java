@@ -23,21 +23,21 @@ class PerviewViewPagerEditablePresenter$2 implements View.OnClickListener {
 
     final int position;
 
-    PerviewViewPagerEditablePresenter$2(PerviewViewPagerEditablePresenter perviewViewPagerEditablePresenter, MaterialDialog materialDialog, int i) {
-        this.presenter = perviewViewPagerEditablePresenter;
-        this.dialog = materialDialog;
-        this.position = i;
+    PerviewViewPagerEditablePresenter$2(PerviewViewPagerEditablePresenter presenter, MaterialDialog dialog, int position) {
+        this.presenter = presenter;
+        this.dialog = dialog;
+        this.position = position;
     }
 
     @Override
     @SensorsDataInstrumented
-    public void onClick(View ac) {
+    public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, ac);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             // The closure bundles this listener, the view and the join point; through it,
             // dismissAndDelete runs.
-            cn.leo.click.d.d().a(new PerviewViewPagerEditablePresenter2ClickClosure(new Object[]{this, ac, joinPoint}).linkClosureAndJoinPoint(69648));
-            SensorsDataAutoTrackHelper.trackViewOnClick(ac);
+            cn.leo.click.d.d().a(new PerviewViewPagerEditablePresenter2ClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -58,9 +58,9 @@ class PerviewViewPagerEditablePresenter$2 implements View.OnClickListener {
      * The dialog is dismissed before the delete, because doDelete may finish the activity when the
      * last photo goes.
      */
-    static final void dismissAndDelete(PerviewViewPagerEditablePresenter$2 presenter_2, View ac, JoinPoint aspectJDelegate) {
-        presenter_2.dialog.dismiss();
-        presenter_2.presenter.doDelete(presenter_2.position);
+    static final void dismissAndDelete(PerviewViewPagerEditablePresenter$2 listener, View view, JoinPoint aspectJDelegate) {
+        listener.dialog.dismiss();
+        listener.presenter.doDelete(listener.position);
     }
 
     // Rethrows any throwable from the click advice without wrapping it

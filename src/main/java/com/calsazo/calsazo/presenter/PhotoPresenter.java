@@ -53,7 +53,7 @@ public class PhotoPresenter extends BasePresenter {
 
             adapter.setOnItemClickListener(new PhotoAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(View ac, int position) {
+                public void onItemClick(View view, int position) {
                 }
 
                 @Override

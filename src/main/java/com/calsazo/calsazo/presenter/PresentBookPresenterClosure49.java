@@ -36,9 +36,9 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 		initJoinPoints();
 	}
 
-	PresentBookPresenterClosure49(PresentBookPresenter paramPresentBookPresenter, JSONObject paramJSONObject) {
-		presenter = paramPresentBookPresenter;
-		shareData = paramJSONObject;
+	PresentBookPresenterClosure49(PresentBookPresenter presenter, JSONObject shareData) {
+		this.presenter = presenter;
+		this.shareData = shareData;
 	}
 
 	/**
@@ -162,15 +162,15 @@ class PresentBookPresenterClosure49 implements View.OnClickListener {
 	// The click is handed to the click aspect, which runs doShare through the closure.
 	@Override
 	@SensorsDataInstrumented
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		try {
-			JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, paramView);
+			JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
 			// The click aspect gets the closure and decides whether doShare runs. The 69648 flags
 			// are passed as they are.
 			cn.leo.click.d.d().a(
-					new PresentBookPresenter49ClickClosure(new Object[] { this, paramView,
+					new PresentBookPresenter49ClickClosure(new Object[] { this, view,
 							joinPoint }).linkClosureAndJoinPoint(69648));
-			SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
+			SensorsDataAutoTrackHelper.trackViewOnClick(view);
 		} catch (Throwable thrown) {
 			// Rethrows any Throwable from the aspect without wrapping it, so checked exceptions
 			// pass through onClick unchanged.

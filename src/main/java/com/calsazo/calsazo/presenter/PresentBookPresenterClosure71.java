@@ -21,8 +21,8 @@ class PresentBookPresenterClosure71 implements View.OnClickListener {
 		initJoinPoints();
 	}
 
-	PresentBookPresenterClosure71(PresentBookPresenter paramPresentBookPresenter) {
-		this.presenter = paramPresentBookPresenter;
+	PresentBookPresenterClosure71(PresentBookPresenter presenter) {
+		this.presenter = presenter;
 	}
 
 	/**
@@ -46,15 +46,15 @@ class PresentBookPresenterClosure71 implements View.OnClickListener {
 	// The click is handed to the click aspect, which runs dismissProblemDialog through the closure.
 	@Override
 	@SensorsDataInstrumented
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		try {
-			JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, paramView);
+			JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
 			// The aspect may decide not to run dismissProblemDialog. The click is tracked
 			// afterwards in either case, unless the aspect throws.
 			cn.leo.click.d.d().a(
-					new PresentBookPresenter71ClickClosure(new Object[] { this, paramView,
+					new PresentBookPresenter71ClickClosure(new Object[] { this, view,
 							joinPoint }).linkClosureAndJoinPoint(69648));
-			SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
+			SensorsDataAutoTrackHelper.trackViewOnClick(view);
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}

@@ -21,8 +21,8 @@ class StorySpeakPresenter$5 implements android.view.View.OnClickListener {
         joinPointSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.presenter.StorySpeakPresenter$5", "android.view.View", "v", "", "void"), 337);
     }
 
-    StorySpeakPresenter$5(StorySpeakPresenter storySpeakPresenter) {
-        this.presenter = storySpeakPresenter;
+    StorySpeakPresenter$5(StorySpeakPresenter presenter) {
+        this.presenter = presenter;
     }
 
     /**
