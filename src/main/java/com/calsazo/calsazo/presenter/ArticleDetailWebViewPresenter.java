@@ -743,7 +743,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
         }
 
         @Override
-        public void onWarning(int i) {
+        public void onWarning(int code) {
 
         }
     };

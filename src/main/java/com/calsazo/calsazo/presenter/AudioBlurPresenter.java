@@ -2326,7 +2326,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
         }
 
         @Override
-        public void onWarning(int i) {
+        public void onWarning(int code) {
 
         }
     };

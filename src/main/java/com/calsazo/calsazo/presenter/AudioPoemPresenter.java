@@ -943,7 +943,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
         }
 
         @Override
-        public void onWarning(int i) {
+        public void onWarning(int code) {
 
         }
     };

@@ -1709,7 +1709,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
         }
 
         @Override
-        public void onWarning(int i) {
+        public void onWarning(int code) {
 
         }
     };

@@ -1982,10 +1982,10 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                 });
     }
 
-    public void saveImage(String str) {
+    public void saveImage(String imageUrl) {
         Glide.with(getDisplayController().getContext())
                 .asBitmap()
-                .load(str)
+                .load(imageUrl)
                 .apply(options)
                 .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
@@ -2208,7 +2208,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
         }
 
         @Override
-        public void onWarning(int i) {
+        public void onWarning(int code) {
 
         }
     };

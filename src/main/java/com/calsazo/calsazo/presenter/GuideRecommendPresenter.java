@@ -49,17 +49,17 @@ public class GuideRecommendPresenter extends BasePresenter {
             adapter = new GuideRecommendAdapter(displayController);
             adapter.setOnClickListener(new GuideRecommendAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(int i) {
+                public void onItemClick(int position) {
                     // Guards against an out-of-range index, a missing book and a blank id before
                     // parsing.
-                    if (mData != null && mData.size()> i && mData.get(i).getBook()!=null && !StringUtils.isBlank(mData.get(i).getBook().getBookId())){
+                    if (mData != null && mData.size()> position && mData.get(position).getBook()!=null && !StringUtils.isBlank(mData.get(position).getBook().getBookId())){
                         try {
                             // A book id that is not a number throws and the click is ignored; ids
                             // of 0 or less are ignored too.
-                            int bookId = Integer.parseInt(mData.get(i).getBook().getBookId());
+                            int bookId = Integer.parseInt(mData.get(position).getBook().getBookId());
                             if (bookId > 0){
                                 Properties properties = new Properties();
-                                properties.setProperty("book", mData.get(i).getBook().getName());
+                                properties.setProperty("book", mData.get(position).getBook().getName());
                                 StatService.trackCustomKVEvent(displayController.getContext(), "click_newUserBook_choose", properties);
                                 displayController.openBook(bookId,true);
                                 // The activity finishes after the book opens, so the book page

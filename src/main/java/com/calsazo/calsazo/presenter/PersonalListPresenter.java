@@ -127,17 +127,17 @@ public class PersonalListPresenter extends BasePresenter {
         // the shown baby never moves away from the one the server still has as logged in.
         mView.getBabyViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(final int i) {
+            public void onPageSelected(final int selectedPage) {
                 if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
                     //校正圆点
                     int count = mView.getBabyViewPager().getChildCount();
                     if (count > 2) {
-                        mView.getBabyViewPager().findViewWithTag(0).setVisibility((0 == i ? View.VISIBLE : View.INVISIBLE));
-                        mView.getBabyViewPager().findViewWithTag(1).setVisibility((1 == i ? View.VISIBLE : View.INVISIBLE));
-                        mView.getBabyViewPager().findViewWithTag(2).setVisibility((2 == i ? View.VISIBLE : View.INVISIBLE));
+                        mView.getBabyViewPager().findViewWithTag(0).setVisibility((0 == selectedPage ? View.VISIBLE : View.INVISIBLE));
+                        mView.getBabyViewPager().findViewWithTag(1).setVisibility((1 == selectedPage ? View.VISIBLE : View.INVISIBLE));
+                        mView.getBabyViewPager().findViewWithTag(2).setVisibility((2 == selectedPage ? View.VISIBLE : View.INVISIBLE));
                     } else if (count > 1) {
-                        mView.getBabyViewPager().findViewWithTag(0).setVisibility((0 == i ? View.VISIBLE : View.INVISIBLE));
-                        mView.getBabyViewPager().findViewWithTag(1).setVisibility((1 == i ? View.VISIBLE : View.INVISIBLE));
+                        mView.getBabyViewPager().findViewWithTag(0).setVisibility((0 == selectedPage ? View.VISIBLE : View.INVISIBLE));
+                        mView.getBabyViewPager().findViewWithTag(1).setVisibility((1 == selectedPage ? View.VISIBLE : View.INVISIBLE));
                     }
 
                     UserInfo userInfo = AppPreferences.getUserInfo();
@@ -147,8 +147,8 @@ public class PersonalListPresenter extends BasePresenter {
                             // The page index can run past the cached baby list if the adapter and
                             // the cache differ. In that case nothing happens and no loading dialog
                             // is opened.
-                            if (i < babies.size()) {
-                                final Baby baby = babies.get(i);
+                            if (selectedPage < babies.size()) {
+                                final Baby baby = babies.get(selectedPage);
                                 String babyId = baby.getBabyId();
                                 // The loading dialog opens before the id check. Every branch
                                 // below, including "same baby or empty id", must end in
@@ -172,7 +172,7 @@ public class PersonalListPresenter extends BasePresenter {
                                             String msg = (String) data.get("msg");
 
                                             if (code == 0) {
-                                                position = i;
+                                                position = selectedPage;
                                                 getUserInfo();
                                                 //如果当前耳边听或者正在播音频 停止
                                                 handleAudio();
@@ -223,7 +223,7 @@ public class PersonalListPresenter extends BasePresenter {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -477,7 +477,7 @@ public class PoemListPresenter extends BasePresenter {
 
 	IUiListener qqShareListener = new IUiListener() {
 		@Override
-		public void onWarning(int i) {
+		public void onWarning(int code) {
 
 		}
 

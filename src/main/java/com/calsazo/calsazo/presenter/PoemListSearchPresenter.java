@@ -599,7 +599,7 @@ public class PoemListSearchPresenter extends BasePresenter {
         }
 
         @Override
-        public void onWarning(int i) {
+        public void onWarning(int code) {
 
         }
     };

@@ -276,7 +276,7 @@ public class PresentBookPresenter extends BasePresenter {
         }
 
         @Override
-        public void onWarning(int i) {
+        public void onWarning(int code) {
         }
     };
 

@@ -499,7 +499,7 @@ public class QrCodeListPresenter extends BasePresenter {
         }
 
         @Override
-        public void onWarning(int i) {
+        public void onWarning(int code) {
 
         }
     };

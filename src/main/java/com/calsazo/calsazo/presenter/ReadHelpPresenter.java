@@ -129,7 +129,7 @@ public class ReadHelpPresenter extends BasePresenter {
         }
 
         @Override
-        public void onWarning(int i) {
+        public void onWarning(int code) {
 
         }
     };

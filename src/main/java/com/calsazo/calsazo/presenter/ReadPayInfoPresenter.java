@@ -276,7 +276,7 @@ public class ReadPayInfoPresenter extends BasePresenter {
         }
 
         @Override
-        public void onWarning(int i) {
+        public void onWarning(int code) {
         }
     };
 

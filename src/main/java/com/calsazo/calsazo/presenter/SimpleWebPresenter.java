@@ -43,18 +43,18 @@ public class SimpleWebPresenter extends BasePresenter {
 
     public void initWebView() {
         if (mView.getWebView() != null) {
-            WebSettings localWebSettings = mView.getWebView().getSettings();
-            localWebSettings.setSavePassword(false);
-            localWebSettings.setJavaScriptEnabled(true);
-            localWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-            localWebSettings.setBuiltInZoomControls(true);
-            localWebSettings.setSupportZoom(true);                              //支持缩放
-            localWebSettings.setDisplayZoomControls(false);                     //是否显示缩放按钮，设置为不显示
-            localWebSettings.setUseWideViewPort(true);                          //支持viewport
-            localWebSettings.setLoadWithOverviewMode(true);                     // 缩放至屏幕的大小
-            localWebSettings.setUserAgentString(localWebSettings.getUserAgentString()+" calsazo");
+            WebSettings webSettings = mView.getWebView().getSettings();
+            webSettings.setSavePassword(false);
+            webSettings.setJavaScriptEnabled(true);
+            webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+            webSettings.setBuiltInZoomControls(true);
+            webSettings.setSupportZoom(true);                              //支持缩放
+            webSettings.setDisplayZoomControls(false);                     //是否显示缩放按钮，设置为不显示
+            webSettings.setUseWideViewPort(true);                          //支持viewport
+            webSettings.setLoadWithOverviewMode(true);                     // 缩放至屏幕的大小
+            webSettings.setUserAgentString(webSettings.getUserAgentString()+" calsazo");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                localWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 WebView.setWebContentsDebuggingEnabled((displayController.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
