@@ -337,10 +337,10 @@ public class PoemListPresenter extends BasePresenter {
 							// Runtime storage permission is checked from SDK 23 on. On older
 							// versions the cover is saved directly.
 							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-								int checkCallPhonePermission = ContextCompat.checkSelfPermission(displayController.getBaseActivity(),
+								int writeStoragePermission = ContextCompat.checkSelfPermission(displayController.getBaseActivity(),
 																		Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-								if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+								if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
 									ActivityCompat.requestPermissions(displayController.getBaseActivity(),
 										new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
 										104);

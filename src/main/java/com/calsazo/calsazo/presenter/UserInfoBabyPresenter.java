@@ -162,9 +162,9 @@ public class UserInfoBabyPresenter extends BasePresenter {
      * the user accepts.
      */
     public void checkSelfPermission() {
-        int hasWriteContactsPermission = ContextCompat.checkSelfPermission(displayController.getContext(),
+        int hasReadStoragePermission = ContextCompat.checkSelfPermission(displayController.getContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+        if (hasReadStoragePermission != PackageManager.PERMISSION_GRANTED) {
             PermissionDialogUtils.showPermissionTip(displayController.getContext(),
                     "为了更新孩子账户的头像信息App将申请设备的“存储空间访问”权限，只有在您授权该权限后您才可以从相册中选择图片并更新头像信息。",
                     () -> ActivityCompat.requestPermissions(displayController.getBaseActivity(),
