@@ -14,17 +14,17 @@ import com.calsazo.calsazo.util.BitmapUtils;
  * with scene 1. Scene 0 is used by the otherwise identical sibling.
  */
 class DubPlayerPresenter$10$1 extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
-    final DubPlayerPresenterClosure10 this$0;
+    final DubPlayerPresenterClosure10 listener;
 
     DubPlayerPresenter$10$1(DubPlayerPresenterClosure10 listener) {
-        this.this$0 = listener;
+        this.listener = listener;
     }
 
     @Override
     public void onResourceReady(final Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // The full bitmap is captured here, so the request is sent only after both loads succeed.
         // If either load fails, nothing is sent.
-        Glide.with(this.this$0.this$0.getDisplayController().getContext()).asBitmap().load(this.this$0.this$0.thumbUrl).apply(this.this$0.this$0.options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
+        Glide.with(this.listener.presenter.getDisplayController().getContext()).asBitmap().load(this.listener.presenter.thumbUrl).apply(this.listener.presenter.options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> thumbTransition) {
                 WXImageObject imageObject = new WXImageObject(bitmap);

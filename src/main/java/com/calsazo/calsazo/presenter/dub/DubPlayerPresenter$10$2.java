@@ -12,12 +12,12 @@ import com.calsazo.calsazo.util.BitmapUtils;
  * click handler before this runs.
  */
 class DubPlayerPresenter$10$2 extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
-    final DubPlayerPresenterClosure10 this$0;
+    final DubPlayerPresenterClosure10 listener;
     final WXMediaMessage message;
     final SendMessageToWX.Req req;
 
     DubPlayerPresenter$10$2(DubPlayerPresenterClosure10 listener, WXMediaMessage message, SendMessageToWX.Req req) {
-        this.this$0 = listener;
+        this.listener = listener;
         this.message = message;
         this.req = req;
     }

@@ -22,8 +22,8 @@ import org.json.JSONObject;
 class DubPlayerPresenterClosure10 implements View.OnClickListener {
     private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart = null;
 
-    final DubPlayerPresenter this$0;
-    final JSONObject val$config;
+    final DubPlayerPresenter presenter;
+    final JSONObject config;
 
     static {
         initStaticPart();
@@ -37,8 +37,8 @@ class DubPlayerPresenterClosure10 implements View.OnClickListener {
     }
 
     DubPlayerPresenterClosure10(DubPlayerPresenter dubPlayerPresenter, JSONObject jSONObject) {
-        this.val$config = jSONObject;
-        this.this$0 = dubPlayerPresenter;
+        this.config = jSONObject;
+        this.presenter = dubPlayerPresenter;
     }
 
     static final void onClickBody(DubPlayerPresenterClosure10 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
@@ -47,36 +47,36 @@ class DubPlayerPresenterClosure10 implements View.OnClickListener {
             ToastUtil.show("您未安装微信客户端");
             return;
         }
-        if (listener.this$0.pDialog != null) {
-            listener.this$0.pDialog.dismiss();
+        if (listener.presenter.pDialog != null) {
+            listener.presenter.pDialog.dismiss();
         }
         // The contains check alone can match "imageUrl" anywhere in the text, so optString also
         // has to be non-empty to choose the image path.
-        if (listener.val$config.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.val$config.optString("imageUrl", ""))) {
+        if (listener.config.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.config.optString("imageUrl", ""))) {
             try {
                 // If thumbUrl is absent, getString throws after imageUrl is already set, and the
                 // load still runs with the previous thumbUrl.
-                listener.this$0.imageUrl = listener.val$config.getString("imageUrl");
-                listener.this$0.thumbUrl = listener.val$config.getString("thumbUrl");
+                listener.presenter.imageUrl = listener.config.getString("imageUrl");
+                listener.presenter.thumbUrl = listener.config.getString("thumbUrl");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Glide.with(listener.this$0.getDisplayController().getContext()).asBitmap().load(listener.this$0.imageUrl).apply(listener.this$0.options).into(new DubPlayerPresenter$10$1(listener));
+            Glide.with(listener.presenter.getDisplayController().getContext()).asBitmap().load(listener.presenter.imageUrl).apply(listener.presenter.options).into(new DubPlayerPresenter$10$1(listener));
             return;
         }
         // Any missing key among thumbUrl, pageUrl, desc or title aborts the webpage share
         // silently, after only printing the stack trace.
         try {
-            listener.this$0.thumbUrl = listener.val$config.getString("thumbUrl");
+            listener.presenter.thumbUrl = listener.config.getString("thumbUrl");
             WXWebpageObject webpageObject = new WXWebpageObject();
-            webpageObject.webpageUrl = listener.val$config.getString("pageUrl");
+            webpageObject.webpageUrl = listener.config.getString("pageUrl");
             WXMediaMessage message = new WXMediaMessage(webpageObject);
-            message.description = listener.val$config.getString("desc");
-            message.title = listener.val$config.getString("title");
+            message.description = listener.config.getString("desc");
+            message.title = listener.config.getString("title");
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = "webpage" + System.currentTimeMillis();
             // The request's scene and message are filled in later, by the thumbnail callback.
-            Glide.with(listener.this$0.getDisplayController().getBaseActivity()).asBitmap().load(listener.this$0.thumbUrl).apply(listener.this$0.options).into(new DubPlayerPresenter$10$2(listener, message, req));
+            Glide.with(listener.presenter.getDisplayController().getBaseActivity()).asBitmap().load(listener.presenter.thumbUrl).apply(listener.presenter.options).into(new DubPlayerPresenter$10$2(listener, message, req));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -13,8 +13,8 @@ import org.json.JSONObject;
  */
 class DubPlayerPresenterClosure11 implements View.OnClickListener {
     private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart = null;
-    final DubPlayerPresenter this$0;
-    final JSONObject val$config;
+    final DubPlayerPresenter presenter;
+    final JSONObject config;
 
     static {
         initStaticPart();
@@ -26,16 +26,16 @@ class DubPlayerPresenterClosure11 implements View.OnClickListener {
     }
 
     DubPlayerPresenterClosure11(DubPlayerPresenter dubPlayerPresenter, JSONObject jSONObject) {
-        this.val$config = jSONObject;
-        this.this$0 = dubPlayerPresenter;
+        this.config = jSONObject;
+        this.presenter = dubPlayerPresenter;
     }
 
     static final void onClickBody(DubPlayerPresenterClosure11 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // The dialog is optional, so a null pDialog just skips the dismiss.
-        if (listener.this$0.pDialog != null) {
-            listener.this$0.pDialog.dismiss();
+        if (listener.presenter.pDialog != null) {
+            listener.presenter.pDialog.dismiss();
         }
-        listener.this$0.wbShare(listener.val$config);
+        listener.presenter.wbShare(listener.config);
     }
 
     @Override

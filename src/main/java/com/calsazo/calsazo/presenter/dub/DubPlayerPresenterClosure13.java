@@ -20,8 +20,8 @@ import org.json.JSONObject;
  */
 class DubPlayerPresenterClosure13 implements View.OnClickListener {
     private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart = null;
-    final DubPlayerPresenter this$0;
-    final JSONObject val$config;
+    final DubPlayerPresenter presenter;
+    final JSONObject config;
 
     static {
         initStaticPart();
@@ -33,8 +33,8 @@ class DubPlayerPresenterClosure13 implements View.OnClickListener {
     }
 
     DubPlayerPresenterClosure13(DubPlayerPresenter dubPlayerPresenter, JSONObject jSONObject) {
-        this.val$config = jSONObject;
-        this.this$0 = dubPlayerPresenter;
+        this.config = jSONObject;
+        this.presenter = dubPlayerPresenter;
     }
 
     static final void onClickBody(DubPlayerPresenterClosure13 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
@@ -44,63 +44,63 @@ class DubPlayerPresenterClosure13 implements View.OnClickListener {
             // Without read permission, only imageUrl is stored and permission is requested with
             // code 103. The result handler presumably finishes the share, and the dialog stays
             // open.
-            if (ContextCompat.checkSelfPermission(listener.this$0.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                if (listener.val$config.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.val$config.optString("imageUrl", ""))) {
+            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (listener.config.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.config.optString("imageUrl", ""))) {
                     try {
-                        listener.this$0.imageUrl = listener.val$config.getString("imageUrl");
+                        listener.presenter.imageUrl = listener.config.getString("imageUrl");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
-                ActivityCompat.requestPermissions(listener.this$0.getDisplayController().getBaseActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
             } else {
-                if (listener.this$0.pDialog != null) {
-                    listener.this$0.pDialog.dismiss();
+                if (listener.presenter.pDialog != null) {
+                    listener.presenter.pDialog.dismiss();
                 }
                 // Requires a non-empty imageUrl, the same as the WeChat handler.
-                if (listener.val$config.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.val$config.optString("imageUrl", ""))) {
+                if (listener.config.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.config.optString("imageUrl", ""))) {
                     try {
-                        listener.this$0.imageUrl = listener.val$config.getString("imageUrl");
+                        listener.presenter.imageUrl = listener.config.getString("imageUrl");
                         // thumbUrl must be present here even though saveImage only uses imageUrl.
                         // If it is missing, the image is never saved.
-                        listener.this$0.thumbUrl = listener.val$config.getString("thumbUrl");
-                        listener.this$0.saveImage(listener.this$0.imageUrl);
+                        listener.presenter.thumbUrl = listener.config.getString("thumbUrl");
+                        listener.presenter.saveImage(listener.presenter.imageUrl);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {
                     try {
-                        listener.this$0.thumbUrl = listener.val$config.getString("thumbUrl");
+                        listener.presenter.thumbUrl = listener.config.getString("thumbUrl");
                         Bundle bundle = new Bundle();
-                        bundle.putString("targetUrl", listener.val$config.getString("pageUrl"));
-                        bundle.putString("title", listener.val$config.getString("title"));
+                        bundle.putString("targetUrl", listener.config.getString("pageUrl"));
+                        bundle.putString("title", listener.config.getString("title"));
                         // QQ receives the thumbnail URL as its imageUrl.
-                        bundle.putString("imageUrl", listener.this$0.thumbUrl);
-                        bundle.putString("summary", listener.val$config.getString("desc"));
+                        bundle.putString("imageUrl", listener.presenter.thumbUrl);
+                        bundle.putString("summary", listener.config.getString("desc"));
                         bundle.putString("appName", "示例应用");
-                        XApplication.getTencentApi().shareToQQ(listener.this$0.getDisplayController().getBaseActivity(), bundle, listener.this$0.qqShareListener);
+                        XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), bundle, listener.presenter.qqShareListener);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
             }
-        } else if (listener.val$config.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.val$config.optString("imageUrl", ""))) {
+        } else if (listener.config.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.config.optString("imageUrl", ""))) {
             try {
-                listener.this$0.imageUrl = listener.val$config.getString("imageUrl");
-                listener.this$0.saveImage(listener.this$0.imageUrl);
+                listener.presenter.imageUrl = listener.config.getString("imageUrl");
+                listener.presenter.saveImage(listener.presenter.imageUrl);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
             try {
-                listener.this$0.thumbUrl = listener.val$config.getString("thumbUrl");
+                listener.presenter.thumbUrl = listener.config.getString("thumbUrl");
                 Bundle bundle2 = new Bundle();
-                bundle2.putString("targetUrl", listener.val$config.getString("pageUrl"));
-                bundle2.putString("title", listener.val$config.getString("title"));
-                bundle2.putString("imageUrl", listener.this$0.thumbUrl);
-                bundle2.putString("summary", listener.val$config.getString("desc"));
+                bundle2.putString("targetUrl", listener.config.getString("pageUrl"));
+                bundle2.putString("title", listener.config.getString("title"));
+                bundle2.putString("imageUrl", listener.presenter.thumbUrl);
+                bundle2.putString("summary", listener.config.getString("desc"));
                 bundle2.putString("appName", "示例应用");
-                XApplication.getTencentApi().shareToQQ(listener.this$0.getDisplayController().getBaseActivity(), bundle2, listener.this$0.qqShareListener);
+                XApplication.getTencentApi().shareToQQ(listener.presenter.getDisplayController().getBaseActivity(), bundle2, listener.presenter.qqShareListener);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 class DubPlayerPresenterClosure20 implements View.OnClickListener {
     private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart = null;
 
-    final DubPlayerPresenter this$0;
+    final DubPlayerPresenter presenter;
 
     static {
         initStaticPart();
@@ -23,13 +23,13 @@ class DubPlayerPresenterClosure20 implements View.OnClickListener {
     }
 
     DubPlayerPresenterClosure20(DubPlayerPresenter dubPlayerPresenter) {
-        this.this$0 = dubPlayerPresenter;
+        this.presenter = dubPlayerPresenter;
     }
 
     static final void onClickBody(DubPlayerPresenterClosure20 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Loading is closed before finish, so no indicator is left tied to a finishing activity.
-        listener.this$0.closeLoading();
-        listener.this$0.displayController.hideDialogs();
+        listener.presenter.closeLoading();
+        listener.presenter.displayController.hideDialogs();
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 class DubPlayerPresenterClosure24 implements View.OnClickListener {
     private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart = null;
 
-    final DubPlayerPresenter this$0;
+    final DubPlayerPresenter presenter;
 
     static {
         initStaticPart();
@@ -24,15 +24,15 @@ class DubPlayerPresenterClosure24 implements View.OnClickListener {
     }
 
     DubPlayerPresenterClosure24(DubPlayerPresenter dubPlayerPresenter) {
-        this.this$0 = dubPlayerPresenter;
+        this.presenter = dubPlayerPresenter;
     }
 
     static final void onClickBody(DubPlayerPresenterClosure24 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Orientation is resolved before the fullscreen window opens. Swapping the order would
         // start fullscreen under the old orientation state.
-        listener.this$0.orientationUtils.resolveByClick();
+        listener.presenter.orientationUtils.resolveByClick();
         // The two boolean flags are passed straight to the player's fullscreen call.
-        listener.this$0.mView.getVideoPlayer().startWindowFullscreen(listener.this$0.displayController.getContext(), false, true);
+        listener.presenter.mView.getVideoPlayer().startWindowFullscreen(listener.presenter.displayController.getContext(), false, true);
     }
 
     @Override

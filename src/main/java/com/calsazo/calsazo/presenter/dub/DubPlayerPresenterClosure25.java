@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  */
 class DubPlayerPresenterClosure25 implements View.OnClickListener {
     private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart = null;
-    final DubPlayerPresenter this$0;
+    final DubPlayerPresenter presenter;
 
     static {
         initStaticPart();
@@ -23,13 +23,13 @@ class DubPlayerPresenterClosure25 implements View.OnClickListener {
     }
 
     DubPlayerPresenterClosure25(DubPlayerPresenter dubPlayerPresenter) {
-        this.this$0 = dubPlayerPresenter;
+        this.presenter = dubPlayerPresenter;
     }
 
     static final void onClickBody(DubPlayerPresenterClosure25 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // All back behaviour lives in backPressed, so this handler has nothing of its own to
         // change.
-        listener.this$0.backPressed();
+        listener.presenter.backPressed();
     }
 
     @Override

@@ -13,17 +13,17 @@ import com.calsazo.calsazo.util.BitmapUtils;
  * Same as the other image-share target, but sends with scene 0 instead of 1.
  */
 class DubPlayerPresenterClosure9x1 extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
-    final DubPlayerPresenterClosure9 this$0;
+    final DubPlayerPresenterClosure9 listener;
 
     DubPlayerPresenterClosure9x1(DubPlayerPresenterClosure9 listener) {
-        this.this$0 = listener;
+        this.listener = listener;
     }
 
     @Override
     public void onResourceReady(final Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // The full bitmap is kept in the closure while the thumbnail loads, and the request is
         // sent only when both have loaded.
-        Glide.with(this.this$0.presenter.getDisplayController().getContext()).asBitmap().load(this.this$0.presenter.thumbUrl).apply(this.this$0.presenter.options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
+        Glide.with(this.listener.presenter.getDisplayController().getContext()).asBitmap().load(this.listener.presenter.thumbUrl).apply(this.listener.presenter.options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> thumbTransition) {
                 WXImageObject imageObject = new WXImageObject(bitmap);

@@ -11,12 +11,12 @@ import com.calsazo.calsazo.util.BitmapUtils;
  * Finishes a webpage share with scene 0, using the message and request built earlier.
  */
 class DubPlayerPresenterClosure9x2 extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
-    final DubPlayerPresenterClosure9 this$0;
+    final DubPlayerPresenterClosure9 listener;
     final WXMediaMessage message;
     final SendMessageToWX.Req req;
 
     DubPlayerPresenterClosure9x2(DubPlayerPresenterClosure9 listener, WXMediaMessage message, SendMessageToWX.Req req) {
-        this.this$0 = listener;
+        this.listener = listener;
         this.message = message;
         this.req = req;
     }

@@ -13,25 +13,25 @@ import com.calsazo.calsazo.util.BitmapUtils;
  * Glide target that sends a webpage share to a WeChat chat once the thumbnail bitmap has loaded.
  */
 class MyDubPresenter$15$2 extends SimpleTarget<Bitmap> {
-    final MyDubPresenterClosure15 this$0;
-    final WXMediaMessage val$msg;
-    final SendMessageToWX.Req val$req;
+    final MyDubPresenterClosure15 listener;
+    final WXMediaMessage message;
+    final SendMessageToWX.Req req;
 
     MyDubPresenter$15$2(MyDubPresenterClosure15 listener, WXMediaMessage wXMediaMessage,
         SendMessageToWX.Req req) {
-        this.this$0 = listener;
-        this.val$msg = wXMediaMessage;
-        this.val$req = req;
+        this.listener = listener;
+        this.message = wXMediaMessage;
+        this.req = req;
     }
 
     @Override
     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // The loaded bitmap becomes the JPEG thumbnail; nothing is sent until the load completes,
         // so a failed load sends nothing.
-        this.val$msg.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
+        this.message.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
         // Session scene targets a single chat rather than the moments feed.
-        this.val$req.scene = SendMessageToWX.Req.WXSceneSession;
-        this.val$req.message = this.val$msg;
-        XApplication.getWxApi().sendReq(this.val$req);
+        this.req.scene = SendMessageToWX.Req.WXSceneSession;
+        this.req.message = this.message;
+        XApplication.getWxApi().sendReq(this.req);
     }
 }

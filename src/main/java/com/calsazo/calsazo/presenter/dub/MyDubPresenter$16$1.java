@@ -16,20 +16,20 @@ import com.calsazo.calsazo.util.BitmapUtils;
  * WeChat scene 1.
  */
 class MyDubPresenter$16$1 extends SimpleTarget<Bitmap> {
-    final MyDubPresenterClosure16 this$0;
+    final MyDubPresenterClosure16 listener;
 
     MyDubPresenter$16$1(MyDubPresenterClosure16 listener) {
-        this.this$0 = listener;
+        this.listener = listener;
     }
 
     @Override
     public void onResourceReady(final Bitmap bitmap, Transition<? super Bitmap> transition) {
         // The thumbnail load is nested so both bitmaps are available when the request is built; if
         // either load fails nothing is sent.
-        Glide.with(this.this$0.presenter.getDisplayController().getContext())
+        Glide.with(this.listener.presenter.getDisplayController().getContext())
                 .asBitmap()
-                .load(this.this$0.presenter.thumbUrl)
-                .apply(this.this$0.presenter.options)
+                .load(this.listener.presenter.thumbUrl)
+                .apply(this.listener.presenter.options)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap2, Transition<? super Bitmap> thumbTransition) {

@@ -13,24 +13,24 @@ import com.calsazo.calsazo.util.BitmapUtils;
  * Glide target that sends a webpage share to WeChat scene 1 once the thumbnail bitmap has loaded.
  */
 class MyDubPresenter$16$2 extends SimpleTarget<Bitmap> {
-    final MyDubPresenterClosure16 this$0;
-    final WXMediaMessage val$msg;
-    final SendMessageToWX.Req val$req;
+    final MyDubPresenterClosure16 listener;
+    final WXMediaMessage message;
+    final SendMessageToWX.Req req;
 
     MyDubPresenter$16$2(MyDubPresenterClosure16 listener, WXMediaMessage wXMediaMessage,
             SendMessageToWX.Req req) {
-        this.this$0 = listener;
-        this.val$msg = wXMediaMessage;
-        this.val$req = req;
+        this.listener = listener;
+        this.message = wXMediaMessage;
+        this.req = req;
     }
 
     @Override
     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // Nothing is sent until the thumbnail loads, so a failed load sends nothing.
-        this.val$msg.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
+        this.message.thumbData = BitmapUtils.bitmapToBytes(bitmap, Bitmap.CompressFormat.JPEG);
         // Scene 1, unlike the session scene of the chat listener.
-        this.val$req.scene = 1;
-        this.val$req.message = this.val$msg;
-        XApplication.getWxApi().sendReq(this.val$req);
+        this.req.scene = 1;
+        this.req.message = this.message;
+        XApplication.getWxApi().sendReq(this.req);
     }
 }

@@ -19,8 +19,8 @@ class PoemExercisePresenterClosure18 implements View.OnClickListener {
      * made.
      */
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final PoemExercisePresenter this$0;
-    final JSONObject val$data;
+    final PoemExercisePresenter presenter;
+    final JSONObject data;
 
     static {
         initStaticParts();
@@ -36,8 +36,8 @@ class PoemExercisePresenterClosure18 implements View.OnClickListener {
     }
 
     PoemExercisePresenterClosure18(PoemExercisePresenter poemExercisePresenter, JSONObject jSONObject) {
-        this.this$0 = poemExercisePresenter;
-        this.val$data = jSONObject;
+        this.presenter = poemExercisePresenter;
+        this.data = jSONObject;
     }
 
     /**
@@ -46,10 +46,10 @@ class PoemExercisePresenterClosure18 implements View.OnClickListener {
      */
     static final void onClickBody(PoemExercisePresenterClosure18 listener, View view, JoinPoint joinPoint) {
         // The null check lets a share run even when no dialog was shown.
-        if (listener.this$0.pDialog != null) {
-            listener.this$0.pDialog.dismiss();
+        if (listener.presenter.pDialog != null) {
+            listener.presenter.pDialog.dismiss();
         }
-        listener.this$0.shareToWx(listener.val$data, 1);
+        listener.presenter.shareToWx(listener.data, 1);
     }
 
     @Override

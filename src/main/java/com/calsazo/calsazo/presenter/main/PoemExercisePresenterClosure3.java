@@ -25,8 +25,8 @@ import org.json.JSONObject;
  */
 class PoemExercisePresenterClosure3 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final PoemExercisePresenter this$0;
-    final JSONObject val$data;
+    final PoemExercisePresenter presenter;
+    final JSONObject data;
 
     static {
         initStaticParts();
@@ -42,8 +42,8 @@ class PoemExercisePresenterClosure3 implements View.OnClickListener {
     }
 
     PoemExercisePresenterClosure3(PoemExercisePresenter poemExercisePresenter, JSONObject jSONObject) {
-        this.this$0 = poemExercisePresenter;
-        this.val$data = jSONObject;
+        this.presenter = poemExercisePresenter;
+        this.data = jSONObject;
     }
 
     /**
@@ -56,80 +56,80 @@ class PoemExercisePresenterClosure3 implements View.OnClickListener {
             ToastUtil.show("\u60a8\u8fd8\u6ca1\u6709\u5b89\u88c5QQ\u5ba2\u6237\u7aef\uff0c\u4e0d\u80fd\u5206\u4eab\uff01");
             return;
         }
-        if (listener.this$0.pDialog != null) {
-            listener.this$0.pDialog.dismiss();
+        if (listener.presenter.pDialog != null) {
+            listener.presenter.pDialog.dismiss();
         }
         // Storage is a runtime permission only from API 23, so older devices go straight to
         // sharing.
         if (Build.VERSION.SDK_INT >= 23) {
             // Any result other than 0, which is PERMISSION_GRANTED, means the permission is
             // missing.
-            if (ContextCompat.checkSelfPermission(listener.this$0.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 // Only the image URL is stored here, so the share can resume after the permission
                 // result. The contains test is on the whole JSON text, so the blank check on the
                 // value is what decides.
-                if (listener.val$data.toString().contains("imageUrl") && !StringUtils.isBlank(listener.val$data.optString("imageUrl", ""))) {
+                if (listener.data.toString().contains("imageUrl") && !StringUtils.isBlank(listener.data.optString("imageUrl", ""))) {
                     try {
-                        listener.this$0.imageUrl = listener.val$data.getString("imageUrl");
+                        listener.presenter.imageUrl = listener.data.getString("imageUrl");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 // Request code 103 must match the code handled where the permission result
                 // arrives.
-                ActivityCompat.requestPermissions(listener.this$0.getDisplayController().getBaseActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
+                ActivityCompat.requestPermissions(listener.presenter.getDisplayController().getBaseActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);
             } else {
                 // The progress message is shown before either share path starts.
-                listener.this$0.displayController.getBaseActivity().showLoading("\u5904\u7406\u4e2d...");
-                if (listener.val$data.toString().contains("imageUrl") && !StringUtils.isBlank(listener.val$data.optString("imageUrl", ""))) {
+                listener.presenter.displayController.getBaseActivity().showLoading("\u5904\u7406\u4e2d...");
+                if (listener.data.toString().contains("imageUrl") && !StringUtils.isBlank(listener.data.optString("imageUrl", ""))) {
                     try {
-                        listener.this$0.imageUrl = listener.val$data.getString("imageUrl");
-                        listener.this$0.saveImageAndQQShare(listener.this$0.imageUrl);
+                        listener.presenter.imageUrl = listener.data.getString("imageUrl");
+                        listener.presenter.saveImageAndQQShare(listener.presenter.imageUrl);
                     } catch (JSONException e) {
-                        listener.this$0.displayController.getBaseActivity().dismissLoadingDialog();
+                        listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
                         e.printStackTrace();
                     }
                 } else {
                     // Link share: if thumbUrl, pageUrl, title or desc is missing, getString throws
                     // and the loading dialog is dismissed instead of a share.
                     try {
-                        listener.this$0.thumbUrl = listener.val$data.getString("thumbUrl");
+                        listener.presenter.thumbUrl = listener.data.getString("thumbUrl");
                         Bundle params = new Bundle();
-                        params.putString("targetUrl", listener.val$data.getString("pageUrl"));
-                        params.putString("title", listener.val$data.getString("title"));
-                        params.putString("imageUrl", listener.this$0.thumbUrl);
-                        params.putString("summary", listener.val$data.getString("desc"));
+                        params.putString("targetUrl", listener.data.getString("pageUrl"));
+                        params.putString("title", listener.data.getString("title"));
+                        params.putString("imageUrl", listener.presenter.thumbUrl);
+                        params.putString("summary", listener.data.getString("desc"));
                         params.putString("appName", "\u793a\u4f8b\u5e94\u7528");
-                        XApplication.getTencentApi().shareToQQ(listener.this$0.displayController.getBaseActivity(), params, listener.this$0.qqShareListener);
+                        XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), params, listener.presenter.qqShareListener);
                     } catch (JSONException e) {
-                        listener.this$0.displayController.getBaseActivity().dismissLoadingDialog();
+                        listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
                         e.printStackTrace();
                     }
                 }
             }
         } else {
             // Pre-23 path, the same two branches as the granted case above.
-            listener.this$0.displayController.getBaseActivity().showLoading("\u5904\u7406\u4e2d...");
-            if (listener.val$data.toString().contains("imageUrl") && !StringUtils.isBlank(listener.val$data.optString("imageUrl", ""))) {
+            listener.presenter.displayController.getBaseActivity().showLoading("\u5904\u7406\u4e2d...");
+            if (listener.data.toString().contains("imageUrl") && !StringUtils.isBlank(listener.data.optString("imageUrl", ""))) {
                 try {
-                    listener.this$0.imageUrl = listener.val$data.getString("imageUrl");
-                    listener.this$0.saveImageAndQQShare(listener.this$0.imageUrl);
+                    listener.presenter.imageUrl = listener.data.getString("imageUrl");
+                    listener.presenter.saveImageAndQQShare(listener.presenter.imageUrl);
                 } catch (JSONException e) {
-                    listener.this$0.displayController.getBaseActivity().dismissLoadingDialog();
+                    listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
                     e.printStackTrace();
                 }
             } else {
                 try {
-                    listener.this$0.thumbUrl = listener.val$data.getString("thumbUrl");
+                    listener.presenter.thumbUrl = listener.data.getString("thumbUrl");
                     Bundle bundle = new Bundle();
-                    bundle.putString("targetUrl", listener.val$data.getString("pageUrl"));
-                    bundle.putString("title", listener.val$data.getString("title"));
-                    bundle.putString("imageUrl", listener.this$0.thumbUrl);
-                    bundle.putString("summary", listener.val$data.getString("desc"));
+                    bundle.putString("targetUrl", listener.data.getString("pageUrl"));
+                    bundle.putString("title", listener.data.getString("title"));
+                    bundle.putString("imageUrl", listener.presenter.thumbUrl);
+                    bundle.putString("summary", listener.data.getString("desc"));
                     bundle.putString("appName", "\u793a\u4f8b\u5e94\u7528");
-                    XApplication.getTencentApi().shareToQQ(listener.this$0.displayController.getBaseActivity(), bundle, listener.this$0.qqShareListener);
+                    XApplication.getTencentApi().shareToQQ(listener.presenter.displayController.getBaseActivity(), bundle, listener.presenter.qqShareListener);
                 } catch (JSONException e) {
-                    listener.this$0.displayController.getBaseActivity().dismissLoadingDialog();
+                    listener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
                     e.printStackTrace();
                 }
             }

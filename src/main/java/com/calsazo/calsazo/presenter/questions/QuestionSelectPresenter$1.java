@@ -13,15 +13,15 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for one image option; holds the option index and its icon view.
  */
 class QuestionSelectPresenter$1 implements View.OnClickListener {
-    final int val$finalI;
-    final RTextView val$rtv;
-    final QuestionSelectPresenter this$0;
+    final int optionIndex;
+    final RTextView selectIcon;
+    final QuestionSelectPresenter presenter;
 
 
-    QuestionSelectPresenter$1(QuestionSelectPresenter this$0, RTextView rtv, int i) {
-        this.this$0 = this$0;
-        this.val$rtv = rtv;
-        this.val$finalI = i;
+    QuestionSelectPresenter$1(QuestionSelectPresenter presenter, RTextView rtv, int i) {
+        this.presenter = presenter;
+        this.selectIcon = rtv;
+        this.optionIndex = i;
     }
 
     /**
@@ -29,44 +29,44 @@ class QuestionSelectPresenter$1 implements View.OnClickListener {
      * taps grade at once and lock further taps.
      */
     static final void onClick$longclickaop(QuestionSelectPresenter$1 listener, View v, JoinPoint joinPoint) {
-        if (!listener.this$0.clickable) {
+        if (!listener.presenter.clickable) {
             return;
         }
 
-        if (listener.this$0.multiType) {
+        if (listener.presenter.multiType) {
 
 
-            listener.this$0.playTouchSound();
+            listener.presenter.playTouchSound();
 
             if (v.isSelected()) {
                 v.setSelected(false);
-                listener.val$rtv.setSelected(false);
-                listener.this$0.selectedMap.remove(listener.val$finalI);
+                listener.selectIcon.setSelected(false);
+                listener.presenter.selectedMap.remove(listener.optionIndex);
             } else {
                 v.setSelected(true);
-                listener.val$rtv.setSelected(true);
-                listener.this$0.selectedMap.put(listener.val$finalI, v);
+                listener.selectIcon.setSelected(true);
+                listener.presenter.selectedMap.put(listener.optionIndex, v);
             }
 
-            listener.this$0.checkCanSubmit();
+            listener.presenter.checkCanSubmit();
 
         } else {
             // Set before grading so a second tap during the delayed submit is ignored.
-            listener.this$0.clickable = false;
+            listener.presenter.clickable = false;
 
-            if (listener.this$0.checkImgSingle(listener.val$finalI)) {//通过判断答案获取
-                listener.this$0.playRightSound();
-                listener.this$0.holder.submitAnswerDelayed(listener.this$0.displayController.getBaseActivity(), listener.this$0.resultBean, 800);
-                listener.this$0.hideSubmit();
+            if (listener.presenter.checkImgSingle(listener.optionIndex)) {//通过判断答案获取
+                listener.presenter.playRightSound();
+                listener.presenter.holder.submitAnswerDelayed(listener.presenter.displayController.getBaseActivity(), listener.presenter.resultBean, 800);
+                listener.presenter.hideSubmit();
             } else {//答错
-                listener.this$0.playWrongSound();
+                listener.presenter.playWrongSound();
                 // A wrong answer on the last question submits directly instead of offering "next".
-                if (listener.this$0.holder.getCurrentNumber() == listener.this$0.holder.getQuestionCount()) {//最后一题 隐藏按钮
-                    listener.this$0.hideSubmit();
-                    listener.this$0.holder.submitAnswerDelayed(listener.this$0.displayController.getBaseActivity(), listener.this$0.resultBean, 800);
+                if (listener.presenter.holder.getCurrentNumber() == listener.presenter.holder.getQuestionCount()) {//最后一题 隐藏按钮
+                    listener.presenter.hideSubmit();
+                    listener.presenter.holder.submitAnswerDelayed(listener.presenter.displayController.getBaseActivity(), listener.presenter.resultBean, 800);
                     return;
                 }
-                listener.this$0.changeSubmitStatus();
+                listener.presenter.changeSubmitStatus();
             }
 
         }

@@ -12,13 +12,13 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for one text option; holds the option index.
  */
 class QuestionSelectPresenter$2 implements View.OnClickListener {
-    final int val$finalStart;
-    final QuestionSelectPresenter this$0;
+    final int optionIndex;
+    final QuestionSelectPresenter presenter;
 
 
-    QuestionSelectPresenter$2(QuestionSelectPresenter this$0, int i) {
-        this.this$0 = this$0;
-        this.val$finalStart = i;
+    QuestionSelectPresenter$2(QuestionSelectPresenter presenter, int i) {
+        this.presenter = presenter;
+        this.optionIndex = i;
     }
 
 
@@ -27,42 +27,42 @@ class QuestionSelectPresenter$2 implements View.OnClickListener {
      * once and disable further taps.
      */
     static final void onClick$longclickaop(QuestionSelectPresenter$2 listener, View v, JoinPoint joinPoint) {
-        if (!listener.this$0.clickable) {
+        if (!listener.presenter.clickable) {
             return;
         }
 
-        if (listener.this$0.multiType) {
+        if (listener.presenter.multiType) {
 
-            listener.this$0.playTouchSound();
+            listener.presenter.playTouchSound();
 
             if (v.isSelected()) {
                 v.setSelected(false);
-                listener.this$0.selectedMap.remove(listener.val$finalStart);
+                listener.presenter.selectedMap.remove(listener.optionIndex);
             } else {
                 v.setSelected(true);
-                listener.this$0.selectedMap.put(listener.val$finalStart, v);
+                listener.presenter.selectedMap.put(listener.optionIndex, v);
             }
 
-            listener.this$0.checkCanSubmit();
+            listener.presenter.checkCanSubmit();
 
         } else {
-            listener.this$0.clickable = false;
+            listener.presenter.clickable = false;
 
-            if (listener.this$0.checkTextSingle(listener.val$finalStart)) {//通过判断答案获取
+            if (listener.presenter.checkTextSingle(listener.optionIndex)) {//通过判断答案获取
                 // Unlike the image handler, the delayed submit is queued before the right sound
                 // plays.
-                listener.this$0.holder.submitAnswerDelayed(listener.this$0.displayController.getBaseActivity(), listener.this$0.resultBean, 800);
-                listener.this$0.playRightSound();
-                listener.this$0.hideSubmit();
+                listener.presenter.holder.submitAnswerDelayed(listener.presenter.displayController.getBaseActivity(), listener.presenter.resultBean, 800);
+                listener.presenter.playRightSound();
+                listener.presenter.hideSubmit();
             } else {//答错
-                listener.this$0.playWrongSound();
+                listener.presenter.playWrongSound();
                 // A wrong answer on the last question submits directly instead of offering "next".
-                if (listener.this$0.holder.getCurrentNumber() == listener.this$0.holder.getQuestionCount()) {//最后一题 隐藏按钮
-                    listener.this$0.hideSubmit();
-                    listener.this$0.holder.submitAnswerDelayed(listener.this$0.displayController.getBaseActivity(), listener.this$0.resultBean, 800);
+                if (listener.presenter.holder.getCurrentNumber() == listener.presenter.holder.getQuestionCount()) {//最后一题 隐藏按钮
+                    listener.presenter.hideSubmit();
+                    listener.presenter.holder.submitAnswerDelayed(listener.presenter.displayController.getBaseActivity(), listener.presenter.resultBean, 800);
                     return;
                 }
-                listener.this$0.changeSubmitStatus();
+                listener.presenter.changeSubmitStatus();
 
             }
 

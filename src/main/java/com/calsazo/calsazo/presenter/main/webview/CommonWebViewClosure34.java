@@ -13,10 +13,10 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class CommonWebViewClosure34 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final CommonWebView this$0;
+    final CommonWebView webView;
 
-    CommonWebViewClosure34(CommonWebView this$0) {
-        this.this$0 = this$0;
+    CommonWebViewClosure34(CommonWebView webView) {
+        this.webView = webView;
     }
 
     private static void initStaticParts() {
@@ -29,7 +29,7 @@ class CommonWebViewClosure34 implements View.OnClickListener {
      * There is no null check, so payProblemDialog must be set before this listener can fire.
      */
     static final void onClick_aroundBody0(CommonWebViewClosure34 listener, View v, JoinPoint joinPoint) {
-        listener.this$0.payProblemDialog.dismiss();
+        listener.webView.payProblemDialog.dismiss();
     }
 
     @Override

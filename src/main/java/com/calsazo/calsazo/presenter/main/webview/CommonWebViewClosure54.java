@@ -16,14 +16,14 @@ import org.json.JSONObject;
  */
 class CommonWebViewClosure54 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final CommonWebView this$0;
-    final BaseActivity val$activity;
-    final JSONObject val$object;
+    final CommonWebView webView;
+    final BaseActivity activity;
+    final JSONObject shareData;
 
-    CommonWebViewClosure54(CommonWebView this$0, JSONObject jSONObject, BaseActivity baseActivity) {
-        this.this$0 = this$0;
-        this.val$object = jSONObject;
-        this.val$activity = baseActivity;
+    CommonWebViewClosure54(CommonWebView webView, JSONObject jSONObject, BaseActivity baseActivity) {
+        this.webView = webView;
+        this.shareData = jSONObject;
+        this.activity = baseActivity;
     }
 
     private static void initStaticParts() {
@@ -35,11 +35,11 @@ class CommonWebViewClosure54 implements View.OnClickListener {
     static final void onClick_aroundBody0(CommonWebViewClosure54 listener, View v, JoinPoint joinPoint) {
         // The share dialog may be null, so it is dismissed only when present; the share still runs
         // either way.
-        if (listener.this$0.shareDialog != null) {
-            listener.this$0.shareDialog.dismiss();
+        if (listener.webView.shareDialog != null) {
+            listener.webView.shareDialog.dismiss();
         }
         // The integer 0 is what separates this option from the listener that passes 1.
-        listener.this$0.shareToWx(listener.val$object, 0, listener.val$activity);
+        listener.webView.shareToWx(listener.shareData, 0, listener.activity);
     }
 
     @Override

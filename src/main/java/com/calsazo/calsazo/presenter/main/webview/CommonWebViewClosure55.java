@@ -16,14 +16,14 @@ import org.json.JSONObject;
  */
 class CommonWebViewClosure55 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final CommonWebView this$0;
-    final BaseActivity val$activity;
-    final JSONObject val$object;
+    final CommonWebView webView;
+    final BaseActivity activity;
+    final JSONObject shareData;
 
-    CommonWebViewClosure55(CommonWebView this$0, JSONObject jSONObject, BaseActivity baseActivity) {
-        this.this$0 = this$0;
-        this.val$object = jSONObject;
-        this.val$activity = baseActivity;
+    CommonWebViewClosure55(CommonWebView webView, JSONObject jSONObject, BaseActivity baseActivity) {
+        this.webView = webView;
+        this.shareData = jSONObject;
+        this.activity = baseActivity;
     }
 
     private static void initStaticParts() {
@@ -34,11 +34,11 @@ class CommonWebViewClosure55 implements View.OnClickListener {
 
     static final void onClick_aroundBody0(CommonWebViewClosure55 listener, View v, JoinPoint joinPoint) {
         // The dialog is dismissed only if it exists; the share call runs even when it is null.
-        if (listener.this$0.shareDialog != null) {
-            listener.this$0.shareDialog.dismiss();
+        if (listener.webView.shareDialog != null) {
+            listener.webView.shareDialog.dismiss();
         }
         // The integer 1 is the only difference from the listener that passes 0.
-        listener.this$0.shareToWx(listener.val$object, 1, listener.val$activity);
+        listener.webView.shareToWx(listener.shareData, 1, listener.activity);
     }
 
     @Override

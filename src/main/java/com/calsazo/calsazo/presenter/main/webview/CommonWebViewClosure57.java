@@ -17,16 +17,16 @@ import org.json.JSONObject;
  */
 class CommonWebViewClosure57 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final CommonWebView this$0;
-    final CallBackFunction val$callback;
-    final BaseActivity val$activity;
-    final JSONObject val$object;
+    final CommonWebView webView;
+    final CallBackFunction callback;
+    final BaseActivity activity;
+    final JSONObject shareData;
 
-    CommonWebViewClosure57(CommonWebView this$0, JSONObject jSONObject, BaseActivity baseActivity, CallBackFunction callBackFunction) {
-        this.this$0 = this$0;
-        this.val$object = jSONObject;
-        this.val$activity = baseActivity;
-        this.val$callback = callBackFunction;
+    CommonWebViewClosure57(CommonWebView webView, JSONObject jSONObject, BaseActivity baseActivity, CallBackFunction callBackFunction) {
+        this.webView = webView;
+        this.shareData = jSONObject;
+        this.activity = baseActivity;
+        this.callback = callBackFunction;
     }
 
     private static void initStaticParts() {
@@ -37,12 +37,12 @@ class CommonWebViewClosure57 implements View.OnClickListener {
 
     static final void onClick_aroundBody0(CommonWebViewClosure57 listener, View v, JoinPoint joinPoint) {
         // A null share dialog is skipped, and sharing still proceeds.
-        if (listener.this$0.shareDialog != null) {
-            listener.this$0.shareDialog.dismiss();
+        if (listener.webView.shareDialog != null) {
+            listener.webView.shareDialog.dismiss();
         }
         // Unlike the mode 0 and mode 1 listeners, this path hands the bridge callback on to the
         // share call.
-        listener.this$0.shareWithCallback(listener.val$object, listener.val$activity, listener.val$callback);
+        listener.webView.shareWithCallback(listener.shareData, listener.activity, listener.callback);
     }
 
     @Override
