@@ -329,10 +329,10 @@ public class DubRecordEditorPresenter extends BasePresenter {
             // Old files in the cache folder are deleted first, so outputs left from an earlier
             // session are not reused.
             clearCache();
-            ((GroupBuilderTarget) Aria.download(getDisplayController().getBaseActivity())
+            Aria.download(getDisplayController().getBaseActivity())
                     .loadGroup(getDownloadUrlList())
                     .setDirPath(getCachePath())
-                    .ignoreFilePathOccupy())
+                    .ignoreFilePathOccupy()
                     .setSubFileName(getDownloadFileNameList())
                     .unknownSize()
                     .create();
@@ -464,10 +464,10 @@ public class DubRecordEditorPresenter extends BasePresenter {
             // Only the first permission result is checked. For 109 that is RECORD_AUDIO.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 clearCache();
-                ((GroupBuilderTarget) Aria.download(getDisplayController().getBaseActivity())
+                Aria.download(getDisplayController().getBaseActivity())
                         .loadGroup(getDownloadUrlList())
                         .setDirPath(getCachePath())
-                        .ignoreFilePathOccupy())
+                        .ignoreFilePathOccupy()
                         .setSubFileName(getDownloadFileNameList())
                         .unknownSize()
                         .create();

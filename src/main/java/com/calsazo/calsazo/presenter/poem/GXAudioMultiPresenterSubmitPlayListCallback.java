@@ -74,7 +74,7 @@ class GXAudioMultiPresenterSubmitPlayListCallback implements ResultCallback<Map>
                                     // playback moves to the first item, which exists because the
                                     // list is non-empty.
                                     if (GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.isPlayingChecked) {
-                                        CourseUnitPlayListItem courseUnitPlayListItem2 = (CourseUnitPlayListItem) GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.playList.get(0);
+                                        CourseUnitPlayListItem courseUnitPlayListItem2 = GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.playList.get(0);
                                         GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.handlePlayClick(courseUnitPlayListItem2);
                                     }
                                 }
