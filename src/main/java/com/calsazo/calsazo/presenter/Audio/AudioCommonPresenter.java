@@ -781,7 +781,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
                         // Versions 23 and above ask at runtime for storage permission. Request
                         // code 104 sends the result back to onRequestPermissionsResult, which then
                         // saves m_coverImag.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(displayController.getBaseActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},

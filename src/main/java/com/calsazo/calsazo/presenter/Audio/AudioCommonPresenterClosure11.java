@@ -1,5 +1,6 @@
 package com.calsazo.calsazo.presenter.Audio;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -43,10 +44,10 @@ class AudioCommonPresenterClosure11 implements View.OnClickListener {
    static final void shareToQq_aroundBody0(AudioCommonPresenterClosure11 listener, View view, JoinPoint point) {
       // Only versions 23 and above check the storage permission here; older versions go straight to
       // sharing.
-      if(Build.VERSION.SDK_INT >= 23) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          Bundle bundle;
          // A result other than 0 (PERMISSION_GRANTED) means the permission is still missing.
-         if(ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+         if(ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             // Stores the image URL before asking for permission, so the permission result can
             // continue the share with it. Both a present key and a non-empty value are required.
             if(listener.json.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.json.optString("imageUrl", ""))) {

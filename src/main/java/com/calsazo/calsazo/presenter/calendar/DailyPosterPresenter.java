@@ -25,6 +25,7 @@ import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WbAuthListener;
 import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
 import com.squareup.picasso.Picasso;
+import com.tencent.connect.common.Constants;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -469,7 +470,7 @@ public class DailyPosterPresenter extends BasePresenter {
             public boolean onLongClick(View view) {
                 // API levels 23 and above check the runtime storage permission first; request
                 // code 104 returns through onRequestPermissionsResult and saves the image.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkExternalPermission = ContextCompat.checkSelfPermission(getDisplayController().getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (checkExternalPermission != PackageManager.PERMISSION_GRANTED) {
                         PermissionDialogUtils.showPermissionTip(displayController.getContext(), "为了保存海报图片到您的设备，App将申请设备的“存储空间访问”权限，保存后的海报图片您可以在相册中查找。", () -> {
@@ -564,7 +565,7 @@ public class DailyPosterPresenter extends BasePresenter {
      * listener receives it.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 10103) {
+        if (requestCode == Constants.REQUEST_QQ_SHARE) {
             Tencent.onActivityResultData(requestCode,resultCode,data,qqShareListener);
         }
     }

@@ -1,5 +1,6 @@
 package com.calsazo.calsazo.presenter.calendar;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -58,9 +59,9 @@ class DailyPosterPresenterClosure3 implements View.OnClickListener {
         clickListener.presenter.closeDialog();
         // From API 23 on the read-storage permission is checked at run time; older versions
         // share directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(clickListener.presenter.getDisplayController()
-                    .getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    .getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 // Request code 103 must match the permission result handler; nothing is shared
                 // here, so the share has to be restarted from there after a grant.
                 ActivityCompat.requestPermissions(clickListener.presenter.getDisplayController().getBaseActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 103);

@@ -38,6 +38,7 @@ import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WbAuthListener;
 import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
 import com.squareup.picasso.Picasso;
+import com.tencent.connect.common.Constants;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -747,7 +748,7 @@ public class DubPlayerPresenter extends BasePresenter {
      * qqShareListener.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 10103) {
+        if (requestCode == Constants.REQUEST_QQ_SHARE) {
             Tencent.onActivityResultData(requestCode, resultCode, data, qqShareListener);
         }
 
@@ -830,7 +831,7 @@ public class DubPlayerPresenter extends BasePresenter {
                     public boolean onLongClick(View v) {
                         // On API 23 and above, write-storage permission must be granted at runtime
                         // first. The result arrives in onRequestPermissionsResult with code 104.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             int hasWriteStoragePermission = ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(displayController.getBaseActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);

@@ -1,5 +1,6 @@
 package com.calsazo.calsazo.presenter.dub;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -40,11 +41,11 @@ class DubPlayerPresenterClosure13 implements View.OnClickListener {
     static final void onClickBody(DubPlayerPresenterClosure13 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // The permission check runs from API 23 up. Lower versions go straight to the share
         // logic.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Without read permission, only imageUrl is stored and permission is requested with
             // code 103. The result handler presumably finishes the share, and the dialog stays
             // open.
-            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 if (listener.config.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.config.optString("imageUrl", ""))) {
                     try {
                         listener.presenter.imageUrl = listener.config.getString("imageUrl");

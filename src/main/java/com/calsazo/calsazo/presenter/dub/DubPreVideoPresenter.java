@@ -22,6 +22,7 @@ import com.sina.weibo.sdk.auth.AccessTokenKeeper;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WbAuthListener;
 import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
+import com.tencent.connect.common.Constants;
 import com.tencent.stat.StatService;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
@@ -533,7 +534,7 @@ public class DubPreVideoPresenter extends BasePresenter {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results carrying this request code are handed to the Tencent SDK, which reports
         // back through qqShareListener.
-        if (requestCode == 10103) {
+        if (requestCode == Constants.REQUEST_QQ_SHARE) {
             Tencent.onActivityResultData(requestCode, resultCode, data, qqShareListener);
         }
     }

@@ -1,5 +1,6 @@
 package com.calsazo.calsazo.presenter.dub;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -28,8 +29,8 @@ class DubPreVideoPresenterClosure5
   {
     // The storage permission check runs only from API 23; below 23 the share proceeds
     // directly.
-    if (Build.VERSION.SDK_INT >= 23) {
-      if (ContextCompat.checkSelfPermission(this.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+      if (ContextCompat.checkSelfPermission(this.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
         // Request code 103 identifies this request in the permission result; the share does not
         // run on this click.
         ActivityCompat.requestPermissions(this.presenter.getDisplayController().getBaseActivity(), new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, 103);

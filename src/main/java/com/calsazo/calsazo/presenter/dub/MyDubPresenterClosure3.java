@@ -67,7 +67,7 @@ class MyDubPresenterClosure3 implements View.OnClickListener {
     static final void onClickBody(MyDubPresenterClosure3 listener, View v, JoinPoint point) {
         // The storage permission is checked from API 23 on; below 23 both branches go
         // straight to sharing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(),
                     Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 

@@ -328,7 +328,7 @@ public class PoemExercisePresenter extends BasePresenter {
                         // From API 23, long-pressing first checks the storage write permission
                         // and requests it with code 104 if it is missing. In that case nothing is
                         // saved during this press.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             int checkCallPhonePermission = ContextCompat.checkSelfPermission(PoemExercisePresenter.this.displayController.getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(PoemExercisePresenter.this.displayController.getBaseActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);

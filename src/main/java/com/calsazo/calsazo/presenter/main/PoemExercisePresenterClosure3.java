@@ -1,5 +1,6 @@
 package com.calsazo.calsazo.presenter.main;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -61,10 +62,10 @@ class PoemExercisePresenterClosure3 implements View.OnClickListener {
         }
         // Storage is a runtime permission only from API 23, so older devices go straight to
         // sharing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Any result other than 0, which is PERMISSION_GRANTED, means the permission is
             // missing.
-            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 // Only the image URL is stored here, so the share can resume after the permission
                 // result. The contains test is on the whole JSON text, so the blank check on the
                 // value is what decides.

@@ -1,5 +1,6 @@
 package com.calsazo.calsazo.presenter.poem;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -48,10 +49,10 @@ class GXBannerDetailPresenterClosure11 implements View.OnClickListener {
      */
     static final void onClickAdvice(GXBannerDetailPresenterClosure11 listener, View view, JoinPoint joinPoint) {
         Bundle params;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // A result other than 0 (PERMISSION_GRANTED) means the permission is missing, so the
             // share stops here and the permission result handling must finish it.
-            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 // Stores imageUrl on the presenter before the request so it is still there after
                 // the dialog returns; a missing or empty value leaves the field as it was.
                 if (listener.shareJson.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.shareJson.optString("imageUrl", ""))) {

@@ -972,7 +972,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
                     public boolean onLongClick(final View v) {
                         // The runtime storage permission is requested on API level 23 and above.
                         // Request code 104 is used, and the save is not retried from here.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(),
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(displayController.getBaseActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);

@@ -1,5 +1,6 @@
 package com.calsazo.calsazo.presenter.poem;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -32,9 +33,9 @@ class GXCourseDetailPresenterClosure13 implements View.OnClickListener {
     }
 
     static final void performClick(GXCourseDetailPresenterClosure13 closure, View view, JoinPoint jp) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // A result of 0 means granted, so any other value starts a permission request.
-            if (ContextCompat.checkSelfPermission(closure.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(closure.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 // Only imageUrl is stored before the request, presumably for the permission
                 // callback. This click performs no share, and the dialog stays open.
                 if (closure.data.toString().contains("imageUrl") && !StringUtils.isEmpty(closure.data.optString("imageUrl", ""))) {

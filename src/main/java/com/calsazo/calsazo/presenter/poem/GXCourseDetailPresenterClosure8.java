@@ -2,6 +2,7 @@ package com.calsazo.calsazo.presenter.poem;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import cn.leo.click.ClickTracker;
@@ -54,7 +55,7 @@ class GXCourseDetailPresenterClosure8 implements View.OnClickListener {
      */
     static final void clickJoinPoint(GXCourseDetailPresenterClosure8 closure, View view, JoinPoint jp) {
         try {
-            ((ClipboardManager) closure.presenter.displayController.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("分享链接", closure.data.getString("pageUrl")));
+            ((ClipboardManager) closure.presenter.displayController.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("分享链接", closure.data.getString("pageUrl")));
             // pDialog is dereferenced without a null check, unlike the other share handlers, so
             // this listener must only run while the dialog exists.
             ToastUtil.show("复制成功");

@@ -722,7 +722,7 @@ public class GXCourseReadPresenter extends BasePresenter {
         }
         // Storage and microphone permissions are checked at runtime only on SDK level 23 and above.
         // Recording starts only after all three are granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(displayController.getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)

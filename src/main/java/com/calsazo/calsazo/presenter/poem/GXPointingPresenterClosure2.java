@@ -2,6 +2,7 @@ package com.calsazo.calsazo.presenter.poem;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -45,7 +46,7 @@ class GXPointingPresenterClosure2 implements View.OnClickListener {
         // If pageUrl is missing, getString throws before the clip is set, so no toast is shown and
         // pDialog stays open.
         try {
-            ((ClipboardManager) listener.presenter.displayController.getContext().getSystemService("clipboard"))
+            ((ClipboardManager) listener.presenter.displayController.getContext().getSystemService(Context.CLIPBOARD_SERVICE))
                     .setPrimaryClip(ClipData.newPlainText("分享链接", listener.shareData.getString("pageUrl")));
             ToastUtil.show("复制成功");
             // pDialog is dismissed without a null check; this listener assumes the dialog exists.

@@ -1,5 +1,6 @@
 package com.calsazo.calsazo.presenter.poem;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -43,10 +44,10 @@ class GXPointingPresenterClosure6 implements View.OnClickListener {
     static final void onClickBody(GXPointingPresenterClosure6 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Only from API 23 is the storage permission checked before sharing. The else branch
         // shares straight away with the same steps.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Zero means granted, as with PackageManager.PERMISSION_GRANTED. Any other result asks
             // for permission and skips the share on this click.
-            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 // The image url is stored on the presenter only when the key is present and its
                 // value is non-empty. Otherwise the presenter's earlier imageUrl is left as it
                 // was.

@@ -63,7 +63,7 @@ class SkuGroupPresenterClosure2 implements View.OnClickListener {
     }
 
     static final void shareToQq(SkuGroupPresenterClosure2 listener, View view, JoinPoint joinPoint) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Without read-storage permission, the share is not sent on this click. Only imageUrl
             // is saved and the permission is requested with code 103.
             if (ContextCompat.checkSelfPermission(listener.presenter.getDisplayController().getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

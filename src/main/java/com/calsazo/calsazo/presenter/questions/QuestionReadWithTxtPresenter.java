@@ -168,7 +168,7 @@ public class QuestionReadWithTxtPresenter extends BasePresenter {
 
 
     public void startRecordAndPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Adding the two check results works because granted is 0 and denied is -1: any denial
             // makes the sum non-zero and triggers one request for both permissions. Request code
             // 109 must match the code tested in onRequestPermissionsResult.

@@ -1,5 +1,6 @@
 package com.calsazo.calsazo.presenter.main.webview;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -58,8 +59,8 @@ class CommonWebViewClosure58 implements View.OnClickListener {
             }
             // From API 23 on a missing READ_EXTERNAL_STORAGE permission stops the share here; below
             // it both branches behave the same without the check.
-            if (Build.VERSION.SDK_INT >= 23) {
-                if (ContextCompat.checkSelfPermission(listener.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (ContextCompat.checkSelfPermission(listener.activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     // imageUrl is stashed on the web view before asking for permission so the
                     // permission result with request code 103 can resume the image share.
                     if (listener.data.toString().contains("imageUrl") && !StringUtils.isEmpty(listener.data.optString("imageUrl", ""))) {
