@@ -870,7 +870,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
         }
 
         @Override
-        public void onWarning(int i) {
+        public void onWarning(int code) {
         }
     };
 

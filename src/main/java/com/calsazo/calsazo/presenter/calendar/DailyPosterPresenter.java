@@ -555,7 +555,7 @@ public class DailyPosterPresenter extends BasePresenter {
             ToastUtil.show("分享失败,请重试!");
         }
         @Override
-        public void onWarning(int i) {
+        public void onWarning(int code) {
 
         }
     };

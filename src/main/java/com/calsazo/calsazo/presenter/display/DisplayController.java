@@ -29,7 +29,7 @@ public interface DisplayController {
 
     void openCollectedPage();
 
-    void finishWithTransition(@AnimRes int i, @AnimRes int i2);
+    void finishWithTransition(@AnimRes int enterAnim, @AnimRes int exitAnim);
 
     void focusEditText(EditText editText);
 
@@ -61,7 +61,7 @@ public interface DisplayController {
 
     boolean isDialogShowing();
 
-    void gotoAccount(String str);
+    void gotoAccount(String data);
 
     void openAdvertisement(boolean landscape);
 

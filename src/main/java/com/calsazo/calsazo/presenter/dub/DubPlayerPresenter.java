@@ -1265,8 +1265,8 @@ public class DubPlayerPresenter extends BasePresenter {
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return fragments.get(i);
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override

@@ -182,9 +182,9 @@ public class DubPreVideoPresenter extends BasePresenter {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
                 displayController.getBaseActivity().dismissLoadingDialog();
-                ToastUtil.show(s);
+                ToastUtil.show(msg);
             }
 
             @Override
@@ -310,8 +310,8 @@ public class DubPreVideoPresenter extends BasePresenter {
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                LogUtil.debug("code:" + i + " error:" + s);
+            public void onFailure(int code, String msg) {
+                LogUtil.debug("code:" + code + " error:" + msg);
                 dismissUploadingDialog();
                 initUploadErrorDialog();
                 isCommitting = false;
@@ -444,7 +444,7 @@ public class DubPreVideoPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onFailure(int i, String s) {
+                public void onFailure(int code, String msg) {
                     if (null != uploadingDialog) uploadingDialog.dismiss();
                     ToastUtil.show("上传音频errMsg错误，请重试");
                     isCommitting = false;
@@ -512,9 +512,9 @@ public class DubPreVideoPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onFailure(int i, String s) {
+                public void onFailure(int code, String msg) {
                     displayController.getBaseActivity().dismissLoadingDialog();
-                    ToastUtil.show(s + i);
+                    ToastUtil.show(msg + code);
                 }
 
                 @Override
@@ -556,7 +556,7 @@ public class DubPreVideoPresenter extends BasePresenter {
         }
 
         @Override
-        public void onWarning(int i) {
+        public void onWarning(int code) {
 
         }
     };

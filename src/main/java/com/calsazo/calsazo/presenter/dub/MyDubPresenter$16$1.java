@@ -32,13 +32,13 @@ class MyDubPresenter$16$1 extends SimpleTarget<Bitmap> {
                 .apply(this.listener.presenter.options)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap bitmap2, Transition<? super Bitmap> thumbTransition) {
-                        // The full-size bitmap is the shared content; bitmap2 supplies only the
+                    public void onResourceReady(Bitmap thumb, Transition<? super Bitmap> thumbTransition) {
+                        // The full-size bitmap is the shared content; thumb supplies only the
                         // thumbnail bytes.
                         WXImageObject wXImageObject = new WXImageObject(bitmap);
                         WXMediaMessage wXMediaMessage = new WXMediaMessage();
                         wXMediaMessage.mediaObject = wXImageObject;
-                        wXMediaMessage.thumbData = BitmapUtils.bitmapToBytes(bitmap2, Bitmap.CompressFormat.JPEG);
+                        wXMediaMessage.thumbData = BitmapUtils.bitmapToBytes(thumb, Bitmap.CompressFormat.JPEG);
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = "img" + System.currentTimeMillis();
                         req.message = wXMediaMessage;

@@ -35,11 +35,11 @@ public class MainCategoryPresenter extends BasePresenter {
         }
 
         @Override
-        public Fragment getItem(int i) {
-            CategoryEntity categoryEntity = this.categories.get(i);
+        public Fragment getItem(int position) {
+            CategoryEntity categoryEntity = this.categories.get(position);
             // Position 0 must stay the newest-books entry because both getItem and instantiateItem
             // special-case it.
-            if (i == 0) {
+            if (position == 0) {
                 return MainCategoryNewFragment.newInstance(categoryEntity.getCode(), true);
             }
             return ColumnAndRecommendItemFragment.newLazyInstance(categoryEntity.getCode(), true);
@@ -54,24 +54,24 @@ public class MainCategoryPresenter extends BasePresenter {
         }
 
         @Override
-        public CharSequence getPageTitle(int i) {
+        public CharSequence getPageTitle(int position) {
             // Out-of-range or null list yields an empty title instead of throwing.
-            if (this.categories == null || this.categories.size() < i + 1) {
+            if (this.categories == null || this.categories.size() < position + 1) {
                 return "";
             }
-            return this.categories.get(i).getTitle();
+            return this.categories.get(position).getTitle();
         }
 
         @Override
-        public Object instantiateItem(ViewGroup viewGroup, int i) {
-            if (i == 0) {
-                return (MainCategoryNewFragment) super.instantiateItem(viewGroup, i);
+        public Object instantiateItem(ViewGroup viewGroup, int position) {
+            if (position == 0) {
+                return (MainCategoryNewFragment) super.instantiateItem(viewGroup, position);
             }
-            return (ColumnAndRecommendItemFragment) super.instantiateItem(viewGroup, i);
+            return (ColumnAndRecommendItemFragment) super.instantiateItem(viewGroup, position);
         }
 
         @Override
-        public int getItemPosition(Object obj) {
+        public int getItemPosition(Object object) {
             // Returning -2 (POSITION_NONE) makes the pager rebuild every page on
             // notifyDataSetChanged.
             return -2;

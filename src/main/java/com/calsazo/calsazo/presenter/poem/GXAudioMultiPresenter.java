@@ -821,8 +821,8 @@ public class GXAudioMultiPresenter extends BasePresenter {
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                ToastUtil.show(s);
+            public void onFailure(int code, String msg) {
+                ToastUtil.show(msg);
                 displayController.getBaseActivity().dismissLoadingDialog();
             }
 

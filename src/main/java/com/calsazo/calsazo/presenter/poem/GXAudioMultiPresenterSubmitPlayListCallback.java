@@ -31,9 +31,9 @@ class GXAudioMultiPresenterSubmitPlayListCallback implements ResultCallback<Map>
         if (map != null) {
             // The code is read as a Double, so a parsed JSON number is expected; a missing code
             // throws a NullPointerException here.
-            double doubleValue = ((Double) map.get("code")).doubleValue();
-            String str = (String) map.get("msg");
-            if (0.0d == doubleValue) {
+            double code = ((Double) map.get("code")).doubleValue();
+            String msg = (String) map.get("msg");
+            if (0.0d == code) {
                 this.clickListener.presenter.closePlayListDialog();
                 // The reload needs both a course id and a network; otherwise the dialog simply
                 // closes and nothing refreshes.
@@ -93,7 +93,7 @@ class GXAudioMultiPresenterSubmitPlayListCallback implements ResultCallback<Map>
                         }
 
                         @Override
-                        public void onFailure(int i, String str) {
+                        public void onFailure(int code, String msg) {
                         }
                     });
                     return;
@@ -101,14 +101,14 @@ class GXAudioMultiPresenterSubmitPlayListCallback implements ResultCallback<Map>
                 return;
             }
             // A nonzero code shows the server message and leaves the dialog open.
-            ToastUtil.show(str);
+            ToastUtil.show(msg);
         }
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String msg) {
         this.clickListener.presenter.displayController.getBaseActivity().dismissLoadingDialog();
-        ToastUtil.show(str);
+        ToastUtil.show(msg);
     }
 
     @Override

@@ -95,9 +95,9 @@ public class GXCourseWorksItemPresenter extends BasePresenter {
     @Override
     public void init(Intent intent) {
         registerEventBus();
-        String str = mView.initJoinPoints();
-        if (!StringUtils.isEmpty(str)) {
-            info = JsonUtil.fromJson(str, GXCourseCatalogInfo.class);
+        String catalogJson = mView.initJoinPoints();
+        if (!StringUtils.isEmpty(catalogJson)) {
+            info = JsonUtil.fromJson(catalogJson, GXCourseCatalogInfo.class);
             if (info != null) {
                 // Ticks every 250 ms off the main thread, so the progress update is posted back to
                 // the UI thread before it touches the adapter.

@@ -271,9 +271,9 @@ public class GXPointingPresenter extends BasePresenter {
      */
     private void updateRecordTime() {
         if (displayController.isDialogShowing()) {
-            String str = String.valueOf(StringUtils.formatSeconds(secondsTime));
+            String timeText = String.valueOf(StringUtils.formatSeconds(secondsTime));
             if (secondsTime != 0) {
-                mView.showRecordTime(str);
+                mView.showRecordTime(timeText);
                 secondsTime -= 1;
             } else if (taskCountTime != null && taskCountTime.isRunning()) {
                 stopCountTime();
@@ -615,8 +615,8 @@ public class GXPointingPresenter extends BasePresenter {
         model.getShareInfo(unitId + "", new BaseModel.ResultCallback() {
 
             @Override
-            public void onSuccess(Object obj) {
-                Map info = (Map) obj;
+            public void onSuccess(Object response) {
+                Map info = (Map) response;
                 double code = (double) info.get("code");
                 displayController.getBaseActivity().dismissLoadingDialog();
                 // With a nonzero code the loading dialog is hidden and nothing else is shown.
@@ -683,7 +683,7 @@ public class GXPointingPresenter extends BasePresenter {
         }
 
         @Override
-        public void onWarning(int i) {
+        public void onWarning(int code) {
 
         }
     };

@@ -177,10 +177,10 @@ public class QuestionDragSequenceImgPresenter extends BasePresenter {
                         // the source. Four correct drops submit a correct answer after an 800 ms
                         // delay.
                         case DragEvent.ACTION_DROP:
-                            RImageView view1 = (RImageView) view;
+                            RImageView targetImage = (RImageView) view;
                             PuzzleImagesBean imagesBean = (PuzzleImagesBean) event.getLocalState();
                             if (ids == imagesBean.getPosition()) {// 和下标相等 即正确
-                                Glide.with(displayController.getContext()).load(imagesBean.getImageUrl()).into(view1);
+                                Glide.with(displayController.getContext()).load(imagesBean.getImageUrl()).into(targetImage);
                                 currentView.setEnabled(false);
                                 currentView.setOnTouchListener(null);
                                 rightCount++;

@@ -18,10 +18,10 @@ class QuestionSelectPresenter$1 implements View.OnClickListener {
     final QuestionSelectPresenter presenter;
 
 
-    QuestionSelectPresenter$1(QuestionSelectPresenter presenter, RTextView rtv, int i) {
+    QuestionSelectPresenter$1(QuestionSelectPresenter presenter, RTextView selectIcon, int optionIndex) {
         this.presenter = presenter;
-        this.selectIcon = rtv;
-        this.optionIndex = i;
+        this.selectIcon = selectIcon;
+        this.optionIndex = optionIndex;
     }
 
     /**

@@ -16,9 +16,9 @@ class QuestionSelectPresenter$2 implements View.OnClickListener {
     final QuestionSelectPresenter presenter;
 
 
-    QuestionSelectPresenter$2(QuestionSelectPresenter presenter, int i) {
+    QuestionSelectPresenter$2(QuestionSelectPresenter presenter, int optionIndex) {
         this.presenter = presenter;
-        this.optionIndex = i;
+        this.optionIndex = optionIndex;
     }
 
 

@@ -235,10 +235,10 @@ public class QuestionSelectPresenter extends BasePresenter {
      * Marks the right option(s) and the tapped wrong one, records a result with the single chosen
      * option number, and returns whether the tap hit a right option.
      */
-    final boolean checkImgSingle(int i) {
+    final boolean checkImgSingle(int optionIndex) {
 
         List<Integer> choices = new ArrayList<>();
-        choices.add(questionsBean.getSelectOptions().get(i).getOptionNo());
+        choices.add(questionsBean.getSelectOptions().get(optionIndex).getOptionNo());
         int index = 0;
         for (QuestionsListBean.QuestionsBean.SelectOptionsBean bean : questionsBean.getSelectOptions()) {
 
@@ -246,12 +246,12 @@ public class QuestionSelectPresenter extends BasePresenter {
                 selectIconList.get(index).setBackgroundResource(R.drawable.ic_question_right_choice);//给正确答案打钩
                 // Returns as soon as the tapped option is found right, so right options after it
                 // are not marked.
-                if (index == i) { //被选中的是答案为true
+                if (index == optionIndex) { //被选中的是答案为true
                     //创建 结果实体对象  设置状态
                     createResultEntity(questionsBean.getQuestionId(), true, holder.getElapsedTime(), choices, null);
                     return true;
                 }
-            } else if (index == i) {
+            } else if (index == optionIndex) {
                 selectIconList.get(index).setBackgroundResource(R.drawable.ic_question_wrong_choice);//给错误的勾上叉
             }
 
@@ -262,22 +262,22 @@ public class QuestionSelectPresenter extends BasePresenter {
         return false;
     }
 
-    final boolean checkTextSingle(int i) {
+    final boolean checkTextSingle(int optionIndex) {
 
         List<Integer> choices = new ArrayList<>();
-        choices.add(questionsBean.getSelectOptions().get(i).getOptionNo());
+        choices.add(questionsBean.getSelectOptions().get(optionIndex).getOptionNo());
 
         int index = 0;
         for (QuestionsListBean.QuestionsBean.SelectOptionsBean bean : questionsBean.getSelectOptions()) {
             if (bean.isRight()) {//如果选项是正确答案
                 RTextView rtv = selectIconList.get(index);
                 setRTVStatus(rtv, true);
-                if (index == i) { //被选中的是答案为true
+                if (index == optionIndex) { //被选中的是答案为true
                     //创建 结果实体对象  设置状态
                     createResultEntity(questionsBean.getQuestionId(), true, holder.getElapsedTime(), choices, null);
                     return true;
                 }
-            } else if (index == i) {
+            } else if (index == optionIndex) {
                 setRTVStatus(selectIconList.get(index), false);
             }
 

@@ -253,7 +253,7 @@ public class CommonWebView extends BridgeWebView {
         }
 
         @Override
-        public void onWarning(int i) {
+        public void onWarning(int code) {
         }
     };
 
