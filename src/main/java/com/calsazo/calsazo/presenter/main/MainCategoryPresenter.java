@@ -74,7 +74,7 @@ public class MainCategoryPresenter extends BasePresenter {
         public int getItemPosition(Object object) {
             // Returning -2 (POSITION_NONE) makes the pager rebuild every page on
             // notifyDataSetChanged.
-            return -2;
+            return POSITION_NONE;
         }
     }
 
