@@ -961,8 +961,7 @@ public class DubPlayerPresenter extends BasePresenter {
                                         public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                             WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                                             ImageObject imageObject = new ImageObject();
-                                            Bitmap bitmap = resource;
-                                            imageObject.setImageObject(bitmap);
+                                            imageObject.setImageObject(resource);
                                             weiboMessage.imageObject = imageObject;
                                             TextObject object = new TextObject();
                                             UserInfo info = AppPreferences.getUserInfo();
@@ -993,8 +992,7 @@ public class DubPlayerPresenter extends BasePresenter {
                                                 WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
 
                                                 WebpageObject mediaObject = new WebpageObject();
-                                                Bitmap bitmap = resource;
-                                                mediaObject.setThumbImage(bitmap);
+                                                mediaObject.setThumbImage(resource);
 
                                                 mediaObject.title = shareObject.getString("title");
 
@@ -1085,8 +1083,7 @@ public class DubPlayerPresenter extends BasePresenter {
                                 public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                                     ImageObject imageObject = new ImageObject();
-                                    Bitmap bitmap = resource;
-                                    imageObject.setImageObject(bitmap);
+                                    imageObject.setImageObject(resource);
                                     weiboMessage.imageObject = imageObject;
                                     TextObject object = new TextObject();
                                     UserInfo info = AppPreferences.getUserInfo();
@@ -1116,8 +1113,7 @@ public class DubPlayerPresenter extends BasePresenter {
                                         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
 
                                         WebpageObject mediaObject = new WebpageObject();
-                                        Bitmap bitmap = resource;
-                                        mediaObject.setThumbImage(bitmap);
+                                        mediaObject.setThumbImage(resource);
 
                                         mediaObject.title = object.getString("title");
 

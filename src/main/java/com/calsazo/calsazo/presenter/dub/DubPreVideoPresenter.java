@@ -498,8 +498,7 @@ public class DubPreVideoPresenter extends BasePresenter {
                     String msg = (String) data.get("msg");
                     if (code == 0) {
                         final Map shareData = (Map) data.get("data");
-                        String thumbUrls = (String) shareData.get("thumbUrl");
-                        thumbUrl = thumbUrls;
+                        thumbUrl = (String) shareData.get("thumbUrl");
                         // The share window opens only if the page can still show dialogs. The
                         // thumbnail URL is kept either way.
                         if (displayController.isDialogShowing()) {

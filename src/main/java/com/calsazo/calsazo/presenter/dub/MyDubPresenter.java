@@ -363,8 +363,7 @@ public class MyDubPresenter extends BasePresenter {
                             Map data = (Map) object.get("data");
                             // The data map becomes the share parameters read by the dialog and its
                             // four click handlers.
-                            JSONObject params = new JSONObject(data);
-                            shareSomething(params);
+                            shareSomething(new JSONObject(data));
                         } else {
                             ToastUtil.showToast(message);
                         }

@@ -278,8 +278,7 @@ public class PoemExercisePresenter extends BasePresenter {
                 // Any nonzero code closes the loading dialog silently, without a message.
                 if (code == 0) {
                     Map<String, Object> data = (Map<String, Object>) resultMap.get("data");
-                    JSONObject json = new JSONObject(data);
-                    shareSomething(json);
+                    shareSomething(new JSONObject(data));
                 }
             }
 

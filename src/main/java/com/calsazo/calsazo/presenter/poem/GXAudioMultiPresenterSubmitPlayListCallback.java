@@ -67,15 +67,13 @@ class GXAudioMultiPresenterSubmitPlayListCallback implements ResultCallback<Map>
                                     GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.playList.addAll(audioList);
                                     if (GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.displayController.isDialogShowing() && GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.adapterDialog != null) {
                                         GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.adapterDialog.setItems(GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.playList);
-                                        String string = GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.displayController.getBaseActivity().getString(R.string.txt_size_m_list, new Object[]{Integer.valueOf(audioList.size())});
-                                        GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.tvCount.setText(string);
+                                        GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.tvCount.setText(GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.displayController.getBaseActivity().getString(R.string.txt_size_m_list, new Object[]{Integer.valueOf(audioList.size())}));
                                     }
                                     // isPlayingChecked was set during the submit; when it is true,
                                     // playback moves to the first item, which exists because the
                                     // list is non-empty.
                                     if (GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.isPlayingChecked) {
-                                        CourseUnitPlayListItem courseUnitPlayListItem2 = GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.playList.get(0);
-                                        GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.handlePlayClick(courseUnitPlayListItem2);
+                                        GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.handlePlayClick(GXAudioMultiPresenterSubmitPlayListCallback.this.clickListener.presenter.playList.get(0));
                                     }
                                 }
                             }

@@ -463,8 +463,7 @@ public class GXBannerDetailPresenter extends BasePresenter {
                 displayController.getBaseActivity().dismissLoadingDialog();
                 if (resultcode == 0) {
                     Map map = (Map) resultMap.get("data");
-                    JSONObject jshareData = new JSONObject(map);
-                    shareSomething(jshareData);
+                    shareSomething(new JSONObject(map));
                 }
             }
 

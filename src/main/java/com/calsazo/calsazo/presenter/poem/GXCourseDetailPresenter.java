@@ -896,8 +896,7 @@ public class GXCourseDetailPresenter extends BasePresenter {
                         Map<String, Object> shareData = (Map<String, Object>) data.get("data");
                         // The "data" map is wrapped as JSONObject and passed to every share target
                         // as it is.
-                        JSONObject jsonObject = new JSONObject(shareData);
-                        shareSomething(jsonObject);
+                        shareSomething(new JSONObject(shareData));
                     }
                 }
 

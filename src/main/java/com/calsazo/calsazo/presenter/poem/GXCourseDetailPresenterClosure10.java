@@ -45,8 +45,7 @@ class GXCourseDetailPresenterClosure10 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             GXCourseDetailPresenter10ClickWrapper clickWrapper = new GXCourseDetailPresenter10ClickWrapper(new Object[]{this, view, joinPoint});
-            ClickTracker instance = ClickTracker.getInstance();
-            instance.handleClick(clickWrapper.linkClosureAndJoinPoint(69648));
+            ClickTracker.getInstance().handleClick(clickWrapper.linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

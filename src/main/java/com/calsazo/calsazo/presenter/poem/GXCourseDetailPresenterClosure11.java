@@ -55,8 +55,7 @@ class GXCourseDetailPresenterClosure11 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             CourseDetailClickClosure11 clickClosure = new CourseDetailClickClosure11(new Object[]{this, view, joinPoint});
-            ClickTracker instance = ClickTracker.getInstance();
-            instance.handleClick(clickClosure.linkClosureAndJoinPoint(69648));
+            ClickTracker.getInstance().handleClick(clickClosure.linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

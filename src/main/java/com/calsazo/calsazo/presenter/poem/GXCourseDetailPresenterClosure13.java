@@ -102,8 +102,7 @@ class GXCourseDetailPresenterClosure13 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             CourseDetailClickClosure13 clickClosure = new CourseDetailClickClosure13(new Object[]{this, view, joinPoint});
-            ClickTracker instance = ClickTracker.getInstance();
-            instance.handleClick(clickClosure.linkClosureAndJoinPoint(69648));
+            ClickTracker.getInstance().handleClick(clickClosure.linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -51,8 +51,7 @@ class GXCourseDetailPresenterClosure20 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             CourseDetailClickClosure20 clickClosure = new CourseDetailClickClosure20(new Object[]{this, view, joinPoint});
-            ClickTracker instance = ClickTracker.getInstance();
-            instance.handleClick(clickClosure.linkClosureAndJoinPoint(69648));
+            ClickTracker.getInstance().handleClick(clickClosure.linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

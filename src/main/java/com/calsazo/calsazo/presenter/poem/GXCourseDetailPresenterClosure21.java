@@ -50,8 +50,7 @@ class GXCourseDetailPresenterClosure21 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             CourseDetailClickClosure21 clickClosure = new CourseDetailClickClosure21(new Object[]{this, view, joinPoint});
-            ClickTracker instance = ClickTracker.getInstance();
-            instance.handleClick(clickClosure.linkClosureAndJoinPoint(69648));
+            ClickTracker.getInstance().handleClick(clickClosure.linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -41,8 +41,7 @@ class GXCourseDetailPresenterClosure8 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             GXCourseDetailPresenter8ClickWrapper clickWrapper = new GXCourseDetailPresenter8ClickWrapper(new Object[]{this, view, joinPoint});
-            ClickTracker instance = ClickTracker.getInstance();
-            instance.handleClick(clickWrapper.linkClosureAndJoinPoint(69648));
+            ClickTracker.getInstance().handleClick(clickWrapper.linkClosureAndJoinPoint(69648));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -622,8 +622,7 @@ public class GXPointingPresenter extends BasePresenter {
                 // With a nonzero code the loading dialog is hidden and nothing else is shown.
                 if (code == 0) {
                     Map map = (Map) info.get("data");
-                    JSONObject jsonObject = new JSONObject(map);
-                    shareSomething(jsonObject);
+                    shareSomething(new JSONObject(map));
                 }
             }
 
