@@ -328,8 +328,8 @@ public class PoemExercisePresenter extends BasePresenter {
                         // and requests it with code 104 if it is missing. In that case nothing is
                         // saved during this press.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            int checkCallPhonePermission = ContextCompat.checkSelfPermission(PoemExercisePresenter.this.displayController.getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+                            int hasWriteStoragePermission = ContextCompat.checkSelfPermission(PoemExercisePresenter.this.displayController.getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(PoemExercisePresenter.this.displayController.getBaseActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);
                             } else {
                                 saveImage(imageUrl);
