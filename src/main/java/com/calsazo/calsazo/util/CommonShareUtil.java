@@ -76,14 +76,14 @@ public class CommonShareUtil {
      * Static bridge that lets the WeChat click listeners in this package reach the private
      * shareToWeChat.
      */
-    static void access$6800(CommonShareUtil shareUtil, ShareBean shareBean, int wxScene, BaseActivity activity) {
+    static void shareToWeChat(CommonShareUtil shareUtil, ShareBean shareBean, int wxScene, BaseActivity activity) {
         shareUtil.shareToWeChat(shareBean, wxScene, activity);
     }
 
     /**
      * Static bridge that gives package classes access to the private trackShare.
      */
-    static void access$7000(CommonShareUtil shareUtil, String shareCategory, String channel, ShareBean shareBean) {
+    static void trackShare(CommonShareUtil shareUtil, String shareCategory, String channel, ShareBean shareBean) {
         shareUtil.trackShare(shareCategory, channel, shareBean);
     }
 

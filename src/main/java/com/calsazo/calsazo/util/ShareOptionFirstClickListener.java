@@ -43,9 +43,9 @@ class ShareOptionFirstClickListener implements View.OnClickListener {
         if (listener.dialog != null) {
             listener.dialog.dismiss();
         }
-        // The value 0 is passed to access$6800. The sibling listener passes 1 for the other
+        // The value 0 is passed to shareToWeChat. The sibling listener passes 1 for the other
         // option.
-        CommonShareUtil.access$6800(listener.shareUtil, listener.shareBean, 0, listener.activity);
+        CommonShareUtil.shareToWeChat(listener.shareUtil, listener.shareBean, 0, listener.activity);
     }
 
     @Override

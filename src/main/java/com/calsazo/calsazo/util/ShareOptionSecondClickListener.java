@@ -43,8 +43,8 @@ class ShareOptionSecondClickListener implements View.OnClickListener {
         if (listener.dialog != null) {
             listener.dialog.dismiss();
         }
-        // The value 1 is passed to access$6800, where the first-option listener passes 0.
-        CommonShareUtil.access$6800(listener.shareUtil, listener.shareBean, 1, listener.activity);
+        // The value 1 is passed to shareToWeChat, where the first-option listener passes 0.
+        CommonShareUtil.shareToWeChat(listener.shareUtil, listener.shareBean, 1, listener.activity);
     }
 
     @Override

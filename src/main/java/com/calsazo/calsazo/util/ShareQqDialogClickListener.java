@@ -67,10 +67,10 @@ class ShareQqDialogClickListener implements View.OnClickListener {
                 // 1: poster mode
                 if (listener.shareUtil.shareMode == 1) {
                     // The share is recorded for analytics before it is started.
-                    CommonShareUtil.access$7000(listener.shareUtil, "海报分享", "qq", listener.shareBean);
+                    CommonShareUtil.trackShare(listener.shareUtil, "海报分享", "qq", listener.shareBean);
                     listener.shareUtil.shareImageToQq(listener.shareBean.getImageUrl(), listener.activity);
                 } else {
-                    CommonShareUtil.access$7000(listener.shareUtil, "链接分享", "qq", listener.shareBean);
+                    CommonShareUtil.trackShare(listener.shareUtil, "链接分享", "qq", listener.shareBean);
                     Bundle params = new Bundle();
                     params.putString("targetUrl", listener.shareBean.getPageUrl());
                     params.putString("title", listener.shareBean.getTitle());
@@ -86,10 +86,10 @@ class ShareQqDialogClickListener implements View.OnClickListener {
             // above.
             listener.activity.showLoading("处理中...");
             if (listener.shareUtil.shareMode == 1) {
-                CommonShareUtil.access$7000(listener.shareUtil, "海报分享", "qq", listener.shareBean);
+                CommonShareUtil.trackShare(listener.shareUtil, "海报分享", "qq", listener.shareBean);
                 listener.shareUtil.shareImageToQq(listener.shareBean.getImageUrl(), listener.activity);
             } else {
-                CommonShareUtil.access$7000(listener.shareUtil, "链接分享", "qq", listener.shareBean);
+                CommonShareUtil.trackShare(listener.shareUtil, "链接分享", "qq", listener.shareBean);
                 Bundle params = new Bundle();
                 params.putString("targetUrl", listener.shareBean.getPageUrl());
                 params.putString("title", listener.shareBean.getTitle());

@@ -69,10 +69,10 @@ class ShareQqPosterClickListener implements View.OnClickListener {
                 if (listener.shareUtil.shareMode == 1) {
                     // The share is recorded for analytics before it is started, tagged as a poster
                     // share to qq.
-                    CommonShareUtil.access$7000(listener.shareUtil, "海报分享", "qq", listener.shareBean);
+                    CommonShareUtil.trackShare(listener.shareUtil, "海报分享", "qq", listener.shareBean);
                     listener.shareUtil.shareImageToQq(listener.shareBean.getImageUrl(), listener.activity);
                 } else {
-                    CommonShareUtil.access$7000(listener.shareUtil, "链接分享", "qq", listener.shareBean);
+                    CommonShareUtil.trackShare(listener.shareUtil, "链接分享", "qq", listener.shareBean);
                     Bundle params = new Bundle();
                     params.putString("targetUrl", listener.shareBean.getPageUrl());
                     params.putString("title", listener.shareBean.getTitle());
@@ -88,10 +88,10 @@ class ShareQqPosterClickListener implements View.OnClickListener {
             // above.
             listener.activity.showLoading("处理中...");
             if (listener.shareUtil.shareMode == 1) {
-                CommonShareUtil.access$7000(listener.shareUtil, "海报分享", "qq", listener.shareBean);
+                CommonShareUtil.trackShare(listener.shareUtil, "海报分享", "qq", listener.shareBean);
                 listener.shareUtil.shareImageToQq(listener.shareBean.getImageUrl(), listener.activity);
             } else {
-                CommonShareUtil.access$7000(listener.shareUtil, "链接分享", "qq", listener.shareBean);
+                CommonShareUtil.trackShare(listener.shareUtil, "链接分享", "qq", listener.shareBean);
                 Bundle params = new Bundle();
                 params.putString("targetUrl", listener.shareBean.getPageUrl());
                 params.putString("title", listener.shareBean.getTitle());

@@ -65,7 +65,7 @@ class WeChatMomentsClickListener implements View.OnClickListener {
             self.dialog.dismiss();
         }
         // The Moments scene is not 0, so tracking records this share as "朋友圈".
-        CommonShareUtil.access$6800(self.shareUtil, self.shareBean, SendMessageToWX.Req.WXSceneTimeline, self.activity);
+        CommonShareUtil.shareToWeChat(self.shareUtil, self.shareBean, SendMessageToWX.Req.WXSceneTimeline, self.activity);
     }
 
     /**

@@ -67,7 +67,7 @@ class WeChatSessionClickListener implements View.OnClickListener {
         if(self.dialog != null) {
             self.dialog.dismiss();
         }
-        CommonShareUtil.access$6800(self.shareUtil, self.shareBean, SendMessageToWX.Req.WXSceneSession, self.activity);
+        CommonShareUtil.shareToWeChat(self.shareUtil, self.shareBean, SendMessageToWX.Req.WXSceneSession, self.activity);
     }
 
     /**
