@@ -16,7 +16,7 @@ final class QueueWorker implements Runnable {
             // Tasks run in insertion order and null entries are skipped. An exception ends the
             // loop and leaves later tasks queued.
             while (!this.queue.tasks.isEmpty()) {
-                Runnable runnable = (Runnable) this.queue.tasks.get(0);
+                Runnable runnable = this.queue.tasks.get(0);
                 this.queue.tasks.remove(0);
                 if (runnable != null) {
                     runnable.run();
