@@ -206,7 +206,7 @@ public class CommonShareUtil {
                 public boolean onLongClick(View v) {
                     // Only on SDK levels from 23 does a long press check for storage permission.
                     // On older levels it saves the image directly.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int check = ContextCompat.checkSelfPermission(activity,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         if (check == PackageManager.PERMISSION_GRANTED) {
@@ -265,7 +265,7 @@ public class CommonShareUtil {
             dialog.getCoverImage().setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int check = ContextCompat.checkSelfPermission(activity,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         if (check == PackageManager.PERMISSION_GRANTED) {
@@ -397,9 +397,9 @@ public class CommonShareUtil {
                                         @Override
                                         public void onResourceReady(Bitmap thumbBmp, Transition<? super Bitmap> transition) {
                                             activity.dismissLoadingDialog();
-                                            // wxScene 0 is counted as "微信"; any other scene is
+                                            // WXSceneSession is counted as "微信"; any other scene is
                                             // counted as "朋友圈".
-                                            trackShare("海报分享", wxScene == 0 ?"微信":"朋友圈", shareBean);
+                                            trackShare("海报分享", wxScene == SendMessageToWX.Req.WXSceneSession ?"微信":"朋友圈", shareBean);
                                             WXImageObject imgObj = new WXImageObject(bitmap);
                                             WXMediaMessage msg = new WXMediaMessage();
                                             msg.mediaObject = imgObj;
@@ -448,7 +448,7 @@ public class CommonShareUtil {
                             // The message and request are built before the load starts. Only the
                             // thumbnail, scene and message are filled in once the bitmap arrives.
                             activity.dismissLoadingDialog();
-                            trackShare("链接分享", wxScene == 0 ?"微信":"朋友圈", shareBean);
+                            trackShare("链接分享", wxScene == SendMessageToWX.Req.WXSceneSession ?"微信":"朋友圈", shareBean);
                             msg.thumbData = BitmapUtils.bitmapToBytes(thumbBmp, Bitmap.CompressFormat.JPEG);
                             req.scene = wxScene;
                             req.message = msg;

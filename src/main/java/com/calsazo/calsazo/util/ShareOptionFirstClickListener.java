@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.calsazo.calsazo.model.bean.ShareBean;
 import com.calsazo.calsazo.view.activity.BaseActivity;
 import com.calsazo.calsazo.widget.PublishShareLandDialog;
@@ -12,7 +13,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Land-dialog click handler that closes the dialog and shares with option 0.
+ * Land-dialog click handler that closes the dialog and shares to a WeChat chat.
  */
 @SuppressWarnings("ALL")
 class ShareOptionFirstClickListener implements View.OnClickListener {
@@ -43,9 +44,8 @@ class ShareOptionFirstClickListener implements View.OnClickListener {
         if (listener.dialog != null) {
             listener.dialog.dismiss();
         }
-        // The value 0 is passed to shareToWeChat. The sibling listener passes 1 for the other
-        // option.
-        CommonShareUtil.shareToWeChat(listener.shareUtil, listener.shareBean, 0, listener.activity);
+        // The sibling listener passes WXSceneTimeline for the other option.
+        CommonShareUtil.shareToWeChat(listener.shareUtil, listener.shareBean, SendMessageToWX.Req.WXSceneSession, listener.activity);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.calsazo.calsazo.model.bean.ShareBean;
 import com.calsazo.calsazo.view.activity.BaseActivity;
 import com.calsazo.calsazo.widget.PublishShareLandDialog;
@@ -12,7 +13,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Land-dialog click handler that closes the dialog and shares with option 1.
+ * Land-dialog click handler that closes the dialog and shares to WeChat Moments.
  */
 @SuppressWarnings("ALL")
 class ShareOptionSecondClickListener implements View.OnClickListener {
@@ -43,8 +44,8 @@ class ShareOptionSecondClickListener implements View.OnClickListener {
         if (listener.dialog != null) {
             listener.dialog.dismiss();
         }
-        // The value 1 is passed to shareToWeChat, where the first-option listener passes 0.
-        CommonShareUtil.shareToWeChat(listener.shareUtil, listener.shareBean, 1, listener.activity);
+        // The first-option listener passes WXSceneSession.
+        CommonShareUtil.shareToWeChat(listener.shareUtil, listener.shareBean, SendMessageToWX.Req.WXSceneTimeline, listener.activity);
     }
 
     @Override

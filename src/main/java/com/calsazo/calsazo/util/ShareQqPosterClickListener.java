@@ -56,7 +56,7 @@ class ShareQqPosterClickListener implements View.OnClickListener {
         }
         if (listener.dialog != null) listener.dialog.dismiss();
         // From API 23 the read-storage permission must already be granted before sharing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int readSDCardPermission = ContextCompat.checkSelfPermission(listener.activity, Manifest.permission.READ_EXTERNAL_STORAGE);
             if (readSDCardPermission != PackageManager.PERMISSION_GRANTED) {
                 // When the permission is missing, the share is not retried after the grant. The

@@ -19,7 +19,7 @@ public class SnackbarUtil {
         try {
             Snackbar snackbar = Snackbar.make(target, "", Snackbar.LENGTH_LONG);
             // setElevation exists only from API 21 on; below that, the shadow is left as it is.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 snackbar.getView().setElevation(0);
             }
             //set snackbar background

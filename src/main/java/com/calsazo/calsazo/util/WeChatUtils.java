@@ -13,7 +13,7 @@ import java.io.File;
 public class WeChatUtils {
     public static Intent getInstallIntent(Context context, File file) {
         Uri contentUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             contentUri = FileProvider.getUriForFile(context, "com.calsazo.calsazo.fileProvider", file);
         } else {
             contentUri = Uri.fromFile(file);
@@ -27,7 +27,7 @@ public class WeChatUtils {
     static {
         // setFlags replaces all flags, so API 24 and later get only the read grant and older
         // versions get only NEW_TASK.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //添加环境授权标识
             viewIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {

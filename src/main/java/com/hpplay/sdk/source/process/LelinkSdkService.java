@@ -116,7 +116,7 @@ public class LelinkSdkService extends Service {
 
         //没有读取手机状态权限时 启动读取手机状态线程
         if ((PermissionUtils.checkPermission(getApplication(), "android.permission.READ_PHONE_STATE") == -1) && !Flags.isPhoneStateCheckDisabled() && !Flags.isPhoneStateCheckSkipped()) {
-            if (Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 Log.i(TAG, " not permission ");
                 LelinkSdkManager.getInstance().startGetPhoneState(this);
             }
@@ -817,7 +817,7 @@ public class LelinkSdkService extends Service {
         closeIntent.setAction(CLOSE_ACTION);
         // API 26 and later require a channel. Creating it again with the same id on each start is
         // allowed.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, "\u97f3\u9891\u670d\u52a1",
                     android.app.NotificationManager.IMPORTANCE_DEFAULT);
             // The channel has no lights, vibration, sound or badge, so restarts of the encoder
@@ -846,7 +846,7 @@ public class LelinkSdkService extends Service {
             // The own pid is the notification id. startForeground rejects id 0, and a pid is never
             // 0.
             startForeground(Process.myPid(), notification);
-        } else if (Build.VERSION.SDK_INT >= 23 && !Flags.isNotificationHidden()) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Flags.isNotificationHidden()) {
             Notification.Builder builder = new Notification.Builder(getApplicationContext());
             Notification notification = builder.build();
             builder.setAutoCancel(true);
