@@ -26,8 +26,8 @@ public class DailyPosterModel {
         request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
-            public void onResponse(Object obj, NetworkMgr.Error error) {
-                DailyPosterList dailyPosters = (DailyPosterList) obj;
+            public void onResponse(Object response, NetworkMgr.Error error) {
+                DailyPosterList dailyPosters = (DailyPosterList) response;
                 if (dailyPosters != null) {
                     callback.onSuccess(dailyPosters);
                 } else if (error != null && error.errorInfo != null) {
@@ -53,8 +53,8 @@ public class DailyPosterModel {
         request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
-            public void onResponse(Object obj, NetworkMgr.Error error) {
-                Map<String , String> map = (Map<String, String>) obj;
+            public void onResponse(Object response, NetworkMgr.Error error) {
+                Map<String , String> map = (Map<String, String>) response;
                 if (map != null) {
                     callback.onSuccess(map);
                 } else if (error != null && error.errorInfo != null) {

@@ -46,8 +46,8 @@ public class DubModel extends BaseModel {
         request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
-            public void onResponse(Object obj, NetworkMgr.Error error) {
-                DubCategoryListBean bean = (DubCategoryListBean) obj;
+            public void onResponse(Object response, NetworkMgr.Error error) {
+                DubCategoryListBean bean = (DubCategoryListBean) response;
                 if (bean != null) {
                     callback.onSuccess(bean);
                 } else if (error != null && error.errorInfo != null) {
@@ -81,8 +81,8 @@ public class DubModel extends BaseModel {
 
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
-            public void onResponse(Object obj, NetworkMgr.Error error) {
-                DubListBean bean = (DubListBean) obj;
+            public void onResponse(Object response, NetworkMgr.Error error) {
+                DubListBean bean = (DubListBean) response;
                 if (bean != null) {
                     callback.onSuccess(bean);
                 } else if (error != null && error.errorInfo != null) {
@@ -107,8 +107,8 @@ public class DubModel extends BaseModel {
 
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
-            public void onResponse(Object obj, NetworkMgr.Error error) {
-                DubInfoDetailBean bean = (DubInfoDetailBean) obj;
+            public void onResponse(Object response, NetworkMgr.Error error) {
+                DubInfoDetailBean bean = (DubInfoDetailBean) response;
                 if (bean != null) {
                     callback.onSuccess(bean);
                 } else if (error != null && error.errorInfo != null) {
@@ -134,8 +134,8 @@ public class DubModel extends BaseModel {
         request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
-            public void onResponse(Object obj, NetworkMgr.Error error) {
-                DubRecommendListBean bean = (DubRecommendListBean) obj;
+            public void onResponse(Object response, NetworkMgr.Error error) {
+                DubRecommendListBean bean = (DubRecommendListBean) response;
                 if (bean != null) {
                     callback.onSuccess(bean);
                 } else if (error != null && error.errorInfo != null) {
@@ -160,8 +160,8 @@ public class DubModel extends BaseModel {
 
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
-            public void onResponse(Object obj, NetworkMgr.Error error) {
-                Map<String, String> bean = (Map<String, String>) obj;
+            public void onResponse(Object response, NetworkMgr.Error error) {
+                Map<String, String> bean = (Map<String, String>) response;
                 if (bean != null) {
                     callback.onSuccess(bean);
                 } else if (error != null && error.errorInfo != null) {
@@ -191,8 +191,8 @@ public class DubModel extends BaseModel {
 
         NetworkMgr.getInstance().newSendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
-            public void onResponse(Object obj, NetworkMgr.Error error) {
-                Map<String, String> bean = (Map<String, String>) obj;
+            public void onResponse(Object response, NetworkMgr.Error error) {
+                Map<String, String> bean = (Map<String, String>) response;
                 if (bean != null) {
                     callback.onSuccess(bean);
                 } else if (error != null && error.errorInfo != null) {
@@ -222,8 +222,8 @@ public class DubModel extends BaseModel {
         request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
-            public void onResponse(Object obj, NetworkMgr.Error error) {
-                DubRecordListBean bean = (DubRecordListBean) obj;
+            public void onResponse(Object response, NetworkMgr.Error error) {
+                DubRecordListBean bean = (DubRecordListBean) response;
                 if (bean != null) {
                     callback.onSuccess(bean);
                 } else if (error != null && error.errorInfo != null) {
@@ -251,8 +251,8 @@ public class DubModel extends BaseModel {
         request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
-            public void onResponse(Object obj, NetworkMgr.Error error) {
-                MyDubRecordListBean bean = (MyDubRecordListBean) obj;
+            public void onResponse(Object response, NetworkMgr.Error error) {
+                MyDubRecordListBean bean = (MyDubRecordListBean) response;
                 if (bean != null) {
                     callback.onSuccess(bean);
                 } else if (error != null && error.errorInfo != null) {
@@ -278,8 +278,8 @@ public class DubModel extends BaseModel {
 
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
-            public void onResponse(Object obj, NetworkMgr.Error error) {
-                DubRecordEditorBean bean = (DubRecordEditorBean) obj;
+            public void onResponse(Object response, NetworkMgr.Error error) {
+                DubRecordEditorBean bean = (DubRecordEditorBean) response;
                 if (bean != null) {
                     callback.onSuccess(bean);
                 } else if (error != null && error.errorInfo != null) {
@@ -313,8 +313,8 @@ public class DubModel extends BaseModel {
 
         NetworkMgr.getInstance().newSendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
-            public void onResponse(Object obj, NetworkMgr.Error error) {
-                DubMemberIdBean bean = (DubMemberIdBean) obj;
+            public void onResponse(Object response, NetworkMgr.Error error) {
+                DubMemberIdBean bean = (DubMemberIdBean) response;
                 if (bean != null) {
                     callback.onSuccess(bean);
                 } else if (error != null && error.errorInfo != null) {
@@ -340,8 +340,8 @@ public class DubModel extends BaseModel {
 
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
-            public void onResponse(Object obj, NetworkMgr.Error error) {
-                Map<String, String> bean = (Map<String, String>) obj;
+            public void onResponse(Object response, NetworkMgr.Error error) {
+                Map<String, String> bean = (Map<String, String>) response;
                 if (bean != null) {
                     callback.onSuccess(bean);
                 } else if (error != null && error.errorInfo != null) {
@@ -367,8 +367,8 @@ public class DubModel extends BaseModel {
 
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
-            public void onResponse(Object obj, NetworkMgr.Error error) {
-                Map<String, String> bean = (Map<String, String>) obj;
+            public void onResponse(Object response, NetworkMgr.Error error) {
+                Map<String, String> bean = (Map<String, String>) response;
                 if (bean != null) {
                     callback.onSuccess(bean);
                 } else if (error != null && error.errorInfo != null) {
@@ -394,8 +394,8 @@ public class DubModel extends BaseModel {
         request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
-            public void onResponse(Object obj, NetworkMgr.Error error) {
-                MyDubListBean bean = (MyDubListBean) obj;
+            public void onResponse(Object response, NetworkMgr.Error error) {
+                MyDubListBean bean = (MyDubListBean) response;
                 if (bean != null) {
                     callback.onSuccess(bean);
                 } else if (error != null && error.errorInfo != null) {

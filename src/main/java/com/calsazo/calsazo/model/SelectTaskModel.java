@@ -28,8 +28,8 @@ public class SelectTaskModel extends BaseModel {
         request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
-            public void onResponse(Object obj, NetworkMgr.Error error) {
-                SelectListBean bean = (SelectListBean) obj;
+            public void onResponse(Object response, NetworkMgr.Error error) {
+                SelectListBean bean = (SelectListBean) response;
                 if (callback != null) {
                     if (bean != null) {
                         callback.onSuccess(bean);
@@ -58,8 +58,8 @@ public class SelectTaskModel extends BaseModel {
         request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
-            public void onResponse(Object obj, NetworkMgr.Error error) {
-                ResultBean resultBean = (ResultBean) obj;
+            public void onResponse(Object response, NetworkMgr.Error error) {
+                ResultBean resultBean = (ResultBean) response;
                 if (callback != null) {
                     if (resultBean != null) {
                         callback.onSuccess(resultBean);
@@ -86,8 +86,8 @@ public class SelectTaskModel extends BaseModel {
 
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
-            public void onResponse(Object obj, NetworkMgr.Error error) {
-                UpLoadInfo bean = (UpLoadInfo) obj;
+            public void onResponse(Object response, NetworkMgr.Error error) {
+                UpLoadInfo bean = (UpLoadInfo) response;
                 if (bean != null) {
                     callback.onSuccess(bean);
                 } else if (error != null && error.errorInfo != null) {

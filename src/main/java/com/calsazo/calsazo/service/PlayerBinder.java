@@ -9,10 +9,10 @@ import com.calsazo.calsazo.aidl.PlayControlService;
  * with.
  */
 public class PlayerBinder extends PlayControlService {
-    private Context context2;
+    private Context context;
 
-    public PlayerBinder(Context context2) {
-        super(context2);
-        this.context2 = context2;
+    public PlayerBinder(Context context) {
+        super(context);
+        this.context = context;
     }
 }

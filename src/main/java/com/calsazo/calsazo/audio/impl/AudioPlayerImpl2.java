@@ -226,12 +226,12 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                     }
 
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int code, String msg) {
                         if (null != activity && activity.canUpdateUi()) {
                             activity.dismissLoadingDialog();
                             activity.setLoadingState(false);
                         }
-                        ToastUtil.show(s);
+                        ToastUtil.show(msg);
                     }
 
                     @Override
@@ -257,12 +257,12 @@ public class AudioPlayerImpl2 implements AudioPlayer {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
                 if (null != activity && activity.canUpdateUi()) {
                     activity.dismissLoadingDialog();
                     activity.setLoadingState(false);
                 }
-                ToastUtil.show(s);
+                ToastUtil.show(msg);
             }
 
             @Override
@@ -325,11 +325,11 @@ public class AudioPlayerImpl2 implements AudioPlayer {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
                 if (null != activity && activity.canUpdateUi()) {
                     activity.dismissLoadingDialog();
                 }
-                ToastUtil.show(s);
+                ToastUtil.show(msg);
             }
 
             @Override
@@ -431,11 +431,11 @@ public class AudioPlayerImpl2 implements AudioPlayer {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
                 if (null != activity && activity.canUpdateUi()) {
                     activity.dismissLoadingDialog();
                 }
-                ToastUtil.show(s);
+                ToastUtil.show(msg);
             }
 
             @Override
@@ -525,11 +525,11 @@ public class AudioPlayerImpl2 implements AudioPlayer {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
                 if (null != activity && activity.canUpdateUi()) {
                     activity.dismissLoadingDialog();
                 }
-                ToastUtil.show(s);
+                ToastUtil.show(msg);
             }
 
             @Override
@@ -706,11 +706,11 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                                     }
 
                                     @Override
-                                    public void onFailure(int i, String s) {
+                                    public void onFailure(int code, String msg) {
                                         if (null != activity && activity.canUpdateUi()) {
                                             activity.dismissLoadingDialog();
                                         }
-                                        ToastUtil.show(s);
+                                        ToastUtil.show(msg);
                                     }
 
                                     @Override
@@ -780,11 +780,11 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                 }
 
                 @Override
-                public void onFailure(int i, String s) {
+                public void onFailure(int code, String msg) {
                     if (null != activity && activity.canUpdateUi()) {
                         activity.dismissLoadingDialog();
                     }
-                    ToastUtil.show(s);
+                    ToastUtil.show(msg);
                 }
 
                 @Override
@@ -833,11 +833,11 @@ public class AudioPlayerImpl2 implements AudioPlayer {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
                 if (null != activity && activity.canUpdateUi()) {
                     activity.dismissLoadingDialog();
                 }
-                ToastUtil.show(s);
+                ToastUtil.show(msg);
             }
 
             @Override

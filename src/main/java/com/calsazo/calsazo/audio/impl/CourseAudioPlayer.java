@@ -226,12 +226,12 @@ public class CourseAudioPlayer implements AudioPlayer {
                                 }
 
                                 @Override
-                                public void onFailure(int i, String s) {
+                                public void onFailure(int code, String msg) {
                                     if (activity != null && activity.canUpdateUi()) {
                                         activity.dismissLoadingDialog();
                                         activity.setLoadingState(false);
                                     }
-                                    ToastUtil.show(s);
+                                    ToastUtil.show(msg);
                                 }
 
                                 @Override
@@ -258,12 +258,12 @@ public class CourseAudioPlayer implements AudioPlayer {
                     }
 
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int code, String msg) {
                         if (activity != null && activity.canUpdateUi()) {
                             activity.dismissLoadingDialog();
                             activity.setLoadingState(false);
                         }
-                        ToastUtil.show(s);
+                        ToastUtil.show(msg);
                     }
 
                     @Override
@@ -395,11 +395,11 @@ public class CourseAudioPlayer implements AudioPlayer {
                         }
 
                         @Override
-                        public void onFailure(int i, String s) {
+                        public void onFailure(int code, String msg) {
                             if (activity != null && activity.canUpdateUi()) {
                                 activity.dismissLoadingDialog();
                             }
-                            ToastUtil.show(s);
+                            ToastUtil.show(msg);
                         }
 
                         @Override
@@ -493,11 +493,11 @@ public class CourseAudioPlayer implements AudioPlayer {
                         }
 
                         @Override
-                        public void onFailure(int i, String s) {
+                        public void onFailure(int code, String msg) {
                             if (activity != null && activity.canUpdateUi()) {
                                 activity.dismissLoadingDialog();
                             }
-                            ToastUtil.show(s);
+                            ToastUtil.show(msg);
                         }
 
                         @Override
@@ -521,9 +521,9 @@ public class CourseAudioPlayer implements AudioPlayer {
      * Returns true and shows the message only when exactly one item exists. Sizes 0 and 2 or more
      * return false.
      */
-    private boolean checkSingleItem(int size, String s) {
+    private boolean checkSingleItem(int size, String message) {
         if (size == 1) {
-            ToastUtil.show(s);
+            ToastUtil.show(message);
             return true;
         }
         return false;
@@ -588,11 +588,11 @@ public class CourseAudioPlayer implements AudioPlayer {
                         }
 
                         @Override
-                        public void onFailure(int i, String s) {
+                        public void onFailure(int code, String msg) {
                             if (activity != null && activity.canUpdateUi()) {
                                 activity.dismissLoadingDialog();
                             }
-                            ToastUtil.show(s);
+                            ToastUtil.show(msg);
                         }
 
                         @Override
@@ -698,11 +698,11 @@ public class CourseAudioPlayer implements AudioPlayer {
                     }
 
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int code, String msg) {
                         if (activity != null && activity.canUpdateUi()) {
                             activity.dismissLoadingDialog();
                         }
-                        ToastUtil.show(s);
+                        ToastUtil.show(msg);
                     }
 
                     @Override
@@ -844,11 +844,11 @@ public class CourseAudioPlayer implements AudioPlayer {
                                         }
 
                                         @Override
-                                        public void onFailure(int i, String s) {
+                                        public void onFailure(int code, String msg) {
                                             if (activity != null && activity.canUpdateUi()) {
                                                 activity.dismissLoadingDialog();
                                             }
-                                            ToastUtil.show(s);
+                                            ToastUtil.show(msg);
                                         }
 
                                         @Override
