@@ -19,15 +19,15 @@ public interface AudioPlayer {
      */
     CommonAudioBean playAudio(String onlyflag, String cateId, AudioTypeEnum type, BaseActivity activity, boolean upload);
 
-    void addStateListener(BaseActivity activity, CollectCallback callback);
+    void toggleCollect(BaseActivity activity, CollectCallback callback);
 
-    void addProgressListener(BaseActivity activity, PlaybackCallback progressListener);
+    void playVideo(BaseActivity activity, PlaybackCallback callback);
 
-    void addCompletionListener(BaseActivity activity, AudioLoadCallback completionListener);
+    void playNext(BaseActivity activity, AudioLoadCallback callback);
 
-    void addErrorListener(BaseActivity activity, PlayInfoCallback errorListener);
+    void loadShareInfo(BaseActivity activity, PlayInfoCallback callback);
 
-    void addTextListener(BaseActivity activity, String onlyflag, CourseListCallback textListener);
+    void playCourse(BaseActivity activity, String onlyflag, CourseListCallback callback);
 
     /**
      * callback may be null; the manager's two-argument play() passes null.
@@ -36,5 +36,5 @@ public interface AudioPlayer {
 
     void playAt(String onlyflag, String cateId, int playIndex, BaseActivity activity, AudioLoadCallback callback);
 
-    void removeCompletionListener(BaseActivity activity, AudioLoadCallback completionListener);
+    void playPrevious(BaseActivity activity, AudioLoadCallback callback);
 }

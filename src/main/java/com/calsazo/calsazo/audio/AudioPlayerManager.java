@@ -286,51 +286,51 @@ public class AudioPlayerManager implements PlaybackController {
 
     /**
      * PlaybackController中定义的接口方法
-     * ---------------------------------------------------------播放进度回调------------------------------------------------------
+     * ---------------------------------------------------------播放视频--------------------------------------------------------
      *
      * @param activity
-     * @param progressListener
+     * @param callback
      */
     @Override
-    public void addProgressListener(BaseActivity activity, PlaybackCallback progressListener) {
+    public void playVideo(BaseActivity activity, PlaybackCallback callback) {
 
         player = AudioHandlerRegistry.getHandler(audioType);
-        player.addProgressListener(activity, progressListener);
+        player.playVideo(activity, callback);
     }
 
     @Override
-    public void addCompletionListener(BaseActivity activity, AudioLoadCallback completionListener) {
+    public void playNext(BaseActivity activity, AudioLoadCallback callback) {
 
         player = AudioHandlerRegistry.getHandler(audioType);
-        player.addCompletionListener(activity, completionListener);
+        player.playNext(activity, callback);
     }
 
     @Override
-    public void removeCompletionListener(BaseActivity activity, AudioLoadCallback completionListener) {
+    public void playPrevious(BaseActivity activity, AudioLoadCallback callback) {
 
         player = AudioHandlerRegistry.getHandler(audioType);
-        player.removeCompletionListener(activity, completionListener);
+        player.playPrevious(activity, callback);
     }
 
     @Override
-    public void addErrorListener(BaseActivity activity, PlayInfoCallback errorListener) {
+    public void loadShareInfo(BaseActivity activity, PlayInfoCallback callback) {
 
         player = AudioHandlerRegistry.getHandler(audioType);
-        player.addErrorListener(activity, errorListener);
+        player.loadShareInfo(activity, callback);
     }
 
     @Override
-    public void addStateListener(BaseActivity activity, CollectCallback stateListener) {
+    public void toggleCollect(BaseActivity activity, CollectCallback callback) {
 
         player = AudioHandlerRegistry.getHandler(audioType);
-        player.addStateListener(activity, stateListener);
+        player.toggleCollect(activity, callback);
     }
 
     @Override
-    public void addTextListener(BaseActivity activity, String onlyflag, CourseListCallback textListener) {
+    public void playCourse(BaseActivity activity, String onlyflag, CourseListCallback callback) {
 
         player = AudioHandlerRegistry.getHandler(audioType);
-        player.addTextListener(activity, onlyflag, textListener);
+        player.playCourse(activity, onlyflag, callback);
     }
 
     /**

@@ -23,28 +23,27 @@ public interface PlaybackController {
     PlayMode togglePlayMode();
 
     /**
-     * 添加播放进度监听
+     * 播放视频
      *
-     * @param progressListener
+     * @param callback
      */
-    void addProgressListener(BaseActivity activity, PlaybackCallback progressListener);
+    void playVideo(BaseActivity activity, PlaybackCallback callback);
 
     /**
-     * onlyflag is passed through to the handler with the listener.
+     * onlyflag is passed through to the handler with the callback.
      */
-    void addTextListener(BaseActivity activity, String onlyflag, CourseListCallback textListener);
+    void playCourse(BaseActivity activity, String onlyflag, CourseListCallback callback);
 
-    void addCompletionListener(BaseActivity activity, AudioLoadCallback completionListener);
+    void playNext(BaseActivity activity, AudioLoadCallback callback);
 
-    void addErrorListener(BaseActivity activity, PlayInfoCallback errorListener);
+    void loadShareInfo(BaseActivity activity, PlayInfoCallback callback);
 
-    void addStateListener(BaseActivity activity, CollectCallback stateListener);
+    void toggleCollect(BaseActivity activity, CollectCallback callback);
 
     /**
-     * Counterpart of addCompletionListener; callers should pass the same listener instance they
-     * added.
+     * Counterpart of playNext: steps back one item.
      */
-    void removeCompletionListener(BaseActivity activity, AudioLoadCallback completionListener);
+    void playPrevious(BaseActivity activity, AudioLoadCallback callback);
 
     /**
      * 获取音频列表

@@ -161,8 +161,8 @@ public class AudioControllerImpl implements AudioPlayer {
                                                                 info.setMainId(mainId);
                                                                 info.setMediaId(finalMediaId);
                                                                 info.setCollected(bean.isCollected());
-                                                                // The saved play info is what addErrorListener,
-                                                                // addStateListener and addProgressListener read
+                                                                // The saved play info is what loadShareInfo,
+                                                                // toggleCollect and playVideo read
                                                                 // later, so it must include the mainId, the mediaId
                                                                 // and the collected flag.
                                                                 AppPreferences.setCommonPlayInfo(info);//save current info
@@ -260,7 +260,7 @@ public class AudioControllerImpl implements AudioPlayer {
      * 加载当前播放内容的数据并回调
      */
     @Override
-    public void addErrorListener(BaseActivity activity, PlayInfoCallback listener) {
+    public void loadShareInfo(BaseActivity activity, PlayInfoCallback listener) {
         if (activity != null && activity.canUpdateUi()) {
             CommonPlayInfo info = AppPreferences.getCommonPlayInfo();
             if (NetworkAndTextUtils.hasNetworkFromApp() && info != null && !StringUtils.isEmpty(info.getMainId())) {
@@ -321,7 +321,7 @@ public class AudioControllerImpl implements AudioPlayer {
      * 向后播放
      */
     @Override
-    public void addCompletionListener(BaseActivity activity, AudioLoadCallback callback) {
+    public void playNext(BaseActivity activity, AudioLoadCallback callback) {
         if (NetworkAndTextUtils.hasNetworkFromApp()) {
             ToastUtil.show("当前播放的已经是最后一首");
         }
@@ -331,7 +331,7 @@ public class AudioControllerImpl implements AudioPlayer {
      * 向前播放
      */
     @Override
-    public void removeCompletionListener(BaseActivity activity, AudioLoadCallback callback) {
+    public void playPrevious(BaseActivity activity, AudioLoadCallback callback) {
         if (NetworkAndTextUtils.hasNetworkFromApp()) {
             ToastUtil.show("当前播放的已经是第一首");
         }
@@ -388,7 +388,7 @@ public class AudioControllerImpl implements AudioPlayer {
      * 收藏
      */
     @Override
-    public void addStateListener(BaseActivity activity, final CollectCallback collectCallback) {
+    public void toggleCollect(BaseActivity activity, final CollectCallback collectCallback) {
         if (activity != null && activity.canUpdateUi()) {
             CommonPlayInfo info = AppPreferences.getCommonPlayInfo();
             if (NetworkAndTextUtils.hasNetworkFromApp() && info != null && !StringUtils.isEmpty(info.getMainId())) {
@@ -436,7 +436,7 @@ public class AudioControllerImpl implements AudioPlayer {
      * 获取播放地址并交给页面播放
      */
     @Override
-    public void addProgressListener(BaseActivity activity, final PlaybackCallback progressCallback) {
+    public void playVideo(BaseActivity activity, final PlaybackCallback progressCallback) {
         if (activity != null && activity.canUpdateUi()) {
             if (AppPreferences.getTimeControlPlayedTime() >= AppPreferences.getTimeControlLimitTime()) {
                 GSYVideoManager.backFromWindowFull(activity);
@@ -503,7 +503,7 @@ public class AudioControllerImpl implements AudioPlayer {
     }
 
     @Override
-    public void addTextListener(BaseActivity activity, String mediaId, CourseListCallback callback) {
+    public void playCourse(BaseActivity activity, String mediaId, CourseListCallback callback) {
         //not do that
     }
 }

@@ -157,7 +157,7 @@ public class AudioControllerImpl2 implements AudioPlayer {
      * 加载当前播放内容的信息，并把数据交给回调
      */
     @Override
-    public void addErrorListener(final BaseActivity activity, final PlayInfoCallback callback) {
+    public void loadShareInfo(final BaseActivity activity, final PlayInfoCallback callback) {
         if (activity != null && activity.canUpdateUi()) {
             CommonPlayInfo mCommonPlayInfo = AppPreferences.getCommonPlayInfo();
             // This runs only when a saved play record with a non-empty main id exists. That record
@@ -237,7 +237,7 @@ public class AudioControllerImpl2 implements AudioPlayer {
      * 切换到下一首
      */
     @Override
-    public void addCompletionListener(final BaseActivity activity, final AudioLoadCallback callback) {
+    public void playNext(final BaseActivity activity, final AudioLoadCallback callback) {
         if (NetworkAndTextUtils.hasNetworkFromApp()) {
             // The index wraps to the start after the last item. For example, with 5 items, index 4
             // moves to 0.
@@ -264,7 +264,7 @@ public class AudioControllerImpl2 implements AudioPlayer {
      * 切换到上一首
      */
     @Override
-    public void removeCompletionListener(final BaseActivity activity, final AudioLoadCallback callback) {
+    public void playPrevious(final BaseActivity activity, final AudioLoadCallback callback) {
         if (NetworkAndTextUtils.hasNetworkFromApp()) {
             int preIndex = AudioPlayerManager.getInstance().getPlayingIndex() - 1;
             int currentSize = AudioPlayerManager.getInstance().getAudioCount();
@@ -286,12 +286,12 @@ public class AudioControllerImpl2 implements AudioPlayer {
     }
 
     @Override
-    public void addStateListener(BaseActivity activity, CollectCallback callback) {
+    public void toggleCollect(BaseActivity activity, CollectCallback callback) {
 
     }
 
     @Override
-    public void addProgressListener(BaseActivity activity, PlaybackCallback callback) {
+    public void playVideo(BaseActivity activity, PlaybackCallback callback) {
 
     }
 
@@ -414,7 +414,7 @@ public class AudioControllerImpl2 implements AudioPlayer {
                                         mCommonPlayInfo.setCoverImage(audioBean.getCoverImage());
                                         mCommonPlayInfo.setMainId(mainId);
                                         mCommonPlayInfo.setMediaId(mediaId);
-                                        // The saved record is what addErrorListener later reads
+                                        // The saved record is what loadShareInfo later reads
                                         // its main id from.
                                         AppPreferences.setCommonPlayInfo(mCommonPlayInfo);
                                         if (callback != null) {
@@ -438,7 +438,7 @@ public class AudioControllerImpl2 implements AudioPlayer {
      * @param activity     {@link BaseActivity}
      */
     @Override
-    public void addTextListener(final BaseActivity activity, final String courseId, final CourseListCallback callback) {
+    public void playCourse(final BaseActivity activity, final String courseId, final CourseListCallback callback) {
         if (activity != null && activity.canUpdateUi() && NetworkAndTextUtils.hasNetworkFromApp()) {
             activity.showLoading("加载中...");
             AudioRequests.loadCourseUnitPlayList(courseId, new ResultCallback<CourseUnitPlayList>() {

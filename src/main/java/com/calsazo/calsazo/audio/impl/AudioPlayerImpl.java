@@ -259,11 +259,11 @@ public class AudioPlayerImpl implements AudioPlayer {
     }
 
     @Override
-    public void addStateListener(BaseActivity activity, CollectCallback collectCallback) {
+    public void toggleCollect(BaseActivity activity, CollectCallback collectCallback) {
     }
 
     @Override
-    public void addErrorListener(final BaseActivity activity, final PlayInfoCallback infoCallback) {
+    public void loadShareInfo(final BaseActivity activity, final PlayInfoCallback infoCallback) {
         if (activity == null || !activity.canUpdateUi()) {
             return;
         }
@@ -347,7 +347,7 @@ public class AudioPlayerImpl implements AudioPlayer {
     }
 
     @Override
-    public void addCompletionListener(final BaseActivity activity, final AudioLoadCallback audioLoadCallback) {
+    public void playNext(final BaseActivity activity, final AudioLoadCallback audioLoadCallback) {
         if (!NetworkAndTextUtils.hasNetworkFromApp()) {
             return;
         }
@@ -442,7 +442,7 @@ public class AudioPlayerImpl implements AudioPlayer {
     }
 
     @Override
-    public void removeCompletionListener(final BaseActivity activity, final AudioLoadCallback audioLoadCallback) {
+    public void playPrevious(final BaseActivity activity, final AudioLoadCallback audioLoadCallback) {
         if (!NetworkAndTextUtils.hasNetworkFromApp()) {
             return;
         }
@@ -792,10 +792,10 @@ public class AudioPlayerImpl implements AudioPlayer {
     }
 
     @Override
-    public void addTextListener(BaseActivity activity, String text, CourseListCallback courseListCallback) {
+    public void playCourse(BaseActivity activity, String text, CourseListCallback courseListCallback) {
     }
 
     @Override
-    public void addProgressListener(BaseActivity activity, PlaybackCallback playbackCallback) {
+    public void playVideo(BaseActivity activity, PlaybackCallback playbackCallback) {
     }
 }

@@ -52,7 +52,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
 
     /**
      * Holds the flag of the last item seen in playAudio's loop, not of the playing item.
-     * addCompletionListener and removeCompletionListener copy it onto every bean they build, so it
+     * playNext and playPrevious copy it onto every bean they build, so it
      * stays stale until playAudio runs again.
      */
     private boolean hasNum;
@@ -165,8 +165,8 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                                                     playInfo.setCoverImage(audioBean1.getCoverImage());
                                                     playInfo.setMainId(mainId);
                                                     playInfo.setMediaId(audioBean1.getMediaId());
-                                                    // The saved info is read back by addErrorListener,
-                                                    // addProgressListener and addStateListener, so those
+                                                    // The saved info is read back by loadShareInfo,
+                                                    // playVideo and toggleCollect, so those
                                                     // act on whatever track was last started here or in
                                                     // play().
                                                     AppPreferences.setCommonPlayInfo(playInfo);
@@ -282,11 +282,11 @@ public class AudioPlayerImpl2 implements AudioPlayer {
     }
 
     /**
-     * Despite its name, this fetches share info (category "1") for the saved course and passes the
+     * Fetches share info (category "1") for the saved course and passes the
      * response's data to the callback as a JSONObject.
      */
     @Override
-    public void addErrorListener(final BaseActivity activity, final PlayInfoCallback callback) {
+    public void loadShareInfo(final BaseActivity activity, final PlayInfoCallback callback) {
         if (null == activity || !activity.canUpdateUi()) {
             return;
         }
@@ -351,7 +351,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
     }
 
     @Override
-    public void addTextListener(BaseActivity activity, String skuId, final CourseListCallback callback) {
+    public void playCourse(BaseActivity activity, String skuId, final CourseListCallback callback) {
 
     }
 
@@ -360,7 +360,7 @@ public class AudioPlayerImpl2 implements AudioPlayer {
      * playing index 4, index becomes 5 and playPos becomes 0. A one-item list only shows a toast.
      */
     @Override
-    public void addCompletionListener(final BaseActivity activity, final AudioLoadCallback callback) {
+    public void playNext(final BaseActivity activity, final AudioLoadCallback callback) {
         if (!NetworkAndTextUtils.hasNetworkFromApp()) {
             return;
         }
@@ -465,11 +465,11 @@ public class AudioPlayerImpl2 implements AudioPlayer {
     }
 
     /**
-     * Mirror of addCompletionListener that steps back one item and wraps from the first to the
+     * Mirror of playNext that steps back one item and wraps from the first to the
      * last. For example, with 5 items playing index 0, index is -1 and playPos becomes 4.
      */
     @Override
-    public void removeCompletionListener(final BaseActivity activity, final AudioLoadCallback callback) {
+    public void playPrevious(final BaseActivity activity, final AudioLoadCallback callback) {
         if (!NetworkAndTextUtils.hasNetworkFromApp()) {
             return;
         }
@@ -740,12 +740,12 @@ public class AudioPlayerImpl2 implements AudioPlayer {
     }
 
     /**
-     * Despite its name, this plays the saved track's video. If the played time has reached the
+     * Plays the saved track's video. If the played time has reached the
      * time-control limit, it instead leaves any full-screen video and shows the limit dialog, and
      * no request is made.
      */
     @Override
-    public void addProgressListener(final BaseActivity activity, final PlaybackCallback callback) {
+    public void playVideo(final BaseActivity activity, final PlaybackCallback callback) {
         if (null == activity || !activity.canUpdateUi()) {
             return;
         }
@@ -804,12 +804,12 @@ public class AudioPlayerImpl2 implements AudioPlayer {
     }
 
     /**
-     * Despite its name, this toggles the saved course's collected state. It sends the stored
+     * Toggles the saved course's collected state. It sends the stored
      * isCollected value and passes the server's resulting state to the callback. The saved play
      * info is not updated, so it keeps the old value.
      */
     @Override
-    public void addStateListener(final BaseActivity activity, final CollectCallback callback) {
+    public void toggleCollect(final BaseActivity activity, final CollectCallback callback) {
         if (null == activity || !activity.canUpdateUi()) {
             return;
         }

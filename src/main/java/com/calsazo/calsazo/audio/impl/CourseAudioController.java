@@ -151,7 +151,7 @@ public class CourseAudioController implements AudioPlayer {
      * 加载当前播放内容的数据并回调
      */
     @Override
-    public void addErrorListener(BaseActivity activity, PlayInfoCallback listener) {
+    public void loadShareInfo(BaseActivity activity, PlayInfoCallback listener) {
         if (activity != null && activity.canUpdateUi()) {
             CommonPlayInfo info = AppPreferences.getCommonPlayInfo();
             if (NetworkAndTextUtils.hasNetworkFromApp() && info != null && !StringUtils.isEmpty(info.getMainId())) {
@@ -210,7 +210,7 @@ public class CourseAudioController implements AudioPlayer {
      * 向后播放
      */
     @Override
-    public void addCompletionListener(BaseActivity activity, AudioLoadCallback callback) {
+    public void playNext(BaseActivity activity, AudioLoadCallback callback) {
         if (NetworkAndTextUtils.hasNetworkFromApp()) {
             ToastUtil.show("当前播放的已经是最后一首");
         }
@@ -220,7 +220,7 @@ public class CourseAudioController implements AudioPlayer {
      * 向前播放
      */
     @Override
-    public void removeCompletionListener(BaseActivity activity, AudioLoadCallback callback) {
+    public void playPrevious(BaseActivity activity, AudioLoadCallback callback) {
         if (NetworkAndTextUtils.hasNetworkFromApp()) {
             ToastUtil.show("当前播放的已经是第一首");
         }
@@ -277,17 +277,17 @@ public class CourseAudioController implements AudioPlayer {
     }
 
     @Override
-    public void addStateListener(BaseActivity activity, CollectCallback collectCallback) {
+    public void toggleCollect(BaseActivity activity, CollectCallback collectCallback) {
         //not do this
     }
 
     @Override
-    public void addProgressListener(BaseActivity activity, PlaybackCallback progressCallback) {
+    public void playVideo(BaseActivity activity, PlaybackCallback progressCallback) {
         //not do this
     }
 
     @Override
-    public void addTextListener(BaseActivity activity, String mediaId, CourseListCallback callback) {
+    public void playCourse(BaseActivity activity, String mediaId, CourseListCallback callback) {
         //not do this
     }
 }

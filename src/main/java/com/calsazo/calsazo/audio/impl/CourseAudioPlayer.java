@@ -167,7 +167,7 @@ public class CourseAudioPlayer implements AudioPlayer {
                                                                 commonPlayInfo.setMainId(sourceId);
                                                                 commonPlayInfo.setMediaId(audioBean.getMediaId());
                                                                 // Saves what is now playing. updateCourseInfo and
-                                                                // addErrorListener later read it back through
+                                                                // loadShareInfo later read it back through
                                                                 // AppPreferences.getCommonPlayInfo().
                                                                 AppPreferences.setCommonPlayInfo(commonPlayInfo);
                                                                 if (SubjectPresenter.getNotifyManager() != null) {
@@ -334,24 +334,24 @@ public class CourseAudioPlayer implements AudioPlayer {
      * Intentionally empty for this player type. Registering here has no effect.
      */
     @Override
-    public void addStateListener(BaseActivity activity, CollectCallback callback) {
+    public void toggleCollect(BaseActivity activity, CollectCallback callback) {
     }
 
     @Override
-    public void addProgressListener(BaseActivity activity, PlaybackCallback callback) {
+    public void playVideo(BaseActivity activity, PlaybackCallback callback) {
     }
 
     @Override
-    public void addTextListener(final BaseActivity activity, final String percent, final CourseListCallback callback) {
+    public void playCourse(final BaseActivity activity, final String percent, final CourseListCallback callback) {
 
     }
 
     /**
-     * Despite its name, this loads share info for the saved course and returns it through
+     * Loads share info for the saved course and returns it through
      * callback.onResult.
      */
     @Override
-    public void addErrorListener(final BaseActivity activity, final PlayInfoCallback callback) {
+    public void loadShareInfo(final BaseActivity activity, final PlayInfoCallback callback) {
         if (activity != null && activity.canUpdateUi()) {
             final CommonPlayInfo commonPlayInfo = AppPreferences.getCommonPlayInfo();
             // Without network it returns silently, before showing any loading dialog.
@@ -428,7 +428,7 @@ public class CourseAudioPlayer implements AudioPlayer {
      * becomes 5, which equals the size, so it wraps to 0.
      */
     @Override
-    public void addCompletionListener(final BaseActivity activity, final AudioLoadCallback callback) {
+    public void playNext(final BaseActivity activity, final AudioLoadCallback callback) {
         // 判断网络
         if (NetworkAndTextUtils.hasNetworkFromApp()) {
             // 检测网络
@@ -534,7 +534,7 @@ public class CourseAudioPlayer implements AudioPlayer {
      * becomes -1, which maps to 4.
      */
     @Override
-    public void removeCompletionListener(final BaseActivity activity, final AudioLoadCallback callback) {
+    public void playPrevious(final BaseActivity activity, final AudioLoadCallback callback) {
         // 判断网络
         if (NetworkAndTextUtils.hasNetworkFromApp()) {
             // 检测网络

@@ -22,27 +22,27 @@ public class EmptyAudioController implements AudioPlayer {
     }
 
     @Override
-    public void addStateListener(BaseActivity activity, CollectCallback collectCallback) {
+    public void toggleCollect(BaseActivity activity, CollectCallback collectCallback) {
         //not do that
     }
 
     @Override
-    public void addProgressListener(BaseActivity activity, PlaybackCallback progressCallback) {
+    public void playVideo(BaseActivity activity, PlaybackCallback progressCallback) {
         //not do that
     }
 
     @Override
-    public void addCompletionListener(BaseActivity activity, AudioLoadCallback callback) {
+    public void playNext(BaseActivity activity, AudioLoadCallback callback) {
         //not do that
     }
 
     @Override
-    public void addErrorListener(BaseActivity activity, PlayInfoCallback listener) {
+    public void loadShareInfo(BaseActivity activity, PlayInfoCallback listener) {
         //not do that
     }
 
     @Override
-    public void addTextListener(BaseActivity activity, String mediaId, CourseListCallback callback) {
+    public void playCourse(BaseActivity activity, String mediaId, CourseListCallback callback) {
         //not do that
     }
 
@@ -52,7 +52,7 @@ public class EmptyAudioController implements AudioPlayer {
     }
 
     @Override
-    public void removeCompletionListener(BaseActivity activity, AudioLoadCallback callback) {
+    public void playPrevious(BaseActivity activity, AudioLoadCallback callback) {
         //not do that
     }
 

@@ -528,7 +528,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
      * back. The saved play info must exist by then; it is written by initUI.
      */
     public void collect() {
-        AudioPlayerManager.getInstance().addStateListener(displayController.getBaseActivity(), new CollectCallback() {
+        AudioPlayerManager.getInstance().toggleCollect(displayController.getBaseActivity(), new CollectCallback() {
             @Override
             public void onCollectChanged(boolean collected) {
                 if (displayController.isDialogShowing()) {
@@ -562,7 +562,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
 
         // Once navigation to the video happens, audio in state 10 is paused, so the two do not
         // play at the same time.
-        AudioPlayerManager.getInstance().addProgressListener(displayController.getBaseActivity(), new PlaybackCallback() {
+        AudioPlayerManager.getInstance().playVideo(displayController.getBaseActivity(), new PlaybackCallback() {
             @Override
             public void onNavigate() {
                 try {
@@ -618,7 +618,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
 
     public void pre() {
 
-        AudioPlayerManager.getInstance().removeCompletionListener(displayController.getBaseActivity(), new AudioLoadCallback() {
+        AudioPlayerManager.getInstance().playPrevious(displayController.getBaseActivity(), new AudioLoadCallback() {
             @Override
             public void onLoaded(CommonAudioBean data) {
                 if (data != null) {
@@ -632,7 +632,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
     }
 
     public void next() {
-        AudioPlayerManager.getInstance().addCompletionListener(displayController.getBaseActivity(), new AudioLoadCallback() {
+        AudioPlayerManager.getInstance().playNext(displayController.getBaseActivity(), new AudioLoadCallback() {
             @Override
             public void onLoaded(CommonAudioBean data) {
                 if (data != null) {
@@ -651,7 +651,7 @@ public class AudioCommonPresenter extends BasePresenter implements PlayUICallbac
     }
 
     public void share() {
-        AudioPlayerManager.getInstance().addErrorListener(displayController.getBaseActivity(), new PlayInfoCallback() {
+        AudioPlayerManager.getInstance().loadShareInfo(displayController.getBaseActivity(), new PlayInfoCallback() {
             @Override
             public void onResult(JSONObject object) {
                 shareSomething(object);

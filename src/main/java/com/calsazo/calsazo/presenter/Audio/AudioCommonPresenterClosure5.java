@@ -40,7 +40,7 @@ class AudioCommonPresenterClosure5 implements View.OnClickListener {
       } else {
          // The callback does nothing when it completes; any result has to come from the player
          // manager itself.
-         AudioPlayerManager.getInstance().addTextListener(listener.presenter.displayController.getBaseActivity(), listener.presenter.courseId, new CourseListCallback() {
+         AudioPlayerManager.getInstance().playCourse(listener.presenter.displayController.getBaseActivity(), listener.presenter.courseId, new CourseListCallback() {
             @Override
             public void onComplete() {
             }
