@@ -173,7 +173,7 @@ public class DlnaController {
      * null.
      */
     public static void handleFailure(DlnaController controller, ActionInvocation invocation, final UpnpResponse operation,
-                                     String s, DLNAControlCallback callback) {
+                                     String defaultMsg, DLNAControlCallback callback) {
         int resultCode;
         controller.currentState = STATE_ERROR;
         if (controller.deviceInfo != null) {
@@ -182,7 +182,7 @@ public class DlnaController {
         if (callback != null) {
             // A null response means no UPnP reply was received, and this is reported as 3102.
             if (null == operation) {
-                callback.onFailure(invocation, 3102, s);
+                callback.onFailure(invocation, 3102, defaultMsg);
             } else {
                 if (null != invocation) {
                     //记录动作失败的错误码，并映射为回调的结果码
@@ -212,7 +212,7 @@ public class DlnaController {
                     // A reply with no invocation cannot be inspected, so it falls back to 3103.
                     resultCode = 3103;
                 }
-                callback.onFailure(invocation, resultCode, s);
+                callback.onFailure(invocation, resultCode, defaultMsg);
             }
         }
     }
@@ -313,8 +313,8 @@ public class DlnaController {
             if (!checkService(service, callback)) {
                 executeAction(new GetPositionInfo(service) {
                     @Override
-                    public final void failure(ActionInvocation invocation, UpnpResponse response, String s) {
-                        handleFailure(DlnaController.this, invocation, response, s, callback);
+                    public final void failure(ActionInvocation invocation, UpnpResponse response, String defaultMsg) {
+                        handleFailure(DlnaController.this, invocation, response, defaultMsg, callback);
                     }
 
                     @Override
@@ -484,8 +484,8 @@ public class DlnaController {
             }
 
             @Override
-            public final void failure(ActionInvocation invocation, UpnpResponse response, String s) {
-                handleFailure(DlnaController.this, invocation, response, s, callback);
+            public final void failure(ActionInvocation invocation, UpnpResponse response, String defaultMsg) {
+                handleFailure(DlnaController.this, invocation, response, defaultMsg, callback);
             }
         }, callback);
     }

@@ -22,8 +22,8 @@ public final class SetVolumeCallback extends SetVolume {
     }
 
     @Override
-    public final void failure(ActionInvocation invocation, UpnpResponse response, String s) {
-        DlnaController.handleFailure(dlnaController, invocation, response, s, callback);
+    public final void failure(ActionInvocation invocation, UpnpResponse response, String defaultMsg) {
+        DlnaController.handleFailure(dlnaController, invocation, response, defaultMsg, callback);
     }
 
     /**

@@ -15,14 +15,14 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     private State currentState = State.IDLE;
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int state) {
-        onOffset(appBarLayout, state);
-        if (state == 0) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        onOffset(appBarLayout, verticalOffset);
+        if (verticalOffset == 0) {
             if (currentState != State.EXPANDED) {
                 onStateChanged(appBarLayout, State.EXPANDED);
             }
             currentState = State.EXPANDED;
-        } else if (Math.abs(state) >= appBarLayout.getTotalScrollRange()) {
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             if (currentState != State.COLLAPSED) {
                 onStateChanged(appBarLayout, State.COLLAPSED);
             }
@@ -38,5 +38,5 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
 
     public abstract void onStateChanged(AppBarLayout appBarLayout, State currentState);
 
-    public abstract void onOffset(AppBarLayout appBarLayout, int state);
+    public abstract void onOffset(AppBarLayout appBarLayout, int verticalOffset);
 }

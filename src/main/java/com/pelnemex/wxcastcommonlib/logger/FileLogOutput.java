@@ -54,10 +54,10 @@ public final class FileLogOutput implements LogOutput {
         }
         StringBuffer sb = new StringBuffer();
         try {
-            String s = DATE_FORMAT.format(new Date());
+            String timestamp = DATE_FORMAT.format(new Date());
             // The line looks like "V/" + day-of-month, time with milliseconds, then tag and
             // message, separated by two spaces and ending in CRLF.
-            sb.append("V" + "/").append(s).append("  ").append(tag)
+            sb.append("V" + "/").append(timestamp).append("  ").append(tag)
                     .append("  ")
                     .append(msg).append("\r\n");
             if (cLogWriter == null) {
@@ -121,8 +121,8 @@ public final class FileLogOutput implements LogOutput {
         StringBuffer sb = new StringBuffer();
         try {
 
-            String s = DATE_FORMAT.format(new Date());
-            sb.append(level + "/").append(s).append("  ").append(tag)
+            String timestamp = DATE_FORMAT.format(new Date());
+            sb.append(level + "/").append(timestamp).append("  ").append(tag)
                     .append("  ")
                     .append(message).append("\r\n");
             if (logWriter == null) {

@@ -329,8 +329,8 @@ public class LelinkSdkService extends Service {
         }
 
         @Override
-        public void addQRCodeToLelinkServiceInfo(String str) {
-            LelinkSdkManager.getInstance().addQRCodeToLelinkServiceInfo(str, parceResultCallback);
+        public void addQRCodeToLelinkServiceInfo(String qrCode) {
+            LelinkSdkManager.getInstance().addQRCodeToLelinkServiceInfo(qrCode, parceResultCallback);
         }
 
         @Override
@@ -349,8 +349,8 @@ public class LelinkSdkService extends Service {
         }
 
         @Override
-        public void setSystemApp(boolean b) throws RemoteException {
-            LelinkSdkManager.getInstance().setOption(1048617, b);
+        public void setSystemApp(boolean isSystemApp) throws RemoteException {
+            LelinkSdkManager.getInstance().setOption(1048617, isSystemApp);
         }
 
         @Override
