@@ -164,11 +164,11 @@ public class AudioRequests {
             httpRequest.timeStamp = String.valueOf(System.currentTimeMillis());
             httpRequest.unitId = unitId;
 
-            Map<String, Object> stringObjectMap4 = new HashMap<String, Object>();
-            stringObjectMap4.put("token", httpRequest.token);
-            stringObjectMap4.put("timeStamp", httpRequest.timeStamp);
-            stringObjectMap4.put("unitId", httpRequest.unitId);
-            httpRequest.sign = CryptoUtil.signParams(stringObjectMap4);
+            Map<String, Object> signMap = new HashMap<String, Object>();
+            signMap.put("token", httpRequest.token);
+            signMap.put("timeStamp", httpRequest.timeStamp);
+            signMap.put("unitId", httpRequest.unitId);
+            httpRequest.sign = CryptoUtil.signParams(signMap);
 
             NetworkMgr.getInstance().sendRequest(httpRequest, new NetworkMgr.OnNetworkResponseListener() {
                 @Override
@@ -196,11 +196,11 @@ public class AudioRequests {
             httpRequest.timeStamp = String.valueOf(System.currentTimeMillis());
             httpRequest.courseId = courseId;
 
-            Map<String, Object> stringObjectMap4 = new HashMap<String, Object>();
-            stringObjectMap4.put("token", httpRequest.token);
-            stringObjectMap4.put("timeStamp", httpRequest.timeStamp);
-            stringObjectMap4.put("courseId", httpRequest.courseId);
-            httpRequest.sign = CryptoUtil.signParams(stringObjectMap4);
+            Map<String, Object> signMap = new HashMap<String, Object>();
+            signMap.put("token", httpRequest.token);
+            signMap.put("timeStamp", httpRequest.timeStamp);
+            signMap.put("courseId", httpRequest.courseId);
+            httpRequest.sign = CryptoUtil.signParams(signMap);
 
             NetworkMgr.getInstance().sendRequest(httpRequest, new NetworkMgr.OnNetworkResponseListener() {
                 @Override
@@ -225,14 +225,14 @@ public class AudioRequests {
             SubmitCurrentIndexRequest httpRequest = new SubmitCurrentIndexRequest();
             httpRequest.token = AppPreferences.getToken();
             httpRequest.timeStamp = String.valueOf(System.currentTimeMillis());
-            Map<String, Object> stringObjectMap4 = new HashMap<String, Object>();
-            stringObjectMap4.put("timeStamp", httpRequest.timeStamp);
-            stringObjectMap4.put("token", httpRequest.token);
+            Map<String, Object> signMap = new HashMap<String, Object>();
+            signMap.put("timeStamp", httpRequest.timeStamp);
+            signMap.put("token", httpRequest.token);
             // currentUnitId travels as JSON params and is not part of the signature
             Map paramMap = new HashMap();
             paramMap.put("currentUnitId", currentUnitId);
             httpRequest.params = JsonUtil.toJson(paramMap);
-            httpRequest.sign = CryptoUtil.signParams(stringObjectMap4);
+            httpRequest.sign = CryptoUtil.signParams(signMap);
 
             NetworkMgr.getInstance().newSendRequest(httpRequest, new NetworkMgr.OnNetworkResponseListener() {
                 @Override
@@ -259,11 +259,11 @@ public class AudioRequests {
             httpRequest.timeStamp = String.valueOf(System.currentTimeMillis());
             httpRequest.courseId = skuId;
 
-            Map<String, Object> stringObjectMap4 = new HashMap<String, Object>();
-            stringObjectMap4.put("token", httpRequest.token);
-            stringObjectMap4.put("timeStamp", httpRequest.timeStamp);
-            stringObjectMap4.put("courseId", httpRequest.courseId);
-            httpRequest.sign = CryptoUtil.signParams(stringObjectMap4);
+            Map<String, Object> signMap = new HashMap<String, Object>();
+            signMap.put("token", httpRequest.token);
+            signMap.put("timeStamp", httpRequest.timeStamp);
+            signMap.put("courseId", httpRequest.courseId);
+            httpRequest.sign = CryptoUtil.signParams(signMap);
 
             NetworkMgr.getInstance().sendRequest(httpRequest, new NetworkMgr.OnNetworkResponseListener() {
                 @Override
@@ -289,11 +289,11 @@ public class AudioRequests {
             httpRequest.timeStamp = String.valueOf(System.currentTimeMillis());
             httpRequest.bookId = bookId;
 
-            Map<String, Object> stringObjectMap4 = new HashMap<String, Object>();
-            stringObjectMap4.put("token", httpRequest.token);
-            stringObjectMap4.put("timeStamp", httpRequest.timeStamp);
-            stringObjectMap4.put("bookId", httpRequest.bookId);
-            httpRequest.sign = CryptoUtil.signParams(stringObjectMap4);
+            Map<String, Object> signMap = new HashMap<String, Object>();
+            signMap.put("token", httpRequest.token);
+            signMap.put("timeStamp", httpRequest.timeStamp);
+            signMap.put("bookId", httpRequest.bookId);
+            httpRequest.sign = CryptoUtil.signParams(signMap);
 
             NetworkMgr.getInstance().sendRequest(httpRequest, new NetworkMgr.OnNetworkResponseListener() {
                 @Override
@@ -322,12 +322,12 @@ public class AudioRequests {
             httpRequest.bookId = bookId;
             httpRequest.isCancel = isCanceled;
 
-            Map<String, Object> stringObjectMap6 = new HashMap<String, Object>();
-            stringObjectMap6.put("token", httpRequest.token);
-            stringObjectMap6.put("timeStamp", httpRequest.timeStamp);
-            stringObjectMap6.put("bookId", httpRequest.bookId);
-            stringObjectMap6.put("isCancel", httpRequest.isCancel);
-            httpRequest.sign = CryptoUtil.signParams(stringObjectMap6);
+            Map<String, Object> signMap = new HashMap<String, Object>();
+            signMap.put("token", httpRequest.token);
+            signMap.put("timeStamp", httpRequest.timeStamp);
+            signMap.put("bookId", httpRequest.bookId);
+            signMap.put("isCancel", httpRequest.isCancel);
+            httpRequest.sign = CryptoUtil.signParams(signMap);
 
             NetworkMgr.getInstance().sendRequest(httpRequest, new NetworkMgr.OnNetworkResponseListener() {
                 @Override
@@ -355,12 +355,12 @@ public class AudioRequests {
             httpRequest.productId = productId;
             httpRequest.category = String.valueOf(1);
 
-            Map<String, Object> stringObjectMap4 = new HashMap<String, Object>();
-            stringObjectMap4.put("token", httpRequest.token);
-            stringObjectMap4.put("timeStamp", httpRequest.timeStamp);
-            stringObjectMap4.put("productId", httpRequest.productId);
-            stringObjectMap4.put("category", httpRequest.category);
-            httpRequest.sign = CryptoUtil.signParams(stringObjectMap4);
+            Map<String, Object> signMap = new HashMap<String, Object>();
+            signMap.put("token", httpRequest.token);
+            signMap.put("timeStamp", httpRequest.timeStamp);
+            signMap.put("productId", httpRequest.productId);
+            signMap.put("category", httpRequest.category);
+            httpRequest.sign = CryptoUtil.signParams(signMap);
 
             NetworkMgr.getInstance().sendRequest(httpRequest, new NetworkMgr.OnNetworkResponseListener() {
                 @Override
@@ -388,12 +388,12 @@ public class AudioRequests {
             httpRequest.productId = productId;
             httpRequest.category = category;
 
-            Map<String, Object> stringObjectMap4 = new HashMap<String, Object>();
-            stringObjectMap4.put("token", httpRequest.token);
-            stringObjectMap4.put("timeStamp", httpRequest.timeStamp);
-            stringObjectMap4.put("productId", httpRequest.productId);
-            stringObjectMap4.put("category", httpRequest.category);
-            httpRequest.sign = CryptoUtil.signParams(stringObjectMap4);
+            Map<String, Object> signMap = new HashMap<String, Object>();
+            signMap.put("token", httpRequest.token);
+            signMap.put("timeStamp", httpRequest.timeStamp);
+            signMap.put("productId", httpRequest.productId);
+            signMap.put("category", httpRequest.category);
+            httpRequest.sign = CryptoUtil.signParams(signMap);
 
             NetworkMgr.getInstance().sendRequest(httpRequest, new NetworkMgr.OnNetworkResponseListener() {
                 @Override

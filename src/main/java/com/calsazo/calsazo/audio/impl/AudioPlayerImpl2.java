@@ -141,12 +141,12 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                                 if (isOnline) {
                                     PlayControl control = SubjectPresenter.getControl();
                                     if (!audios.isEmpty()) {
-                                        CommonAudioBean audioBean1 = audios.get(playPosition);
-                                        if (null != audioBean1) {
+                                        CommonAudioBean selectedBean = audios.get(playPosition);
+                                        if (null != selectedBean) {
                                             // Built from the selected bean but uses audioUrl from
                                             // the unit detail, which equals that bean's URL only
                                             // when unitId matched.
-                                            Song song = new Song(audioBean1.getMediaId(), String.valueOf(audioType.getValue()), audioUrl, audioBean1.getAudioName(), audioBean1.getCoverImage());
+                                            Song song = new Song(selectedBean.getMediaId(), String.valueOf(audioType.getValue()), audioUrl, selectedBean.getAudioName(), selectedBean.getCoverImage());
                                             if (control != null) {
                                                 try {
                                                     // Play is sent before the UI state and preferences
@@ -159,12 +159,12 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                                                     }
                                                     CommonPlayInfo playInfo = new CommonPlayInfo();
                                                     playInfo.setAudioUrl(audioUrl);
-                                                    playInfo.setDetailImageUrl(audioBean1.getDetailImageUrl());
-                                                    playInfo.setTitle(audioBean1.getAudioName());
+                                                    playInfo.setDetailImageUrl(selectedBean.getDetailImageUrl());
+                                                    playInfo.setTitle(selectedBean.getAudioName());
                                                     playInfo.setAudioType(audioType);
-                                                    playInfo.setCoverImage(audioBean1.getCoverImage());
+                                                    playInfo.setCoverImage(selectedBean.getCoverImage());
                                                     playInfo.setMainId(mainId);
-                                                    playInfo.setMediaId(audioBean1.getMediaId());
+                                                    playInfo.setMediaId(selectedBean.getMediaId());
                                                     // The saved info is read back by loadShareInfo,
                                                     // playVideo and toggleCollect, so those
                                                     // act on whatever track was last started here or in
@@ -186,9 +186,9 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                                 } else {
                                     PlayControl control = SubjectPresenter.getControl();
                                     if (!audios.isEmpty()) {
-                                        CommonAudioBean audioBean1 = audios.get(playPosition);
-                                        if (null != audioBean1) {
-                                            Song song = new Song(audioBean1.getMediaId(), String.valueOf(audioType.getValue()), audioUrl, audioBean1.getAudioName(), audioBean1.getCoverImage());
+                                        CommonAudioBean selectedBean = audios.get(playPosition);
+                                        if (null != selectedBean) {
+                                            Song song = new Song(selectedBean.getMediaId(), String.valueOf(audioType.getValue()), audioUrl, selectedBean.getAudioName(), selectedBean.getCoverImage());
                                             if (control != null) {
                                                 try {
                                                     control.play(song);
@@ -197,12 +197,12 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                                                     }
                                                     CommonPlayInfo playInfo = new CommonPlayInfo();
                                                     playInfo.setAudioUrl(audioUrl);
-                                                    playInfo.setDetailImageUrl(audioBean1.getDetailImageUrl());
-                                                    playInfo.setTitle(audioBean1.getAudioName());
+                                                    playInfo.setDetailImageUrl(selectedBean.getDetailImageUrl());
+                                                    playInfo.setTitle(selectedBean.getAudioName());
                                                     playInfo.setAudioType(audioType);
-                                                    playInfo.setCoverImage(audioBean1.getCoverImage());
+                                                    playInfo.setCoverImage(selectedBean.getCoverImage());
                                                     playInfo.setMainId(mainId);
-                                                    playInfo.setMediaId(audioBean1.getMediaId());
+                                                    playInfo.setMediaId(selectedBean.getMediaId());
                                                     AppPreferences.setCommonPlayInfo(playInfo);
                                                     if (SubjectPresenter.getNotifyManager() != null) {
                                                         SubjectPresenter.getNotifyManager().updateSong(song);
@@ -402,27 +402,27 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                     ToastUtil.show("播放地址无效！");
                     return;
                 }
-                CommonAudioBean audioBean1 = new CommonAudioBean();
-                audioBean1.setMainId(mainId);
-                audioBean1.setAudioName(courseUnitInfo.getTitle());
-                audioBean1.setMediaId(mediaId);
-                audioBean1.setAudioUrl(audioUrl);
-                audioBean1.setCoverImage(courseUnitInfo.getCoverImage());
-                audioBean1.setDetailImageUrl(courseUnitInfo.getDetailImageUrl());
+                CommonAudioBean loadedBean = new CommonAudioBean();
+                loadedBean.setMainId(mainId);
+                loadedBean.setAudioName(courseUnitInfo.getTitle());
+                loadedBean.setMediaId(mediaId);
+                loadedBean.setAudioUrl(audioUrl);
+                loadedBean.setCoverImage(courseUnitInfo.getCoverImage());
+                loadedBean.setDetailImageUrl(courseUnitInfo.getDetailImageUrl());
                 // Takes the shared hasNum field instead of the list bean's own flag. See the note
                 // on the field.
-                audioBean1.setHasNum(hasNum);
-                audioBean1.setHasVideo(courseUnitInfo.isHasVideo());
-                audioBean1.setAudioType(6);
+                loadedBean.setHasNum(hasNum);
+                loadedBean.setHasVideo(courseUnitInfo.isHasVideo());
+                loadedBean.setAudioType(6);
                 // The playing index moves only after a successful load with a callback. A failed
                 // request leaves the index on the old item, so retrying targets the same
                 // neighbour.
                 if (null != callback && null != audioBean) {
                     AudioPlayerManager.getInstance().setPlayingIndex(playPos);
                     // Writes the fetched URL back into the shared list bean so a later playList or
-                    // restore finds it. The callback receives the fresh copy, audioBean1.
+                    // restore finds it. The callback receives the fresh copy, loadedBean.
                     audioBean.setAudioUrl(audioUrl);
-                    callback.onLoaded(audioBean1);
+                    callback.onLoaded(loadedBean);
                     // This success path never dismisses the loading dialog. Only the failure paths
                     // and early returns do, so the callback or the next screen is expected to
                     // close it.
@@ -506,20 +506,20 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                     ToastUtil.show("播放地址无效！");
                     return;
                 }
-                CommonAudioBean audioBean1 = new CommonAudioBean();
-                audioBean1.setMainId(mainId);
-                audioBean1.setAudioName(courseUnitInfo.getTitle());
-                audioBean1.setMediaId(mediaId);
-                audioBean1.setAudioUrl(audioUrl);
-                audioBean1.setCoverImage(courseUnitInfo.getCoverImage());
-                audioBean1.setDetailImageUrl(courseUnitInfo.getDetailImageUrl());
-                audioBean1.setHasNum(hasNum);
-                audioBean1.setHasVideo(courseUnitInfo.isHasVideo());
-                audioBean1.setAudioType(6);
+                CommonAudioBean loadedBean = new CommonAudioBean();
+                loadedBean.setMainId(mainId);
+                loadedBean.setAudioName(courseUnitInfo.getTitle());
+                loadedBean.setMediaId(mediaId);
+                loadedBean.setAudioUrl(audioUrl);
+                loadedBean.setCoverImage(courseUnitInfo.getCoverImage());
+                loadedBean.setDetailImageUrl(courseUnitInfo.getDetailImageUrl());
+                loadedBean.setHasNum(hasNum);
+                loadedBean.setHasVideo(courseUnitInfo.isHasVideo());
+                loadedBean.setAudioType(6);
                 if (null != callback && null != audioBean) {
                     AudioPlayerManager.getInstance().setPlayingIndex(playPos);
                     audioBean.setAudioUrl(audioUrl);
-                    callback.onLoaded(audioBean1);
+                    callback.onLoaded(loadedBean);
                     EventUtil.post("pageCode_refresh_audio_playing_item");
                 }
             }
@@ -641,13 +641,13 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                                         if (null != courseUnitInfo) {
                                             final String audioUrl = courseUnitInfo.getAudioUrl();
                                             if (!StringUtils.isEmpty(audioUrl)) {
-                                                CommonAudioBean audioBean1 = new CommonAudioBean();
-                                                audioBean1.setMainId(mainId);
-                                                audioBean1.setAudioName(courseUnitInfo.getTitle());
-                                                audioBean1.setMediaId(mediaId);
-                                                audioBean1.setAudioUrl(audioUrl);
-                                                audioBean1.setCoverImage(courseUnitInfo.getCoverImage());
-                                                audioBean1.setDetailImageUrl(courseUnitInfo.getDetailImageUrl());
+                                                CommonAudioBean loadedBean = new CommonAudioBean();
+                                                loadedBean.setMainId(mainId);
+                                                loadedBean.setAudioName(courseUnitInfo.getTitle());
+                                                loadedBean.setMediaId(mediaId);
+                                                loadedBean.setAudioUrl(audioUrl);
+                                                loadedBean.setCoverImage(courseUnitInfo.getCoverImage());
+                                                loadedBean.setDetailImageUrl(courseUnitInfo.getDetailImageUrl());
                                                 // The index moves before the play attempt, so a
                                                 // later remote failure still leaves the manager
                                                 // pointing at the new item.
@@ -662,11 +662,11 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                                                     // Online callers open the audio screen with the bean
                                                     // and let it start playback. Only the offline branch
                                                     // plays directly here and saves play info.
-                                                    AudioPlayerManager.getInstance().startAudioActivity(audioBean1, activity);
+                                                    AudioPlayerManager.getInstance().startAudioActivity(loadedBean, activity);
                                                 } else {
                                                     PlayControl control = SubjectPresenter.getControl();
                                                     AudioTypeEnum audioTypeEnum = AudioPlayerManager.getInstance().getAudioType();
-                                                    Song song = new Song(audioBean1.getMediaId(), String.valueOf(audioTypeEnum.getValue()), audioUrl, audioBean1.getAudioName(), audioBean1.getCoverImage());
+                                                    Song song = new Song(loadedBean.getMediaId(), String.valueOf(audioTypeEnum.getValue()), audioUrl, loadedBean.getAudioName(), loadedBean.getCoverImage());
                                                     if (control != null) {
                                                         try {
                                                             control.play(song);
@@ -675,20 +675,20 @@ public class AudioPlayerImpl2 implements AudioPlayer {
                                                                 // getNotifyManager() is not null-checked here,
                                                                 // unlike in playAudio.
                                                                 SubjectPresenter.getNotifyManager().updateSong(song);
-                                                                CommonPlayInfo playInfo1 = new CommonPlayInfo();
-                                                                playInfo1.setAudioUrl(audioBean1.getAudioUrl());
-                                                                playInfo1.setDetailImageUrl(audioBean1.getDetailImageUrl());
-                                                                playInfo1.setTitle(audioBean1.getAudioName());
-                                                                playInfo1.setAudioType(audioTypeEnum);
-                                                                playInfo1.setCoverImage(audioBean1.getCoverImage());
-                                                                playInfo1.setMainId(mainId);
-                                                                playInfo1.setMediaId(mediaId);
-                                                                AppPreferences.setCommonPlayInfo(playInfo1);
+                                                                CommonPlayInfo playInfo = new CommonPlayInfo();
+                                                                playInfo.setAudioUrl(loadedBean.getAudioUrl());
+                                                                playInfo.setDetailImageUrl(loadedBean.getDetailImageUrl());
+                                                                playInfo.setTitle(loadedBean.getAudioName());
+                                                                playInfo.setAudioType(audioTypeEnum);
+                                                                playInfo.setCoverImage(loadedBean.getCoverImage());
+                                                                playInfo.setMainId(mainId);
+                                                                playInfo.setMediaId(mediaId);
+                                                                AppPreferences.setCommonPlayInfo(playInfo);
                                                                 // The callback fires only when the activity can
                                                                 // still update its UI. In the background the track
                                                                 // plays but the caller is not told.
                                                                 if (null != callback) {
-                                                                    callback.onLoaded(audioBean1);
+                                                                    callback.onLoaded(loadedBean);
                                                                 }
                                                             }
                                                         } catch (RemoteException e) {
