@@ -105,8 +105,7 @@ public class RequestApi {
         map.put("isVideo", request.isVideo);
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -147,8 +146,7 @@ public class RequestApi {
         }
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -181,8 +179,7 @@ public class RequestApi {
         map.put("audioVideoId", request.audioVideoId);
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -215,8 +212,7 @@ public class RequestApi {
         map.put("bookId", request.bookId);
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -251,8 +247,7 @@ public class RequestApi {
         map.put("bookId", request.bookId);
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -287,8 +282,7 @@ public class RequestApi {
         map.put("bookId", request.bookId);
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -324,8 +318,7 @@ public class RequestApi {
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
         map.put("bookId", request.bookId);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -361,8 +354,7 @@ public class RequestApi {
         map.put("bookId", request.bookId);
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
 
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
@@ -404,8 +396,7 @@ public class RequestApi {
         map.put("offset", request.offset);
         map.put("limit", request.limit);
 
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
 
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
@@ -449,8 +440,7 @@ public class RequestApi {
         map.put("offset", request.offset);
         map.put("limit", request.limit);
 
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
 
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
@@ -484,8 +474,7 @@ public class RequestApi {
         Map<String, Object> map = new HashMap<>();
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -525,8 +514,7 @@ public class RequestApi {
         Map<String, Object> map = new HashMap<>();
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -566,8 +554,7 @@ public class RequestApi {
         map.put("timeStamp", request.timeStamp);
         map.put("commentId", request.commentId);
         map.put("isCancel", request.isCancel);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -608,8 +595,7 @@ public class RequestApi {
         map.put("timeStamp", request.timeStamp);
         map.put("bookId", request.bookId);
         map.put("isCancel", request.isCancel);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -640,8 +626,7 @@ public class RequestApi {
         Map<String, Object> map = new HashMap<>();
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -754,8 +739,7 @@ public class RequestApi {
         map.put("timeStamp", request.timeStamp);
         map.put("audioVideoId", request.audioVideoId);
         map.put("isVideo", request.isVideo);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -788,8 +772,7 @@ public class RequestApi {
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
         map.put("questionId", request.questionId);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -825,8 +808,7 @@ public class RequestApi {
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
         map.put("bookId", request.bookId);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -862,8 +844,7 @@ public class RequestApi {
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
         map.put("bookId", request.bookId);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
 
         NetworkMgr.getInstance().newSendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
@@ -890,8 +871,7 @@ public class RequestApi {
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
         map.put("bookId", request.bookId);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
 
         NetworkMgr.getInstance().newSendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
@@ -932,8 +912,7 @@ public class RequestApi {
 
         map.put("limit", request.limit);
         map.put("offset", request.offset);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
 
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
@@ -975,8 +954,7 @@ public class RequestApi {
         map.put("timeStamp", request.timeStamp);
         map.put("token", request.token);
         map.put("isVideo", request.isVideo);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1013,8 +991,7 @@ public class RequestApi {
         map.put("timeStamp", request.timeStamp);
         map.put("token", request.token);
 
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1049,8 +1026,7 @@ public class RequestApi {
         Map<String, Object> map = new HashMap<>();
         map.put("timeStamp", request.timeStamp);
         map.put("token", request.token);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1082,8 +1058,7 @@ public class RequestApi {
         Map<String, Object> map = new HashMap<>();
         map.put("timeStamp", request.timeStamp);
         map.put("token", request.token);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1118,8 +1093,7 @@ public class RequestApi {
         Map<String, Object> map = new HashMap<>();
         map.put("timeStamp", request.timeStamp);
         map.put("token", request.token);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1150,8 +1124,7 @@ public class RequestApi {
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
         map.put("bookId", request.bookId);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1186,8 +1159,7 @@ public class RequestApi {
         map.put("questionId", request.questionId);
         map.put("offset", request.offset);
         map.put("limit", request.limit);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1219,8 +1191,7 @@ public class RequestApi {
         Map<String, Object> map = new HashMap<>();
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1251,8 +1222,7 @@ public class RequestApi {
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
         map.put("unitId", request.unitId);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1284,8 +1254,7 @@ public class RequestApi {
         map.put("poemId", request.poemId);
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1321,8 +1290,7 @@ public class RequestApi {
         map.put("orderBy", request.orderBy);
         map.put("timeStamp", request.timeStamp);
         map.put("token", request.token);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1352,8 +1320,7 @@ public class RequestApi {
         map.put("poemId", request.poemId);
         map.put("timeStamp", request.timeStamp);
         map.put("token", request.token);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1389,8 +1356,7 @@ public class RequestApi {
         map.put("poemId", request.poemId);
         map.put("offset", request.offset);
         map.put("limit", request.limit);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1421,8 +1387,7 @@ public class RequestApi {
         Map<String, Object> map = new HashMap<>();
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1456,8 +1421,7 @@ public class RequestApi {
         Map<String, Object> map = new HashMap<>();
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1488,8 +1452,7 @@ public class RequestApi {
         Map<String, Object> map = new HashMap<>();
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1518,8 +1481,7 @@ public class RequestApi {
         Map<String, Object> map = new HashMap<>();
         map.put("timeStamp", request.timeStamp);
         map.put("token", request.token);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1550,8 +1512,7 @@ public class RequestApi {
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
         map.put("poemId", request.poemId);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1582,8 +1543,7 @@ public class RequestApi {
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
         map.put("poemId", request.poemId);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1617,8 +1577,7 @@ public class RequestApi {
         Map<String, Object> map = new HashMap<>();
         map.put("timeStamp", request.timeStamp);
         map.put("token", request.token);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1649,8 +1608,7 @@ public class RequestApi {
         map.put("timeStamp", request.timeStamp);
         map.put("token", request.token);
         map.put("bookId", request.bookId);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1683,8 +1641,7 @@ public class RequestApi {
         Map paramMap = new HashMap<>();
         paramMap.put("unitId", unitId);
         request.params = JsonUtil.toJson(paramMap);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
 
         NetworkMgr.getInstance().newSendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
@@ -1716,8 +1673,7 @@ public class RequestApi {
         Map<String, Object> map = new HashMap<>();
         map.put("timeStamp", request.timeStamp);
         map.put("token", request.token);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1748,8 +1704,7 @@ public class RequestApi {
         Map<String, Object> map = new HashMap<>();
         map.put("timeStamp", request.timeStamp);
         map.put("token", request.token);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1781,8 +1736,7 @@ public class RequestApi {
         Map<String, Object> map = new HashMap<>();
         map.put("timeStamp", request.timeStamp);
         map.put("token", request.token);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1814,8 +1768,7 @@ public class RequestApi {
         Map<String, Object> map = new HashMap<>();
         map.put("timeStamp", request.timeStamp);
         map.put("token", request.token);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1848,8 +1801,7 @@ public class RequestApi {
         map.put("timeStamp", request.timeStamp);
         map.put("orderId", request.orderId);
 
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1875,8 +1827,7 @@ public class RequestApi {
         Map<String, Object> map = new HashMap<>();
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error error) {
@@ -1908,8 +1859,7 @@ public class RequestApi {
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
         map.put("orderId", request.orderId);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
 
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
@@ -2044,8 +1994,7 @@ public class RequestApi {
         map.put("token", request.token);
         map.put("timeStamp", request.timeStamp);
         map.put("bookId", request.bookId);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
 
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
@@ -2081,8 +2030,7 @@ public class RequestApi {
         Map<String, Object> map = new HashMap<>();
         map.put("timeStamp", request.timeStamp);
         map.put("token", request.token);
-        String singStr = CryptoUtil.signParams(map);
-        request.sign = singStr;
+        request.sign = CryptoUtil.signParams(map);
 
         NetworkMgr.getInstance().newSendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override

@@ -381,8 +381,7 @@ public class CourseAudioPlayer implements AudioPlayer {
                                         // When callback is null the data is dropped silently, but
                                         // the dialog has still been dismissed.
                                         if (callback != null) {
-                                            JSONObject object = new JSONObject(data);
-                                            callback.onResult(object);
+                                            callback.onResult(new JSONObject(data));
                                         }
                                     } else {
                                         ToastUtil.show(msg);

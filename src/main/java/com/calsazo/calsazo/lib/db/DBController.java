@@ -66,8 +66,7 @@ public class DBController implements b {
             QueryBuilder<MyDownloadInfLocal, Integer> queryBuilder = downloadInfoDao.queryBuilder();
             Where<MyDownloadInfLocal, Integer> when = queryBuilder.where();
             when.ne("status", 5);
-            List<MyDownloadInfLocal> infLocalList = queryBuilder.query();
-            return toDownloadInfoList(infLocalList);
+            return toDownloadInfoList(queryBuilder.query());
         } catch (SQLException e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -80,8 +79,7 @@ public class DBController implements b {
             QueryBuilder<MyDownloadInfLocal, Integer> queryBuilder = downloadInfoDao.queryBuilder();
             Where<MyDownloadInfLocal, Integer> when = queryBuilder.where();
             when.eq("status", 5);
-            List<MyDownloadInfLocal> infLocalList = queryBuilder.query();
-            return toDownloadInfoList(infLocalList);
+            return toDownloadInfoList(queryBuilder.query());
         } catch (SQLException e) {
             e.printStackTrace();
             return new ArrayList<>();
