@@ -31,8 +31,7 @@ public class QuestionModel extends BaseModel {
         NetworkMgr.getInstance().sendRequest(requestBean, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error errorInfo) {
-                QuestionsListBean dataBean = (QuestionsListBean) response;
-                handleQuestions(dataBean,errorInfo);
+                handleQuestions((QuestionsListBean) response,errorInfo);
             }
             public void handleQuestions(QuestionsListBean dataBean,NetworkMgr.Error errorInfo){
                 if(dataBean != null){
@@ -57,8 +56,7 @@ public class QuestionModel extends BaseModel {
         NetworkMgr.getInstance().sendRequest(requestBean, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object response, NetworkMgr.Error errorInfo) {
-                QuestionStarsBean dataBean = (QuestionStarsBean) response;
-                handleResults(dataBean,errorInfo);
+                handleResults((QuestionStarsBean) response,errorInfo);
             }
             public void handleResults(QuestionStarsBean dataBean,NetworkMgr.Error errorInfo){
                 if(dataBean != null){

@@ -35,8 +35,7 @@ public class QuestionModel2 {
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object result, NetworkMgr.Error error) {
-                QuestionListBean infos = (QuestionListBean) result;
-                deliverQuestionList(infos, error);
+                deliverQuestionList((QuestionListBean) result, error);
             }
 
             public void deliverQuestionList(final QuestionListBean infos, final NetworkMgr.Error error) {
@@ -65,8 +64,7 @@ public class QuestionModel2 {
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object result, NetworkMgr.Error error) {
-                QSelectQuestionInfo info = (QSelectQuestionInfo) result;
-                deliverSelectQuestion(info, error);
+                deliverSelectQuestion((QSelectQuestionInfo) result, error);
             }
 
             public void deliverSelectQuestion(final QSelectQuestionInfo info, final NetworkMgr.Error error) {
@@ -95,8 +93,7 @@ public class QuestionModel2 {
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object result, NetworkMgr.Error error) {
-                QRhymeQuestionInfo info = (QRhymeQuestionInfo) result;
-                deliverRhymeQuestion(info, error);
+                deliverRhymeQuestion((QRhymeQuestionInfo) result, error);
             }
 
             public void deliverRhymeQuestion(final QRhymeQuestionInfo info, final NetworkMgr.Error error) {
@@ -125,8 +122,7 @@ public class QuestionModel2 {
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object result, NetworkMgr.Error error) {
-                QConnectQuestionInfo info = (QConnectQuestionInfo) result;
-                deliverConnectQuestion(info, error);
+                deliverConnectQuestion((QConnectQuestionInfo) result, error);
             }
 
             public void deliverConnectQuestion(final QConnectQuestionInfo info, final NetworkMgr.Error error) {
@@ -155,8 +151,7 @@ public class QuestionModel2 {
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object result, NetworkMgr.Error error) {
-                QSequenceQuestionInfo info = (QSequenceQuestionInfo) result;
-                deliverSequenceQuestion(info, error);
+                deliverSequenceQuestion((QSequenceQuestionInfo) result, error);
             }
 
             public void deliverSequenceQuestion(final QSequenceQuestionInfo info, final NetworkMgr.Error error) {

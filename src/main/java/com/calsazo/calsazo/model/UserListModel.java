@@ -30,8 +30,7 @@ public class UserListModel extends BaseModel {
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object result, NetworkMgr.Error error) {
-                OfficalReplyListItemInfo infos = (OfficalReplyListItemInfo) result;
-                deliverOfficialReplies(infos, error);
+                deliverOfficialReplies((OfficalReplyListItemInfo) result, error);
             }
 
             public void deliverOfficialReplies(final OfficalReplyListItemInfo infos, final NetworkMgr.Error error) {
@@ -62,8 +61,7 @@ public class UserListModel extends BaseModel {
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object result, NetworkMgr.Error error) {
-                PreBookListItemInfo infos = (PreBookListItemInfo) result;
-                deliverFavorites(infos, error);
+                deliverFavorites((PreBookListItemInfo) result, error);
             }
 
             public void deliverFavorites(final PreBookListItemInfo infos, final NetworkMgr.Error error) {
@@ -94,8 +92,7 @@ public class UserListModel extends BaseModel {
         NetworkMgr.getInstance().sendRequest(request, new NetworkMgr.OnNetworkResponseListener() {
             @Override
             public void onResponse(Object result, NetworkMgr.Error error) {
-                PreBookListItemInfo infos = (PreBookListItemInfo) result;
-                deliverHistory(infos, error);
+                deliverHistory((PreBookListItemInfo) result, error);
             }
 
             public void deliverHistory(final PreBookListItemInfo infos, final NetworkMgr.Error error) {

@@ -197,8 +197,7 @@ public class TimeControlDialog {
                     dialog.dismiss();
                 } else {
                     dialog.dismiss();
-                    Activity activity = (Activity) context;
-                    activity.finish();
+                    ((Activity) context).finish();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
