@@ -297,11 +297,11 @@ public class AudioPlayerImpl2 implements AudioPlayer {
         activity.showLoading("正在加载中...");
         AudioRequests.loadGXCourseShareInfoByCategory(playInfo.getMainId(), "1", new BaseModel.ResultCallback() {
             @Override
-            public void onSuccess(final Object error) {
+            public void onSuccess(final Object response) {
                 // The untyped callback delivers a parsed map. JSON numbers arrive as Double, so
                 // the cast to double expects "code" to be present and numeric. A missing code
                 // would throw while unboxing.
-                Map map = (Map) error;
+                Map map = (Map) response;
                 double code = (double) map.get("code");
                 String msg = (String) map.get("msg");
                 if (null != activity && activity.canUpdateUi()) {
@@ -594,17 +594,16 @@ public class AudioPlayerImpl2 implements AudioPlayer {
     public void play(final BaseActivity activity, final boolean isOnline, final AudioLoadCallback callback) {
         if (activity != null && activity.canUpdateUi()) {
             PlayControl control = SubjectPresenter.getControl();
-            PlayMode size = AudioPlayerManager.getInstance().getPlayMode();
-            // size here holds the play mode, not a count.
-            LogUtil.debug("size!!!!!!!!" + (size == PlayMode.SINGLE_LOOP));
+            PlayMode playMode = AudioPlayerManager.getInstance().getPlayMode();
+            LogUtil.debug("size!!!!!!!!" + (playMode == PlayMode.SINGLE_LOOP));
             try {
-                if (size == PlayMode.SINGLE_LOOP) {
+                if (playMode == PlayMode.SINGLE_LOOP) {
                     //单曲循环
                     AudioStatistics.reportCurrentBookPlay();
                     // control is not null-checked on these restart paths. Only the Song path below
                     // checks it.
                     control.seekTo(0);
-                } else if (size == PlayMode.LIST_LOOP) {
+                } else if (playMode == PlayMode.LIST_LOOP) {
                     //列表循环
                     final int index = AudioPlayerManager.getInstance().getPlayingIndex() + 1;
                     int sizeCount = AudioPlayerManager.getInstance().getAudioCount();
