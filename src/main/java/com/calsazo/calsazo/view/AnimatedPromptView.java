@@ -10,7 +10,7 @@ public interface AnimatedPromptView extends BaseView {
 
     void playSound();
 
-    void initPlayControl();
+    void resumeSoundAnimation();
 
-    void updateProgress();
+    void toggleSoundButtonVisibility();
 }

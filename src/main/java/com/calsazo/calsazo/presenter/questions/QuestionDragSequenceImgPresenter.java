@@ -64,11 +64,11 @@ public class QuestionDragSequenceImgPresenter extends BasePresenter {
         mView.showPage(holder.getCurrentNumber(), holder.getQuestionCount(), holder.getProgress());
         registerAudioCompleteListener();
         // For question number 3 the holder plays feedback first and the question audio is not
-        // auto-played. Without audio, only the progress is updated.
+        // auto-played. Without audio, only the sound button's visibility is toggled.
         if (holder.getCurrentNumber() == 3) {
             holder.playFeedback(displayController.getBaseActivity());
             if (StringUtils.isEmpty(questionsBean.getAudio())) {
-                mView.updateProgress();
+                mView.toggleSoundButtonVisibility();
             } else {
                 mView.playSound();
             }
@@ -76,9 +76,9 @@ public class QuestionDragSequenceImgPresenter extends BasePresenter {
             // 播放题目音频
             if (!StringUtils.isEmpty(questionsBean.getAudio())) {
                 AudioPlayManager.INSTANCE.playByUrl(questionsBean.getAudio());
-                mView.initPlayControl();
+                mView.resumeSoundAnimation();
             } else {
-                mView.updateProgress();
+                mView.toggleSoundButtonVisibility();
             }
         }
     }
@@ -218,7 +218,7 @@ public class QuestionDragSequenceImgPresenter extends BasePresenter {
 
     /**
      * This replaces the shared player's listener. The first onStart clears isFirstSound, so later
-     * pauses on question 3 reset the play control.
+     * pauses on question 3 resume the sound animation.
      */
     private void registerAudioCompleteListener() {
         AudioPlayManager.INSTANCE.setPlayListener(new DownloadEventListener() {
@@ -230,11 +230,11 @@ public class QuestionDragSequenceImgPresenter extends BasePresenter {
 
             @Override
             public void onPause() {
-                // The play control is reset on pause only for question 3, and only after a sound
+                // The sound animation is resumed on pause only for question 3, and only after a sound
                 // has started. Pauses from the feedback clip played first are ignored.
                 if (holder.getCurrentNumber() == 3) {
                     if (!isFirstSound) {
-                        mView.initPlayControl();
+                        mView.resumeSoundAnimation();
                     }
                 }
             }
@@ -263,7 +263,7 @@ public class QuestionDragSequenceImgPresenter extends BasePresenter {
         } else {
             if (!StringUtils.isEmpty(questionsBean.getAudio())) {
                 playSound(questionsBean.getAudio());
-                mView.initPlayControl();
+                mView.resumeSoundAnimation();
             }
         }
     }

@@ -113,7 +113,7 @@ public class QuestionDragSequenceImgActivity extends BaseActivity implements Ani
     }
 
     @Override
-    public void initPlayControl() {
+    public void resumeSoundAnimation() {
         // resumeAnimation() is posted only when isAnimating() returns false.
         if (!ivPlaySound.isAnimating()) {
             ivPlaySound.post(new Runnable() {
@@ -126,7 +126,7 @@ public class QuestionDragSequenceImgActivity extends BaseActivity implements Ani
     }
 
     @Override
-    public void updateProgress() {
+    public void toggleSoundButtonVisibility() {
         // Alternates the button between VISIBLE and GONE. INVISIBLE is treated as hidden, so it
         // becomes VISIBLE.
         if(ivPlaySound.getVisibility() == View.VISIBLE){
