@@ -276,18 +276,18 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
             }
 
             if (mInfo.isCollected()) {
-                mView.initPlayControl().setBackgroundResource(R.drawable.icon_article_collected);
+                mView.getCollectView().setBackgroundResource(R.drawable.icon_article_collected);
             } else {
-                mView.initPlayControl().setBackgroundResource(R.drawable.icon_article_uncollect);
+                mView.getCollectView().setBackgroundResource(R.drawable.icon_article_uncollect);
             }
-            mView.updateProgress().setText("" + mInfo.getCollectNum());
-            mView.togglePlayback().setText("" + mInfo.getCommentNum());
+            mView.getCollectNumView().setText("" + mInfo.getCollectNum());
+            mView.getCommentNumView().setText("" + mInfo.getCommentNum());
             if (mInfo.isPraised()) {
-                mView.openBookDetail().setBackgroundResource(R.drawable.icon_lesson_praised);
+                mView.getPraiseView().setBackgroundResource(R.drawable.icon_lesson_praised);
             } else {
-                mView.openBookDetail().setBackgroundResource(R.drawable.icon_lesson_unpraised);
+                mView.getPraiseView().setBackgroundResource(R.drawable.icon_lesson_unpraised);
             }
-            mView.checkInAppIntent().setText("" + mInfo.getPraiseNum());
+            mView.getPraiseNumView().setText("" + mInfo.getPraiseNum());
 
             if (needLoad) {
                 initWbConfig(mView.getWebView());

@@ -10,15 +10,15 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 public interface ArticleView extends BaseView {
     TextView getTitleView();
 
-    ImageView initPlayControl();
+    ImageView getCollectView();
 
-    TextView updateProgress();
+    TextView getCollectNumView();
 
-    TextView togglePlayback();
+    TextView getCommentNumView();
 
-    ImageView openBookDetail();
+    ImageView getPraiseView();
 
-    TextView checkInAppIntent();
+    TextView getPraiseNumView();
 
     BridgeWebView getWebView();
 }

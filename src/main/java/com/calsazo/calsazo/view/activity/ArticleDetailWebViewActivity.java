@@ -68,26 +68,25 @@ public class ArticleDetailWebViewActivity extends BaseActivity implements Articl
     }
 
     /**
-     * The getter names do not match what they return; the presenter relies on them as they stand,
-     * so renaming the views here must keep each getter's mapping.
+     * The presenter fills the collect, comment and praise views through these getters.
      */
-    @Override public ImageView initPlayControl() {
+    @Override public ImageView getCollectView() {
         return iv_coll;
     }
 
-    @Override public TextView updateProgress() {
+    @Override public TextView getCollectNumView() {
         return tv_coll_num;
     }
 
-    @Override public TextView togglePlayback() {
+    @Override public TextView getCommentNumView() {
         return tv_comm_num;
     }
 
-    @Override public ImageView openBookDetail() {
+    @Override public ImageView getPraiseView() {
         return iv_praise;
     }
 
-    @Override public TextView checkInAppIntent() {
+    @Override public TextView getPraiseNumView() {
         return tv_praise_num;
     }
 
