@@ -197,7 +197,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
             float angle = (float) animation.getAnimatedValue();
                 // The cover view is rotated only while the dialog is showing.
                 if (displayController.isDialogShowing()){
-                    mView.openBookDetail().setRotation(angle);
+                    mView.getAlbumLayout().setRotation(angle);
                 }
             }
         });
@@ -243,7 +243,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 });
             }
         }, 250);
-        mView.togglePlayback().setListener(componentListener);
+        mView.getSeekBar().setListener(componentListener);
         initData();
     }
 
@@ -395,7 +395,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 });
             }
             isCollected = bookInfo.isCollected();
-            mView.setControlsVisible(bookInfo.isCollected());
+            mView.setCollected(bookInfo.isCollected());
             AppPreferences.setBookDetails(bookInfo);
             if (bookInfo.getColumn() == 5){
                 List<AudioVideosBean> audioVideos = bookInfo.getAudioVideos();
@@ -461,7 +461,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                     });
                 }
                 isCollected = bookInfo.isCollected();
-                mView.setControlsVisible(bookInfo.isCollected());
+                mView.setCollected(bookInfo.isCollected());
                 AppPreferences.setBookDetails(bookInfo);
                 if (bookInfo.getColumn() == 5){
                     List<AudioVideosBean> audioVideos = bookInfo.getAudioVideos();
@@ -515,7 +515,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
             mView.setCurrentTime(thumb);
             mView.setTitle(bookInfo.getName());
             isCollected = bookInfo.isCollected();
-            mView.setControlsVisible(bookInfo.isCollected());
+            mView.setCollected(bookInfo.isCollected());
             AppPreferences.setBookDetails(bookInfo);
             if (bookInfo.getColumn() == 5){
                 List<AudioVideosBean> audioVideos = bookInfo.getAudioVideos();
@@ -727,11 +727,11 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
             }
             long position = control.getCurrentPosition();
             long duration = control.getDuration();
-            mView.togglePlayback().setPosition(position);
-            mView.togglePlayback().setBufferedPosition(control.getBufferPosition());
-            mView.togglePlayback().setDuration(control.getDuration());
-            mView.initPlayControl().setText(Util.getStringForTime(formatBuilder, formatter, Math.min(position, duration)));
-            mView.updateProgress().setText(Util.getStringForTime(formatBuilder, formatter, duration));
+            mView.getSeekBar().setPosition(position);
+            mView.getSeekBar().setBufferedPosition(control.getBufferPosition());
+            mView.getSeekBar().setDuration(control.getDuration());
+            mView.getProgressView().setText(Util.getStringForTime(formatBuilder, formatter, Math.min(position, duration)));
+            mView.getDurationView().setText(Util.getStringForTime(formatBuilder, formatter, duration));
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1044,7 +1044,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
             }
             if (control!=null){
                 control.seekTo(Math.max(control.getCurrentPosition() - DEFAULT_MS, 0));
-                mView.initPlayControl().setText(Util.getStringForTime(formatBuilder, formatter,
+                mView.getProgressView().setText(Util.getStringForTime(formatBuilder, formatter,
                         Math.min(control.getCurrentPosition(), control.getDuration())));
             }
         } catch (RemoteException e) {
@@ -1072,7 +1072,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                     }
                 }
                 control.seekTo(pos);
-                mView.initPlayControl().setText(Util.getStringForTime(formatBuilder, formatter,
+                mView.getProgressView().setText(Util.getStringForTime(formatBuilder, formatter,
                         Math.min(control.getCurrentPosition(), control.getDuration())));
             }
         } catch (RemoteException e) {
@@ -2259,7 +2259,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                         AppPreferences.setBookDetails(bookInfo);
                         EventUtil.postCollectChanged(isCollected, bookInfo.getBookId());
                         if (displayController.isDialogShowing()){
-                            mView.setControlsVisible(isCollected);
+                            mView.setCollected(isCollected);
                         }
                     }
                 }

@@ -26,13 +26,13 @@ public interface AudioPlayerView extends BaseView{
 
     void setAdapter(RecyclerView.Adapter adapter);
 
-    CustomTimeBar togglePlayback();
+    CustomTimeBar getSeekBar();
 
     void setFullscreen(boolean fullscreen);
 
-    TextView initPlayControl();
+    TextView getProgressView();
 
-    RelativeLayout openBookDetail();
+    RelativeLayout getAlbumLayout();
 
     ImageView getShareView();
 
@@ -48,7 +48,7 @@ public interface AudioPlayerView extends BaseView{
 
     void setTotalTime(String timeString);
 
-    void setControlsVisible(boolean visible);
+    void setCollected(boolean collected);
 
     /**
      * Show and hide are a pair; callers should balance them around buffering.
@@ -59,7 +59,7 @@ public interface AudioPlayerView extends BaseView{
 
     void setPlaying(boolean isPlaying);
 
-    TextView updateProgress();
+    TextView getDurationView();
 
     void setMuted(boolean muted);
 

@@ -119,7 +119,7 @@ public class AudioBlurActivity extends BaseActivity implements AudioPlayerView{
     }
 
     @Override
-    public void setControlsVisible(boolean collected) {
+    public void setCollected(boolean collected) {
         ivCollect.setImageResource(collected ? R.drawable.icon_collected_white_audio : R.drawable.icon_collect_white_audio);
     }
 
@@ -283,22 +283,22 @@ public class AudioBlurActivity extends BaseActivity implements AudioPlayerView{
      * return null after unbind.
      */
     @Override
-    public TextView initPlayControl() {
+    public TextView getProgressView() {
         return tvPprogress;
     }
 
     @Override
-    public TextView updateProgress() {
+    public TextView getDurationView() {
         return tvDuration;
     }
 
     @Override
-    public CustomTimeBar togglePlayback() {
+    public CustomTimeBar getSeekBar() {
         return playSeekBar;
     }
 
     @Override
-    public RelativeLayout openBookDetail() {
+    public RelativeLayout getAlbumLayout() {
         return rlAlbum;
     }
 
