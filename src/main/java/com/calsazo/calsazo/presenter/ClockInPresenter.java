@@ -107,7 +107,7 @@ public class ClockInPresenter extends BasePresenter {
                     try {
                         clockinInfo = bean;
                         if (clockinInfo != null && mView != null) {
-                            mView.updateProgress().setText(clockinInfo.getBookName());
+                            mView.getVideoNameView().setText(clockinInfo.getBookName());
                             mView.getDescView().setText(clockinInfo.getBookBrief());
                             //获取到视频的链接
                             playUrl = clockinInfo.getBookPlayUrl();
@@ -120,11 +120,11 @@ public class ClockInPresenter extends BasePresenter {
                                 toStandard = true;
                             }
                             if (clockinInfo.isCanClock()) {
-                                mView.openBookDetail().setEnabled(true);
-                                mView.openBookDetail().setBackgroundResource(R.drawable.bg_clockin_11);
+                                mView.getShareView().setEnabled(true);
+                                mView.getShareView().setBackgroundResource(R.drawable.bg_clockin_11);
                             } else {
-                                mView.openBookDetail().setEnabled(false);
-                                mView.openBookDetail().setBackgroundResource(R.drawable.bg_clockin_11_gray);
+                                mView.getShareView().setEnabled(false);
+                                mView.getShareView().setBackgroundResource(R.drawable.bg_clockin_11_gray);
                             }
                             mView.showPlayer();
                             initPlayerAndView();
@@ -202,10 +202,10 @@ public class ClockInPresenter extends BasePresenter {
                     @Override
                     public void onPlayError(String url, Object... objects) {
                         super.onPlayError(url, objects);
-                        if (mView != null && mView.initPlayControl() != null) {
+                        if (mView != null && mView.getCurrentPlayer() != null) {
                             // A position of 0 means nothing has played, so there is no progress to
                             // submit.
-                            if (mView.initPlayControl().getCurrentPositionWhenPlaying() != 0) {
+                            if (mView.getCurrentPlayer().getCurrentPositionWhenPlaying() != 0) {
                                 recordVideoPlayPosition();
                             }
                         }
@@ -266,7 +266,7 @@ public class ClockInPresenter extends BasePresenter {
 
     private void initPlayerListeners() {
         // Listeners are wired only when the player and its control are both present.
-        if (mView == null || mView.getVideoPlayer() == null || mView.initPlayControl() == null) {
+        if (mView == null || mView.getVideoPlayer() == null || mView.getCurrentPlayer() == null) {
             return;
         }
         //重新加载事件
@@ -306,10 +306,10 @@ public class ClockInPresenter extends BasePresenter {
             return;
         }
         ClockInPresenterClosure2 shareListener = new ClockInPresenterClosure2(this);
-        mView.openBookDetail().setOnClickListener(shareListener);
+        mView.getShareView().setOnClickListener(shareListener);
 
         ClockInPresenterClosure3 backListener = new ClockInPresenterClosure3(this);
-        mView.togglePlayback().setOnClickListener(backListener);
+        mView.getBackLayout().setOnClickListener(backListener);
     }
 
     private void resolveNormalVideoUI() {
@@ -414,22 +414,22 @@ public class ClockInPresenter extends BasePresenter {
     final void recordVideoPlayPosition() {
         //提交当前阅读进度
         if (mView != null) {
-            if (mView.initPlayControl() != null) {
+            if (mView.getCurrentPlayer() != null) {
                 // The player reports milliseconds and the server stores whole seconds, so the
                 // value is truncated. For example, 12999 ms becomes 12.
-                int currentPosition = mView.initPlayControl().getCurrentPositionWhenPlaying() / 1000;
+                int currentPosition = mView.getCurrentPlayer().getCurrentPositionWhenPlaying() / 1000;
                 // Only positions beyond the stored server position are submitted, so replaying an
                 // earlier part never moves the recorded progress backwards. Both sides are in
                 // seconds here.
                 if (currentPosition > clockinInfo.getBookPlayPosition()) {
                     float progressRatio = 0;
-                    if (mView.initPlayControl().getDuration() != 0) {
+                    if (mView.getCurrentPlayer().getDuration() != 0) {
                         // Integer arithmetic runs first: position*100/duration truncates to a
                         // whole percent, then 1 is added before dividing by 100. For example,
                         // 45000 ms of 60000 ms gives 75, plus 1 is 76, so the ratio is 0.76. At
                         // the very end the sum can reach 101, and the range check below then
                         // resets it to 0.
-                        progressRatio = mView.initPlayControl().getCurrentPositionWhenPlaying() * 100 / mView.initPlayControl().getDuration() * 1.0f + 1;
+                        progressRatio = mView.getCurrentPlayer().getCurrentPositionWhenPlaying() * 100 / mView.getCurrentPlayer().getDuration() * 1.0f + 1;
                         progressRatio = progressRatio / 100;
                     }
                     if (progressRatio < 0 || progressRatio > 1) {
@@ -468,8 +468,8 @@ public class ClockInPresenter extends BasePresenter {
     }
 
     public void pauseVideo() {
-        if (mView != null && mView.initPlayControl() != null) {
-            mView.initPlayControl().pausePlay();
+        if (mView != null && mView.getCurrentPlayer() != null) {
+            mView.getCurrentPlayer().pausePlay();
         }
     }
 
@@ -488,9 +488,9 @@ public class ClockInPresenter extends BasePresenter {
     }
 
     private boolean toStandard() {
-        if (mView != null && mView.initPlayControl() != null) {
-            int currentPosition = mView.initPlayControl().getCurrentPositionWhenPlaying();
-            int duration = mView.initPlayControl().getDuration();
+        if (mView != null && mView.getCurrentPlayer() != null) {
+            int currentPosition = mView.getCurrentPlayer().getCurrentPositionWhenPlaying();
+            int duration = mView.getCurrentPlayer().getDuration();
             if (duration > 0) {
                 // Integer percent, truncated, and duration is checked above so there is no
                 // division by zero. For example, 47000 of 60000 ms gives 78, which is not enough;
@@ -521,8 +521,8 @@ public class ClockInPresenter extends BasePresenter {
     }
 
     final void clickStart() {
-        if (mView != null && mView.initPlayControl() != null) {
-            mView.initPlayControl().clickStartPlay();
+        if (mView != null && mView.getCurrentPlayer() != null) {
+            mView.getCurrentPlayer().clickStartPlay();
         }
     }
 
@@ -645,8 +645,8 @@ public class ClockInPresenter extends BasePresenter {
     }
 
     void startPlayVideo() {
-        if (mView != null && mView.initPlayControl() != null) {
-            mView.initPlayControl().startPlayLogic();
+        if (mView != null && mView.getCurrentPlayer() != null) {
+            mView.getCurrentPlayer().startPlayLogic();
         }
     }
 
@@ -664,8 +664,8 @@ public class ClockInPresenter extends BasePresenter {
                 mView.getVideoPlayer().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (mView != null && mView.initPlayControl() != null) {
-                            mView.initPlayControl().setSeekOnStart(currentPosition);
+                        if (mView != null && mView.getCurrentPlayer() != null) {
+                            mView.getCurrentPlayer().setSeekOnStart(currentPosition);
                             startPlayVideo();
                         }
                     }
@@ -676,35 +676,35 @@ public class ClockInPresenter extends BasePresenter {
 
     private void showTranslucentView() {
         if (mView != null
-                && mView.initPlayControl() != null
-                && mView.initPlayControl().getFl_translucent() != null) {
-            mView.initPlayControl().getFl_translucent().setVisibility(View.VISIBLE);
+                && mView.getCurrentPlayer() != null
+                && mView.getCurrentPlayer().getFl_translucent() != null) {
+            mView.getCurrentPlayer().getFl_translucent().setVisibility(View.VISIBLE);
         }
     }
 
     final void hideTranslucentView() {
         if (mView != null
-                && mView.initPlayControl() != null
-                && mView.initPlayControl().getFl_translucent() != null) {
-            mView.initPlayControl().getFl_translucent().setVisibility(View.GONE);
+                && mView.getCurrentPlayer() != null
+                && mView.getCurrentPlayer().getFl_translucent() != null) {
+            mView.getCurrentPlayer().getFl_translucent().setVisibility(View.GONE);
         }
     }
 
     //显示加载失败布局
     private void showErrorView() {
         if (mView != null
-                && mView.initPlayControl() != null
-                && mView.initPlayControl().getRl_playererror() != null) {
-            mView.initPlayControl().getRl_playererror().setVisibility(View.VISIBLE);
+                && mView.getCurrentPlayer() != null
+                && mView.getCurrentPlayer().getRl_playererror() != null) {
+            mView.getCurrentPlayer().getRl_playererror().setVisibility(View.VISIBLE);
         }
     }
 
     //隐藏加载失败布局
     final void hideErrorView() {
         if (mView != null
-                && mView.initPlayControl() != null
-                && mView.initPlayControl().getRl_playererror() != null) {
-            mView.initPlayControl().getRl_playererror().setVisibility(View.GONE);
+                && mView.getCurrentPlayer() != null
+                && mView.getCurrentPlayer().getRl_playererror() != null) {
+            mView.getCurrentPlayer().getRl_playererror().setVisibility(View.GONE);
         }
 
     }

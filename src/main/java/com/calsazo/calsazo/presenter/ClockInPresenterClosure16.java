@@ -39,10 +39,10 @@ class ClockInPresenterClosure16 implements android.view.View.OnClickListener {
     static final void onClickBody(ClockInPresenterClosure16 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
             // State 7 with a known position: retry from there instead of starting over
-            if (listener.presenter.mView.initPlayControl().getCurrentState() != 7 || listener.presenter.mView.initPlayControl().getCurrentPositionWhenPlaying() == 0) {
+            if (listener.presenter.mView.getCurrentPlayer().getCurrentState() != 7 || listener.presenter.mView.getCurrentPlayer().getCurrentPositionWhenPlaying() == 0) {
                 listener.presenter.startPlayVideo();
             } else {
-                listener.presenter.mView.initPlayControl().retryPlay();
+                listener.presenter.mView.getCurrentPlayer().retryPlay();
             }
             // The error view is hidden only after playback has been started or retried, never on
             // the offline path.

@@ -34,7 +34,7 @@ class ClockInPresenterClosure18 implements android.view.View.OnClickListener {
      * teardown is ignored.
      */
     static final void onClickBody(ClockInPresenterClosure18 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
-        if (!(listener.presenter.mView == null || listener.presenter.mView.initPlayControl() == null)) {
+        if (!(listener.presenter.mView == null || listener.presenter.mView.getCurrentPlayer() == null)) {
             // Audio is paused first, so the two never play at the same time.
             listener.presenter.pauseAudio();
             listener.presenter.clickStart();

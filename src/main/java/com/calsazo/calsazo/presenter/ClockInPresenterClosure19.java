@@ -34,7 +34,7 @@ class ClockInPresenterClosure19 implements android.view.View.OnClickListener {
      * place.
      */
     static final void onClickBody(ClockInPresenterClosure19 listener, View view, org.aspectj.lang.JoinPoint joinPoint) {
-        if (!(listener.presenter.mView == null || listener.presenter.mView.initPlayControl() == null)) {
+        if (!(listener.presenter.mView == null || listener.presenter.mView.getCurrentPlayer() == null)) {
             listener.presenter.pauseAudio();
             // The overlay is removed before playback begins, so it never covers a playing clip.
             listener.presenter.hideTranslucentView();

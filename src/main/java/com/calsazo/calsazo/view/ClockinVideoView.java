@@ -23,13 +23,13 @@ public interface ClockinVideoView extends BaseView{
      * Sets the source URL on the player before it starts.
      */
     void setVideoUrl(String url);
-    RelativeLayout togglePlayback();
+    RelativeLayout getBackLayout();
 
-    TextView openBookDetail();
+    TextView getShareView();
 
-    View checkInAppIntent();
+    View getVideoNameLineView();
 
-    ClockinVideoPlayer initPlayControl();
+    ClockinVideoPlayer getCurrentPlayer();
 
-    TextView updateProgress();
+    TextView getVideoNameView();
 }

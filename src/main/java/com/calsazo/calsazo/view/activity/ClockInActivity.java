@@ -133,29 +133,29 @@ public class ClockInActivity extends BaseActivity implements ClockinVideoView {
     }
 
     @Override
-    public ClockinVideoPlayer initPlayControl() {
+    public ClockinVideoPlayer getCurrentPlayer() {
         if (player != null)
             return (ClockinVideoPlayer) player.getCurrentPlayer();
         return null;
     }
 
     @Override
-    public TextView updateProgress() {
+    public TextView getVideoNameView() {
         return clockin_videoname;
     }
 
     @Override
-    public RelativeLayout togglePlayback() {
+    public RelativeLayout getBackLayout() {
         return rlBack;
     }
 
     @Override
-    public TextView openBookDetail() {
+    public TextView getShareView() {
         return clockin_share;
     }
 
     @Override
-    public View checkInAppIntent() {
+    public View getVideoNameLineView() {
         return clockin_videoname_line;
     }
 
