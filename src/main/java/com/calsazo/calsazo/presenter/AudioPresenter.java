@@ -200,7 +200,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = (float) animation.getAnimatedValue();
                 if (displayController.isDialogShowing()) {
-                    mView.openBookDetail().setRotation(value);
+                    mView.getAlbumLayout().setRotation(value);
                 }
             }
         });
@@ -262,7 +262,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
             }
         }, 250);
 
-        mView.togglePlayback().setListener(componentListener);
+        mView.getSeekBar().setListener(componentListener);
         initData();
     }
 
@@ -390,7 +390,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
             mView.setTime(bookInfo.getFaceThumbUrl());
             // 是否收藏
             isCollected = bookInfo.isCollected();
-            mView.setControlsVisible(bookInfo.isCollected());
+            mView.setCollected(bookInfo.isCollected());
 
             AppPreferences.setBookDetails(bookInfo);
 
@@ -445,7 +445,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
             mView.setTime(bookInfo.getFaceThumbUrl());
             // 是否收藏
             isCollected = bookInfo.isCollected();
-            mView.setControlsVisible(bookInfo.isCollected());
+            mView.setCollected(bookInfo.isCollected());
 
             AppPreferences.setBookDetails(bookInfo);
 
@@ -498,7 +498,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
             mView.setTime(bookInfo.getFaceThumbUrl());
             // 是否收藏
             isCollected = bookInfo.isCollected();
-            mView.setControlsVisible(bookInfo.isCollected());
+            mView.setCollected(bookInfo.isCollected());
 
             AppPreferences.setBookDetails(bookInfo);
 
@@ -722,17 +722,17 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
             long position = control.getCurrentPosition();
             long duration = control.getDuration();
 
-            mView.togglePlayback().setPosition(position);
+            mView.getSeekBar().setPosition(position);
 
-            mView.togglePlayback().setBufferedPosition(control.getBufferPosition());
-            mView.togglePlayback().setDuration(control.getDuration());
+            mView.getSeekBar().setBufferedPosition(control.getBufferPosition());
+            mView.getSeekBar().setDuration(control.getDuration());
 
             // Both time labels go through the same shared formatBuilder and formatter, so this
             // method must run on the UI thread only. The ProgressTimer tick posts it there through
             // runOnUiThread. The elapsed label is clamped to the duration so it never reads past
             // the end. For example, position 61000 with duration 60000 shows the text for 60000.
-            mView.initPlayControl().setText(Util.getStringForTime(formatBuilder, formatter, Math.min(position, duration)));
-            mView.updateProgress().setText(Util.getStringForTime(formatBuilder, formatter, duration));
+            mView.getProgressView().setText(Util.getStringForTime(formatBuilder, formatter, Math.min(position, duration)));
+            mView.getDurationView().setText(Util.getStringForTime(formatBuilder, formatter, duration));
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1022,7 +1022,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                 // The target is clamped at 0 so a rewind near the start never seeks to a negative
                 // position. For example, position 9000 seeks to 0.
                 control.seekTo(Math.max(control.getCurrentPosition() - DEFAULT_MS, 0));
-                mView.initPlayControl().setText(Util.getStringForTime(formatBuilder, formatter, Math.min(control.getCurrentPosition(), control.getDuration())));
+                mView.getProgressView().setText(Util.getStringForTime(formatBuilder, formatter, Math.min(control.getCurrentPosition(), control.getDuration())));
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1044,7 +1044,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                     return;
                 }
                 control.seekTo(position);
-                mView.initPlayControl().setText(Util.getStringForTime(formatBuilder, formatter, Math.min(control.getCurrentPosition(), control.getDuration())));
+                mView.getProgressView().setText(Util.getStringForTime(formatBuilder, formatter, Math.min(control.getCurrentPosition(), control.getDuration())));
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -2227,7 +2227,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
         });
 
         // The popup is shown first so its content view exists before the layout pass is measured.
-        popWindow.showAtView(mView.checkInAppIntent());
+        popWindow.showAtView(mView.getShareView());
         try {
             popWindow.getContentView().post(new Runnable() {
                 @Override
@@ -2237,8 +2237,8 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                     // below it. It is skipped while either width is still 0.
                     int width = popWindow.getContentView().getWidth();
                     if (width > 0) {
-                        if (mView.checkInAppIntent().getWidth() > 0) {
-                            popWindow.update(mView.checkInAppIntent(), mView.checkInAppIntent().getWidth() - width, 4,
+                        if (mView.getShareView().getWidth() > 0) {
+                            popWindow.update(mView.getShareView(), mView.getShareView().getWidth() - width, 4,
                                     popWindow.getContentView().getWidth(),
                                     popWindow.getContentView().getHeight());
                         }
@@ -2275,7 +2275,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                         EventUtil.postCollectChanged(isCollected, bookInfo.getBookId());
 
                         if (displayController.isDialogShowing()) {
-                            mView.setControlsVisible(isCollected);
+                            mView.setCollected(isCollected);
                         }
                     }
                 }

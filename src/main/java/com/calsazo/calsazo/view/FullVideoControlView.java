@@ -19,13 +19,13 @@ public interface FullVideoControlView extends BaseView{
 
     void setTime(String timeString);
 
-    DefaultTimeBar togglePlayback();
+    DefaultTimeBar getSeekBar();
 
-    TextView initPlayControl();
+    TextView getProgressView();
 
     void setFullscreen(boolean fullscreen);
 
-    TextView updateProgress();
+    TextView getDurationView();
 
     /**
      * When false, the view should not offer seeking, for example during content that cannot be
@@ -38,11 +38,11 @@ public interface FullVideoControlView extends BaseView{
      */
     void setLocked(boolean locked);
 
-    RelativeLayout openBookDetail();
+    RelativeLayout getAlbumLayout();
 
-    ImageView checkInAppIntent();
+    ImageView getShareView();
 
-    void setControlsVisible(boolean visible);
+    void setCollected(boolean collected);
 
     void showCover();
 

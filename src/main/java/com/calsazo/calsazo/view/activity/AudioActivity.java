@@ -163,7 +163,7 @@ public class AudioActivity extends BaseActivity implements FullVideoControlView 
     }
 
     @Override
-    public void setControlsVisible(boolean collected) {
+    public void setCollected(boolean collected) {
         ivCollect.setImageResource(collected ? R.drawable
                 .icon_collect_audio_selected : R.drawable.icon_collect_audio_normal);
     }
@@ -236,29 +236,29 @@ public class AudioActivity extends BaseActivity implements FullVideoControlView 
 
 
     @Override
-    public TextView initPlayControl() {
+    public TextView getProgressView() {
         return tvPprogress;
     }
 
 
     @Override
-    public TextView updateProgress() {
+    public TextView getDurationView() {
         return tvDuration;
     }
 
     @Override
-    public DefaultTimeBar togglePlayback() {
+    public DefaultTimeBar getSeekBar() {
         return playSeekBar;
     }
 
 
     @Override
-    public RelativeLayout openBookDetail() {
+    public RelativeLayout getAlbumLayout() {
         return rlAlbum;
     }
 
     @Override
-    public ImageView checkInAppIntent() {
+    public ImageView getShareView() {
         return ivShare;
     }
 
