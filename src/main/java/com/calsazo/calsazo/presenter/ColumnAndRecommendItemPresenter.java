@@ -85,7 +85,7 @@ public class ColumnAndRecommendItemPresenter extends BasePresenter {
     public void initData() {
         if (isFistData) {
             isFistData = false;
-            column = mView.initJoinPoints();
+            column = mView.getColumnIndex();
             SensorsTracker.getInstance().trackPageBrowse("图书_列表页", AudioStatistics.getColumnName(column));
             mData = new ArrayList<BookListItemInfo>();
             adapter = new BookListAdapter(displayController);
@@ -318,7 +318,7 @@ public class ColumnAndRecommendItemPresenter extends BasePresenter {
             return;
         }
         if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
-            mView.setHeaderVisible(orderBy == 1);
+            mView.showSortMenu(orderBy == 1);
             current_tab_position = 0;
         }
     }

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
  * What ColumnAndRecommendItemFragment shows; ColumnAndRecommendItemPresenter drives it.
  */
 public interface CourseListView extends BaseView {
-    int initJoinPoints();
+    int getColumnIndex();
 
     void setAdapterAndLayout(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
 
@@ -25,7 +25,7 @@ public interface CourseListView extends BaseView {
 
     void setRefreshing(boolean refreshing);
 
-    void setHeaderVisible(boolean newSelected);
+    void showSortMenu(boolean newSelected);
 
     void showLoading();
 

@@ -99,7 +99,7 @@ public class ColumnAndRecommendItemFragment extends BaseFragment implements BGAR
     }
 
     @Override
-    public int initJoinPoints() {
+    public int getColumnIndex() {
         return columnIndex;
     }
 
@@ -114,7 +114,7 @@ public class ColumnAndRecommendItemFragment extends BaseFragment implements BGAR
     }
 
     @Override
-    public void setHeaderVisible(boolean newSelected) {
+    public void showSortMenu(boolean newSelected) {
         rlRight.setVisibility(View.GONE);
         // Only the exact default label "图书筛选" turns grey; any other text means a filter is chosen,
         // so it stays highlighted.
@@ -214,7 +214,7 @@ public class ColumnAndRecommendItemFragment extends BaseFragment implements BGAR
                 break;
             case R.id.tvNew:
                 // true asks for the "new" sort and false for the "hot" sort, matching how
-                // setHeaderVisible colours tvNew and tvHot.
+                // showSortMenu colours tvNew and tvHot.
                 presenter.typeData(true);
                 break;
             case R.id.tvHot:
