@@ -30,7 +30,7 @@ public class IntegralDetailPresenter extends BasePresenter {
 
     @Override
     public void init(Intent intent) {
-        mView.togglePlayback().setText("兑换记录");
+        mView.getTitleView().setText("兑换记录");
         mView.getBackLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,8 +58,8 @@ public class IntegralDetailPresenter extends BasePresenter {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int progress) {
-                mView.updateProgress().setVisibility(progress == 100 ? View.GONE : View.VISIBLE);
-                mView.updateProgress().setProgress(progress);
+                mView.getProgressBar().setVisibility(progress == 100 ? View.GONE : View.VISIBLE);
+                mView.getProgressBar().setProgress(progress);
             }
         });
         webView.loadUrl(URL_INTEGRAL_DETAIL);

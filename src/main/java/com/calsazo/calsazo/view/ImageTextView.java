@@ -15,5 +15,5 @@ public interface ImageTextView extends BaseView {
 
     void setAvatar(String userImg);
 
-    ImageView initPlayControl();
+    ImageView getAvatarView();
 }

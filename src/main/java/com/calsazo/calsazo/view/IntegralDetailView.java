@@ -15,7 +15,7 @@ public interface IntegralDetailView {
 
     LinearLayout getBackLayout();
 
-    ProgressBar updateProgress();
+    ProgressBar getProgressBar();
 
-    TextView togglePlayback();
+    TextView getTitleView();
 }

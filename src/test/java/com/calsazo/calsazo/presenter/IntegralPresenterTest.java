@@ -44,7 +44,7 @@ public class IntegralPresenterTest {
 
         Intent next = shadowOf(page).getNextStartedActivity();
         IntegralDetailActivity detail = Robolectric.buildActivity(IntegralDetailActivity.class, next).setup().get();
-        assertEquals("兑换记录", detail.togglePlayback().getText().toString());
+        assertEquals("兑换记录", detail.getTitleView().getText().toString());
         assertEquals(IntegralDetailPresenter.URL_INTEGRAL_DETAIL, shadowOf(detail.getWebView()).getLastLoadedUrl());
     }
 

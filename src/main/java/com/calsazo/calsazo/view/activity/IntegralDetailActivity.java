@@ -70,16 +70,15 @@ public class IntegralDetailActivity extends BaseActivity implements IntegralDeta
     }
 
     /**
-     * The name does not match the result: this returns the progress bar for the presenter to
-     * drive.
+     * Returns the progress bar for the presenter to drive.
      */
     @Override
-    public ProgressBar updateProgress() {
+    public ProgressBar getProgressBar() {
         return pbar_integral;
     }
 
     @Override
-    public TextView togglePlayback() {
+    public TextView getTitleView() {
         return tv_detail_title;
     }
 }

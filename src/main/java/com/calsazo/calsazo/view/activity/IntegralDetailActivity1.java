@@ -66,15 +66,15 @@ public class IntegralDetailActivity1 extends BaseActivity implements IntegralDet
     }
 
     /**
-     * Returns the progress bar even though the method name suggests an action.
+     * Returns the progress bar for the presenter to drive.
      */
     @Override
-    public ProgressBar updateProgress() {
+    public ProgressBar getProgressBar() {
         return pbar_integral;
     }
 
     @Override
-    public TextView togglePlayback() {
+    public TextView getTitleView() {
         return tv_detail_title;
     }
 }

@@ -109,7 +109,7 @@ public class UserInfoReviseNoBabyActivity extends BaseActivity implements TextWa
         return etNickName.getText().toString();
     }
 
-    @Override public ImageView initPlayControl() {
+    @Override public ImageView getAvatarView() {
         return ivUserImg;
     }
 
