@@ -13,9 +13,9 @@ public interface IntegralView {
 
     void setProgress(boolean visible, int progress);
 
-    void initPlayControl();
+    void resumeWebView();
 
-    void updateProgress();
+    void pauseWebView();
 
-    void togglePlayback();
+    void destroyWebView();
 }

@@ -90,16 +90,14 @@ public class IntegralActivity extends BaseActivity implements IntegralView
      * 恢复 WebView
      */
     @Override
-    public void initPlayControl(){
-        // Despite its name, this resumes the WebView.
+    public void resumeWebView(){
         if (mWebView != null){
             mWebView.onResume();
         }
     }
     @Override
-    public void updateProgress(){
+    public void pauseWebView(){
         if (mWebView != null){
-            // Pauses the WebView despite the method name.
             mWebView.onPause();
         }
     }
@@ -108,7 +106,7 @@ public class IntegralActivity extends BaseActivity implements IntegralView
      * 销毁 WebView
      */
     @Override
-    public void togglePlayback() {
+    public void destroyWebView() {
         if (mWebView != null) {
             // After destroy the reference is nulled, so later resume or pause calls do nothing.
             mWebView.destroy();

@@ -78,23 +78,23 @@ public class IntegralActivity1 extends BaseActivity implements IntegralView {
     }
 
     @Override
-    public void initPlayControl() {
-        // The view methods are named after playback but only forward lifecycle calls to the web
-        // view; mWebView is null once togglePlayback has run.
+    public void resumeWebView() {
+        // These view methods only forward lifecycle calls to the web view; mWebView is null once
+        // destroyWebView has run.
         if (mWebView != null) {
             mWebView.onResume();
         }
     }
 
     @Override
-    public void updateProgress() {
+    public void pauseWebView() {
         if (mWebView != null) {
             mWebView.onPause();
         }
     }
 
     @Override
-    public void togglePlayback() {
+    public void destroyWebView() {
         if (mWebView != null) {
             // After destroy the web view is unusable, so the field is cleared and the null checks
             // in the other methods skip it.
