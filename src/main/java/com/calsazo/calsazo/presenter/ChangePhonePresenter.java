@@ -62,12 +62,12 @@ public class ChangePhonePresenter extends BasePresenter implements AuthCodeCount
     }
 
     public void checkNewPhone() {
-        if (StringUtils.isEmpty(mView.initPlayControl())) {
+        if (StringUtils.isEmpty(mView.getPhone())) {
             ToastUtil.show("手机号不能为空！");
         } else if (StringUtils.isEmpty(mView.getEditText().getText().toString())) {
             ToastUtil.show("验证码不能为空!");
         } else {
-            checkPhone(mView.initPlayControl(), mView.getEditText().getText().toString());
+            checkPhone(mView.getPhone(), mView.getEditText().getText().toString());
         }
     }
 
@@ -103,25 +103,25 @@ public class ChangePhonePresenter extends BasePresenter implements AuthCodeCount
     }
 
     public void checkButton() {
-        if (!StringUtils.isEmpty(mView.initPlayControl())) {
+        if (!StringUtils.isEmpty(mView.getPhone())) {
             // The button state is changed only while no countdown is running, so the
             // remaining-seconds text is not overwritten.
             if (!AuthCodeCountDownTimer.getInstance().isRunning()) {
                 mView.setEnabled(false);
             }
         } else if (!AuthCodeCountDownTimer.getInstance().isRunning()) {
-            mView.updateProgress();
+            mView.disableAuthCode();
         }
     }
 
     public void getAuthCode() {
-        if (StringUtils.isEmpty(mView.initPlayControl())) {
+        if (StringUtils.isEmpty(mView.getPhone())) {
             ToastUtil.show("手机号不能为空！");
         } else if (NetworkAndTextUtils.checkNetworkAndNotify(displayController.getContext())) {
             displayController.getBaseActivity().showLoading("验证码获取中..,");
             // The number sent is the area code text followed by the phone, for example "+86" plus
             // "13800000000".
-            this.model.sendValidCode(mView.togglePlayback() + mView.initPlayControl(), new BaseModel.ResultCallback() {
+            this.model.sendValidCode(mView.getAreaCode() + mView.getPhone(), new BaseModel.ResultCallback() {
                 @Override
                 public void onSuccess(Object response) {
                     Map map = (Map) response;

@@ -12,13 +12,13 @@ public interface LoginFormView extends BaseView {
 
     void setEnabled(boolean enabled);
 
-    String initPlayControl();
+    String getPhone();
 
     EditText getEditText();
 
-    void updateProgress();
+    void disableAuthCode();
 
-    String togglePlayback();
+    String getAreaCode();
 
-    String openBookDetail();
+    String getAreaName();
 }

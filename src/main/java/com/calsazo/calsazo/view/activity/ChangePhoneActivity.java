@@ -81,7 +81,7 @@ public class ChangePhoneActivity extends BaseActivity implements TextWatcher,Log
     }
 
     @Override
-    public String initPlayControl() {
+    public String getPhone() {
         return etPhone.getText().toString();
     }
 
@@ -105,7 +105,7 @@ public class ChangePhoneActivity extends BaseActivity implements TextWatcher,Log
     }
 
     @Override
-    public void updateProgress() {
+    public void disableAuthCode() {
         tvAuthCode.setClickable(false);
     }
 
@@ -121,7 +121,7 @@ public class ChangePhoneActivity extends BaseActivity implements TextWatcher,Log
     }
 
     @Override
-    public String togglePlayback() {
+    public String getAreaCode() {
         if (areaCodeHidden != null) {
             return areaCodeHidden.getText().toString();
         }
@@ -129,7 +129,7 @@ public class ChangePhoneActivity extends BaseActivity implements TextWatcher,Log
     }
 
     @Override
-    public String openBookDetail() {
+    public String getAreaName() {
         if (areaNameHidden != null) {
             return areaNameHidden.getText().toString();
         }
