@@ -10,11 +10,11 @@ public interface LottieProgressView extends BaseView {
 
     void showPage(int currentPage, int pageCount, int progress);
 
-    void togglePlayback();
+    void toggleSoundVisibility();
 
-    void initPlayControl();
+    void pauseSoundAnimation();
 
-    void updateProgress();
+    void resumeSoundAnimation();
 
     LottieAnimationView getSoundView();
 }

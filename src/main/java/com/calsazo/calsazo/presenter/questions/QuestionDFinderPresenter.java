@@ -53,20 +53,20 @@ public class QuestionDFinderPresenter extends BasePresenter {
         // waits for the user, and only the play control is shown.
         if (holder.getCurrentNumber() == 3) {
             holder.playFeedback(displayController.getBaseActivity());
-            // An empty audio URL falls back to togglePlayback, so the control never waits for a
+            // An empty audio URL falls back to toggleSoundVisibility, so the control never waits for a
             // sound that will never start.
             if (StringUtils.isEmpty(questionsBean.getAudio())) {
-                mView.togglePlayback();
+                mView.toggleSoundVisibility();
             } else {
-                mView.initPlayControl();
+                mView.pauseSoundAnimation();
             }
         } else {
             // 播放题目音频
             if (!StringUtils.isEmpty(questionsBean.getAudio())){
                 AudioPlayManager.INSTANCE.playByUrl(questionsBean.getAudio());
-                mView.updateProgress();
+                mView.resumeSoundAnimation();
             } else {
-                mView.togglePlayback();
+                mView.toggleSoundVisibility();
             }
         }
     }
@@ -158,18 +158,18 @@ public class QuestionDFinderPresenter extends BasePresenter {
         AudioPlayManager.INSTANCE.setPlayListener(new DownloadEventListener() {
             @Override
             public void onStart() {
-                mView.initPlayControl();
+                mView.pauseSoundAnimation();
                 isFirstSound = false;
             }
 
             @Override
             public void onPause() {
-                // The progress is updated on pause only for question 3, and only after a sound has
+                // The sound animation is resumed on pause only for question 3, and only after a sound has
                 // started. This keeps the feedback clip that plays first from changing the
                 // control.
                 if (holder.getCurrentNumber() == 3) {
                     if (!isFirstSound) {
-                        mView.updateProgress();
+                        mView.resumeSoundAnimation();
                     }
                 }
             }
@@ -195,11 +195,11 @@ public class QuestionDFinderPresenter extends BasePresenter {
         // audio URL, a tap does nothing.
         if (isPlayingSound()) {
             stopSound();
-            mView.initPlayControl();
+            mView.pauseSoundAnimation();
         } else {
             if (!StringUtils.isEmpty(questionsBean.getAudio())) {
                 playSound(questionsBean.getAudio());
-                mView.updateProgress();
+                mView.resumeSoundAnimation();
             }
         }
     }

@@ -116,7 +116,7 @@ public class QuestionDFinderActivity extends BaseActivity implements LottieProgr
     }
 
     @Override
-    public void initPlayControl() {
+    public void pauseSoundAnimation() {
         // Posted so the change runs on the UI thread after the view's pending layout work. The
         // progress is set to 0.8 before the call on the next line.
         ivPlaySound.post(new Runnable() {
@@ -129,7 +129,7 @@ public class QuestionDFinderActivity extends BaseActivity implements LottieProgr
     }
 
     @Override
-    public void updateProgress() {
+    public void resumeSoundAnimation() {
         // The posted call is made only when isAnimating() returns false.
         if (!ivPlaySound.isAnimating()) {
             ivPlaySound.post(new Runnable() {
@@ -142,7 +142,7 @@ public class QuestionDFinderActivity extends BaseActivity implements LottieProgr
     }
 
     @Override
-    public void togglePlayback() {
+    public void toggleSoundVisibility() {
         // Alternates between VISIBLE and GONE. A view that is INVISIBLE becomes VISIBLE.
         if(ivPlaySound.getVisibility() == View.VISIBLE){
             ivPlaySound.setVisibility(View.GONE);
