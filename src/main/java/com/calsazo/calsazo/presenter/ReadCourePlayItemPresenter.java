@@ -102,7 +102,7 @@ public class ReadCourePlayItemPresenter extends BasePresenter {
 
         // The cast requires this presenter to be hosted by ReadCourseUnitViewpageActivity; any
         // other host throws ClassCastException.
-        mPlayer = ((ReadCourseUnitViewpageActivity) displayController.getBaseActivity()).initPlayControl();
+        mPlayer = ((ReadCourseUnitViewpageActivity) displayController.getBaseActivity()).getPlayer();
 
         mView.setTitles("\u767d\u5e1d\u57ce\u9886\u8bfb", "\u767d\u5e1d\u57ce\u89e3\u8bfb");
     }

@@ -12,5 +12,5 @@ public interface PlayerPagerView extends BaseView {
 
     ViewPager getViewPager();
 
-    SimpleExoPlayer initPlayControl();
+    SimpleExoPlayer getPlayer();
 }

@@ -36,5 +36,5 @@ public interface VideoPlayerView extends BaseView {
 
     List<DefaultTimeBar> getSeekBars();
 
-    SimpleExoPlayer initPlayControl();
+    SimpleExoPlayer getPlayer();
 }

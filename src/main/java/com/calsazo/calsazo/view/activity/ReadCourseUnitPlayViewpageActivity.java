@@ -143,7 +143,7 @@ public class ReadCourseUnitPlayViewpageActivity extends BaseActivity implements 
     }
 
     @Override
-    public SimpleExoPlayer initPlayControl() {
+    public SimpleExoPlayer getPlayer() {
         return presenter.getPlayer();
     }
 

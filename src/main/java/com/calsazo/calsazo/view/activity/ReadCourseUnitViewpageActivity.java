@@ -40,7 +40,7 @@ public class ReadCourseUnitViewpageActivity extends BaseActivity implements Play
     @Override
     public void onInitData(Bundle savedInstanceState) {
         setStatusBarVisibility(mFakeStatusBar);
-        // The presenter must be created before init and before initPlayControl is called.
+        // The presenter must be created before init and before getPlayer is called.
         presenter = new ReadCourseUnitViewpagePresenter(getDisplayPresenter(), this);
         presenter.init(getIntent());
     }
@@ -56,7 +56,7 @@ public class ReadCourseUnitViewpageActivity extends BaseActivity implements Play
     }
 
     @Override
-    public SimpleExoPlayer initPlayControl() {
+    public SimpleExoPlayer getPlayer() {
         return presenter.getPlayer();
     }
 
