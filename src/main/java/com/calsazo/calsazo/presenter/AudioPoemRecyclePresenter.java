@@ -414,7 +414,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
             }
         }, 250);
         // The scrub listener is attached to the progress bar returned by the view.
-        mView.updateProgress().setListener(componentListener);
+        mView.getSeekBar().setListener(componentListener);
         displayController.getBaseActivity().showLoading("数据加载中...");
         if (poemInfo != null) {
             mView.setText(poemInfo.getName());
@@ -906,10 +906,10 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
             // The elapsed text is capped at the duration, so it never shows more than the total
             // time.
             mView.getTitleView().setText(Util.getStringForTime(formatBuilder, formatter, Math.min(position, duration)));
-            mView.initPlayControl().setText(Util.getStringForTime(formatBuilder, formatter, duration));
-            mView.updateProgress().setPosition(position);
-            mView.updateProgress().setBufferedPosition(control.getBufferPosition());
-            mView.updateProgress().setDuration(duration);
+            mView.getDurationView().setText(Util.getStringForTime(formatBuilder, formatter, duration));
+            mView.getSeekBar().setPosition(position);
+            mView.getSeekBar().setBufferedPosition(control.getBufferPosition());
+            mView.getSeekBar().setDuration(duration);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -22,11 +22,11 @@ public interface TimeBarView extends BaseView{
 
     void setProgressMax(int position);
 
-    DefaultTimeBar updateProgress();
+    DefaultTimeBar getSeekBar();
 
-    TextView initPlayControl();
+    TextView getDurationView();
 
-    ImageView togglePlayback();
+    ImageView getShareView();
 
     void setPlayEnabled(boolean b);
 

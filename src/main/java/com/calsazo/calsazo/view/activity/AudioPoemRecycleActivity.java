@@ -113,7 +113,7 @@ public class AudioPoemRecycleActivity extends BaseActivity implements TimeBarVie
     }
 
     @Override
-    public TextView initPlayControl() {
+    public TextView getDurationView() {
         return tvDuration;
     }
 
@@ -134,7 +134,7 @@ public class AudioPoemRecycleActivity extends BaseActivity implements TimeBarVie
     }
 
     @Override
-    public ImageView togglePlayback() {
+    public ImageView getShareView() {
         return ivShare;
     }
 
@@ -211,7 +211,7 @@ public class AudioPoemRecycleActivity extends BaseActivity implements TimeBarVie
     }
 
     @Override
-    public DefaultTimeBar updateProgress() {
+    public DefaultTimeBar getSeekBar() {
         return playSeekBar;
     }
 
