@@ -156,7 +156,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                 // Animation ticks can still arrive after the screen goes inactive; the view is
                 // only touched while the display is active.
                 if (displayController.isDialogShowing()) {
-                    mView.openBookDetail().setRotation(value);
+                    mView.getAlbumLayout().setRotation(value);
                 }
             }
         });
@@ -199,7 +199,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
             }
         }, 250);
 
-        mView.togglePlayback().setListener(componentListener);
+        mView.getSeekBar().setListener(componentListener);
         // The loading dialog is shown before the audioId checks. When audioId is -1 nothing here
         // dismisses it; only startPlay, handler() or a failure callback do.
         displayController.getBaseActivity().showLoading("数据加载中...");
@@ -308,12 +308,12 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
 
             // The elapsed time is clamped to the duration, so the label never shows more than the
             // total length.
-            mView.initPlayControl().setText(Util.getStringForTime(formatBuilder, formatter, Math.min(position, duration)));
-            mView.updateProgress().setText(Util.getStringForTime(formatBuilder, formatter, duration));
+            mView.getProgressView().setText(Util.getStringForTime(formatBuilder, formatter, Math.min(position, duration)));
+            mView.getDurationView().setText(Util.getStringForTime(formatBuilder, formatter, duration));
 
-            mView.togglePlayback().setPosition(position);
-            mView.togglePlayback().setBufferedPosition(control.getBufferPosition());
-            mView.togglePlayback().setDuration(duration);
+            mView.getSeekBar().setPosition(position);
+            mView.getSeekBar().setBufferedPosition(control.getBufferPosition());
+            mView.getSeekBar().setDuration(duration);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -11,19 +11,19 @@ import android.widget.ImageView;
  * What AudioPoemActivity shows; AudioPoemPresenter drives it.
  */
 public interface VideoControlView extends BaseView {
-    RelativeLayout openBookDetail();
+    RelativeLayout getAlbumLayout();
 
     void showCover();
 
-    DefaultTimeBar togglePlayback();
+    DefaultTimeBar getSeekBar();
 
     void setTitle(String title);
 
     void setTime(String url);
 
-    TextView initPlayControl();
+    TextView getProgressView();
 
-    TextView updateProgress();
+    TextView getDurationView();
 
     void hideCover();
 
@@ -35,5 +35,5 @@ public interface VideoControlView extends BaseView {
 
     void showLoading();
 
-    ImageView checkInAppIntent();
+    ImageView getShareView();
 }

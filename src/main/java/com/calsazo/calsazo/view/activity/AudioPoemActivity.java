@@ -163,27 +163,27 @@ public class AudioPoemActivity extends BaseActivity implements VideoControlView 
     }
 
     @Override
-    public TextView initPlayControl() {
+    public TextView getProgressView() {
         return tvPprogress;
     }
 
     @Override
-    public TextView updateProgress() {
+    public TextView getDurationView() {
         return tvDuration;
     }
 
     @Override
-    public DefaultTimeBar togglePlayback() {
+    public DefaultTimeBar getSeekBar() {
         return playSeekBar;
     }
 
     @Override
-    public RelativeLayout openBookDetail() {
+    public RelativeLayout getAlbumLayout() {
         return rlAlbum;
     }
 
     @Override
-    public ImageView checkInAppIntent() {
+    public ImageView getShareView() {
         return ivShare;
     }
 
