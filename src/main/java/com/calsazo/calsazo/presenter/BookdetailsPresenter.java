@@ -213,15 +213,15 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         public void onStateChanged(AppBarLayout appBarLayout, State state) {
             if (state == State.EXPANDED) {
                 curState = state;
-                mView.updateProgress().setTitle("");
+                mView.getCollapsingToolbar().setTitle("");
             } else if (state == State.COLLAPSED) {
-                mView.updateProgress().setTitle("Title");
+                mView.getCollapsingToolbar().setTitle("Title");
                 curState = state;
             } else {
                 // For intermediate states the title is cleared only when coming from COLLAPSED, so
                 // the title shown while collapsed does not stay during the transition.
                 if (curState == State.COLLAPSED) {
-                    mView.updateProgress().setTitle("");
+                    mView.getCollapsingToolbar().setTitle("");
                 }
                 curState = state;
             }
@@ -667,8 +667,8 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                         mView.getVideoPlayer().getFl_tv_lebo().setVisibility(View.GONE);
                     }
                     if (bookInfo.getVideoType() == 1) {
-                        if (mView.initPlayControl() != null)
-                            mView.initPlayControl().setInteractVideo(true);
+                        if (mView.getCurrentPlayer() != null)
+                            mView.getCurrentPlayer().setInteractVideo(true);
                         mView.getVideoPlayer().getFl_tv_lebo().setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -832,10 +832,10 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
             public void onTick(long millisUntilFinished) {
                 isCountDowning = true;
                 LogUtil.debug("========《" + millisUntilFinished + "==" + isCountDowning);
-                if (mView.initPlayControl() != null) {
+                if (mView.getCurrentPlayer() != null) {
                     // Integer division plus one gives the whole seconds left, rounded up: 4,300 ms
                     // left shows "5s后返回", 200 ms shows "1s后返回".
-                    mView.initPlayControl().setReplayDescription(millisUntilFinished / 1000 + 1 + "s后返回");
+                    mView.getCurrentPlayer().setReplayDescription(millisUntilFinished / 1000 + 1 + "s后返回");
                 }
 
             }
@@ -973,7 +973,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                         // only a toast is shown. The != 0 test is already implied by > 1.
                         if (CommonUtils.getNetworkType(displayController.getContext()) > 1 && CommonUtils.getNetworkType(displayController.getContext()) != 0 && !AppPreferences.isMobileNetVideo()) {
                             pauseVideo();
-                            mView.initPlayControl().getNetChangeContainer().setVisibility(View.VISIBLE);
+                            mView.getCurrentPlayer().getNetChangeContainer().setVisibility(View.VISIBLE);
                         } else if (CommonUtils.getNetworkType(displayController.getContext()) > 1 && CommonUtils.getNetworkType(displayController.getContext()) != 0) {
                             ToastUtil.show("当前正使用移动网络");
                         }
@@ -996,7 +996,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                         if (!displayController.isDialogShowing()) {
                             return;
                         }
-                        if (mView.initPlayControl() == null) {
+                        if (mView.getCurrentPlayer() == null) {
                             return;
                         }
                         if (bookInfo != null) {
@@ -1006,7 +1006,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                                 InteractVideoManager manager = InteractVideoManager.getInstance();
                                 if (manager.isEnding()) {//当前节点是最后一个节点
                                     LogUtil.info("===========是否是最后一个node");
-                                    mView.initPlayControl().toggleReplayContainer();
+                                    mView.getCurrentPlayer().toggleReplayContainer();
                                     backCountDown();
                                     submitInteractlVideoPosition();
                                     deleteVideoRecord();
@@ -1028,7 +1028,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                                             String questionName = manager.getCurrentQuestion();
                                             String optionA = manager.getChildAnswer(0);
                                             String optionB = manager.getChildAnswer(1);
-                                            mView.initPlayControl().showInteractQuestion(questionName, optionA, optionB);
+                                            mView.getCurrentPlayer().showInteractQuestion(questionName, optionA, optionB);
                                         } else if (type == 2) {//无问题节点
                                             InteractVideoNode nodeById = manager.resolveNode(currentNode.getJumpNodeId());
                                             if (nodeById != null) {
@@ -1037,7 +1037,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                                                 handlePlayUrl(nodeById.getPlayUrl(), 0);
                                             } else {
                                                 LogUtil.info("===========是否是最后一个node  有问题结束的node");
-                                                mView.initPlayControl().toggleReplayContainer();
+                                                mView.getCurrentPlayer().toggleReplayContainer();
                                                 backCountDown();
                                                 submitInteractlVideoPosition();
                                                 deleteVideoRecord();
@@ -1050,7 +1050,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                             } else {//普通视频
                                 int mPlayedTime = stopPlaySystemTime();
                                 bookMediaPlayRecord(true, -1, mPlayedTime);
-                                mView.initPlayControl().toggleReplayContainer();
+                                mView.getCurrentPlayer().toggleReplayContainer();
                                 backCountDown();
                                 submitBookdetailVideoPosition();
                                 deleteVideoRecord();
@@ -1080,14 +1080,14 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                             recordVideoPlayPosition(true, false);//先保存视频信息
                             cancelBackCountDown();
                             resetBrightness();
-                            mView.initPlayControl().setSpeed(1.0f);
+                            mView.getCurrentPlayer().setSpeed(1.0f);
                             lockPlayer(false);
                             // State 6 is treated as completion; onAutoComplete already reported
                             // that case with a -1 position, so it is skipped here to avoid a
                             // second report.
-                            if (mView.initPlayControl().getCurrentState() != 6) {//当前状态不是完成时才记录
+                            if (mView.getCurrentPlayer().getCurrentState() != 6) {//当前状态不是完成时才记录
                                 final int mPlayedTime = stopPlaySystemTime();
-                                final long currentPosition = mView.initPlayControl().getGSYVideoManager().getCurrentPosition();
+                                final long currentPosition = mView.getCurrentPlayer().getGSYVideoManager().getCurrentPosition();
                                 bookMediaPlayRecord(true, currentPosition, mPlayedTime);
 
                             }
@@ -1242,7 +1242,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         // The app bar listener is attached only when a view exists; the models are created either
         // way.
         if (mView != null) {
-            mView.togglePlayback().addOnOffsetChangedListener(appBarStateChangeListener);
+            mView.getAppBar().addOnOffsetChangedListener(appBarStateChangeListener);
         }
 
         bookModel = new RequestApi();
@@ -1524,9 +1524,9 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         this.currentViewType = viewType;
         // Values other than 1 and 2 leave the tab selection unchanged.
         if (2 == currentViewType) {//书籍内容
-            mView.setHeaderVisible(true);
+            mView.setChildTabSelected(true);
         } else if (1 == currentViewType) {//精粹内容
-            mView.setHeaderVisible(false);
+            mView.setChildTabSelected(false);
         }
         setIvPerviewBackground();
     }
@@ -1814,13 +1814,13 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
     public void lockPlayer(boolean lock) {
         if(lock){
-            View v = mView.togglePlayback().getChildAt(0);
+            View v = mView.getAppBar().getChildAt(0);
             AppBarLayout.LayoutParams params =(AppBarLayout.LayoutParams) v.getLayoutParams();
 
             params.setScrollFlags(0); //0 清除滚动标志，播放器不再随滚动折叠
             v.setLayoutParams(params);
         }else{
-            View v = mView.togglePlayback().getChildAt(0);
+            View v = mView.getAppBar().getChildAt(0);
             AppBarLayout.LayoutParams params =(AppBarLayout.LayoutParams) v.getLayoutParams();
             // Restores scrolling so the player collapses with the app bar again.
             params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL|AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
@@ -1836,19 +1836,19 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         //先停掉播放中音频
         pauseAudio();
         if (displayController.isDialogShowing()) {
-            if (mView.initPlayControl() != null) {
-                mView.initPlayControl().release();
+            if (mView.getCurrentPlayer() != null) {
+                mView.getCurrentPlayer().release();
                 gsyVideoOption.setUrl(playUrl)
                         .setCacheWithPlay(true)
                         .setVideoTitle(bookInfo.getName())
                         .setSeekOnStart(0L)
-                        .build(mView.initPlayControl());
+                        .build(mView.getCurrentPlayer());
                 // A position of 0 or less means no history. The history marker is then cleared and
                 // playback starts at 0.
                 if(position > 0){
-                    mView.initPlayControl().setHistoryPosition(position);
+                    mView.getCurrentPlayer().setHistoryPosition(position);
                 }
-                mView.initPlayControl().setHasHistory(position > 0);
+                mView.getCurrentPlayer().setHasHistory(position > 0);
                 startPlayVideo();
             }
         }
@@ -2587,24 +2587,24 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         this.playUrl = playUrl;
         pauseAudio();
         if (displayController.isDialogShowing()) {
-            if (mView.initPlayControl() != null) {
-                currentSpeed = mView.initPlayControl().getSpeed();//获取设置的播放速度
+            if (mView.getCurrentPlayer() != null) {
+                currentSpeed = mView.getCurrentPlayer().getSpeed();//获取设置的播放速度
                 //注意先释放播放器，然后设置播放地址，其次是设置播放位置
-                mView.initPlayControl().release();
+                mView.getCurrentPlayer().release();
                 // seekOnStart is always 0 here. A resume position is offered through
                 // setHistoryPosition/setHasHistory instead, so the user decides whether to jump.
                 gsyVideoOption.setUrl(this.playUrl).setCacheWithPlay(true)
                         .setSpeed(currentSpeed).setVideoTitle(bookInfo.getName()).setSeekOnStart(0)
-                        .build(mView.initPlayControl());
+                        .build(mView.getCurrentPlayer());
 
                 // Only a positive position counts as history. 0 and -1 both start from the
                 // beginning with hasHistory false. this.playPosition keeps the last positive
                 // value, which handlePlayUrlGoHistory later seeks to.
                 if (playPosition > 0) {//如果有历史播放位置
-                    mView.initPlayControl().setHistoryPosition(playPosition);
+                    mView.getCurrentPlayer().setHistoryPosition(playPosition);
                     this.playPosition = playPosition;
                 }
-                mView.initPlayControl().setHasHistory(playPosition > 0);
+                mView.getCurrentPlayer().setHasHistory(playPosition > 0);
 
                 startPlayVideo();
             }
@@ -2619,14 +2619,14 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         this.playUrl = playUrl;
         pauseAudio();
         if (displayController.isDialogShowing()) {
-            if (mView.initPlayControl() != null) {
+            if (mView.getCurrentPlayer() != null) {
 
                 //注意先释放播放器，然后设置播放地址，其次是设置播放位置
-                mView.initPlayControl().release();
+                mView.getCurrentPlayer().release();
                 //设置播放位置
                 gsyVideoOption.setUrl(this.playUrl).setCacheWithPlay(true)
                         .setVideoTitle(bookInfo.getName()).setSeekOnStart(playPosition)
-                        .build(mView.initPlayControl());
+                        .build(mView.getCurrentPlayer());
 
                 startPlayVideo();
             }
@@ -2722,17 +2722,17 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         // In landscape, back first closes the overlay. Only a second press leaves fullscreen, and
         // the page is never finished from here.
         if (isLandScope()) {
-            if (mView.initPlayControl() != null && mView.initPlayControl().isLeboDialogShowing()) {
-                mView.initPlayControl().hideLeboDialog();
+            if (mView.getCurrentPlayer() != null && mView.getCurrentPlayer().isLeboDialogShowing()) {
+                mView.getCurrentPlayer().hideLeboDialog();
             } else {
                 pauseVideo();
                 GSYVideoManager.backFromWindowFull(displayController.getBaseActivity());
             }
         } else {
             if (displayController.isDialogShowing()) {
-                // An in-app intent ends at releasing the player and closing the guide stat event.
-                // It skips the finish below.
-                if (mView.checkInAppIntent()) {
+                // While a guide frame shows, back ends at hiding it, releasing the player and closing the
+                // guide stat event. It skips the finish below.
+                if (mView.isFrameVisible()) {
                     mView.setOffset(-1);
                     releasePlayer();
                     StatService.trackCustomEndKVEvent(displayController.getContext(), "brow_newUserbookGuide", null);
@@ -2761,9 +2761,9 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         if (isLandShare)
             return;
         if (!isLandScope()) {
-            if (mView.initPlayControl() != null) {
-                mView.initPlayControl().getRl_perview().setVisibility(View.VISIBLE);
-                mView.initPlayControl().getmAudioButton().setVisibility(View.VISIBLE);
+            if (mView.getCurrentPlayer() != null) {
+                mView.getCurrentPlayer().getRl_perview().setVisibility(View.VISIBLE);
+                mView.getCurrentPlayer().getmAudioButton().setVisibility(View.VISIBLE);
                 setIvPerviewBackground();
             }
         }
@@ -2773,9 +2773,9 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
     }
 
     private void changeLockPlayer() {
-        if (mView != null && mView.initPlayControl() != null) {
+        if (mView != null && mView.getCurrentPlayer() != null) {
             // 2: 正在播放
-            if (mView.initPlayControl().getCurrentState() == 2) {
+            if (mView.getCurrentPlayer().getCurrentState() == 2) {
                 lockPlayer(true);
             } else {
                 lockPlayer(false);
@@ -2795,8 +2795,8 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
 
     public void submitInteractlVideoPosition() {
-        if (bookInfo != null && mView.initPlayControl() != null) {
-            int duration = mView.initPlayControl().getDuration();
+        if (bookInfo != null && mView.getCurrentPlayer() != null) {
+            int duration = mView.getCurrentPlayer().getDuration();
             int nodeId = InteractVideoManager.getInstance().getCurrentNode().getNodeId();
             // Skips the upload when there is no real node (-1) or the player reports no duration.
             // Duration is sent in seconds.
@@ -2852,10 +2852,10 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 
             int currentPosition = 0;
             if (type == 1) {//互动式
-                if (mView != null && mView.initPlayControl() != null) {
-                    currentPosition = mView.initPlayControl().getCurrentPositionWhenPlaying();
-                    if (mView.initPlayControl().getDuration() > 0)
-                        duration = mView.initPlayControl().getDuration();
+                if (mView != null && mView.getCurrentPlayer() != null) {
+                    currentPosition = mView.getCurrentPlayer().getCurrentPositionWhenPlaying();
+                    if (mView.getCurrentPlayer().getDuration() > 0)
+                        duration = mView.getCurrentPlayer().getDuration();
                 }
 
                 if (bookInfo != null && bookInfo.getInteract() != null) {
@@ -2910,10 +2910,10 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                         currentViewType = 1;
                     }
                 }
-                if (mView != null && mView.initPlayControl() != null) {
-                    currentPosition = mView.initPlayControl().getCurrentPositionWhenPlaying();
-                    if (mView.initPlayControl().getDuration() > 0)
-                        duration = mView.initPlayControl().getDuration();
+                if (mView != null && mView.getCurrentPlayer() != null) {
+                    currentPosition = mView.getCurrentPlayer().getCurrentPositionWhenPlaying();
+                    if (mView.getCurrentPlayer().getDuration() > 0)
+                        duration = mView.getCurrentPlayer().getDuration();
                 }
 
                 LeBoLinkHistoryInfo historyInfo = AppPreferences.getLeboLinkHistory();
@@ -2960,8 +2960,8 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                 //判断是否有网络
                 if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
                     if (iSBuy) {//交互式
-                        if (bookInfo == null || mView.initPlayControl() == null) return;
-                        int duration1 = mView.initPlayControl().getDuration();
+                        if (bookInfo == null || mView.getCurrentPlayer() == null) return;
+                        int duration1 = mView.getCurrentPlayer().getDuration();
                         // Uploads currentPosition rather than the duration; values are divided
                         // down from milliseconds to seconds. Example: 95400 ms is sent as 95.
                         int itemId = InteractVideoManager.getInstance().getCurrentNode().getNodeId();
@@ -3137,7 +3137,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 	public void resume() {
 		// This is added on every resume, so whatever removes it must run once for each resume to
 		// avoid stacking listeners.
-		mView.togglePlayback().addOnOffsetChangedListener(appBarStateChangeListener);
+		mView.getAppBar().addOnOffsetChangedListener(appBarStateChangeListener);
 		super.resume();
 		// Both refresh reasons reload the details the same way, without the two boolean options.
 		// The flag is cleared even when offline, so a missed refresh is not retried on the next
@@ -3192,8 +3192,8 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
 			return;
 		}
 		if(!AppPreferences.isMobileNetVideo()){
-			mView.initPlayControl().pauseVideo();
-			mView.initPlayControl().getNetChangeContainer().setVisibility(View.VISIBLE);
+			mView.getCurrentPlayer().pauseVideo();
+			mView.getCurrentPlayer().getNetChangeContainer().setVisibility(View.VISIBLE);
 		}else{
 			ToastUtil.show("当前正使用移动网络");
 		}
@@ -4170,8 +4170,8 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
      * 暂停播放
      */
     public void pauseVideo() {
-        if (mView != null && mView.initPlayControl() != null) {
-            mView.initPlayControl().pauseVideo();
+        if (mView != null && mView.getCurrentPlayer() != null) {
+            mView.getCurrentPlayer().pauseVideo();
             lockPlayer(false);
         }
     }
@@ -4180,8 +4180,8 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
      * 继续播放
      */
     private void resumeVideo() {
-        if (mView != null && mView.initPlayControl() != null) {
-            mView.initPlayControl().resumeVideo();
+        if (mView != null && mView.getCurrentPlayer() != null) {
+            mView.getCurrentPlayer().resumeVideo();
         }
     }
 
@@ -4192,8 +4192,8 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
         // Playback starts only while the screen is in the foreground. A call made in the
         // background does nothing, and the played time is not saved.
         if (displayController.isDialogShowing()) {
-            if (mView != null && mView.initPlayControl() != null) {
-                mView.initPlayControl().startPlayWithChecks();
+            if (mView != null && mView.getCurrentPlayer() != null) {
+                mView.getCurrentPlayer().startPlayWithChecks();
                 // needSave is set again before saving, so each real start records the played time,
                 // even after an earlier save cleared the need.
                 needSave = true;
@@ -4218,7 +4218,7 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                 orientationUtils.resolveByClick();
                 // The full-screen switch only happens in portrait. In landscape the player keeps
                 // its current window.
-                mView.initPlayControl()
+                mView.getCurrentPlayer()
                         .startWindowFullscreen(displayController.getContext(), true, true);
             }
         }
@@ -4228,8 +4228,8 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
      * 处理点击播放之后的事件。
      */
     final void clickStart() {
-        if (mView != null && mView.initPlayControl() != null) {
-            mView.initPlayControl().startPlayWithChecks();
+        if (mView != null && mView.getCurrentPlayer() != null) {
+            mView.getCurrentPlayer().startPlayWithChecks();
             fullWindowUI();
             changeLockPlayer();
         }
@@ -4662,9 +4662,9 @@ public class BookdetailsPresenter extends BasePresenter implements NetStateListe
                 disConnectLeBo(deviceInfoBean);
             }
         }
-        if (mView != null && mView.initPlayControl() != null) {
+        if (mView != null && mView.getCurrentPlayer() != null) {
             // The start button is enabled again so that local playback can resume after casting.
-            mView.initPlayControl().getmStartButtonAndTime().setEnabled(true);
+            mView.getCurrentPlayer().getmStartButtonAndTime().setEnabled(true);
         }
         isDeviceConnected = false;
         // 恢复这个标志位

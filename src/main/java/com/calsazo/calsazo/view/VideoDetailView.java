@@ -35,17 +35,17 @@ public interface VideoDetailView extends BaseView {
 
     void setAdapterAndLayout(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layout);
 
-    MyGSYVideoPlayer initPlayControl();
+    MyGSYVideoPlayer getCurrentPlayer();
 
-    AppBarLayout togglePlayback();
+    AppBarLayout getAppBar();
 
-    boolean checkInAppIntent();
+    boolean isFrameVisible();
 
-    CollapsingToolbarLayout updateProgress();
+    CollapsingToolbarLayout getCollapsingToolbar();
 
-    View openBookDetail();
+    View getFakeStatusBar();
 
-    void setHeaderVisible(boolean visible);
+    void setChildTabSelected(boolean visible);
 
     void setVideoPlayer(MyGSYVideoPlayer videoPlayer);
 

@@ -140,7 +140,7 @@ public class BookDetailActivity extends BaseActivity implements VideoDetailView 
 
 
     @Override
-    public void setHeaderVisible(boolean childSelected) {
+    public void setChildTabSelected(boolean childSelected) {
         // The selected tab gets 18sp text, a darker color and a visible underline; the other tab
         // gets 14sp, a lighter color and an INVISIBLE underline, so its space is kept.
         tvChild.setTextSize(childSelected ? (float) 18 : 14);
@@ -313,7 +313,7 @@ public class BookDetailActivity extends BaseActivity implements VideoDetailView 
     }
 
     @Override
-    public MyGSYVideoPlayer initPlayControl() {
+    public MyGSYVideoPlayer getCurrentPlayer() {
         if (detailPlayer != null) {
            return (MyGSYVideoPlayer) detailPlayer.getCurrentPlayer();
         }
@@ -331,7 +331,7 @@ public class BookDetailActivity extends BaseActivity implements VideoDetailView 
     }
 
     @Override
-    public CollapsingToolbarLayout updateProgress() {
+    public CollapsingToolbarLayout getCollapsingToolbar() {
         return toolBarLayout;
     }
 
@@ -348,7 +348,7 @@ public class BookDetailActivity extends BaseActivity implements VideoDetailView 
     }
 
     @Override
-    public AppBarLayout togglePlayback(){
+    public AppBarLayout getAppBar(){
         return appBar;
     }
 
@@ -358,7 +358,7 @@ public class BookDetailActivity extends BaseActivity implements VideoDetailView 
     }
 
     @Override
-    public View openBookDetail() {
+    public View getFakeStatusBar() {
         return mFakeStatusBar;
     }
 
@@ -376,9 +376,9 @@ public class BookDetailActivity extends BaseActivity implements VideoDetailView 
     public void setRefreshEnabled(boolean collect) {
         iv_collect.setImageResource(collect ? R.drawable.collaged_icon_new : R.drawable.collage_icon_new);
         detailPlayer.setIsCollect(collect);
-        // initPlayControl() returns null when detailPlayer is null, and detailPlayer is also used
+        // getCurrentPlayer() returns null when detailPlayer is null, and detailPlayer is also used
         // one line earlier, so both must be set before this is called.
-        initPlayControl().getIvCollect().setImageResource(collect ? R.mipmap.icon_video_collected : R.mipmap.icon_video_uncollect);
+        getCurrentPlayer().getIvCollect().setImageResource(collect ? R.mipmap.icon_video_collected : R.mipmap.icon_video_uncollect);
     }
 
     @Override
@@ -439,7 +439,7 @@ public class BookDetailActivity extends BaseActivity implements VideoDetailView 
     }
 
     @Override
-    public boolean checkInAppIntent() {
+    public boolean isFrameVisible() {
         // True exactly while the frame container is visible, that is, after showFrame was given an
         // index other than -1.
         return rl_frames.getVisibility() == View.VISIBLE;
