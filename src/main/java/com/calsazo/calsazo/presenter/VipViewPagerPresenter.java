@@ -48,13 +48,13 @@ public class VipViewPagerPresenter extends BasePresenter {
         mView.getViewPager().setAdapter(pagerAdapter);
         // Starts on page 1 (full package) until the server's default package is known.
         mView.getViewPager().setCurrentItem(1);
-        ViewGroup.LayoutParams layoutParams = mView.initPlayControl().getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = mView.getViewPagerLayout().getLayoutParams();
         layoutParams.width = -1;
         // Height follows the screen width at 9/11 of it, then a 290:512 aspect; for a 1080 px wide
         // screen, 1080 * 9 / 11 = 883, and 883 * 290 / 512 = 500. Integer division runs left to
         // right, so reordering the factors changes the rounding.
         layoutParams.height = ScreenUtil.getScreenWidth(displayController.getContext()) * 9 / 11 * 290 / 512;
-        mView.initPlayControl().setLayoutParams(layoutParams);
+        mView.getViewPagerLayout().setLayoutParams(layoutParams);
         mView.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

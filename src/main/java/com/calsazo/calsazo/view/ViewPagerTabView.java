@@ -19,5 +19,5 @@ public interface ViewPagerTabView extends BaseView {
 
     void updateProgress();
 
-    RelativeLayout initPlayControl();
+    RelativeLayout getMainLayout();
 }

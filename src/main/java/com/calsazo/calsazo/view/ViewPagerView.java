@@ -11,7 +11,7 @@ public interface ViewPagerView extends BaseView {
 
     ViewPager getViewPager();
 
-    RelativeLayout initPlayControl();
+    RelativeLayout getViewPagerLayout();
 
     void setSubtitle(String text);
 

@@ -127,10 +127,10 @@ public class QrCodeListActivity extends BaseActivity implements ViewPagerTabView
     }
 
     /**
-     * Despite its name, this returns the root layout.
+     * Returns the root layout.
      */
     @Override
-    public RelativeLayout initPlayControl() {
+    public RelativeLayout getMainLayout() {
         return layout_main;
     }
 

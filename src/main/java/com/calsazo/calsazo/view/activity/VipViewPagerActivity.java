@@ -114,7 +114,7 @@ public class VipViewPagerActivity extends BaseActivity implements ViewPagerView 
     }
 
     @Override
-    public RelativeLayout initPlayControl() {
+    public RelativeLayout getViewPagerLayout() {
         return rlViewPager;
     }
 
