@@ -38,34 +38,34 @@ public class BookBriefPresenter extends BasePresenter {
 
             }
             if(bookInfo.getFaceThumbUrl()!=null){
-                Picasso.with(displayController.getBaseActivity()).load(bookInfo.getFaceThumbUrl()).placeholder(R.drawable.bookplaceholder).into(mView.openBookDetail());
+                Picasso.with(displayController.getBaseActivity()).load(bookInfo.getFaceThumbUrl()).placeholder(R.drawable.bookplaceholder).into(mView.getFaceView());
             }
-            if(mView.initPlayControl()!=null){
-                mView.initPlayControl().setText(bookInfo.getName());
+            if(mView.getBookNameView()!=null){
+                mView.getBookNameView().setText(bookInfo.getName());
             }
-            if(mView.updateProgress()!=null){
-                mView.updateProgress().setText(bookInfo.getAuthor());
+            if(mView.getAuthorView()!=null){
+                mView.getAuthorView().setText(bookInfo.getAuthor());
             }
             if(bookInfo.getPublisherPrecept()!=null&&bookInfo.getPublisherCommunity()!=null){
                 if(bookInfo.getPublisherPrecept().equals("")||bookInfo.getPublisherCommunity().equals("")){
-                    mView.togglePlayback().setText(bookInfo.getPublisherPrecept()+bookInfo.getPublisherCommunity());
+                    mView.getPublisherView().setText(bookInfo.getPublisherPrecept()+bookInfo.getPublisherCommunity());
                 }
                 else {
-                    mView.togglePlayback().setText(bookInfo.getPublisherPrecept()+"/"+bookInfo.getPublisherCommunity());
+                    mView.getPublisherView().setText(bookInfo.getPublisherPrecept()+"/"+bookInfo.getPublisherCommunity());
                 }
 
             }
             else if(bookInfo.getPublisherPrecept()!=null&&bookInfo.getPublisherCommunity()==null){
-                mView.togglePlayback().setText(bookInfo.getPublisherPrecept());
+                mView.getPublisherView().setText(bookInfo.getPublisherPrecept());
 
 
             }
             else if(bookInfo.getPublisherPrecept()==null&&bookInfo.getPublisherCommunity()!=null){
-                mView.togglePlayback().setText(bookInfo.getPublisherCommunity());
+                mView.getPublisherView().setText(bookInfo.getPublisherCommunity());
 
             }
             else{
-                mView.togglePlayback().setVisibility(View.INVISIBLE);
+                mView.getPublisherView().setVisibility(View.INVISIBLE);
             }
             if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
                 initWebView(bookInfo.getDetailUrl());

@@ -177,8 +177,8 @@ public class PresentBookPresenter extends BasePresenter {
     }
 
     final void shareSensor(String shareType, String channel) {
-        if (!StringUtils.isEmpty(mView.checkInAppIntent())) {
-            AudioStatistics.reportAudioEvent("H5", "H5_赠书", mView.checkInAppIntent(), shareType, channel);
+        if (!StringUtils.isEmpty(mView.getShareTitle())) {
+            AudioStatistics.reportAudioEvent("H5", "H5_赠书", mView.getShareTitle(), shareType, channel);
         }
     }
 
@@ -448,7 +448,7 @@ public class PresentBookPresenter extends BasePresenter {
         if (mView.getWebView() != null && mView.getWebView().canGoBack()) {
             mView.getWebView().goBack();
         } else {
-            mView.togglePlayback();
+            mView.destroyWebView();
             displayController.getBaseActivity().finish();
         }
     }
@@ -456,12 +456,12 @@ public class PresentBookPresenter extends BasePresenter {
     /** Resumes the page when the screen comes back (BaseActivity calls this on resume). */
     @Override
     public void resume() {
-        mView.initPlayControl();
+        mView.resumeWebView();
     }
 
     /** Pauses the page (and its audio) when the screen stops. */
     public void abandAudio() {
-        mView.updateProgress();
+        mView.pauseWebView();
     }
 
     /** Drops the page's bridge callback once the web view is torn down. */

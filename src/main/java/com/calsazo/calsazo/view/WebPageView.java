@@ -7,21 +7,21 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
  * What PresentBookActivity shows; its presenter drives it.
  */
 public interface WebPageView extends BaseView {
-    void initPlayControl();
+    void resumeWebView();
 
-    void updateProgress();
+    void pauseWebView();
 
-    void togglePlayback();
+    void destroyWebView();
 
     BridgeWebView getWebView();
 
     void showProgress(boolean isShow, int progressNum);
 
-    LinearLayout openBookDetail();
+    LinearLayout getContentLayout();
 
     LinearLayout getRightLayout();
 
-    String checkInAppIntent();
+    String getShareTitle();
 
     void setShareTitle(String shareTitle);
 

@@ -12,12 +12,12 @@ public interface WebPageView2 extends BaseView{
 
     BridgeWebView getWebView();
 
-    TextView initPlayControl();
+    TextView getBookNameView();
 
 
-    TextView updateProgress();
+    TextView getAuthorView();
 
-    TextView togglePlayback();
+    TextView getPublisherView();
 
-    ImageView openBookDetail();
+    ImageView getFaceView();
 }

@@ -110,26 +110,25 @@ public class BookBriefActivity extends BaseActivity implements WebPageView2 {
 
 
     /**
-     * These accessors return the bound header views; their names do not match what they return, so
-     * go by the field each returns.
+     * These accessors return the bound header views.
      */
     @Override
-    public TextView initPlayControl() {
+    public TextView getBookNameView() {
         return tv_bookdetails_brief_book_name;
     }
 
     @Override
-    public TextView updateProgress() {
+    public TextView getAuthorView() {
         return tv_author;
     }
 
     @Override
-    public TextView togglePlayback() {
+    public TextView getPublisherView() {
         return tv_qifa_and_publish;
     }
 
     @Override
-    public ImageView openBookDetail() {
+    public ImageView getFaceView() {
         return iv_face;
     }
 

@@ -122,14 +122,14 @@ public class PresentBookActivity extends BaseActivity implements WebPageView {
     }
 
     @Override
-    public void initPlayControl() {
+    public void resumeWebView() {
         if (mWebView != null) {
             mWebView.onResume();
         }
     }
 
     @Override
-    public void updateProgress() {
+    public void pauseWebView() {
         if (mWebView != null) {
             mWebView.onPause();
         }
@@ -141,7 +141,7 @@ public class PresentBookActivity extends BaseActivity implements WebPageView {
      * null first.
      */
     @Override
-    public void togglePlayback() {
+    public void destroyWebView() {
         if (mWebView != null) {
             mWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             SensorsDataAutoTrackHelper.loadDataWithBaseURL2(mWebView, null, "", "text/html", "utf-8", null);
@@ -185,7 +185,7 @@ public class PresentBookActivity extends BaseActivity implements WebPageView {
     }
 
     @Override
-    public LinearLayout openBookDetail() {
+    public LinearLayout getContentLayout() {
         return ll_content;
     }
 
@@ -202,7 +202,7 @@ public class PresentBookActivity extends BaseActivity implements WebPageView {
     }
 
     @Override
-    public String checkInAppIntent() {
+    public String getShareTitle() {
         return shareTitle;
     }
 
