@@ -26,7 +26,7 @@ class InteractFullScreenVideoPresenter$1 implements View.OnClickListener {
          * join point.
          */
         static final void runBackAction(InteractFullScreenVideoPresenter$1 anon1, View v, JoinPoint joinPoint) {
-            anon1.presenter.mView.updateProgress();
+            anon1.presenter.mView.releaseAndFinish();
         }
 
         // The click body runs through the click aspect before the click is tracked.

@@ -44,7 +44,7 @@ public class InteractFullScreenVideoPresenter extends BasePresenter {
      */
     public void init(String url) {
         AudioPlayManager.pauseAudio(false);
-        videoPlayer = mView.initPlayControl();
+        videoPlayer = mView.getVideoPlayer();
 
         // The proxy turns the remote url into a local one, so repeat plays can come from the
         // cache.
@@ -66,7 +66,7 @@ public class InteractFullScreenVideoPresenter extends BasePresenter {
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(displayController.getContext()).load(R.drawable.background_video).apply(options).into(imageView);
 
-        // Back asks the view to update its progress rather than to close.
+        // Back asks the view to release the player and close.
         videoPlayer.getBackButton().setOnClickListener(new InteractFullScreenVideoPresenter$1(this));
 
         videoPlayer.getMinStartSmallButton().setOnClickListener(new InteractFullScreenVideoPresenter$2(this));

@@ -155,7 +155,7 @@ public class AudioCommonActivity extends BaseActivity implements AudioPlayerView
     }
 
     @Override
-    public ImageView checkInAppIntent() {
+    public ImageView getShareView() {
         return this.ivShare;
     }
 

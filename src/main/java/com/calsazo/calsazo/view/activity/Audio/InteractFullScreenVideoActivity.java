@@ -47,7 +47,7 @@ public class InteractFullScreenVideoActivity extends BaseActivity implements Ful
     }
 
     @Override
-    public FullScreenVideoPlayer initPlayControl() {
+    public FullScreenVideoPlayer getVideoPlayer() {
         return this.videoPlayer;
     }
 
@@ -72,7 +72,7 @@ public class InteractFullScreenVideoActivity extends BaseActivity implements Ful
     }
 
     @Override
-    public void updateProgress() {
+    public void releaseAndFinish() {
         // release is called here and again inside finish.
         this.videoPlayer.release();
         finish();

@@ -36,5 +36,5 @@ public interface AudioPlayerView extends BaseView {
 
     void setDialogShowing(boolean loading);
 
-    ImageView checkInAppIntent();
+    ImageView getShareView();
 }

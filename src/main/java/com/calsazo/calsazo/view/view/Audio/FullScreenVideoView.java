@@ -7,10 +7,10 @@ import com.calsazo.calsazo.view.BaseView;
  * Contract for a full-screen video screen.
  */
 public interface FullScreenVideoView extends BaseView {
-    FullScreenVideoPlayer initPlayControl();
+    FullScreenVideoPlayer getVideoPlayer();
 
     /**
-     * Meant to be called repeatedly while playback runs to refresh the shown position.
+     * Releases the player and closes the screen (the back button does this).
      */
-    void updateProgress();
+    void releaseAndFinish();
 }
