@@ -241,7 +241,7 @@ public class DailyPosterPresenter extends BasePresenter {
                 if (result == null || result.getDailyPosterList() == null) {
                     if(displayController.isDialogShowing()) {
                         mView.setLoading(true);
-                        mView.initPlayControl();
+                        mView.stopRefresh();
                     }
                     return;
                 }
@@ -259,7 +259,7 @@ public class DailyPosterPresenter extends BasePresenter {
                 adapter.setItems(mData);
                 if(displayController.isDialogShowing()) {
                     mView.setLoading(mData.size() < 1);
-                    mView.initPlayControl();
+                    mView.stopRefresh();
                 }
             }
 
@@ -268,7 +268,7 @@ public class DailyPosterPresenter extends BasePresenter {
                 displayController.getBaseActivity().dismissLoadingDialog();
                 if(displayController.isDialogShowing()) {
                     ToastUtil.show(message);
-                    mView.initPlayControl();
+                    mView.stopRefresh();
                     mView.setLoading(true);
                 }
             }
@@ -277,7 +277,7 @@ public class DailyPosterPresenter extends BasePresenter {
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 displayController.getBaseActivity().dismissLoadingDialog();
                 if(displayController.isDialogShowing()) {
-                    mView.initPlayControl();
+                    mView.stopRefresh();
                     if (error.code == 401) {
                         displayController.toLogin(true);
                     } else {
@@ -316,7 +316,7 @@ public class DailyPosterPresenter extends BasePresenter {
                     }
                 }
                 if(displayController.isDialogShowing()) {
-                    mView.initPlayControl();
+                    mView.stopRefresh();
                 }
             }
 
@@ -324,14 +324,14 @@ public class DailyPosterPresenter extends BasePresenter {
             public void onFailure(int code, String message) {
                 if(displayController.isDialogShowing()) {
                     ToastUtil.show(message);
-                    mView.initPlayControl();
+                    mView.stopRefresh();
                 }
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 if(displayController.isDialogShowing()) {
-                    mView.initPlayControl();
+                    mView.stopRefresh();
                     if (error.code == 401) {
                         displayController.toLogin(true);
                     }
@@ -361,7 +361,7 @@ public class DailyPosterPresenter extends BasePresenter {
                     }
                 }
                 if(displayController.isDialogShowing()) {
-                    mView.initPlayControl();
+                    mView.stopRefresh();
                 }
             }
 
@@ -369,14 +369,14 @@ public class DailyPosterPresenter extends BasePresenter {
             public void onFailure(int code, String message) {
                 if(displayController.isDialogShowing()) {
                     ToastUtil.show(message);
-                    mView.initPlayControl();
+                    mView.stopRefresh();
                 }
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 if(displayController.isDialogShowing()) {
-                    mView.initPlayControl();
+                    mView.stopRefresh();
                     ToastUtil.show(error.message);
                     if (error.code == 401) {
                         displayController.toLogin(true);

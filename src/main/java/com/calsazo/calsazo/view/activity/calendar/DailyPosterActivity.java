@@ -150,7 +150,7 @@ public class DailyPosterActivity extends BaseActivity implements BGARefreshLayou
         if (NetworkAndTextUtils.checkNetworkAndNotify(this)) {
             presenter.refreshData();
         } else {
-            initPlayControl();
+            stopRefresh();
         }
     }
 
@@ -167,15 +167,15 @@ public class DailyPosterActivity extends BaseActivity implements BGARefreshLayou
             //获取下一页数据
             presenter.loadMoreData();
         } else {
-            initPlayControl();
+            stopRefresh();
         }
-        // True keeps the load-more state open until the presenter or initPlayControl ends it.
+        // True keeps the load-more state open until the presenter or stopRefresh ends it.
         return true;
     }
 
     //取消刷新
     @Override
-    public void initPlayControl() {
+    public void stopRefresh() {
         ThreadUtil.postDelayed(new Runnable() {
             @Override
             public void run() {

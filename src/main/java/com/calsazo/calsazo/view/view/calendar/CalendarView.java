@@ -9,7 +9,7 @@ import com.calsazo.calsazo.view.BaseView;
  * Contract for the daily poster calendar screen.
  */
 public interface CalendarView extends BaseView {
-    void initPlayControl();
+    void stopRefresh();
 
     /**
      * Takes a concrete DailyPosterListAdapter and LinearLayoutManager rather than the general
