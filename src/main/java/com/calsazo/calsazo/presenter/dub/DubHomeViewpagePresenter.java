@@ -56,12 +56,12 @@ public class DubHomeViewpagePresenter extends BasePresenter {
 		// The guide is posted to the view so it appears after layout; the first-time flag is
 		// cleared only when the guide is actually shown.
 		if (isMyDubFirst) {
-			mView.initPlayControl().post(new Runnable() {
+			mView.getMyDubView().post(new Runnable() {
 				@Override
 				public void run() {
 					if (displayController.isDialogShowing()) {
 						GuideDialog guideDialog = new GuideDialog(displayController.getContext());
-						guideDialog.showBelow(mView.initPlayControl());//显示引导背景
+						guideDialog.showBelow(mView.getMyDubView());//显示引导背景
 						AppPreferences.setFirstMyDub(false);
 					}
 				}

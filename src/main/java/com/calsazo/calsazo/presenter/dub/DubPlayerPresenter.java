@@ -571,7 +571,7 @@ public class DubPlayerPresenter extends BasePresenter {
 
     /**
      * In landscape, the first back press only leaves fullscreen. Otherwise the video callbacks are
-     * dropped before the page is closed, or only the dub view is closed when updateProgress
+     * dropped before the page is closed, or only the dub view is closed when isRecordPanelVisible
      * reports so.
      */
     public void backPressed() {
@@ -579,7 +579,7 @@ public class DubPlayerPresenter extends BasePresenter {
             mView.getVideoPlayer().getFullscreenButton().performClick();
             return;
         }
-        boolean isUnmute = mView.updateProgress();
+        boolean isUnmute = mView.isRecordPanelVisible();
         if (isUnmute) {
             closeMyDub();
         } else {

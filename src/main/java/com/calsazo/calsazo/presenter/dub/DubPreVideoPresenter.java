@@ -113,8 +113,8 @@ public class DubPreVideoPresenter extends BasePresenter {
             recordList.put(i, recordArray.get(i));
         }
         // The preview video is set up and then started immediately when the page opens.
-        mView.initPlayControl().setUp(mData.getPreVideoPath(), false, "");
-        mView.initPlayControl().startPlayLogic();
+        mView.getVideoPlayer().setUp(mData.getPreVideoPath(), false, "");
+        mView.getVideoPlayer().startPlayLogic();
         // These Glide options set the disk cache strategy for image loads on this page.
         options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
     }
@@ -738,8 +738,8 @@ public class DubPreVideoPresenter extends BasePresenter {
     public void destroy() {
         super.destroy();
         // Playback is paused on destroy only if the video manager reports it is playing.
-        if (mView.initPlayControl().getGSYVideoManager().isPlaying()) {
-            mView.initPlayControl().onVideoPause();
+        if (mView.getVideoPlayer().getGSYVideoManager().isPlaying()) {
+            mView.getVideoPlayer().onVideoPause();
         }
     }
 

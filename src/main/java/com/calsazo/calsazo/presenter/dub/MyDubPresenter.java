@@ -205,7 +205,7 @@ public class MyDubPresenter extends BasePresenter {
             @Override
             public void onSuccess(MyDubListBean result) {
                 if (displayController.isDialogShowing()) {
-                    mView.initPlayControl();
+                    mView.stopRefresh();
                 }
                 if (result != null && result.getDubMemberMineList() != null) {
                     List<MyDubListItemBean> list = result.getDubMemberMineList();

@@ -73,7 +73,7 @@ public class DubHomeViewpageActivity extends BaseActivity implements DubTabView 
     }
 
     @Override
-    public TextView initPlayControl() {
+    public TextView getMyDubView() {
         return tvMyDub;
     }
 

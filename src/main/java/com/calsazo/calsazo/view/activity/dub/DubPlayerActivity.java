@@ -123,7 +123,7 @@ public class DubPlayerActivity extends BaseActivity implements DubPlayerView {
     }
 
     @Override
-    public boolean updateProgress() {
+    public boolean isRecordPanelVisible() {
         // This returns true only while the record panel is visible.
         return fWhiteRecord.getVisibility() == View.VISIBLE;
     }

@@ -69,7 +69,7 @@ public class DubPreVideoActivity extends BaseActivity implements DubPreviewView 
     }
 
     @Override
-    public DubPreVideoPlayer initPlayControl() {
+    public DubPreVideoPlayer getVideoPlayer() {
         return videoView;
     }
 

@@ -52,7 +52,7 @@ public class MyDubActivity$$ViewBinder<T extends MyDubActivity> extends BaseActi
     }
 
     /**
-     * Clears every bound field so delayed callbacks can test for null, as initPlayControl does
+     * Clears every bound field so delayed callbacks can test for null, as stopRefresh does
      * with bgLayout.
      */
     public void unbind(T target) {

@@ -209,13 +209,13 @@ public class MyDubActivity extends BaseActivity implements BGARefreshLayout.a, D
         if (NetworkAndTextUtils.hasNetworkFromApp()) {
             presenter.loadMore();
         } else {
-            initPlayControl();
+            stopRefresh();
         }
         return true;
     }
 
     @Override
-    public void initPlayControl() {
+    public void stopRefresh() {
 
         // Both the early return and the null check inside the runnable cover unbind nulling
         // bgLayout, either before scheduling or during the 1000 ms wait.

@@ -19,5 +19,5 @@ public interface DubCourseView extends BaseView {
      */
     void setMoreEnabled(boolean enabled);
 
-    void initPlayControl();
+    void stopRefresh();
 }

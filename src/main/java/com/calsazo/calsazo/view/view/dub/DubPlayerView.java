@@ -30,9 +30,9 @@ public interface DubPlayerView extends BaseView {
     void setPaused(boolean isPaused);
 
     /**
-     * Returns a boolean so the caller can tell whether another progress update should follow.
+     * Whether the record panel is showing; back then closes only that panel.
      */
-    boolean updateProgress();
+    boolean isRecordPanelVisible();
 
     /**
      * Hands the player widget back to the caller, which drives playback through it.

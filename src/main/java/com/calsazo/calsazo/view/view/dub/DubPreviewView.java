@@ -11,5 +11,5 @@ public interface DubPreviewView extends BaseView {
 
     void setVideoUrl(String url);
 
-    DubPreVideoPlayer initPlayControl();
+    DubPreVideoPlayer getVideoPlayer();
 }

@@ -18,7 +18,7 @@ public interface DubTabView extends BaseView {
     void setTitle(String title);
 
     /**
-     * Exposes the title widget itself for callers that need more than setTitle.
+     * Exposes the "my dub" button, below which the first-time guide is shown.
      */
-    TextView initPlayControl();
+    TextView getMyDubView();
 }
