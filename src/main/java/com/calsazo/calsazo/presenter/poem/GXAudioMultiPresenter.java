@@ -142,7 +142,7 @@ public class GXAudioMultiPresenter extends BasePresenter {
         // again in destroy().
         AudioPlayManager.INSTANCE.setPlayListener(mPlayAudioCallback);
 
-        mView.openBookDetail().setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mView.getPlaySeekBar().setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
             @SensorsDataInstrumented
@@ -269,18 +269,18 @@ public class GXAudioMultiPresenter extends BasePresenter {
                         // The bitmap arrives asynchronously, so the view is only touched if the
                         // host is still showing.
                         if (displayController.isDialogShowing()) {
-                            mView.initPlayControl().setImageBitmap(resource);
+                            mView.getImageView().setImageBitmap(resource);
 
                             int intrinsicWidth = resource.getWidth();
                             int intrinsicHeight = resource.getHeight();
-                            ViewGroup.LayoutParams layoutParams = mView.initPlayControl().getLayoutParams();
+                            ViewGroup.LayoutParams layoutParams = mView.getImageView().getLayoutParams();
                             layoutParams.width = ScreenUtils.getScreenWidth(displayController.getContext());
                             // The height keeps the bitmap's aspect ratio at full screen width. For
                             // example, a 750x500 bitmap on a 1080-wide screen gets a height of
                             // 1080 * 500 / 750 = 720. The multiplication comes before the division
                             // so the integer result is not truncated to 0.
                             layoutParams.height = layoutParams.width * intrinsicHeight / intrinsicWidth;
-                            mView.initPlayControl().setLayoutParams(layoutParams);
+                            mView.getImageView().setLayoutParams(layoutParams);
                         }
                     }
                 });
@@ -339,12 +339,12 @@ public class GXAudioMultiPresenter extends BasePresenter {
             long duration = AudioPlayManager.INSTANCE.getDuration();
             // The elapsed time is clamped to the duration, so the label never shows more than the
             // total. The seek bar max is clamped to at least 0.
-            mView.updateProgress().setText(Util.getStringForTime(formatBuilder, formatter, Math.min(currentPosition, duration)));
-            mView.togglePlayback().setText(Util.getStringForTime(formatBuilder, formatter, duration));
+            mView.getProgressView().setText(Util.getStringForTime(formatBuilder, formatter, Math.min(currentPosition, duration)));
+            mView.getDurationView().setText(Util.getStringForTime(formatBuilder, formatter, duration));
             // Positions are converted through a String into an int. This relies on the values
             // fitting in an int, which is about 24 days in milliseconds.
-            mView.openBookDetail().setProgress(Integer.parseInt(String.valueOf(currentPosition)));
-            mView.openBookDetail().setMax(Integer.parseInt(String.valueOf(Math.max(duration, 0))));
+            mView.getPlaySeekBar().setProgress(Integer.parseInt(String.valueOf(currentPosition)));
+            mView.getPlaySeekBar().setMax(Integer.parseInt(String.valueOf(Math.max(duration, 0))));
         }
     }
 
@@ -575,16 +575,16 @@ public class GXAudioMultiPresenter extends BasePresenter {
                     @Override
                     public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         if (displayController.isDialogShowing()) {
-                            mView.initPlayControl().setImageBitmap(resource);
+                            mView.getImageView().setImageBitmap(resource);
 
                             int intrinsicWidth = resource.getWidth();
                             int intrinsicHeight = resource.getHeight();
-                            ViewGroup.LayoutParams layoutParams = mView.initPlayControl().getLayoutParams();
+                            ViewGroup.LayoutParams layoutParams = mView.getImageView().getLayoutParams();
                             layoutParams.width = ScreenUtils.getScreenWidth(displayController.getContext());
                             // The same aspect-ratio sizing as in handlePlay, for example 750x500
                             // at a width of 1080 gives 720.
                             layoutParams.height = layoutParams.width * intrinsicHeight / intrinsicWidth;
-                            mView.initPlayControl().setLayoutParams(layoutParams);
+                            mView.getImageView().setLayoutParams(layoutParams);
                         }
                     }
                 });

@@ -138,18 +138,18 @@ public class GXAudioSinglePresenter extends BasePresenter
                             // The image loads asynchronously, so the view is touched only while
                             // the dialog is still showing.
                             if (displayController.isDialogShowing()) {
-                                mView.initPlayControl().
+                                mView.getImageView().
                                         setImageBitmap(resource);
                                 int bitW = resource.getWidth();
                                 int bitH = resource.getHeight();
-                                ViewGroup.LayoutParams lp = mView.initPlayControl().getLayoutParams();
+                                ViewGroup.LayoutParams lp = mView.getImageView().getLayoutParams();
                                 //调整高度与宽度  保持高度根据宽度的大小来进行调整
                                 lp.width = ScreenUtils.getScreenWidth(displayController.getContext());
                                 // Keeps the image aspect ratio at full screen width. For example,
                                 // a 750x500 bitmap on a 1080 px wide screen gives 1080 * 500 / 750
                                 // = 720 px. The division is on ints, so the result is truncated.
                                 lp.height = (lp.width * bitH) / bitW;
-                                mView.initPlayControl().setLayoutParams(lp);
+                                mView.getImageView().setLayoutParams(lp);
                             }
                         }
                     });
@@ -167,7 +167,7 @@ public class GXAudioSinglePresenter extends BasePresenter
             }
             handler();
 
-            mView.openBookDetail().setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            mView.getPlaySeekBar().setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 }
@@ -257,15 +257,15 @@ public class GXAudioSinglePresenter extends BasePresenter
                 duration = control.getDuration();
                 // Elapsed time is capped at the duration, so the label never shows more than the
                 // total.
-                mView.updateProgress().setText(Util.getStringForTime(formatBuilder, formatter, Math.min(position, duration)));
-                mView.togglePlayback().setText(Util.getStringForTime(formatBuilder, formatter, duration));
+                mView.getProgressView().setText(Util.getStringForTime(formatBuilder, formatter, Math.min(position, duration)));
+                mView.getDurationView().setText(Util.getStringForTime(formatBuilder, formatter, duration));
                 // The position and duration must fit in an int for these parses to succeed. That
                 // is up to about 24.8 days in milliseconds.
-                mView.openBookDetail().setProgress(Integer.parseInt(String.valueOf(position)));
+                mView.getPlaySeekBar().setProgress(Integer.parseInt(String.valueOf(position)));
                 // Negative durations are clamped to 0 before setMax. The total label above still
                 // uses the unclamped value.
                 duration = Math.max(duration, 0);
-                mView.openBookDetail().setMax(Integer.parseInt(String.valueOf(duration)));
+                mView.getPlaySeekBar().setMax(Integer.parseInt(String.valueOf(duration)));
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

@@ -28,7 +28,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Audio playback screen; the presenter drives playback and reaches the views through the
- * PoemDetailView getters below, whose names do not match the views they return.
+ * PoemDetailView getters below.
  */
 public class GXAudioMultiActivity extends BaseActivity implements PoemDetailView {
     private GXAudioMultiPresenter presenter;
@@ -166,27 +166,27 @@ public class GXAudioMultiActivity extends BaseActivity implements PoemDetailView
     }
 
     @Override
-    public ImageView initPlayControl() {
+    public ImageView getImageView() {
         return ivImg;
     }
 
     @Override
-    public TextView updateProgress() {
+    public TextView getProgressView() {
         return tvProgress;
     }
 
     @Override
-    public TextView togglePlayback() {
+    public TextView getDurationView() {
         return tvDuration;
     }
 
     @Override
-    public SeekBar openBookDetail() {
+    public SeekBar getPlaySeekBar() {
         return playSeekBar;
     }
 
     @Override
-    public ImageView checkInAppIntent() {
+    public ImageView getShareView() {
         return ivShare;
     }
 

@@ -23,7 +23,7 @@ import com.calsazo.calsazo.widget.BottomDialog3;
 
 /**
  * Screen for one audio item; the presenter drives it through PoemPlayerView, and several view
- * methods only hand back a bound widget whose name differs from the method name.
+ * methods only hand back a bound widget.
  */
 public class GXAudioSingleActivity extends BaseActivity implements PoemPlayerView {
 
@@ -106,27 +106,27 @@ public class GXAudioSingleActivity extends BaseActivity implements PoemPlayerVie
     }
 
     @Override
-    public ImageView initPlayControl() {
+    public ImageView getImageView() {
         return ivImg;
     }
 
     @Override
-    public TextView updateProgress() {
+    public TextView getProgressView() {
         return tvProgress;
     }
 
     @Override
-    public TextView togglePlayback() {
+    public TextView getDurationView() {
         return tvDuration;
     }
 
     @Override
-    public SeekBar openBookDetail() {
+    public SeekBar getPlaySeekBar() {
         return playSeekBar;
     }
 
     @Override
-    public ImageView checkInAppIntent() {
+    public ImageView getShareView() {
         return ivShare;
     }
 

@@ -17,15 +17,15 @@ public interface PoemDetailView extends BaseView {
 
     void setLoading(boolean isLoading);
 
-    ImageView initPlayControl();
+    ImageView getImageView();
 
-    TextView updateProgress();
+    TextView getProgressView();
 
-    TextView togglePlayback();
+    TextView getDurationView();
 
-    SeekBar openBookDetail();
+    SeekBar getPlaySeekBar();
 
-    ImageView checkInAppIntent();
+    ImageView getShareView();
 
     void setupList(RecyclerView.Adapter adapter);
 

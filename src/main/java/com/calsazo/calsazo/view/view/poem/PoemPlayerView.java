@@ -15,15 +15,15 @@ public interface PoemPlayerView extends BaseView {
 
     void setLoading(boolean loading);
 
-    ImageView initPlayControl();
+    ImageView getImageView();
 
-    TextView updateProgress();
+    TextView getProgressView();
 
-    TextView togglePlayback();
+    TextView getDurationView();
 
-    SeekBar openBookDetail();
+    SeekBar getPlaySeekBar();
 
-    ImageView checkInAppIntent();
+    ImageView getShareView();
 
     void setupList(RecyclerView.Adapter adapter);
 
