@@ -160,7 +160,7 @@ public class GXCourseListPresenter extends BasePresenter {
                     adapter.notifyDataSetChanged();
                 }
                 if (displayController.isDialogShowing()) {
-                    mView.initPlayControl();
+                    mView.finishLoadMore();
                     displayController.getBaseActivity().dismissLoadingDialog();
                 }
             }
@@ -190,7 +190,7 @@ public class GXCourseListPresenter extends BasePresenter {
                     }
                 }
                 if (displayController.isDialogShowing()) {
-                    mView.initPlayControl();
+                    mView.finishLoadMore();
                 }
             }
 
@@ -198,14 +198,14 @@ public class GXCourseListPresenter extends BasePresenter {
             public void onFailure(int code, String msg) {
                 ToastUtil.show(msg);
                 if (displayController.isDialogShowing()) {
-                    mView.initPlayControl();
+                    mView.finishLoadMore();
                 }
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                 if (displayController.isDialogShowing()) {
-                    mView.initPlayControl();
+                    mView.finishLoadMore();
                 }
             }
         });
@@ -234,7 +234,7 @@ public class GXCourseListPresenter extends BasePresenter {
                     }
                 }
                 if (displayController.isDialogShowing()) {
-                    mView.initPlayControl();
+                    mView.finishLoadMore();
                 }
             }
 
@@ -242,14 +242,14 @@ public class GXCourseListPresenter extends BasePresenter {
             public void onFailure(int code, String msg) {
                 ToastUtil.show(msg);
                 if (displayController.isDialogShowing()) {
-                    mView.initPlayControl();
+                    mView.finishLoadMore();
                 }
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                 if (displayController.isDialogShowing()) {
-                    mView.initPlayControl();
+                    mView.finishLoadMore();
                 }
                 ToastUtil.show(errorInfo.message);
                 if (errorInfo.code == 401) {

@@ -302,13 +302,13 @@ public class GXCourseReadListPresenter extends BasePresenter {
                                     mView.setLoading(true);
                                 }
                                 mView.setRefreshing(false);
-                                mView.initPlayControl();
+                                mView.finishLoadMore();
                             }
                         }
                     } else {
                         if (displayController.isDialogShowing()) {
                             mView.setLoading(true);
-                            mView.initPlayControl();
+                            mView.finishLoadMore();
                         }
                     }
                     displayController.getBaseActivity().dismissLoadingDialog();
@@ -320,7 +320,7 @@ public class GXCourseReadListPresenter extends BasePresenter {
                     if (displayController.isDialogShowing()) {
                         mView.setLoading(false);
                         mView.setRefreshing(true);
-                        mView.initPlayControl();
+                        mView.finishLoadMore();
                     }
                 }
 
@@ -331,7 +331,7 @@ public class GXCourseReadListPresenter extends BasePresenter {
                     if (displayController.isDialogShowing()) {
                         mView.setLoading(false);
                         mView.setRefreshing(true);
-                        mView.initPlayControl();
+                        mView.finishLoadMore();
                     }
                 }
             });
@@ -361,21 +361,21 @@ public class GXCourseReadListPresenter extends BasePresenter {
                         adapter.setItems(mData);
                     }
                     if (displayController.isDialogShowing()) {
-                        mView.initPlayControl();
+                        mView.finishLoadMore();
                     }
                 }
 
                 @Override
                 public void onFailure(int code, String message) {
                     if (displayController.isDialogShowing()) {
-                        mView.initPlayControl();
+                        mView.finishLoadMore();
                     }
                 }
 
                 @Override
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     if (displayController.isDialogShowing()) {
-                        mView.initPlayControl();
+                        mView.finishLoadMore();
                     }
                 }
             });

@@ -293,13 +293,13 @@ public class StorySpeakAudioListPresenter extends BasePresenter {
                                     mView.setLoading(true);
                                 }
                                 mView.setRefreshing(false);
-                                mView.initPlayControl();
+                                mView.finishLoadMore();
                             }
                         }
                     } else {
                         if (displayController.isDialogShowing()) {
                             mView.setLoading(true);
-                            mView.initPlayControl();
+                            mView.finishLoadMore();
                         }
                     }
 
@@ -313,7 +313,7 @@ public class StorySpeakAudioListPresenter extends BasePresenter {
                         //显示错误
                         mView.setLoading(false);
                         mView.setRefreshing(true);
-                        mView.initPlayControl();
+                        mView.finishLoadMore();
                     }
                 }
 
@@ -325,7 +325,7 @@ public class StorySpeakAudioListPresenter extends BasePresenter {
                         //显示错误
                         mView.setLoading(false);
                         mView.setRefreshing(true);
-                        mView.initPlayControl();
+                        mView.finishLoadMore();
                     }
                 }
             });
@@ -363,21 +363,21 @@ public class StorySpeakAudioListPresenter extends BasePresenter {
                 }
 
                 if (displayController.isDialogShowing()) {
-                    mView.initPlayControl();
+                    mView.finishLoadMore();
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
                 if (displayController.isDialogShowing()) {
-                    mView.initPlayControl();
+                    mView.finishLoadMore();
                 }
             }
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
                 if (displayController.isDialogShowing()) {
-                    mView.initPlayControl();
+                    mView.finishLoadMore();
                 }
             }
         });

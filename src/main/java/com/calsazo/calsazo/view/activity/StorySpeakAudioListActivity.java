@@ -102,7 +102,7 @@ public class StorySpeakAudioListActivity extends BaseActivity implements BGARefr
             presenter.refreshData();
         }else{
             // Offline pull-down does not refresh; the header is only dismissed after the delay.
-            initPlayControl();
+            finishLoadMore();
         }
     }
 
@@ -120,14 +120,14 @@ public class StorySpeakAudioListActivity extends BaseActivity implements BGARefr
         }else{
             // Without network the loading footer is still closed, after the one-second delay, so
             // it does not spin forever.
-            initPlayControl();
+            finishLoadMore();
         }
         return true;
     }
 
     // Ends the refresh layout's loading state after one second.
     @Override
-    public void initPlayControl() {
+    public void finishLoadMore() {
         ThreadUtil.postDelayed(new Runnable() {
             @Override
             public void run() {

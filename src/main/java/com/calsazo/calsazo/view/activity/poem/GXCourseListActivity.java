@@ -139,7 +139,7 @@ public class GXCourseListActivity extends BaseActivity implements BGARefreshLayo
         // With no network the spinner is closed at once; with a network this callback starts
         // nothing itself.
         if (!NetworkAndTextUtils.checkNetworkAndNotify(this)) {
-            initPlayControl();
+            finishLoadMore();
         }
     }
 
@@ -148,7 +148,7 @@ public class GXCourseListActivity extends BaseActivity implements BGARefreshLayo
         // On the last page it returns false and closes the spinner, so no further page is
         // requested.
         if (listPresenter.isLastPage()) {
-            initPlayControl();
+            finishLoadMore();
             return false;
         }
         // If the network check fails, the spinner is closed here because loadMoreData never runs
@@ -156,7 +156,7 @@ public class GXCourseListActivity extends BaseActivity implements BGARefreshLayo
         if (NetworkAndTextUtils.checkNetworkAndNotify(this)) {
             listPresenter.loadMoreData();
         } else {
-            initPlayControl();
+            finishLoadMore();
             return false;
         }
         return true;
@@ -170,7 +170,7 @@ public class GXCourseListActivity extends BaseActivity implements BGARefreshLayo
     }
 
     @Override
-    public void initPlayControl() {
+    public void finishLoadMore() {
         bgLayout.e();
     }
 

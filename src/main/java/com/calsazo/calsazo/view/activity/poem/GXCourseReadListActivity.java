@@ -101,7 +101,7 @@ public class GXCourseReadListActivity extends BaseActivity implements BGARefresh
         if (NetworkAndTextUtils.checkNetworkAndNotify(this)) {
             presenter.refreshData();
         } else {
-            initPlayControl();
+            finishLoadMore();
         }
     }
 
@@ -116,14 +116,14 @@ public class GXCourseReadListActivity extends BaseActivity implements BGARefresh
         if (NetworkAndTextUtils.checkNetworkAndNotify(this)) {
             presenter.loadMoreData();
         } else {
-            initPlayControl();
+            finishLoadMore();
         }
         // True keeps the footer showing until the presenter's load or the delayed close ends it.
         return true;
     }
 
     @Override
-    public void initPlayControl() {
+    public void finishLoadMore() {
         // Closes the loading-more footer one second later (1 * 1000 ms). The null check covers a
         // view already unbound by the time the post runs.
         ThreadUtil.postDelayed(new Runnable() {

@@ -12,7 +12,7 @@ public interface PoemCommentView extends BaseView {
     void setupList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
     void setLoading(boolean loading);
     void setTitle(String title);
-    void initPlayControl();
+    void finishLoadMore();
     void setRefreshing(boolean isRefreshing);
 
 }

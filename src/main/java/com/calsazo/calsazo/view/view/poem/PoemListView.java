@@ -8,7 +8,7 @@ import com.calsazo.calsazo.view.BaseView;
  * Contract for a titled poem list with playback.
  */
 public interface PoemListView extends BaseView {
-    void initPlayControl();
+    void finishLoadMore();
 
     void setupList(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
     void setLoading(boolean loading);
