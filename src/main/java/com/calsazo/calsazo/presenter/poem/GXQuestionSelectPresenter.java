@@ -102,7 +102,7 @@ public class GXQuestionSelectPresenter extends BasePresenter {
      * Rows are separated by spacers, so each row sits between two spacers in root.
      */
     private void initSelection() {
-        LinearLayout root = mView.updateProgress();
+        LinearLayout root = mView.getContentLayout();
         root.addView(SelectItemViews.createFixedSpacer(displayController.getBaseActivity()));
         for (int i = 0; i < questions.size(); i++) {
             GXQuestionBean.QuestionListBean.SelectListBean bean = questions.get(i);
@@ -154,8 +154,8 @@ public class GXQuestionSelectPresenter extends BasePresenter {
             nextQuestion();
         } else if (question != null && (!result || holder.isLastQuestion())) {
             if (!StringUtils.isEmpty(question.getAnalysis()))
-                mView.togglePlayback();
-            mView.openBookDetail();
+                mView.showDetailButton();
+            mView.showNextButton();
             if (!holder.isLastQuestion())
                 mView.setDynasty("继续,下一题");
         } else {

@@ -135,7 +135,7 @@ public class GXQuestionSelectActivity extends BaseActivity implements ActionCall
      * Returns the content container itself, so the presenter can change its children directly.
      */
     @Override
-    public LinearLayout updateProgress() {
+    public LinearLayout getContentLayout() {
         return llContent;
     }
 
@@ -151,13 +151,13 @@ public class GXQuestionSelectActivity extends BaseActivity implements ActionCall
     }
 
     @Override
-    public void togglePlayback() {
+    public void showDetailButton() {
         // Only ever makes the detail button visible; nothing here hides it again.
         btnDetail.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void openBookDetail() {
+    public void showNextButton() {
         // Only ever makes the next button visible.
         btnNext.setVisibility(View.VISIBLE);
     }

@@ -15,12 +15,12 @@ public interface PoemLayoutView extends BaseView {
 
     void setAuthor(String author);
 
-    LinearLayout updateProgress();
+    LinearLayout getContentLayout();
 
-    void openBookDetail();
+    void showNextButton();
 
     /**
-     * Switches between playing and paused.
+     * Shows the detail button.
      */
-    void togglePlayback();
+    void showDetailButton();
 }
