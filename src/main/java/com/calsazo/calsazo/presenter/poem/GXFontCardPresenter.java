@@ -86,14 +86,14 @@ public class GXFontCardPresenter extends BasePresenter {
         mData = JsonUtil.fromJson(intent.getStringExtra("data"), GXFontCardBean.class);
         loadData();
 
-        mView.initPlayControl().setPageTransformer(true, new CardPageTransformer());
-        mView.initPlayControl().setPageMargin(ScreenUtils.dp2px(XApplication.getInstance(), 16.0F));
-        mView.initPlayControl().setAdapter(adapter);
+        mView.getViewPager().setPageTransformer(true, new CardPageTransformer());
+        mView.getViewPager().setPageMargin(ScreenUtils.dp2px(XApplication.getInstance(), 16.0F));
+        mView.getViewPager().setAdapter(adapter);
         // Here pageCount already holds the card count when loadData found words, so all cards stay
         // loaded.
-        mView.initPlayControl().setOffscreenPageLimit(pageCount);
+        mView.getViewPager().setOffscreenPageLimit(pageCount);
 
-        mView.initPlayControl().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mView.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Any scroll movement stops playback and resets the voice state of the card that
@@ -154,12 +154,12 @@ public class GXFontCardPresenter extends BasePresenter {
             // Posted so it runs after the pager has laid out its adapter. Going to page 1 and back
             // to 0 makes onPageSelected fire for page 0, which plays its voice; with a single
             // card, page 1 does not exist.
-            mView.initPlayControl().post(new Runnable() {
+            mView.getViewPager().post(new Runnable() {
                 @Override
                 public void run() {
                     // switch away and back so the first page goes through page selection
-                    mView.initPlayControl().setCurrentItem(1, false);
-                    mView.initPlayControl().setCurrentItem(0, false);
+                    mView.getViewPager().setCurrentItem(1, false);
+                    mView.getViewPager().setCurrentItem(0, false);
                 }
             });
         }

@@ -105,7 +105,7 @@ public class GXBuyPreviewActivity extends BaseActivity implements PoemShareView 
     }
 
     @Override
-    public void initPlayControl() {
+    public void highlightBuyButton() {
         tvBuy.getHelper().b(getResources().getColor(R.color.color_400));
     }
 

@@ -52,7 +52,7 @@ public class GXFontCardActivity extends BaseActivity implements PoemPagerView {
     }
 
     @Override
-    public ViewPager initPlayControl() {
+    public ViewPager getViewPager() {
         return viewPager;
     }
 

@@ -11,7 +11,7 @@ public interface PoemPagerView extends BaseView {
 
     void setTitle(String title);
 
-    ViewPager initPlayControl();
+    ViewPager getViewPager();
 
     void setAuthor(String author);
 }

@@ -16,5 +16,5 @@ public interface PoemShareView extends BaseView {
 
     void setLoading(boolean loading);
 
-    void initPlayControl();
+    void highlightBuyButton();
 }
