@@ -44,10 +44,10 @@ public class AboutUsActivity extends BaseActivity implements AboutUsView {
 
     static {
       // Fills joinPoint when the class loads so it is set before any click arrives.
-      initPlayControl();
+      initJoinPoint();
     }
 
-    private static void initPlayControl() {
+    private static void initJoinPoint() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AboutUsActivity.java", AboutUsActivity.class);
         // The descriptor must match onViewClicked's real signature; renaming the method or
         // changing its parameters means updating it.

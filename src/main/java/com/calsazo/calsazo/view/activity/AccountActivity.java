@@ -77,10 +77,10 @@ public class AccountActivity extends BaseActivity implements AccountView {
 
     static {
        // Sets joinPoint at class load; onClick depends on it being non-null.
-       initPlayControl();
+       initJoinPoint();
     }
 
-    private static void initPlayControl() {
+    private static void initJoinPoint() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AccountActivity.java", AccountActivity.class);
         // The descriptor names onClick with a single View parameter; it must be updated if that
         // signature changes.

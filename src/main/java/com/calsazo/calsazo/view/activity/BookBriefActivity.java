@@ -50,10 +50,10 @@ public class BookBriefActivity extends BaseActivity implements WebPageView2 {
     private static org.aspectj.lang.JoinPoint.StaticPart joinPoint = null;
 
     static {
-        checkInAppIntent();
+        initJoinPoint();
     }
 
-    private static void checkInAppIntent() {
+    private static void initJoinPoint() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BookBriefActivity.java", BookBriefActivity.class);
         // The signature names this class and its onClick with parameter view, matching what the
         // click aspect matches on.

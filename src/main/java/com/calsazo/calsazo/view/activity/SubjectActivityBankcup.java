@@ -268,13 +268,13 @@ public class SubjectActivityBankcup extends BaseActivity implements MainPageView
      */
     private static JoinPoint.StaticPart onClickJoinPoint = null;
 
-    private static void openBookDetail() {
+    private static void initJoinPoint() {
         Factory factory = new Factory("SubjectActivityBankcup.java", SubjectActivityBankcup.class);
         onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calsazo.calsazo.view.activity.SubjectActivityBankcup", "android.view.View", "view", "", "void"), 297);
     }
 
     static {
-        openBookDetail();
+        initJoinPoint();
     }
 
     // Body of onClick, run through the click aspect
