@@ -158,7 +158,7 @@ public class SubjectActivity extends BaseActivity implements MainSwitchView {
         });
 
         tabButtons.get(0).performClick();
-        updateProgress();
+        registerMessageReceiver();
 
         pluginInterface = new JPluginPlatformInterface(getApplicationContext());
         if (getIntent() != null) {
@@ -282,7 +282,7 @@ public class SubjectActivity extends BaseActivity implements MainSwitchView {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.containerView://关闭
-                initPlayControl();
+                hideConditionDialog();
                 break;
             case R.id.ivSuspension:
                 presenter.jumpSuspension();
@@ -375,7 +375,7 @@ public class SubjectActivity extends BaseActivity implements MainSwitchView {
                         if (gradeCallback != null) {
                             gradeCallback.onGradeSelected(index);
                         }
-                        initPlayControl();
+                        hideConditionDialog();
                     }
                 }, 300);
             }
@@ -420,7 +420,7 @@ public class SubjectActivity extends BaseActivity implements MainSwitchView {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
-    public void initPlayControl() {
+    public void hideConditionDialog() {
         rContent.setVisibility(View.GONE);
         containerView.setVisibility(View.GONE);
 
@@ -496,7 +496,7 @@ public class SubjectActivity extends BaseActivity implements MainSwitchView {
     @Override
     public void onBackPressed() {
         if (containerView.getVisibility() == View.VISIBLE) {
-            initPlayControl();
+            hideConditionDialog();
         } else {
             handleBackPressed();
             active = false;
@@ -549,7 +549,7 @@ public class SubjectActivity extends BaseActivity implements MainSwitchView {
         }
     }
 
-    public void updateProgress() {
+    public void registerMessageReceiver() {
         messageReceiver = new MessageReceiver();
         IntentFilter filter = new IntentFilter();
         filter.setPriority(1000);

@@ -153,7 +153,7 @@ public class SubjectActivityBankcup extends BaseActivity implements MainPageView
         // Selecting the home tab by click must come after the listener is set, otherwise the first
         // selection is never handled.
         tabButtons.get(0).performClick();
-        initPlayControl();
+        registerMessageReceiver();
         pushInterface = new JPluginPlatformInterface(getApplicationContext());
         if (getIntent() != null) {
             dispatchIntentPage(getIntent());
@@ -420,7 +420,7 @@ public class SubjectActivityBankcup extends BaseActivity implements MainPageView
     /**
      * Registers the receiver for push messages.
      */
-    public void initPlayControl() {
+    public void registerMessageReceiver() {
         messageReceiver = new MessageReceiver();
         IntentFilter filter = new IntentFilter();
         // Priority does nothing for LocalBroadcastManager, which delivers inside the app by action
@@ -430,7 +430,7 @@ public class SubjectActivityBankcup extends BaseActivity implements MainPageView
         LocalBroadcastManager.getInstance(getDisplayPresenter().getContext()).registerReceiver(messageReceiver, filter);
     }
 
-    public void updateProgress() {
+    public void requestBombInfo() {
         if (tabController != null && tabController.getCurrentFragment() instanceof HomeFragment) {
             if (presenter != null) {
                 presenter.requestBombInfo();
