@@ -145,7 +145,7 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.a, 
         SensorsTracker.getInstance().trackPageBrowse("搜索页面", "搜索");
     }
 
-    public void initPlayControl(){
+    public void loadHotKeywords(){
         SearchModel searchModel = new SearchModel();
         showLoading("数据加载中...");
         searchModel.getHotKeyWordsResult(new BaseModel.ResultCallback() {
@@ -249,7 +249,7 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.a, 
 
     private void loadHotKeywordsIfOnline() {
         if (NetworkAndTextUtils.hasNetwork(XApplication.getInstance())) {
-            initPlayControl();
+            loadHotKeywords();
         } else {
             ToastUtil.showNoNetwork();
         }
@@ -317,7 +317,7 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.a, 
      * Clears the input, goes back one level through goBack, then empties the list shown by
      * the adapter.
      */
-    public void updateProgress() {
+    public void clearSearch() {
         clearEditText(et_content);
         goBack();
         adapter.setItems(new ArrayList<BookListItemInfo>(0), "");
@@ -725,7 +725,7 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.a, 
      */
     @Override
     public boolean b(BGARefreshLayout refreshLayout) {
-        if (checkInAppIntent())
+        if (isLoading())
         {
             bgLayout.e();
             return false;
@@ -763,7 +763,7 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.a, 
      * comes back. It marks that there is nothing more to fetch, and b() then ends loading without
      * another request.
      */
-    public boolean checkInAppIntent() {
+    public boolean isLoading() {
         return loading;
     }
 
