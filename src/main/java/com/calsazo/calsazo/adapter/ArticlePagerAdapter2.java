@@ -346,7 +346,7 @@ public class ArticlePagerAdapter2 extends PagerAdapter {
             @Override
             public void handler(String data,CallBackFunction callback) {
                 ((ArticleDetailActivity) context).setBridgeFunction(callback);
-                ((ArticleDetailActivity) context).updateProgress();
+                ((ArticleDetailActivity) context).wxLogin();
             }
         });
 

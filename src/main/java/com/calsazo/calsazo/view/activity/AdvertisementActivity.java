@@ -73,7 +73,7 @@ public class AdvertisementActivity extends BaseActivity  implements MarkerView {
         AdvertisemnentBean advertisement = AppPreferences.getAdvertisement();
         // The timer starts before the saved advertisement is checked, so the skip countdown runs
         // even when no advertisement is stored.
-        initPlayControl();
+        startCountDown();
         if(advertisement != null && img_ad !=null){
             if (!StringUtils.isEmpty(advertisement.getLoadUrl())) {
                 // The remote image replaces the placeholder only when a load URL is present;
@@ -125,7 +125,7 @@ public class AdvertisementActivity extends BaseActivity  implements MarkerView {
         getDisplayPresenter().finishWithTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
-    private void initPlayControl() {
+    private void startCountDown() {
             tv_timer_count.setVisibility(View.VISIBLE);
             countDownTimer.start();
     }

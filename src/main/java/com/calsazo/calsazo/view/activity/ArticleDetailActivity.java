@@ -175,7 +175,7 @@ public class ArticleDetailActivity extends BaseActivity implements ItemView {
         }
     }
 
-    public void updateProgress() {
+    public void wxLogin() {
         if (presenter != null) {
             presenter.wxLogin();
         }

@@ -118,7 +118,7 @@ public class DownLoadActivity extends BaseActivity implements DownLoadTabView {
      * Flips the label and returns true when entering edit mode. Comparing against the exact text
      * means any other label is treated as already editing.
      */
-    public boolean initPlayControl() {
+    public boolean toggleEditMode() {
         if (tvOperation.getText().toString().equals("编辑")) {
             tvOperation.setText("取消");
             return true;
@@ -143,13 +143,13 @@ public class DownLoadActivity extends BaseActivity implements DownLoadTabView {
                 // The tab flag picks which list gets the event, and the flipped label decides
                 // whether edit mode turns on or off.
                 if (activity.isFirstTab) {
-                    if (activity.initPlayControl()) {
+                    if (activity.toggleEditMode()) {
                         EventUtil.notifyEditMode(true, "0");
                     } else {
                         EventUtil.notifyEditMode(false, "0");
                     }
                 } else {
-                    if (activity.initPlayControl()) {
+                    if (activity.toggleEditMode()) {
                         EventUtil.notifyEditMode(true, "1");
                     } else {
                         EventUtil.notifyEditMode(false, "1");

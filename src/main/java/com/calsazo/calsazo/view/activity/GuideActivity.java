@@ -97,7 +97,7 @@ public class GuideActivity extends BaseActivity {
         return (int) (dipValue * scale + 0.5f);
     }
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    protected void initPlayControl() {
+    protected void hideBottomUIMenu() {
         // Passing View.GONE as a system UI visibility value reuses a view constant as a flag on
         // SDK 12 to 18.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
@@ -121,7 +121,7 @@ public class GuideActivity extends BaseActivity {
         int resourceId = res.getIdentifier("config_showNavigationBar", "bool", "android");
         if (resourceId != 0) {
             boolean hasNav = res.getBoolean(resourceId);
-            String sNavBarOverride = updateProgress();
+            String sNavBarOverride = getNavBarOverride();
             // The emulator property inverts the platform value: "1" forces no bar, "0" forces a
             // bar, anything else including null keeps it.
             if ("1".equals(sNavBarOverride)) {
@@ -142,7 +142,7 @@ public class GuideActivity extends BaseActivity {
      * is suppressed.
      */
     @SuppressLint("PrivateApi")
-    private static String updateProgress() {
+    private static String getNavBarOverride() {
         String sNavBarOverride = null;
         // Below KitKat the property is never read and null is returned, leaving the resource value
         // unchanged.

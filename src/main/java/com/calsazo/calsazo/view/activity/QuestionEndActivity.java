@@ -118,7 +118,7 @@ public class QuestionEndActivity extends BaseActivity {
         public void onFinish() {
             // Either continue to the chat about the book or just close the page
             if (QuestionHolder.getInstance().isEnterChat()) {
-                initPlayControl();
+                openPocketChat();
             } else {
                 finish();
             }
@@ -127,7 +127,7 @@ public class QuestionEndActivity extends BaseActivity {
 
     private StarCountdownTimer countDownTimer;
 
-    private void initPlayControl() {
+    private void openPocketChat() {
         RequestApi questionApi = new RequestApi();
         String pageId = QuestionHolder.getInstance().getBookId();
         // Without a book id no chat can be opened, and this page then stays open with the timer

@@ -89,7 +89,7 @@ public class RecognizeActivity extends BaseActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        updateProgress();//初始化界面
+        initViews();//初始化界面
         fromHomePage = getIntent().getBooleanExtra("isFromHomePage",false);
         PlayControl playControl = SubjectPresenter.getControl();
         if (playControl != null) {
@@ -143,7 +143,7 @@ public class RecognizeActivity extends BaseActivity {
 
 
     //界面处理
-    private void updateProgress() {
+    private void initViews() {
         waveCircleView = (WaveCircleView) findViewById(R.id.wcv_circle);
         hintTextView = (TextView) findViewById(R.id.tv_hint1);
         resultText = (TextView) findViewById(R.id.tv_result);
