@@ -93,7 +93,7 @@ public class GXCourseDetailActivity extends BaseActivity implements PoemAudioVie
     @Override
     protected void onResume() {
         super.onResume();
-        if (initPlayControl()) {
+        if (isBgVisible()) {
             showBottomBar(true);
         } else {
             layoutBottomBar(true, false);
@@ -106,10 +106,10 @@ public class GXCourseDetailActivity extends BaseActivity implements PoemAudioVie
     }
 
     /**
-     * vBg visibility stands in for the play-control state. setLiked and setDownloaded set it
+     * Whether vBg is shown. setLiked and setDownloaded set it
      * together with the buy buttons.
      */
-    public boolean initPlayControl() {
+    public boolean isBgVisible() {
         return vBg.getVisibility() == View.VISIBLE;
     }
 
@@ -251,7 +251,7 @@ public class GXCourseDetailActivity extends BaseActivity implements PoemAudioVie
                 }
                 // The bottom bar is re-laid out on every page change, so a tab switch can't leave
                 // it out of step with vBg.
-                if (initPlayControl()) {
+                if (isBgVisible()) {
                     showBottomBar(true);
                 } else {
                     layoutBottomBar(true, false);

@@ -137,7 +137,7 @@ public class GXCourseCatalogItemFragment extends BaseFragment implements BGARefr
      */
     @Override
     public void refreshPlayBarLocation() {
-        if (((GXCourseDetailActivity) getBaseActivity()).initPlayControl()) {
+        if (((GXCourseDetailActivity) getBaseActivity()).isBgVisible()) {
             getBaseActivity().showBottomBar(scrollOffset < 0);
         } else {
             getBaseActivity().layoutBottomBar(scrollOffset < 0, false);
@@ -241,7 +241,7 @@ public class GXCourseCatalogItemFragment extends BaseFragment implements BGARefr
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        if (((GXCourseDetailActivity) getBaseActivity()).initPlayControl()) {
+                        if (((GXCourseDetailActivity) getBaseActivity()).isBgVisible()) {
                             getBaseActivity().showBottomBar(scrollOffset < 0);
                         } else {
                             getBaseActivity().layoutBottomBar(scrollOffset < 0, false);
@@ -266,7 +266,7 @@ public class GXCourseCatalogItemFragment extends BaseFragment implements BGARefr
                 // do not compete with scrolling.
                 ImageLoader.pauseTag2(XApplication.getInstance(), UrlConstants.lock);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (((GXCourseDetailActivity) getBaseActivity()).initPlayControl()) {
+                    if (((GXCourseDetailActivity) getBaseActivity()).isBgVisible()) {
                         getBaseActivity().showBottomBar(scrollOffset < 0);
                     } else {
                         getBaseActivity().layoutBottomBar(scrollOffset < 0, false);

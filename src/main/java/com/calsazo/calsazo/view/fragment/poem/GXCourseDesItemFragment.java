@@ -74,7 +74,7 @@ public class GXCourseDesItemFragment extends BaseFragment implements WorksRefres
                     // The presenter learns the last direction on idle; a delta of zero counts as
                     // not down.
                     presenter.scrollDown(scrollOffset > 0);
-                    if (((GXCourseDetailActivity) getBaseActivity()).initPlayControl()) {
+                    if (((GXCourseDetailActivity) getBaseActivity()).isBgVisible()) {
                         // The bar is shown on idle only after an upward scroll; otherwise its
                         // state is left unchanged.
                         if (scrollOffset < 0) {
@@ -88,7 +88,7 @@ public class GXCourseDesItemFragment extends BaseFragment implements WorksRefres
                     ImageLoader.resumeTag2(getContext(), UrlConstants.lock);
                 } else {
                     // During scrolling, both paths hide the bar.
-                    if (((GXCourseDetailActivity) getBaseActivity()).initPlayControl()) {
+                    if (((GXCourseDetailActivity) getBaseActivity()).isBgVisible()) {
                         getBaseActivity().showBottomBar(false);
                     } else {
                         getBaseActivity().layoutBottomBar(false, false);
@@ -124,12 +124,12 @@ public class GXCourseDesItemFragment extends BaseFragment implements WorksRefres
     }
 
     /**
-     * Hands the list to the host's bottom-bar layout, with the flag taken from initPlayControl.
+     * Hands the list to the host's bottom-bar layout, with the flag taken from isBgVisible.
      * The cast throws for any other host.
      */
     @Override
     public void stopRefresh() {
-        if (((GXCourseDetailActivity) getBaseActivity()).initPlayControl()) {
+        if (((GXCourseDetailActivity) getBaseActivity()).isBgVisible()) {
             getBaseActivity().bindListLayout(mRecyclerView, true);
         } else {
             getBaseActivity().bindListLayout(mRecyclerView, false);

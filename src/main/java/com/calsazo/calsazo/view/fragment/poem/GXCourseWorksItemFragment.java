@@ -219,7 +219,7 @@ public class GXCourseWorksItemFragment extends BaseFragment implements BGARefres
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Assumes the host activity is GXCourseDetailActivity; any other host fails
                     // the cast.
-                    if (((GXCourseDetailActivity) getBaseActivity()).initPlayControl()) {
+                    if (((GXCourseDetailActivity) getBaseActivity()).isBgVisible()) {
                         if (scrollDy < 0) {
                             getBaseActivity().showBottomBar(true);
                         }
@@ -230,7 +230,7 @@ public class GXCourseWorksItemFragment extends BaseFragment implements BGARefres
                     }
                     ImageLoader.resumeTag2(XApplication.getInstance(), UrlConstants.lock);
                 } else {
-                    if (((GXCourseDetailActivity) getBaseActivity()).initPlayControl()) {
+                    if (((GXCourseDetailActivity) getBaseActivity()).isBgVisible()) {
                         getBaseActivity().showBottomBar(false);
                     } else {
                         getBaseActivity().layoutBottomBar(false, false);
@@ -260,7 +260,7 @@ public class GXCourseWorksItemFragment extends BaseFragment implements BGARefres
 
     @Override
     public void updatePlayBarLocation() {
-        if(((GXCourseDetailActivity) getBaseActivity()).initPlayControl()){
+        if(((GXCourseDetailActivity) getBaseActivity()).isBgVisible()){
             getBaseActivity().bindListLayout(mRecyclerView, true);
         }else {
             getBaseActivity().bindListLayout(mRecyclerView, false);
