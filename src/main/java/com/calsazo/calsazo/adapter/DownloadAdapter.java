@@ -204,15 +204,15 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Static bridges let the permission callbacks in the same package reach the private player
          * methods.
          */
-        static void openBlurPlayer(FinishedViewHolder holder, MyBusinessInfLocal businessInfoLocal) {
+        static void access$6700(FinishedViewHolder holder, MyBusinessInfLocal businessInfoLocal) {
             holder.openBlurPlayer(businessInfoLocal);
         }
 
-        static boolean isAudioType(FinishedViewHolder holder, String type) {
+        static boolean access$6800(FinishedViewHolder holder, String type) {
             return holder.isAudioType(type);
         }
 
-        static void openLocalPlayer(FinishedViewHolder holder, MyBusinessInfLocal businessInfoLocal) {
+        static void access$7000(FinishedViewHolder holder, MyBusinessInfLocal businessInfoLocal) {
             holder.openLocalPlayer(businessInfoLocal);
         }
 

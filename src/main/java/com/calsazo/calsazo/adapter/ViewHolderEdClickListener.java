@@ -55,9 +55,9 @@ class ViewHolderEdClickListener implements View.OnClickListener {
     }
 
     static final void handleClick(ViewHolderEdClickListener viewHolderEdClickListener, View view, JoinPoint joinPoint) {
-        // The isAudioType result picks between the false-flag and true-flag download info
+        // The access$6800 result picks between the false-flag and true-flag download info
         // requests; both branches share the same offline fallback shape.
-        if (DownloadAdapter.FinishedViewHolder.isAudioType(viewHolderEdClickListener.holder, viewHolderEdClickListener.businessInfo.getType())) {
+        if (DownloadAdapter.FinishedViewHolder.access$6800(viewHolderEdClickListener.holder, viewHolderEdClickListener.businessInfo.getType())) {
             // With network, fresh download info is fetched; without it, the row can only play from
             // local data.
             if (NetworkAndTextUtils.hasNetwork(viewHolderEdClickListener.holder.adapter.presenter.getContext())) {
@@ -72,7 +72,7 @@ class ViewHolderEdClickListener implements View.OnClickListener {
                 }
                 // The uri must parse as an int; a non-numeric id throws NumberFormatException
                 // before any request is made.
-                viewHolderEdClickListener.holder.adapter.dataModel.getDownloadUrl(String.valueOf(Integer.valueOf(viewHolderEdClickListener.holder.uri).intValue()), false, new DownloadedAudioPlayPermissionCallback(viewHolderEdClickListener));
+                viewHolderEdClickListener.holder.adapter.dataModel.getDownloadUrl(String.valueOf(Integer.valueOf(viewHolderEdClickListener.holder.uri).intValue()), false, new BsAClosure1x1(viewHolderEdClickListener));
             } else if (viewHolderEdClickListener.businessInfo.getPlayStatus().equals("1")) {
                 viewHolderEdClickListener.holder.uri = viewHolderEdClickListener.businessInfo.getAudioId();
                 if (StringUtils.isEmpty(viewHolderEdClickListener.holder.uri)) {
@@ -88,7 +88,7 @@ class ViewHolderEdClickListener implements View.OnClickListener {
                     // A failed save is only logged; playback below still goes ahead.
                     e11.printStackTrace();
                 }
-                DownloadAdapter.FinishedViewHolder.openBlurPlayer(viewHolderEdClickListener.holder, viewHolderEdClickListener.businessInfo);
+                DownloadAdapter.FinishedViewHolder.access$6700(viewHolderEdClickListener.holder, viewHolderEdClickListener.businessInfo);
             }
         } else if (NetworkAndTextUtils.hasNetwork(viewHolderEdClickListener.holder.adapter.presenter.getContext())) {
             viewHolderEdClickListener.holder.adapter.presenter.getBaseActivity().showLoading("数据加载中...");
@@ -97,7 +97,7 @@ class ViewHolderEdClickListener implements View.OnClickListener {
                 String localPath3 = viewHolderEdClickListener.businessInfo.getLocalPath();
                 viewHolderEdClickListener.holder.uri = localPath3.substring(localPath3.indexOf("-") + 1, localPath3.lastIndexOf("-"));
             }
-            viewHolderEdClickListener.holder.adapter.dataModel.getDownloadUrl(String.valueOf(Integer.valueOf(viewHolderEdClickListener.holder.uri).intValue()), true, new DownloadedVideoPlayPermissionCallback(viewHolderEdClickListener));
+            viewHolderEdClickListener.holder.adapter.dataModel.getDownloadUrl(String.valueOf(Integer.valueOf(viewHolderEdClickListener.holder.uri).intValue()), true, new BsAClosure1x2(viewHolderEdClickListener));
         } else if (viewHolderEdClickListener.businessInfo.getPlayStatus().equals("1")) {
             viewHolderEdClickListener.holder.uri = viewHolderEdClickListener.businessInfo.getAudioId();
             if (StringUtils.isEmpty(viewHolderEdClickListener.holder.uri)) {
@@ -110,7 +110,7 @@ class ViewHolderEdClickListener implements View.OnClickListener {
             } catch (SQLException e12) {
                 e12.printStackTrace();
             }
-            DownloadAdapter.FinishedViewHolder.openLocalPlayer(viewHolderEdClickListener.holder, viewHolderEdClickListener.businessInfo);
+            DownloadAdapter.FinishedViewHolder.access$7000(viewHolderEdClickListener.holder, viewHolderEdClickListener.businessInfo);
         }
     }
 

@@ -12,12 +12,12 @@ import java.util.Map;
 /**
  * 已下载视频的播放权限接口回调
  */
-class DownloadedVideoPlayPermissionCallback implements BaseModel.ResultCallback{
+class BsAClosure1x2 implements BaseModel.ResultCallback{
     /**
      * Same flow as the audio callback, but code 0 opens the local video player.
      */
     final ViewHolderEdClickListener listener;
-    DownloadedVideoPlayPermissionCallback(ViewHolderEdClickListener listener){this.listener=listener;}
+    BsAClosure1x2(ViewHolderEdClickListener listener){this.listener=listener;}
     @Override
     public void onSuccess(Object model) {
         listener.holder.adapter.presenter.getBaseActivity().dismissLoadingDialog();
@@ -43,7 +43,7 @@ class DownloadedVideoPlayPermissionCallback implements BaseModel.ResultCallback{
                     e.printStackTrace();
                 }
             }
-            DownloadAdapter.FinishedViewHolder.openLocalPlayer(listener.holder, listener.businessInfo);
+            DownloadAdapter.FinishedViewHolder.access$7000(listener.holder, listener.businessInfo);
         } else if (code == 1) {
             ToastUtil.show("该视频需要会员权限，您还不是VIP！");
             // When play is denied, a stored status of "1" is saved back as "0", so the next check

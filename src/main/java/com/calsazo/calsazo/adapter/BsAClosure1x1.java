@@ -12,13 +12,13 @@ import java.util.Map;
 /**
  * 已下载音频的播放权限接口回调
  */
-class DownloadedAudioPlayPermissionCallback implements BaseModel.ResultCallback{
+class BsAClosure1x1 implements BaseModel.ResultCallback{
     /**
      * Handles the reply to a play-permission check for a downloaded audio item, using the row's
      * business record.
      */
     final ViewHolderEdClickListener listener;
-    DownloadedAudioPlayPermissionCallback(ViewHolderEdClickListener listener){
+    BsAClosure1x1(ViewHolderEdClickListener listener){
         this.listener=listener;
     }
     @Override
@@ -47,7 +47,7 @@ class DownloadedAudioPlayPermissionCallback implements BaseModel.ResultCallback{
                     e.printStackTrace();
                 }
             }
-            DownloadAdapter.FinishedViewHolder.openBlurPlayer(listener.holder, listener.businessInfo);
+            DownloadAdapter.FinishedViewHolder.access$6700(listener.holder, listener.businessInfo);
         } else if (code == 1) {
             // Codes 1 and 2 deny play: a stored status of "1" is saved back as "0", and nothing
             // opens.
