@@ -372,14 +372,14 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
         // takes the first entry. Otherwise, a book with two entries picks the one whose type
         // matches the global current type, and a book with one entry takes that entry.
         if (bookInfo != null){
-            mView.setDuration(bookInfo.getName());
+            mView.setHeaderTitle(bookInfo.getName());
             String thumb = bookInfo.getFaceThumbUrl();
             mView.setTitle(bookInfo.getName());
             if (!StringUtils.isBlank(thumb)){
-                mView.setCurrentTime(thumb);
-                mView.setTotalTime(thumb);
-                // The thumbnail is passed to both setCurrentTime and setTotalTime, and
-                // mView.setDuration receives the name. The view methods are used under these names
+                mView.setAlbumImageUrl(thumb);
+                mView.setCoverUrl(thumb);
+                // The thumbnail is passed to both setAlbumImageUrl and setCoverUrl, and
+                // mView.setHeaderTitle receives the name. The view methods are used under these names
                 // as they stand.
                 Glide.with(displayController.getContext()).asBitmap().load(thumb).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
@@ -406,7 +406,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 audioId = audioVideosBean.getAudioVideoId();
                 AppPreferences.setCurrentType(type);
                 AppPreferences.setCurrentAudioVideoId(audioId);
-                mView.setPlaying(false);
+                mView.setTabsVisible(false);
             }else {
                 if (bookInfo.getAudioVideos() != null && !bookInfo.getAudioVideos().isEmpty()){
                     if (bookInfo.getAudioVideos().size() == 2){
@@ -418,14 +418,14 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                                 audioId = audioVideosBean.getAudioVideoId();
                                 AppPreferences.setCurrentType(type);
                                 AppPreferences.setCurrentAudioVideoId(audioId);
-                                mView.setFullscreen(audioVideosBean.getViewerType() == 2 ? true : false);
+                                mView.selectTab(audioVideosBean.getViewerType() == 2 ? true : false);
                                 break;
                             }
                         }
                     }else if (bookInfo.getAudioVideos().size() == 1){
                         AudioVideosBean audioVideosBean = bookInfo.getAudioVideos().get(0);
-                        mView.setFullscreen(audioVideosBean.getViewerType() == 2 ? true : false);
-                        mView.setLocked(audioVideosBean.getViewerType() == 2 ? true : false);
+                        mView.selectTab(audioVideosBean.getViewerType() == 2 ? true : false);
+                        mView.lockOtherTab(audioVideosBean.getViewerType() == 2 ? true : false);
                         type = audioVideosBean.getViewerType();
                         audioId = audioVideosBean.getAudioVideoId();
                         AppPreferences.setCurrentType(type);
@@ -444,12 +444,12 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
     private void initListplayOnItemClickUI() {
         if(displayController.isDialogShowing()){
             if (bookInfo != null){
-                mView.setDuration(bookInfo.getName());
+                mView.setHeaderTitle(bookInfo.getName());
                 String thumb = bookInfo.getFaceThumbUrl();
                 mView.setTitle(bookInfo.getName());
                 if (!StringUtils.isBlank(thumb)){
-                    mView.setCurrentTime(thumb);
-                    mView.setTotalTime(thumb);
+                    mView.setAlbumImageUrl(thumb);
+                    mView.setCoverUrl(thumb);
                     Glide.with(displayController.getContext()).asBitmap().load(thumb).apply(options).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
@@ -471,7 +471,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                     AppPreferences.setCurrentType(type);
                     AppPreferences.setCurrentAudioVideoId(audioId);
                     //优化播放的UI
-                    mView.setPlaying(false);
+                    mView.setTabsVisible(false);
                 }else {
                     if (bookInfo.getAudioVideos() != null && !bookInfo.getAudioVideos().isEmpty()){
                         if (bookInfo.getAudioVideos().size() == 2){
@@ -481,15 +481,15 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                                     audioId = audioVideosBean.getAudioVideoId();
                                     AppPreferences.setCurrentType(type);
                                     AppPreferences.setCurrentAudioVideoId(audioId);
-                                    mView.setFullscreen(audioVideosBean.getViewerType() == 2 ? true : false);
+                                    mView.selectTab(audioVideosBean.getViewerType() == 2 ? true : false);
                                     break;
                                 }
                             }
                         }else if (bookInfo.getAudioVideos().size() == 1){
                             AudioVideosBean audioVideosBean = bookInfo.getAudioVideos().get(0);
                             if (audioVideosBean.getViewerType() == AppPreferences.getCurrentType()){
-                                mView.setFullscreen(audioVideosBean.getViewerType() == 2 ? true : false);
-                                mView.setLocked(audioVideosBean.getViewerType() == 2 ? true : false);
+                                mView.selectTab(audioVideosBean.getViewerType() == 2 ? true : false);
+                                mView.lockOtherTab(audioVideosBean.getViewerType() == 2 ? true : false);
                                 type = audioVideosBean.getViewerType();
                                 audioId = audioVideosBean.getAudioVideoId();
                                 AppPreferences.setCurrentType(type);
@@ -510,9 +510,9 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
      */
     private void initListUI() {
         if (bookInfo != null){
-            mView.setDuration(bookInfo.getName());
+            mView.setHeaderTitle(bookInfo.getName());
             String thumb = bookInfo.getFaceThumbUrl();
-            mView.setCurrentTime(thumb);
+            mView.setAlbumImageUrl(thumb);
             mView.setTitle(bookInfo.getName());
             isCollected = bookInfo.isCollected();
             mView.setCollected(bookInfo.isCollected());
@@ -525,7 +525,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 AppPreferences.setCurrentType(type);
                 AppPreferences.setCurrentAudioVideoId(audioId);
                 //优化播放的UI
-                mView.setPlaying(false);
+                mView.setTabsVisible(false);
             }else {
                 if (bookInfo.getAudioVideos() != null && !bookInfo.getAudioVideos().isEmpty()){
                     if (bookInfo.getAudioVideos().size() == 2){
@@ -535,15 +535,15 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                                 audioId = audioVideosBean.getAudioVideoId();
                                 AppPreferences.setCurrentType(type);
                                 AppPreferences.setCurrentAudioVideoId(audioId);
-                                mView.setFullscreen(audioVideosBean.getViewerType() == 2 ? true : false);
+                                mView.selectTab(audioVideosBean.getViewerType() == 2 ? true : false);
                                 break;
                             }
                         }
                     }else if (bookInfo.getAudioVideos().size() == 1){
                         AudioVideosBean audioVideosBean = bookInfo.getAudioVideos().get(0);
                         if (audioVideosBean.getViewerType() == AppPreferences.getCurrentType()){
-                            mView.setFullscreen(audioVideosBean.getViewerType() == 2 ? true : false);
-                            mView.setLocked(audioVideosBean.getViewerType() == 2 ? true : false);
+                            mView.selectTab(audioVideosBean.getViewerType() == 2 ? true : false);
+                            mView.lockOtherTab(audioVideosBean.getViewerType() == 2 ? true : false);
                             type = audioVideosBean.getViewerType();
                             audioId = audioVideosBean.getAudioVideoId();
                             AppPreferences.setCurrentType(type);
@@ -597,10 +597,10 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 }
             }
             // Reached when the book has no audio entries, and after a successful two-version
-            // start. The tab's fullscreen state follows the request right away, and
+            // start. The tab selection follows the request right away, and
             // refreshCheckedTabData reverts it on failure.
             if (displayController.isDialogShowing()){
-                mView.setFullscreen(checked);
+                mView.selectTab(checked);
             }
         }
     }
@@ -631,7 +631,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                     }else {
                         displayController.getBaseActivity().dismissLoadingDialog();
                         if (displayController.isDialogShowing()){
-                            mView.setFullscreen(!checked);
+                            mView.selectTab(!checked);
                         }
                         ToastUtil.show(msg);
                     }
@@ -641,7 +641,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 public void onFailure(int statusCode, String msg) {
                     displayController.getBaseActivity().dismissLoadingDialog();
                     if (displayController.isDialogShowing()){
-                        mView.setFullscreen(!checked);
+                        mView.selectTab(!checked);
                     }
                 }
 
@@ -649,7 +649,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     displayController.getBaseActivity().dismissLoadingDialog();
                     if (displayController.isDialogShowing()){
-                        mView.setFullscreen(!checked);
+                        mView.selectTab(!checked);
                     }
                     ToastUtil.show(errorInfo.message);
                 }
@@ -818,7 +818,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
             appPreference.setLastBookFaceThumbUrl(bookInfo.getFaceThumbUrl());
         }
         if (displayController.isDialogShowing()){
-            mView.setMuted(true);
+            mView.setPlayState(true);
         }
         startSpin();
     }
@@ -827,7 +827,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
     public void songCompleted(Song song, int playStatus) {
         stopProgressUpdateTask();
         if (displayController.isDialogShowing()){
-            mView.setMuted(false);
+            mView.setPlayState(false);
         }
         stopSpin();
         songCompleted();
@@ -840,7 +840,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
     public void stopPlay(Song song, int playStatus) {
         stopProgressUpdateTask();
         if (displayController.isDialogShowing()){
-            mView.setMuted(false);
+            mView.setPlayState(false);
         }
         stopSpin();
     }
@@ -861,7 +861,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                         startProgressUpdateTask();
                         displayController.getBaseActivity().dismissLoadingDialog();
                         if (displayController.isDialogShowing()){
-                            mView.setMuted(control.getPlaylistSize() == 10);
+                            mView.setPlayState(control.getPlaylistSize() == 10);
                         }
                     }else {
                         control.onDataReady();
@@ -904,7 +904,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                         startProgressUpdateTask();
                         displayController.getBaseActivity().dismissLoadingDialog();
                         if (displayController.isDialogShowing()){
-                            mView.setMuted(control.getPlaylistSize() == 10);
+                            mView.setPlayState(control.getPlaylistSize() == 10);
                         }
                     }else {
                         control.onDataReady();
@@ -948,7 +948,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                         startProgressUpdateTask();
                         displayController.getBaseActivity().dismissLoadingDialog();
                         if (displayController.isDialogShowing()){
-                            mView.setMuted(control.getPlaylistSize() == 10);
+                            mView.setPlayState(control.getPlaylistSize() == 10);
                         }
                     }else if(control.getPlaylistSize() == 11){
                         control.seekTo(0);
@@ -1239,7 +1239,7 @@ public class AudioBlurPresenter extends BasePresenter implements PlayStatusCallb
                                             //调用播放的方法
                                             handlerList();
 
-                                            mView.hideProgressBar();
+                                            mView.hideList();
 
                                         }
                                     }else {

@@ -17,10 +17,7 @@ public interface AudioPlayerView extends BaseView{
 
     void setTitle(String title);
 
-    /**
-     * The duration arrives preformatted as text, so the view does no time conversion.
-     */
-    void setDuration(String duration);
+    void setHeaderTitle(String title);
 
     void setPlayListCount(int count);
 
@@ -28,7 +25,7 @@ public interface AudioPlayerView extends BaseView{
 
     CustomTimeBar getSeekBar();
 
-    void setFullscreen(boolean fullscreen);
+    void selectTab(boolean isChild);
 
     TextView getProgressView();
 
@@ -36,32 +33,23 @@ public interface AudioPlayerView extends BaseView{
 
     ImageView getShareView();
 
-    /**
-     * Lock state is kept apart from control visibility.
-     */
-    void setLocked(boolean locked);
+    void lockOtherTab(boolean isChild);
 
-    /**
-     * Current and total times are preformatted strings.
-     */
-    void setCurrentTime(String timeString);
+    void setAlbumImageUrl(String imageUrl);
 
-    void setTotalTime(String timeString);
+    void setCoverUrl(String coverImgUrl);
 
     void setCollected(boolean collected);
 
-    /**
-     * Show and hide are a pair; callers should balance them around buffering.
-     */
-    void showProgressBar();
+    void disableDownloadAndCollect();
 
-    void hideProgressBar();
+    void hideList();
 
-    void setPlaying(boolean isPlaying);
+    void setTabsVisible(boolean visible);
 
     TextView getDurationView();
 
-    void setMuted(boolean muted);
+    void setPlayState(boolean isPlaying);
 
     void showList();
 }

@@ -32,8 +32,7 @@ import com.calsazo.calsazo.util.StatusBarUtil;
 
 /**
  * Screen for a single audio track. It forwards user actions to AudioBlurPresenter and exposes its
- * views through the AudioPlayerView methods. Several of those methods act on views other than the
- * ones their names suggest, so read each body before reusing it.
+ * views through the AudioPlayerView methods.
  */
 public class AudioBlurActivity extends BaseActivity implements AudioPlayerView{
     @Bind(R.id.tvTitle)
@@ -114,8 +113,8 @@ public class AudioBlurActivity extends BaseActivity implements AudioPlayerView{
     }
 
     @Override
-    public void setDuration(String audioDuration) {
-        tvTitle.setText(audioDuration);
+    public void setHeaderTitle(String title) {
+        tvTitle.setText(title);
     }
 
     @Override
@@ -124,22 +123,22 @@ public class AudioBlurActivity extends BaseActivity implements AudioPlayerView{
     }
 
     /**
-     * Loads the image at authorCover into ivAlbum through Glide, using touxiang_1 as its fallback
+     * Loads the image at imageUrl into ivAlbum through Glide, using touxiang_1 as its fallback
      * drawable.
      */
     @Override
-    public void setCurrentTime(String authorCover) {
-        Glide.with(this).asBitmap().load(authorCover).apply(new com.bumptech.glide.request.RequestOptions()
+    public void setAlbumImageUrl(String imageUrl) {
+        Glide.with(this).asBitmap().load(imageUrl).apply(new com.bumptech.glide.request.RequestOptions()
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).placeholder(R.drawable.touxiang_1)).into(ivAlbum);
     }
 
     @Override
-    public void setCoverImage(Bitmap coverImgUrl) {
-        ivAudioCoverBg.setImageBitmap(coverImgUrl);
+    public void setCoverImage(Bitmap bitmap) {
+        ivAudioCoverBg.setImageBitmap(bitmap);
     }
 
     @Override
-    public void setTotalTime(String coverImgUrl) {
+    public void setCoverUrl(String coverImgUrl) {
         ImageLoader.loadPlaceholderFit(this, coverImgUrl, ivMiddleCover, R.drawable.bookplaceholder);
     }
 
@@ -208,7 +207,7 @@ public class AudioBlurActivity extends BaseActivity implements AudioPlayerView{
      * 禁用下载和收藏按钮
      */
     @Override
-    public void showProgressBar() {
+    public void disableDownloadAndCollect() {
         ivDownload.setEnabled(false);
         ivCollect.setEnabled(false);
         ivDownload.setImageResource(R.drawable.icon_download_disable);
@@ -220,18 +219,18 @@ public class AudioBlurActivity extends BaseActivity implements AudioPlayerView{
      * Shows or hides the whole tab row. It does not affect playback.
      */
     @Override
-    public void setPlaying(boolean isPlaying) {
-        llTabs.setVisibility(isPlaying ? View.VISIBLE : View.GONE);
+    public void setTabsVisible(boolean visible) {
+        llTabs.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
      * Shows both tabs, enables them, and highlights one of them. The highlighted tab gets 18sp
      * text and a visible underline view; the other gets 14sp and an invisible underline. This
-     * resets the visibility and enabled state left by setLocked, but not the grey text colour it
+     * resets the visibility and enabled state left by lockOtherTab, but not the grey text colour it
      * applies.
      */
     @Override
-    public void setFullscreen(boolean isChild) {
+    public void selectTab(boolean isChild) {
         rlChild.setVisibility(View.VISIBLE);
         rlParent.setVisibility(View.VISIBLE);
         tvChild.setTextSize(isChild ? 18 : 14);
@@ -240,7 +239,7 @@ public class AudioBlurActivity extends BaseActivity implements AudioPlayerView{
         vParent.setVisibility(isChild ? View.INVISIBLE : View.VISIBLE);
         tvChild.setEnabled(true);
         tvParent.setEnabled(true);
-        setPlaying(true);
+        setTabsVisible(true);
     }
 
     /**
@@ -248,7 +247,7 @@ public class AudioBlurActivity extends BaseActivity implements AudioPlayerView{
      * text. The chosen tab is left untouched.
      */
     @Override
-    public void setLocked(boolean isChild) {
+    public void lockOtherTab(boolean isChild) {
         (isChild ? tvParent : tvChild).setEnabled(false);
         (isChild ? rlParent : rlChild).setVisibility(View.GONE);
         (isChild ? tvParent : tvChild).setTextColor(android.graphics.Color.parseColor("#ffCCCCCC"));
@@ -260,7 +259,7 @@ public class AudioBlurActivity extends BaseActivity implements AudioPlayerView{
      * snapping back.
      */
     @Override
-    public void setMuted(boolean isPlaying) {
+    public void setPlayState(boolean isPlaying) {
         ivPlay.setImageResource(isPlaying ? R.drawable.icon_pause_white_audio : R.drawable.icon_play_white_audio);
         if (stylusForwardAnim == null) {
             stylusForwardAnim = AnimationUtils.loadAnimation(this, R.anim.roatation_from_smalll_to_big);
@@ -347,7 +346,7 @@ public class AudioBlurActivity extends BaseActivity implements AudioPlayerView{
      * Dismisses the play list if it is showing. Otherwise this does nothing.
      */
     @Override
-    public void hideProgressBar() {
+    public void hideList() {
         if (playListDialog != null && playListDialog.isShowing()) {
             playListDialog.dismiss();
         }
