@@ -387,7 +387,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
 
         if (bookInfo != null) {
             mView.setTitle(bookInfo.getName());
-            mView.setTime(bookInfo.getFaceThumbUrl());
+            mView.setAlbumImageUrl(bookInfo.getFaceThumbUrl());
             // 是否收藏
             isCollected = bookInfo.isCollected();
             mView.setCollected(bookInfo.isCollected());
@@ -417,14 +417,14 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                             audioId = bean.getAudioVideoId();
                             AppPreferences.setCurrentType(type);
                             AppPreferences.setCurrentAudioVideoId(audioId);
-                            mView.setFullscreen(bean.getViewerType() == 2);
+                            mView.selectTab(bean.getViewerType() == 2);
                             break;
                         }
                     }
                 } else if (bookInfo.getAudioVideos().size() == 1) {
                     AudioVideosBean bean = bookInfo.getAudioVideos().get(0);
-                    mView.setFullscreen(bean.getViewerType() == 2);
-                    mView.setLocked(bean.getViewerType() == 2);
+                    mView.selectTab(bean.getViewerType() == 2);
+                    mView.lockOtherTab(bean.getViewerType() == 2);
 
                     type = bean.getViewerType();
                     audioId = bean.getAudioVideoId();
@@ -442,7 +442,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
 
         if (bookInfo != null) {
             mView.setTitle(bookInfo.getName());
-            mView.setTime(bookInfo.getFaceThumbUrl());
+            mView.setAlbumImageUrl(bookInfo.getFaceThumbUrl());
             // 是否收藏
             isCollected = bookInfo.isCollected();
             mView.setCollected(bookInfo.isCollected());
@@ -469,15 +469,15 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                             audioId = bean.getAudioVideoId();
                             AppPreferences.setCurrentType(type);
                             AppPreferences.setCurrentAudioVideoId(audioId);
-                            mView.setFullscreen(bean.getViewerType() == 2);
+                            mView.selectTab(bean.getViewerType() == 2);
                             break;
                         }
                     }
                 } else if (bookInfo.getAudioVideos().size() == 1) {
                     AudioVideosBean bean = bookInfo.getAudioVideos().get(0);
                     if (bean.getViewerType() == AppPreferences.getCurrentType()) {
-                        mView.setFullscreen(bean.getViewerType() == 2);
-                        mView.setLocked(bean.getViewerType() == 2);
+                        mView.selectTab(bean.getViewerType() == 2);
+                        mView.lockOtherTab(bean.getViewerType() == 2);
 
                         type = bean.getViewerType();
                         audioId = bean.getAudioVideoId();
@@ -495,7 +495,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
 
         if (bookInfo != null) {
             mView.setTitle(bookInfo.getName());
-            mView.setTime(bookInfo.getFaceThumbUrl());
+            mView.setAlbumImageUrl(bookInfo.getFaceThumbUrl());
             // 是否收藏
             isCollected = bookInfo.isCollected();
             mView.setCollected(bookInfo.isCollected());
@@ -521,15 +521,15 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                             audioId = bean.getAudioVideoId();
                             AppPreferences.setCurrentType(type);
                             AppPreferences.setCurrentAudioVideoId(audioId);
-                            mView.setFullscreen(bean.getViewerType() == 2);
+                            mView.selectTab(bean.getViewerType() == 2);
                             break;
                         }
                     }
                 } else if (bookInfo.getAudioVideos().size() == 1) {
                     AudioVideosBean bean = bookInfo.getAudioVideos().get(0);
                     if (bean.getViewerType() == AppPreferences.getCurrentType()) {
-                        mView.setFullscreen(bean.getViewerType() == 2);
-                        mView.setLocked(bean.getViewerType() == 2);
+                        mView.selectTab(bean.getViewerType() == 2);
+                        mView.lockOtherTab(bean.getViewerType() == 2);
 
                         type = bean.getViewerType();
                         audioId = bean.getAudioVideoId();
@@ -599,10 +599,10 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
             }
         }
 
-        // This is also reached after the asynchronous request has been sent. Fullscreen flips
+        // This is also reached after the asynchronous request has been sent. The tab selection flips
         // right away and is reverted in the failure callbacks of refreshCheckedTabData.
         if (displayController.isDialogShowing()) {
-            mView.setFullscreen(isChecked);
+            mView.selectTab(isChecked);
         }
     }
 
@@ -630,9 +630,9 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                     } else {
                         displayController.getBaseActivity().dismissLoadingDialog();
                         if (displayController.isDialogShowing()) {
-                            // On failure the fullscreen state is restored to match the tab that
+                            // On failure the tab selection is restored to match the tab that
                             // stays active.
-                            mView.setFullscreen(!isChecked);
+                            mView.selectTab(!isChecked);
                         }
                         ToastUtil.show(msg);
                     }
@@ -642,7 +642,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                 public void onFailure(int status, String rawData) {
                     displayController.getBaseActivity().dismissLoadingDialog();
                     if (displayController.isDialogShowing()) {
-                        mView.setFullscreen(!isChecked);
+                        mView.selectTab(!isChecked);
                     }
                 }
 
@@ -650,7 +650,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                 public void onFailure(NetworkMgr.ErrorInfo info) {
                     displayController.getBaseActivity().dismissLoadingDialog();
                     if (displayController.isDialogShowing()) {
-                        mView.setFullscreen(!isChecked);
+                        mView.selectTab(!isChecked);
                     }
                     ToastUtil.show(info.message);
                 }
@@ -1207,7 +1207,7 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                                         AppPreferences.setPlaylist(true);
                                         AppPreferences.setPlayingOnline(true);
                                         handlerList();
-                                        mView.hideCover();
+                                        mView.hideList();
                                     }
                                 } else {
                                     ToastUtil.show(msg);
@@ -1681,8 +1681,8 @@ public class AudioPresenter extends BasePresenter implements PlayStatusCallback 
                             // The list and adapter are replaced only when the response has at
                             // least one book. An empty or null response keeps the old items and
                             // only shows a toast.
-                            mView.setPosition(mData.size());
-                            mView.showLoading();
+                            mView.setPlayListCount(mData.size());
+                            mView.showList();
                         }
                     } else {
                         ToastUtil.show("您还没有收藏书籍！");

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 
 /**
- * Contract for fullscreen video controls, adding lock, seek and fullscreen toggles.
+ * Contract for the audio player controls, adding tab selection, tab lock and play-state toggles.
  */
 public interface FullVideoControlView extends BaseView{
 
@@ -17,26 +17,19 @@ public interface FullVideoControlView extends BaseView{
 
     void setTitle(String title);
 
-    void setTime(String timeString);
+    void setAlbumImageUrl(String coverUri);
 
     DefaultTimeBar getSeekBar();
 
     TextView getProgressView();
 
-    void setFullscreen(boolean fullscreen);
+    void selectTab(boolean isChild);
 
     TextView getDurationView();
 
-    /**
-     * When false, the view should not offer seeking, for example during content that cannot be
-     * scrubbed.
-     */
-    void setSeekable(boolean isShow);
+    void setPlayState(boolean isPlaying);
 
-    /**
-     * While locked, controls stay hidden until the view is unlocked.
-     */
-    void setLocked(boolean locked);
+    void lockOtherTab(boolean isChild);
 
     RelativeLayout getAlbumLayout();
 
@@ -44,16 +37,13 @@ public interface FullVideoControlView extends BaseView{
 
     void setCollected(boolean collected);
 
-    void showCover();
+    void disableDownloadAndCollect();
 
-    void hideCover();
+    void hideList();
 
-    /**
-     * The current playback position is passed through unchanged.
-     */
-    void setPosition(int currentPosition);
+    void setPlayListCount(int count);
 
     void setPlaying(boolean isPlaying);
 
-    void showLoading();
+    void showList();
 }

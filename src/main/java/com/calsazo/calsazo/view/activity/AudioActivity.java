@@ -169,7 +169,7 @@ public class AudioActivity extends BaseActivity implements FullVideoControlView 
     }
 
     @Override
-    public void setTime(String coverUri) {
+    public void setAlbumImageUrl(String coverUri) {
         // Loads the cover address into the album image, falling back to the touxiang_1 drawable; a
         // null or failed address shows that placeholder.
         Glide.with(this).asBitmap().load(coverUri).apply(new RequestOptions()
@@ -177,7 +177,7 @@ public class AudioActivity extends BaseActivity implements FullVideoControlView 
     }
 
     @Override
-    public void showCover() {
+    public void disableDownloadAndCollect() {
         // Disables download and collect together and swaps both to their disabled icons, so
         // neither control stays clickable while looking inactive.
         ivDownload.setEnabled(false);
@@ -192,32 +192,32 @@ public class AudioActivity extends BaseActivity implements FullVideoControlView 
     }
 
     @Override
-    public void setFullscreen(boolean landscape) {
+    public void selectTab(boolean isChild) {
         // The flag picks which tab is highlighted: true marks the child tab in blue with its
         // underline visible, false marks the parent tab. Both tabs are re-enabled here, undoing
-        // any earlier setLocked call.
-        tvChild.setTextColor(Color.parseColor(landscape ? "#49BCEC" : "#333333"));
-        vChild.setVisibility(landscape ? View.VISIBLE : View.INVISIBLE);
-        tvParent.setTextColor(Color.parseColor(landscape ? "#333333" : "#49BCEC"));
-        vParent.setVisibility(landscape ? View.INVISIBLE : View.VISIBLE);
+        // any earlier lockOtherTab call.
+        tvChild.setTextColor(Color.parseColor(isChild ? "#49BCEC" : "#333333"));
+        vChild.setVisibility(isChild ? View.VISIBLE : View.INVISIBLE);
+        tvParent.setTextColor(Color.parseColor(isChild ? "#333333" : "#49BCEC"));
+        vParent.setVisibility(isChild ? View.INVISIBLE : View.VISIBLE);
         tvParent.setEnabled(true);
         tvChild.setEnabled(true);
         setPlaying(true);
     }
 
     @Override
-    public void setLocked(boolean lock) {
-        // true disables the parent tab and false the child tab; only setFullscreen turns it back
+    public void lockOtherTab(boolean isChild) {
+        // true disables the parent tab and false the child tab; only selectTab turns it back
         // on.
-        TextView tv = lock ? tvParent : tvChild;
+        TextView tv = isChild ? tvParent : tvChild;
         tv.setEnabled(false);
         tv.setTextColor(Color.parseColor("#ffCCCCCC"));
     }
 
 
     @Override
-    public void setSeekable(boolean seekable) {
-        ivPlay.setImageResource(seekable ? R.drawable.icon_stop_audio : R.drawable.icon_start_audio);
+    public void setPlayState(boolean isPlaying) {
+        ivPlay.setImageResource(isPlaying ? R.drawable.icon_stop_audio : R.drawable.icon_start_audio);
         // Both stylus animations are loaded lazily once and reused on later calls.
         if (enlargeAnimation == null)
             enlargeAnimation = AnimationUtils.loadAnimation(this, R.anim.roatation_from_smalll_to_big);
@@ -225,7 +225,7 @@ public class AudioActivity extends BaseActivity implements FullVideoControlView 
             shrinkAnimation = AnimationUtils.loadAnimation(this, R.anim.roatation_from_big_to_small);
         // setFillAfter keeps the stylus in its end pose after the animation, so it stays lowered
         // or raised until the next call.
-        if (seekable) {
+        if (isPlaying) {
             enlargeAnimation.setFillAfter(true);
             ivStylus.startAnimation(enlargeAnimation);
         } else {
@@ -289,7 +289,7 @@ public class AudioActivity extends BaseActivity implements FullVideoControlView 
     }
 
     @Override
-    public void showLoading() {
+    public void showList() {
         // Shows the play list only when setAdapter has already built it and it is not already
         // open.
         if (playListDialog != null && !playListDialog.isShowing())
@@ -297,23 +297,23 @@ public class AudioActivity extends BaseActivity implements FullVideoControlView 
     }
 
     @Override
-    public void hideCover() {
+    public void hideList() {
         // Dismisses the play list only when it exists and is open.
         if (playListDialog != null && playListDialog.isShowing())
             playListDialog.dismiss();
     }
 
     /**
-     * Both views are set only inside setAdapter, so setPosition before that call throws a
+     * Both views are set only inside setAdapter, so setPlayListCount before that call throws a
      * NullPointerException.
      */
     private TextView playListCountView;
     private RecyclerView playListView;
 
     @Override
-    public void setPosition(int playingIndex) {
-        // The index is formatted into the play_list_count string resource.
-        playListCountView.setText(String.format(getResources().getString(R.string.play_list_count), playingIndex));
+    public void setPlayListCount(int count) {
+        // The count is formatted into the play_list_count string resource.
+        playListCountView.setText(String.format(getResources().getString(R.string.play_list_count), count));
     }
 
     @Override
