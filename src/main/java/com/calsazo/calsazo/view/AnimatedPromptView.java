@@ -8,7 +8,7 @@ public interface AnimatedPromptView extends BaseView {
 
     void showPage(int currentPage, int pageCount, int progress);
 
-    void playSound();
+    void pauseSoundAnimation();
 
     void resumeSoundAnimation();
 

@@ -70,7 +70,7 @@ public class QuestionDragSequenceImgPresenter extends BasePresenter {
             if (StringUtils.isEmpty(questionsBean.getAudio())) {
                 mView.toggleSoundButtonVisibility();
             } else {
-                mView.playSound();
+                mView.pauseSoundAnimation();
             }
         } else {
             // 播放题目音频
@@ -224,7 +224,7 @@ public class QuestionDragSequenceImgPresenter extends BasePresenter {
         AudioPlayManager.INSTANCE.setPlayListener(new DownloadEventListener() {
             @Override
             public void onStart() {
-                mView.playSound();
+                mView.pauseSoundAnimation();
                 isFirstSound = false;
             }
 
@@ -259,7 +259,7 @@ public class QuestionDragSequenceImgPresenter extends BasePresenter {
         // with no audio URL a tap does nothing.
         if (isPlayingSound()) {
             stopSound();
-            mView.playSound();
+            mView.pauseSoundAnimation();
         } else {
             if (!StringUtils.isEmpty(questionsBean.getAudio())) {
                 playSound(questionsBean.getAudio());

@@ -100,7 +100,7 @@ public class QuestionDragSequenceImgActivity extends BaseActivity implements Ani
     }
 
     @Override
-    public void playSound() {
+    public void pauseSoundAnimation() {
         // Posted so it runs on the UI thread. The animation progress is set to 0.8 before pauseAnimation() is
         // called.
         ivPlaySound.post(new Runnable() {
