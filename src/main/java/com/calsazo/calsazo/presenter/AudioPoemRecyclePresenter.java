@@ -905,7 +905,7 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
             long duration = control.getDuration();
             // The elapsed text is capped at the duration, so it never shows more than the total
             // time.
-            mView.getTitleView().setText(Util.getStringForTime(formatBuilder, formatter, Math.min(position, duration)));
+            mView.getProgressView().setText(Util.getStringForTime(formatBuilder, formatter, Math.min(position, duration)));
             mView.getDurationView().setText(Util.getStringForTime(formatBuilder, formatter, duration));
             mView.getSeekBar().setPosition(position);
             mView.getSeekBar().setBufferedPosition(control.getBufferPosition());

@@ -30,5 +30,5 @@ public interface TimeBarView extends BaseView{
 
     void setPlayEnabled(boolean b);
 
-    TextView getTitleView();
+    TextView getProgressView();
 }

@@ -123,7 +123,7 @@ public class AudioPoemRecycleActivity extends BaseActivity implements TimeBarVie
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getProgressView() {
         return tvPprogress;
     }
 
