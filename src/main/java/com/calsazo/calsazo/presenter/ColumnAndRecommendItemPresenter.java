@@ -98,11 +98,11 @@ public class ColumnAndRecommendItemPresenter extends BasePresenter {
                 constellationAdapter.setFilter(getColumName());
             }
             if (column == 2) {//桥梁书
-                mView.setFooterVisible(false);
+                mView.setFilterButtonVisible(false);
             } else if (column == 5) {
-                mView.setSelectable(false);
+                mView.setTopBarVisible(false);
             } else {
-                mView.setFooterVisible(true);
+                mView.setFilterButtonVisible(true);
                 if (NetworkAndTextUtils.hasNetwork(displayController.getContext())) {
                     model.getColumnTags(column, new BaseModel.ResultCallback<InterestInfo>() {
 
@@ -347,9 +347,9 @@ public class ColumnAndRecommendItemPresenter extends BasePresenter {
             return;
         }
         if (current_tab_position == 0) {
-            mView.showLoading();
+            mView.hideSortMenu();
         } else if (current_tab_position == 1) {
-            mView.showEmpty();
+            mView.hideFilterMenu();
         }
         current_tab_position = -1;
     }
@@ -403,7 +403,7 @@ public class ColumnAndRecommendItemPresenter extends BasePresenter {
                 }
                 constellationAdapter.setItems(tagList);
             }
-            mView.hideLoading();
+            mView.showFilterMenu();
             current_tab_position = 1;
         }
     }

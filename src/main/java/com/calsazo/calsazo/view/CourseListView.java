@@ -13,9 +13,9 @@ public interface CourseListView extends BaseView {
 
     void setListAdapter(BaseAdapter adapter);
 
-    void setFooterVisible(boolean visible);
+    void setFilterButtonVisible(boolean visible);
 
-    void setSelectable(boolean visible);
+    void setTopBarVisible(boolean visible);
 
     void showEmptyState(boolean top, String text);
 
@@ -27,11 +27,11 @@ public interface CourseListView extends BaseView {
 
     void showSortMenu(boolean newSelected);
 
-    void showLoading();
+    void hideSortMenu();
 
-    void showEmpty();
+    void hideFilterMenu();
 
-    void hideLoading();
+    void showFilterMenu();
 
     void setDividerVisible(boolean visible);
 

@@ -135,7 +135,7 @@ public class ColumnAndRecommendItemFragment extends BaseFragment implements BGAR
     }
 
     @Override
-    public void showLoading() {
+    public void hideSortMenu() {
         rlRight.setVisibility(View.GONE);
         tvType.setTextColor(Color.parseColor("#333333"));
         tvType.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.icon_option_normal), null);
@@ -146,7 +146,7 @@ public class ColumnAndRecommendItemFragment extends BaseFragment implements BGAR
     }
 
     @Override
-    public void hideLoading() {
+    public void showFilterMenu() {
         tvType.setTextColor(Color.parseColor("#333333"));
         tvType.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.icon_option_normal), null);
         llLeft.setVisibility(View.GONE);
@@ -159,12 +159,12 @@ public class ColumnAndRecommendItemFragment extends BaseFragment implements BGAR
     }
 
     @Override
-    public void setFooterVisible(boolean visible) {
+    public void setFilterButtonVisible(boolean visible) {
         tvFuncType.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public void setSelectable(boolean visible) {
+    public void setTopBarVisible(boolean visible) {
         rlTop.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -184,7 +184,7 @@ public class ColumnAndRecommendItemFragment extends BaseFragment implements BGAR
     }
 
     @Override
-    public void showEmpty() {
+    public void hideFilterMenu() {
         llLeft.setVisibility(View.GONE);
         if (tvFuncType.getText().toString().equals("图书筛选")) {
             tvFuncType.setTextColor(Color.parseColor("#333333"));
