@@ -51,7 +51,7 @@ public class ColumnSinglePresenter extends BasePresenter{
         mView.showText(titleName);
         // Column 3 is the recommend list, which hides the empty image and uses the recommend
         // request throughout.
-        mView.setEmptyVisible(column != 3);// 如果是推荐页面不显示空图
+        mView.setSortTabsVisible(column != 3);// 如果是推荐页面不显示空图
         adapter = new BookListAdapter(displayController);
         adapter.setShowLabel(false);
         mView.setAdapterAndLayout(adapter, new LinearLayoutManager(displayController.getContext()));
@@ -162,7 +162,7 @@ public class ColumnSinglePresenter extends BasePresenter{
                     if(displayController.isDialogShowing()){
                         // Only when a dialog is showing, pull-to-refresh is enabled for ordering 1
                         // and disabled for ordering 2.
-                        mView.setRefreshEnabled(orderBy == 1);
+                        mView.setTimeSortSelected(orderBy == 1);
                     }
                 }
                 mView.setLoading(true);

@@ -8,13 +8,13 @@ import android.support.v7.widget.RecyclerView;
 public interface FilterListView extends BaseView {
     void showText(String title);
 
-    void setEmptyVisible(boolean isShow);
+    void setSortTabsVisible(boolean isShow);
 
     void setAdapterAndLayout(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager);
 
     void setLoading(boolean isRefresh);
 
-    void setRefreshEnabled(boolean isTimeType);
+    void setTimeSortSelected(boolean isTimeType);
 
-    void setLoadMoreEnabled(boolean isShow);
+    void setEmptyPanelVisible(boolean isShow);
 }

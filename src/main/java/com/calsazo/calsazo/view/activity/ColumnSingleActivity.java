@@ -113,9 +113,8 @@ public class ColumnSingleActivity extends BaseActivity implements BGARefreshLayo
     }
 
     @Override
-    public void setRefreshEnabled(boolean isTimeType) {
-        // Despite the name, this only styles the two sort tabs: the active one gets the grey
-        // background and blue text.
+    public void setTimeSortSelected(boolean isTimeType) {
+        // Only styles the two sort tabs: the active one gets the grey background and blue text.
         tvTimeType.setBackgroundResource(isTimeType ? R.drawable.bg_type_grey : R.drawable.bg_type_white);
         tvTimeType.setTextColor(Color.parseColor(isTimeType ? "#49BCEC" : "#666666"));
         tvPlayNumType.setBackgroundResource(isTimeType ? R.drawable.bg_type_white : R.drawable.bg_type_grey);
@@ -123,16 +122,14 @@ public class ColumnSingleActivity extends BaseActivity implements BGARefreshLayo
     }
 
     @Override
-    public void setLoadMoreEnabled(boolean isShow) {
-        // Despite the name, true shows the empty panel and hides the list; the two are never
-        // visible together.
+    public void setEmptyPanelVisible(boolean isShow) {
+        // True shows the empty panel and hides the list; the two are never visible together.
         rlEmpty.setVisibility(isShow ? View.VISIBLE : View.GONE);
         bgLayout.setVisibility(isShow ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public void setEmptyVisible(boolean isShow) {
-        // Despite the name, this toggles the sort-tab row, not the empty panel.
+    public void setSortTabsVisible(boolean isShow) {
         rlTopType.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
