@@ -156,7 +156,7 @@ public class MainOtherTabPresenter extends BasePresenter {
 				adapter.replaceItems(bookList);
 				if (isDialogShowing && isAttached) {
 					mView.setRefreshing(false);
-					mView.setWebVisible(true);
+					mView.finishLoading(true);
 				}
 			}
 
@@ -166,7 +166,7 @@ public class MainOtherTabPresenter extends BasePresenter {
 				boolean isAttached = mView.isAttached();
 				if (isDialogShowing && isAttached) {
 					mView.setRefreshing(true);
-					mView.setWebVisible(true);
+					mView.finishLoading(true);
 				}
 			}
 
@@ -176,7 +176,7 @@ public class MainOtherTabPresenter extends BasePresenter {
 				boolean isAttached = mView.isAttached();
 				if (isDialogShowing && isAttached) {
 					mView.setRefreshing(true);
-					mView.setWebVisible(true);
+					mView.finishLoading(true);
 				}
 			}
 		});
@@ -205,7 +205,7 @@ public class MainOtherTabPresenter extends BasePresenter {
 				boolean isDialogShowing = displayController.isDialogShowing();
 				boolean isAttached = mView.isAttached();
 				if (isDialogShowing && isAttached) {
-					mView.setWebVisible(false);
+					mView.finishLoading(false);
 				}
 			}
 
@@ -214,7 +214,7 @@ public class MainOtherTabPresenter extends BasePresenter {
 				boolean isDialogShowing = displayController.isDialogShowing();
 				boolean isAttached = mView.isAttached();
 				if (isDialogShowing && isAttached) {
-					mView.setWebVisible(false);
+					mView.finishLoading(false);
 				}
 			}
 
@@ -223,7 +223,7 @@ public class MainOtherTabPresenter extends BasePresenter {
 				boolean isDialogShowing = displayController.isDialogShowing();
 				boolean isAttached = mView.isAttached();
 				if (isDialogShowing && isAttached) {
-					mView.setWebVisible(false);
+					mView.finishLoading(false);
 				}
 			}
 		});

@@ -176,15 +176,15 @@ public class MainOtherTabFragment extends SubjectFragment implements BGARefreshL
     }
 
     /**
-     * Pull-down refresh callback. With no network it calls setWebVisible(true), which only ends
-     * the refresh animation. It does not show the web view.
+     * Pull-down refresh callback. With no network it calls finishLoading(true), which only ends
+     * the refresh animation.
      */
     @Override
     public void a(BGARefreshLayout refreshLayout) {
         if (NetworkAndTextUtils.checkNetworkAndNotify(getContext())) {
             presenter.refreshData();
         } else {
-            setWebVisible(true);
+            finishLoading(true);
         }
     }
 
@@ -197,32 +197,32 @@ public class MainOtherTabFragment extends SubjectFragment implements BGARefreshL
 
     /**
      * Load-more callback. Returns true only when a request was started. On false, the footer
-     * animation is ended through setWebVisible(false).
+     * animation is ended through finishLoading(false).
      */
     @Override
     public boolean b(BGARefreshLayout refreshLayout) {
         if (!presenter.hasMore()) {
-            setWebVisible(false);
+            finishLoading(false);
             return false;
         } else {
             if (NetworkAndTextUtils.hasNetwork(getContext())) {
                 presenter.loadMoreData();
                 return true;
             } else {
-                setWebVisible(false);
+                finishLoading(false);
                 return false;
             }
         }
     }
 
     /**
-     * Despite its name, this method only drives the refresh layout's animations. true goes to c()
-     * (after a pull-down) and false to e() (after a load-more).
+     * Only drives the refresh layout's animations. true goes to c() (after a pull-down) and false
+     * to e() (after a load-more).
      */
     @Override
-    public void setWebVisible(boolean visible) {
+    public void finishLoading(boolean refreshing) {
         if (null != bgLayout) {
-            if (visible) {
+            if (refreshing) {
                 bgLayout.c();
             } else {
                 bgLayout.e();

@@ -18,7 +18,7 @@ public interface MainWebView extends BaseView {
 
     void setRefreshing(boolean isRefreshing);
 
-    void setWebVisible(boolean isVisible);
+    void finishLoading(boolean refreshing);
 
     /**
      * Tells callers whether a page has already loaded, so they can avoid loading it twice.
