@@ -109,10 +109,7 @@ public class QuestionSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    /**
-     * Despite its name, this sets the long-click listener.
-     */
-    public void setOnItemClickListener(OnItemLongClickListener listener) {
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         this.itemLongClickListener = listener;
     }
 

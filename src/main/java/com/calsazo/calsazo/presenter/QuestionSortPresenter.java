@@ -95,7 +95,7 @@ public class QuestionSortPresenter extends BasePresenter {
     @Override
     public void init(Intent intent) {
         adapter = new QuestionSortAdapter(displayController);
-        adapter.setOnItemClickListener(new QuestionSortAdapter.OnItemLongClickListener() {
+        adapter.setOnItemLongClickListener(new QuestionSortAdapter.OnItemLongClickListener() {
             @Override
             public void onItemLongClick(QuestionSortAdapter.SortViewHolder holder) {
                 if (itemTouchHelper != null && holder != null) {
@@ -148,7 +148,7 @@ public class QuestionSortPresenter extends BasePresenter {
                 // Each new question gets a fresh adapter and touch helper, so the views are bound
                 // to the new list.
                 adapter = new QuestionSortAdapter(displayController);
-                adapter.setOnItemClickListener(new QuestionSortAdapter.OnItemLongClickListener() {
+                adapter.setOnItemLongClickListener(new QuestionSortAdapter.OnItemLongClickListener() {
                     @Override
                     public void onItemLongClick(QuestionSortAdapter.SortViewHolder holder) {
                         if (itemTouchHelper != null && holder != null) {
