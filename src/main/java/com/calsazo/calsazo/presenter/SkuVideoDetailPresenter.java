@@ -391,9 +391,9 @@ public class SkuVideoDetailPresenter extends BasePresenter {
     }
 
     /**
-     * Despite the name, this reports whether the current configuration is landscape.
+     * Reports whether the current configuration is landscape.
      */
-    final boolean isLandScope() {
+    final boolean isLandscape() {
         return displayController.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
@@ -701,7 +701,7 @@ public class SkuVideoDetailPresenter extends BasePresenter {
                     break;
                 case 5:
                     playState("正在播放中");
-                    if (displayController.isDialogShowing() && isLandScope()) {
+                    if (displayController.isDialogShowing() && isLandscape()) {
                         // This is the only place isLeboConnected is set true, and only when the
                         // screen is active and in landscape.
                         isLeboConnected = true;
@@ -975,7 +975,7 @@ public class SkuVideoDetailPresenter extends BasePresenter {
      * closes dialogs.
      */
     public void backPressed() {
-        if (isLandScope()) {
+        if (isLandscape()) {
             GSYVideoManager.backFromWindowFull(displayController.getBaseActivity());
         } else {
             pauseVideo();
@@ -1155,7 +1155,7 @@ public class SkuVideoDetailPresenter extends BasePresenter {
             public void onFinish() {
                 // Leaves fullscreen only if the countdown was not cancelled and the device is
                 // still in landscape.
-                if (isCountDowning && isLandScope()) {
+                if (isCountDowning && isLandscape()) {
                     isCountDowning = false;
                     GSYVideoManager.backFromWindowFull(displayController.getContext());
                 }

@@ -38,7 +38,7 @@ class SkuVideoDetailPresenterClosure10 implements View.OnClickListener {
     static final void onClickBody(SkuVideoDetailPresenterClosure10 listener, View view, JoinPoint joinPoint) {
         // In landscape the click only leaves window fullscreen. Otherwise it pauses the video and
         // then exits the display.
-        if (listener.presenter.isLandScope()) {
+        if (listener.presenter.isLandscape()) {
             GSYVideoManager.backFromWindowFull(listener.presenter.displayController.getContext());
         } else {
             listener.presenter.pauseVideo();

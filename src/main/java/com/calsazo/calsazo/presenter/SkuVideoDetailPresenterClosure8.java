@@ -39,7 +39,7 @@ class SkuVideoDetailPresenterClosure8 implements View.OnClickListener {
         listener.presenter.pauseAudio();
         // In landscape the click leaves window fullscreen. Otherwise it resolves the orientation
         // first and then opens window fullscreen.
-        if (listener.presenter.isLandScope()) {
+        if (listener.presenter.isLandscape()) {
             GSYVideoManager.backFromWindowFull(listener.presenter.displayController.getContext());
         } else {
             // The orientation is resolved before startWindowFullscreen.
