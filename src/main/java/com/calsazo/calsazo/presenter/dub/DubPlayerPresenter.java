@@ -222,13 +222,13 @@ public class DubPlayerPresenter extends BasePresenter {
                     }
                 }
 
-                // With no dubs of the user's own, the player is always shown paused. Otherwise the
-                // pause state follows the selected tab.
-                mView.setPlaying(true);
+                // With no dubs of the user's own, the first page is always selected. Otherwise the
+                // page follows the selected tab.
+                mView.setRecordPanelVisible(true);
                 if (myDubCount > 0) {
-                    mView.setPaused(select);
+                    mView.setFirstPageSelected(select);
                 } else {
-                    mView.setPaused(true);
+                    mView.setFirstPageSelected(true);
                 }
             }
         });
@@ -409,7 +409,7 @@ public class DubPlayerPresenter extends BasePresenter {
                     myDubCount = dubInfoDetail.getMyDubCount();
                     dubNum = dubInfoDetail.getDubNum();
 
-                    mView.setRecording(myDubCount == 0);
+                    mView.setFirstDubLabel(myDubCount == 0);
                     adapter.setDubInfo(dubInfoDetail, (myDubCount > 0));
 
                     originPlayUrl = dubInfoDetail.getVideoUrl();
@@ -579,8 +579,8 @@ public class DubPlayerPresenter extends BasePresenter {
             mView.getVideoPlayer().getFullscreenButton().performClick();
             return;
         }
-        boolean isUnmute = mView.isRecordPanelVisible();
-        if (isUnmute) {
+        boolean isRecordPanelShown = mView.isRecordPanelVisible();
+        if (isRecordPanelShown) {
             closeMyDub();
         } else {
             mView.getVideoPlayer().setVideoAllCallBack(null);
@@ -652,7 +652,7 @@ public class DubPlayerPresenter extends BasePresenter {
     }
 
     public void closeMyDub() {
-        mView.setPlaying(false);
+        mView.setRecordPanelVisible(false);
     }
 
     /**

@@ -96,13 +96,13 @@ public class DubPlayerActivity extends BaseActivity implements DubPlayerView {
     }
 
     @Override
-    public void setRecording(boolean recording) {
-        // The label depends on the state: "立即配音" when recording is true, "再配一遍" otherwise.
-        tvFloat.setText(recording ? "立即配音" : "再配一遍");
+    public void setFirstDubLabel(boolean isFirstDub) {
+        // The label depends on the state: "立即配音" when isFirstDub is true, "再配一遍" otherwise.
+        tvFloat.setText(isFirstDub ? "立即配音" : "再配一遍");
     }
 
     @Override
-    public void setPlaying(boolean visible) {
+    public void setRecordPanelVisible(boolean visible) {
         // The animation is attached before the visibility change so that showing and hiding both
         // slide from the bottom.
         fWhiteRecord.setAnimation(AnimationUtils.loadAnimation(this, visible ? R.anim.dub_in_bottom : R.anim.dub_out_bottom));
@@ -110,16 +110,16 @@ public class DubPlayerActivity extends BaseActivity implements DubPlayerView {
     }
 
     @Override
-    public void setProgress(int progress, int max) {
-        // The tab index is taken from progress. Index 0 uses the title1 format and any other index
-        // uses title2; max fills the count placeholder.
-        ((TextView) tabs.a(progress)).setText(getResources().getString(progress == 0 ? R.string.txt_dub_num_tab_title1 : R.string.txt_dub_num_tab_title2, max));
+    public void setTabTitleCount(int tabIndex, int count) {
+        // Index 0 uses the title1 format and any other index uses title2; count fills the count
+        // placeholder.
+        ((TextView) tabs.a(tabIndex)).setText(getResources().getString(tabIndex == 0 ? R.string.txt_dub_num_tab_title1 : R.string.txt_dub_num_tab_title2, count));
     }
 
     @Override
-    public void setPaused(boolean paused) {
-        // Paused selects page 0 and not paused selects page 1.
-        vpTab.setCurrentItem(!paused ? 1 : 0);
+    public void setFirstPageSelected(boolean isSelected) {
+        // True selects page 0 and false selects page 1.
+        vpTab.setCurrentItem(!isSelected ? 1 : 0);
     }
 
     @Override

@@ -18,16 +18,17 @@ public interface DubPlayerView extends BaseView {
 
     void setLoading(boolean isLoading);
 
-    void setRecording(boolean isRecording);
+    void setFirstDubLabel(boolean isFirstDub);
 
     /**
-     * Max comes before progress, matching the order a progress bar's range is set.
+     * Tab 0 takes the first tab title format and any other tab the second; count fills its
+     * placeholder.
      */
-    void setProgress(int max, int progress);
+    void setTabTitleCount(int tabIndex, int count);
 
-    void setPlaying(boolean isPlaying);
+    void setRecordPanelVisible(boolean isVisible);
 
-    void setPaused(boolean isPaused);
+    void setFirstPageSelected(boolean isSelected);
 
     /**
      * Whether the record panel is showing; back then closes only that panel.
