@@ -216,7 +216,7 @@ public class DailyPosterPresenter extends BasePresenter {
         if(adapter != null) {
             adapter.setShowDate(isShowTime);
             if(displayController.isDialogShowing()) {
-                mView.setRefreshing(isShowTime);
+                mView.setDateToggleText(isShowTime);
             }
             adapter.notifyDataSetChanged();
         }
@@ -228,7 +228,7 @@ public class DailyPosterPresenter extends BasePresenter {
      */
     public void initData() {
         if (!NetworkAndTextUtils.hasNetworkFromApp()) {
-            mView.setLoading(true);
+            mView.setNetworkErrorVisible(true);
             return;
         }
         displayController.getBaseActivity().showLoading("加载中...");
@@ -236,11 +236,11 @@ public class DailyPosterPresenter extends BasePresenter {
             @Override
             public void onSuccess(DailyPosterList result) {
                 displayController.getBaseActivity().dismissLoadingDialog();
-                // A missing list counts as empty, and the view is put into its loading/empty
-                // state.
+                // A missing list counts as empty, and the view shows its network error (refresh)
+                // layout.
                 if (result == null || result.getDailyPosterList() == null) {
                     if(displayController.isDialogShowing()) {
-                        mView.setLoading(true);
+                        mView.setNetworkErrorVisible(true);
                         mView.stopRefresh();
                     }
                     return;
@@ -258,7 +258,7 @@ public class DailyPosterPresenter extends BasePresenter {
                 adapter.setShowDate(isShowTime);
                 adapter.setItems(mData);
                 if(displayController.isDialogShowing()) {
-                    mView.setLoading(mData.size() < 1);
+                    mView.setNetworkErrorVisible(mData.size() < 1);
                     mView.stopRefresh();
                 }
             }
@@ -269,7 +269,7 @@ public class DailyPosterPresenter extends BasePresenter {
                 if(displayController.isDialogShowing()) {
                     ToastUtil.show(message);
                     mView.stopRefresh();
-                    mView.setLoading(true);
+                    mView.setNetworkErrorVisible(true);
                 }
             }
 
@@ -281,7 +281,7 @@ public class DailyPosterPresenter extends BasePresenter {
                     if (error.code == 401) {
                         displayController.toLogin(true);
                     } else {
-                        mView.setLoading(true);
+                        mView.setNetworkErrorVisible(true);
                     }
                 }
             }

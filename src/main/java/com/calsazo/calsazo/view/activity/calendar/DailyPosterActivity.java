@@ -134,13 +134,13 @@ public class DailyPosterActivity extends BaseActivity implements BGARefreshLayou
     }
 
     @Override
-    public void setLoading(boolean isShow) {
+    public void setNetworkErrorVisible(boolean isShow) {
         gNetWork.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setRefreshing(boolean isTop) {
-        tvShowDate.setText(isTop ? "隐藏日期" : "显示日期");
+    public void setDateToggleText(boolean isDateShown) {
+        tvShowDate.setText(isDateShown ? "隐藏日期" : "显示日期");
     }
 
     @Override

@@ -17,11 +17,11 @@ public interface CalendarView extends BaseView {
      */
     void setupPosterList(DailyPosterListAdapter adapter, LinearLayoutManager layoutManager);
 
-    void setLoading(boolean isLoading);
+    void setNetworkErrorVisible(boolean isVisible);
 
     /**
-     * Refreshing is kept apart from loading, so the two indicators can be shown separately.
+     * Sets the date toggle's label: "隐藏日期" while dates are shown, "显示日期" otherwise.
      */
-    void setRefreshing(boolean isRefreshing);
+    void setDateToggleText(boolean isDateShown);
 
 }
