@@ -216,17 +216,16 @@ public class GXAudioMultiActivity extends BaseActivity implements PoemDetailView
     }
 
     @Override
-    public void playAudio() {
-        // Despite the name, shows the play list dialog; it does nothing before setupList has built
-        // it.
+    public void showPlayList() {
+        // Shows the play list dialog; it does nothing before setupList has built it.
         if (playListDialog != null && !playListDialog.isShowing()) {
             playListDialog.show();
         }
     }
 
     @Override
-    public void pauseAudio() {
-        // Despite the name, hides the play list dialog if it is showing.
+    public void hidePlayList() {
+        // Hides the play list dialog if it is showing.
         if (playListDialog != null && playListDialog.isShowing()) {
             playListDialog.dismiss();
         }

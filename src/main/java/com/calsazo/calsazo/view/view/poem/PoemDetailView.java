@@ -29,9 +29,9 @@ public interface PoemDetailView extends BaseView {
 
     void setupList(RecyclerView.Adapter adapter);
 
-    void playAudio();
+    void showPlayList();
 
-    void pauseAudio();
+    void hidePlayList();
 
     void setPageNumber(int page);
 }
