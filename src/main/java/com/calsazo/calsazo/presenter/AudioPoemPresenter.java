@@ -397,7 +397,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                             }
 
                             if (displayController.isDialogShowing()) {
-                                mView.hideCover();
+                                mView.hidePlayList();
                             }
                             handlerList();
                         } else {
@@ -767,7 +767,7 @@ public class AudioPoemPresenter extends BasePresenter implements PlayStatusCallb
                         adapter.setPoems(mData);
                         if (displayController.isDialogShowing()) {
                             mView.setPosition(mData.size());
-                            mView.showLoading();
+                            mView.showPlayList();
                         }
                     } else {
                         ToastUtil.show("数据获取异常，请稍后再试！");

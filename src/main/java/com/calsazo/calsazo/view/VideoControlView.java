@@ -25,7 +25,7 @@ public interface VideoControlView extends BaseView {
 
     TextView getDurationView();
 
-    void hideCover();
+    void hidePlayList();
 
     void setPlaying(boolean selected);
 
@@ -33,7 +33,7 @@ public interface VideoControlView extends BaseView {
 
     void setPosition(int position);
 
-    void showLoading();
+    void showPlayList();
 
     ImageView getShareView();
 }

@@ -214,20 +214,20 @@ public class AudioPoemActivity extends BaseActivity implements VideoControlView 
     }
 
     /**
-     * Despite its name, this shows the playlist dialog. It does nothing before setAdapter has
-     * built the dialog, and nothing if the dialog is already showing.
+     * Shows the playlist dialog. It does nothing before setAdapter has built the dialog, and
+     * nothing if the dialog is already showing.
      */
     @Override
-    public void showLoading() {
+    public void showPlayList() {
         if (playListDialog != null && !playListDialog.isShowing())
             playListDialog.show();
     }
 
     /**
-     * Despite its name, this dismisses the playlist dialog when it is open.
+     * Dismisses the playlist dialog when it is open.
      */
     @Override
-    public void hideCover() {
+    public void hidePlayList() {
         if (playListDialog != null && playListDialog.isShowing())
             playListDialog.dismiss();
     }
