@@ -108,7 +108,7 @@ public class GXFontCardPresenter extends BasePresenter {
             public void onPageSelected(int position) {
                 currentPage = position;
                 // Shows a one-based counter, so position 0 of 5 cards reads "1/5".
-                mView.setAuthor((position + 1) + "/" + pageCount);
+                mView.setPageNumber((position + 1) + "/" + pageCount);
                 adapter.playVoiceAt(position);
             }
 

@@ -57,9 +57,9 @@ public class GXFontCardActivity extends BaseActivity implements PoemPagerView {
     }
 
     @Override
-    public void setAuthor(String text) {
-        // Despite its name, this sets the page-number text under the pager.
-        tvPageNum.setText(text);
+    public void setPageNumber(String pageNumber) {
+        // Sets the page-number text under the pager.
+        tvPageNum.setText(pageNumber);
     }
 
     /**

@@ -13,5 +13,5 @@ public interface PoemPagerView extends BaseView {
 
     ViewPager getViewPager();
 
-    void setAuthor(String author);
+    void setPageNumber(String pageNumber);
 }
