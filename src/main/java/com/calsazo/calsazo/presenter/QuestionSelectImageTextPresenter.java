@@ -381,13 +381,13 @@ public class QuestionSelectImageTextPresenter extends BasePresenter {
 
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                    if (mView != null && mView.getSoundView() != null && mView.getLoadingView() != null) {
+                    if (mView != null && mView.getSoundView() != null && mView.getSoundPlaceholderView() != null) {
                         // playbackState 4 is ExoPlayer's ended state and 3 is its ready state; on
                         // ready the loading view is hidden and the sound animation starts.
                         if (playbackState == 4) {
                             mView.getSoundView().cancelAnimation();
                         } else if (playbackState == 3) {
-                            mView.getLoadingView().setVisibility(View.GONE);
+                            mView.getSoundPlaceholderView().setVisibility(View.GONE);
                             mView.getSoundView().playAnimation();
                         }
                     }

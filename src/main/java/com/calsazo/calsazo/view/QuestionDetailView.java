@@ -17,7 +17,7 @@ public interface QuestionDetailView extends BaseView {
 
     TextView getNextButton();
 
-    ImageView getLoadingView();
+    ImageView getSoundPlaceholderView();
 
     void setProgressText(String title);
 

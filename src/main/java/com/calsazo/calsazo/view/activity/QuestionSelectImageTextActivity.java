@@ -65,19 +65,16 @@ public class QuestionSelectImageTextActivity extends BaseActivity implements Que
         return iv_sound;
     }
 
-    /**
-     * Despite its name, this returns the next button and not a play control.
-     */
     @Override
     public TextView getNextButton() {
         return tv_next;
     }
 
     /**
-     * Gives back the fake sound image; callers get an ImageView and not a progress view.
+     * Gives back the fake sound image, the placeholder that is hidden once the sound is ready to play.
      */
     @Override
-    public ImageView getLoadingView() {
+    public ImageView getSoundPlaceholderView() {
         return iv_sound_fake;
     }
 
