@@ -342,7 +342,7 @@ public class QuestionConnect2Presenter extends BasePresenter {
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // This listener may fire after the view is gone, so the callback returns early
                     // when any view part it touches is missing.
-                    if (mView == null || mView.getIvSound() == null || mView.getLoadingView() == null) {
+                    if (mView == null || mView.getIvSound() == null || mView.getSoundPlaceholderView() == null) {
                         return;
                     }
                     if (playbackState == ExoPlayer.STATE_ENDED) {
@@ -350,7 +350,7 @@ public class QuestionConnect2Presenter extends BasePresenter {
                     } else if (playbackState == ExoPlayer.STATE_READY) {
                         // The loading view is hidden and the sound animation starts only once the
                         // player is ready. When playback ends, the animation stops.
-                        mView.getLoadingView().setVisibility(View.GONE);
+                        mView.getSoundPlaceholderView().setVisibility(View.GONE);
                         mView.getIvSound().playAnimation();
                     }
                 }

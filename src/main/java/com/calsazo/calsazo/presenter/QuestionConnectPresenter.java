@@ -359,7 +359,7 @@ public class QuestionConnectPresenter extends BasePresenter {
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // Player events may arrive after the view is gone; in that case they are
                     // ignored.
-                    if (mView == null || mView.getIvSound() == null || mView.getLoadingView() == null) {
+                    if (mView == null || mView.getIvSound() == null || mView.getSoundPlaceholderView() == null) {
                         return;
                     }
                     if (playbackState == ExoPlayer.STATE_ENDED) {
@@ -367,7 +367,7 @@ public class QuestionConnectPresenter extends BasePresenter {
                     } else if (playbackState == ExoPlayer.STATE_READY) {
                         // READY hides the loading view and starts the animation; ENDED stops it.
                         // Other states change nothing.
-                        mView.getLoadingView().setVisibility(View.GONE);
+                        mView.getSoundPlaceholderView().setVisibility(View.GONE);
                         mView.getIvSound().playAnimation();
                     }
 

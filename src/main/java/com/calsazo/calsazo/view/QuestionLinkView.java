@@ -13,7 +13,7 @@ public interface QuestionLinkView extends BaseView {
 
     LottieAnimationView getIvSound();
 
-    ImageView getLoadingView();
+    ImageView getSoundPlaceholderView();
 
     void showQuestionIndex(String title);
 

@@ -65,10 +65,10 @@ public class QuestionConnectActivity extends BaseActivity implements QuestionLin
     }
 
     /**
-     * Despite its name, this returns the static sound image, not a progress value.
+     * Returns the static sound image, the placeholder that is hidden once the sound is ready to play.
      */
     @Override
-    public ImageView getLoadingView() {
+    public ImageView getSoundPlaceholderView() {
         return iv_sound_fake;
     }
 
