@@ -100,7 +100,7 @@ public class QrCodeListActivity extends BaseActivity implements ViewPagerTabView
     }
 
     /**
-     * Despite its name, this returns the banner ViewPager.
+     * Returns the banner ViewPager.
      */
     @Override
     public ViewPager getViewPager() {
