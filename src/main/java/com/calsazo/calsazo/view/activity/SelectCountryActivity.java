@@ -81,7 +81,7 @@ public class SelectCountryActivity extends BaseActivity implements CountryPicker
     }
 
     /**
-     * Despite its name this returns the alphabet side bar.
+     * Returns the alphabet side bar.
      */
     @Override
     public SelectCountrySideBar getSideBar() {
@@ -89,7 +89,7 @@ public class SelectCountryActivity extends BaseActivity implements CountryPicker
     }
 
     /**
-     * Despite its name this returns the search box.
+     * Returns the search box.
      */
     @Override
     public EditText getSearchEdit() {
@@ -97,7 +97,7 @@ public class SelectCountryActivity extends BaseActivity implements CountryPicker
     }
 
     /**
-     * Despite its name this returns the letter label.
+     * Returns the letter label.
      */
     @Override
     public TextView getLetterHint() {
