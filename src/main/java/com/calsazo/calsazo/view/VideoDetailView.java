@@ -29,7 +29,7 @@ public interface VideoDetailView extends BaseView {
     void setHeight(int type);
 
     /**
-     * Takes an Android visibility constant such as VISIBLE or GONE.
+     * With true, sets the app bar's offset back to 0 so it shows in full; false leaves it where it is.
      */
     void setPlayerVisible(boolean pause);
 
