@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.network.ApiServerRule;
+import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.CustomDialog;
 import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.view.activity.ArticleCommentListActivity;
@@ -26,6 +27,7 @@ import com.calsazo.calsazo.view.activity.dub.DubRecordEditorActivity;
 import com.calsazo.calsazo.view.activity.dub.MyDubActivity;
 import com.calsazo.calsazo.view.activity.main.PoemExerciseActivity;
 import com.cn.network.BaseNetworkMgr;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -174,6 +176,24 @@ public class PoemDubJobsTest {
         RecyclerView list = comments.findViewById(R.id.mRecyclerView);
         ApiServerRule.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("读得真好", rowText(list, 0, R.id.tv_comments_content));
+    }
+
+    @Test
+    public void articlePageGetsTheTokenButAPageOpenedFromItsLinkDoesNot() throws Exception {
+        server.put("GET/core/article/detail/get.json", "{\"articleId\":\"3\",\"title\":\"亲子共读\",\"detailStyle\":1,\"htmlContent\":\"<p>x</p>\"}");
+        AppPreferences.setToken("t-42");
+        ArticleDetailActivity page = open("calsazo://articleDetail?articleId=3", ArticleDetailActivity.class);
+        ViewPager pager = page.findViewById(R.id.viewPager);
+        ApiServerRule.await(() -> pager.getAdapter() != null && pager.findViewById(R.id.wb) != null);
+        BridgeWebView web = pager.findViewById(R.id.wb);
+        web.callHandler("getToken", "", "cb_1");
+        ShadowLooper.idleMainLooper();
+        assertTrue(String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("t-42"));
+
+        web.loadUrl("http://127.0.0.1/linked.html");
+        web.callHandler("getToken", "", "cb_2");
+        ShadowLooper.idleMainLooper();
+        assertFalse(String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("cb_2"));
     }
 
     @Test
