@@ -2,6 +2,7 @@ package com.calsazo.calsazo.presenter;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -97,12 +98,29 @@ public class SimpleWebPresenter extends BasePresenter {
                 SensorsDataAutoTrackHelper.loadUrl2(view,s);
             }
 
+            //只答本页打开的地址所在的站点
             mView.getWebView().registerHandler("getToken", new BridgeHandler() {
                 @Override
                 public void handler(String data, CallBackFunction function) {
+                    if (!isSameOrigin(url, mView.getWebView().getUrl())) {
+                        return;
+                    }
                     function.onCallBack(AppPreferences.getToken());
                 }
             });
         }
+    }
+
+    /** Same scheme, host and port; the current page's URL is null before the view reports one. */
+    private static boolean isSameOrigin(String expectedUrl, String currentUrl) {
+        if (expectedUrl == null || currentUrl == null) {
+            return false;
+        }
+        Uri expected = Uri.parse(expectedUrl);
+        Uri current = Uri.parse(currentUrl);
+        return expected.getScheme() != null && expected.getHost() != null
+                && expected.getScheme().equalsIgnoreCase(current.getScheme())
+                && expected.getHost().equalsIgnoreCase(current.getHost())
+                && expected.getPort() == current.getPort();
     }
 }
