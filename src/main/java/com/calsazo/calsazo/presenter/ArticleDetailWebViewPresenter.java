@@ -456,6 +456,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
 
             @Override
             public void handler(String data, CallBackFunction function) {
+                if (!isArticlePage(webView)) return;
                 function.onCallBack(AppPreferences.getToken());
             }
 
@@ -472,6 +473,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
         mView.getWebView().registerHandler("setToken", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
+                if (!isArticlePage(webView)) return;
                 AppPreferences.setToken(data);
             }
 
@@ -557,6 +559,16 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
 
     }
 
+    /**
+     * True while the view shows the article it loaded: that page is loaded from its data with no
+     * base URL, which the view reports as about:blank (or as no URL yet); a page reached from it by
+     * a link has its own URL.
+     */
+    private static boolean isArticlePage(WebView view) {
+        String page = view.getUrl();
+        return page == null || "about:blank".equals(page);
+    }
+
     private void initWbConfig(BridgeWebView mWbWebView) {
         if (mWbWebView != null) {
             WebSettings webSetting = mWbWebView.getSettings();
@@ -581,7 +593,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
                 webSetting.setMediaPlaybackRequiresUserGesture(false);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 WebView.setWebContentsDebuggingEnabled((mWbWebView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
