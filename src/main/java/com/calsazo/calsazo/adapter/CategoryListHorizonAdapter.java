@@ -48,10 +48,10 @@ public class CategoryListHorizonAdapter extends
         int removeSize = this.items.size();
         this.items.clear();
         // Removal is announced before the new items are added so the reported range matches the
-        // old size; for example 5 old and 3 new items give remove(0,5) then change(0,3).
+        // old size; for example 5 old and 3 new items give remove(0,5) then insert(0,3).
         notifyItemRangeRemoved(0, removeSize);
         this.items.addAll(items);
-        notifyItemRangeChanged(0, items.size());
+        notifyItemRangeInserted(0, items.size());
     }
 
     @Override
