@@ -89,8 +89,8 @@ public class GXCoursePagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getItemPosition(Object object) {
 
-        // Forces the pages to be rebuilt on notifyDataSetChanged, so a new detail bean reaches
-        // them.
+        // Makes notifyDataSetChanged detach and re-attach every page; a page already made is found
+        // again by its tag without getItem, so it keeps the detail bean it was made with.
         return POSITION_NONE;
     }
 }
