@@ -73,8 +73,7 @@ public class TopicBooksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Type 0 creates BookViewHolder, but onBindViewHolder fills only
-        // BookWithBigTitleViewHolder, so book rows are inflated and left unbound.
+        // Type 0 creates BookViewHolder, one book row; BookWithBigTitleViewHolder is never created.
         if (viewType == 0) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View view = inflater.inflate(R.layout.item_vertical_topicbooks, parent, false);
@@ -88,8 +87,32 @@ public class TopicBooksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // Only BookWithBigTitleViewHolder and NoMoreViewHolder are bound here.
-        if (holder instanceof BookWithBigTitleViewHolder) {
+        if (holder instanceof BookViewHolder) {
+            // The footer is bound in its own branch, so here position is always below items.size().
+            TopicBooksItemBean bean = items.get(position);
+            if (bean == null) {
+                return;
+            }
+            BookViewHolder bookViewHolder = (BookViewHolder) holder;
+            if (!StringUtils.isEmpty(bean.getFaceThumbUrl())) {
+                Picasso.with(callback.getContext())
+                        .load(bean.getFaceThumbUrl())
+                        .placeholder(R.drawable.icon_book_placeholder)
+                        .into(bookViewHolder.coverView);
+            }
+            bookViewHolder.titleView.setText(bean.getName());
+            bookViewHolder.briefView.setText(bean.getSubhead());
+            // Counts below 1000 show raw; below 10000 in thousands (2500 gives 2.5); otherwise in
+            // ten-thousands (25000 gives 2.5).
+            if (bean.getPlayNum() < 1000) {
+                bookViewHolder.leftView.setText("播放量：" + bean.getPlayNum());
+            } else if (bean.getPlayNum() < 1000 * 10) {
+                bookViewHolder.leftView.setText(callback.getBaseActivity().getString(R.string.text_play_num_k, (float) bean.getPlayNum() / (float) 1000));
+            } else {
+                bookViewHolder.leftView.setText(callback.getBaseActivity().getString(R.string.text_play_num_w, (float) bean.getPlayNum() / (float) 10000));
+            }
+            bookViewHolder.rightView.setText(bean.getPutonTime());
+        } else if (holder instanceof BookWithBigTitleViewHolder) {
             if (header != null) {
                 BookWithBigTitleViewHolder bookViewHolder = (BookWithBigTitleViewHolder) holder;
                 StringBuilder builder = new StringBuilder();

@@ -3,12 +3,14 @@ package com.calsazo.calsazo.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.view.activity.SettingsActivity;
+import com.calsazo.calsazo.view.activity.TopicBooksActivity;
 import com.calsazo.calsazo.view.fragment.ArticleItemFragment;
 
 import org.junit.Rule;
@@ -16,10 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
-/** On an article page as the parent tab's pager makes it, a row's tap reaches its handler. */
+/**
+ * On an article page as the parent tab's pager makes it, a row's tap reaches its handler; a topic's
+ * book list (which nothing opens, so it is started directly) shows its books in its rows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdapterClickTest {
 
@@ -43,5 +49,19 @@ public class AdapterClickTest {
 
         assertEquals("5", count.call());
         assertTrue(server.log().contains("cancel=false"));
+    }
+
+    @Test
+    public void topicBooksRowsShowTheirBooks() throws Exception {
+        server.put("GET/core/parentpage/topliclist/book/list.json", "{\"books\":[{\"bookId\":\"5\",\"name\":\"Moon\","
+                + "\"subhead\":\"Night\",\"putonTime\":\"05-01\"}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TopicBooksActivity.class)
+                .putExtra("data", "{\"topicId\":\"t9\",\"title\":\"Seasons\"}");
+        RecyclerView list = Robolectric.buildActivity(TopicBooksActivity.class, open).setup().get()
+                .findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+
+        TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle);
+        assertEquals("Moon", title.getText().toString());
     }
 }
