@@ -19,6 +19,7 @@ import com.calsazo.calsazo.request.ShareBookNewRequest;
 import com.calsazo.calsazo.request.SkuAudioListRequest;
 import com.calsazo.calsazo.request.SubmitCurrentIndexRequest;
 import com.calsazo.calsazo.request.VedioUrlRequest;
+import com.calsazo.calsazo.request.main.GuessBookRequest;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.CryptoUtil;
 import com.calsazo.calsazo.util.JsonUtil;
@@ -125,18 +126,18 @@ public class AudioRequests {
         });
     }
 
-        public void loadGuessBook (String courseId,String unitId, final BaseModel.ResultCallback<GuessBookBean> callback){
-            NewParentVideoRequest request = new NewParentVideoRequest();
+        public void loadGuessBook (int limit,int offset, final BaseModel.ResultCallback<GuessBookBean> callback){
+            GuessBookRequest request = new GuessBookRequest();
             request.timeStamp = String.valueOf(System.currentTimeMillis());
             request.token = AppPreferences.getToken();
-            request.courseId = courseId;
-            request.unitId = unitId;
+            request.limit = limit;
+            request.offset = offset;
 
             Map<String, Object> paramMap = new HashMap<String, Object>();
             paramMap.put("timeStamp", request.timeStamp);
             paramMap.put("token", request.token);
-            paramMap.put("courseId", request.courseId);
-            paramMap.put("unitId", request.unitId);
+            paramMap.put("limit", request.limit);
+            paramMap.put("offset", request.offset);
 
             request.sign = CryptoUtil.signParams(paramMap);
 

@@ -22,8 +22,12 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsazo.calsazo.PlayServiceHost;
 import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.adapter.main.MainFirstGridAdapter;
+import com.calsazo.calsazo.audio.AudioRequests;
+import com.calsazo.calsazo.model.BaseModel;
+import com.calsazo.calsazo.model.bean.main.GuessBookBean;
 import com.calsazo.calsazo.model.bean.UserInfo;
 import com.calsazo.calsazo.network.ApiServerRule;
+import com.calsazo.calsazo.network.NetworkMgr;
 import com.calsazo.calsazo.presenter.main.MainPresenter;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.EventUtil;
@@ -427,5 +431,28 @@ public class HomeAndStudyJobsTest {
         assertEquals(TopicBookListActivity.class.getName(), shadowOf(subject).getNextStartedActivity().getComponent().getClassName());
         ApiServerRule.await(() -> server.log().contains("POST /core/app/bomb/screen/action"));
         assertTrue(server.log().matches("(?s).*POST /core/app/bomb/screen/action .*bombId=b1.*action=1.*"));
+    }
+
+    @Test
+    public void guessedBooksLoadTheGuessedBookList() throws Exception {
+        server.put("GET/core/study/guess/book/list.json", "{\"guessBookList\":[{\"bookId\":5,\"name\":\"Moon\"}]}");
+        GuessBookBean[] loaded = new GuessBookBean[1];
+        new AudioRequests().loadGuessBook(10, 0, new BaseModel.ResultCallback<GuessBookBean>() {
+            @Override
+            public void onSuccess(GuessBookBean result) {
+                loaded[0] = result;
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+
+            @Override
+            public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
+            }
+        });
+
+        ApiServerRule.await(() -> loaded[0] != null);
+        assertEquals("Moon", loaded[0].getGuessBookList().get(0).getName());
     }
 }
