@@ -18,16 +18,25 @@ import android.widget.TextView;
 
 import com.calsazo.calsazo.PlayServiceHost;
 import com.calsazo.calsazo.R;
+import com.calsazo.calsazo.audio.AudioPlayerManager;
+import com.calsazo.calsazo.audio.AudioStatistics;
+import com.calsazo.calsazo.audio.CommonAudioBean;
+import com.calsazo.calsazo.audio.type.AudioTypeEnum;
+import com.calsazo.calsazo.audio.type.PlayMode;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.service.AppPreference;
 import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.view.activity.AboutUsActivity;
+import com.calsazo.calsazo.view.activity.BaseActivity;
 import com.calsazo.calsazo.view.activity.Audio.AudioCommonActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.view.activity.poem.GXCourseDetailActivity;
 import com.calsazo.calsazo.view.activity.poem.GXQuestionSelectActivity;
 import com.calsazo.calsazo.view.fragment.poem.GXCourseCatalogItemFragment;
 import com.cn.network.BaseNetworkMgr;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -209,5 +218,31 @@ public class CourseJobsTest {
         assertEquals("您取消了支付!", ShadowToast.getTextOfLatestToast());
         assertTrue(server.log().contains("POST /core/unifyorder/alipay/create"));
         assertFalse(preview.isFinishing());
+    }
+
+    /** A course audio list on loop, its track ended: the next unit's statistics carry its title and its free label. */
+    @Test
+    public void courseAudioListLoopRecordsTheNextUnitsTitleAndPriceLabel() throws Exception {
+        server.put("GET/core/guoxue/end/last/unit/audio.json", "{\"unitId\":9,\"title\":\"Wei Zheng\",\"free\":true,"
+                + "\"audioUrl\":\"http://127.0.0.1/audio/9.mp3\"}");
+        List<CommonAudioBean> list = new ArrayList<>();
+        for (String mediaId : new String[]{"8", "9"}) {
+            CommonAudioBean bean = new CommonAudioBean();
+            bean.setMainId("3");
+            bean.setMediaId(mediaId);
+            list.add(bean);
+        }
+        AudioPlayerManager manager = AudioPlayerManager.getInstance();
+        manager.setAudioType(AudioTypeEnum.GUOXUE_DEFAULT);
+        manager.setPlayMode(PlayMode.LIST_LOOP);
+        manager.setAudioList(list, 0);
+        BaseActivity activity = (BaseActivity) Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+
+        manager.play(activity, false);
+        ApiServerRule.await(() -> manager.getPlayingIndex() == 1);
+
+        assertEquals("9", AudioStatistics.currentAudioCode);
+        assertEquals("Wei Zheng", AudioStatistics.currentSourceId);
+        assertEquals("试听", AudioStatistics.currentSourceName);
     }
 }

@@ -577,10 +577,10 @@ public class AudioPlayerImpl2 implements AudioPlayer {
     /**
      * 更新当前详情信息
      */
-    private void updateCurrentInfo(GXCourseUnitInfo info, String sourceId, String price) {
-        AudioStatistics.currentAudioCode = price;
-        AudioStatistics.currentSourceName = info.getTitle();
-        AudioStatistics.currentSourceId = sourceId;
+    private void updateCurrentInfo(GXCourseUnitInfo info, String sourceType, String mediaId) {
+        AudioStatistics.currentAudioCode = mediaId;
+        AudioStatistics.currentSourceName = sourceType;
+        AudioStatistics.currentSourceId = info.getTitle();
         // currentIsVideo is filled from isPurchased(), not isHasVideo().
         AudioStatistics.currentIsVideo = info.isPurchased();
     }
