@@ -287,7 +287,7 @@ public class EsotericaPreviewPresenter extends BasePresenter {
             mView.getWebView().registerHandler("getToken", new BridgeHandler() {
                 @Override
                 public void handler(String data, CallBackFunction callback) {
-                    if (!isSameOrigin(url, mView.getWebView().getUrl())) {
+                    if (!HelpPresenter.isSameOrigin(Uri.parse(url), mView.getWebView().getUrl())) {
                         return;
                     }
                     callback.onCallBack(AppPreferences.getToken());
@@ -312,19 +312,6 @@ public class EsotericaPreviewPresenter extends BasePresenter {
                 }
             });
         }
-    }
-
-    /** Same scheme, host and port; the current page's URL is null before the view reports one. */
-    private static boolean isSameOrigin(String expectedUrl, String currentUrl) {
-        if (expectedUrl == null || currentUrl == null) {
-            return false;
-        }
-        Uri expected = Uri.parse(expectedUrl);
-        Uri current = Uri.parse(currentUrl);
-        return expected.getScheme() != null && expected.getHost() != null
-                && expected.getScheme().equalsIgnoreCase(current.getScheme())
-                && expected.getHost().equalsIgnoreCase(current.getHost())
-                && expected.getPort() == current.getPort();
     }
 
     // 点击分享

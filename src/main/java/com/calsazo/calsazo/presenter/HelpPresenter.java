@@ -154,7 +154,7 @@ public class HelpPresenter extends BasePresenter {
      * Scheme and host are compared case-insensitively. Ports must match exactly, and both are -1
      * when neither URL gives a port.
      */
-    private static boolean isSameOrigin(Uri expected, String currentUrl) {
+    static boolean isSameOrigin(Uri expected, String currentUrl) {
         if (expected == null || currentUrl == null) {
             return false;
         }

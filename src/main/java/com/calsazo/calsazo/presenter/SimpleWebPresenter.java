@@ -102,25 +102,12 @@ public class SimpleWebPresenter extends BasePresenter {
             mView.getWebView().registerHandler("getToken", new BridgeHandler() {
                 @Override
                 public void handler(String data, CallBackFunction function) {
-                    if (!isSameOrigin(url, mView.getWebView().getUrl())) {
+                    if (!HelpPresenter.isSameOrigin(Uri.parse(url), mView.getWebView().getUrl())) {
                         return;
                     }
                     function.onCallBack(AppPreferences.getToken());
                 }
             });
         }
-    }
-
-    /** Same scheme, host and port; the current page's URL is null before the view reports one. */
-    private static boolean isSameOrigin(String expectedUrl, String currentUrl) {
-        if (expectedUrl == null || currentUrl == null) {
-            return false;
-        }
-        Uri expected = Uri.parse(expectedUrl);
-        Uri current = Uri.parse(currentUrl);
-        return expected.getScheme() != null && expected.getHost() != null
-                && expected.getScheme().equalsIgnoreCase(current.getScheme())
-                && expected.getHost().equalsIgnoreCase(current.getHost())
-                && expected.getPort() == current.getPort();
     }
 }
