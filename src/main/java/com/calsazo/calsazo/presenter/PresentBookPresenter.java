@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -70,6 +71,8 @@ public class PresentBookPresenter extends BasePresenter {
     Dialog dialogProblem;
     String imageUrl;
     String thumbUrl;
+    // The page this screen opened; only a page of its site gets the token.
+    private Uri pageUri;
 
     public PresentBookPresenter(DisplayController displayController, WebPageView view) {
         super(displayController);
@@ -82,6 +85,7 @@ public class PresentBookPresenter extends BasePresenter {
         String url = intent.getStringExtra("presentbook_url_h5");
         initWebView();
         if (!StringUtils.isEmpty(url)) {
+            pageUri = Uri.parse(url);
             mView.getWebView().loadUrl(url);
         }
     }
@@ -107,6 +111,9 @@ public class PresentBookPresenter extends BasePresenter {
         mView.getWebView().registerHandler("getToken", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
+                if (!HelpPresenter.isSameOrigin(pageUri, mView.getWebView().getUrl())) {
+                    return;
+                }
                 function.onCallBack(AppPreferences.getToken());
             }
         });

@@ -66,6 +66,24 @@ public class PresentBookPresenterTest {
     }
 
     @Test
+    public void redeemRecordsPageGetsTheTokenButAPageOfAnotherSiteDoesNot() {
+        AppPreferences.setToken("t-42");
+        IntegralActivity points = Robolectric.buildActivity(IntegralActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IntegralActivity.class)).setup().get();
+        points.findViewById(R.id.ll_integraldetail).performClick();
+        PresentBookActivity page = Robolectric.buildActivity(PresentBookActivity.class,
+                shadowOf(points).getNextStartedActivity()).setup().get();
+        page.getWebView().callHandler("getToken", "", "cb_1");
+        ShadowLooper.idleMainLooper();
+        assertTrue(String.valueOf(shadowOf(page.getWebView()).getLastEvaluatedJavascript()).contains("t-42"));
+
+        page.getWebView().loadUrl("https://www.reader.example/linked.html");
+        page.getWebView().callHandler("getToken", "", "cb_2");
+        ShadowLooper.idleMainLooper();
+        assertFalse(String.valueOf(shadowOf(page.getWebView()).getLastEvaluatedJavascript()).contains("cb_2"));
+    }
+
+    @Test
     public void wechatPosterShareWhoseImageFailsToLoadClosesTheSpinnerAndSaysSo() throws Exception {
         Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
         signature.setAccessible(true);
