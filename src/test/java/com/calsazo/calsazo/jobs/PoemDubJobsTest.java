@@ -138,7 +138,7 @@ public class PoemDubJobsTest {
         record.performClick();
         ApiServerRule.await(() -> shadowOf(player).peekNextStartedActivity() != null);
         Robolectric.buildActivity(DubRecordEditorActivity.class, shadowOf(player).getNextStartedActivity()).setup();
-        ApiServerRule.await(() -> server.log().contains("/l1") && ShadowDialog.getLatestDialog() != null);
+        ApiServerRule.await(() -> server.log().contains("/l1") && ShadowDialog.getLatestDialog() instanceof CustomDialog);
         ShadowLooper.idleMainLooper();
 
         CustomDialog processing = (CustomDialog) ShadowDialog.getLatestDialog();
