@@ -81,8 +81,8 @@ public class PlayService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        // Callers without the play service permission get a null binder and cannot control
-        // playback.
+        // The manifest guards the service with the play service permission, so callers without
+        // it cannot bind; the app holds it, so this check passes for the app's own binding.
         int result = checkCallingOrSelfPermission("com.calsazo.calsazo.permission.ACCESS_PLAY_SERVICE");
         if (result == PackageManager.PERMISSION_DENIED) return null;
         return player;
