@@ -51,6 +51,7 @@ import com.calsazo.calsazo.model.bean.ArticleDetailInfo;
 import com.calsazo.calsazo.model.bean.CollectResultBean;
 import com.calsazo.calsazo.model.bean.PraiseResultBean;
 import com.calsazo.calsazo.network.NetworkMgr;
+import com.calsazo.calsazo.presenter.ArticleDetailWebViewPresenter;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.BitmapUtils;
 import com.calsazo.calsazo.util.DeviceUtils;
@@ -272,16 +273,6 @@ public class ArticlePagerAdapter2 extends PagerAdapter {
         if (orientationUtils != null) orientationUtils.releaseListener();
         if (webView != null) webView.destroy();
     }
-    /**
-     * True while the view shows the article it loaded: that page is loaded from its data with no
-     * base URL, which the view reports as about:blank (or as no URL yet); a page reached from it by
-     * a link has its own URL.
-     */
-    private static boolean isArticlePage(WebView view) {
-        String page = view.getUrl();
-        return page == null || "about:blank".equals(page);
-    }
-
     private void initWebView(final BridgeWebView webview) {
         webview.setDownloadListener(new DownloadListener() {
 
@@ -417,7 +408,7 @@ public class ArticlePagerAdapter2 extends PagerAdapter {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 //返回存储的用户登录令牌
-                if (!isArticlePage(webview)) return;
+                if (!ArticleDetailWebViewPresenter.isArticlePage(webview)) return;
                 callback.onCallBack(AppPreferences.getToken());
             }
         });
@@ -434,7 +425,7 @@ public class ArticlePagerAdapter2 extends PagerAdapter {
             public void handler(String data, CallBackFunction callback) {
                 //储存用户登录令牌
                 String str2=("这是html返回给java的数据:"+data);
-                if (!isArticlePage(webview)) return;
+                if (!ArticleDetailWebViewPresenter.isArticlePage(webview)) return;
                 AppPreferences.setToken(data);
             }
         });

@@ -564,7 +564,7 @@ public class ArticleDetailWebViewPresenter extends BasePresenter {
      * base URL, which the view reports as about:blank (or as no URL yet); a page reached from it by
      * a link has its own URL.
      */
-    private static boolean isArticlePage(WebView view) {
+    public static boolean isArticlePage(WebView view) {
         String page = view.getUrl();
         return page == null || "about:blank".equals(page);
     }
