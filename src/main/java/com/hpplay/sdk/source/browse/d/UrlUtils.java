@@ -25,8 +25,8 @@ public class UrlUtils {
         String[] spParms = spUrl[1].split("&");
         parsedUrl.params = new HashMap<>();
         for (String parm : spParms) {
-            String[] sp = parm.split("=");
-            parsedUrl.params.put(sp[0], sp[1]);
+            String[] sp = parm.split("=", 2);
+            parsedUrl.params.put(sp[0], sp.length > 1 ? sp[1] : "");
         }
         return parsedUrl;
     }
