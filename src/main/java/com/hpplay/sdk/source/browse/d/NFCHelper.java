@@ -357,7 +357,7 @@ public class NFCHelper {
     private boolean writeSectorBlocks(MifareClassic mfc, byte[] data, int sectorIndex) {
         int block = mfc.sectorToBlock(sectorIndex);
         int blockLen = data.length / 16;
-        if (blockLen > block) {
+        if (blockLen > mfc.getBlockCountInSector(sectorIndex) - 1) {
             LeLog.i("", "写入的数据大于扇区容量！");
             return false;
         }
