@@ -98,7 +98,7 @@ public class NFCHelper {
                     for (int i = 0; i < blockCount; i++) {
                         byte[] data = mfMifareClassic.readBlock(bIndex);
                         carInfo = carInfo + "Block " + bIndex + " : "
-                                + new String(data, Charset.forName("")) + "\n";
+                                + new String(data, Charset.forName("UTF-8")) + "\n";
                         bIndex++;
                     }
                 } else {
@@ -151,7 +151,7 @@ public class NFCHelper {
                 int l = data.length;
                 System.arraycopy(data, 0, content, i * l - l, l);
             }
-            String dataStr = new String(content, Charset.forName(""));
+            String dataStr = new String(content, Charset.forName("UTF-8"));
             LeLog.i(TAG, "" + content.length + "个字节，读取到数据：" + dataStr);
             sb.append(dataStr);
             return new String(sb);
@@ -184,7 +184,7 @@ public class NFCHelper {
             int bIndex = mfc.sectorToBlock(currentSector);
             for (int j = 0; j < bCount - 1; j++) {
                 byte[] tempData = mfc.readBlock(bIndex);
-                String dataStr = new String(tempData, Charset.forName(""));
+                String dataStr = new String(tempData, Charset.forName("UTF-8"));
                 sb.append(dataStr);
                 bIndex++;
             }
@@ -245,7 +245,7 @@ public class NFCHelper {
             int perPageBytes = 4;
             String dataStr = content;
             LeLog.i(TAG, dataStr + "");
-            byte[] bytes = dataStr.getBytes(Charset.forName(""));
+            byte[] bytes = dataStr.getBytes(Charset.forName("UTF-8"));
             final int contentLen = bytes.length;
             int i = contentLen / perPageBytes;
             int j = contentLen % perPageBytes;
@@ -266,7 +266,7 @@ public class NFCHelper {
                     buf = newBuf;
                 }
                 ultralight.writePage(pageIndex, buf);
-                LeLog.i(TAG, "Page " + pageIndex + "" + k + "" + new String(buf, Charset.forName("")));
+                LeLog.i(TAG, "Page " + pageIndex + "" + k + "" + new String(buf, Charset.forName("UTF-8")));
                 pageIndex++;
             }
             return true;
@@ -298,10 +298,10 @@ public class NFCHelper {
                     boolean auth = authenticateSector(mfc, currentSector);
                     if (auth) {
                         LeLog.i(TAG, "" + currentSector + "");
-                        byte[] data = content.getBytes(Charset.forName(""));
+                        byte[] data = content.getBytes(Charset.forName("UTF-8"));
                         Log.d(TAG, "writeMifareClassicData: data lenght =" + data.length);
                         result = writeSectorBlocks(mfc, data, currentSector);
-                        LeLog.i(TAG, "" + new String(data, Charset.forName(""))
+                        LeLog.i(TAG, "" + new String(data, Charset.forName("UTF-8"))
                                 + " " + result);
                     } else {
 
