@@ -17,6 +17,7 @@ import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.util.Arrays;
 
 public class NFCHelper {
     private static final String TAG = "NFCHelper";
@@ -356,14 +357,14 @@ public class NFCHelper {
 
     private boolean writeSectorBlocks(MifareClassic mfc, byte[] data, int sectorIndex) {
         int block = mfc.sectorToBlock(sectorIndex);
-        int blockLen = data.length / 16;
+        int blockLen = (data.length + 15) / 16;
         if (blockLen > mfc.getBlockCountInSector(sectorIndex) - 1) {
             LeLog.i("", "写入的数据大于扇区容量！");
             return false;
         }
         boolean result = false;
         for (int i = 0; i < blockLen; i++) {
-            byte[] newData = copyBytes(data, i * 16, 16);
+            byte[] newData = Arrays.copyOfRange(data, i * 16, i * 16 + 16);
             try {
                 mfc.writeBlock(block, newData);
                 block++;
