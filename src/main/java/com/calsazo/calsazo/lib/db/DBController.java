@@ -191,7 +191,7 @@ public class DBController implements b {
 
     private DownloadThreadInfo toThreadInfo(MyDownloadThreadInfoLocal localInfo) {
         DownloadThreadInfo info = new DownloadThreadInfo();
-        info.setProgress(localInfo.getId());
+        info.setId(localInfo.getId());
         info.setThreadId(localInfo.getThreadId());
         info.setDownloadInfoId(localInfo.getDownloadInfoId());
         info.setUri(localInfo.getUri());
@@ -203,7 +203,7 @@ public class DBController implements b {
 
     private MyDownloadThreadInfoLocal toThreadInfoLocal(DownloadThreadInfo info) {
         MyDownloadThreadInfoLocal localInfo = new MyDownloadThreadInfoLocal();
-        localInfo.setProgress(info.getId());
+        localInfo.setId(info.getId());
         localInfo.setThreadId(info.getThreadId());
         localInfo.setDownloadInfoId(info.getDownloadInfoId());
         localInfo.setUri(info.getUri());

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import cn.woblog.android.downloader.domain.DownloadInfo;
+import cn.woblog.android.downloader.domain.DownloadThreadInfo;
+
+import com.calsazo.calsazo.model.bean.download.MyDownloadThreadInfoLocal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +40,22 @@ public class DBControllerTest {
         assertEquals("/books/book.mp4", completed.get(0).getPath());
         assertEquals(100, completed.get(0).getProgress());
         assertEquals("/books/book.mp4", db.a(info.getId()).getPath());
+    }
+
+    @Test
+    public void threadRangeSavedAgainUpdatesItsRow() throws Exception {
+        DBController db = new DBController(RuntimeEnvironment.getApplication());
+        DownloadThreadInfo thread = new DownloadThreadInfo();
+        thread.setId(7);
+        thread.setProgress(10);
+        db.a(thread);
+        thread.setProgress(50);
+        db.a(thread);
+
+        List<MyDownloadThreadInfoLocal> rows = new DatabaseHelper(RuntimeEnvironment.getApplication())
+                .getDao(MyDownloadThreadInfoLocal.class).queryForAll();
+        assertEquals(1, rows.size());
+        assertEquals(7, rows.get(0).getId());
+        assertEquals(50, rows.get(0).getProgress());
     }
 }

@@ -9,7 +9,7 @@ import com.calsazo.calsazo.model.bean.BaseBean;
  */
 @DatabaseTable(tableName = "MyDownloadThreadInfoLocal")
 public class MyDownloadThreadInfoLocal extends BaseBean {
-    @DatabaseField(generatedId = true)
+    @DatabaseField(generatedId = true, allowGeneratedIdInsert = true)
     private int id;
     @DatabaseField
     private int threadId;
@@ -26,6 +26,10 @@ public class MyDownloadThreadInfoLocal extends BaseBean {
 
     public int getId() {
         return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public int getThreadId() {
