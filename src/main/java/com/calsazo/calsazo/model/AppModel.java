@@ -27,7 +27,7 @@ public class AppModel {
         request.token = AppPreferences.getToken();
 
         Map<String, Object> map = new HashMap<>();
-        map.put("", request.os);
+        map.put("os", request.os);
         map.put("version", request.version);
         map.put("timeStamp", request.timeStamp);
         map.put("token", request.token);

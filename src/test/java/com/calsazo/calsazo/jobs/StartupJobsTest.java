@@ -21,6 +21,7 @@ import com.calsazo.calsazo.R;
 import com.calsazo.calsazo.model.bean.AdvertisemnentBean;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.util.AppPreferences;
+import com.calsazo.calsazo.util.CryptoUtil;
 import com.calsazo.calsazo.util.JsonUtil;
 import com.calsazo.calsazo.view.activity.AdvertisementActivity;
 import com.calsazo.calsazo.view.activity.BabyInfoAddActivity;
@@ -45,6 +46,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Group A jobs (startup and onboarding) past the cold start: the consent dialog's agreement link,
@@ -137,6 +141,21 @@ public class StartupJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_prompt_cancel).performClick();
         assertTrue(update.isFinishing());
         assertEquals("1.0", AppPreferences.getUpdateIgnoreVersion());
+    }
+
+    @Test
+    public void versionCheckSignsEachFieldUnderItsName() throws Exception {
+        VersionActivity version = Robolectric.buildActivity(VersionActivity.class).setup().get();
+        version.findViewById(R.id.tv_updateVersion).performClick();
+        ApiServerRule.await(() -> server.log().contains("Sign="));
+
+        String line = server.log();
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("os", "android");
+        fields.put("version", "1.0");
+        fields.put("timeStamp", line.replaceAll("(?s).*Timestamp=\\[(\\d+)].*", "$1"));
+        fields.put("token", AppPreferences.getToken());
+        assertTrue(line, line.contains("Sign=[" + CryptoUtil.signParams(fields) + "]"));
     }
 
     @Test
