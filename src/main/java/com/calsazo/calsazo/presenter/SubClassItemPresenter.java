@@ -232,7 +232,7 @@ public class SubClassItemPresenter extends BasePresenter {
 
         if (countDownLatch.isOk()) {
             if (!isNeedFreshAnimal) {
-                displayController.getBaseActivity().showErrorLayout();
+                displayController.getBaseActivity().dismissLoadingDialog();
             }
             mView.setLoadingVisible(false);
             // All three lists are handed over together, only after every request has finished.
