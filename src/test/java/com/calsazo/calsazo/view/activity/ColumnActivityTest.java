@@ -1,0 +1,43 @@
+package com.calsazo.calsazo.view.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.calsazo.calsazo.R;
+import com.calsazo.calsazo.network.ApiServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** The column screen's recommend tab shows its three lists once they have all loaded. */
+@RunWith(RobolectricTestRunner.class)
+public class ColumnActivityTest {
+
+    @Rule
+    public ApiServerRule server = new ApiServerRule();
+
+    @Test
+    public void recommendTabLoadedWithoutAFailureShowsNoErrorLayout() throws Exception {
+        server.put("GET/core/book/column/recomm/list.json", "{\"books\":[{\"bookId\":1,\"name\":\"Bear\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColumnActivity.class).putExtra("column", 3);
+        ColumnActivity page = Robolectric.buildActivity(ColumnActivity.class, intent).setup().get();
+        // Page 1 is the recommend tab; it polls every 500 ms until all three lists have come.
+        RecyclerView recommend = page.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            return recommend.getChildCount() > 0;
+        });
+
+        assertEquals(View.GONE, page.errorLayout.getVisibility());
+    }
+}
