@@ -197,10 +197,12 @@ public class PoemAudioListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     float num = (float) poem.getPlayNum() / 10000;
                     h.playNumView.setText(displayPresenter.getBaseActivity().getString(R.string.text_play_num_w, num));
                 }
-                // Without a URL no load happens, so a recycled view can keep the previous poem's
-                // image.
+                // Without a URL the placeholder is loaded, so a recycled view doesn't keep the
+                // previous poem's image.
                 if (!StringUtils.isEmpty(poem.getFaceThumbUrl()))
                     Picasso.with(displayPresenter.getContext()).load(poem.getFaceThumbUrl()).placeholder(R.drawable.icon_poem_placeholder).error(R.drawable.bookplaceholder).into(h.coverBackground);
+                else
+                    Picasso.with(displayPresenter.getContext()).load(R.drawable.icon_poem_placeholder).into(h.coverBackground);
                 h.shareLayout.setOnClickListener(new PoemAudioItemClickListener(this, poem));
                 // Position is captured at bind time; it goes stale if rows move without a rebind.
                 h.parentLayout.setOnClickListener(new PoemPlayClickListener(this, position, poem));

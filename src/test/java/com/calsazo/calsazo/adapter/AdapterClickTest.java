@@ -1,14 +1,19 @@
 package com.calsazo.calsazo.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.calsazo.calsazo.R;
+import com.calsazo.calsazo.model.bean.Poem;
 import com.calsazo.calsazo.network.ApiServerRule;
+import com.calsazo.calsazo.presenter.display.ActivityNavigator;
 import com.calsazo.calsazo.view.activity.SettingsActivity;
 import com.calsazo.calsazo.view.activity.TopicBooksActivity;
 import com.calsazo.calsazo.view.fragment.ArticleItemFragment;
@@ -20,11 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 /**
  * On an article page as the parent tab's pager makes it, a row's tap reaches its handler; a topic's
- * book list (which nothing opens, so it is started directly) shows its books in its rows.
+ * book list (which nothing opens, so it is started directly) shows its books in its rows; a poem
+ * row recycled for a poem without a cover drops the previous poem's cover.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdapterClickTest {
@@ -63,5 +70,22 @@ public class AdapterClickTest {
 
         TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle);
         assertEquals("Moon", title.getText().toString());
+    }
+
+    @Test
+    public void poemRowWithoutCoverDropsThePreviousCover() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        PoemAudioListAdapter2 adapter = new PoemAudioListAdapter2(new ActivityNavigator(activity));
+        Poem poem = new Poem();
+        poem.setName("Spring");
+        adapter.replacePoems(Collections.singletonList(poem));
+        PoemAudioListAdapter2.AudioViewHolder row =
+                (PoemAudioListAdapter2.AudioViewHolder) adapter.onCreateViewHolder(new FrameLayout(activity), 1);
+        ColorDrawable previousCover = new ColorDrawable();
+        row.coverBackground.setImageDrawable(previousCover);
+
+        adapter.onBindViewHolder(row, 0);
+
+        assertNotSame(previousCover, row.coverBackground.getDrawable());
     }
 }
