@@ -304,11 +304,9 @@ public class QuestionWithImgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 - ScreenUtils.dp2px(presenter.getContext(), 190.0F)) / 4;
                         StringUtils.limitTextWidth(holder2.tvQuestion4Answer, width);
                         bindUserAvatar(holder2);
-                        // A null or empty list hides the photo row and also the official reply,
-                        // which was made visible above.
+                        // A null or empty list hides the photo row.
                         if (answerInfo.getPicThumbUrls() == null || answerInfo.getPicThumbUrls().isEmpty()) {
                             holder2.rvAnswerPhotos.setVisibility(View.GONE);
-                            holder2.clReply.setVisibility(View.GONE);
                         } else {
                             holder2.rvAnswerPhotos.setVisibility(View.VISIBLE);
                             // A new inner adapter is created on every bind.

@@ -180,6 +180,21 @@ public class QuizJobsTest {
         assertEquals("  ", title.getText().toString());
     }
 
+    @Test
+    public void bookChatShowsTheOfficialReplyUnderATextOnlyAnswer() throws Exception {
+        server.put("GET/core/pocketQuestion/detail.json", "{\"bookId\":\"7\",\"name\":\"Bear\",\"answerType\":1,"
+                + "\"question\":{\"questionId\":\"p3\",\"text\":\"Why?\"},\"answer\":{\"text\":\"Honey\"},"
+                + "\"officialReply\":{\"name\":\"Editor\",\"content\":\"Well said\"}}");
+        Intent next = openLink("calsazo://bookChat?bookId=7");
+
+        QuestionWithImgAndAudioActivity chat = Robolectric.buildActivity(QuestionWithImgAndAudioActivity.class, next).setup().get();
+        RecyclerView rows = chat.findViewById(R.id.mRecyclerView);
+        ShadowLooper.idleMainLooper();
+        View answer = rows.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(View.VISIBLE, answer.findViewById(R.id.clReply).getVisibility());
+        assertEquals("Well said", ((TextView) answer.findViewById(R.id.tvReplyTxt)).getText().toString());
+    }
+
     /** Follows a deep link from the main screen and returns the screen it starts. */
     private Intent openLink(String url) throws Exception {
         SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
