@@ -124,9 +124,10 @@ public class WebViewInListAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.webView.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public void onProgressChanged(WebView view, int newProgress) {
-                    // At 100% the view is shown only when the presenter reports a dialog showing;
-                    // below 100 the loading indicator is shown on each progress update.
+                    // At 100% the loading indicator is dismissed and the view is shown while the
+                    // screen is still alive; below 100 the indicator is shown on each update.
                     if (newProgress == 100) {
+                        presenter.getBaseActivity().dismissLoadingDialog();
                         if (presenter.isDialogShowing()) {
                             viewHolder.webView.setVisibility(View.VISIBLE);
                         }

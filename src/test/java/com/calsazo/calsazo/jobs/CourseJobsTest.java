@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.calsazo.calsazo.PlayServiceHost;
@@ -33,6 +35,7 @@ import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.view.activity.poem.GXCourseDetailActivity;
 import com.calsazo.calsazo.view.activity.poem.GXQuestionSelectActivity;
 import com.calsazo.calsazo.view.fragment.poem.GXCourseCatalogItemFragment;
+import com.calsazo.calsazo.view.fragment.poem.GXCourseDesItemFragment;
 import com.cn.network.BaseNetworkMgr;
 
 import java.util.ArrayList;
@@ -45,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -102,6 +106,28 @@ public class CourseJobsTest {
         });
         assertEquals("Learning", rowText(units[0], 0, R.id.tvName));
         assertTrue(((View) detail.findViewById(R.id.tabContent).getParent()).getHeight() > 0);
+    }
+
+    @Test
+    public void courseIntroLoadedToTheEndClosesItsLoadingDialogAndShowsThePage() throws Exception {
+        server.put("GET/core/guoxue/end/last/course/detail.json", "{\"courseId\":3,\"name\":\"Analects\",\"introHtml\":\"<p>Hi</p>\"}");
+        server.put("GET/core/guoxue/end/last/unit/list.json", "{\"units\":[]}");
+        Activity detail = open("calsazo://courseDetail?courseId=3");
+
+        RecyclerView[] intro = new RecyclerView[1];
+        ApiServerRule.await(() -> {
+            for (Fragment page : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+                intro[0] = page instanceof GXCourseDesItemFragment ? page.getView().findViewById(R.id.mRecyclerView) : intro[0];
+            }
+            return intro[0] != null && intro[0].findViewHolderForAdapterPosition(0) != null;
+        });
+        WebView web = intro[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.webView);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 50);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertFalse(loading.isShowing());
+        assertEquals(View.VISIBLE, web.getVisibility());
     }
 
     /** Waits for the row the shown list lays out at a position and gives the text of a view in it. */
