@@ -138,7 +138,7 @@ public class DBController implements b {
     @Override
     public void b(DownloadThreadInfo info) {
         try {
-            threadInfoDao.deleteById(info.getDownloadInfoId());
+            threadInfoDao.deleteById(info.getId());
         } catch (SQLException e) {
             e.printStackTrace();
         }

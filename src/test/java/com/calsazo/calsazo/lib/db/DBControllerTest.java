@@ -58,4 +58,22 @@ public class DBControllerTest {
         assertEquals(7, rows.get(0).getId());
         assertEquals(50, rows.get(0).getProgress());
     }
+
+    @Test
+    public void threadRangeDeletedRemovesItsOwnRow() throws Exception {
+        DBController db = new DBController(RuntimeEnvironment.getApplication());
+        DownloadThreadInfo other = new DownloadThreadInfo();
+        other.setId(3);
+        db.a(other);
+        DownloadThreadInfo thread = new DownloadThreadInfo();
+        thread.setId(7);
+        thread.setDownloadInfoId(3);
+        db.a(thread);
+        db.b(thread);
+
+        List<MyDownloadThreadInfoLocal> rows = new DatabaseHelper(RuntimeEnvironment.getApplication())
+                .getDao(MyDownloadThreadInfoLocal.class).queryForAll();
+        assertEquals(1, rows.size());
+        assertEquals(3, rows.get(0).getId());
+    }
 }
