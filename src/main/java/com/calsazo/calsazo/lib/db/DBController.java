@@ -157,6 +157,7 @@ public class DBController implements b {
             return null;
         }
         DownloadInfo info = new DownloadInfo();
+        info.setId(localInfo.getId());
         info.setCreateAt(localInfo.getCreateAt());
         info.setUri(localInfo.getUri());
         info.setPath(localInfo.getPath());

@@ -1,6 +1,7 @@
 package com.calsazo.calsazo.lib.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import cn.woblog.android.downloader.domain.DownloadInfo;
@@ -75,5 +76,15 @@ public class DBControllerTest {
                 .getDao(MyDownloadThreadInfoLocal.class).queryForAll();
         assertEquals(1, rows.size());
         assertEquals(3, rows.get(0).getId());
+    }
+
+    @Test
+    public void loadedDownloadDeletedByItsId() throws Exception {
+        DBController db = new DBController(RuntimeEnvironment.getApplication());
+        DownloadInfo info = new DownloadInfo.Builder().setUrl("http://127.0.0.1/book.mp4").setPath("/books/book.mp4").build();
+        db.a(info);
+        db.b(db.a(info.getId()));
+
+        assertNull(db.a(info.getId()));
     }
 }

@@ -31,6 +31,10 @@ public class MyDownloadInfLocal extends BaseBean {
     private int supportRanges;
     private List<MyDownloadThreadInfoLocal> downloadThreadInfos;
 
+    public int getId() {
+        return id;
+    }
+
     public long getCreateAt() {
         return createAt;
     }
