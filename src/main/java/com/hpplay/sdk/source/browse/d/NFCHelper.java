@@ -304,6 +304,7 @@ public class NFCHelper {
                         result = writeSectorBlocks(mfc, data, currentSector);
                         LeLog.i(TAG, "" + new String(data, Charset.forName("UTF-8"))
                                 + " " + result);
+                        break;
                     } else {
 
                         LeLog.i(TAG, "" + currentSector + "");
