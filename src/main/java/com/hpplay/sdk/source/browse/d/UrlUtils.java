@@ -41,7 +41,7 @@ public class UrlUtils {
 
 
     public static String ensureHttpPrefix(String url) {
-        if (url != null && !url.contains("http://")) {
+        if (url != null && !url.contains("http://") && !url.contains("https://")) {
             return "http://" + url;
         }
         return url;
