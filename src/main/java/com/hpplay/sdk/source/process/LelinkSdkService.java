@@ -848,16 +848,16 @@ public class LelinkSdkService extends Service {
             startForeground(Process.myPid(), notification);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Flags.isNotificationHidden()) {
             Notification.Builder builder = new Notification.Builder(getApplicationContext());
-            Notification notification = builder.build();
             builder.setAutoCancel(true);
             builder.setContentTitle(new String(titleBytes));
-            notification.flags = Notification.FLAG_FOREGROUND_SERVICE;
-            notification.defaults = Notification.DEFAULT_SOUND;
             setNotificationIcon(builder);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(LelinkSdkService.this,
                     0, closeIntent, PendingIntent.FLAG_ONE_SHOT);
             Notification.Action.Builder action = new Notification.Action.Builder(null, actionLabel, pendingIntent);
             builder.addAction(action.build());
+            Notification notification = builder.build();
+            notification.flags = Notification.FLAG_FOREGROUND_SERVICE;
+            notification.defaults = Notification.DEFAULT_SOUND;
             startForeground(Process.myPid(), notification);
         }
     }
