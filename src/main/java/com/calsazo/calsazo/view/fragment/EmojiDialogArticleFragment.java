@@ -87,7 +87,11 @@ public class EmojiDialogArticleFragment extends DialogFragment implements TextWa
      */
     public @SuppressLint("ValidFragment")
     EmojiDialogArticleFragment(String articleId, boolean unlimitedLength, int mode) {
-        this.articleId=articleId;
+        // Kept in the arguments, which the system hands back when it recreates the dialog
+        // through the empty constructor.
+        Bundle args = new Bundle();
+        args.putString("articleId", articleId);
+        setArguments(args);
         this.unlimitedLength = unlimitedLength;
         openMode = mode;
     }
@@ -96,6 +100,7 @@ public class EmojiDialogArticleFragment extends DialogFragment implements TextWa
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         displayPresenter = ((BaseActivity) activity).getDisplayPresenter();
+        articleId = getArguments().getString("articleId");
     }
 
     @Override
