@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.calsazo.calsazo.R;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -176,6 +178,25 @@ public class PoemDubJobsTest {
         RecyclerView list = comments.findViewById(R.id.mRecyclerView);
         ApiServerRule.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("读得真好", rowText(list, 0, R.id.tv_comments_content));
+    }
+
+    @Test
+    public void commentWrittenInTheDialogAfterTheCommentsPageIsRecreatedIsPostedForTheArticle() throws Exception {
+        server.put("GET/core/article/detail/get.json", "{\"articleId\":\"3\",\"title\":\"亲子共读\",\"detailStyle\":1,\"htmlContent\":\"<p>x</p>\"}");
+        ArticleDetailActivity page = open("calsazo://articleDetail?articleId=3", ArticleDetailActivity.class);
+        ViewPager pager = page.findViewById(R.id.viewPager);
+        ApiServerRule.await(() -> pager.getAdapter() != null && pager.findViewById(R.id.rl_comm) != null);
+        pager.findViewById(R.id.rl_comm).performClick();
+        ActivityController<ArticleCommentListActivity> comments = Robolectric.buildActivity(ArticleCommentListActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+        comments.get().findViewById(R.id.ll_input).performClick();
+        ShadowLooper.idleMainLooper();
+        comments.recreate();
+        View dialog = comments.get().getSupportFragmentManager().findFragmentByTag("articlecomment").getView();
+        ((TextView) dialog.findViewById(R.id.input_text)).setText("读得真好");
+        dialog.findViewById(R.id.ll_send).performClick();
+        ApiServerRule.await(() -> server.log().contains("/core/article/comment/create"));
+
+        assertTrue(server.log(), server.log().matches("(?s).*POST /core/article/comment/create [^\n]*articleId=3.*"));
     }
 
     @Test
