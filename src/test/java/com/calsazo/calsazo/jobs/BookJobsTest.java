@@ -194,6 +194,24 @@ public class BookJobsTest {
         assertEquals("Lovely", content.getText().toString());
     }
 
+    @Test
+    public void commentWrittenAfterTheCommentsPageIsRecreatedIsPostedForTheBook() throws Exception {
+        AppPreferences.setToken("t1");
+        server.put("GET/core/book/comment/list.json", "{\"comments\":[]}");
+        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        subject.getDisplayPresenter().openComments("{\"bookId\":7,\"name\":\"Bear\"}", false);
+        ActivityController<CommentListActivity> comments = Robolectric.buildActivity(CommentListActivity.class, shadowOf(subject).getNextStartedActivity()).setup();
+        comments.get().findViewById(R.id.ll_input).performClick();
+        ShadowLooper.idleMainLooper();
+        comments.recreate();
+        View dialog = comments.get().getSupportFragmentManager().findFragmentByTag("comment").getView();
+        ((TextView) dialog.findViewById(R.id.input_text)).setText("Lovely");
+        dialog.findViewById(R.id.ll_send).performClick();
+        ApiServerRule.await(() -> server.log().contains("/core/book/comment/create"));
+
+        assertTrue(server.log(), server.log().matches("(?s).*POST /core/book/comment/create [^\n]*bookId=7.*"));
+    }
+
     /** A book whose comments and recommended books both fail to load still closes its loading screen. */
     @Test
     public void aBookWhoseCommentsAndRecommendationsFailClosesItsLoadingScreen() throws Exception {

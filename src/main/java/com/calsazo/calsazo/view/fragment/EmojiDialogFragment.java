@@ -45,6 +45,7 @@ import com.calsazo.calsazo.network.NetworkMgr;
 import com.calsazo.calsazo.presenter.display.DisplayController;
 import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.util.EventUtil;
+import com.calsazo.calsazo.util.JsonUtil;
 import com.calsazo.calsazo.util.NetworkAndTextUtils;
 import com.calsazo.calsazo.util.SharedPrefsManager;
 import com.calsazo.calsazo.util.ToastUtil;
@@ -83,7 +84,11 @@ public class EmojiDialogFragment extends DialogFragment implements View.OnClickL
 
     @SuppressLint("ValidFragment")
     public EmojiDialogFragment(BookInfo bookInfo,boolean compact,int mode) {
-        this.bookInfo = bookInfo;
+        // Kept in the arguments, as the JSON that the comments screen gets, which the system hands
+        // back when it recreates the dialog through the empty constructor.
+        Bundle args = new Bundle();
+        args.putString("data", bookInfo.toString());
+        setArguments(args);
         this.compact = compact;
         this.mode = mode;
     }
@@ -94,6 +99,7 @@ public class EmojiDialogFragment extends DialogFragment implements View.OnClickL
         // The host must be a CommentListActivity; any other activity throws ClassCastException
         // here.
         this.displayPresenter = ((CommentListActivity) activity).getDisplayPresenter();
+        bookInfo = JsonUtil.fromJson(getArguments().getString("data"), BookInfo.class);
     }
 
     @Nullable
