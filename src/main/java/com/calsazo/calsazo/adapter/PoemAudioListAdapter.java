@@ -206,10 +206,12 @@ public class PoemAudioListAdapter extends RecyclerView.Adapter<RecyclerView.View
 					itemViewHolder.playNumText.setText(displayPresenter.getBaseActivity().getString(R.string.text_play_num_w, playNum));
 				}
 
-				// An empty thumb URL leaves the background as whatever the recycled view last
-				// showed.
+				// An empty thumb URL loads the placeholder, so a recycled view doesn't keep the
+				// previous poem's image.
 				if (!StringUtils.isEmpty(poem.getFaceThumbUrl())) {
 					Picasso.with(displayPresenter.getContext()).load(poem.getFaceThumbUrl()).placeholder(R.drawable.icon_poem_placeholder).error(R.drawable.bookplaceholder).into(itemViewHolder.coverBg);
+				} else {
+					Picasso.with(displayPresenter.getContext()).load(R.drawable.icon_poem_placeholder).into(itemViewHolder.coverBg);
 				}
 
 				itemViewHolder.shareLayout.setOnClickListener(new ItemClickListener(this, poem));

@@ -156,12 +156,15 @@ public class PoemAudioListBehaviorAdapter extends RecyclerView.Adapter<RecyclerV
                     poemViewHolder.playNum.setText(presenter.getBaseActivity().getString(R.string.text_play_num_w, num));
                 }
 
-                // With no thumbnail URL the background is left unset, so a recycled holder can
+                // With no thumbnail URL the placeholder is loaded, so a recycled holder doesn't
                 // still show an earlier image.
                 if (!StringUtils.isEmpty(poem.getFaceThumbUrl())) {
                     Picasso.with(presenter.getContext()).load(poem.getFaceThumbUrl())
                             .placeholder(R.drawable.icon_poem_placeholder)
                             .error(R.drawable.bookplaceholder)
+                            .into(poemViewHolder.coverBackground);
+                } else {
+                    Picasso.with(presenter.getContext()).load(R.drawable.icon_poem_placeholder)
                             .into(poemViewHolder.coverBackground);
                 }
                 // New listeners on every bind capture this poem and position, so clicks act on the

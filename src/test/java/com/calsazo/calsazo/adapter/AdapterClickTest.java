@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calsazo.calsazo.R;
@@ -25,13 +26,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
  * On an article page as the parent tab's pager makes it, a row's tap reaches its handler; a topic's
  * book list (which nothing opens, so it is started directly) shows its books in its rows; a poem
- * row recycled for a poem without a cover drops the previous poem's cover.
+ * row of each poem list, recycled for a poem without a cover, drops the previous poem's cover.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdapterClickTest {
@@ -75,17 +78,28 @@ public class AdapterClickTest {
     @Test
     public void poemRowWithoutCoverDropsThePreviousCover() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        PoemAudioListAdapter2 adapter = new PoemAudioListAdapter2(new ActivityNavigator(activity));
+        ActivityNavigator navigator = new ActivityNavigator(activity);
         Poem poem = new Poem();
         poem.setName("Spring");
-        adapter.replacePoems(Collections.singletonList(poem));
-        PoemAudioListAdapter2.AudioViewHolder row =
-                (PoemAudioListAdapter2.AudioViewHolder) adapter.onCreateViewHolder(new FrameLayout(activity), 1);
-        ColorDrawable previousCover = new ColorDrawable();
-        row.coverBackground.setImageDrawable(previousCover);
+        List<Poem> poems = Collections.singletonList(poem);
+        PoemAudioListAdapter2 list2 = new PoemAudioListAdapter2(navigator);
+        list2.replacePoems(poems);
+        PoemAudioListAdapter list = new PoemAudioListAdapter(navigator);
+        list.setPoems(poems);
+        PoemAudioListBehaviorAdapter search = new PoemAudioListBehaviorAdapter(navigator);
+        search.setPoems(poems);
+        // The poems list has a header row before its poems.
+        List<RecyclerView.Adapter<RecyclerView.ViewHolder>> adapters = Arrays.asList(list2, list, search);
+        int[] poemRows = {0, 1, 0};
 
-        adapter.onBindViewHolder(row, 0);
-
-        assertNotSame(previousCover, row.coverBackground.getDrawable());
+        for (int i = 0; i < adapters.size(); i++) {
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = adapters.get(i);
+            RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(poemRows[i]));
+            ImageView cover = row.itemView.findViewById(R.id.coverBg);
+            ColorDrawable previousCover = new ColorDrawable();
+            cover.setImageDrawable(previousCover);
+            adapter.onBindViewHolder(row, poemRows[i]);
+            assertNotSame(adapter.getClass().getSimpleName(), previousCover, cover.getDrawable());
+        }
     }
 }
