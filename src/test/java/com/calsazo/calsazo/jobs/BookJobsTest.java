@@ -25,7 +25,6 @@ import com.calsazo.calsazo.model.bean.download.MyBusinessInfLocal;
 import com.calsazo.calsazo.network.ApiServerRule;
 import com.calsazo.calsazo.network.DownLoadMgr;
 import com.calsazo.calsazo.util.AppPreferences;
-import com.calsazo.calsazo.util.NetworkAndTextUtils;
 import com.calsazo.calsazo.util.UrlRouter;
 import com.calsazo.calsazo.util.dialog.TimeControlDialog;
 import com.calsazo.calsazo.view.activity.Audio.AudioCommonActivity;
@@ -60,7 +59,6 @@ import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import cn.woblog.android.downloader.domain.DownloadInfo;
@@ -79,14 +77,6 @@ public class BookJobsTest {
     @Before
     public void setUp() throws Exception {
         PlayServiceHost.bind();
-        forgetLastTap();
-    }
-
-    /** The app drops a tap within a wall-clock second of the last one it took; the next tap counts. */
-    private static void forgetLastTap() throws Exception {
-        Field last = NetworkAndTextUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
     }
 
     /** Opens a book from the main screen, as its callers do. */
@@ -265,7 +255,7 @@ public class BookJobsTest {
         // Frames come only as time passes, so the playing animation doesn't run the clock to the recording's end.
         ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
-        forgetLastTap();
+        ApiServerRule.forgetLastTap();
         story.findViewById(R.id.rlRecordPlay).performClick();
         ApiServerRule.await(() -> "正在播放".equals(play.getText().toString()));
         assertEquals("正在播放", play.getText().toString());

@@ -3,6 +3,7 @@ package com.calsazo.calsazo.network;
 import android.os.Looper;
 
 import com.calsazo.calsazo.application.XApplication;
+import com.calsazo.calsazo.util.NetworkAndTextUtils;
 import com.cn.network.BaseNetworkMgr;
 
 import org.junit.rules.ExternalResource;
@@ -13,6 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
@@ -36,6 +38,14 @@ public class ApiServerRule extends ExternalResource {
         System.setProperty(BaseNetworkMgr.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getPort());
         // Each test starts the app afresh; an earlier test's unfinished home load leaves this static set.
         XApplication.pendingFlag = false;
+        forgetLastTap();
+    }
+
+    /** The app drops a tap within a wall-clock second of the last one it took; the next tap counts. */
+    public static void forgetLastTap() throws Exception {
+        Field last = NetworkAndTextUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     @Override
