@@ -272,10 +272,9 @@ public class SubClassItemPresenter extends BasePresenter {
         model.getColumnBooks(column, realCode(), order, 0, limit, new BaseModel.ResultCallback<PreBookListItemInfo>() {
             @Override
             public void onSuccess(PreBookListItemInfo preBookListItemInfo) {
-                if (preBookListItemInfo != null) {
+                if (preBookListItemInfo != null && preBookListItemInfo.getBooks() != null) {
 
                     List<BookListItemInfo> mList = preBookListItemInfo.getBooks();
-                    // The book list is used without a null check here, unlike in loadMoreData.
                     if (mList.size() < limit) {
                         setLastPage(true);
                         adapter.setHasMore(true);

@@ -19,7 +19,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** The column screen's recommend tab shows its three lists once they have all loaded. */
+/**
+ * The column screen's recommend tab shows its three lists once they have all loaded; its book
+ * tabs load their first page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnActivityTest {
 
@@ -39,5 +42,23 @@ public class ColumnActivityTest {
         });
 
         assertEquals(View.GONE, page.errorLayout.getVisibility());
+    }
+
+    private ColumnActivity openColumn(int column) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColumnActivity.class).putExtra("column", column);
+        return Robolectric.buildActivity(ColumnActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void bookTabAnsweredWithoutABookListShowsNoBooks() throws Exception {
+        server.put("GET/core/book/column/func/list.json", "{}");
+        ColumnActivity page = openColumn(1);
+        // Page 0 is the "all" tab of column 1.
+        RecyclerView books = page.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> server.log().contains("func/list"));
+        long answered = System.currentTimeMillis() + 1000;
+        ApiServerRule.await(() -> System.currentTimeMillis() > answered);
+
+        assertEquals(0, books.getAdapter().getItemCount());
     }
 }
