@@ -307,7 +307,11 @@ public class SubClassItemPresenter extends BasePresenter {
 
             @Override
             public void onFailure(NetworkMgr.ErrorInfo error) {
-
+                mView.setRefreshing(true);
+                // A 401 response flags that the user must log in again.
+                if (error.code == 401) {
+                    displayController.toLogin(true);
+                }
             }
         });
 

@@ -1,6 +1,8 @@
 package com.calsazo.calsazo.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -60,5 +62,23 @@ public class ColumnActivityTest {
         ApiServerRule.await(() -> System.currentTimeMillis() > answered);
 
         assertEquals(0, books.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bookTabWithAnExpiredSessionSendsTheUserToLogin() throws Exception {
+        server.put("GET/core/book/column/func/list.status", "401");
+        ColumnActivity page = openColumn(1);
+
+        Intent[] login = new Intent[1];
+        ApiServerRule.await(() -> {
+            Intent next;
+            while ((next = shadowOf(page).getNextStartedActivity()) != null) {
+                if (LoginSelectActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    login[0] = next;
+                }
+            }
+            return login[0] != null;
+        });
+        assertTrue(login[0] != null);
     }
 }
