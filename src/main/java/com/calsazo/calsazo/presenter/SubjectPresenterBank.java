@@ -140,6 +140,15 @@ public class SubjectPresenterBank extends BasePresenter implements PlayServiceLi
         playUICallBack = uiCallBack;
     }
 
+    @Override
+    public void resume() {
+        // A 401 recorded during the advertisement launch opens login once this screen is back.
+        if (showLoginPage) {
+            showLoginPage = false;
+            displayController.toLogin(true);
+        }
+    }
+
     public void afterLogin() {
         VersionUpdateManager.INSTANCE.checkVersion(true);
     }
@@ -320,8 +329,8 @@ public class SubjectPresenterBank extends BasePresenter implements PlayServiceLi
                 public void onFailure(NetworkMgr.ErrorInfo errorInfo) {
                     int code = errorInfo.code;
                     // A 401 during an advertisement launch only records showLoginPage, so the
-                    // login page does not cover the ad. Otherwise login opens at once. needLogin
-                    // set to false suppresses both.
+                    // login page does not cover the ad; resume opens it when the screen is back.
+                    // Otherwise login opens at once. needLogin set to false suppresses both.
                     if (needLogin && code == 401) {
                         if (isAdvertisement) {
                             showLoginPage = true;
