@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
@@ -154,8 +155,8 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
             case REQUEST_CAPTURE: {
                 // A cancelled camera or gallery leaves the avatar unchanged.
                 if (resultCode == Activity.RESULT_OK) {
-                    // tempFile was set by gotoCamera before the capture started; if this presenter
-                    // was recreated in between it is null.
+                    // tempFile was set by gotoCamera before the capture started; if the activity
+                    // was recreated in between it comes back from the saved state.
                     this.gotoClipActivity(Uri.fromFile(this.tempFile));
                 }
                 break;
@@ -275,6 +276,22 @@ public class UserInfoReviseNoBabyPresenter extends BasePresenter {
 
         this.displayController.getBaseActivity().startActivityForResult(intent, REQUEST_CAPTURE);
         return;
+    }
+
+    /**
+     * The capture file is kept in the saved state, as the activity may be recreated while the
+     * camera app is open.
+     */
+    public void onSaveInstanceState(Bundle outState) {
+        if (this.tempFile != null) {
+            outState.putString("tempFile", this.tempFile.getPath());
+        }
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        if (savedInstanceState.getString("tempFile") != null) {
+            this.tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
     }
 
     public void gotoClipActivity(Uri uri) {

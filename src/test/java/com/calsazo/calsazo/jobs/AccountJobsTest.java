@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +22,14 @@ import com.calsazo.calsazo.util.AppPreferences;
 import com.calsazo.calsazo.view.activity.AccountActivity;
 import com.calsazo.calsazo.view.activity.ChangePhone2Activity;
 import com.calsazo.calsazo.view.activity.ChangePhoneActivity;
+import com.calsazo.calsazo.view.activity.ClipImageActivity;
 import com.calsazo.calsazo.view.activity.LoginBindActivity;
 import com.calsazo.calsazo.view.activity.LoginSelectActivity;
 import com.calsazo.calsazo.view.activity.SelectCountryActivity;
 import com.calsazo.calsazo.view.activity.SettingsActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
 import com.calsazo.calsazo.view.activity.UserInfoReviseActivity;
+import com.calsazo.calsazo.view.activity.UserInfoReviseNoBabyActivity;
 import com.calsazo.calsazo.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -36,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -239,5 +244,24 @@ public class AccountJobsTest {
         profile.findViewById(R.id.tvSave).performClick();
         ApiServerRule.await(() -> server.log().contains("userInfo/modify"));
         assertTrue(server.log(), server.log().contains("userInfo/modify"));
+    }
+
+    /** Grants storage to a profile page, which opens the camera, recreates the page and returns the photo. */
+    private static <T extends Activity> Intent cropAfterTheCameraOfARecreated(Class<T> page, String data) {
+        ActivityController<T> profile = Robolectric.buildActivity(page, new Intent().putExtra("data", data)).setup();
+        profile.get().onRequestPermissionsResult(104, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent camera = shadowOf(profile.get()).getNextStartedActivityForResult().intent;
+        profile.recreate();
+        shadowOf(profile.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        return shadowOf(profile.get()).getNextStartedActivity();
+    }
+
+    /** The profile page of an account without babies, which nothing opens. */
+    @Test
+    public void avatarPhotoTakenWhileTheProfilePageIsRecreatedGoesOnToCropping() {
+        Intent crop = cropAfterTheCameraOfARecreated(UserInfoReviseNoBabyActivity.class, "{\"name\":\"小明妈妈\"}");
+        assertEquals(ClipImageActivity.class.getName(), crop.getComponent().getClassName());
+        assertTrue(crop.getData().getPath().endsWith(".jpg"));
     }
 }

@@ -142,6 +142,16 @@ public class UserInfoReviseNoBabyActivity extends BaseActivity implements TextWa
         presenter.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
+    @Override protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        presenter.onSaveInstanceState(outState);
+    }
+
+    @Override protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        presenter.onRestoreInstanceState(savedInstanceState);
+    }
+
     /**
      * super is not called, so only the presenter sees activity results.
      */
