@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
@@ -182,8 +183,8 @@ public class UserInfoBabyPresenter extends BasePresenter {
         switch (requestCode) {
             case REQUEST_CAPTURE://调用相机后返回
                 if (resultCode == Activity.RESULT_OK) {
-                    // The camera writes to tempFile instead of returning data, so tempFile must
-                    // still be set from gotoCamera when the result arrives.
+                    // The camera writes to tempFile instead of returning data; tempFile is set by
+                    // gotoCamera, or comes back from the saved state if the activity was recreated.
                     gotoClipActivity(Uri.fromFile(tempFile));
                 }
                 break;
@@ -303,6 +304,22 @@ public class UserInfoBabyPresenter extends BasePresenter {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
         }
         displayController.getBaseActivity().startActivityForResult(intent, REQUEST_CAPTURE);
+    }
+
+    /**
+     * The capture file is kept in the saved state, as the activity may be recreated while the
+     * camera app is open.
+     */
+    public void onSaveInstanceState(Bundle outState) {
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getPath());
+        }
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        if (savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
     }
 
     public void gotoClipActivity(Uri uri) {

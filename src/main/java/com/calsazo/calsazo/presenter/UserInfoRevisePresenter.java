@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
@@ -178,8 +179,9 @@ public class UserInfoRevisePresenter extends BasePresenter {
         switch (requestCode) {
             case REQUEST_CAPTURE:
                 if (resultCode == Activity.RESULT_OK) {
-                    // tempFile is set by gotoCamera before the capture starts; the camera writes
-                    // to it, so the result intent carries no data to read.
+                    // tempFile is set by gotoCamera before the capture starts (and comes back from
+                    // the saved state if the activity was recreated); the camera writes to it, so
+                    // the result intent carries no data to read.
                     gotoClipActivity(Uri.fromFile(tempFile));
                 }
                 break;
@@ -311,6 +313,22 @@ public class UserInfoRevisePresenter extends BasePresenter {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
         }
         displayController.getBaseActivity().startActivityForResult(intent, REQUEST_CAPTURE);
+    }
+
+    /**
+     * The capture file is kept in the saved state, as the activity may be recreated while the
+     * camera app is open.
+     */
+    public void onSaveInstanceState(Bundle outState) {
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getPath());
+        }
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        if (savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
     }
 
     /**

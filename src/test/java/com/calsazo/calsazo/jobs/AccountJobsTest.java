@@ -28,6 +28,7 @@ import com.calsazo.calsazo.view.activity.LoginSelectActivity;
 import com.calsazo.calsazo.view.activity.SelectCountryActivity;
 import com.calsazo.calsazo.view.activity.SettingsActivity;
 import com.calsazo.calsazo.view.activity.SubjectActivity;
+import com.calsazo.calsazo.view.activity.UserInfoBabyActivity;
 import com.calsazo.calsazo.view.activity.UserInfoReviseActivity;
 import com.calsazo.calsazo.view.activity.UserInfoReviseNoBabyActivity;
 import com.calsazo.calsazo.wxapi.WXEntryActivity;
@@ -257,11 +258,15 @@ public class AccountJobsTest {
         return shadowOf(profile.get()).getNextStartedActivity();
     }
 
-    /** The profile page of an account without babies, which nothing opens. */
+    /** The profile page of an account without babies (which nothing opens), the profile page and the baby page. */
     @Test
     public void avatarPhotoTakenWhileTheProfilePageIsRecreatedGoesOnToCropping() {
-        Intent crop = cropAfterTheCameraOfARecreated(UserInfoReviseNoBabyActivity.class, "{\"name\":\"小明妈妈\"}");
-        assertEquals(ClipImageActivity.class.getName(), crop.getComponent().getClassName());
-        assertTrue(crop.getData().getPath().endsWith(".jpg"));
+        String data = "{\"name\":\"小明妈妈\",\"babies\":[{\"babyId\":\"b1\",\"name\":\"小明\",\"gender\":1}]}";
+        for (Intent crop : new Intent[]{cropAfterTheCameraOfARecreated(UserInfoReviseNoBabyActivity.class, data),
+                cropAfterTheCameraOfARecreated(UserInfoReviseActivity.class, data),
+                cropAfterTheCameraOfARecreated(UserInfoBabyActivity.class, data)}) {
+            assertEquals(ClipImageActivity.class.getName(), crop.getComponent().getClassName());
+            assertTrue(crop.getData().getPath().endsWith(".jpg"));
+        }
     }
 }

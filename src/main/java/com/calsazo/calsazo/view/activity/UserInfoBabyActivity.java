@@ -184,6 +184,18 @@ public class UserInfoBabyActivity extends BaseActivity implements TextWatcher, S
   }
 
   @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    presenter.onSaveInstanceState(outState);
+  }
+
+  @Override
+  protected void onRestoreInstanceState(Bundle savedInstanceState) {
+    super.onRestoreInstanceState(savedInstanceState);
+    presenter.onRestoreInstanceState(savedInstanceState);
+  }
+
+  @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     // super is not called, so every activity result goes to the presenter alone.
     presenter.onActivityResult(requestCode, resultCode, data);

@@ -186,6 +186,18 @@ public class UserInfoReviseActivity extends BaseActivity implements TextWatcher,
   }
 
   @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    presenter.onSaveInstanceState(outState);
+  }
+
+  @Override
+  protected void onRestoreInstanceState(Bundle savedInstanceState) {
+    super.onRestoreInstanceState(savedInstanceState);
+    presenter.onRestoreInstanceState(savedInstanceState);
+  }
+
+  @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     // super is skipped here too; the presenter handles every result code.
     presenter.onActivityResult(requestCode, resultCode, data);
