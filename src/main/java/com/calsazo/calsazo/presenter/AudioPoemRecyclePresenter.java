@@ -610,13 +610,14 @@ public class AudioPoemRecyclePresenter extends BasePresenter implements PlayStat
                                         builder.append(upLoadInfo.getDomain()).append("/").append(response.getString("key"));
                                         myPoemUrl = builder.toString();
                                         try {
-                                            // The server duration is in milliseconds and is
+                                            // The duration, read from the local recording (still
+                                            // on disk here), is in milliseconds and is
                                             // rounded up to whole seconds. For example, 1500 ms
                                             // gives (1500 + 999) / 1000 = 2, 2000 ms gives 2, and
                                             // 1 ms gives 1. A null or non-numeric result makes
                                             // parseInt throw, so the length falls back to 0, which
                                             // submitPoemData later treats as "nothing to submit".
-                                            poemAudioLength = (Integer.parseInt(getAudioDuration(myPoemUrl)) + 999) / 1000;
+                                            poemAudioLength = (Integer.parseInt(getAudioDuration(filePath)) + 999) / 1000;
                                         } catch (Exception e) {
                                             poemAudioLength = 0;
                                         }
