@@ -963,7 +963,7 @@ public class ReadCourseUnitRecordViewpagePresenter extends BasePresenter {
                                         // up to whole seconds. For example, 4001 ms gives (4001 +
                                         // 999) / 1000 = 5 and 4000 ms gives 4. A missing or
                                         // unparsable value falls to 0.
-                                        audioLength = (Integer.parseInt(getAudioDuration(myReadCourseUrl)) + 999) / 1000;
+                                        audioLength = (Integer.parseInt(getAudioDuration(fileDir)) + 999) / 1000;
                                     } catch (Exception e) {
                                         audioLength = 0;
                                     }
