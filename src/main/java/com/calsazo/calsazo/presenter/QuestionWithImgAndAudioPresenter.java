@@ -735,10 +735,10 @@ public class QuestionWithImgAndAudioPresenter extends BasePresenter {
                                         builder.append(uploadInfo.getDomain()).append("/").append(response.getString("key"));
                                         myAnswerAudioUrl = builder.toString();
                                         try {
-                                            // The duration is read from the uploaded URL. Any
+                                            // The duration is read from the local recording. Any
                                             // failure stops the submit and dismisses the loading
                                             // indicator.
-                                            int length = Integer.parseInt(StringUtils.getAudioDuration(myAnswerAudioUrl));
+                                            int length = Integer.parseInt(StringUtils.getAudioDuration(filePath));
                                             // Rounds milliseconds up to whole seconds, so 1 ms
                                             // gives 1 and 1000 ms gives 1, while 1001 ms gives 2
                                             // and 0 gives 0.
