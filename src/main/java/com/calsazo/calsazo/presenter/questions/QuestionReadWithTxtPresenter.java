@@ -347,7 +347,7 @@ public class QuestionReadWithTxtPresenter extends BasePresenter {
                                             // so 1001 ms becomes 2 and 1000 ms becomes 1. If the
                                             // duration text cannot be parsed, the length falls
                                             // back to 0 and the submission still goes ahead.
-                                            audioLength = (Integer.parseInt(StringUtils.getAudioDuration(myAudioRecordUrl)) + 999) / 1000;
+                                            audioLength = (Integer.parseInt(StringUtils.getAudioDuration(localUrl)) + 999) / 1000;
                                         } catch (Exception e) {
                                             audioLength = 0;
                                         }
