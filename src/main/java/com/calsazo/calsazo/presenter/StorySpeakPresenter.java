@@ -462,7 +462,7 @@ public class StorySpeakPresenter extends BasePresenter {
                                         myAnswerAudioUrl = sb.toString();
                                         try {
                                             // 时长由毫秒向上取整为秒
-                                            answerAudioLength = String.valueOf((999 + Integer.parseInt(StringUtils.getAudioDuration(myAnswerAudioUrl))) / 1000);
+                                            answerAudioLength = String.valueOf((999 + Integer.parseInt(StringUtils.getAudioDuration(localPath))) / 1000);
                                             submitData();
                                         } catch (Exception e) {
                                             ToastUtil.show("获取音频长度异常，请重试");
