@@ -372,6 +372,7 @@ public class NFCHelper {
                 result = true;
             } catch (IOException e) {
                 LeLog.w(TAG, "IOException while writeMifareClassicBarCode MifareClassic...", e);
+                return false;
             }
         }
         return result;
