@@ -430,7 +430,10 @@ public class CommonWebView extends BridgeWebView {
                 + "function(media){media.pause();});", null);
     }
 
-    /** Pauses the page, which halts its microphone capture, and its media until the next resume. */
+    /**
+     * Pauses the page and its audio and video elements until the next resume. A microphone stream
+     * the page's own script holds is not stopped: the page keeps capturing until it stops it.
+     */
     public void pauseRecording() {
         onPause();
         pauseContent();
