@@ -130,7 +130,10 @@ public final class DLNAManager {
         manager.initializing = initializing;
     }
 
-    /** A local file path as a URI a receiver can fetch; other URIs as they are. */
+    /**
+     * A local file path as a file URI, which names the file on this device only: a receiver on the
+     * network cannot fetch it, as nothing here serves local files over HTTP. Other URIs as they are.
+     */
     public static String resolveUri(Context context, String uri) {
         if (uri != null && uri.startsWith("/")) {
             return Uri.fromFile(new File(uri)).toString();
