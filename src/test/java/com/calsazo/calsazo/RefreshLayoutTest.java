@@ -31,7 +31,7 @@ public class RefreshLayoutTest {
 
     private static final String BOOKS = "GET/core/app/readpage/operate/book/list.json";
 
-    private static void touch(View view, int action, float y) {
+    public static void touch(View view, int action, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, 10f, y, 0);
         view.dispatchTouchEvent(event);

@@ -247,9 +247,12 @@ public class SubClassItemPresenter extends BasePresenter {
             // request that never calls back keeps this polling.
             mHandler.postDelayed(upDateUI, 500);
         } else {
-            // On failure polling stops, and the lists keep whatever earlier requests filled in.
+            // On failure polling stops, and the lists keep whatever earlier requests filled in. A
+            // pull-down refresh is ended, so the tab can be pulled again.
             if (!isNeedFreshAnimal) {
                 displayController.getBaseActivity().showErrorLayout();
+            } else {
+                mView.setRefreshing(true);
             }
             mHandler.removeCallbacks(upDateUI);
         }

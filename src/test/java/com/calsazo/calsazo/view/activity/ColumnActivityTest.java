@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.calsazo.calsazo.R;
+import com.calsazo.calsazo.RefreshLayoutTest;
 import com.calsazo.calsazo.network.ApiServerRule;
+import com.cn.refresh.BGARefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,6 +47,42 @@ public class ColumnActivityTest {
         });
 
         assertEquals(View.GONE, page.errorLayout.getVisibility());
+    }
+
+    @Test
+    public void recommendTabPulledWhileTheServerFailsCanBePulledAgain() throws Exception {
+        server.put("GET/core/book/column/recomm/list.json", "{\"books\":[{\"bookId\":1,\"name\":\"Bear\"}]}");
+        ColumnActivity page = openColumn(3);
+        View tab = page.getSupportFragmentManager().getFragments().get(1).getView();
+        RecyclerView recommend = tab.findViewById(R.id.mRecyclerView);
+        ApiServerRule.await(() -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            return recommend.getChildCount() > 0;
+        });
+
+        server.put("GET/core/book/column/recomm/list.status", "500");
+        BGARefreshLayout layout = tab.findViewById(R.id.bgLayout);
+        int loaded = recommendRequests() + 3;
+        pull(layout);
+        ApiServerRule.await(() -> recommendRequests() == loaded);
+        // A pull is taken again only once the failed refresh has ended.
+        ApiServerRule.await(() -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            pull(layout);
+            return recommendRequests() > loaded;
+        });
+        assertTrue(recommendRequests() > loaded);
+    }
+
+    private int recommendRequests() {
+        return server.log().split("recomm/list", -1).length - 1;
+    }
+
+    private static void pull(View layout) {
+        RefreshLayoutTest.touch(layout, MotionEvent.ACTION_DOWN, 0f);
+        RefreshLayoutTest.touch(layout, MotionEvent.ACTION_MOVE, 200f);
+        RefreshLayoutTest.touch(layout, MotionEvent.ACTION_MOVE, 900f);
+        RefreshLayoutTest.touch(layout, MotionEvent.ACTION_UP, 900f);
     }
 
     private ColumnActivity openColumn(int column) {
